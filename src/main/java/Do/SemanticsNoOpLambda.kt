@@ -1,0 +1,34 @@
+package Do
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.label.text.RawString
+import promo.PromoLabel.PromoDetail
+import shop.ui.events.SponsoredFenvoTiaViewData
+
+/**
+ * Cases 0, 2 and 3 ignore their argument and return Unit, serving as empty callbacks.
+ */
+class SemanticsNoOpLambda(val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? = when (caseIndex) {
+        0 -> Unit
+        1 -> {
+            val scope = o as SemanticsPropertyReceiver
+            q1.x_2.i(scope, 0)
+            Unit
+        }
+        2 -> Unit
+        3 -> Unit
+        4 -> o is SponsoredFenvoTiaViewData
+        else -> {
+            val groups = o as List<*>
+            listOf(
+                PromoDetail(RawString("nu voor"), PromoDetail.PromoKind.M),
+                PromoDetail(
+                    RawString(groups[1] as String),
+                    PromoDetail.PromoKind.XXXL,
+                ),
+            )
+        }
+    }
+
+}

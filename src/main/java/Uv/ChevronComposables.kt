@@ -1,0 +1,17 @@
+package Uv
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import screen.ScreenSize
+import shopping.intent.state.GarleTroState
+
+object ChevronComposables {
+    /**
+     * Adapts GarleTroCard to a stored lambda; argument order here must match the lambda's
+     * parameter types.
+     */
+    val chevronLambda: @Composable (Modifier, GarleTroState.Available, ScreenSize, () -> Unit) -> Unit =
+        { modifier, viewData, screenSize, onClick ->
+            GarleTroCard(modifier, viewData, screenSize, onClick)
+        }
+}

@@ -1,0 +1,49 @@
+package Uv;
+
+import C0.K0_2;
+import C0.k_2;
+
+import shopping.intent.state.GarleTroState.Available;
+
+import screen.ScreenSize;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.e_2;
+
+/**
+ * Restart lambda for AdvertisementItemAdapter.renderItemWithClick with the captured index and
+ * state.
+ */
+public final class SheetDetailInvoker implements Function2 {
+    public final AdvertisementItemAdapter Core;
+    public final ScreenSize screenSize;
+    public final e_2 modifier;
+    public final int changed;
+    public final Available available;
+    public final int index;
+
+    /**
+     * The parameter order differs from the field order; callers pass index first and modifier
+     * last.
+     */
+    public SheetDetailInvoker(int index, int changed, Available available, AdvertisementItemAdapter adapter, ScreenSize screenSize, e_2 modifier) {
+        this.index = index;
+        this.Core = adapter;
+        this.available = available;
+        this.screenSize = screenSize;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // The incoming Integer is ignored; changed with bit 0 set goes through K0_2.c.
+        int flags = K0_2.c(this.changed | 1);
+        this.Core.renderItemWithClick(this.index, flags, composer, this.available, this.screenSize, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

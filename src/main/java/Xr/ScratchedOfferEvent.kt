@@ -1,0 +1,14 @@
+package Xr
+
+import product.Product
+
+/**
+ * One-shot events posted through the view model's SingleLiveEventFlow.
+ */
+sealed interface ScratchedOfferEvent {
+    data object Back : ScratchedOfferEvent {
+        override fun toString() = "Back"
+    }
+
+    data class ProductDetails(val originalProduct: Product) : ScratchedOfferEvent
+}

@@ -1,0 +1,168 @@
+package address.change
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.address.AddressDescriptionState
+import app.address.AddressLookupState
+import app.checkout7.AddressModel
+import app.concurrent.SharedDefaults
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import address.usecase.LookupAddressForNetherlandsUseCase
+import builder.ResourceTextFactory
+import checkin.domain.usecase.FetchAddressChangeInfoUseCase
+import k5.Result2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import ky.EventTracker
+import mapper.toBannerModel
+
+class AddressLookupViewModel(
+    private val fetchAddressChangeInfoUseCase: FetchAddressChangeInfoUseCase,
+    private val lookupAddressForNetherlandsUseCase: LookupAddressForNetherlandsUseCase,
+    private val eventTracker: EventTracker
+) : ViewModel() {
+
+    private data class InputForAddressLookup(
+        val postcode: String?,
+        val houseNumber: Int?,
+        val houseNumberAddition: String
+    )
+
+    private val lookupResult = MutableStateFlow<Result2?>(null)
+    private val events = SingleLiveEventFlow<Any>()
+
+    val eventFlow = events.asFlow()
+    private val uiState = MutableStateFlow<AddressLookupState>(AddressLookupState.Loading)
+    val uiStateFlow = uiState.asStateFlow()
+
+    companion object {
+
+        private val POSTCODE_REGEX = Regex("[0-9]{4}[a-zA-Z]{2}")
+        private val INVALID_CHARS_REGEX = Regex("[^A-Za-z0-9?!.,() ]+")
+        private val NON_DIGIT_REGEX = Regex("\\D")
+    }
+
+    init {
+        // Looks up the address whenever the entered postcode or house number settles on a new value
+        uiState
+            .filterIsInstance<AddressLookupState.Content>()
+            .map { state ->
+                val postcode = state.postcode
+                    ?.filter(Char::isLetterOrDigit)
+                    ?.takeIf(POSTCODE_REGEX::matches)
+                // Non-numeric house numbers such as "12a" become null and block the lookup.
+                val houseNumber = state.houseNumber.toIntOrNull()
+                val addition = state.houseNumberExtra.trim()
+                // When neither a postcode nor a house number is usable, nothing is looked up and
+                // the previous description stays.
+                if (postcode.isNullOrEmpty() && houseNumber == null) {
+                    null
+                } else {
+                    InputForAddressLookup(
+                        postcode,
+                        houseNumber,
+                        addition
+                    )
+                }
+            }
+            .distinctUntilChanged()
+            .filterNotNull()
+            .debounce(500L)
+            .onEach(::lookupAddressFlow)
+            .launchIn(viewModelScope + SharedDefaults.defaultDispatcher)
+
+        // Fills the title and subtitle once. A missing title falls back to a resource text and a
+        // missing text shows as empty.
+        viewModelScope.launch {
+            val address = fetchAddressChangeInfoUseCase()
+            uiState.update { state ->
+                state
+                    .contentOrDefault()
+                    .copy(
+                        title = address.title?.run { RawString(this) }
+                            ?: ResourceTextFactory.create(2131953584, "fallback", null),
+                        subTitle = RawString(address.text ?: "")
+                    )
+            }
+        }
+    }
+
+    /**
+     * Entered only after the settled input held a valid postcode or a house number. A missing
+     * postcode shows a postcode error; a missing house number clears the description.
+     */
+    private suspend fun lookupAddressFlow(input: InputForAddressLookup) {
+        val postcode = input.postcode
+        val houseNumber = input.houseNumber
+        if (postcode == null) {
+            uiState.update { state ->
+                state.contentOrDefault().copy(addressLookUpViewData = AddressDescriptionState.Error(ResourceString(2131953587, null)))
+            }
+            return
+        }
+
+        if (houseNumber == null) {
+            uiState.update { state ->
+                state.contentOrDefault().copy(
+                    addressLookUpViewData = null,
+                    noteForDeliverer = ""
+                )
+            }
+            return
+        }
+        // Shows loading and clears the deliverer note before the call, so older results never stay
+        // on screen.
+        uiState.update { state ->
+            state.contentOrDefault().copy(
+                addressLookUpViewData = AddressDescriptionState.Loading,
+                noteForDeliverer = ""
+            )
+        }
+
+        val lookupResult = lookupAddressForNetherlandsUseCase(
+            houseNumber,
+            postcode,
+            addition = input.houseNumberAddition
+        )
+        // Keeps the raw result alongside the mapped state.
+        this.lookupResult.value = lookupResult
+        uiState.update { state ->
+            state
+                .contentOrDefault()
+                .copy(
+                    addressLookUpViewData = lookupResult.fold(
+                        success = { address ->
+                            address as AddressModel
+                            AddressDescriptionState.FullDescription(description = address.getSingleLineAddress())
+                        },
+                        error = { address ->
+                            address as LookupAddressForNetherlandsUseCase.LookupAddressForNetherlandsError
+                            address.toBannerModel()
+                        }
+                    )
+                )
+        }
+    }
+
+    /**
+     * Lets updates run before the content exists; a Loading state is replaced by a default
+     * Content.
+     */
+    private fun AddressLookupState.contentOrDefault(): AddressLookupState.Content = when (this) {
+        is AddressLookupState.Content -> this
+        AddressLookupState.Loading -> AddressLookupState.Content()
+    }
+}

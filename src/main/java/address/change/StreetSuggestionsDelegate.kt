@@ -1,0 +1,35 @@
+package address.change
+
+import address.usecase.GetStreetSuggestionsByPostcodeAndCityUseCase
+import app.concurrent.SharedDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.io.Closeable
+
+class StreetSuggestionsDelegate(
+    private val viewDataHolder: ViewDataHolder,
+    private val getStreetSuggestionsByPostcodeAndCityUseCase: GetStreetSuggestionsByPostcodeAndCityUseCase,
+) : Closeable {
+    private val scope = CoroutineScope(
+        SharedDefaults.backgroundSchedulers + SupervisorJob()
+    )
+
+    init {
+        // The two jobs run concurrently in the same scope, so one suspending forever does not
+        // block the other.
+        scope.launch { lookupStreetSuggestions() }
+        scope.launch { observeCityInput() }
+    }
+
+    override fun close() {
+        scope.cancel()
+    }
+
+    data class InputForStreetSuggestions(
+        val postcode: String,
+        val city: String,
+        val street: String
+    )
+}

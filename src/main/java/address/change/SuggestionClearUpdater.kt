@@ -1,0 +1,43 @@
+package address.change
+
+import reference.FunctionReferenceBase
+import app.address.AddressFormViewState
+import app.address.HouseNumberState
+import app.address.StreetState
+import kotlin.jvm.functions.Function1
+
+class SuggestionClearUpdater(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<StreetState.StreetSuggestion, Unit> {
+
+    /**
+     * Picking a street also resets the house number to empty, with the flag set to true, in the
+     * same atomic update, since a number typed for the previous street may not apply.
+     */
+    override fun invoke(streetSuggestion: StreetState.StreetSuggestion) {
+
+        val viewData = (receiver as AddressChangeBelgiumViewModel).streetDelegate.stateStore.state()
+
+        // Compare-and-set loop; the street and house number change together or not at all.
+        while (true) {
+            val prevValue = viewData.value
+            val content = when (prevValue) {
+                is AddressFormViewState.Content -> prevValue
+                // Loading becomes a default Content so the selection still applies.
+                AddressFormViewState.Loading -> AddressFormViewState.Content()
+            }
+            val newValue = content.copy(
+                streetViewData = StreetState.Selected(streetSuggestion.street),
+                houseNumberViewData = HouseNumberState.Default("", true)
+            )
+            if (viewData.compareAndSet(prevValue, newValue)) {
+                break
+            }
+        }
+    }
+}

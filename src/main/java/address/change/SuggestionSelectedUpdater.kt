@@ -1,0 +1,43 @@
+package address.change
+
+import reference.FunctionReferenceBase
+import app.address.AddressFormViewState
+import app.address.PostcodeState
+import kotlin.jvm.functions.Function1
+
+class SuggestionSelectedUpdater(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<PostcodeState.PostcodeSuggestion, Unit> {
+
+    /**
+     * Selecting a suggestion sets both postcode and city in one atomic update, so no observer sees
+     * a selected postcode with the old city.
+     */
+    override fun invoke(suggestion: PostcodeState.PostcodeSuggestion) {
+
+        val viewData = (receiver as AddressChangeBelgiumViewModel).postcodeDelegate.stateStore.state()
+
+        // Retries until the compare-and-set succeeds; each pass rebuilds from the latest state, so
+        // concurrent edits to other fields survive.
+        while (true) {
+            val prevValue = viewData.value
+            val content = when (prevValue) {
+                is AddressFormViewState.Content -> prevValue
+                // Loading is upgraded to a default Content before applying the selection.
+                AddressFormViewState.Loading -> AddressFormViewState.Content()
+            }
+            val newValue = content.copy(
+                postcodeViewData = PostcodeState.Selected(suggestion.postcode),
+                city = suggestion.city
+            )
+            if (viewData.compareAndSet(prevValue, newValue)) {
+                break
+            }
+        }
+    }
+}

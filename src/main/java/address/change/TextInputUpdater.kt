@@ -1,0 +1,37 @@
+package address.change
+
+import reference.FunctionReferenceBase
+import app.address.AddressFormViewState
+import app.address.StreetState
+import kotlin.jvm.functions.Function1
+
+class TextInputUpdater(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+
+    override fun invoke(text: String) {
+
+        val viewData = (receiver as AddressChangeBelgiumViewModel).streetDelegate.stateStore.state()
+
+        // Retry loop: a failed compare-and-set means another writer won, so the copy is redone on
+        // the newer state.
+        while (true) {
+            val prevValue = viewData.value
+            val content = when (prevValue) {
+                is AddressFormViewState.Content -> prevValue
+                AddressFormViewState.Loading -> AddressFormViewState.Content()
+            }
+            // Typing puts the street back to Default with the raw text unchanged, dropping any
+            // earlier Selected street.
+            val newValue = content.copy(streetViewData = StreetState.Default(text, false))
+            if (viewData.compareAndSet(prevValue, newValue)) {
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package address.repository
+
+import kotlin.collections.u_2
+import nl.ah.appie.dto.address.AddressLookup
+
+/**
+ * An empty street options list counts as missing, so the result always has at least one entry.
+ */
+class StreetOptionsMapper : Function1<AddressLookup, kotlin.collections.List<kotlin.String?>> {
+    // Falls back to the single street when there are no street options
+    override operator fun invoke(lookup: AddressLookup): List<String?>  = (lookup.streetOptions?.takeIf { it.isNotEmpty() } ?: u_2.l(lookup.street))
+}

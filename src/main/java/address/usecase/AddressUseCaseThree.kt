@@ -1,0 +1,10 @@
+package address.usecase
+
+import repository.AddressRepository
+
+/**
+ * Holds an address repository and defines no members.
+ */
+public class AddressUseCaseThree(private val addressRepository: AddressRepository) {
+
+}

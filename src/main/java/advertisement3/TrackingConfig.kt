@@ -1,0 +1,18 @@
+package advertisement3
+
+/**
+ * Ads either report by URL or hand tracking to callbacks.
+ */
+sealed interface TrackingConfig {
+    data class UrlReportable(
+        val onAdClickedUrl: String,
+        val onAdRenderedUrl: String,
+        val onAdViewedUrl: String
+    ) : TrackingConfig
+
+    data class Delegated(
+        val trackingId: String,
+        val onAdRendered: () -> Unit,
+        val onAdClicked: () -> Unit
+    ) : TrackingConfig
+}

@@ -1,0 +1,50 @@
+package an;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.concurrent.SharedDefaults;
+import app.coroutine.CoroutineLauncher;
+import app.monitor.TraceSection;
+
+import bindings.CheckoutBinding;
+
+import lordaza.LordaZaViewModel;
+import lordaza.SaveClickedContinuation;
+
+import java.util.ArrayList;
+
+/**
+ * Starts saving the selectable groups under the name typed into the binding's field,
+ * in the view model's scope.
+ */
+public final class SendClickListener implements View.OnClickListener {
+    public final LordaZaBottomSheet owner;
+    public final CheckoutBinding binding;
+
+    public SendClickListener(LordaZaBottomSheet owner, CheckoutBinding binding) {
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TraceSection.traceClick(v);
+        try {
+            LordaZaViewModel viewModel = owner.getViewModel();
+            String text = binding.fieldNewListName.getText();
+            ArrayList selected = viewModel.getSelectableGroups();
+            // With no selectable groups, the click does nothing, but the finally block still ends
+            // the trace.
+            if (selected != null) {
+                // The save runs in the view model's scope, so it lasts until the view model is
+                // cleared rather than ending with the bottom sheet.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), SharedDefaults.dispatcher, null,
+                        new SaveClickedContinuation(viewModel, selected, text, null), 2);
+            }
+        } finally {
+            TraceSection.endClick();
+        }
+    }
+}

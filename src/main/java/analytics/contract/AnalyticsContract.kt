@@ -1,0 +1,6 @@
+package analytics.contract
+
+/**
+ * Marker interface with no members; it only groups types under one contract.
+ */
+interface AnalyticsContract

@@ -1,0 +1,11 @@
+package analytics.event
+
+import tracking.AnalyticsEvent
+
+/**
+ * Promotion tap; differs from ViewPromotionEvent only by name.
+ */
+internal class SelectPromotionEvent : AbstractPromotionEvent() {
+
+    override val name: AnalyticsEvent = AnalyticsEvent.SELECT_PROMOTION
+}

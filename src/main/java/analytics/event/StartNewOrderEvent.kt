@@ -1,0 +1,18 @@
+package analytics.event
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Tap on the new-order button; shares its action text with StartFirstOrderEvent, so only the label
+ * tells them apart.
+ */
+internal class StartNewOrderEvent : ComponentInteraction {
+    override val component: AnalyticsComponent =
+        AnalyticsComponent(team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+                           section = AnalyticsComponent.Section.OrdersOverview,
+                           componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
+                           componentLabel = "Start een nieuwe bestelling")
+    override val actionType: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.OtherAction("click start order")
+}

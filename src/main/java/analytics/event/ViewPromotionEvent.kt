@@ -1,0 +1,11 @@
+package analytics.event
+
+import tracking.AnalyticsEvent
+
+/**
+ * Promotion impression; differs from SelectPromotionEvent only by name.
+ */
+internal class ViewPromotionEvent : AbstractPromotionEvent() {
+
+    override val name: AnalyticsEvent = AnalyticsEvent.VIEW_PROMOTION
+}

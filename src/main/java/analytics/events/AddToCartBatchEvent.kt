@@ -1,0 +1,23 @@
+package analytics.events
+
+import app.analytics.event.QuateVelTrackable
+import app.analytics.event.EcommerceItem
+import app.analytics.event.EcommerceType
+
+// Merged add-to-cart events: the first item, with the number of merged events as its quantity.
+class AddToCartBatchEvent(
+    events: List<QuateVelTrackable>,
+) : QuateVelTrackable {
+    override val type: EcommerceType = EcommerceType.ADD_TO_CART
+    /**
+     * Three merged events give one item with quantity 3; items of later events are dropped.
+     */
+    override val events: List<EcommerceItem> = listOf(
+        events.first()
+            .events
+            .first()
+            .copy(
+                quantity = events.size,
+            ),
+    )
+}

@@ -1,0 +1,11 @@
+package analytics.events2
+
+import json.JsonName
+
+/**
+ * Serialized as "storeId", so renaming the property leaves the output unchanged.
+ */
+data class StoreInfoDtoV3(
+    @field:JsonName("storeId")
+    private val id: String,
+)

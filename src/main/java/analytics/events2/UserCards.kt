@@ -1,0 +1,11 @@
+package analytics.events2
+
+import jd.JsonName
+
+/**
+ * The bonus card is serialized under the key "BO", not "bonus".
+ */
+data class UserCards(
+    @JsonName("BO")
+    val bonus: UserCard,
+)

@@ -1,0 +1,8 @@
+package analytics.interaction
+
+import analytics.serveranalytics.repository.InteractionEventsRepository
+
+/**
+ * Holds one InteractionEventsRepository instance; it adds no behaviour of its own.
+ */
+class EventsRepositoryHolder(val repository: InteractionEventsRepository)

@@ -1,0 +1,36 @@
+package analytics.interaction
+
+import analytics.serveranalytics.repository.InteractionEventsRepository
+import app.deviceinfo.AppInfoProvider
+import logging.Logger2
+import nl.ah.appie.framework.network.error.RequestException
+
+/**
+ * Uploads queued interaction events in batches of 10 with device info attached.
+ */
+class UploadInteractionEventsUseCase(
+    private val eventsRepository: InteractionEventsRepository,
+    private val getDeviceMetadataUseCase: AppInfoProvider,
+) {
+    suspend operator fun invoke(
+        maxAttempts: Int,
+        minIntervalMillis: Int,
+        remove: Boolean,
+    ): Result<Unit> {
+        Logger2.info("Going to upload interaction events")
+        // Only RequestException becomes a failed Result; any other exception propagates to the
+        // caller.
+        try {
+            eventsRepository.uploadBatchedEvents(
+                batchSize = 10,
+                maxAttempts = maxAttempts,
+                minIntervalMillis = minIntervalMillis,
+                deviceInfo = getDeviceMetadataUseCase.collectDeviceInfo(),
+                remove = remove,
+            )
+        } catch (error: RequestException) {
+            return Result.failure(error)
+        }
+        return Result.success(Unit)
+    }
+}

@@ -1,0 +1,35 @@
+package analytics9
+
+import app.analytics13.AnalyticsValues
+import app.debitcard.tracking.ProcessingRequest
+import my.AppScreen
+import tracking.EventTracker
+
+class DctEvents(
+    val eventTracker: EventTracker
+) {
+
+    fun trackConnected(analyticsValues: AnalyticsValues) {
+        // With pushAnalytics the path becomes "/dct/push/processing-request/connected", so the
+        // base path carries no trailing slash.
+        val path = analyticsValues.RequestKind + "/processing-request/connected"
+        eventTracker.track(ProcessingRequest(path))
+    }
+
+    /**
+     * Push and pull differ only in path segment, key suffix and screen name.
+     */
+    companion object {
+        val pushAnalytics = AnalyticsValues(
+            RequestKind = "/dct/push",
+            eventTrackingAndScreenViewKey = "dct - push",
+            screenName = AppScreen.DCT_PUSH.value
+        )
+
+        val pullAnalytics = AnalyticsValues(
+            RequestKind = "/dct/pull",
+            eventTrackingAndScreenViewKey = "dct - pull",
+            screenName = AppScreen.DCT_PULL.value
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package analytics9
+
+import app.analytics13.AnalyticsValues
+import my.AppScreen
+import tracking.EventTracker
+
+class ProfileSettingsEvents(
+    val eventTracker: EventTracker
+) {
+    companion object {
+        /**
+         * Shared by every instance; the path, key and screen name all come from this one constant.
+         */
+        val profileSettingsAnalytics = AnalyticsValues(
+            RequestKind = "/dct/profile-settings",
+            eventTrackingAndScreenViewKey = "dct - profile settings",
+            screenName = AppScreen.PROFILE_SETTINGS.value
+        )
+    }
+}

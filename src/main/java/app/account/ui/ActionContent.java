@@ -1,0 +1,44 @@
+package app.account.ui;
+
+import C0.K0_2;
+import C0.k_2;
+import screen.ScreenSize;
+import app.velsario.overview.CampaignOverviewViewData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ProfileScreen with the captured screen data and three callbacks.
+ */
+public final class ActionContent implements Function2 {
+
+    public final ScreenSize screenModel;
+    public final CampaignOverviewViewData toolbarState;
+    public final Function0 onBack;
+    public final Function0 onMenu;
+    public final Function0 onShare;
+    public final int changedFlags;
+
+    /**
+     * Callbacks map by position: container becomes onBack, onClose becomes onMenu and onClick
+     * becomes onShare.
+     */
+    public ActionContent(ScreenSize shareLabel, CampaignOverviewViewData colors, Function0 container, Function0 onClose, Function0 onClick, int indicatorIconId) {
+        screenModel = shareLabel;
+        Object o = colors;
+        toolbarState = (CampaignOverviewViewData) o;
+        onBack = container;
+        onMenu = onClose;
+        onShare = onClick;
+        changedFlags = indicatorIconId;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object index) {
+        // Bit 0 is always set before K0_2.c, whatever flags the constructor received.
+        final int i = K0_2.c(changedFlags | 1);
+        ProfileScreenKt.ProfileScreen(screenModel, toolbarState, onBack, onMenu, onShare, (k_2) composer, i);
+        return Unit.INSTANCE;
+    }
+}

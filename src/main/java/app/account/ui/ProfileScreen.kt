@@ -1,0 +1,27 @@
+package app.account.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.velsario.overview.CampaignOverviewViewData
+import screen.ScreenSize
+
+@Composable
+fun ProfileScreen(
+    screenSize: ScreenSize,
+    viewData: CampaignOverviewViewData,
+    onBackButtonClick: () -> Unit,
+    onShareStampsClick: () -> Unit,
+    onTransactionHistoryClick: () -> Unit,
+) {
+    ShowCampaignScreen(
+        screenSize = screenSize,
+        onBackButtonClick = onBackButtonClick,
+        content = remember(onShareStampsClick, onTransactionHistoryClick, viewData) {
+            CampaignOverviewContent(
+                viewData = viewData,
+                onShareStampsClick = onShareStampsClick,
+                onTransactionHistoryClick = onTransactionHistoryClick
+            )
+        }
+    )
+}

@@ -1,0 +1,20 @@
+package app.account.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.stamps4.StampsState
+import app.velsario.overview.CampaignOverviewViewData
+
+internal fun StampsInfoItem(
+    viewData: CampaignOverviewViewData,
+    scaffold: PaddingValues
+): @Composable LazyItemScope.() -> Unit = {
+    val booklet = viewData.bookletViewData as StampsState.Available
+    BookletContent(
+        booklet = booklet,
+        isPremiumMember = viewData.isPremiumMember,
+        stampsImageUrl = viewData.stampsImageUrl,
+        scaffold = scaffold
+    )
+}

@@ -1,0 +1,32 @@
+package app.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.ProductIcon
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Maps ProductIcon to and from its raw string form.
+ */
+object ChannelAdapter : Adapter3<ProductIcon> {
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters2: CustomScalarAdapters,
+    ): ProductIcon {
+        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        // An unmatched string falls back to UNKNOWN__ instead of throwing, so new server values
+        // still decode.
+        return ProductIcon.values().find { it.rawValue == rawValue } ?: ProductIcon.UNKNOWN__
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters2: CustomScalarAdapters,
+        value: ProductIcon,
+    ) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.ContentImageVariantType
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Maps ContentImageVariantType to and from its raw string.
+ */
+object DeviceTypeAdapter : Adapter3<ContentImageVariantType> {
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters2: CustomScalarAdapters,
+    ): ContentImageVariantType {
+        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        // An unrecognised string becomes UNKNOWN__, so an added server value does not break
+        // decoding.
+        return ContentImageVariantType.values().find { it.rawValue == rawValue } ?: ContentImageVariantType.UNKNOWN__
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters2: CustomScalarAdapters,
+        value: ContentImageVariantType,
+    ) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.model4.PushNotificationsPrilanixExperiment
+import builder.AdapterErrors
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Writes the experiment and variation group pair as ID values, and refuses decoding as every input
+ * type here does.
+ */
+object ExperimentVariationAdapter : Adapter3<PushNotificationsPrilanixExperiment> {
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters2: CustomScalarAdapters,
+    ): PushNotificationsPrilanixExperiment = throw AdapterErrors.unsupportedRead(
+        reader,
+        "reader",
+        customScalarAdapters2,
+        "customScalarAdapters",
+        "Input type used in output position"
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters2: CustomScalarAdapters,
+        value: PushNotificationsPrilanixExperiment
+    ) {
+        // Both IDs are required and are always written, experimentId first and then
+        // variationGroupId.
+        writer.name("experimentId")
+        Adapters.idAdapter.toJson(
+            writer,
+            customScalarAdapters2,
+            value.experimentId
+        )
+        writer.name("variationGroupId")
+        Adapters.idAdapter.toJson(
+            writer,
+            customScalarAdapters2,
+            value.variationGroupId
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads.webview;
+
+/**
+ * Holds no members.
+ */
+public final class AdsConstants {}

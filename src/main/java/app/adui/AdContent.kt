@@ -1,0 +1,114 @@
+package app.adui
+
+import P0.c_2
+import V0.e0_2
+import V0.s1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import app.image.ui.AsyncImage
+import app.loyalty.ThemeConfiguration
+import app.loyalty.ThemeConfiguration.Gradient
+import app.loyalty.ThemeConfiguration.ImageTheme
+import app.loyalty.ThemeConfiguration.SolidColor
+import i1.f_2
+
+/**
+ * Each theme subtype gets its own renderer, and a null theme means it has not arrived yet, so the
+ * loading gradient is shown in its place.
+ */
+@Composable
+fun AdContent(theme: ThemeConfiguration?, modifier: Modifier) = when (theme) {
+    is SolidColor -> ColorContent(modifier, theme)
+    is Gradient -> GradientContent(modifier, theme)
+    is ImageTheme -> CollapsibleContent(modifier, theme)
+    null -> LoadingPlaceholder(modifier)
+
+}
+
+@Composable
+fun ColorContent(modifier: Modifier, theme: SolidColor) {
+    // The theme color is drawn as a flat rectangle, with no rounded corners.
+    Box(
+        modifier
+            .background(
+                Color(theme.color),
+                RectangleShape,
+            ),
+    )
+}
+
+@Composable
+fun LoadingPlaceholder(modifier: Modifier) {
+    Box(
+        modifier.background(
+            adGradientBrush(),
+        ),
+    )
+}
+
+@Composable
+fun GradientContent(modifier: Modifier, theme: Gradient) {
+    // The gradient runs from backgroundColorFrom to backgroundColorTo, and 270f is passed as its
+    // angle.
+    Box(
+        modifier.background(
+            e0_2.a_2.a(
+                listOf(
+                    Color(theme.backgroundColorFrom),
+                    Color(theme.backgroundColorTo),
+                ),
+                270f,
+                12,
+            ),
+        ),
+    )
+}
+
+@Composable
+fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
+    // The flag stays false until the image finishes loading; onSuccess is the only thing that sets
+    // it.
+    var imageLoading by remember { mutableStateOf(false) }
+    Box(modifier) {
+        // The image fills the Box, and RoundedCornerShape(0) keeps its corners square.
+        AsyncImage(
+            theme.viewData,
+            Modifier.matchParentSize(),
+            RoundedCornerShape(0),
+            c_2.a_2.e,
+            f_2.a_2.a,
+            null,
+            onSuccess = { imageLoading = true },
+        )
+    }
+    // The placeholder is drawn only once onSuccess has fired, after the image loads, not while it
+    // is still loading.
+    if (imageLoading) {
+        LoadingPlaceholder(modifier)
+    }
+}
+
+@Composable
+fun adGradientBrush(): s1_2 {
+    // The start color is repeated at the end, so the gradient begins and ends on the same color
+    // around the middle one.
+    return e0_2.a_2.a(
+        listOf(
+            colorResource(R.color.gradient_start_color),
+            colorResource(R.color.gradient_middle_color),
+            colorResource(R.color.gradient_start_color),
+        ),
+        0f,
+        14,
+    )
+}

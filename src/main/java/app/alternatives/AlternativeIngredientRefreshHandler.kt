@@ -1,0 +1,14 @@
+package app.alternatives
+
+import app.cooking.AlternativeIngredientViewModel
+
+class AlternativeIngredientRefreshHandler(private val viewModel: AlternativeIngredientViewModel) {
+
+    /**
+     * Despite its name, this reloads no data; it only sends a fresh screen-view analytics event.
+     */
+    fun refresh() {
+        val pageTracker = viewModel.pageTracker
+        pageTracker.analytics.track(pageTracker.createScreenView())
+    }
+}

@@ -1,0 +1,42 @@
+package app.alternatives;
+
+import C0.K0_2;
+
+import C0.k_2;
+
+import app.model.basket.SmallProductCardViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for ProductItem that keeps every argument from the first composition.
+ */
+public final class ComposeRecomposeLambda implements Function2 {
+    public final SmallProductCardViewData scope;
+    public final int flags;
+    public final Function2 content;
+    public final Function2 header;
+    public final Function2 overlay;
+    public final int changedFlags;
+
+    public ComposeRecomposeLambda(SmallProductCardViewData smallProductCardViewData, int flags, Function2 content, Function2 header, Function2 overlay, int changedFlags) {
+        this.scope = smallProductCardViewData;
+        this.flags = flags;
+        this.content = content;
+        this.header = header;
+        this.overlay = overlay;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Same arguments are passed again; only the changed flags go through K0_2.c with bit 1 set.
+     */
+    public final Object invoke(Object composerObject, Object changed) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changed).intValue();
+        int updateChangedFlags = K0_2.c(this.changedFlags | 1);
+        ProductItemKt.ProductItem(this.scope, this.flags, this.content, this.header, this.overlay, composer, updateChangedFlags);
+        return Unit.a;
+    }
+}

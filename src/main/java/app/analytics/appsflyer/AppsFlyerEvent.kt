@@ -1,0 +1,14 @@
+package app.analytics.appsflyer
+
+import analytics.AnalyticsEvent
+
+/**
+ * An event whose params use AppsFlyerParam keys; null means no parameters are sent.
+ */
+interface AppsFlyerEvent: AnalyticsEvent {
+
+    val eventName: String
+
+    override val params: Map<AppsFlyerParam, Any?>?
+
+}

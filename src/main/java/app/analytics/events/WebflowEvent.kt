@@ -1,0 +1,16 @@
+package app.analytics.events
+
+import app.analytics.event.EventTracker
+import app.analytics.navigation.NavigationRequest
+
+/**
+ * Records a navigation request for a webflow so it is tracked like other navigation.
+ */
+class WebflowEvent(private val eventTracker: EventTracker) {
+
+    fun trackWebflow(typeOrPath: String) {
+        // The argument is prefixed with "webflow:", so "checkout" is tracked as
+        // "webflow:checkout".
+        eventTracker.track(NavigationRequest("webflow:$typeOrPath"))
+    }
+}

@@ -1,0 +1,24 @@
+package app.analytics.events3
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.AnalyticsComponent.ComponentTeam
+import app.analytics.event.AnalyticsComponent.ComponentType
+import app.analytics.event.AnalyticsComponent.Section
+import app.analytics.event.ComponentInteraction
+
+object InitializeClearListEvent : ComponentInteraction {
+
+    /**
+     * Action text is a fixed string; changing it changes what analytics receives.
+     */
+    override val actionType = ComponentInteraction.ActionType.OtherAction("initialize clear list")
+
+    /**
+     * Menu2 type, shared with the change order moment event.
+     */
+    override val component = AnalyticsComponent(
+        componentName = ComponentTeam.ListAndOrders,
+        componentSection = Section.MyList2,
+        componentType = ComponentType.Menu2,
+    )
+}

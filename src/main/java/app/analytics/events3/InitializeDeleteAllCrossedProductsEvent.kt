@@ -1,0 +1,25 @@
+package app.analytics.events3
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteractionFormatter
+
+/**
+ * Same team and section as the delete-all pop-up event, but logged from the menu, so it marks the
+ * start of that flow.
+ */
+object InitializeDeleteAllCrossedProductsEvent : ComponentInteraction {
+  override val component: AnalyticsComponent =
+    AnalyticsComponent(
+      team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+      section = AnalyticsComponent.Section.MyList2,
+      componentType = AnalyticsComponent.ComponentType.Menu2
+    )
+
+  override val actionType: ComponentInteraction.ActionType =
+    ComponentInteraction.ActionType.OtherAction(analyticsName = "initialize delete all crossed products")
+
+  override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
+
+  override fun getSummary(): String = ComponentInteractionFormatter.describe(this);
+}

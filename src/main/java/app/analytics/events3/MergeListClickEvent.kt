@@ -1,0 +1,11 @@
+package app.analytics.events3
+
+import app.analytics.event.ComponentInteraction
+import app.order2.OrderModel
+
+/**
+ * Delivery-day offset comes from OrderAnalyticsEvent.
+ */
+class MergeListClickEvent(order: OrderModel) : OrderAnalyticsEvent(order) {
+    override val actionType = ComponentInteraction.ActionType.OtherAction("click merge list with order")
+}

@@ -1,0 +1,92 @@
+package app.analytics.events3
+
+import app.checkout7.Product2
+import app.list2.ShoppingListHolder
+import app.listing.Shoppable
+import app.bramefen.BrameFenTracker
+import app.search.params.buildSearchParams
+import app.shoppinglist.ShoppingListSummary2
+import app.swipe.ItemRelativePosition
+import events.ActionType
+import nl.ah.appie.listlogic.order.OrderList
+import ordermode.OrderModeHelper
+import tracking.EventTracker
+import tracking.ScreenViewState
+
+class MyListActionHandler(
+    private val eventTracker: EventTracker,
+    private val linesEditor: ShoppingListSummary2,
+    private val orderListStore: ShoppingListHolder<OrderList>,
+    private val orderModeHelper: OrderModeHelper,
+    private val brameFenManager: BrameFenTracker,
+    private val screenViewState: ScreenViewState,
+) {
+    /**
+     * Tracks only Product2 shoppables; any other shoppable sends nothing.
+     */
+    fun trackMyListEvent(
+        shoppable: Shoppable,
+        actionType: ActionType,
+    ) {
+        (shoppable as? Product2)?.let { product ->
+            eventTracker.track(
+                MyListEvent(
+                    actionType,
+                    linesEditor.itemCount,
+                    orderModeHelper.orderModel.buildSearchParams(),
+                    productTitle = product.title,
+                    webshopId = product.webshopId,
+                )
+            )
+        }
+    }
+
+    fun trackRemoveCrossedOffItem(product: Product2) {
+        eventTracker.track(
+            MyListEvent(
+                ActionType.MY_LIST_REMOVE_CROSSED_OFF_ITEM,
+                linesEditor.itemCount,
+                orderModeHelper.orderModel.buildSearchParams(),
+                productTitle = product.title,
+                webshopId = product.webshopId
+            )
+        )
+    }
+
+    fun trackQuantityChange(productQuantity: Int, product: Product2) {
+        // Uses the first product list id; with no products nothing is tracked.
+        val listId = screenViewState.state().products.ids().firstOrNull() ?: return
+        // A positive quantity counts as a plus click, zero or less as an item click; both report
+        // position 0.
+        if (productQuantity > 0) {
+            brameFenManager.onPlusClick(ItemRelativePosition(0), listId, product)
+        } else {
+            brameFenManager.onItemClick(ItemRelativePosition(0), listId, product)
+        }
+    }
+
+    /**
+     * Sends two events: the uncross interaction, then the MyListEvent, which Product2 shoppables
+     * only.
+     */
+    fun resetCrossedOff(shoppable: Shoppable) {
+        val uncrossShoppable = ShoppableEvent.UncrossShoppable(shoppable)
+        eventTracker.track(uncrossShoppable)
+        trackMyListEvent(shoppable, ActionType.MY_LIST_RESET_CROSSED_OFF_ITEM)
+    }
+
+    companion object {
+        /**
+         * Builds a MyListEvent without product title or webshop id, so it has no action
+         * description param.
+         */
+        fun createMyListEvent(
+            handler: MyListActionHandler,
+            actionType: ActionType
+        ) = MyListEvent(
+            actionType,
+            handler.linesEditor.itemCount,
+            handler.orderModeHelper.orderModel.buildSearchParams()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics.events3
+
+import navigation.NavigationRequest
+
+/**
+ * A NavigationRequest subclass that carries only a message.
+ */
+class MyListException(message: String) : NavigationRequest(message)

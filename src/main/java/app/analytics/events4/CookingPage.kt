@@ -1,0 +1,35 @@
+package app.analytics.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Maps a cooking tab switch to one tab-bar component; the name and link are picked per tab.
+ */
+class CookingPage(
+    page: CookingPageType
+) : ComponentInteraction {
+
+    override val componentActionType: ComponentInteraction.ActionType
+        get() = ComponentInteraction.ActionType.SwitchAction
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            section = AnalyticsComponent.Section.OblavikHome,
+            componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
+            subType = AnalyticsComponent.SubType.SubTypeTab,
+            name = when (page) {
+                // Both `when` blocks are exhaustive over CookingPageType, so a new page type fails
+                // to compile until it gets a name and link here.
+                CookingPageType.COOKING_OVERVIEW -> "Oblavik"
+                CookingPageType.COOKING_COOKBOOK -> "Mijnrecepten"
+            },
+            position = null,
+            category = null,
+            link = when (page) {
+                CookingPageType.COOKING_OVERVIEW -> "/recepten"
+                CookingPageType.COOKING_COOKBOOK -> "/recepten/favorieten"
+            },
+            recipeId = null,
+        )
+}

@@ -1,0 +1,19 @@
+package app.analytics.events4
+
+import app.analytics.event.Action2
+import app.analytics.event.ActionComponent
+import app.recipe2.RecipeModelViewData
+import app.recipe2.RecipeViewDataUtils
+
+class FavoriteIconClickEvent(
+    recipe: RecipeModelViewData,
+) : ActionComponent {
+
+    /**
+     * Reports a click on the favorite icon as a single action built from the recipe.
+     */
+    override val componentType: ActionComponentType
+        get() = ActionComponentType.CLICK_FAVORITE_ICON
+
+    override val actions: List<Action2> = listOf(RecipeViewDataUtils.toListItem(recipe))
+}

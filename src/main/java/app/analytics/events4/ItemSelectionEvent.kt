@@ -1,0 +1,31 @@
+package app.analytics.events4
+
+import app.addoptions.AddOptionsRowData
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.AnalyticsComponent.ComponentTeam
+import app.analytics.event.AnalyticsComponent.ComponentType
+import app.analytics.event.AnalyticsComponent.Section
+import app.analytics.event.AnalyticsComponent.SubType
+import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
+
+/**
+ * Menu click in My Recipes, where the chosen row sets the description.
+ */
+class ItemSelectionEvent(item: AddOptionsRowData) : ComponentInteraction {
+
+    override val screenType: ActionType = ActionType.ClickAction
+    override val eventData: AnalyticsComponent = AnalyticsComponent(
+        ComponentTeam.WhatsForDinner,
+        Section.OblavikMyRecipes,
+        ComponentType.Menu2,
+        SubType.SubTypeButton,
+        description = when (item) {
+            AddOptionsRowData.ROW_ONE -> "Eigen recept"
+            AddOptionsRowData.ROW_TWO -> "Extern recept"
+            AddOptionsRowData.ROW_THREE -> "Categorie"
+            AddOptionsRowData.ROW_FOUR -> "Scan ingrediënten"
+            else -> null
+        },
+    )
+}

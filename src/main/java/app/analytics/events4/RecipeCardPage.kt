@@ -1,0 +1,44 @@
+package app.analytics.events4
+
+import app.analytics.context.AnalyticsContext
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import app.analytics.tracking.AnalyticsEvent
+import app.analytics.tracking.AnalyticsEventType
+import app.analytics.tracking.RecipeId
+import app.analytics.tracking.ScreenTrackable
+
+/**
+ * Serves both as a screen view and as a view interaction for one recipe card.
+ */
+class RecipeCardPage(
+    recipeId: Long
+) : ComponentInteraction, AnalyticsEvent, ScreenTrackable {
+
+    /**
+     * The Long is kept as a string id and exposed as the analytics context.
+     */
+    private val recipeId = RecipeId(recipeId.toString())
+
+    override val eventType: AnalyticsEventType
+        get() = AnalyticsEventType.SCREEN_VIEW
+
+    override val analyticsContext: AnalyticsContext
+        get() = this.recipeId
+
+    override val componentActionType: ComponentInteraction.ActionType
+        get() = ComponentInteraction.ActionType.ViewAction
+
+    // Built in the constructor, where recipeId is still the Long parameter
+    override val component: AnalyticsComponent = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            section = AnalyticsComponent.Section.OblavikHome,
+            componentType = AnalyticsComponent.ComponentType.RichContent,
+            subType = null,
+            name = null,
+            category = "Recipecard",
+            position = null,
+            link = null,
+            recipeId = recipeId.toString(),
+        )
+}

@@ -1,0 +1,33 @@
+package app.analytics.events4
+
+import app.analytics.event.Action2
+import app.analytics.event.ActionComponent
+
+class SelectPageEntryEvent(
+    index: Int,
+    itemLink: String,
+    pageIndex: Int,
+) : ActionComponent {
+
+    override val componentType: ActionComponentType
+        get() = ActionComponentType.SELECT_RECIPE
+
+    override val actions: List<Action2> = listOf(
+            Action2(
+                itemLink.toLongOrNull(),
+                null,
+                null,
+                index,
+                pageIndex,
+                null,
+                "page entries",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+            )
+        )
+}

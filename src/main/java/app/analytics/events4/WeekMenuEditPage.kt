@@ -1,0 +1,25 @@
+package app.analytics.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click on the "Wijzig" link in the week menu. No link target is reported.
+ */
+class WeekMenuEditPage : ComponentInteraction {
+
+    override val componentActionType: ComponentInteraction.ActionType
+        get() = ComponentInteraction.ActionType.ClickAction
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            section = AnalyticsComponent.Section.OblavikWeekmenu,
+            componentType = AnalyticsComponent.ComponentType.RegularLink,
+            subType = AnalyticsComponent.SubType.SubTypeLink,
+            name = "Wijzig",
+            category = "Weekmenu",
+            position = null,
+            link = null,
+            recipeId = null,
+        )
+}

@@ -1,0 +1,25 @@
+package app.analytics.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click on the week menu grid; every instance reports the same fixed values.
+ */
+class WeekMenuPage : ComponentInteraction {
+
+    override val componentActionType: ComponentInteraction.ActionType
+        get() = ComponentInteraction.ActionType.ClickAction
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            section = AnalyticsComponent.Section.OblavikWeekmenu,
+            componentType = AnalyticsComponent.ComponentType.Grid,
+            subType = null,
+            name = null,
+            category = "Weekmenu",
+            position = null,
+            link = "/oblavik-weekmenu-overview",
+            recipeId = null,
+        )
+}

@@ -1,0 +1,47 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.EventBatch
+import app.analytics.event.EventGroup
+import app.analytics.event.Promotion
+import app.analytics.event.TrackableEvent
+import reporting.AnalyticsEventType
+
+/**
+ * Impression of a next-best-action card; the four inputs map onto promotion fields, with the
+ * creative URL carried in the creative slot and the document id as promotion id.
+ */
+data class BriteTixImpressionEvent(
+    val title: String,
+    val documentId: String,
+    val creativeId: String,
+    val creativeUrl: String,
+) : TrackableEvent {
+
+    override val eventType: AnalyticsEventType
+        get() = AnalyticsEventType.SCREEN_VIEW
+    override val events: List<Promotion>
+        get() = listOf(event)
+    /**
+     * Built once at construction, so every read of event and events returns the same promotion.
+     * Quantity is 0 here, unlike the other promotion events, which send 1.
+     */
+    override val event: Promotion = Promotion(
+        promotionId = documentId,
+        promotionName = title,
+        creativeName = creativeId,
+        creativeSlot = creativeUrl,
+        quantity = 0,
+        componentName = "NBA",
+        componentId = "NBA",
+        source = "cms"
+    )
+
+    /**
+     * Wraps whatever list it is given in one batch without checking element types.
+     */
+    override fun merge(events: List<*>): EventGroup = EventBatch(events)
+
+    override val actionType: AnalyticsEvent.EventType
+        get() = AnalyticsEvent.EventType.VIEW
+}

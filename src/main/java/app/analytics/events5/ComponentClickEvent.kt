@@ -1,0 +1,28 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+class ComponentClickEvent(
+    title: String,
+    subTitle: String,
+    innerText: String,
+) : ComponentInteraction {
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
+
+    /**
+     * Fixed to a button subtype in the benefits section; the caller supplies only title, subtitle
+     * and button text.
+     */
+    override val entry: AnalyticsComponent = AnalyticsComponent(
+        team = null,
+        section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
+        type = AnalyticsComponent.ComponentType.Modal,
+        componentSubType = AnalyticsComponent.SubType.SubTypeButton,
+        title = title,
+        subTitle = subTitle,
+        destination = null,
+        errorMessage = null,
+        innerText = innerText,
+    )
+}

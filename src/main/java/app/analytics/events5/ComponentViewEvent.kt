@@ -1,0 +1,27 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+class ComponentViewEvent(
+    title: String,
+    subTitle: String,
+) : ComponentInteraction {
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ViewAction
+
+    /**
+     * A view carries only title and subtitle; subtype, destination and text stay null because
+     * nothing was interacted with.
+     */
+    override val entry: AnalyticsComponent = AnalyticsComponent(
+        section = AnalyticsComponent.Section.HomeScreenFeedback,
+        type = AnalyticsComponent.ComponentType.Modal,
+        title = title,
+        subTitle = subTitle,
+        componentSubType = null,
+        destination = null,
+        innerText = null,
+        team = null,
+        errorMessage = null,
+    )
+}

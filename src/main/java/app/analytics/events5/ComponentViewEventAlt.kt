@@ -1,0 +1,27 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+class ComponentViewEventAlt(
+    title: String,
+    subTitle: String,
+) : ComponentInteraction {
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ViewAction
+
+    /**
+     * View counterpart of ComponentClickEvent: same section and modal type, with subtype and inner
+     * text left null.
+     */
+    override val entry: AnalyticsComponent = AnalyticsComponent(
+        team = null,
+        section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
+        type = AnalyticsComponent.ComponentType.Modal,
+        componentSubType = null,
+        title = title,
+        subTitle = subTitle,
+        destination = null,
+        errorMessage = null,
+        innerText = null,
+    )
+}

@@ -1,0 +1,26 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+class LinkClickEvent(
+    title: String,
+    subTitle: String,
+    innerText: String,
+    button: Boolean,
+    targetUrl: String,
+) : ComponentInteraction {
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
+
+    override val entry: AnalyticsComponent = AnalyticsComponent(
+        section = AnalyticsComponent.Section.HomeScreenFeedback,
+        type = AnalyticsComponent.ComponentType.Modal,
+        title = title,
+        subTitle = subTitle,
+        componentSubType = if (button) AnalyticsComponent.SubType.SubTypeButton else AnalyticsComponent.SubType.SubTypeIcon,
+        destination = targetUrl,
+        innerText = innerText,
+        team = null,
+        errorMessage = null,
+    )
+}

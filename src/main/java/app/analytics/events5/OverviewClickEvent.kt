@@ -1,0 +1,25 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.Promotion
+
+/**
+ * Click on an overview entry; a null position is passed through to the promotion unchanged.
+ */
+class OverviewClickEvent(val eventName: String, val position: Int?) : AnalyticsEvent {
+    override val events: List<Promotion>
+        get() = listOf(event)
+    /**
+     * Getter builds a new promotion on every read, so event and events return different instances.
+     */
+    override val event: Promotion
+        get() = Promotion(
+            promotionId = "mijn example grocer overview",
+            promotionName = eventName,
+            position = position,
+            quantity = 1
+        )
+
+    override val actionType: AnalyticsEvent.EventType
+        get() = AnalyticsEvent.EventType.CLICK
+}

@@ -1,0 +1,31 @@
+package app.analytics.events5
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import my.ComponentTitleParam
+import app.analytics.tracking.ComponentType
+import my.ComponentTypeParam
+
+object ShowAllOverviewClickEvent : BaseLaneEvent(), ComponentInteraction {
+    /**
+     * Copies the base parameters before appending, so the shared list stays unchanged; it reports
+     * a button titled "overview page".
+     */
+    override val params = parameters.toMutableList().apply {
+        add(ComponentTypeParam(ComponentType.BUTTON))
+        add(ComponentTitleParam("overview page"))
+    }
+
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
+    override val entry: AnalyticsComponent = AnalyticsComponent(
+        team = null,
+        section = AnalyticsComponent.Section.HomeScreenMyAhLane,
+        type = AnalyticsComponent.ComponentType.MyAhLane,
+        componentSubType = AnalyticsComponent.SubType.SubTypeButton,
+        title = "Mijn Voorbeeld Markt",
+        subTitle = null,
+        destination = null,
+        errorMessage = null,
+        innerText = "",
+    )
+}

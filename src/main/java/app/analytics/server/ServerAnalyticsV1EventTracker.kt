@@ -1,0 +1,73 @@
+package app.analytics.server
+
+import analytics2.ServerAnalyticsHolder
+import analytics4.AnalyticsEvent
+import analytics11.AnalyticsLogEntry
+import app.analytics.FlushListener
+import app.analytics.ServerAnalyticsPreferences
+import app.analytics.tracking.AnalyticsEventHandler
+import app.analytics2.AnalyticsEventsRepository
+import app.concurrent.SharedDefaults
+import app.deviceinfo.AppInfoProvider
+import app.logging.Logger
+import app.metadata.MetadataSource
+import app.privacy.preferences.PrivacyConfig
+import java.util.Date
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Class: ServerAnalyticsV1EventTracker
+// Super: app.analytics.tracking.AnalyticsEventHandler, kotlinx.coroutines.CoroutineScope
+class ServerAnalyticsV1EventTracker(
+    val eventsRepository: AnalyticsEventsRepository,
+    getDeviceMetadataUseCase: AppInfoProvider,
+    val preferences: ServerAnalyticsPreferences,
+    val scheduler: FlushListener,
+    setAnalyticsDeviceIdUseCase: ServerAnalyticsHolder,
+) : AnalyticsEventHandler<MetadataSource>(MetadataSource::class), CoroutineScope {
+  private val deviceMetadata = getDeviceMetadataUseCase
+  private val setDeviceIdUseCase = setAnalyticsDeviceIdUseCase
+
+  override val coroutineContext: CoroutineContext = SharedDefaults.defaultDispatcher
+
+  /**
+   * Always false, so the privacy configuration never enables this handler through this check.
+   */
+  override fun isEnabled(privacyConfig: PrivacyConfig): Boolean = false
+
+  override fun handle(event: MetadataSource) {
+    // Events raised while suspended are dropped, not queued.
+    if (preferences.isSuspended()) {
+      Logger.warn("Not logging event ${event.name} because server analytics is suspended")
+    } else {
+      val deviceMetadata = deviceMetadata.collectDeviceInfo()
+      // The timestamp is captured at handling time, before the asynchronous send, so queue delays
+      // do not shift it.
+      val timestamp = Date().time
+      val storedEvent = AnalyticsEvent(deviceMetadata.deviceId, timestamp, event.name, event.metadata)
+      // Sending runs on the default dispatcher, so handle returns without waiting for network or
+      // storage.
+      launch(SharedDefaults.defaultDispatcher) {
+        SendAnalyticsEventCoroutine(this@ServerAnalyticsV1EventTracker, event, storedEvent).send()
+      }
+    }
+  }
+
+  override fun toLogEntry(event: MetadataSource): AnalyticsLogEntry {
+    val deviceMetadata = deviceMetadata.collectDeviceInfo()
+    val deviceId = deviceMetadata.deviceId
+    val timestamp = Date().time
+    val name = event.name
+    val metadata = event.metadata
+    // Metadata values are stringified for display; a null value becomes "null".
+    val metadataAsString = metadata
+      .mapValues { (_, value) -> value.toString() }
+
+    return AnalyticsLogEntry(
+      source = "Server Analytics V1 (lansaza)",
+      eventLabel = name,
+      metadata = metadataAsString,
+    )
+  }
+}

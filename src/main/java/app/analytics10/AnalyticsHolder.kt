@@ -1,0 +1,10 @@
+package app.analytics10
+
+import analytics.EventTracker
+
+/**
+ * Holds the analytics tracker.
+ */
+class AnalyticsHolder(
+    val analyticsTracker: EventTracker,
+)

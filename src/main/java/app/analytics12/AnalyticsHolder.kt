@@ -1,0 +1,10 @@
+package app.analytics12
+
+import ky.EventTracker
+
+/**
+ * Holds one EventTracker so callers can share the same tracker instance.
+ */
+class AnalyticsHolder(
+    val analyticsTracker: EventTracker
+)

@@ -1,0 +1,8 @@
+package app.analytics5
+
+import app.analytics.EventTracker
+
+/**
+ * Wraps an EventTracker so it can be passed around as one value.
+ */
+class EventTrackerHolder(val eventTracker: EventTracker)

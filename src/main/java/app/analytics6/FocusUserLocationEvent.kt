@@ -1,0 +1,31 @@
+package app.analytics6
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Fixed analytics event sent when the map is focused on the user's location, reported against the
+ * Map2 component.
+ */
+class FocusUserLocationEvent : ComponentInteraction {
+
+    private val eventName = ComponentInteraction.ActionType.OtherAction(
+        name = "click focus user location"
+    )
+
+    private val eventData = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.Checkin,
+        component = AnalyticsComponent.ComponentType.Map2,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+    )
+
+    override fun getComponent(): AnalyticsComponent = eventData
+    override fun getActionType(): ComponentInteraction.ActionType =
+        eventName
+}

@@ -1,0 +1,16 @@
+package app.analytics6
+
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Tab bar event for switching to the list view of pickup points.
+ */
+class PupListViewEvent : ListAndOrdersEvent() {
+
+    private val eventName = ComponentInteraction.ActionType.OtherAction(
+        name = "click list PUP view"
+    )
+
+    override fun getActionType(): ComponentInteraction.ActionType =
+        eventName
+}

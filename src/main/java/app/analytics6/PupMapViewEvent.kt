@@ -1,0 +1,16 @@
+package app.analytics6
+
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Tab bar event for switching to the map view of pickup points.
+ */
+class PupMapViewEvent : ListAndOrdersEvent() {
+
+    private val eventName = ComponentInteraction.ActionType.OtherAction(
+        name = "click map PUP view"
+    )
+
+    override fun getActionType(): ComponentInteraction.ActionType =
+        eventName
+}

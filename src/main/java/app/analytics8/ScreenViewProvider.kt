@@ -1,0 +1,15 @@
+package app.analytics8
+
+import navigation.NavigationRequest
+import tracking.EventTracker
+
+/**
+ * Provides the screen view event to send when a screen is shown, and the tracker that sends it.
+ */
+interface ScreenViewProvider {
+    /**
+     * Read once for each tracked screen view.
+     */
+    val screenViewEvent: NavigationRequest
+    val eventTracker: EventTracker
+}

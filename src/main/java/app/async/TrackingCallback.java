@@ -1,0 +1,10 @@
+package app.async;
+
+/**
+ * Single callback given a DataCaptureContext; the parameter carries no nullness annotation.
+ */
+public interface TrackingCallback {
+
+    void onCallback(DataCaptureContext dataCaptureContext);
+
+}

@@ -1,0 +1,38 @@
+package app.auth.cookies
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import app.concurrent.SharedDefaults
+import app.startup.StartupTaskRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import lifecycle.ActivityLifecycleAdapter
+import messageboard.MessageBoard
+import versioncheck.usecase.GetVersionCheckResultUseCase
+
+class StartupTaskTrigger(
+    val scope: CoroutineScope,
+    val context: Context,
+    val configUseCase: GetVersionCheckResultUseCase,
+    val eventBus: MessageBoard,
+    val startupTracker: StartupTaskRunner
+) {
+    /**
+     * Starts the version check and startup tasks each time an activity is created. Starting an
+     * activity only logs.
+     */
+    class ActivityLifecycleCallbacks(val trigger: StartupTaskTrigger) : ActivityLifecycleAdapter() {
+        override fun onActivityStarted(activity: Activity) {
+            HQ.a_2.a.h("[APP] onActivityStarted() %s", activity)
+        }
+
+        override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+            HQ.a_2.a.h("[APP] onActivityCreated() %s", activity)
+            // Every created activity launches a new coroutine on the compute scheduler.
+            trigger.scope.launch(SharedDefaults.computeScheduler) {
+                LaunchTasksCoroutine(trigger).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bank.ui
+
+object PaymentMethodsLambda {
+    /**
+     * Intentionally renders nothing.
+     */
+    operator fun invoke() {}
+}

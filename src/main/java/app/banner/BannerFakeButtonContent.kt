@@ -1,0 +1,18 @@
+package app.banner
+
+import A0.k6_2
+
+class BannerFakeButtonContent(val text: String) : Uh.n_2 {
+    override fun l(o: Any?, o1: Any?, o2: Any?): Any {
+        val composer = o1 as C0.k_2
+        val changed = (o2 as Number).toInt()
+        // Bits 0x11 carry the changed flags; value 16 means nothing changed, so when the composer
+        // may skip, the text call is left out.
+        if ((changed and 0x11) == 16 && composer.i()) {
+            composer.H()
+        } else {
+            k6_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,76 @@
+package app.banner
+
+import C0.D1_2
+import C0.n0_2
+import C0.o1_2
+import M1.T_2
+import M1.u_2
+import a0.V_2
+import app.loyalty.ThemeConfiguration
+import app.ui.screen.ScreenSize
+import i1.L_2
+import i1.y_2
+
+class BannerLambda(
+    val themeConfiguration: ThemeConfiguration?,
+    val text: String,
+    val imageUrl: String?,
+    val screenSize: ScreenSize?,
+    val actionText: String
+) : Function2<Any?, Any?, Any> {
+    override fun invoke(o: Any?, o1: Any?): Any {
+        val composer = o as C0.k_2
+        if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
+            composer.H()
+        } else {
+            // A fixed height of 148 for the banner body; the width argument is left at its
+            // default.
+            val sizedModifier = androidx.compose.foundation.layout.i_2.g(androidx.compose.ui.e_2.a_2.a, 148f, 0.0f, 2)
+            // The measurer, scope and state are each remembered on first composition and reused
+            // later, so the layout keeps its state between passes.
+            var measurerValue = V_2.a(-270267587, -3687241, composer)
+            val empty = C0.k_2.a_2.a
+            if (measurerValue === empty) {
+                measurerValue = T_2()
+                composer.p(measurerValue)
+            }
+            composer.L()
+            val measurer = measurerValue as T_2
+            composer.x(-3687241)
+            var scopeValue = composer.y()
+            if (scopeValue === empty) {
+                scopeValue = u_2()
+                composer.p(scopeValue)
+            }
+            composer.L()
+            val scope = scopeValue as u_2
+            composer.x(-3687241)
+            var stateValue = composer.y()
+            if (stateValue === empty) {
+                stateValue = o1_2.f(false, D1_2.a)
+                composer.p(stateValue)
+            }
+            composer.L()
+            // Returns the measure policy and a callback; the content lambda calls the callback
+            // when its helpers change.
+            val pair = M1.s_2.d(scope, stateValue as n0_2, measurer, composer)
+            val measurePolicy = pair.first as L_2
+            val onHelpersChanged = pair.second as Function0<Unit>
+            // Mode 0 selects the semantics branch that attaches the measurer's design info.
+            val semanticsModifier = q1.o_2.b(sizedModifier, false, BannerConfigLambda(measurer, 0))
+            y_2.a(
+                semanticsModifier,
+                K0.b_2.b(
+                    composer,
+                    -819894182,
+                    BannerContentLambda(scope, onHelpersChanged, themeConfiguration, text, imageUrl, screenSize, actionText)
+                ),
+                measurePolicy,
+                composer,
+                48
+            )
+            composer.L()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,30 @@
+package app.banner2
+
+class BannerBodyLambda(
+    val title: String,
+    val subtitle: String?,
+    val showAction: Boolean,
+    val onAction: () -> Unit
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as C0.k_2
+        // Skips only when the composer reports nothing changed for this content and skipping is
+        // allowed.
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.i()) {
+            composer.H()
+        } else {
+            bannerItemLayout(
+                title,
+                subtitle,
+                null,
+                showAction,
+                onAction,
+                composer,
+                0,
+                4
+            )
+        }
+        return Unit
+    }
+}

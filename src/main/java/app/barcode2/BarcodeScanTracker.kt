@@ -1,0 +1,10 @@
+package app.barcode2
+
+import app.analytics.EventTracker
+
+/**
+ * Each scanned barcode becomes one event carrying the barcode as its label.
+ */
+class BarcodeScanTracker(@JvmField val eventTracker: EventTracker) {
+    fun trackBarcode(barcode: String) = eventTracker.track(BarcodeScannedEvent(barcode))
+}

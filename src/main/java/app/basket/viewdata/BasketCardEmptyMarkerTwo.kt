@@ -1,0 +1,6 @@
+package app.basket.viewdata
+
+/**
+ * Also empty, and a distinct type from BasketCardEmptyMarker.
+ */
+class BasketCardEmptyMarkerTwo

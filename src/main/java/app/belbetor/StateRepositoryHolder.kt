@@ -1,0 +1,8 @@
+package app.belbetor
+
+import app.bridevel.BelbetorHost
+
+/**
+ * Wraps a BelbetorHost so it can be passed as a single object.
+ */
+internal class StateRepositoryHolder(val belbetorStateRepository: BelbetorHost)

@@ -1,0 +1,8 @@
+package app.belbetor
+
+import app.bridevel.BelbetorTripRepository
+
+/**
+ * Wraps a BelbetorTripRepository so it can be passed as a single object.
+ */
+class TripRepositoryWrapper(val belbetorTripRepository: BelbetorTripRepository)

@@ -1,0 +1,23 @@
+package app.belbetor.callbacks
+
+import functions.FunctionReferenceBase
+import nl.ah.appie.app.belbetor.BelbetorActivity
+import nl.ah.appie.app.belbetor.BelbetorEvent
+
+/**
+ * Function reference bound to a BelbetorActivity; the receiver must be that activity or the cast
+ * in invoke throws.
+ */
+class BelbetorEventForwarder(
+    arity: Int,
+    flags: Int,
+    receiverClass: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, receiverClass, receiver, name, signature), (BelbetorEvent) -> Unit {
+    override fun invoke(event: BelbetorEvent) {
+        // Forwards every event to the static handler with the bound activity.
+        BelbetorActivity.handleEffect(receiver as BelbetorActivity, event)
+    }
+}

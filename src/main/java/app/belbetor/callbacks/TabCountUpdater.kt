@@ -1,0 +1,25 @@
+package app.belbetor.callbacks
+
+import app.tabs4.CountTabItemView
+import functions.FunctionReferenceBase
+import nl.ah.appie.app.belbetor.BelbetorActivity
+import nl.ah.appie.app.belbetor.BelbetorTab
+
+class TabCountUpdater(
+    arity: Int,
+    flags: Int,
+    receiverClass: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, receiverClass, receiver, name, signature), (Int) -> Unit {
+
+    /**
+     * Writes the count onto the Scanned tab's custom view.
+     */
+    override fun invoke(count: Int) {
+        @Suppress("DEPRECATION")
+        val tab = ((receiver as BelbetorActivity).binding.tabs.getTabAt(BelbetorTab.Scanned.position)!!.customView as CountTabItemView)
+        tab.setCount(count)
+    }
+}

@@ -1,0 +1,7 @@
+package app.belbetor.mapper
+
+import bonus.BonusDescriptionViewDataMapper
+
+class BonusDescriptionMapperHolder(
+    val bonusDescriptionViewDataMapper: BonusDescriptionViewDataMapper,
+)

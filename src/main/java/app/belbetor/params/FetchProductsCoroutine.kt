@@ -1,0 +1,65 @@
+package app.belbetor.params
+
+import app.experiment.variation.CampaignType
+import app.experiment.variation.ExperimentRegistry
+import app.recommendations2.ProductRecommendationParams
+import experiments.ExperimentVariation
+import kotlinx.coroutines.flow.update
+import product.model.RecommendedProductList
+
+internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativeProductViewModel) {
+
+    suspend fun run() {
+        try {
+            with(viewModel.alternativeProductsUseCase) {
+                // The capped variant asks for fewer suggestions.
+                val maxSuggestionsCount: Int =
+                    if (viewModel.isVariationGroupAssignedUseCase(ExperimentRegistry.ProductSearchCapAlternatives.variantOne)) {
+                        // The capped variant requests 11 suggestions instead of 30.
+                        11
+                    } else {
+                        30
+                    }
+
+                // Meta data of the assigned variation is passed along with the request.
+                val variation = variationProvider.getVariation(CampaignType.PRODUCT_ALTERNATIVES_TEST)
+                // Unassigned or other variations send an empty map rather than null.
+                val metaData = (variation as? ExperimentVariation.Assigned)?.metaData ?: emptyMap()
+
+                val recommendations: RecommendedProductList? =
+                    recommendationsRepository.getRecommendations(
+                        ProductRecommendationParams(
+                            viewModel.shoppableProduct.id,
+                            maxSuggestionsCount,
+                            null,
+                            metaData
+                        )
+                    )
+
+                // A null recommendation list becomes Success with an empty list, so loading always
+                // ends.
+                viewModel.uiState.update {
+                    ProductsState.Success(
+                        products = recommendations?.let { new ->
+                            viewModel.buildAlternativeProducts(new)
+                        }
+                            ?.also {
+                                // The call-to-action experiment is counted only when at least one
+                                // alternative is shown.
+                                if (it.isNotEmpty()) {
+                                    viewModel.countCampaignVisitUseCase(
+                                        ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.instance
+                                    )
+                                }
+                            }
+                            ?: emptyList()
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            // Any exception thrown while fetching or building the list replaces the state with
+            // Error.
+            viewModel.uiState.update { ProductsState.Error(error = exception) }
+        }
+    }
+}

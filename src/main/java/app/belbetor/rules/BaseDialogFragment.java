@@ -1,0 +1,119 @@
+package app.belbetor.rules;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.result3.Supplier2;
+import app.sync.mylist.MyListResultFactory;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
+import fragmentcontext.ContextCheck;
+import viewmodelfactory.ViewModelFactoryHelper;
+
+import java.util.Objects;
+
+/**
+ * Unlike the other bases, the lifecycle overrides here are not final. A subclass that overrides
+ * them must call super to keep the context and the injection flag set up.
+ */
+public abstract class BaseDialogFragment extends n_2
+      implements Supplier2 {
+   public ContextWrapperFactory.ComponentContextWrapper hiltContext;
+   public boolean fallbackEnabled;
+   public boolean injected;
+   public volatile ComponentManager componentManager;
+   public final Object componentLock;
+
+   /**
+    * This runs once per instance. The component must be a HiltInjectableSupportFragment and this
+    * instance a RulesDialogFragment, or the casts throw.
+    */
+   public void injectIfNeeded() {
+      if (!this.injected) {
+         this.injected = true;
+         HiltInjectableSupportFragment injector = (HiltInjectableSupportFragment) this.getComponent();
+         RulesDialogFragment fragment = (RulesDialogFragment) this;
+         Objects.requireNonNull(injector);
+      }
+   }
+
+   /**
+    * The wrapper is created on first use only. fallbackEnabled records whether the base context
+    * already holds a component.
+    */
+   public final void initHiltContext() {
+      if (this.hiltContext == null) {
+         this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper((android.content.Context)super.getContext(), (Fragment)this);
+         this.fallbackEnabled = ContextCheck.hasComponentContext((android.content.Context)super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Object getComponent() {
+      // This is double-checked locking on componentLock; the volatile field keeps the published
+      // manager visible across threads.
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.getComponent();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext((android.content.Context)(new ContextWrapperFactory.ComponentContextWrapper(inflater, this)));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapperFactory.ComponentContextWrapper existingContext = this.hiltContext;
+         // A repeated attach must target the same activity that the existing wrapper holds.
+         MyListResultFactory.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initHiltContext();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initHiltContext();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public Context getContext() {
+      // Without a base context, null is returned unless fallbackEnabled is set; otherwise the
+      // earlier wrapper is returned.
+      if (super.getContext() == null && !this.fallbackEnabled) {
+         return null;
+      } else {
+         this.initHiltContext();
+         return this.hiltContext;
+      }
+   }
+
+
+   public BaseDialogFragment() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+}

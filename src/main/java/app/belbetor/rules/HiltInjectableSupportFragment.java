@@ -1,0 +1,7 @@
+package app.belbetor.rules;
+
+/**
+ * Injector type of the dialog's component; it declares no members.
+ */
+public interface HiltInjectableSupportFragment {
+}

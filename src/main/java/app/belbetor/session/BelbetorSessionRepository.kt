@@ -1,0 +1,15 @@
+package app.belbetor.session
+
+import app.result.Result
+import nl.ah.appie.dto.belbetor.Session
+
+/**
+ * Contract for checking, starting and resetting a belbetor session.
+ */
+interface BelbetorSessionRepository {
+    fun hasActiveSession(): Boolean
+
+    suspend fun startSession(): Result<Exception, Session>
+
+    fun clearMocks()
+}

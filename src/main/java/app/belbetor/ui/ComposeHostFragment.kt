@@ -1,0 +1,49 @@
+package app.belbetor.ui
+
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import store.detail.StoreSearchViewModel
+import theme.AppThemeFromSettings
+import themesettings.appThemeSettings
+
+/**
+ * Exposes its screen view provider so the host can read screen views; the provider is the
+ * fragment's own view model.
+ */
+internal class ComposeHostFragment :
+  BaseStoreFragment(),
+  ScreenViewHost {
+
+  private val viewModel: StoreSearchViewModel by viewModels()
+
+  override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    return ComposeView(requireContext()).apply {
+      setTag(R.id.consent_view_compose_test_tag, true)
+      // Composition is disposed only when the view tree lifecycle is destroyed, so the content
+      // follows the fragment's view and not the window.
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+      setContent {
+        // Theme settings are read from this ComposeView, so the theme applies to the whole content
+        // tree.
+        AppThemeFromSettings(appThemeSettings(this)) {
+          ContentWrapper(
+            fragment = this@ComposeHostFragment,
+          )
+        }
+      }
+    }
+  }
+}

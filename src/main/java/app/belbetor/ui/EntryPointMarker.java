@@ -1,0 +1,6 @@
+package app.belbetor.ui;
+
+/**
+ * Marker type with no members.
+ */
+public interface EntryPointMarker {}

@@ -1,0 +1,6 @@
+package app.belbetor.ui;
+
+/**
+ * Component type with no members.
+ */
+public interface StoreComponent {}

@@ -1,0 +1,38 @@
+package app.belbetor.ui;
+
+import android.view.View;
+
+import instrumentation.ClickTracker;
+import nl.ah.appie.store.ui.StoreDetailFragment;
+import store.detail.StoreDetailViewModel;
+import app.store.model.StoreModel;
+
+/**
+ * Posts the current store on click; does nothing while the store is null.
+ */
+public final class StoreFavoriteClickListener implements View.OnClickListener {
+  public final StoreDetailFragment storeFragment;
+
+  public StoreFavoriteClickListener(StoreDetailFragment fragment) {
+    this.storeFragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    StoreDetailFragment fragment = this.storeFragment;
+    ClickTracker.onClickEnter(v);
+    try {
+      StoreDetailViewModel viewModel = fragment.getViewModel();
+      StoreModel store = viewModel.store;
+      if (store != null) {
+        viewModel.storeEvent.post(store);
+      }
+      // Exit tracking runs whether or not the body throws.
+      ClickTracker.onClickExit();
+      return;
+    } catch (Throwable e) {
+      ClickTracker.onClickExit();
+      throw e;
+    }
+  }
+}

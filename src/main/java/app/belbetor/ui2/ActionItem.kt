@@ -1,0 +1,44 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.banner2.showBannerWithAction
+import app.filter.ui.SelectNameAction
+import app.ui.theme3.localDimens
+import velsario.campaign.CampaignViewData
+
+/**
+ * Renders the call-to-action banner for a campaign; the item scope is accepted but unused, so this
+ * can be invoked from any lazy list item.
+ */
+internal class ActionItem(
+    private val paddingValues: PaddingValues,
+    private val model: CampaignViewData,
+    private val onSelect: (String) -> Unit
+) {
+	@Composable
+	operator fun invoke(item: LazyItemScope) {
+		showBannerWithAction(
+			title = stringResource(R.string.campaigns_cta),
+			stampImageUrl = model.stampImageUrl,
+			onClick = remember(onSelect, model) {
+				SelectNameAction(
+					1,
+					onSelect,
+					model
+				)
+			},
+			modifier = Modifier
+				.padding(paddingValues)
+				.padding(top = localDimens.current.actionTopPadding()),
+			false,
+			null,
+			false
+		)
+	}
+}

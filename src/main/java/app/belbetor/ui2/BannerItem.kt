@@ -1,0 +1,31 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.stamps.ui.StampCard
+import app.ui.theme3.localDimens
+
+/**
+ * Lazy-list item showing the success stamp card after a campaign is chosen.
+ */
+internal class BannerItem(
+    private val onClick: () -> Unit,
+    private val paddingValues: PaddingValues
+) {
+	@Composable
+	operator fun invoke(item: LazyItemScope) {
+		StampCard(
+			title = R.string.campaigns_thx_veic,
+			desc = R.string.campaigns_success,
+			image = R.drawable.ic_fav_selected,
+			onClick = onClick,
+			paddingValues = paddingValues,
+			modifier = Modifier.padding(
+				top = localDimens.current.bannerTopPadding(),
+			)
+		)
+	}
+}

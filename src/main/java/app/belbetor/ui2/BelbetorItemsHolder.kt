@@ -1,0 +1,6 @@
+package app.belbetor.ui2
+
+/**
+ * Empty holder class with no members.
+ */
+class BelbetorItemsHolder

@@ -1,0 +1,31 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.stamps.ui.StampCard
+import app.ui.theme3.localDimens
+
+/**
+ * Lazy-list item showing the already-stamped card that invites choosing another campaign.
+ */
+internal class FooterItem(
+    private val onClick: () -> Unit,
+    private val paddingValues: PaddingValues
+) {
+	@Composable
+	operator fun invoke(item: LazyItemScope) {
+		StampCard(
+			title = R.string.campaigns_already_stamped,
+			desc = R.string.campaigns_choose_other,
+			image = R.drawable.ic_stamp_success_grey,
+			onClick = onClick,
+			paddingValues = paddingValues,
+			modifier = Modifier.padding(
+				bottom = localDimens.current.footerBottomPadding(),
+			)
+		)
+	}
+}

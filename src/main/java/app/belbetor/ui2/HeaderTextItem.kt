@@ -1,0 +1,30 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.composables.HtmlText
+import velsario.campaign.CampaignViewData
+import ui.theme.LocalSpacing
+import ui.theme.LocalTypography
+
+/**
+ * Returns a lazy-list item that shows the about rich text as HTML in the large headline style.
+ */
+internal fun headerTextItem(
+    contentPadding: PaddingValues,
+    item: CampaignViewData.AboutViewData,
+): @Composable LazyItemScope.() -> Unit = {
+    HtmlText(
+        htmlContent = item.aboutRichText,
+        modifier =
+            Modifier
+                .padding(contentPadding)
+                .padding(vertical = LocalSpacing.current.large)
+                .fillMaxWidth(),
+        fontOptions = LocalTypography.current.headlineLarge,
+    )
+}

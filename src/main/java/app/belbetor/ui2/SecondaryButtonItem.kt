@@ -1,0 +1,32 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.composables.AppieSecondaryButton
+import velsario.campaign.CampaignViewData
+import ui.theme.LocalSpacing
+
+/**
+ * Returns a lazy-list item with a full-width secondary button that reports the about item through
+ * onClick.
+ */
+internal fun secondaryButtonItem(
+    contentPadding: PaddingValues,
+    onClick: (String) -> Unit,
+    item: CampaignViewData.AboutViewData,
+): @Composable LazyItemScope.() -> Unit = {
+    AppieSecondaryButton(
+        BelbetorButtonClick(0, item, onClick),
+        Modifier
+            .padding(contentPadding)
+            .padding(bottom = LocalSpacing.current.medium)
+            .fillMaxWidth(),
+        false,
+        null,
+        BelbetorComposables.secondaryButtonLambda,
+    )
+}

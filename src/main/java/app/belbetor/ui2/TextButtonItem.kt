@@ -1,0 +1,33 @@
+package app.belbetor.ui2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.actions.ItemActionClick
+import app.ui.composables.AppieTextButton
+import velsario.campaign.CampaignViewData
+import ui.theme.LocalSpacing
+
+/**
+ * Returns a lazy-list item with a full-width text button for the about item.
+ */
+internal fun textButtonItem(
+    contentPadding: PaddingValues,
+    onClick: (String) -> Unit,
+    item: CampaignViewData.AboutViewData,
+): @Composable LazyItemScope.() -> Unit = {
+    AppieTextButton(
+        onClick = ItemActionClick(1, onClick, item),
+        modifier =
+            Modifier
+                .padding(contentPadding)
+                .fillMaxWidth()
+                .padding(bottom = LocalSpacing.current.large),
+        contentColor = Color.Transparent,
+        content = BelbetorComposables.textButtonLambda,
+    )
+}

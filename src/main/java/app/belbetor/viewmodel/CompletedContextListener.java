@@ -1,0 +1,22 @@
+package app.belbetor.viewmodel;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Calls inject on the survey activity when its context becomes available. Repeated calls are
+ * ignored by inject itself.
+ */
+public final class CompletedContextListener implements ContextAvailableListener {
+    public final SurveyActivityBase activity;
+
+    public CompletedContextListener(SurveyActivityBase surveyActivityBase) {
+        this.activity = surveyActivityBase;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        this.activity.inject();
+    }
+}

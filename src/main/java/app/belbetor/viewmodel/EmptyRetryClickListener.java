@@ -1,0 +1,63 @@
+package app.belbetor.viewmodel;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import app.monitor.TraceSection;
+
+import nl.ah.appie.belbetor.completed.BelbetorCompletedActivity;
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
+
+/**
+ * Serves two targets chosen by type. Type 0 means the target is a BelbetorCompletedActivity, and
+ * any other value means a ProgressIndicatorView.
+ */
+public final class EmptyRetryClickListener implements View.OnClickListener {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public EmptyRetryClickListener(KeyEvent.Callback target, int i) {
+        this.type = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KeyEvent.Callback callback;
+        int i;
+        switch (this.type) {
+            case 0:
+                callback = this.target;
+                BelbetorCompletedActivity activity = (BelbetorCompletedActivity) callback;
+                i = BelbetorCompletedActivity.DEFAULT_VALUE;
+                // The click trace is closed in finally, so it ends even if the retry handler
+                // throws.
+                TraceSection.traceClick(view);
+                try {
+                    activity.getViewModel().onRetryClicked();
+                    return;
+                } finally {
+                    TraceSection.endClick();
+                }
+            default:
+                callback = this.target;
+                ProgressIndicatorView progressView = (ProgressIndicatorView) callback;
+                i = ProgressIndicatorView.NO_RESOURCE;
+                // Tracing always starts, even when no button listener is set.
+                TraceSection.traceClick(view);
+                try {
+                    Function1 onButtonClickListener = progressView.onButtonClickListener;
+                    // With no listener set, the click does nothing beyond the trace.
+                    if (onButtonClickListener != null) {
+                        onButtonClickListener.invoke(progressView.getState());
+                        return;
+                    }
+                    return;
+                } finally {
+                    TraceSection.endClick();
+                }
+        }
+    }
+}

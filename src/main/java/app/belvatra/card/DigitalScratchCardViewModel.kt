@@ -1,0 +1,290 @@
+package app.belvatra.card
+
+import analytics.EventTracker
+import analytics.events.DigitalScratchCardAllocationFailed
+import region.IsDutchRegionUseCase
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.velvaro.data.AllocationError
+import app.helpers.getRequired
+import app.label.text.ResourceString
+import app.loyalty.AllocateOfferChallenge
+import app.offers.AlvoVanScratchingOfferModel
+import app.offers.BelvaTraItem
+import app.offers.ProductScratchingOfferModel
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import fenvovan.AllocateTargetedOfferUseCase
+import fenvovan.GetTargetedOfferChallengeUseCase
+import result.Result
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import offers.mapping.OfferMappers
+import offers.mapping.TargetedOfferChallengeViewDataMapper
+import scratchcard.model.DigitalScratchCardContentModel
+import scratchcard.viewdata.DigitalScratchCardGroupOfferViewData
+import scratchcard.viewdata.DigitalScratchCardProductOfferViewData
+import scratchcard.viewdata.DigitalScratchCardViewData
+import scratchcard.viewdata.DigitalScratchLoadingViewData
+import scratchcard.viewdata.ListState
+
+internal class DigitalScratchCardViewModel(
+    private val eventTracker: EventTracker,
+    private val allocateTargetedOfferUseCase: AllocateTargetedOfferUseCase,
+    private val viewDataMapper: OfferMappers,
+    private val isDutchRegionUseCase: IsDutchRegionUseCase,
+    private val getTargetedOfferChallengeUseCase: GetTargetedOfferChallengeUseCase,
+    private val targetedOfferChallengeViewDataMapper: TargetedOfferChallengeViewDataMapper,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val contentModel: DigitalScratchCardContentModel =
+        savedStateHandle.getRequired("DIGITAL_SCRATCHING_CONTENT_MODEL")
+
+    /**
+     * This is a mutable copy of the saved count. Decrements change only this view model, not
+     * contentModel.
+     */
+    private var remainingTries: Int = contentModel.numberOfCardsRemaining
+    private val uiState =
+        MutableStateFlow<DigitalScratchCardViewState>(DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(remainingTries, false)))
+    val state = uiState.asStateFlow()
+    private var retryCount = 0
+
+    private val navigationEvents = SingleLiveEventFlow<ScratchCardAction>()
+    val navigationFlow = navigationEvents.asFlow()
+
+    private val isLoading = MutableStateFlow(false)
+    val isLoadingFlow = isLoading.asStateFlow()
+
+    /**
+     * With one extra buffer slot and DROP_OLDEST, emit never suspends; if nothing collects, only
+     * the most recent message is kept.
+     */
+    val messageChannel = MutableSharedFlow<ResourceString>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /**
+     * Throws ClassCastException unless the current state is QuizQuestion, so callers must run only
+     * while a question is shown.
+     */
+    private val quizQuestion get() = (uiState.value as DigitalScratchCardViewState.QuizQuestion)
+
+    /**
+     * Loading starts as soon as the view model is created, and only the first load animates.
+     */
+    init {
+        loadCard(showAnimation = true)
+    }
+
+    fun requestClose() {
+        // Only an unscratched offer card triggers the confirmation dialog. Loading, quiz, error
+        // and dialog states close directly.
+        val state = uiState.value
+        // An offer that is not scratched yet asks for confirmation before closing
+        if (state is DigitalScratchCardViewState.ScratchCardState && !state.viewData.isScratchingCompleted) {
+            uiState.value =
+                DigitalScratchCardViewState.ScratchedOfferDialogState(
+                    title = ResourceString(2131952610, null),
+                    text = ResourceString(2131952608, null),
+                )
+        } else {
+            navigationEvents.post(ScratchCardAction.Close)
+        }
+    }
+
+    private fun showOffer(offerModel: BelvaTraItem, showAnimation: Boolean) {
+        val viewData = when (offerModel) {
+            is AlvoVanScratchingOfferModel -> DigitalScratchCardGroupOfferViewData(viewDataMapper.groupOfferMapper.map(offerModel, ""))
+            is ProductScratchingOfferModel -> DigitalScratchCardProductOfferViewData(viewDataMapper.productOfferMapper.map(offerModel, ""))
+        }
+        // Each shown offer starts unscratched and without the celebration moment.
+        uiState.value = DigitalScratchCardViewState.ScratchCardState(
+            DigitalScratchCardViewData(
+                cardImageUrl = contentModel.cardImageUrl,
+                offer = viewData,
+                remainingTries = remainingTries,
+                isScratchingCompleted = false,
+                animateImmediately = showAnimation,
+                showCelebrationMoment = false,
+            )
+        )
+    }
+
+    // Dutch region allocates an offer directly, other regions first show a quiz question
+    private fun loadCard(showAnimation: Boolean) {
+        // The region decides the whole flow. The Dutch path allocates without a challenge, and
+        // other regions must answer a quiz question before allocating.
+        if (isDutchRegionUseCase()) {
+            viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+                allocateOfferCoroutine(showAnimation)
+            }
+        } else {
+            viewModelScope.launch(SharedDefaults.ioScheduler) {
+                getAndDisplayQuizQuestionCoroutine()
+            }
+        }
+    }
+
+    private suspend fun allocateOfferCoroutine(showAnimation: Boolean) {
+        // The second loading flag is the inverse of showAnimation, so a reload without animation
+        // sets it to true.
+        uiState.value = DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(remainingTries, !showAnimation))
+        when (val result = allocateTargetedOfferUseCase.allocateOffer(contentModel.campaignId, null)) {
+            is Result.Success -> showOffer(result.value, showAnimation)
+            is Result.Failure -> {
+                // Every allocation failure is tracked, whatever its error kind.
+                eventTracker.track(DigitalScratchCardAllocationFailed(contentModel.campaignId))
+                uiState.value = when (result.error) {
+                    // The direct allocation passes no challenge, and a wrong answer here gets the
+                    // same error as a general allocation failure.
+                    AllocationError.AllocationFailure, AllocationError.WrongAnswer -> DigitalScratchCardViewState.ErrorState(
+                        title = ResourceString(2131952607, null),
+                        text = ResourceString(2131952606, null),
+                    )
+                    AllocationError.NoOfferAvailable -> DigitalScratchCardViewState.ErrorState(
+                        title = ResourceString(2131952612, null),
+                        text = ResourceString(2131952611, null),
+                    )
+                    AllocationError.FetchOfferFailure -> DigitalScratchCardViewState.ErrorState(
+                        title = ResourceString(2131952610, null),
+                        text = ResourceString(2131952609, null),
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun getAndDisplayQuizQuestionCoroutine() {
+        when (val response = getTargetedOfferChallengeUseCase.repository.fetchTargetedOfferChallenge(contentModel.campaignId)) {
+            is Result.Success -> {
+                val targetedOfferChallenge = response.value
+                val answers = targetedOfferChallenge.answers.map {
+                    ListState.AnswerOption(
+                        label = it.label,
+                        id = it.id,
+                        text = it.text,
+                    )
+                }
+
+                // A freshly fetched question always starts unanswered, unrevealed, not animating
+                // and with submit hidden.
+                uiState.value = DigitalScratchCardViewState.QuizQuestion(
+                    ListState(
+                        id = targetedOfferChallenge.id,
+                        questionText = targetedOfferChallenge.question,
+                        answers = answers,
+                        answerState = ListState.AnswerState.Unanswered,
+                        remainingTries = remainingTries,
+                        isAnimating = false,
+                        isRevealed = false,
+                        submitState = ListState.SubmitState.Hidden,
+                    ),
+                )
+            }
+            is Result.Failure -> uiState.value = DigitalScratchCardViewState.ErrorState(
+                title = ResourceString(2131952569, null),
+                text = ResourceString(2131952606, null),
+            )
+        }
+    }
+
+    private suspend fun delayNextQuizQuestionCoroutine(quizQuestion: DigitalScratchCardViewState.QuizQuestion) {
+        // Tries go down only after a wrong quiz answer; allocation errors and fetch failures leave
+        // the count as it is.
+        remainingTries--
+        uiState.update {
+            // incorrectQuestion always carries the Incorrect state, so the answer is revealed
+            // during the first 900 ms.
+            DigitalScratchCardViewState.QuizQuestion.create(
+                quizQuestion.viewData.copy(
+                    remainingTries = remainingTries,
+                    isRevealed = quizQuestion.viewData.answerState == ListState.AnswerState.Incorrect,
+                ),
+            )
+        }
+        // The incorrect answer stays revealed for 900 ms, then the card animates for 300 ms before
+        // the next question is fetched, 1.2 s in total.
+        delay(900)
+        // The update lambda ignores the current value, so any state set meanwhile (for example a
+        // close dialog) is replaced by this quiz state.
+        uiState.update {
+            DigitalScratchCardViewState.QuizQuestion.create(
+                quizQuestion.viewData.copy(
+                    remainingTries = remainingTries,
+                    isAnimating = true,
+                    isRevealed = false,
+                ),
+            )
+        }
+        delay(300)
+        viewModelScope.launch(SharedDefaults.ioScheduler) {
+            getAndDisplayQuizQuestionCoroutine()
+        }
+    }
+
+    private suspend fun onQuizQuestionConfirmedCoroutine(answerOption: ListState.AnswerOption) {
+        // quizQuestion is read again after the suspending allocate call, so the state must still
+        // be QuizQuestion when the result arrives.
+        when (val result = allocateTargetedOfferUseCase.allocateOffer(contentModel.campaignId, AllocateOfferChallenge(quizQuestion.viewData.id, answerOption.id))) {
+            is Result.Success -> {
+                val offer = result.value
+                uiState.update {
+                    DigitalScratchCardViewState.QuizQuestion.create(
+                        quizQuestion.viewData.copy(
+                            answerState = ListState.AnswerState.Correct,
+                            submitState = ListState.SubmitState.Hidden,
+                        ),
+                    )
+                }
+                // Holds the Correct state for 900 ms so the answer feedback is visible before the
+                // offer replaces it.
+                delay(900)
+                showOffer(offer, false)
+            }
+            is Result.Failure -> when (result.error) {
+                AllocationError.WrongAnswer -> {
+                    val answers = quizQuestion.viewData.answers.map {
+                        it.copy(isSelected = false)
+                    }
+                    val incorrectQuestion = DigitalScratchCardViewState.QuizQuestion.create(
+                        quizQuestion.viewData.copy(
+                            answers = answers,
+                            answerState = ListState.AnswerState.Incorrect,
+                            submitState = ListState.SubmitState.Hidden,
+                        ),
+                    )
+                    // The follow-up coroutine gets its own copy of the incorrect state rather than
+                    // reading uiState, so launching it before the assignment below does not change
+                    // what it shows. Its first update then overwrites this state with the
+                    // decremented tries.
+                    viewModelScope.launch(SharedDefaults.ioScheduler) {
+                        delayNextQuizQuestionCoroutine(incorrectQuestion)
+                    }
+                    uiState.value = incorrectQuestion
+                }
+                else -> {
+                    messageChannel.emit(ResourceString(2131952613, null))
+                    val answers = quizQuestion.viewData.answers.map {
+                        it.copy(isSelected = false, isEnabled = true)
+                    }
+                    uiState.value = DigitalScratchCardViewState.QuizQuestion.create(
+                        quizQuestion.viewData.copy(
+                            answers = answers,
+                            submitState = ListState.SubmitState.Default,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+}

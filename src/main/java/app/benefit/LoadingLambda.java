@@ -1,0 +1,40 @@
+package app.benefit;
+
+import runtime.ComposerUtils;
+import runtime.Composer;
+
+import app.ui.components.ButtonState;
+
+import layout.ContentPadding;
+import layout.ScaffoldScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LoadingLambda implements Function2 {
+    public final int changed;
+    public final Function0 onLoad;
+    public final ScaffoldScope viewModel;
+    public final ButtonState state;
+
+    /**
+     * viewModel is stored as a ScaffoldScope but only a ContentPadding is accepted, so the cast in
+     * invoke always succeeds.
+     */
+    public LoadingLambda(int changed, ButtonState state, ContentPadding viewModel, Function0 onLoad) {
+        this.state = state;
+        this.viewModel = viewModel;
+        this.onLoad = onLoad;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // This callee takes flags and composer first; the Integer argument is unused.
+        OptInButton.OptInButtonSection(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onLoad);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.benefit;
+
+import runtime.ComposerUtils;
+import runtime.Composer;
+
+import app.ui.components.ButtonState;
+
+import layout.ContentPadding;
+import layout.ScaffoldScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class RetryLambda implements Function2 {
+    public final int changed;
+    public final Function0 onRetry;
+    public final ScaffoldScope viewModel;
+    public final ButtonState state;
+
+    /**
+     * viewModel is stored as a ScaffoldScope but only a ContentPadding is accepted, so the cast in
+     * invoke always succeeds.
+     */
+    public RetryLambda(int changed, ButtonState state, ContentPadding viewModel, Function0 onRetry) {
+        this.viewModel = viewModel;
+        this.state = state;
+        this.onRetry = onRetry;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // This callee takes flags and composer first; the Integer argument is unused.
+        OnboardingScreens.MessageContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onRetry);
+        return Unit.INSTANCE;
+    }
+}

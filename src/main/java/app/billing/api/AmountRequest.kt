@@ -1,0 +1,20 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchSavingsPotentialQuery
+import graphql.BaseLoader
+
+/**
+ * Loader for the savings potential, returned as a Double; caching is decided by the caller.
+ */
+class AmountRequest(
+    request: ContentTypes,
+    transformer: Function2<FetchSavingsPotentialQuery.FetchSavingsPotentialData, List<Any>, Double>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<Double, FetchSavingsPotentialQuery.FetchSavingsPotentialData>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

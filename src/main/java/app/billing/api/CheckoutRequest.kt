@@ -1,0 +1,23 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchSubscriptionQuery
+import app.subscription.models.ErrorModel
+import app.subscription.models.SubscriptionModel2
+import graphql.BaseLoader
+
+/**
+ * Loader for the subscription, returning the model together with any errors; caching is chosen by
+ * the caller.
+ */
+class CheckoutRequest(
+    request: ContentTypes,
+    transformer: Function2<FetchSubscriptionQuery.FetchSubscriptionData, List<Any>, Pair<SubscriptionModel2, List<ErrorModel>>>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<Pair<SubscriptionModel2, List<ErrorModel>>, FetchSubscriptionQuery.FetchSubscriptionData>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

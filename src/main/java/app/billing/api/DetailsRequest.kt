@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.GetCmsHeaderQuery
+import app.subscription.models.CmsHeaderModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the CMS header; the result is nullable because the transformer may find no header.
+ */
+class DetailsRequest(
+    request: ContentTypes,
+    transformer: Function2<GetCmsHeaderQuery.Data, List<Any>, CmsHeaderModel?>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<CmsHeaderModel?, GetCmsHeaderQuery.Data>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SubscriptionBundleSubscribeMutation
+import app.subscription.models.PaymentModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the subscribe mutation, producing a PaymentModel; caching is chosen by the caller.
+ */
+class InvoiceRequest(
+    request: ContentTypes,
+    transformer: Function2<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData, List<Any>, PaymentModel>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<PaymentModel, SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SubscriptionPaymentIDealIssuerQuery
+import app.subscription.models.SubscriptionPaymentIDealIssuerModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the list of iDEAL issuers; caching and the cache tag come from the caller.
+ */
+class ItemsListRequest(
+    request: ContentTypes,
+    transformer: Function2<SubscriptionPaymentIDealIssuerQuery.Data, List<Any>, List<SubscriptionPaymentIDealIssuerModel>>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<List<SubscriptionPaymentIDealIssuerModel>, SubscriptionPaymentIDealIssuerQuery.Data>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SubscriptionCalculateSavingsQuery
+import app.subscription.models.SavingsModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the savings calculation; caching and the cache tag are decided by the caller.
+ */
+class OrderRequest(
+    request: ContentTypes,
+    transformer: Function2<SubscriptionCalculateSavingsQuery.Data, List<Any>, SavingsModel>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<SavingsModel, SubscriptionCalculateSavingsQuery.Data>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.PaymentStatusQuery
+import app.subscription.models.PaymentModel
+import graphql.BaseLoader
+
+/**
+ * Loader for a payment status; caching and the cache tag are chosen by the caller.
+ */
+class PaymentStatusRequest(
+    request: ContentTypes,
+    transformer: Function2<PaymentStatusQuery.Data, List<Any>, PaymentModel.PaymentStatus>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<PaymentModel.PaymentStatus, PaymentStatusQuery.Data>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,22 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
+import app.subscription.models.SubscriptionBundlePromoCodeApplyModel
+import graphql.BaseLoader
+
+/**
+ * Loader for applying a promo code to a bundle; the caller supplies the transformer, caching flag
+ * and cache tag.
+ */
+class PlanRequest(
+    request: ContentTypes,
+    transformer: Function2<SubscriptionBundlePromoCodeApplyMutation.Data, List<Any>, SubscriptionBundlePromoCodeApplyModel>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<SubscriptionBundlePromoCodeApplyModel, SubscriptionBundlePromoCodeApplyMutation.Data>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

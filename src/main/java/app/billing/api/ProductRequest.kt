@@ -1,0 +1,21 @@
+package app.billing.api
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SubscriptionPremiumSavingsQuery
+import app.subscription.models.MoneyHolder
+import graphql.BaseLoader
+
+/**
+ * Loader for premium savings as a MoneyHolder; caching and the cache tag come from the caller.
+ */
+class ProductRequest(
+    request: ContentTypes,
+    transformer: Function2<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<Any>, MoneyHolder>,
+    cacheable: Boolean,
+    cacheTag: Int
+): BaseLoader<MoneyHolder, SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData>(
+    request = request,
+    transformer = transformer,
+    cacheable = cacheable,
+    cacheTag = cacheTag
+)

@@ -1,0 +1,17 @@
+package app.billing.api
+
+import app.graphql3.SubscriptionSummaryQuery
+import app.mapping.ListDetailMapper
+import app.model4.SubscriptionType
+import graphql.BaseLoader
+
+/**
+ * Fetches a Boolean subscription summary for the given type, never from cache.
+ */
+class SubscriptionStatusRequest(
+    subscription: SubscriptionType,
+): BaseLoader<Boolean, SubscriptionSummaryQuery.Data>(
+    query = SubscriptionSummaryQuery(subscription.rawValue),
+    transformer = ListDetailMapper(1),
+    cacheable = false,
+)

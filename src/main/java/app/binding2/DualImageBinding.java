@@ -1,0 +1,35 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The left and right images are stored separately, so swapping the constructor arguments would
+ * swap them silently.
+ */
+public final class DualImageBinding implements F4.a_2 {
+    @NonNull
+    public final View rootView;
+    @NonNull
+    public final ImageView imageLeft;
+    @NonNull
+    public final ImageView imageRight;
+    @NonNull
+    public final TextView label;
+
+    public DualImageBinding(@NonNull View rootView, @NonNull ImageView imageLeft, @NonNull ImageView imageRight, @NonNull TextView label) {
+        this.rootView = rootView;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

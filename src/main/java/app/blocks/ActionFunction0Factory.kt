@@ -1,0 +1,21 @@
+package app.blocks
+
+import app.fir.viewdata.ExpandableViewData
+import kotlin.jvm.functions.Function0
+import ui.event.FirInfoItemClickEvent
+import ui.event.UiEvent
+
+class ActionFunction0Factory(
+    private val settings: ExpandableViewData,
+    private val onAction: (UiEvent) -> Unit,
+) : Function0<Unit>  {
+    /**
+     * Same click event as the nutri-score action, but carrying expandable settings captured at
+     * construction.
+     */
+    override fun invoke() {
+        onAction.invoke(
+            FirInfoItemClickEvent(settings = settings)
+        )
+    }
+}

@@ -1,0 +1,151 @@
+package app.blocks
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.cart.ui.FenvoTiaSection
+import app.design.utils.resources
+import app.feed.ui.TitledCard
+import app.fir.viewdata.ExpandableViewData
+import app.product.details.RecipesLaneContent
+import app.ui.filter.show
+import app.ui.message.NixFooter
+import app.ui.message.NutriScore
+import app.ui.message.ProductItem
+import app.ui.theme3.ThemeLocals
+import com.google.android.gms.internal.pal.C7_2
+import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailContent
+import productdetail.viewdata.RelatedVirtualBundlesViewData
+import productdetail.viewdata.VariantLaneViewData
+import productdetail.viewdata.FenvoLorProductListViewData
+import productdetails.presentation.CrossSellLaneViewData
+import ui.event.UiEvent
+
+/**
+ * Renders one block of the product detail list per index, routing every user interaction to the
+ * single onAction sink as a UiEvent.
+ */
+class BlockListContent(
+    private val items: List<ProductDetailContent>,
+    private val onAction: (UiEvent) -> Unit
+) {
+
+    // Renders the block at [index] of the product detail list.
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws IndexOutOfBoundsException if index is outside items; the lazy list must report
+        // items.size as its count.
+        val item = items[index]
+        // animateItemPlacement is only reachable inside LazyItemScope, so the item scope passed in
+        // is required for the 500 ms placement animation.
+        val modifier = with(scope) {
+            Modifier.animateItemPlacement(tween(durationMillis = 500))
+        }
+        // Lane sections take top padding from the theme, compact screens using the compact spacing
+        // and everything else the expanded one.
+        val spacing = if (ThemeLocals.screenSize.current.isCompact) {
+            ThemeLocals.spacings.current.getCompactSpacing()
+        } else {
+            ThemeLocals.spacings.current.getExpandedSpacing()
+        }
+        // Branch order matters only if an item implements several of these types; the first
+        // matching check wins and unmatched items render nothing.
+        if (item is CrossSellLaneViewData) {
+            // Callbacks are wrapped in remember keyed on onAction so a new lambda instance is
+            // created only when onAction changes, avoiding needless recomposition of the lane.
+            FenvoTiaSection(
+                modifier = modifier.padding(top = spacing),
+                title = item.headerText.resolve(resources()),
+                products = item.products,
+                onHeaderClick = remember { ZeroSupplier },
+                onProductClick = remember(onAction) { ProductPositionActionG(onAction) },
+                onAddItem = remember(onAction) { MoveItemEventFactory(onAction) },
+                onRemoveItem = remember(onAction) { EditItemEventFactory(onAction) },
+                onSubtractItem = remember { UnusedPositionProductCallback.instance },
+                onSwapLeft = remember { UnusedPositionProductHandler.instance },
+                onSwapRight = remember(onAction) { SwapItemEventFactory(onAction) }
+            )
+        } else if (item is VariantLaneViewData) {
+            FenvoTiaSection(
+                modifier = modifier.padding(top = spacing),
+                title = item.title.resolve(resources()),
+                products = item.products,
+                onHeaderClick = remember { FunctionRefRecipeLaneFavorite },
+                onProductClick = remember(onAction) { RemoveItemEventFactory(onAction) },
+                onAddItem = remember(onAction) { ProductPositionActionA(onAction) },
+                onRemoveItem = remember(onAction) { ProductPositionActionB(onAction) },
+                onSubtractItem = remember { NoOpActionOne },
+                onSwapLeft = remember { NoOpActionTwo },
+                onSwapRight = remember(onAction) { ProductPositionActionC(onAction) }
+            )
+        } else if (item is RelatedVirtualBundlesViewData) {
+            FenvoTiaSection(
+                modifier = modifier.padding(top = spacing),
+                title = item.title.resolve(resources()),
+                products = item.products,
+                onHeaderClick = remember { ZeroSupplierAlt },
+                onProductClick = remember(onAction) { ProductPositionActionD(onAction) },
+                onAddItem = remember(onAction) { ProductPositionActionE(onAction) },
+                onRemoveItem = remember(onAction) { ProductPositionActionF(onAction) },
+                onSubtractItem = remember { NoOpActionThree },
+                onSwapLeft = remember { NoOpActionFour },
+                onSwapRight = remember(onAction) { ProductPositionActionH(onAction) }
+            )
+        } else if (item is FenvoLorProductListViewData) {
+            ProductItem(
+                product = item,
+                onClickProduct = remember(onAction) { ProductPositionActionI(onAction) },
+                onAddProduct = remember(onAction) { ProductActionLambda1(onAction) },
+                onRemoveProduct = remember(onAction) { ProductActionLambda2(onAction) },
+                onSubtractProduct = remember { NoOpProductLambda },
+                onDropWriter = remember(onAction) { ProductActionLambda3(onAction) }
+            )
+        } else if (item is NutriScoreViewData) {
+            // Keyed on both onAction and item, so the click handler is rebuilt when either the
+            // sink or the block data changes.
+            NutriScore(
+                modifier = modifier,
+                nutriScoreViewData = item.nutriScoreViewData,
+                onClick = remember(onAction, item) { ActionFunction0(onAction, item) }
+            )
+        } else if (item is ExpandableViewData) {
+            // Resolves the title through the current context's resources rather than the
+            // resources() helper used by the other branches.
+            val context = LocalContext.current
+            val resources = context.resources
+            TitledCard(
+                modifier = modifier,
+                title = item.expandText.resolve(resources),
+                onClick = remember(onAction, item) { ActionFunction0Factory(item, onAction) },
+                isExpanded = item.isExpanded,
+                content = ContentLambda(item, onAction)
+            )
+        } else if (item is RecipesLaneContent) {
+            // The title is remembered without keys, so it is resolved once per composition slot
+            // and does not follow later changes to the item or locale.
+            val res = resources()
+            val title = remember { item.recipesLaneViewData.title.resolve(res) }
+            show(
+                modifier = Modifier.padding(top = spacing),
+                accessibilityLabel = title,
+                rowItems = item.recipesLaneViewData.recipes,
+                horizontalContainerPadding = C7_2.a(),
+                bottomPadding = C7_2.a(),
+                onRowItem = RecipeItemRowContent(item, onAction, title)
+            )
+        } else if (item is ExtraInfoViewData) {
+            // shouldLog is always true here.
+            NixFooter(
+                model = item,
+                onClick = remember(onAction) { ClickAction(onAction) },
+                shouldLog = true
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.blocks;
+
+import composition.ChangedFlags;
+import composition.ComposerHandle;
+
+import app.compose.renderers.SlotsTooltipKt;
+import app.fir.viewdata.ExpandableViewData;
+import callbacks.ActionCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 renders the item detail content, and any other kind renders the slots tooltip. The target
+ * and callback are cast to match the kind.
+ */
+public final class ComposableLambda implements Function2
+{
+    public final int kind;
+    public final Object target;
+    public final ActionCallback callback;
+    public final int flags;
+    
+    public ComposableLambda(final Object target, final ActionCallback callback, final int flags, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
+        this.flags = flags;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int kind = this.kind;
+        final ComposerHandle composer = (ComposerHandle)o;
+        final Integer n = (Integer)o2;
+        switch (kind) {
+            case 0: {
+                // The Integer argument is only checked for null, and its value is unused.
+                n.getClass();
+                // Setting bit 0x1 in the flags before ChangedFlags.update marks this call as a
+                // recomposition.
+                ItemDetailRouter.ItemDetailContent((ExpandableViewData)this.target, (Function1)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                n.intValue();
+                SlotsTooltipKt.SlotsTooltip((String)this.target, (Function0)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

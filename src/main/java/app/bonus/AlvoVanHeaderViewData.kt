@@ -1,0 +1,17 @@
+package app.bonus
+
+import app.label.text.UiText
+import offer.ui.Offer
+import promo.Banner
+
+/**
+ * Data class, so equality and copy cover every field, including both lists.
+ */
+data class AlvoVanHeaderViewData(
+    val title: UiText,
+    val subtitle: UiText,
+    val discountPeriod: UiText,
+    val discountPeriodColorStyle: Alternative,
+    val tieredDiscountShields: List<Banner.TieredDiscountBody>,
+    val extraDescriptions: List<Offer>
+)

@@ -1,0 +1,55 @@
+package app.bonus.screen
+
+import app.filter2.SelectedItemFinder
+import app.label.text.UiText
+import app.settings.SnackbarData
+import app.ui.components.ButtonState
+import filter.DefaultFilterGroupViewData
+import filter.FilterGroup
+import filter.FilterScreenState
+import filter.QuickFilterViewData
+import filter.SortOptionViewData
+
+data class AlvoVanScreenState(
+    val toolbarTitle: UiText?,
+    val content: ProductListContent,
+    val snackBarMessageViewData: SnackbarData?,
+    override val filters: List<FilterGroup>,
+    override val resultCount: Int,
+    override val sortOptions: List<SortOptionViewData>,
+    override val isSortOptionSetByUser: Boolean,
+) : FilterScreenState {
+    /**
+     * These fixed values are not constructor properties, so copy cannot change them.
+     */
+    override val result: ButtonState? = null
+    override val isExpanded: Boolean = false
+    override val selectedGroupId: String? = null
+
+    /**
+     * Worked out again on every read from the current sortOptions and isSortOptionSetByUser.
+     */
+    override val selectedSortOption: SortOptionViewData?
+        get() = SelectedItemFinder.find(sortOptions, isSortOptionSetByUser)
+
+    // Default filter groups first, then quick filters; other filter kinds are left out
+    override val orderedFilters: List<FilterGroup>
+        get() = filters.filterIsInstance<DefaultFilterGroupViewData>() +
+            filters.filterIsInstance<QuickFilterViewData>()
+
+    /**
+     * Delegates to the data class copy and casts the result unchecked, so T must be
+     * AlvoVanScreenState or one of its supertypes.
+     */
+    override fun <T : FilterScreenState> copy(
+        filters: List<FilterGroup>,
+        selectedGroupId: String?,
+        resultCount: Int,
+        sortOptions: List<SortOptionViewData>,
+        isSortOptionSetByUser: Boolean,
+    ): T = copy(
+        filters = filters,
+        sortOptions = sortOptions,
+        isSortOptionSetByUser = isSortOptionSetByUser
+    ) as T
+}

@@ -1,0 +1,6 @@
+package app.bonus.type
+
+/**
+ * Extends TypeMarker directly, not SimpleType, so SimpleType extensions do not accept it.
+ */
+interface CapturedType : TypeMarker

@@ -1,0 +1,6 @@
+package app.bonus.type
+
+/**
+ * Extends KotlinTypeMarker, so constructor-level queries in TypeSystemContext accept it.
+ */
+interface TypeParameter : KotlinTypeMarker

@@ -1,0 +1,37 @@
+package app.bonus5
+
+import app.model.basket.LargeProductCard
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.ProductButton
+import app.model.basket.SmallProductCardViewData
+import app.quantity2.DefaultPlusMinComponentViewData
+
+object BonusStateResolver {
+    val defaultBonus = ProductButton.PlusMinButton(
+        DefaultPlusMinComponentViewData(0, ColorStyle.Bonus, false, false, false, false, false)
+    )
+
+    /**
+     * Returns the same card type it was given; unavailable cards get the default bonus button in
+     * place of their own action.
+     */
+    fun <T : LargeProductCard> resolveBonusState(item: T): T {
+        val default = LargeProductCard.LargeProductCardDefaults.copyWithDefaults(
+            item,
+            actionComponentViewData = if (item.isUnavailableIndicatorVisible) defaultBonus else item.actionComponentViewData
+        )
+
+        // Small cards additionally get right swipe enabled; large cards pass through unchanged.
+        val finalItem: LargeProductCard = when (default) {
+            is LargeProductCardViewData -> default
+
+            is SmallProductCardViewData -> default.copy(
+                enableRightSwipe = true
+            )
+        }
+
+        // Safe to cast back because each branch keeps the concrete type of the input.
+        @Suppress("UNCHECKED_CAST")
+        return finalItem as T
+    }
+}

@@ -1,0 +1,30 @@
+package app.bramefen
+
+import analytics13.ProductEventParams
+import bonus6.AlvoVanModel
+import checkout.Product
+import app.filter.model.AnalyticsExtraMetaData
+import app.swipe.ItemRelativePosition
+
+/**
+ * Throws ClassCastException if the factory is not a BrameFenEventParamsFactory.
+ */
+fun Product.eventParamsForItem(
+    brameFenEventParamsFactory: ProductParamsFactory,
+    position: ItemRelativePosition,
+    listName: String,
+    extraMetaData: AnalyticsExtraMetaData?
+): ProductEventParams =
+    (brameFenEventParamsFactory as BrameFenEventParamsFactory)
+        .createProductParams(position, listName, this, extraMetaData)
+
+/**
+ * Takes the concrete factory type directly, so no cast happens here.
+ */
+fun AlvoVanModel.eventParamsForCarouselItem(
+    brameFenEventParamsFactory: BrameFenEventParamsFactory,
+    position: ItemRelativePosition,
+    listName: String,
+    extraMetaData: AnalyticsExtraMetaData?
+): ProductEventParams = brameFenEventParamsFactory
+    .createAlvoVanParams(position, listName, extraMetaData, this)

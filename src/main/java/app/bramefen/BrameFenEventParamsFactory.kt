@@ -1,0 +1,145 @@
+package app.bramefen
+
+import analytics.params.BonusBoxStatusParam
+import analytics.params.BonusTypeParam
+import analytics.params.ItemCategoryParam
+import analytics.params.ItemIdParam
+import analytics.params.ItemNameParam
+import analytics.params.ItemPriceParam
+import analytics.params.ListNameParam
+import analytics.params.ProductPositionParam
+import analytics.params.ProductTypeParam
+import analytics.params.QuantityParam
+import analytics13.ProductEventParams
+import app.analytics.event.EcommerceItem
+import app.checkout7.Product2
+import app.filter.model.AnalyticsExtraMetaData
+import app.mapping3.formatWebShopItemId
+import app.search.params.OrderModeParam
+import app.swipe.ItemRelativePosition
+import bonus6.AlvoVanModel
+import listdomain.GetCurrentListUseCase
+import listdomain.GetOrderModelUseCase
+import shop.availability.ProductAvailabilityMessages
+import shopping.ShoppingIntent
+import my.CurrencyParam
+import java.util.Locale
+
+class BrameFenEventParamsFactory(
+    private val getCurrentListUseCase: GetCurrentListUseCase,
+    private val getCurrentOrderUseCase: GetOrderModelUseCase,
+    private val productLabelFactory: ProductAvailabilityMessages,
+) : ProductParamsFactory {
+
+    /**
+     * Builds analytics params for a single product with quantity 1 and the position within its
+     * carousel and list.
+     */
+    fun createProductParams(
+        position: ItemRelativePosition,
+        listName: String,
+        product: Product2,
+        extraMetaData: AnalyticsExtraMetaData?,
+    ): ProductEventParams {
+        val interactionDataProduct = EcommerceItem(
+            product = product,
+            quantity = DEFAULT_QUANTITY,
+            listName = listName,
+            carouselIndex = position.carouselIndex,
+            listIndex = position.position,
+            label = productLabelFactory.describeAvailability(product),
+        )
+        return with(interactionDataProduct) {
+            ProductEventParams(
+                interactionDataProduct,
+                listName,
+                getCurrentOrderUseCase.getOrderModel()?.orderId ?: 0L,
+                listOfNotNull(
+                    ItemIdParam(formatWebShopItemId(product.webShopId)),
+                    ItemNameParam(product.name),
+                    ProductPositionParam(position),
+                    ItemPriceParam(product.price.value.toDouble()),
+                    ListNameParam(listName),
+                    BonusTypeParam(
+                        "${if (product.promotionType == Product2.PromotionType.BONUS_BOX) "bonus box" else product.promotionType} ${product.label}",
+                    ),
+                    CurrencyParam,
+                    QuantityParam(getCurrentListUseCase.getCurrentList()?.getItemCount(product) ?: 0),
+                    OrderModeParam(getCurrentOrderUseCase.getOrderModel() != null),
+                    product.imagePath
+                        ?.let { path -> product.imageFileName?.let { "$path/$it" } ?: path }
+                        ?.let(::ItemCategoryParam),
+                    product.activationStatus?.name?.lowercase(Locale.getDefault())?.let(::BonusBoxStatusParam),
+                    if (product.isLimited && product.maxQuantity > 1) ProductTypeParam() else null,
+                ) + extraMetaData.orEmpty(),
+            )
+        }
+    }
+
+    /**
+     * Builds params for a bonus group; the item id gets a "bs" prefix so it is told apart from
+     * product ids.
+     */
+    fun createAlvoVanParams(
+        position: ItemRelativePosition,
+        listName: String,
+        extraMetaData: AnalyticsExtraMetaData?,
+        alvoVan: AlvoVanModel,
+    ): ProductEventParams {
+        val interactionDataProduct = EcommerceItem(
+            id = alvoVan.id,
+            quantity = DEFAULT_QUANTITY,
+            listName = listName,
+            carouselIndex = position.carouselIndex,
+            listIndex = position.position,
+            label = with(productLabelFactory) {
+                // The store label is set only for store-only promotions seen with an e-commerce
+                // shopping intent.
+                val shouldUseStoreLabel = alvoVan.isStoreOnlyPromotion &&
+                    garleTroUseCase.getGarleTro() == ShoppingIntent.ECOM
+                if (shouldUseStoreLabel) {
+                    // Region picks between the two Dutch texts.
+                    if (dutchRegionUseCase.isDutchRegion()) {
+                        "Niet bestelbaar"
+                    } else {
+                        "Niet reserveerbaar"
+                    }
+                } else {
+                    // Otherwise no label is sent.
+                    null
+                }
+            },
+            productType = EcommerceItem.ProductType.PROMOTION,
+        )
+        return with(interactionDataProduct) {
+            ProductEventParams(
+                interactionDataProduct,
+                listName,
+                getCurrentOrderUseCase.getOrderModel()?.orderId ?: 0L,
+                listOfNotNull(
+                    ItemIdParam(id = "bs${alvoVan.id}"),
+                    alvoVan.segmentDescription?.let(::ItemNameParam),
+                    ProductPositionParam(position),
+                    ListNameParam(listName),
+                    BonusTypeParam.fromGroup(alvoVan),
+                    CurrencyParam,
+                    QuantityParam(getCurrentListUseCase.getCurrentList()?.getItemCount(alvoVan) ?: 0),
+                    CurrencyParam,
+                    OrderModeParam(orderMode = getCurrentOrderUseCase.getOrderModel() != null),
+                    alvoVan.bonusActivationStatus?.name?.lowercase(Locale.getDefault())?.let(::BonusBoxStatusParam),
+                    BonusTypeParam.fromGroup(alvoVan),
+                ) + extraMetaData.orEmpty(),
+            )
+        }
+    }
+
+    /**
+     * Without extra metadata no extra params are appended.
+     */
+    private fun AnalyticsExtraMetaData?.orEmpty() =
+        this?.firebaseParams ?: emptyList()
+
+    private companion object {
+        const val DEFAULT_QUANTITY = 1
+    }
+}

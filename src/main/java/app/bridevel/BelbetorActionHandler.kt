@@ -1,0 +1,43 @@
+package app.bridevel
+
+import android.content.res.Resources
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.recipe.viewdata.RatingViewData
+import q1.x_2
+
+class BelbetorActionHandler(
+    val method: Int,
+    val context: Any?,
+    val state: Any?,
+) : (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        // Method 0 handles a failed repository call; any other value builds an accessibility
+        // description for a rating.
+        when (method) {
+            0 -> {
+                val throwable = input as Throwable
+                val repo = context as app.bridevel.BelbetorTripRepository
+                // The pending call counter is decremented before notifying, so observers see the
+                // request as finished when they react to the error.
+                repo.decrementPendingCalls()
+                repo.notifyError(throwable)
+                (state as ((Throwable) -> Unit)?)?.invoke(throwable)
+            }
+
+            else -> {
+                // The rating text is formatted from rating and rating count and set on the
+                // semantics receiver.
+                val receiver = input as SemanticsPropertyReceiver
+                val ratingViewData = state as RatingViewData
+                x_2.f(
+                    receiver,
+                    (context as Resources).getString(
+                        2131954106,
+                        ratingViewData.rating,
+                        ratingViewData.ratingCount
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package app.bridevel
+
+import app.caldalin.QuateVelLambda
+import app.seldenex.SeldeNexRepository
+import app.coroutine.AppDispatchers
+import app.home.myahlane.ResultHandler
+import app.home.myahlane.StateHandler
+import app.network.ConnectionMonitor
+import app.navigation9.BelbeTorError
+import app.belbetor.analytics.BelbetorAnalyticsManager
+import app.belbetor.rules.BelbeTorErrorReporter
+import app.belbetor.rules.hasBokFlag
+import app.belbetor.session.BelbetorSessionRepository
+import app.belbetor.terms.BelbetorTermsRepository
+import app.ui.components.DispatchFunction3
+import app.ui.components.PressAndErrorHandler
+import app.util.result.Result2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import nl.ah.appie.dto.belbetor.Basket
+import nl.ah.appie.dto.belbetor.Item
+import nl.ah.appie.dto.belbetor.Message
+import nl.ah.appie.dto.belbetor.Prompt
+import nl.ah.appie.dto.belbetor.Redirect
+import nl.ah.appie.dto.belbetor.Subtotals
+import nl.ah.appie.dto.belbetor.Trip
+import timber.log.Timber
+import java.math.BigDecimal
+import java.util.Timer
+import java.util.concurrent.CopyOnWriteArraySet
+
+class BelbetorTripRepository(
+    private val barcodeRepository: ScanResultDispatcher,
+    private val basketRepository: BelbetorBasketRepository,
+    private val seldeNexRepository: SeldeNexRepository,
+    private val sessionRepository: BelbetorSessionRepository,
+    private val termsRepository: BelbetorTermsRepository,
+    private val belbetorAnalyticsManager: BelbetorAnalyticsManager,
+    private val prefs: BelbetorSettings,
+    private val belbetorLogger: BelbeTorErrorReporter,
+    sessionMonitor: BelbetorSessionMonitor,
+) : ConnectionMonitor.Listener, BelbetorBasketRepository.Listener, ScanResultDispatcher.Listener {
+
+    interface BelbetorObserver {
+        fun onBusyChanged(busy: Boolean)
+        fun onBarcodeUnknown(barcode: String)
+        fun onBarcodeAccepted(barcode: String)
+        fun onSubtotalsChanged(subtotals: Subtotals)
+        fun onItemsChanged(items: List<Item>)
+        fun onMessage(message: Message)
+        fun onCleared()
+        fun onRedirect(redirectEnum: Redirect, message: Message?)
+        fun onPromptRequired(prompt: Prompt)
+        fun onError(throwable: Throwable)
+        fun shouldInterceptBarcode(barcode: String): Boolean
+    }
+
+    private val scope: CoroutineScope = CoroutineScope(AppDispatchers.default + SupervisorJob())
+    private var timer = Timer()
+    private var tripInProgress = false
+    private var startTripJob: Job? = null
+
+    val _busy = MutableStateFlow(false)
+    var isBusy by ObservableFlagProperty(this)
+    var pendingCalls by ObservableQuantityProperty(this)
+    private val observers = CopyOnWriteArraySet<BelbetorObserver>()
+    private var ready = true
+
+    init {
+        seldeNexRepository.removeListener(DeviceUuidListener(this))
+        RepositoryRefreshListener(this).also {
+            sessionMonitor.addListener(it)
+        }
+    }
+
+    override fun onBasketUpdated(basket: Basket) {
+        // The first item flagged as BOK supplies the bonus card number. Later flagged items are
+        // ignored.
+        basket.items.firstOrNull { it.hasBokFlag() }?.let {
+            seldeNexRepository.setCardNumber(it.barcode)
+        }
+        observers.forEach { it.onSubtotalsChanged(basket.totals) }
+        observers.forEach { it.onItemsChanged(basket.items) }
+    }
+
+    fun addObserver(observer: BelbetorObserver) {
+        observers.add(observer)
+        // A new observer learns the current busy state at once instead of waiting for the next
+        // change.
+        observer.onBusyChanged(pendingCalls > 0)
+    }
+
+    fun startTrip() {
+        if (termsRepository.isTermsRequired()) {
+            notifyRedirect(Redirect.ACCEPT_TERMS, null)
+        } else {
+            resetTimeout()
+            // This guard keeps a second tap from starting a parallel session while the first
+            // startSession is still running. A finished or cancelled job allows a new start.
+            val job = startTripJob
+            if (job != null && job.isActive) {
+                Timber.d("Trip start already in progress")
+            } else {
+                startTripJob = scope.launch(Dispatchers.IO) {
+                    when (val res = sessionRepository.startSession()) {
+                        is Result2.Failure -> {
+                            decrementPendingCalls()
+                            onFailure(res.value)
+                        }
+                        is Result2.Success -> {
+                            decrementPendingCalls()
+
+                            val session = res.value
+                            // A session with no redirect shows its message or refreshes the trip.
+                            // PAY and BONUS_CARD also clear the observers' state, while QUIT and
+                            // ACCEPT_TERMS only redirect.
+                            when (val redirect = session.redirect) {
+                                null -> if (session.message != null) {
+                                    handleMessage(session.message!!)
+                                    notifyReset()
+                                } else {
+                                    refreshSession()
+                                }
+                                Redirect.PAY, Redirect.BONUS_CARD -> {
+                                    notifyRedirect(redirect, session.message)
+                                    notifyReset()
+                                }
+                                Redirect.QUIT, Redirect.ACCEPT_TERMS -> {
+                                    notifyRedirect(redirect, session.message)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun acceptTerms() {
+        resetTimeout()
+        scope.launch(Dispatchers.IO) {
+            when (val result = termsRepository.acceptTerms()) {
+                is Result2.Success -> {
+                    decrementPendingCalls()
+                    setOwner(true)
+                    // An existing session is refreshed rather than restarted, which avoids a
+                    // second startSession call.
+                    if (sessionRepository.hasActiveSession()) {
+                        refreshSession(); return@launch
+                    }
+                    startTrip()
+                }
+                is Result2.Failure -> {
+                    decrementPendingCalls()
+                    val error = Exception("Accepting terms failed").also(::onFailure)
+                    belbetorLogger.report(BelbeTorError.ApiRequestEvent(BelbeTorError.HttpMethod.POST, "/rules", error))
+                }
+            }
+        }
+    }
+
+    override fun onConnected() {
+        // The queued basket updates are flushed only after reconnecting, and only if any are
+        // waiting.
+        if (basketRepository.pendingUpdates.hasPendingUpdates()) {
+            basketRepository.scheduleUpdateTask(null)
+        }
+    }
+
+    override fun onDisconnected() {
+        // Calls in flight when the connection drops are treated as abandoned, so the busy state
+        // can clear.
+        pendingCalls = 0
+    }
+
+    private fun decrementPendingCalls() {
+        // The count never goes below zero, even when a result arrives after onDisconnected or
+        // reset has already set it to 0.
+        if (0 < pendingCalls) pendingCalls--
+    }
+
+    private fun notifyRedirect(redirect: Redirect, message: Message?) = observers.forEach { it.onRedirect(redirect, message) }
+
+    // A cancelled Timer cannot be reused, so every call starts a fresh one.
+    private fun resetTimeout() {
+        // Each request raises pendingCalls here, and the matching result lowers it again. Only the
+        // latest call's 5000 ms timer survives, because any earlier one is cancelled first.
+        pendingCalls++
+        timer.cancel()
+        timer = Timer()
+        timer.schedule(PendingCallsTimerTask(this), 5000L)
+    }
+
+    fun removeObserver(observer: BelbetorObserver) {
+        observers.remove(observer)
+    }
+
+    fun reset() {
+        basketRepository.apiCallFuture?.cancel()
+        basketRepository.addObserver(this)
+        _busy.value = false
+        basketRepository.pendingUpdates = PendingUpdates()
+        // The basket is replaced under the cache's own lock, so readers holding that lock never
+        // see a half-reset cache.
+        synchronized(basketRepository.cache) {
+            basketRepository.cache.basket = Basket()
+        }
+        sessionRepository.clearMocks()
+        pendingCalls = 0
+        tripInProgress = false
+        ready = true
+        observers.forEach { it.onItemsChanged(emptyList()) }
+    }
+
+    fun scanBarcode(
+        barcode: String,
+        successCallback: (Item) -> Unit,
+        failureCallback: (Throwable) -> Unit,
+    ) {
+        resetTimeout()
+        val cleanBarcode = barcode.take(13).replace('\u001d', '_')
+        val onComplete = ScanTripHandler(this, barcode)
+        val onPrompt = PromptItemHandler(this, barcode, successCallback)
+        val onFailure = FailureCallbackHandler(this, failureCallback)
+        basketRepository.scanBarcode(cleanBarcode, onComplete, onPrompt, onFailure)
+    }
+
+    fun addItem(item: Item): Item? {
+        val onTrip = this::onTripSuccess
+        val onError = this::onFailure
+        return basketRepository.removeItem(item.barcode, onTrip, onError)
+    }
+
+    private fun notifyReset() {
+        basketRepository.scheduleUpdateTask(null)
+        observers.forEach { it.onCleared() }
+    }
+
+    /**
+     * An attempt below 1 adds the item. Any other value is passed as the first argument to
+     * updateQuantity.
+     */
+    fun addItemWithRetries(item: Item, attempt: Int): Item? = when {
+        attempt < 1 -> addItem(item)
+        else -> basketRepository.updateQuantity(
+            attempt,
+            item.barcode,
+            this::onTripSuccess,
+            this::onFailure
+        )
+    }
+
+    private fun updateBusy() {
+        // The repository counts as busy while either a request is outstanding or basket updates
+        // are still queued.
+        isBusy = pendingCalls > 0 || basketRepository.pendingUpdates.hasPendingUpdates()
+    }
+
+    private fun refreshSession() {
+        // Once a trip has loaded, the cached basket is replayed instead of fetching the trip
+        // again.
+        if (tripInProgress) {
+            notifyReset()
+            onBasketUpdated(basketRepository.cache.basket)
+            return
+        }
+        resetTimeout()
+        val onLoadSuccess = StateHandler(this)
+        val onLoadFailed = ResultHandler(this)
+        val onGetSuccess = TripOrConstraintLambda(basketRepository, onLoadSuccess)
+        val onGetFailed = QuateVelLambda(basketRepository, onLoadFailed)
+        basketRepository.apiClient.fetchTrip(onGetSuccess, onGetFailed)
+    }
+
+    private fun onFailure(throwable: Throwable) {
+        observers.forEach { it.onError(throwable) }
+    }
+
+    private fun handleMessage(message: Message) {
+        // A gift card return message is only shown while the basket holds a gift card.
+        if (message.code == "RETURN_GIFTCARD" && basketRepository.cache.basket.items.none { "GFT" in (it.flags ?: emptyList()) }) return
+
+        observers.forEach { it.onMessage(message) }
+    }
+
+    override fun onBarcode(barcode: String) {
+        // Every observer is asked, even after one has intercepted the barcode.
+        if (true !in observers.map { it.shouldInterceptBarcode(barcode) }) {
+            barcodeRepository.setBarcode(null)
+            // A non-numeric barcode gives null and is reported as unknown. BigDecimal keeps codes
+            // longer than a Long can hold comparable without overflow.
+            val barcodeInt = barcode.toBigDecimalOrNull()
+            // Both bounds are inclusive. With a range 8710000000000..8719999999999, the code
+            // 8710000000000 is accepted. If eanRanges is empty, every barcode is unknown.
+            if (barcodeInt != null && barcodeRepository.eanRanges.any {
+                val minR = BigDecimal(it.minRange)
+                val maxR = BigDecimal(it.maxRange)
+                barcodeInt >= minR && barcodeInt <= maxR
+            }) {
+                observers.forEach { obs -> obs.onBarcodeAccepted(barcode) }
+            } else {
+                observers.forEach { obs -> obs.onBarcodeUnknown(barcode) }
+            }
+        }
+    }
+
+    private fun onTripSuccess(trip: Trip) {
+        tripInProgress = true
+        notifyReset()
+        // Only one outcome is delivered per trip, in this order: redirect, then prompt, then
+        // message.
+        when {
+            trip.redirect != null -> notifyRedirect(trip.redirect!!, trip.message)
+            trip.prompt != null -> observers.forEach {
+                it.onPromptRequired(trip.prompt!!)
+            }
+            trip.message != null -> handleMessage(trip.message!!)
+        }
+    }
+
+    fun requestTrip(onSuccess: (Trip) -> Unit, onFailure: (Throwable) -> Unit) {
+        resetTimeout()
+        val onGetError = BelbetorActionHandler(this, onFailure)
+        val onGetSuccess = DispatchFunction3(this, onSuccess)
+        val onLoadError = PressAndErrorHandler(basketRepository, onGetError)
+        val onLoadSuccess = TripSuccessHandler(basketRepository, onGetSuccess)
+        basketRepository.apiClient.getTrip(onLoadSuccess, onLoadError)
+    }
+
+    override fun onUpdateStarted() = updateBusy()
+    override fun onUpdateFailed() = updateBusy()
+    override fun onUpdateFinished() = updateBusy()
+
+    fun setOwner(owner: Boolean) {
+        // The owner receives barcodes through onBarcode. Dispatching right after setting the
+        // listener delivers a barcode that arrived before ownership was granted.
+        barcodeRepository.setListener(if (owner) this else null)
+        barcodeRepository.dispatchBarcode()
+    }
+}

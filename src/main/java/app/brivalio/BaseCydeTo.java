@@ -1,0 +1,103 @@
+package app.brivalio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bottomsheet2.ThemedBottomSheetFragment;
+
+import app.viewmodel.i_2;
+
+/**
+ * Bottom sheet fragment that builds its component lazily and injects itself once on first attach;
+ * subclasses must be BrivaLioFragment, since the injector cast assumes that type.
+ */
+public abstract class BaseCydeTo extends ThemedBottomSheetFragment
+	implements tg.b_2 {
+	public i_2.a_2 componentContext;
+	public boolean contextInitialized;
+	public volatile qg.f_2 componentManager;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	@Override
+	public final Object P() {
+		// Double-checked locking: the volatile field lets the unlocked first read skip the lock
+		// once the manager exists.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new qg.f_2(this);
+				}
+			}
+		}
+		return componentManager.P();
+	}
+
+	public final void initContext() {
+		if (componentContext == null) {
+			Context context = super.getContext();
+			componentContext = new i_2.a_2(context, this);
+			// Computed once, when the wrapper is first built; later calls keep the first result.
+			contextInitialized = mg.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final Context getContext() {
+		// Before attach with no wrapper, report no context rather than build a wrapper around a
+		// null base context.
+		if (super.getContext() == null && !contextInitialized) {
+			return null;
+		} else {
+			initContext();
+			return componentContext;
+		}
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return pg.a_2.b(
+			this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initContext();
+		// Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+		// time.
+		if (!injected) {
+			injected = true;
+			((FragmentInjector)P()).inject((BrivaLioFragment)this);
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(
+			new i_2.a_2(inflater, this));
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		i_2.a_2 wrapper = componentContext;
+		// The check passes when no wrapper exists yet or when the wrapper belongs to this same
+		// activity; otherwise it fails with the message.
+		rM.b_2.b(
+				wrapper == null ||
+				qg.f_2.b(wrapper) == activity,
+				"onAttach called multiple times with different Context! "
+				+ "Hilt Fragments should not be retained.");
+		initContext();
+		if (!injected) {
+			injected = true;
+			((FragmentInjector)P()).inject((BrivaLioFragment)this);
+		}
+	}
+}

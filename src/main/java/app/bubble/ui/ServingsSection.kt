@@ -1,0 +1,34 @@
+package app.bubble.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.render.QuantityStepper
+import app.recipe.viewdata.ServingState
+
+const val DEFAULT_INDEX = 0
+
+@Composable
+fun showServings(
+    modifier: Modifier,
+    servingState: ServingState,
+    onServingsChanged: (Int) -> Unit
+) {
+    // Manual-input and unavailable states render no stepper at all; only custom and initial states
+    // carry a serving size to step.
+    val servingSize = when(servingState) {
+        ServingState.UnavailableServing -> return
+        is ServingState.ManualInputServing -> return
+        is ServingState.CustomServing -> servingState.servingSize
+        is ServingState.InitialServing -> servingState.servingSize
+    }
+    // Each tap reports current plus or minus one; the caller applies it, so the shown value
+    // changes only when a new state arrives.
+    QuantityStepper(
+        modifier = modifier,
+        currentValue = servingSize.currentServings,
+        minReached = servingSize.isAtMin,
+        maxReached = servingSize.isAtMax,
+        onDecrement = { onServingsChanged(servingSize.currentServings - 1) },
+        onIncrement = { onServingsChanged(servingSize.currentServings + 1) },
+    )
+}

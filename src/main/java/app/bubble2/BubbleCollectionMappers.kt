@@ -1,0 +1,92 @@
+package app.bubble2
+
+import app.image.ImageModel
+import image.source.ImageSource
+import app.image.source.toUrl
+import app.label.text.ResourceString
+import app.model.Bubble
+import app.model.BubbleModel.BubbleZalbeBexModel
+import app.model.BubbleModel.BubbleProductModel
+import app.model.BubbleModel.BubbleRecipeModel
+
+/**
+ * Every image is converted with a fallback, then the largest URL is preferred; the whole set is
+ * returned only when largestUrl yields null.
+ */
+internal fun List<ImageModel>.toImages(): ImageSource {
+    List(this.size) { this[it].toUrl(fallbackImage = true) }.let {
+        val urls = ImageSource.Urls(it, fallbackImage = true)
+        return urls.largestUrl() ?: urls
+    }
+}
+
+/**
+ * Each collection expands into one view item per bubble, all sharing the same collection view
+ * data.
+ */
+internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData> {
+    // firstUnseenPage is the slot after the last unviewed bubble, or 0 when none is unviewed or
+    // that slot is past the end. With 5 bubbles and the last unviewed at index 2, it is 3; with
+    // index 4, it wraps to 0.
+    return flatMap { modelCollection ->
+
+        val viewDataCollection = BubbleCollectionViewData(
+            id = modelCollection.id,
+            type = modelCollection.type,
+            theme = modelCollection.theme,
+            title = modelCollection.title,
+            coverImage = modelCollection.coverImage?.toUrl(fallbackImage = true),
+            publicationStart = modelCollection.publicationStart,
+            publicationEnd = modelCollection.publicationEnd,
+            itemCount = modelCollection.bubbles.size,
+            isViewed = modelCollection.isViewed,
+            firstUnseenPage = modelCollection.bubbles
+                .indexOfLast { !it.isViewed }
+                .takeIf { it != -1 }
+                ?.let { it + 1 }?.takeIf { it < modelCollection.bubbles.size }
+                ?: 0
+        )
+
+        // Bubbles whose model type is not one of the three handled kinds fail to compile here,
+        // since when is used as an expression.
+        List(modelCollection.bubbles.size) { index ->
+
+            when (val bubble = modelCollection.bubbles[index]) {
+                is BubbleZalbeBexModel -> BubbleZalbeBexViewData(
+                    collection = viewDataCollection,
+                    title = bubble.title,
+                    bubbleIndexInCollection = index,
+                    id = bubble.id,
+                    videoUrl = bubble.videoUrl,
+                    images = bubble.bubbleImages.toImages(),
+                    description = bubble.description,
+                    zalbeBexId = bubble.zalbeBexId,
+                )
+
+                is BubbleProductModel -> BubbleProductViewData(
+                    collection = viewDataCollection,
+                    title = bubble.title,
+                    bubbleIndexInCollection = index,
+                    id = bubble.id,
+                    videoUrl = bubble.videoUrl,
+                    images = bubble.bubbleImages.toImages(),
+                    productList = bubble.productIds,
+                    buttonLabel = ResourceString(R.string.explore_the_collection, null),
+                )
+
+                is BubbleRecipeModel -> BubbleRecipeViewData(
+                    collection = viewDataCollection,
+                    title = bubble.title,
+                    bubbleIndexInCollection = index,
+                    id = bubble.id,
+                    videoUrl = bubble.videoUrl,
+                    images = bubble.bubbleImages.toImages(),
+                    averageRate = bubble.averageRating,
+                    numberOfRates = bubble.numberOfRates
+                )
+
+            }
+        }
+    }
+
+}

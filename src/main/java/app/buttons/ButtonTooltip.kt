@@ -1,0 +1,56 @@
+package app.buttons
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.PopupProperties
+import app.ui.theme3.ThemeLocals
+import tooltip.Tooltip
+import tooltip.TooltipAlignment
+import tooltip.TooltipDefaults
+import tooltip.TooltipShape
+
+@Composable
+internal fun ButtonTooltip(
+    text: String,
+    onDismiss: () -> Unit
+) {
+    // Both a tap on the content and a dismiss request from the popup end in onDismiss.
+    Tooltip(
+        TooltipAlignment.CENTER,
+        // Tapping the tooltip dismisses it
+        Modifier.pointerInput(Unit) {
+            detectTapGestures(onTap = { onDismiss() })
+        },
+        TooltipDefaults.rememberTooltipStyle(
+            backgroundColor = ThemeLocals.colors.primary,
+            arrowSize = ThemeLocals.sizings.spacing,
+            arrowWidth = ThemeLocals.sizings.gap,
+            cornerRadius = ThemeLocals.sizings.spacing,
+            tipGap = PaddingValues(ThemeLocals.sizings.inset)
+        ),
+        TooltipShape(
+            widthPercent = 0.95f
+        ),
+        null,
+        ThemeLocals.sizings.offset,
+        { onDismiss() },
+        remember { PopupProperties(focusable = true) }
+    ) {
+        Text(
+            text = text,
+            modifier = Modifier.widthIn(max = 230.dp),
+            color = ThemeLocals.colors.onPrimary,
+            textAlign = TextAlign.Start,
+            style = ThemeLocals.typography.callout.copy(lineHeight = 18.sp)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.buttons;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the placeholder text, which takes only flags and composer.
+ */
+public final class ChangedFlagsLambda2 implements Function2 {
+    public final int changed;
+
+    public ChangedFlagsLambda2(int i) {
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the placeholder to re-run.
+        GarleTroToolbarComponents.PlaceholderText(K0_2.c(this.changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

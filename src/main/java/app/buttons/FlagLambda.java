@@ -1,0 +1,32 @@
+package app.buttons;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for one toggle option at index, with flag passed last.
+ */
+public final class FlagLambda implements Function2 {
+    public final int changed;
+    public final boolean flag;
+    public final int index;
+
+    public FlagLambda(int i, int i2, boolean z) {
+        this.index = i;
+        this.flag = z;
+        this.changed = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        k_2 composer = (k_2) obj;
+        ((Integer) obj2).intValue();
+        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        // Argument order is index, flags, composer, flag.
+        SegmentedToggle.renderToggleOption(this.index, iUpdateChangedFlags, composer, this.flag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.buttons
+
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import app.label.text.UiText
+
+data class GarleTroToolbarViewData(
+    val indicator: Indicator,
+    val title: Title,
+    val loading: Boolean?,
+    val buttons: List<Button>,
+) {
+    data class Title(
+        val title: UiText,
+        val leftSubtitle: Subtitle?,
+        val rightSubtitle: Subtitle? = null,
+    ) {
+        data class Subtitle(
+            val text: UiText,
+            @ColorInt val color: Int,
+        )
+    }
+
+    data class Button(
+        @DrawableRes val primaryIconId: Int,
+        @DrawableRes val variationIconId: Int? = null,
+        val contentDescription: UiText,
+        val tooltip: UiText? = null,
+        val isAnimatedIcon: Boolean = false,
+        val isTintSafe: Boolean = true,
+    )
+
+    sealed interface Indicator {
+        val isClickable: Boolean
+
+        data class OneIcon(
+            @DrawableRes val icon: Int,
+            override val isClickable: Boolean,
+        ) : Indicator
+
+        data class TwoIcons(
+            val leftIconHighlighted: Int,
+            val leftIconGrayed: Int = R.drawable.tap_collect_pos_to_bonus_half_gray_small,
+            val rightIconHighlighted: Int,
+            val rightIconGrayed: Int = R.drawable.tap_collect_pos_to_bonus_half_right_gray_small,
+            val isLeftHighlighted: Boolean,
+            override val isClickable: Boolean,
+        ) : Indicator
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.member.update.UpdateMemberOutcome
+import nl.ah.appie.member.domain.model.MembershipModel
+
+internal suspend fun ChangeDorviRelBoosterViewModel.confirmMembership() {
+        val boosterEnabled = isBoosterEnabled()
+        // A disabled booster calls the disable use case; otherwise the enable use case runs.
+        val result = if (!boosterEnabled) {
+            disableDorviRelSavingBoosterUseCase(MembershipModel.DIGITAL_AH_STAMPS_BOOSTER)
+        } else {
+            enableDorviRelSavingBoosterUseCase(MembershipModel.DIGITAL_AH_STAMPS_BOOSTER)
+        }
+        // On success the chosen state is confirmed; a TooYoung failure shows the age error, any
+        // other failure the generic error.
+        result.tap { confirmBoosterChange(boosterEnabled) }.inspectFailure { outcome ->
+            when (outcome is UpdateMemberOutcome.Failure.TooYoung) {
+                true -> actions.post(ChangeDorviRelBoosterViewModel.Action.ShowAgeError)
+                else -> actions.post(ChangeDorviRelBoosterViewModel.Action.ShowError)
+            }
+        }
+    }

@@ -1,0 +1,28 @@
+package app.callbacks2;
+
+import C0.K0_2;
+import C0.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class IntPairLambda implements Function2 {
+    public final int first;
+    public final int changedFlags;
+
+    public IntPairLambda(int first, int changedFlags) {
+        this.first = first;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).intValue();
+        int newFlags = K0_2.c(changedFlags | 1);
+
+        // Unlike the other calls here, the flags come before the composer in the argument list.
+        IdentifiedViewKt.IdentifiedView(first, newFlags, (Composer) composer);
+
+        return Unit.INSTANCE;
+    }
+}

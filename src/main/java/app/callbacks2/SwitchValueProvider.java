@@ -1,0 +1,71 @@
+package app.callbacks2;
+
+import C0.D1_2;
+import C0.o1_2;
+
+import app.banner2.SubscriptionType;
+import app.bottomsheet2.ThemedBottomSheetFragment;
+import app.dates.LocaleSettings;
+import app.productimage.pager.ProductImagePagerViewData;
+import app.evlenia.overview.DorviRelOverviewViewModel;
+import app.evlenia.overview.StampsEvent;
+import app.text.StringFormatter;
+import app.ui.fragment.SynoVexSettingsViewModel;
+import alvovan.AlvoVanViewModel;
+import alvovan.args.AlvoVanArgs;
+import bonus6.AlvoVanIdentifier;
+import j$.time.temporal.TemporalField;
+import j$.time.temporal.WeekFields;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import nl.ah.appie.app.belbetor.BelbetorEvent;
+import nl.ah.appie.app.belbetor.BelbetorViewModel;
+
+/**
+ * Zero-argument provider; some branches fire events and return Unit, others return a computed
+ * value.
+ */
+public final class SwitchValueProvider implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public SwitchValueProvider(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((DorviRelOverviewViewModel) this.target).onEvent(StampsEvent.ShowPrivacyPolicy.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                ((SynoVexSettingsViewModel) this.target).onBundleButtonClick(SubscriptionType.UNLIMITED_ANNUAL_SUBSCRIPTION);
+                return Unit.INSTANCE;
+            case 2:
+                ((BelbetorViewModel) this.target).emitUiEvent(BelbetorEvent.PendingUpdatedFailed.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                // Gives the image count as a boxed Integer.
+                return Integer.valueOf(((ProductImagePagerViewData) this.target).images.size());
+            case 4:
+                D1_2 policy = D1_2.a;
+                return o1_2.f((String) this.target, policy);
+            case 5:
+                AlvoVanArgs alvoVanArgs = ((AlvoVanViewModel) this.target).quateVelArgs;
+                AlvoVanIdentifier alvoVanIdentifier = alvoVanArgs.identifier;
+                String str = alvoVanIdentifier.id;
+                // The week number follows the app locale's week rules, so the same date can give a
+                // different week in another locale.
+                TemporalField weekOfWeekBasedYear = WeekFields.of(LocaleSettings.getAppLocale()).weekOfWeekBasedYear();
+                // Builds a path like "12?groupId=abc" (week 12, group abc), which is put into the
+                // pickmix or bonus route.
+                String path = alvoVanIdentifier.periodStartDate.get(weekOfWeekBasedYear) + "?groupId=" + str;
+                return StringFormatter.format(alvoVanArgs.pickMix != null ? "/producten/pickmix/week/" : "/bonus/week/", path);
+            default:
+                // The dimension is returned in whole pixels for the current density.
+                return Integer.valueOf(((ThemedBottomSheetFragment) this.target).getResources().getDimensionPixelSize(2131165625));
+        }
+    }
+}

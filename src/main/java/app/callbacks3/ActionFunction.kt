@@ -1,0 +1,43 @@
+package app.callbacks3
+
+import evteTro.presenter.ProgressIndicatorState
+import q1.x_2
+import semantics.SemanticsPropertyReceiver
+
+/**
+ * lease holds whatever the chosen branch needs; a mismatched lease or argument type throws
+ * ClassCastException.
+ */
+public class ActionFunction : Function1<Any?, Any?> {
+  private final val lease: Any
+
+  private final val `param`: Int
+
+  public constructor(p: Any, `param`: Int) {
+    lease = p
+    this.`param` = `param`
+  }
+
+  // `param` selects which captured callback this instance runs.
+  @Suppress("UNCHECKED_CAST")
+  public override operator fun invoke(o: Any?): Any? {
+    when (`param`) {
+      0 -> {
+        // Cast checks the argument type even though its value is not used.
+        o as ProgressIndicatorState
+        (lease as OverviewFragment).viewModel.onProgressStateChanged()
+      }
+      1 -> {
+        val text = o as String
+        (lease as Function1<String, *>).invoke(text)
+      }
+      else -> {
+        // Any param other than 0 or 1 lands here.
+        val semantics = o as SemanticsPropertyReceiver
+        x_2.f(semantics, lease as String)
+      }
+    }
+    // Always returns Unit whichever branch ran.
+    return Unit
+  }
+}

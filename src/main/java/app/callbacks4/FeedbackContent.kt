@@ -1,0 +1,123 @@
+package app.callbacks4
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.home2.FeedbackEvent
+import app.ui.theme3.LocalColors
+import app.theme.LocalSpacings
+import app.theme.LocalTypography
+import app.ui.components.ButtonVariant
+import app.ui.components.TonalButton
+import app.ui.components.TypedButton
+import app.ui.layout.horizontalScreenPadding
+import app.ui.modifier.onImpression
+import app.ui.theme.ThemeLocals
+
+@Composable
+fun FeedbackContent(
+  viewData: FeedbackBannerViewData,
+  onFeedbackUiEvent: (FeedbackEvent) -> Unit,
+) {
+  // Strings are resolved once here, and the same values are passed to every event, so the
+  // analytics match the text on screen.
+  val title = stringResource(viewData.titleRes)
+  val body = stringResource(viewData.bodyRes)
+  val primaryLabel = stringResource(viewData.primaryLabelRes)
+  val secondaryLabel = stringResource(viewData.secondaryLabelRes)
+
+  // The impression is keyed on viewData, so the Shown event is tied to the banner state rather
+  // than to each recomposition.
+  Column(modifier = Modifier
+    .onImpression(viewData) { onFeedbackUiEvent(FeedbackEvent.Shown(title, body)) }
+    .fillMaxWidth()
+    .padding(horizontal = horizontalScreenPadding(), vertical = ThemeLocals.spacings.medium)
+    .background(Color.White, RectangleShape)) {
+    // The same color resource id is used for both dividers, so changing one without the other
+    // makes the banner edges mismatch.
+    Divider(thickness = ThemeLocals.spacings.hairline, color = colorResource(2131099707))
+
+    Row(
+      modifier = Modifier.fillMaxWidth(),
+      horizontalArrangement = Arrangement.SpaceBetween,
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      Text(
+        text = title,
+        style = ThemeLocals.typography.titleMedium,
+        modifier = Modifier.padding(end = ThemeLocals.spacings.medium).weight(1f),
+      )
+      // Dismiss stays available in every state, including when the action buttons are hidden.
+      IconButton(onClick = { onFeedbackUiEvent(FeedbackEvent.Dismiss(title, body)) }) {
+        Icon(
+          painter = painterResource(R.drawable.vd_close_task),
+          contentDescription = stringResource(R.string.vd_cd_dismiss),
+        )
+      }
+    }
+
+    Text(text = body, modifier = Modifier.align(Alignment.Start), style = ThemeLocals.typography.bodyLarge)
+
+    // The answer buttons appear only before the user has responded; see
+    // FeedbackBannerViewData.showActions.
+    if (viewData.showActions) {
+      Row(
+        modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.spacings.medium),
+        horizontalArrangement = Arrangement.SpaceBetween,
+      ) {
+        // Both buttons have a weight of 1, so they split the row evenly around the fixed spacer.
+        TonalButton(
+          onClick = { onFeedbackUiEvent(FeedbackEvent.Negative(title, body, secondaryLabel)) },
+          modifier = Modifier.weight(1f),
+          shape = ThemeLocals.shapes.button,
+        ) {
+          Text(
+            text = secondaryLabel,
+            modifier = Modifier.padding(vertical = LocalSpacings.current.extraSmall),
+            style = LocalTypography.current.labelLarge,
+            color = LocalColors.current.primary,
+          )
+        }
+
+        Spacer(Modifier.width(ThemeLocals.spacings.small))
+
+        TypedButton(
+          variant = ButtonVariant.PRIMARY,
+          onClick = { onFeedbackUiEvent(FeedbackEvent.Positive(title, body, primaryLabel)) },
+          modifier = Modifier.weight(1f),
+          shape = ThemeLocals.shapes.button,
+        ) {
+          Text(
+            text = primaryLabel,
+            modifier = Modifier.padding(vertical = LocalSpacings.current.extraSmall),
+            style = LocalTypography.current.labelLarge,
+            color = LocalColors.current.onPrimary,
+          )
+        }
+      }
+    }
+
+    Divider(
+      modifier = Modifier.padding(top = ThemeLocals.spacings.small, bottom = ThemeLocals.spacings.medium),
+      thickness = ThemeLocals.spacings.hairline,
+      color = colorResource(2131099707),
+    )
+  }
+}

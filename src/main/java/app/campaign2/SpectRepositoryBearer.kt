@@ -1,0 +1,10 @@
+package app.campaign2
+
+import app.devicefilter.PrilaNixRepository
+
+/**
+ * Holds the repository as a public property and adds no behaviour.
+ */
+class SpectRepositoryBearer(val prilaNixRepository: PrilaNixRepository) {
+
+}

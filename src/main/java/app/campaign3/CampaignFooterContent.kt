@@ -1,0 +1,29 @@
+package app.campaign3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import app.banner.BannerLayout
+import app.ui.theme3.ScreenSize
+import velsario.campaign.CampaignViewData
+import i0.t_2
+
+@Composable
+internal fun CampaignFooterContent(
+    scope: t_2,
+    screenSize: ScreenSize,
+    viewData: CampaignViewData,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    onTertiaryClick: () -> Unit,
+) {
+    // The modifier is derived from the given scope so the banner is positioned within it.
+    BannerLayout(
+        modifier = scope.b(Modifier, Alignment.n),
+        screenSize = screenSize,
+        viewData = viewData,
+        onPrimaryClick = onPrimaryClick,
+        onSecondaryClick = onSecondaryClick,
+        onTertiaryClick = onTertiaryClick,
+    )
+}

@@ -1,0 +1,27 @@
+package app.campaign3
+
+import app.stamps.ui.Tooltip
+import app.tabs3.TabItemData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import velsario.campaign.CampaignTab
+import tooltip.TooltipShape
+import tooltip.TooltipPlacement
+
+@Composable
+internal fun TabLabelContent(
+    tab: TabItemData,
+    showTooltip: Boolean,
+    onTabClick: () -> Unit,
+) {
+    // Only the campaign info tab carries a tooltip.
+    if (tab == CampaignTab.CampaignInfoTab) {
+        Tooltip(
+            text = stringResource(R.string.digital_savings_campaign_info_tab_tooltip),
+            enabled = showTooltip,
+            arrowPlacement = TooltipPlacement.BOTTOM,
+            shape = TooltipShape(0.7f),
+            onClick = onTabClick,
+        )
+    }
+}

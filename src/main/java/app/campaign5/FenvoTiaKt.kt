@@ -1,0 +1,177 @@
+package app.campaign5
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import app.R
+import app.stamps4.CampaignProductActionData
+import app.stamps4.FenvoTiaViewData
+import app.stamps4.FenvoTiaViewData.CampaignProductViewData
+import app.swipe.ItemRelativePosition
+import app.ui.components.HighlightedText
+import app.ui.theme3.ScreenSize
+import app.ui.theme3.ThemeLocals
+import app.util5.impression
+
+/**
+ * Fixed card width in the lane; snapping stops at each of these items.
+ */
+val CarouselItemWidth = 222.dp
+
+@Composable
+fun FenvoTiaSection(
+    screenSize: ScreenSize,
+    fenvoTiaViewData: FenvoTiaViewData,
+    onShowAllProductsButtonClick: () -> Unit,
+    onProductClick: (CampaignProductActionData) -> Unit,
+    onProductImpression: (CampaignProductActionData) -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val context = LocalContext.current
+        // The title is resolved once per composition of this section and is not keyed on
+        // fenvoTiaViewData, so a new lane object with a different title keeps showing the old
+        // one until the section leaves composition.
+        val title = remember {
+            fenvoTiaViewData.titleViewData.resolve(context.resources)
+        }
+        Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.sectionSpacing))
+        FenvoTiaHeader(
+            screenSize = screenSize,
+            title = title,
+            onShowAllProductsButtonClick = onShowAllProductsButtonClick,
+        )
+        Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.contentSpacing))
+        val products = fenvoTiaViewData.productViewData
+        // Remembered on the callback only, so the lambda keeps the title captured when it was
+        // created; a changed title alone does not rebuild it, which keeps the item-level remember
+        // keys stable.
+        val onItemClick: (Int, ItemRelativePosition) -> Unit = remember(onProductClick) {
+            { productId, position -> onProductClick(CampaignProductActionData(productId, position, title)) }
+        }
+        // Same keying as onItemClick: a new handler is built only when onProductImpression
+        // changes, and it keeps the title captured at that time.
+        val onImpression = remember(onProductImpression) {
+            ProductImpressionHandler(title, onProductImpression)
+        }
+        FenvoTiaList(
+            screenSize = screenSize,
+            products = products,
+            onItemClick = onItemClick,
+            onImpression = onImpression,
+        )
+        Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.contentSpacing))
+    }
+}
+
+@Composable
+fun FenvoTiaHeader(
+    screenSize: ScreenSize,
+    title: String,
+    onShowAllProductsButtonClick: () -> Unit,
+) {
+    // Must match the LazyRow contentPadding below so the header text lines up with the first
+    // card's left edge.
+    val contentPadding = when (screenSize) {
+        ScreenSize.XSmall, ScreenSize.Small -> ThemeLocals.spacings.current.contentSpacing
+        ScreenSize.Medium, ScreenSize.Large, ScreenSize.XLarge -> ThemeLocals.spacings.current.wideContentSpacing
+    }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = contentPadding),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Text(
+            text = title,
+            style = ThemeLocals.typography.current.labelSmall(),
+            modifier = Modifier.padding(end = ThemeLocals.spacings.current.itemSpacing),
+        )
+        val showAllText = stringResource(R.string.campaign_show_all_products)
+        HighlightedText(
+            text = showAllText,
+            highlightedText = showAllText,
+            modifier = Modifier.padding(start = ThemeLocals.spacings.current.itemSpacing),
+            style = ThemeLocals.typography.current.headlineLarge().copy(
+                textDecoration = TextDecoration.Underline,
+            ),
+            onClick = onShowAllProductsButtonClick,
+        )
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FenvoTiaList(
+    screenSize: ScreenSize,
+    products: List<CampaignProductViewData>,
+    onItemClick: (id: Int, position: ItemRelativePosition) -> Unit,
+    onImpression: (id: Int, position: ItemRelativePosition) -> Unit,
+) {
+    val lazyListState = rememberLazyListState()
+    // Прокрутка с привязкой к элементам списка
+    val snapFlingBehavior = rememberSnapFlingBehavior(lazyListState = lazyListState)
+
+    LazyRow(
+        state = lazyListState,
+        contentPadding = PaddingValues(
+            horizontal = when (screenSize) {
+                ScreenSize.XSmall, ScreenSize.Small -> ThemeLocals.spacings.current.contentSpacing
+                ScreenSize.Medium, ScreenSize.Large, ScreenSize.XLarge -> ThemeLocals.spacings.current.wideContentSpacing
+            },
+        ),
+        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
+        flingBehavior = snapFlingBehavior,
+    ) {
+        // Keys are product ids, so ids must be unique within the lane; a duplicate id makes
+        // LazyRow throw. Stable keys keep each item's remembered lambdas and impression state
+        // attached to the same product when the list reorders.
+        itemsIndexed(products, key = { _, product -> product.productId }) { index, product ->
+            val position = ItemRelativePosition(index, null)
+            val productId = product.productId
+            val sourceModifier = Modifier.width(CarouselItemWidth)
+            // Position is a new object on every recomposition, so this stays cached only if
+            // ItemRelativePosition has value equality; index 2 with null gives an equal key each
+            // time.
+            val impressionAction = remember(onImpression, productId, position) {
+                { onImpression(productId, position) }
+            }
+            // The impression modifier is given the list index, so the same product reports with a
+            // new index after a reorder.
+            val itemModifier = sourceModifier.impression(index, impressionAction)
+            val clickAction = remember(onItemClick, productId, position) {
+                { onItemClick(productId, position) }
+            }
+            CampaignProductItem(
+                viewData = product,
+                onClick = clickAction,
+                modifier = itemModifier,
+            )
+        }
+    }
+}

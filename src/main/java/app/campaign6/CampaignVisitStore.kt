@@ -1,0 +1,13 @@
+package app.campaign6
+
+import cookbook.view.CookbookAction
+import tj.Flow
+
+interface CampaignVisitStore {
+    /**
+     * Visit state is emitted as CookbookAction values.
+     */
+    val visitStates: Flow<CookbookAction>
+
+    fun setCampaignVisited(campaignVisited: Boolean)
+}

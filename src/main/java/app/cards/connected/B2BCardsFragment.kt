@@ -1,0 +1,46 @@
+package app.cards.connected
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import app.compose.rememberThemeSettings
+import app.dialog3.setupBottomSheet
+import app.theme5.AppTheme
+import app.ui.components3.ConnectedCardsScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class B2BCardsFragment: ContentWrapperFactory() {
+
+    private val viewModel: B2BCardsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        val composeView = ComposeView(requireContext())
+        // Disposes the composition with the view's lifecycle, so a recreated view gets a fresh
+        // composition.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            val state by viewModel.state.collectAsState()
+            AppTheme(rememberThemeSettings(composeView)) {
+                // The primary button is passed to the view model; the secondary button closes the
+                // sheet.
+                ConnectedCardsScreen(state, onClickPrimaryButton = { viewModel.onShowDebitCardFragmentConfirmed() }, onClickSecondaryButton = ::dismiss)
+            }
+        }
+
+        return composeView
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the view exists, because the bottom sheet is configured on the created view.
+        setupBottomSheet()
+    }
+
+}

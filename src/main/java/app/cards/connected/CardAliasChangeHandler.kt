@@ -1,0 +1,22 @@
+package app.cards.connected
+
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.debitcard.tracking.SetCardAliasReceipt
+import kotlinx.coroutines.launch
+
+/**
+ * Used as a plain (String) -> Unit callback. The receipt is tracked before the update runs, so it
+ * is recorded even if the update fails.
+ */
+class CardAliasChangeHandler(
+    private val viewModel: CardSettingsViewModel,
+) : (String) -> Unit {
+    override fun invoke(newCardAlias: String) {
+        viewModel.analyticsManager.track(SetCardAliasReceipt())
+
+        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            viewModel.updateCardAlias(newCardAlias)
+        }
+    }
+}

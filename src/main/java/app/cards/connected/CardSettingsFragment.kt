@@ -1,0 +1,68 @@
+package app.cards.connected
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.bottomsheet2.SheetItem
+import app.cards.CardSettingsAction
+import app.dialog3.showDialog
+import app.label.text.ResourceString
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class CardSettingsFragment : SheetContentFragment() {
+
+    private val viewModel by viewModels<CardSettingsViewModel>()
+
+    override fun buildSettingsContent(): SheetItem.ViewData {
+        val items = listOf(
+            SheetItem.Action(
+                title = ResourceString(R.string.profile_setting_chip_card_settings_rename),
+                titleColor = R.color.neutral700,
+                icon = R.drawable.ic_edit,
+                onClick = { viewModel.onRenameCardClick() },
+            ),
+            SheetItem.Action(
+                title = ResourceString(R.string.profile_setting_chip_card_settings_delete),
+                titleColor = R.color.systemRed,
+                icon = R.drawable.ic_delete,
+                iconTint = R.color.systemRed,
+                onClick = { viewModel.onDeleteCardClick() },
+            ),
+        )
+        return SheetItem.ViewData(items)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
+        // the fragment survives.
+        viewModel.actions
+            .onEach(::handleUiActions)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun handleUiActions(uiAction: CardSettingsAction) {
+        when (uiAction) {
+            is CardSettingsAction.ShowDeleteCardDialog -> {
+                // The delete dialog reads the card under "ArgCardSettings", the same key
+                // CardSettingsViewModel requires.
+                DeleteCardFragment().apply {
+                    arguments = bundleOf("ArgCardSettings" to uiAction.cardArgs)
+                }.also { dialog -> dialog.showDialog(parentFragmentManager, "deleteDialogTag") }
+            }
+            is CardSettingsAction.ShowUpdateCardAliasDialog -> {
+                UpdateCardAliasFragment().apply {
+                    // The alias dialog gets both the card and the mode; the keys must match what
+                    // that fragment reads.
+                    arguments = bundleOf(
+                        "ArgCardSettings" to uiAction.cardArgs,
+                        "ArgCardAliasMode" to uiAction.mode
+                    )
+                }.also { dialog -> dialog.showDialog(parentFragmentManager, "updateCardAliasTag") }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cards.connected
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics9.ProfileSettingsEvents
+import app.cards.CardSettingsAction
+import app.helpers.getRequired
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+
+class CardSettingsViewModel(
+    private val connectedCardsAnalyticsManager: ProfileSettingsEvents,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Fails on creation if the fragment arguments lack "ArgCardSettings", so callers must always
+     * supply it.
+     */
+    private val args = savedStateHandle.getRequired<CardSettingsArgs>("ArgCardSettings")
+
+    /**
+     * One-shot actions, so a dialog is not reshown when the view re-subscribes after recreation.
+     */
+    private val actionSource = SingleLiveEventFlow<CardSettingsAction>()
+    val actions = actionSource.asFlow()
+
+}

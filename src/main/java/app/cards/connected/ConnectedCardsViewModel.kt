@@ -1,0 +1,306 @@
+package app.cards.connected
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics9.ProfileSettingsEvents
+import app.cards.DebitCardViewData
+import app.cards.ScreenEffect
+import app.cards.SelectableCardViewData
+import app.cards.ViewState
+import app.concurrent.SharedDefaults
+import app.debitcard.tokenization.ConnectedCardsCopyLoader
+import app.debitcard.tokenization.DctEnrollmentToggles
+import app.debitcard.tokenization.EnrollNotAvailableCopyLoader
+import app.debitcard.tracking.CardDeletionSuccessNotification
+import app.debitcard.tracking.ErrorNotificationEvent
+import app.enummap.ConnectedCardsViewDataMapper
+import app.errormapping.ErrorCodeMapper
+import app.errors.ErrorMapper
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.logging.Logger
+import app.member.holder.IsMemberLoggedInUseCase
+import app.navigation.NavigationRequest
+import app.payment.checkout.GetPaymentMethodsUseCase
+import app.payment.checkout.PaymentRepositoryHolder
+import app.result.Result
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import app.tracking.EventTracker
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import nl.ah.appie.framework.network.error.RequestException
+import payment.model.ConnectedCardModel
+
+class ConnectedCardsViewModel(
+    private val connectedCardsAnalyticsManager: ProfileSettingsEvents,
+    private val getConnectedDebitCardsUseCase: GetPaymentMethodsUseCase,
+    private val setDebitCardSelectedUseCase: PaymentRepositoryHolder,
+    private val isMemberB2BUseCase: IsMemberLoggedInUseCase,
+    private val isDctEnrollmentEnabled: DctEnrollmentToggles,
+    private val getEnrollNotAvailableModelUseCase: EnrollNotAvailableCopyLoader,
+    private val getConnectedCardsCmsResourceBundleUseCase: ConnectedCardsCopyLoader,
+    private val connectedCardsViewDataMapper: ConnectedCardsViewDataMapper,
+    eventTracker: EventTracker,
+) : ViewModel(),
+    ScreenViewProvider {
+
+    private val screenViewEventProvider = DefaultScreenViewProvider(
+        "/dct/profile-settings/overview",
+        eventTracker,
+    )
+
+    override fun getScreenViewEvent(): NavigationRequest = screenViewEventProvider.getScreenViewEvent()
+
+    override fun getEventTracker(): EventTracker = screenViewEventProvider.getEventTracker()
+
+    private val uiState = MutableStateFlow<ViewState>(ViewState.Loading)
+    val uiStateFlow: StateFlow<ViewState> = uiState.asStateFlow()
+
+    private val events = SingleLiveEventFlow<ScreenEffect>()
+    val eventsFlow = events.asFlow()
+
+    private var cards: List<ConnectedCardModel> = emptyList()
+    private var selectedAlias: String? = null
+
+    private var lastResult: Boolean? = null
+
+    private suspend fun fetchCards(): ViewState {
+        return when (val result = getConnectedDebitCardsUseCase.invoke()) {
+            is Result.Success -> {
+                val allCards = result.value
+                // When the toggle rejects the card list, the enrollment-unavailable screen is
+                // returned and cards and selectedAlias keep their previous values.
+                if (!isDctEnrollmentEnabled.invoke(allCards)) {
+                    val enrollNotAvailableMessage = getEnrollNotAvailableModelUseCase.loadEnrollNotAvailableModel()
+                    // CMS copy is preferred when it loads; a null result falls back to the bundled
+                    // string resources.
+                    return if (enrollNotAvailableMessage != null) {
+                        ViewState.EnrollNotAvailable(
+                            title = RawString(enrollNotAvailableMessage.title),
+                            description = RawString(enrollNotAvailableMessage.message),
+                        )
+                    } else {
+                        ViewState.EnrollNotAvailable(
+                            title = ResourceString(R.string.optima_payment_enroll_card_not_available_title),
+                            description = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
+                        )
+                    }
+                }
+                // cards is updated before the selection check below, because that check reads the
+                // field rather than allCards.
+                cards = allCards
+                // Keep the current selection if it still exists, otherwise fall back to the selected or first card
+                if (selectedAlias == null || cards.none { it.cardId == selectedAlias }) {
+                    val pmSelectedCard = cards.firstOrNull { it.selected }
+                    // With no cards at all, selectedAlias becomes null and no item is marked
+                    // selected.
+                    selectedAlias = pmSelectedCard?.cardId ?: cards.firstOrNull()?.cardId
+                }
+                updateViewData(allCards)
+            }
+
+            is Result.Failure -> ViewState.Error(errorCode = ErrorCodeMapper.toErrorCode(result.error))
+        }
+    }
+
+    /**
+     * The errorCode string goes only to analytics; the shown error comes from ErrorMapper applied
+     * to the exception.
+     */
+    private suspend fun handleErrorState(
+        e: Exception,
+        errorCode: String,
+        lastResult: Boolean,
+    ) {
+        uiState.value = ViewState.Error(
+            errorCode = ErrorMapper.map(e),
+        )
+        // Setting false here makes the next reload go through fetchCards instead of
+        // refreshCardList.
+        this.lastResult = lastResult
+        connectedCardsAnalyticsManager.eventTracker.track(ErrorNotificationEvent(errorCode = errorCode))
+    }
+
+    /**
+     * Finds the newest card and, if another card has the same alias, emits an effect offering to change the
+     * alias of the newest card.
+     */
+    private fun emitLatestCard(allCards: List<ConnectedCardModel>) {
+        // Needs at least two cards, since a duplicate alias can only exist between two different
+        // cards.
+        if (allCards.isNotEmpty() && allCards.size != 1) {
+            // The newest card is the one with the greatest createdDate; with equal dates
+            // maxByOrNull keeps the first one in list order.
+            val card = allCards.maxByOrNull { it.createdDate } ?: return
+            // List minus removes only the first element equal to card, so an identical duplicate
+            // entry would stay in otherCards and still match.
+            val otherCards = allCards - card
+            // For example, cards "A" (older) and "A" (newer) make the gate open for the newer one;
+            // "A" and "B" emit nothing.
+            if (otherCards.any { it.cardAlias == card.cardAlias }) {
+                val offerCardAliasUpdateArgs = CardSettingsArgs(
+                    cardId = card.cardId,
+                    issuerId = card.issuerId,
+                    cardArtUrl = card.getCardArtUrl(),
+                    cardAlias = card.cardAlias,
+                )
+                events.post(ScreenEffect.LaunchCardAliasGate(offerCardAliasUpdateArgs))
+            }
+        }
+    }
+
+    private suspend fun refreshCardList() = coroutineScope {
+        when (val result = getConnectedDebitCardsUseCase.invoke()) {
+            is Result.Success -> {
+                val allCards = result.value
+                cards = allCards
+                // Recorded before the empty check, so an empty but successful response still
+                // counts as a success for reloadCards.
+                lastResult = true
+                // An empty list shows the enrollment-unavailable screen instead of an empty card
+                // list.
+                if (allCards.isEmpty()) {
+                    val enrollNotAvailableMessage = getEnrollNotAvailableModelUseCase.loadEnrollNotAvailableModel()
+                    uiState.value = if (enrollNotAvailableMessage != null) {
+                        ViewState.EnrollNotAvailable(
+                            title = RawString(enrollNotAvailableMessage.title),
+                            description = RawString(enrollNotAvailableMessage.message),
+                        )
+                    } else {
+                        ViewState.EnrollNotAvailable(
+                            title = ResourceString(R.string.optima_payment_enroll_card_not_available_title),
+                            description = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
+                        )
+                    }
+                } else {
+                    uiState.value = updateViewData(allCards)
+                }
+            }
+
+            is Result.Failure -> {
+                uiState.value = ViewState.Error(
+                    errorCode = ErrorCodeMapper.toErrorCode(result.error),
+                )
+            }
+        }
+    }
+
+    private fun updateViewData(
+        allCards: List<ConnectedCardModel>,
+    ): ViewState {
+        // Unreachable as the "enroll" label from refreshCardList, which only calls this with a
+        // non-empty list; fetchCards may pass an empty one.
+        val activateButton = if (allCards.isEmpty()) {
+            ResourceString(R.string.optima_payment_activate_btn_enroll)
+        } else {
+            ResourceString(R.string.add_payment_method_button_label_new_debit_card)
+        }
+
+        val cards = allCards.map { card ->
+            SelectableCardViewData(
+                card = DebitCardViewData(
+                    cardId = card.cardId,
+                    issuerId = card.issuerId,
+                    cardAlias = card.cardAlias,
+                    cardArtUrl = card.getCardArtUrl(),
+                ),
+                isSelected = card.cardId == selectedAlias,
+            )
+        }
+        val cardsState = ViewState.CardsAvailable(
+            pageTitle = ResourceString(labelId = R.string.user_profile_payment_methods),
+            description = ResourceString(R.string.optima_payment_list_description),
+            isRefreshing = false,
+            activateButtonLabel = activateButton,
+            items = cards,
+            onRefresh = ::reloadCards,
+        )
+        return cardsState
+    }
+
+    fun loadCards() {
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            try {
+                // Loading is set before the fetch so a retry after an error shows progress instead
+                // of the old error.
+                uiState.value = ViewState.Loading
+                refreshCardList()
+                // Runs after refreshCardList so it checks the freshly loaded list; on an empty
+                // list it emits nothing.
+                emitLatestCard(cards)
+            } catch (requestException: RequestException) {
+                Logger.error(requestException, "Failed to get DCT cards")
+                handleErrorState(
+                    e = requestException,
+                    errorCode = "dct - pull",
+                    lastResult = true,
+                )
+            } catch (illegalStateException: IllegalStateException) {
+                Logger.error(illegalStateException, "No DCT info available. Anonymous user.")
+                handleErrorState(
+                    e = illegalStateException,
+                    errorCode = "dct - pull",
+                    lastResult = true,
+                )
+            }
+        }
+    }
+
+    private fun reloadCards(state: ViewState) {
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            // Only a CardsAvailable state carries an isRefreshing flag; for any other state the
+            // reload runs without a refresh indicator.
+            if (state is ViewState.CardsAvailable) uiState.value = state.copy(isRefreshing = true)
+            // lastResult == false after a failed alias update or delete, so reload rebuilds state
+            // through fetchCards, which also re-derives selectedAlias; otherwise refreshCardList
+            // updates the list in place without touching the selection.
+            if (lastResult == false) uiState.value = fetchCards() else refreshCardList()
+            // Writes the captured state back with isRefreshing off, so the view returns to the
+            // pre-refresh items even though fetchCards or refreshCardList just set a newer state.
+            if (state is ViewState.CardsAvailable) uiState.value = state.copy(isRefreshing = false)
+        }
+    }
+
+    fun onCardAliasUpdated(state: Boolean) {
+        // Runs on the default viewModelScope dispatcher, unlike loadCards and reloadCards, which
+        // use SharedDefaults.defaultDispatcher.
+        viewModelScope.launch {
+            if (state) {
+                refreshCardList()
+                // The list refresh completes before the popup is posted.
+                events.post(ScreenEffect.ShowSuccessPopup(R.string.all_payment_method_default_card))
+            } else {
+                handleErrorState(
+                    e = IllegalStateException("Failed to update debit card alias"),
+                    errorCode = "dct - profile settings",
+                    lastResult = false,
+                )
+            }
+        }
+    }
+
+    fun onCardDeleted(state: Boolean) {
+        viewModelScope.launch {
+            if (state) {
+                refreshCardList()
+                events.post(ScreenEffect.ShowSuccessPopup(R.string.optima_payment_card_deleted_notification))
+                connectedCardsAnalyticsManager.eventTracker.track(CardDeletionSuccessNotification)
+                // The feedback form is posted only after a successful delete, after the success
+                // popup and tracking.
+                events.post(ScreenEffect.ShowOblanorForm())
+            } else {
+                handleErrorState(
+                    e = IllegalStateException("Failed to delete debit card"),
+                    errorCode = "dct - profile settings",
+                    lastResult = false,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.cards.connected
+
+import Vh.q_2
+import app.debitcard.tracking.CardDeletionConfirmEvent
+import kotlin.jvm.functions.Function0
+
+// Bound function reference: tracks the declined confirmation and dismisses the dialog
+private class DismissDialogReference(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String?,
+) : q_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature
+),
+    Function0<Unit> {
+    override fun invoke() {
+        // The bound receiver must be a DeleteCardFragment; any other receiver type throws here.
+        val provideDifferential = b as DeleteCardFragment
+        // false records that the deletion was not confirmed, and it is tracked before the dialog
+        // closes.
+        provideDifferential.viewModel.analyticsManager.eventTracker.track(
+            CardDeletionConfirmEvent(
+                false
+            )
+        )
+        provideDifferential.dismiss()
+    }
+}

@@ -1,0 +1,29 @@
+package app.cards.connected
+
+import Vh.q_2
+import app.cards.DeleteResult
+import kotlin.jvm.functions.Function0
+
+// Bound function reference: emits the FAQ-shown action on the receiver
+private class EmitLoadedReference(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String?,
+) : q_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature
+),
+    Function0<Unit> {
+    override fun invoke() {
+        val viewModel = b as DeleteCardViewModel
+        // trySend does not suspend; if the channel cannot accept the value, the action is dropped.
+        viewModel.actionChannel.trySend(DeleteResult.FaqSectionShown)
+    }
+}

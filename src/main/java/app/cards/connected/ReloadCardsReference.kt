@@ -1,0 +1,39 @@
+package app.cards.connected
+
+import Vh.q_2
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.debitcard.tracking.DeleteCardReceipt
+import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.launch
+
+// Bound function reference: tracks the event and starts the delete coroutine on the receiver
+private class ReloadCardsReference(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String?,
+) : q_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature
+),
+    Function0<Unit> {
+    /**
+     * The receipt is tracked on the calling thread before the delete work is started.
+     */
+    override fun invoke() {
+        val viewModel = b as DeleteCardViewModel
+        viewModel.eventTracker.track(DeleteCardReceipt())
+        // The delete runs on the default dispatcher within the view model scope, so clearing the
+        // view model cancels it.
+        viewModel.viewModelScope.launch(context = SharedDefaults.defaultDispatcher) {
+            DeleteCardCoroutine(viewModel = viewModel).invoke()
+        }
+    }
+}

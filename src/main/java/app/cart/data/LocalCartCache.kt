@@ -1,0 +1,25 @@
+package app.cart.data
+
+import app.cart.sync.CartModeHolder
+import cart.Cart
+import logging.Logger2
+
+/**
+ * Reading before setCartMode has run throws UninitializedPropertyAccessException, because the
+ * lateinit cart has no initial value.
+ */
+class LocalCartCache : CartModeHolder {
+    private lateinit var cart: Cart
+
+    override fun setCartMode(cart: Cart) {
+        Logger2.tag("CART_SYNC_TAG")
+        Logger2.log("Set LOCAL cache ${cart.lines.size} lines.")
+        synchronized(this) {
+            this.cart = cart
+        }
+    }
+
+    override fun get(): Cart = synchronized(this) {
+        this.cart
+    }
+}

@@ -1,0 +1,32 @@
+package app.cart.ui;
+
+import app.model.basket.LargeProductCardViewData;
+
+import app.swipe.ItemRelativePosition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that passes the captured position and card to the adapter's choose-alternative
+ * callback. The callback is read from the adapter at call time.
+ */
+public final class ItemActionA implements Function0 {
+    public final CartItemsAdapter owner;
+    public final ItemRelativePosition item;
+    public final LargeProductCardViewData value;
+
+    public ItemActionA(CartItemsAdapter owner,
+                       LargeProductCardViewData value,
+                       ItemRelativePosition item) {
+        this.owner = owner;
+        this.item = item;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        owner.onChooseAlternativeClicked.invoke(item, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,192 @@
+package app.cart.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.basket.ui.SmallProductCard
+import app.cart.settings.isLargeProductCardEnabled
+import app.compose.internal.PagingItemAdapter
+import app.compose.wrappers.ActionLinkSection
+import app.compose.wrappers.FooterSection
+import app.compose.wrappers.ViewDataText
+import app.mapping3.formatWebShopItemId
+import app.model.basket.LargeProductCard
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.ProductCardViewData
+import app.model.basket.ResponsiveProductCardViewData
+import app.swipe.ItemRelativePosition
+import app.ui.components.WeightedRow
+import app.util5.impression
+import app.windowsize.ScreenSize
+import app.ui.theme3.ThemeLocals
+import com.google.android.gms.internal.pal.C7_2
+
+/**
+ * All callbacks default to no-ops, so callers pass only the ones they handle. The default position
+ * provider reports LIST for every index.
+ */
+class ProductCarouselDelegate(
+    val onProductClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onPlusClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onMinusClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onChooseAlternativeClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onSwipedToFavorize: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onSwipeToDelete: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onPickAndMixLabelClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onActivatePremiumLabelClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
+    val onImpression: (ItemRelativePosition, LargeProductCard) -> Unit = { _, _ -> },
+    val relativePositionProvider: (index: Int, Any?) -> ItemRelativePosition = delegate@ { _, _ -> LIST }
+) : PagingItemAdapter<ResponsiveProductCardViewData>(ResponsiveProductCardViewData::class) {
+
+    @Composable
+    override fun renderItem(item: ResponsiveProductCardViewData, index: Int, screenSize: ScreenSize) {
+        ProductCard(item, index, screenSize, modifier = Modifier)
+    }
+
+    // The key is the same formatted webShopItemId used as the impression id, so a card's key and
+    // its impression tracking always name the same product.
+    override fun keyOf(index: Int, item: ResponsiveProductCardViewData): Any =
+        item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId()
+
+    // This returns a no-op because the cards are drawn through renderItem.
+    override fun createItemContent(item: ResponsiveProductCardViewData): (String?, String?) -> Unit = content@ { _, _ -> }
+
+    @Composable
+    fun ProductCard(item: ResponsiveProductCardViewData, index: Int, screenSize: ScreenSize, modifier: Modifier) {
+        // The position is computed once per card, so every callback and the impression for this
+        // card report the same value.
+        val relativePosition = relativePositionProvider(index, item)
+        // Large swipeable cards when enabled, otherwise the small card with its labels.
+        if (isLargeProductCardEnabled()) {
+            SwipeContainer(
+                item.largeProductCardViewData,
+                relativePosition,
+                modifier.impression(
+                    impressionId = item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId(),
+                    onImpression = { onImpression(relativePosition, item) },
+                ),
+            )
+        } else {
+            // The small card receives the whole responsive item, so its callbacks report the same
+            // object type as the large-card path.
+            SmallProductCardContent(
+                parentViewData = item,
+                relativePosition,
+                modifier.impression(
+                    impressionId = item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId(),
+                    onImpression = { onImpression(relativePosition, item) },
+                ),
+            )
+        }
+    }
+
+    @Composable
+    private fun SwipeContainer(
+        productDetailsViewData: LargeProductCardViewData,
+        relativePosition: ItemRelativePosition,
+        modifier: Modifier,
+    ) {
+        // Each handler is remembered with relativePosition as its key. It keeps the same lambda
+        // instance across recompositions and is rebuilt only when the position changes.
+        WeightedRow(
+            modifier = modifier,
+            leftChild = {
+                ProductDetailsSection(
+                    Modifier,
+                    productDetailsViewData = productDetailsViewData,
+                    onProductClicked = remember(relativePosition) {
+                        {
+                            onProductClicked(
+                                relativePosition,
+                                it
+                            )
+                        }
+                    },
+                    onMinusClicked = remember(relativePosition) {
+                        {
+                            onMinusClicked(
+                                relativePosition,
+                                it
+                            )
+                        }
+                    },
+                    onPlusClicked = remember(relativePosition) {
+                        {
+                            onPlusClicked(
+                                relativePosition,
+                                it
+                            )
+                        }
+                    },
+                )
+            }
+        )
+    }
+
+    @Composable
+    private fun SmallProductCardContent(
+        parentViewData: ResponsiveProductCardViewData,
+        relativePosition: ItemRelativePosition,
+        modifier: Modifier,
+    ) {
+        Column(modifier = modifier) {
+            val viewData = parentViewData.smallProductCardViewData
+            SmallProductCard(
+                cardViewData = viewData,
+                onProductCardClicked = {
+                    onProductClicked(relativePosition, parentViewData)
+                },
+                onFavoriteClicked = {
+                    onSwipedToFavorize(relativePosition, parentViewData)
+                },
+                onMinusClicked = {
+                    onMinusClicked(relativePosition, parentViewData)
+                },
+                onPlusClicked = {
+                    onPlusClicked(relativePosition, parentViewData)
+                },
+                onDeleteClicked = {
+                    onSwipeToDelete(relativePosition, parentViewData)
+                },
+                onPickAndMixLabelClicked = {
+                    onPickAndMixLabelClicked(relativePosition, parentViewData)
+                },
+                onActivatePremiumLabelClicked = {
+                    onActivatePremiumLabelClicked(relativePosition, parentViewData)
+                },
+                onChooseAlternativeClicked = {
+                    onChooseAlternativeClicked(relativePosition, parentViewData)
+                },
+            ) {
+                val smallViewData = parentViewData.smallProductCardViewData
+                val pickAndMixViewData = smallViewData.pickAndMixViewData
+                // The pick-and-mix label is drawn only when its view data is non-null. Tapping it
+                // fires the same callback as SmallProductCard's own pick-and-mix handler.
+                if (pickAndMixViewData != null) {
+                    ViewDataText(
+                        Modifier.clickable { onPickAndMixLabelClicked(relativePosition, parentViewData) },
+                        pickAndMixViewData,
+                    )
+                }
+                if (smallViewData.showActivatePremiumLabel) {
+                    // Both sections share one clickable modifier, so tapping either one triggers
+                    // the premium callback.
+                    val premiumLabelModifier =
+                        Modifier.clickable { onActivatePremiumLabelClicked(relativePosition, parentViewData) }
+                    ActionLinkSection(premiumLabelModifier)
+                    FooterSection(premiumLabelModifier)
+                }
+            }
+            // The divider is added only in the small-card path, so large cards are rendered
+            // without it.
+            Divider(
+                modifier = Modifier.padding(horizontal = C7_2.a()),
+                color = ThemeLocals.colors.current.divider,
+            )
+        }
+    }
+}

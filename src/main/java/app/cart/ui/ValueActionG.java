@@ -1,0 +1,32 @@
+package app.cart.ui;
+
+import app.model.basket.SmallProductCardViewData;
+
+import app.swipe.ItemRelativePosition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that passes the captured position and small card to the adapter's premium label
+ * callback. The callback is read when invoked.
+ */
+public final class ValueActionG implements Function0 {
+    public final CartItemsAdapter owner;
+    public final ItemRelativePosition item;
+    public final SmallProductCardViewData value;
+
+    public ValueActionG(CartItemsAdapter owner,
+                        SmallProductCardViewData value,
+                        ItemRelativePosition item) {
+        this.owner = owner;
+        this.item = item;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        owner.onActivatePremiumLabelClicked.invoke(item, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.cart.ui2;
+
+import runtime.ComposerUtils;
+
+import runtime.Composer;
+
+import lane.item.LaneItemViewData;
+
+import graphics.Painter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the ItemCard arguments for recomposition; flags2 goes through unchanged, while flags gets
+ * bit 1 added and is then updated.
+ */
+public final class ImageLayoutLambda implements Function2 {
+
+    public final Function0 onClick;
+    public final androidx.compose.ui.e_2 secondModifier;
+    public final androidx.compose.ui.e_2 modifier;
+    public final int flags;
+    public final LaneItemViewData state;
+    public final Painter colors;
+    public final int flags2;
+
+    public ImageLayoutLambda(
+            androidx.compose.ui.e_2 modifier,
+            LaneItemViewData state,
+            androidx.compose.ui.e_2 modifier2,
+            Painter colors,
+            Function0 onClick,
+            int flags,
+            int flags2) {
+        super();
+        // The first constructor argument is stored in modifier and the third in secondModifier,
+        // and ItemCard receives them in that same order.
+        this.modifier = modifier;
+        this.state = state;
+        this.secondModifier = modifier2;
+        this.colors = colors;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        int i = (Integer) p2;
+        int flagsWithChanged = flags | 1;
+        int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int i2 = c;
+        ItemViewsKt.ItemCard(
+                modifier,
+                state,
+                secondModifier,
+                colors,
+                onClick,
+                (Composer) p1,
+                i2,
+                flags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.catalog
+
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+import app.model4.ProductImageAngle
+
+object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
+  val RESPONSE_NAMES = listOf(
+    "angle",
+    "medium"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FenvoLorProductFragment.ImagePack {
+    var angle: ProductImageAngle? = null
+    var medium: FenvoLorProductFragment.Medium? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // The raw value goes through safeValueOf, so the angle is read as a raw value rather than
+        // with a string adapter.
+        0 -> angle = ProductImageAngle.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        // medium may be null; only a present medium reaches MediumAdapter.
+        1 -> medium = Adapters.forAdapter(MediumAdapter, true).nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return FenvoLorProductFragment.ImagePack(
+      angle = angle!!,
+      medium = medium
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FenvoLorProductFragment.ImagePack
+  ) {
+    writer.name("angle")
+    // safeRawValue gives back the raw form that safeValueOf accepted on read.
+    writer.value(value.angle.safeRawValue())
+    writer.name("medium")
+    Adapters.forAdapter(MediumAdapter, true).nullable().toJson(writer, customScalarAdapters,
+        value.medium)
+  }
+}

@@ -1,0 +1,48 @@
+package app.catalog
+
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+
+object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
+  val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FenvoLorProductFragment.Medium {
+    var __typename: kotlin.String? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // __typename is required and read before the rewind; the !! below throws if it never
+        // appeared.
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment adapter reads the same object again from its start
+    reader.rewind()
+    // The fragment gets the whole medium object, so its fields share this object with __typename.
+    val productImageRenditionFragment =    ProductImageRenditionAdapter.parse(reader,
+        customScalarAdapters)
+    return FenvoLorProductFragment.Medium(
+      __typename = __typename!!,
+      productImageRenditionFragment = productImageRenditionFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FenvoLorProductFragment.Medium
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment writes its fields into the same object after __typename, not as a nested
+    // object.
+    ProductImageRenditionAdapter.continued(writer, customScalarAdapters,
+        value.productImageRenditionFragment)
+  }
+}

@@ -1,0 +1,84 @@
+package app.catalog
+
+import app.adapters.RegionCodeAdapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.io.JsonReader2
+import app.model4.ProductCardShopType
+
+/**
+ * Builds SearchProduct from the reader. Only hasListPrice, id and shopType are required; every
+ * other field may be missing or null.
+ */
+class ProductAdapter {
+    companion object {
+        /**
+         * Each name's position is the branch index in readProduct, so inserting or reordering
+         * names needs the branches shifted too.
+         */
+        val responseNames: List<String> = listOf("ageCheck", "availability", "category", "hasListPrice", "icons", "id", "imagePack", "isSponsored", "priceV2", "salesUnitSize", "shopType", "title", "fenvoLorProducts")
+
+        fun readProduct(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchProduct {
+            var ageCheck: Boolean? = null
+            var availability: SearchProduct.Availability? = null
+            var category: String? = null
+            var hasListPrice: Boolean? = null
+            var icons: List<*>? = null
+            var id: Int? = null
+            var imagePack: List<*>? = null
+            var isSponsored: Boolean? = null
+            var priceV2: SearchProduct.PriceV2? = null
+            var salesUnitSize: String? = null
+            var shopType: ProductCardShopType? = null
+            var title: String? = null
+            var fenvoLorProducts: List<*>? = null
+
+            while (true) {
+                // Any result outside 0 to 12 ends the loop and builds the product from whatever
+                // was read up to that point.
+                when (reader.selectName(responseNames)) {
+                    0 -> ageCheck = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> availability = Adapters.nullable(Adapters.obj(AvailabilityAdapter2, false)).fromJson(reader, customScalarAdapters)
+                    2 -> category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // Read with the non-null adapter, so a null hasListPrice fails here, while a
+                    // missing one fails at the !! below.
+                    3 -> hasListPrice = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> icons = Adapters.nullable(Adapters.list(RegionCodeAdapter)).fromJson(reader, customScalarAdapters)
+                    5 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> imagePack = Adapters.nullable(Adapters.list(Adapters.obj(ImagePackAdapter2, false))).fromJson(reader, customScalarAdapters)
+                    7 -> isSponsored = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> priceV2 = Adapters.nullable(Adapters.obj(PriceAdapter, false)).fromJson(reader, customScalarAdapters)
+                    9 -> salesUnitSize = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // An unrecognised shop type string maps to UNKNOWN__, so the later !! only
+                    // throws when the field is absent.
+                    10 -> shopType =
+                        ReaderUtils.nextString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                            .let { value ->
+                                ProductCardShopType.values().find { it.rawValue == value }
+                                    ?: ProductCardShopType.UNKNOWN__
+                            }
+                    11 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // Both the list and each of its entries may be null, so a bundle list can hold
+                    // gaps.
+                    12 -> fenvoLorProducts = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CartLineAdapter2, false)))).fromJson(reader, customScalarAdapters)
+                    else -> return SearchProduct(
+                        ageCheck = ageCheck,
+                        availability = availability,
+                        category = category,
+                        hasListPrice = hasListPrice!!,
+                        icons = icons,
+                        id = id!!,
+                        imagePack = imagePack,
+                        isSponsored = isSponsored,
+                        priceV2 = priceV2,
+                        salesUnitSize = salesUnitSize,
+                        shopType = shopType!!,
+                        title = title,
+                        fenvoLorProducts = fenvoLorProducts
+                    )
+                }
+            }
+        }
+    }
+}

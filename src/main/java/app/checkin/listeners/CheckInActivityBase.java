@@ -1,0 +1,25 @@
+package app.checkin.listeners;
+
+import base.ActivityBase;
+
+import nl.ah.appie.checkin.CheckInActivity;
+
+public abstract class CheckInActivityBase extends ActivityBase {
+    public boolean injected = false;
+
+    public CheckInActivityBase() {
+        // Registered in the constructor so injection happens before the first context is used.
+        addOnContextAvailableListener(new ContextAvailableCallback(this));
+    }
+
+    // Injects the activity once, on the first available context.
+    @Override // base.ActivityBase
+    public final void injectIfNeeded() {
+        // Later context callbacks return here, so injection runs at most once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((CheckInRequestCallback) generatedComponent()).onCheckInRequested((CheckInActivity) this);
+    }
+}

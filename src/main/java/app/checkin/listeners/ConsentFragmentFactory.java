@@ -1,0 +1,18 @@
+package app.checkin.listeners;
+
+import kotlin.jvm.functions.Function0;
+
+import app.consent4.ConsentFragment;
+
+import nl.ah.appie.checkin.CheckInActivity;
+
+/**
+ * Builds a new consent fragment on every call; no instance is reused.
+ */
+public final class ConsentFragmentFactory implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int stable = CheckInActivity.stable;
+        return new ConsentFragment();
+    }
+}

@@ -1,0 +1,39 @@
+package app.checkin.listeners;
+
+import checkout.ZalbeBexButtonData;
+
+import instrumentation.TraceSection;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import nl.ah.appie.checkin.CheckInActivity;
+
+/**
+ * Wraps a one-argument action so each click runs inside a trace section; the constructor stores
+ * the given button data as that action.
+ */
+public final class TrackedViewClickListener implements View.OnClickListener {
+    public final Function1 action;
+
+    public TrackedViewClickListener(ZalbeBexButtonData zalbeBexButtonData) {
+        this.action = zalbeBexButtonData;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Function1 action = this.action;
+        int stable = CheckInActivity.stable;
+        // The click is reported to the trace callbacks before and after the action runs.
+        TraceSection.enter(view);
+        try {
+            action.invoke(view);
+            TraceSection.exit();
+            return;
+        } catch (Throwable e) {
+            TraceSection.exit();
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.checkin.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.AnalyticsComponent.ComponentSection.Checkin
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Only a component interaction, not a tracking event, so it has no name, section or params of its
+ * own.
+ */
+class NotAvailableSlotsToggleEvent(shouldExpandList: Boolean) : ComponentInteraction {
+    /**
+     * True means the full-slots list is being expanded, false that it is collapsing.
+     */
+    private val eventAction = ComponentInteraction.ComponentClickAction.OtherAction(
+        actionDescription = if (shouldExpandList) "click expand full slots list" else "click collapse full slots list"
+    )
+
+    override val action: ComponentInteraction.ComponentClickAction
+        get() = eventAction
+
+    /**
+     * Same button component as RemoveDeliveryAddressEvent; only the action description tells the
+     * two apart.
+     */
+    override val component: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = Checkin,
+        type = AnalyticsComponent.ComponentType.ComponentTypeButton,
+        name = null,
+        containerName = null,
+        containerIndex = null,
+        index = null,
+        positionInList = null,
+        pane = null,
+    )
+}

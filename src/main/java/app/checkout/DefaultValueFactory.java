@@ -1,0 +1,38 @@
+package app.checkout;
+
+import C0.D1_2;
+import C0.o1_2;
+
+import app.label.text.ResourceString;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factory of default values chosen by type.
+ */
+public final class DefaultValueFactory implements Function0 {
+    public final int type;
+
+    public DefaultValueFactory(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0: {
+                // A new state holder starting with an empty string.
+                return o1_2.f("", D1_2.a);
+            }
+            case 1: {
+                return Unit.INSTANCE;
+            }
+            // Any type other than 0 or 1 gives a fixed resource string with no format arguments.
+            default: {
+                // String resource id
+                return new ResourceString(2131953926, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.checkout;
+
+import app.compose.runtime.MutableState2;
+import app.picker.ui.SwitchItemView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 clears a boolean state; any other kind reports false to the switch item's click handler.
+ */
+public final class FlagOrDismissAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public FlagOrDismissAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                ((SwitchItemView) this.target).onClick.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.checkout
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.MarkerState
+
+/**
+ * Kinds 1 and 2 return Unit; any kind above 2 wraps p1, which must be a LatLng.
+ */
+class LatLngMapLambda(
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                q1.x_2.j(p1 as q1.B_2)
+                Unit
+            }
+            1 -> Unit
+            2 -> Unit
+            else -> MarkerState(p1 as LatLng)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.checkout
+
+import app.ixnobex.ContentMobilePageEntry
+import app.image.ImageModel
+import app.tabs.StartScreenPage
+
+/**
+ * Holds no target; kind alone selects the mapping, and kinds 1 and above never use p1 except 2.
+ */
+class MappingLambda(
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val receiver = p1 as q1.B_2
+                q1.x_2.i(receiver, 0)
+                q1.x_2.j(receiver)
+                Unit
+            }
+            1 -> Unit
+            2 -> {
+                val imageSet = (p1 as ContentMobilePageEntry.Image).imageSet
+                // Copies url, width and height from the entry's image set into an ImageModel.
+                ImageModel(imageSet.url, imageSet.width, imageSet.height)
+            }
+            else -> StartScreenPage()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.checkout
+
+import IM.a_2
+import app.home2.HomeEventListener
+import app.home2.BriteTixEvent
+import app.listing.ListItem
+import app.britetix.BriteTixViewData
+import app.bridevel.BelbetorSessionMonitor
+import app.bridevel.SessionListenerNotifier
+import java.util.TimerTask
+import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
+import q1.B_2
+import q1.x_2
+import app.coroutine.h_2
+
+/** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
+class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?, Any?> {
+    /**
+     * Casts are unchecked until a branch runs, so a caseId paired with the wrong captured or value
+     * type fails with ClassCastException only on invocation. Any caseId other than 0, 1 or 2 falls
+     * to the impression branch.
+     */
+    override fun invoke(value: Any?): Any = when (caseId) {
+        0 -> {
+            x_2.f(value as B_2, captured as String)
+            Unit
+        }
+        1 -> {
+            val listItem = value as ListItem
+            val owner = captured as ProductCollectionAdapter
+            // When no long-click handler is set, the click is dropped without error.
+            owner.onProductLongClicked?.invoke(listItem)
+            Unit
+        }
+        2 -> {
+            (value as TimerTask)
+            val monitor = captured as BelbetorSessionMonitor
+            h_2.c(monitor.scope, a_2.b, null, SessionListenerNotifier(monitor, null), 2)
+            Unit
+        }
+        else -> {
+            val actionViewData = value as BriteTixViewData
+            val listener = captured as HomeEventListener
+            listener.onBriteTixEvent(BriteTixEvent.OnBriteTixImpression(actionViewData))
+            Unit
+        }
+    }
+}

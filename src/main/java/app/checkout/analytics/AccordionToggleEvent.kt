@@ -1,0 +1,24 @@
+package app.checkout.analytics
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Records a checkout accordion toggle; the text becomes the reference, and the state is sent as
+ * the context, not as the action.
+ */
+internal class AccordionToggleEvent(
+    text: String,
+    expanded: Boolean
+) : ComponentInteraction {
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+        componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+        section = AnalyticsComponent.Section.Checkout,
+        componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
+        referenceExpression = text,
+        actionContext = if(expanded) "expand" else "collapse",
+    )
+
+    override val action: ComponentInteraction.ActionType = ActionType.ClickAction
+}

@@ -1,0 +1,19 @@
+package app.checkout.analytics
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Records a click on the action code link in checkout; it takes no arguments, so every instance is
+ * identical.
+ */
+class ActionCodeScreen : ComponentInteraction {
+
+  override val component: AnalyticsComponent = AnalyticsComponent(
+    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    section = AnalyticsComponent.Section.Checkout,
+    componentType = AnalyticsComponent.ComponentType.RegularLink,
+    valueDescription = "Action code",
+  )
+  override val action: ComponentInteraction.ActionType = ActionType.ClickAction
+}

@@ -1,0 +1,25 @@
+package app.checkout.analytics
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import app.checkout.payment.PaymentMethodType
+import payment.model.PaymentMethod
+
+/**
+ * Records a click on the change payment method icon, with a label built from the method and its
+ * type as context.
+ */
+class ChangePaymentMethodScreen(
+  paymentMethod: PaymentMethod,
+  type: PaymentMethodType,
+) : ComponentInteraction {
+
+  override val action: ComponentInteraction.ActionType = ActionType.ClickAction
+  override val component: AnalyticsComponent = AnalyticsComponent(
+    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    section = AnalyticsComponent.Section.Checkout,
+    componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
+    valueDescription = "Change payment method",
+    actionContext = this.paymentLabel(paymentMethod, type),
+  )
+}

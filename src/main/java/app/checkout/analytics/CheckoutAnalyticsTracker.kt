@@ -1,0 +1,42 @@
+package app.checkout.analytics
+
+import app.member.holder.GetMemberUseCase
+import app.member.model.Member
+import app.messaging.DialogAction
+import app.messaging.PushNotificationDialog
+import events.EventTracker
+import nl.ah.appie.listlogic.order.OrderList
+import ordermode.OrderModeHelper
+import ordermode.OrderModeListener
+import shop.availability.ProductAvailabilityMessages
+
+/**
+ * Registers itself with orderModeHelper as soon as it is built; no removal is shown, so the helper
+ * keeps a reference to it.
+ */
+internal class CheckoutAnalyticsTracker(
+    private val eventTracker: EventTracker,
+    private val orderModeHelper: OrderModeHelper,
+    private val getMemberUseCase: GetMemberUseCase,
+    private val productLabelFactory: ProductAvailabilityMessages,
+
+    ) : OrderModeListener {
+
+    init {
+        orderModeHelper.addListener(this)
+    }
+
+    /**
+     * Both callbacks are empty: order mode changes are received but nothing is done with them.
+     */
+    override fun onOrderEntered(order: OrderList) {}
+    override fun onOrderModeLeft() {}
+
+    /**
+     * The member argument is not passed on to the dialog base; only accepted is used.
+     */
+    class MemberAcceptedEvent(
+        accepted: DialogAction,
+        member: Member,
+    ) : PushNotificationDialog(accepted)
+}

@@ -1,0 +1,24 @@
+package app.checkout.analytics
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.AnalyticsComponent.ComponentTeam
+import app.analytics.event.AnalyticsComponent.ComponentType
+import app.analytics.event.AnalyticsComponent.Section
+import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
+import app.checkout.payment.PaymentMethodType
+import payment.model.PaymentMethod
+
+class ConfirmPaymentMethodReceipt @JvmOverloads constructor(
+    paymentMethod: PaymentMethod,
+    type: PaymentMethodType = PaymentMethodType.PIN
+) : ComponentInteraction {
+    override val component = AnalyticsComponent(
+        componentTeam = ComponentTeam.CheckoutReceipt,
+        section = Section.Checkout,
+        componentType = ComponentType.RegularButton,
+        componentTitle = "Confirm payment method",
+        componentReference = paymentLabel(paymentMethod, type)
+    )
+    override val actionType = ActionType.ClickAction
+}

@@ -1,0 +1,42 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutLinkedPaymentsQuery.PurchaseStamp
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * One purchase stamp entry carrying only a booklet count.
+ */
+object BookletsAmountAdapter : Adapter<PurchaseStamp> {
+    private val RESPONSE_NAMES = listOf(
+        "bookletsAmount",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStamp {
+        var _bookletsAmount: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // IntAdapter expects a whole number; a JSON null here is not accepted.
+                0 -> _bookletsAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A stamp entry missing bookletsAmount throws, failing the dorviRel list.
+        return PurchaseStamp(
+            bookletsAmount = _bookletsAmount!!,
+        )
+    }
+
+    /**
+     * Writes the single field that fromJson requires.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStamp) {
+        writer.name("bookletsAmount")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.bookletsAmount)
+    }
+}

@@ -1,0 +1,53 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.CheckoutConfirmOrder
+import app.checkout5.CheckoutConfirmOrderMutation.Error
+import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.MutationResultStatus
+
+/**
+ * Reads the confirm-order result: optional data, optional errors and a required status.
+ */
+object CheckoutDataAdapter : Adapter3<CheckoutConfirmOrder> {
+  val RESPONSE_KEYS = listOf("data", "errors", "status")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutConfirmOrder {
+    var data: OrderAndPayments? = null
+    var errors: List<Error>? = null
+    var status: MutationResultStatus? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> data = Adapters.nullable(Adapters.obj(OrderPaymentsAdapter)).fromJson(reader, customScalarAdapters)
+        // Passing true to obj marks these error elements as merged objects, which matches the
+        // typename adapter reading the same object twice.
+        1 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithPaymentAdapter, true))).fromJson(reader, customScalarAdapters)
+        2 -> status = MutationResultStatus.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        else -> break
+      }
+    }
+
+    return CheckoutConfirmOrder(
+      data = data,
+      errors = errors,
+      status = status!!
+    )
+  }
+
+  /**
+   * All three keys are always written, with nulls for absent data or errors.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutConfirmOrder) {
+    writer.name("data")
+    Adapters.nullable(Adapters.obj(OrderPaymentsAdapter)).toJson(writer, customScalarAdapters, value.data)
+    writer.name("errors")
+    Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithPaymentAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+    writer.name("status")
+    writer.value(value.status.rawValue)
+  }
+}

@@ -1,0 +1,97 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Action2
+import app.ixnobex.AuthorizationDataAdapter
+import app.ixnobex.AuthorizationDataAdapter2
+import app.ixnobex.DeviceChallenge
+import app.ixnobex.MutationPollingAdapter
+import app.ixnobex.Poll
+import app.ixnobex.Redirect2
+import app.ixnobex.TransactionUriAdapter
+import app.ixnobex.UserChallenge
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.TypeNames
+
+/**
+ * Reads a polymorphic checkout action whose concrete shape is chosen from __typename.
+ */
+object CheckoutPollActionAdapter : Adapter3<Action2> {
+  val RESPONSE_KEYS = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Action2 {
+    // The typename is read first so each fragment can be matched before its fields are parsed.
+    val typename = run {
+      /**
+       * Adaptive field with common type means we need to readInlineFragment
+       */
+      var __typename: String? = null
+      while (reader.selectName(RESPONSE_KEYS) == 0) {
+        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      __typename
+    }
+    // Unlike the sibling adapters, a missing typename fails with an IllegalStateException carrying
+    // a message.
+    check(typename != null) {
+      "__typename was not found"
+    }
+
+    // Each fragment is checked independently, so more than one can be filled if the type matches
+    // several possible types; non-matching ones stay null.
+    val poll: Poll? = run {
+       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("CheckoutPollAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+        // Every fragment adapter needs the object from its start, so the reader is rewound before
+        // each one.
+        reader.rewind()
+        MutationPollingAdapter.fromJson(reader, customScalarAdapters)
+      } else null
+    }
+
+    val redirect: Redirect2? = run {
+       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("CheckoutRedirectAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+        reader.rewind()
+        TransactionUriAdapter.fromJson(reader, customScalarAdapters)
+      } else null
+    }
+
+    val deviceChallenge: DeviceChallenge? = run {
+       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("DeviceChallengeAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+        reader.rewind()
+        AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
+      } else null
+    }
+
+    val userChallenge: UserChallenge? = run {
+       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("UserChallengeAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+        reader.rewind()
+        AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
+      } else null
+    }
+
+    return Action2(
+      typename = typename,
+      poll = poll,
+      redirect = redirect,
+      deviceChallenge = deviceChallenge,
+      userChallenge = userChallenge
+    )
+  }
+
+  /**
+   * Only the fragments that are present are written, after __typename, so they merge into the same
+   * object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Action2) {
+    val typename = value.typename
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    value.poll?.let { MutationPollingAdapter.toJson(writer, customScalarAdapters, it) }
+    value.redirect?.let { TransactionUriAdapter.toJson(writer, customScalarAdapters, it) }
+    value.deviceChallenge?.let { AuthorizationDataAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.userChallenge?.let { AuthorizationDataAdapter.toJson(writer, customScalarAdapters, it) }
+  }
+}

@@ -1,0 +1,43 @@
+package app.checkout.graphql
+
+import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.MutationResultStatus
+
+/**
+ * Reads the action code result: an optional message plus a required status.
+ */
+object ErrorMessageStatusAdapter : Adapter3<OrderSubmitActionCode> {
+  val RESPONSE_KEYS = listOf("errorMessage", "status")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderSubmitActionCode {
+    var errorMessage: String? = null
+    var status: MutationResultStatus? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        // errorMessage may be absent or null; both leave it null.
+        0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // status arrives as a raw enum string converted through safeValueOf.
+        1 -> status = MutationResultStatus.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        else -> break
+      }
+    }
+
+    return OrderSubmitActionCode(
+      errorMessage = errorMessage,
+      status = status!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderSubmitActionCode) {
+    writer.name("errorMessage")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    writer.name("status")
+    writer.value(value.status.rawValue)
+  }
+}

@@ -1,0 +1,36 @@
+package app.checkout.graphql
+
+import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
+import app.checkout5.RecentPaymentMethodsQuery.RecentPaymentMethodsData
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Top-level data for the recent payment methods query.
+ */
+object OrderFulfillmentsAdapter : Adapter3<RecentPaymentMethodsData> {
+  val RESPONSE_KEYS = listOf("orderFulfillments")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecentPaymentMethodsData {
+    var orderFulfillments: OrderFulfillments? = null
+    // If the key repeats, the last value read wins; if it is absent, orderFulfillments stays null,
+    // which is allowed.
+    while (reader.selectName(RESPONSE_KEYS) == 0) {
+      orderFulfillments = Adapters.nullable(Adapters.obj(ResultAdapter)).fromJson(reader, customScalarAdapters)
+    }
+
+    return RecentPaymentMethodsData(
+      orderFulfillments = orderFulfillments
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentPaymentMethodsData) {
+    writer.name("orderFulfillments")
+    // The writer emits the key even when the value is null, so a round trip keeps an explicit
+    // null.
+    Adapters.nullable(Adapters.obj(ResultAdapter)).toJson(writer, customScalarAdapters, value.orderFulfillments)
+  }
+}

@@ -1,0 +1,44 @@
+package app.checkout.graphql
+
+import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
+import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads one fulfillment entry, with fields accepted in any order until selectName returns a value
+ * other than 0 or 1.
+ */
+object OrderIdZalveLiaAdapter : Adapter3<FulfillmentResult> {
+  val RESPONSE_KEYS = listOf("orderId", "zalveLia")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FulfillmentResult {
+    var orderId: Int? = null
+    var zalveLia: ZalveLia? = null
+    while (true) {
+      // Unknown keys end the loop, so callers rely on selectName having skipped or reached the end
+      // of the object.
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> orderId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> zalveLia = Adapters.nullable(Adapters.obj(PrimaryPaymentMethodAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // orderId is required and throws if absent; zalveLia may be null.
+    return FulfillmentResult(
+      orderId = orderId!!,
+      zalveLia = zalveLia
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FulfillmentResult) {
+    writer.name("orderId")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    writer.name("zalveLia")
+    Adapters.nullable(Adapters.obj(PrimaryPaymentMethodAdapter)).toJson(writer, customScalarAdapters, value.zalveLia)
+  }
+}

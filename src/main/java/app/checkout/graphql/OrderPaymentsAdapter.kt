@@ -1,0 +1,45 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Order
+import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
+import app.checkout5.CheckoutConfirmOrderMutation.PaymentAction
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Pairs an optional order with the required list of payment actions.
+ */
+object OrderPaymentsAdapter : Adapter3<OrderAndPayments> {
+  val RESPONSE_KEYS = listOf("order", "payments")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderAndPayments {
+    var order: Order? = null
+    var payments: List<PaymentAction>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> order = Adapters.nullable(Adapters.obj(OrderClosingAdapter)).fromJson(reader, customScalarAdapters)
+        // payments is read without a nullable wrapper, so a JSON null here is not accepted.
+        1 -> payments = Adapters.list(Adapters.obj(PaymentActionAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return OrderAndPayments(
+      order = order,
+      payments = payments!!
+    )
+  }
+
+  /**
+   * The write order is order then payments, regardless of input order.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderAndPayments) {
+    writer.name("order")
+    Adapters.nullable(Adapters.obj(OrderClosingAdapter)).toJson(writer, customScalarAdapters, value.order)
+    writer.name("payments")
+    Adapters.list(Adapters.obj(PaymentActionAdapter)).toJson(writer, customScalarAdapters, value.payments)
+  }
+}

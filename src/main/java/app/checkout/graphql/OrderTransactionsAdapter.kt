@@ -1,0 +1,46 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutLinkedPaymentsQuery
+import app.checkout5.CheckoutLinkedPaymentsQuery.PaymentsGetOrderTransactions
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Top-level data of the linked-payments query.
+ */
+object OrderTransactionsAdapter : Adapter<CheckoutLinkedPaymentsQuery.Data> {
+    private val RESPONSE_NAMES = listOf(
+        "paymentsGetOrderTransactions",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutLinkedPaymentsQuery.Data {
+        var _paymentsGetOrderTransactions: PaymentsGetOrderTransactions? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // JSON null for paymentsGetOrderTransactions is accepted and kept as null; the
+                // nested object, when present, is read by PaymentMethodsAdapter.
+                0 -> _paymentsGetOrderTransactions = Adapters.nullable(Adapters.obj(PaymentMethodsAdapter, false))
+                    .fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // This field is optional, so a response without it still yields Data instead of an
+        // exception.
+        return CheckoutLinkedPaymentsQuery.Data(
+            paymentsGetOrderTransactions = _paymentsGetOrderTransactions,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutLinkedPaymentsQuery.Data) {
+        writer.name("paymentsGetOrderTransactions")
+        // The same nullable wrapper as fromJson, so null is written back as JSON null.
+        Adapters.nullable(Adapters.obj(PaymentMethodsAdapter, false))
+            .toJson(writer, customScalarAdapters, value.paymentsGetOrderTransactions)
+    }
+}

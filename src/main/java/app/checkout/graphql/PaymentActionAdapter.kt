@@ -1,0 +1,78 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Action2
+import app.checkout5.CheckoutConfirmOrderMutation.Mutation
+import app.checkout5.CheckoutConfirmOrderMutation.Payment
+import app.checkout5.CheckoutConfirmOrderMutation.Transaction
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object PaymentActionAdapter : Adapter<Payment> {
+    /**
+     * The branch numbers in fromJson follow these positions.
+     */
+    private val RESPONSE_NAMES = listOf(
+        "paymentId",
+        "action",
+        "mutation",
+        "transactions",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payment {
+        var _paymentId: String? = null
+        var _action: Action2? = null
+        var _mutation: Mutation? = null
+        var _transactions: List<Transaction>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _paymentId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // action is the only field of Payment that may be absent or JSON null; it stays
+                // null without throwing.
+                1 -> _action = Adapters.nullable(Adapters.obj(CheckoutPollActionAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
+
+                // The true flag passed to obj is kept the same here and in toJson, so reading and
+                // writing treat the nested object alike.
+                2 -> _mutation = Adapters.obj(TypenameWithActionAdapter, true)
+                    .fromJson(reader, customScalarAdapters)
+
+                3 -> _transactions = Adapters.list(Adapters.obj(PaymentTypenameAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // paymentId, mutation and transactions are required, so a missing one throws at its !!;
+        // action passes through as read.
+        return Payment(
+            paymentId = _paymentId!!,
+            action = _action,
+            mutation = _mutation!!,
+            transactions = _transactions!!,
+        )
+    }
+
+    /**
+     * Field order and adapters mirror fromJson so a written Payment reads back to an equal value.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payment) {
+        writer.name("paymentId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
+
+        writer.name("action")
+        Adapters.nullable(Adapters.obj(CheckoutPollActionAdapter, true))
+            .toJson(writer, customScalarAdapters, value.action)
+
+        writer.name("mutation")
+        Adapters.obj(TypenameWithActionAdapter, true).toJson(writer, customScalarAdapters, value.mutation)
+
+        writer.name("transactions")
+        Adapters.list(Adapters.obj(PaymentTypenameAdapter, true))
+            .toJson(writer, customScalarAdapters, value.transactions)
+    }
+}

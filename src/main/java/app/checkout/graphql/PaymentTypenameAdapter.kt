@@ -1,0 +1,52 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Transaction
+import app.ixnobex.PaymentDetailsAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads __typename itself and hands the full object to PaymentDetailsAdapter, so one JSON object
+ * feeds two models.
+ */
+object PaymentTypenameAdapter : Adapter<Transaction> {
+    private val RESPONSE_NAMES = listOf(
+        "__typename",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Transaction {
+        var _typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment fields are read from the same object again.
+        reader.rewind()
+        // Without the rewind this read would start past the fields already consumed by the loop
+        // above.
+        val _transaction = PaymentDetailsAdapter.fromJson(reader, customScalarAdapters)
+
+        return Transaction(
+            typename = _typename!!,
+            transaction = _transaction,
+        )
+    }
+
+    /**
+     * The fragment's fields are written into the same object after __typename, matching the single
+     * object that fromJson reads.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        PaymentDetailsAdapter.toJson(writer, customScalarAdapters, value.transaction)
+    }
+}

@@ -1,0 +1,42 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutStampBalanceQuery.Money2
+import app.checkout5.CheckoutStampBalanceQuery.Payout
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Wraps a required payout object.
+ */
+object PayoutAdapter : Adapter<Money2> {
+    private val RESPONSE_NAMES = listOf(
+        "payout",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Money2 {
+        var _payout: Payout? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The payout object is read by AmountAdapter; no nullable wrapper, so JSON null is
+                // rejected.
+                0 -> _payout = Adapters.obj(AmountAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws if payout never appeared.
+        return Money2(
+            payout = _payout!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Money2) {
+        writer.name("payout")
+        // Writes payout with the same adapter that fromJson reads it with.
+        Adapters.obj(AmountAdapter, false).toJson(writer, customScalarAdapters, value.payout)
+    }
+}

@@ -1,0 +1,36 @@
+package app.checkout.graphql
+
+import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.PaymentMethod
+
+/**
+ * Maps the object holding a single primaryPaymentMethod enum value.
+ */
+object PrimaryPaymentMethodAdapter : Adapter3<ZalveLia> {
+  val RESPONSE_KEYS = listOf("primaryPaymentMethod")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLia {
+    var primaryPaymentMethod: PaymentMethod? = null
+    while (reader.selectName(RESPONSE_KEYS) == 0) {
+      // The raw string goes through safeValueOf, so the parse of an unrecognised value depends on
+      // that method rather than throwing here.
+      primaryPaymentMethod =
+          PaymentMethod.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+    }
+
+    // The field is required; if the key never appears, the !! throws.
+    return ZalveLia(
+      primaryPaymentMethod = primaryPaymentMethod!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLia) {
+    writer.name("primaryPaymentMethod")
+    writer.value(value.primaryPaymentMethod.rawValue)
+  }
+}

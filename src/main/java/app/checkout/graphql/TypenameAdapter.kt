@@ -1,0 +1,49 @@
+package app.checkout.graphql
+
+import app.checkout5.OrderValidationQuery.ValidationError
+import app.checkout6.CheckoutErrorDataAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads one validation error by taking __typename first, then handing the whole object to
+ * CheckoutErrorDataAdapter.
+ */
+object TypenameAdapter : Adapter3<ValidationError> {
+  val RESPONSE_KEYS = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ValidationError {
+    val typename = run {
+      /**
+       * Adaptive field with common type means we need to readInlineFragment
+       */
+      var __typename: String? = null
+      while (reader.selectName(RESPONSE_KEYS) == 0) {
+        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      __typename
+    }
+
+    // The reader must be rewound because the typename loop consumed fields that
+    // CheckoutErrorDataAdapter needs to read again from the start.
+    reader.rewind()
+    val checkoutErrorData = CheckoutErrorDataAdapter.readFrom(reader, customScalarAdapters)
+
+    // A missing __typename fails here with a NullPointerException rather than producing an error
+    // without a type.
+    return ValidationError(
+      typename = typename!!,
+      checkoutErrorData = checkoutErrorData
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidationError) {
+    val typename = value.typename
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
+  }
+}

@@ -1,0 +1,47 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Mutation
+import app.ixnobex.MutationResultAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads a mutation result by taking __typename first, then parsing the whole object with
+ * MutationResultAdapter.
+ */
+object TypenameWithActionAdapter : Adapter3<Mutation> {
+  val RESPONSE_KEYS = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Mutation {
+    val typename = run {
+      /**
+       * Adaptive field with common type means we need to readInlineFragment
+       */
+      var __typename: String? = null
+      while (reader.selectName(RESPONSE_KEYS) == 0) {
+        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      __typename
+    }
+
+    // A rewind is needed because the typename loop advanced the reader past the fields
+    // MutationResultAdapter reads.
+    reader.rewind()
+    val paymentMutation = MutationResultAdapter.read(reader, customScalarAdapters)
+
+    return Mutation(
+      typename = typename!!,
+      paymentMutation = paymentMutation
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation) {
+    val typename = value.typename
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
+  }
+}

@@ -1,0 +1,46 @@
+package app.checkout.graphql
+
+import app.checkout5.CheckoutConfirmOrderMutation.Error
+import app.checkout6.CheckoutErrorDataAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads one confirm-order error, with the same steps as the validation error adapter.
+ */
+object TypenameWithPaymentAdapter : Adapter3<Error> {
+  val RESPONSE_KEYS = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Error {
+    val typename = run {
+      /**
+       * Adaptive field with common type means we need to readInlineFragment
+       */
+      var __typename: String? = null
+      while (reader.selectName(RESPONSE_KEYS) == 0) {
+        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      __typename
+    }
+
+    // Rewinding lets CheckoutErrorDataAdapter see __typename and every other field that the loop
+    // above already passed.
+    reader.rewind()
+    val checkoutErrorData = CheckoutErrorDataAdapter.readFrom(reader, customScalarAdapters)
+
+    return Error(
+      typename = typename!!,
+      checkoutErrorData = checkoutErrorData
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
+    val typename = value.typename
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
+  }
+}

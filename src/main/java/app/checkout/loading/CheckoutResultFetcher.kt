@@ -1,0 +1,18 @@
+package app.checkout.loading
+
+import app.checkout.payment.OrderError
+import app.checkout.payment.SubmittedOrderModel
+import app.checkout5.CheckoutConfirmOrderMutation
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+import result.Result2
+
+/**
+ * Loads the confirm-order mutation and maps it with a mapper such as BelbetorListPresenter kind 0.
+ */
+class CheckoutResultFetcher(
+    contentTypes: ContentTypes,
+    mapper: (CheckoutConfirmOrderMutation.Data, List<Any?>) -> Result2<OrderError, SubmittedOrderModel>,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<Result2<OrderError, SubmittedOrderModel>, CheckoutConfirmOrderMutation.Data>(contentTypes, mapper, flag, mode)

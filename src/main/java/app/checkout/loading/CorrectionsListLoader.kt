@@ -1,0 +1,23 @@
+package app.checkout.loading
+
+import app.checkout5.RecentPaymentMethodsQuery
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+import payment.model.PaymentMethod
+
+/**
+ * Loader for RecentPaymentMethodsQuery whose mapped result is a list of payment methods; entries
+ * may be null, so callers must handle gaps.
+ */
+class CorrectionsListLoader(
+    contentTypes: ContentTypes,
+    loadMapper: Function2<RecentPaymentMethodsQuery.Data, List<*>, List<PaymentMethod?>>,
+    shouldCache: Boolean,
+    pageSize: Int
+) : BaseLoader<List<PaymentMethod?>, RecentPaymentMethodsQuery.Data>(
+    contentTypes = contentTypes,
+    loadMapper = loadMapper,
+    shouldCache = shouldCache,
+    pageSize = pageSize
+)

@@ -1,0 +1,22 @@
+package app.checkout.loading
+
+import app.checkout5.SubmitOrderActionCodeMutation
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loader for SubmitOrderActionCodeMutation; the mapped action code is nullable, so a response
+ * without one still loads as null.
+ */
+class OrderDetailsLoader(
+    contentTypes: ContentTypes,
+    loadMapper: Function2<SubmitOrderActionCodeMutation.Data, List<*>, SubmitOrderActionCodeMutation.OrderSubmitActionCode?>,
+    shouldCache: Boolean,
+    pageSize: Int
+) : BaseLoader<SubmitOrderActionCodeMutation.OrderSubmitActionCode?, SubmitOrderActionCodeMutation.Data>(
+    contentTypes = contentTypes,
+    loadMapper = loadMapper,
+    shouldCache = shouldCache,
+    pageSize = pageSize
+)

@@ -1,0 +1,16 @@
+package app.checkout.loading
+
+import app.checkout.payment.ReceiptModel
+import app.checkout5.OrderCalculationQuery
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+
+/**
+ * Loads the order calculation and maps it to a ReceiptModel.
+ */
+class OrderFetcher(
+    contentTypes: ContentTypes,
+    mapper: (OrderCalculationQuery.Data, List<Any?>) -> ReceiptModel,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<ReceiptModel, OrderCalculationQuery.Data>(contentTypes, mapper, flag, mode)

@@ -1,0 +1,16 @@
+package app.checkout.loading
+
+import app.checkout.payment.PaymentMethodType
+import app.checkout5.CheckoutDebitTypeQuery
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+
+/**
+ * Loads the debit type query and maps it to a PaymentMethodType.
+ */
+class OrderItemFetcher(
+    contentTypes: ContentTypes,
+    mapper: (CheckoutDebitTypeQuery.Data, List<Any?>) -> PaymentMethodType,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<PaymentMethodType, CheckoutDebitTypeQuery.Data>(contentTypes, mapper, flag, mode)

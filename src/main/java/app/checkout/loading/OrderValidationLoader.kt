@@ -1,0 +1,22 @@
+package app.checkout.loading
+
+import app.checkout.payment.ValidateOrderModel
+import app.checkout5.OrderValidationQuery
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loader for OrderValidationQuery; pairs with a mapper producing ValidateOrderModel.
+ */
+class OrderValidationLoader(
+    contentTypes: ContentTypes,
+    loadMapper: Function2<OrderValidationQuery.Data, List<*>, ValidateOrderModel?>,
+    shouldCache: Boolean,
+    pageSize: Int
+) : BaseLoader<ValidateOrderModel?, OrderValidationQuery.Data>(
+    contentTypes = contentTypes,
+    loadMapper = loadMapper,
+    shouldCache = shouldCache,
+    pageSize = pageSize
+)

@@ -1,0 +1,16 @@
+package app.checkout.loading
+
+import app.checkout.payment.LinkedPayments
+import app.checkout5.CheckoutLinkedPaymentsQuery
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+
+/**
+ * Loads linked payments; PaymentSummaryMapper fits the mapper signature.
+ */
+class PaymentSummaryFetcher(
+    contentTypes: ContentTypes,
+    mapper: (CheckoutLinkedPaymentsQuery.Data, List<Any?>) -> LinkedPayments,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<LinkedPayments, CheckoutLinkedPaymentsQuery.Data>(contentTypes, mapper, flag, mode)

@@ -1,0 +1,13 @@
+package app.checkout.model
+
+import app.checkout7.Product
+
+/**
+ * Groups the checkout findings; an empty list means nothing of that kind was found.
+ */
+data class CheckoutModel(
+    val missingBonuses: List<MissingBonusModel>,
+    val nonDeliverables: List<NondeliverableProductModel>,
+    val recommendedOffers: List<Product>,
+    val samples: List<SampleModel>
+)

@@ -1,0 +1,12 @@
+package app.checkout.model
+
+import app.checkout7.Product
+
+/**
+ * One product whose bonus offer is not yet met, with its offer quantity and count.
+ */
+data class MissingBonusModel(
+    val product: Product,
+    val missingBonusOfferQuantity: Int,
+    val count: Int
+)

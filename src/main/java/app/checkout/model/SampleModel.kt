@@ -1,0 +1,13 @@
+package app.checkout.model
+
+import app.checkout7.Product
+
+/**
+ * rejected is tracked separately from rejectable, which says whether rejecting is allowed.
+ */
+data class SampleModel(
+    val rejectable: Boolean,
+    val rejected: Boolean,
+    val isPremium: Boolean,
+    val sample: Product
+)

@@ -1,0 +1,12 @@
+package app.checkout.orderoverview
+
+import androidx.lifecycle.SavedStateHandle
+import order.checkout.usecases.IdealOutageMapper
+
+/**
+ * Groups the saved state and the iDEAL message mapper.
+ */
+class IDealMessageState(
+    val savedStateHandle: SavedStateHandle,
+    val getIDealMessageUseCase: IdealOutageMapper,
+)

@@ -1,0 +1,6 @@
+package app.checkout.overview
+
+/**
+ * Empty class with no members.
+ */
+class CheckoutConstants

@@ -1,0 +1,14 @@
+package app.checkout.overview2
+
+import payment.model.ConnectedCardModel
+
+/**
+ * Maps cardAlias to cardHint, which drives both the content description and the expiry message.
+ */
+fun ConnectedCardModel.toConnectedCard(): ActionComponentViewData.ConnectedCard {
+    return ActionComponentViewData.ConnectedCard(
+        id = this.cardId,
+        cardHint = this.cardAlias,
+        cardArtUrl = this.cardArtUrl,
+    )
+}

@@ -1,0 +1,13 @@
+package app.checkout.overview2
+
+import app.label.text.ResourceString
+import app.ui.components.ButtonState
+
+internal object ProgressButtonDefaults {
+  /**
+   * Idle button labelled by a string resource, with a null second argument.
+   */
+  val viewData: ButtonState = ButtonState.Idle(
+    label = ResourceString(R.string.ordr_insertCoupon, null),
+  )
+}

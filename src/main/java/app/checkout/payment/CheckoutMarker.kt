@@ -1,0 +1,6 @@
+package app.checkout.payment
+
+/**
+ * Marker interface with no members.
+ */
+interface CheckoutMarker

@@ -1,0 +1,12 @@
+package app.checkout.payment
+
+import app.launch.LaunchActionBase
+
+class SubmitNewOrderDct(name: String) : LaunchActionBase(name) {
+    companion object {
+        /**
+         * One shared instance, named with the Checkout prefix plus the class name.
+         */
+        val instance = SubmitNewOrderDct("Checkout.SubmitNewOrderDct")
+    }
+}

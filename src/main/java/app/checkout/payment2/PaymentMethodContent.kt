@@ -1,0 +1,23 @@
+package app.checkout.payment2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.bank.ui.PaymentMethodsScreen
+import payment.ui.BankListState
+
+@Composable
+fun PaymentMethodContent(
+    viewState: State<BankListState>,
+    paymentMethodFragment: PaymentMethodFragment
+) {
+    // Each screen callback is a method reference on the fragment's view model, so the screen stays
+    // stateless and retry simply reruns loadData.
+    PaymentMethodsScreen(
+        viewState = viewState.value,
+        onBackPressed = paymentMethodFragment.viewModel::onBackPressed,
+        onPaymentMethodConfirmed = paymentMethodFragment.viewModel::onPaymentMethodConfirmed,
+        onBankClick = paymentMethodFragment.viewModel::onBankClicked,
+        onFaqClicked = paymentMethodFragment.viewModel::onFaqClicked,
+        onRetry = paymentMethodFragment.viewModel::loadData
+    )
+}

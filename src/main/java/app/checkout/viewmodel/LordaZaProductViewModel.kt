@@ -1,0 +1,247 @@
+package app.checkout.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import app.favorites.components.CreateListCard
+import app.favorites.components.CreateListDefaultCard
+import app.favorites.components.FavoriteCheckboxInteraction
+import app.favorites.components.LordaZaErrorEvent
+import app.favorites.components.FavoriteSaveButtonInteraction
+import app.favorites.components.FavoriteToggleEvent
+import app.label.text.QuantityString
+import app.label.text.ResourceString
+import app.lifecycle.observer.ContentResource
+import app.util.result.ApiError
+import dialog.doublebutton.DoubleButtonEditTextDialogViewData
+import lordaza.LordaZaViewModel
+import favoritegroupsdata.FavoriteGroupItem
+import favoritegroupsdata.ResultToken
+import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
+import result.Result
+import tracking.EventTracker
+import usecases.AddToFavoriteListUseCase
+import usecases.CreateFavoritesListUseCase
+import usecases.GetProductFavoritesListsUseCase
+import usecases.RemoveFromFavoriteListUseCase
+
+internal class LordaZaProductViewModel(
+    private val addProductToFavoriteListUseCase: AddToFavoriteListUseCase,
+    private val createFavoritesListUseCase: CreateFavoritesListUseCase,
+    private val eventTracker: EventTracker,
+    private val getAlmeTiaListsWithDetailsUseCase: GetProductFavoritesListsUseCase,
+    private val removeProductFromFavoriteListUseCase: RemoveFromFavoriteListUseCase,
+    savedStateHandle: SavedStateHandle,
+) : LordaZaViewModel(savedStateHandle) {
+    /**
+     * Resolved on first use, not at construction; if the product id argument is missing, the first
+     * access throws IllegalStateException from checkNotNull.
+     */
+    private val productId: Long by lazy {
+        checkNotNull(savedStateHandle.get<Long>(FavoriteProductGroupsArgs.PRODUCT_ID))
+    }
+    /**
+     * Null when the caller did not pass the flag; it is forwarded as is to the tracking events.
+     */
+    private val hasSelection: Boolean? by lazy {
+        savedStateHandle.get<Boolean>(FavoriteProductGroupsArgs.HAS_SELECTION)
+    }
+
+    init {
+        // Loading starts from init, so productId is read during construction through
+        // currentAccountId if loadGroups uses it synchronously.
+        loadGroups()
+    }
+
+    /**
+     * The base class works with an account id; here it is the product whose list membership is
+     * edited.
+     */
+    override val currentAccountId: Long
+        get() = productId
+
+    override fun getViewData(): DoubleButtonEditTextDialogViewData {
+        return DoubleButtonEditTextDialogViewData(
+            title = ResourceString(R.string.favorites_dialog_title),
+            text = groupName,
+            hint = ResourceString(R.string.favorites_dialog_hint),
+            positiveButtonText = ResourceString(R.string.favorites_subtitle_none),
+            negativeButtonText = ResourceString(R.string.favorites_dialog_button_negative),
+        )
+    }
+
+    /**
+     * Returns a string resource id, not a count: one title when nothing is selected, another
+     * otherwise.
+     */
+    override fun getSelectedCount(selectedItems: List<FavoriteGroupItem>): Int {
+        return if (selectedItems.isEmpty()) {
+            R.string.favorites_title_select
+        } else {
+            R.string.basket_add_lists_title
+        }
+    }
+
+    override fun onItemClicked(viewData: FavoriteGroupItem) {
+        eventTracker.track(
+            event = FavoriteCheckboxInteraction(
+                productId = currentAccountId,
+                on = viewData.isFavorite,
+            ),
+        )
+    }
+
+    override fun onDialogSaveClicked(enteredGroupName: String) {
+        eventTracker.track(
+            event = CreateListCard(
+                productId = currentAccountId,
+                hasSelection = hasSelection,
+            ),
+        )
+        // Tracked before delegating, so the event is sent whatever the base class then does with
+        // the name.
+        super.onDialogSaveClicked(enteredGroupName)
+    }
+
+    override fun showGroupsDialog() {
+        eventTracker.track(
+            event = CreateListDefaultCard(hasSelection),
+        )
+        super.showGroupsDialog()
+    }
+
+    // Adds the product to newly checked lists and removes it from unchecked ones.
+    override suspend fun persistGroups(groups: ArrayList<FavoriteGroupItem>, labelOption: String) {
+        // The save interaction is tracked before any add or remove call, so it is recorded even if
+        // those calls fail.
+        eventTracker.track(
+            event = FavoriteSaveButtonInteraction(
+                productId = currentAccountId,
+                labelOption = labelOption,
+            ),
+        )
+        // Only lists that are checked now and were not in the loaded membership
+        // (containsGroupName) get an add call, so re-saving without changes makes no network
+        // calls.
+        groups.filter { it.isFavorite && !containsGroupName(it.id) }
+            .forEach { group ->
+                addProductToFavoriteListUseCase.addProductToList(
+                    listId = group.id,
+                    productId = currentAccountId,
+                )
+                eventTracker.track(
+                    event = FavoriteToggleEvent(
+                        entityId = currentAccountId,
+                        variantPosition = group.name,
+                        isFavorite = true,
+                    ),
+                )
+            }
+        // Removal needs the list item id from the fetched data; a group with no listItemId is
+        // skipped silently, so a newly created list unchecked before saving is never removed.
+        groups.filter { !it.isFavorite && containsGroupName(it.id) }
+            .forEach { group ->
+                val listItemId = group.listItemId ?: return@forEach
+                removeProductFromFavoriteListUseCase.removeProductFromLists(
+                    listItemIds = listOf(listItemId),
+                    listId = group.id,
+                )
+                eventTracker.track(
+                    event = FavoriteToggleEvent(
+                        entityId = currentAccountId,
+                        variantPosition = group.name,
+                        isFavorite = false,
+                    ),
+                )
+            }
+    }
+
+    override fun onError(error: LordaZaError) {
+        eventTracker.track(
+            event = LordaZaErrorEvent(error),
+        )
+    }
+
+    // True when groups exist but none of them is marked as favorite.
+    fun areAllGroupsSelected(): Boolean {
+        // The name contradicts the result: it is true only when at least one group name is known
+        // and no selectable group is favorite. A null from getSelectableGroups yields false.
+        return groupNames.isNotEmpty() && getSelectableGroups()?.none(FavoriteGroupItem::isFavorite) ?: false
+    }
+
+    override suspend fun createGroup(groupName: String): Result<ApiError, FavoriteGroupItem> {
+        // A failure from the use case is passed through unchanged; on success the new list starts
+        // with a count of 0 products and is not yet marked favorite.
+        return when (val creationResult = createFavoritesListUseCase.createList(groupName)) {
+            is Result.Success -> Result.Success(
+                FavoriteGroupItem(
+                    id = creationResult.value.listId,
+                    name = creationResult.value.title,
+                    productCount = QuantityString(R.plurals.n_products, 0),
+                ),
+            )
+
+            is Result.Failure -> creationResult
+        }
+    }
+
+    override suspend fun fetchGroups(productId: Long): List<FavoriteGroupItem> {
+        return getAlmeTiaListsWithDetailsUseCase.getAlmeTiaLists(productId).map {
+            // Only the first product image is shown; a list with no images gets a null imageUrl.
+            FavoriteGroupItem(
+                id = it.listId,
+                imageUrl = it.productImages.firstOrNull(),
+                isSelectable = true,
+                name = it.description,
+                productCount = QuantityString(R.plurals.n_products, it.itemCount),
+                isFavorite = it.hasFavoriteProduct,
+                listItemId = it.listItemIdOfFavoriteProduct,
+            )
+        }
+    }
+
+    override fun getGroupsRepository(): ResultToken {
+        val title = ResourceString(
+            resId = R.string.card_favorites_title,
+        )
+        val subtitle = ResourceString(
+            resId = R.string.favorites_bottom_sheet_description,
+        )
+        // Reads whatever content is currently loaded; if groups is not a ContentResource (e.g.
+        // still loading), this is an empty list and the count is 0.
+        val selectedGroups: List<FavoriteGroupItem> =
+            ((groups.value as? ContentResource<*>)?.content as List<*>?).orEmpty().filterIsInstance<FavoriteGroupItem>()
+        val numberOfSelectedGroups = selectedGroups.count(FavoriteGroupItem::isFavorite)
+        // Example: three lists with two checked gives the "multiple" subtitle with argument 2; one
+        // checked uses that list's name instead.
+        val selectedGroupsResourceString = when (numberOfSelectedGroups) {
+            0 -> {
+                // With zero checked, the "no selection" text is used only when lists exist; an
+                // empty or unloaded list falls back to the "none" text.
+                if (areAllGroupsSelected()) {
+                    ResourceString(R.string.favorites_subtitle_no_selection)
+                } else {
+                    ResourceString(R.string.favorites_subtitle_none)
+                }
+            }
+            1 -> {
+                ResourceString(
+                    resId = R.string.favorites_subtitle_single,
+                    args = arrayListOf(selectedGroups.first { it.isFavorite }.name),
+                )
+            }
+            else -> {
+                ResourceString(
+                    resId = R.string.favorites_subtitle_multiple,
+                    args = arrayListOf(numberOfSelectedGroups),
+                )
+            }
+        }
+
+        return ResultToken(
+            title = title,
+            subtitle = subtitle,
+            selectedCount = selectedGroupsResourceString,
+            hasSelectedGroups = hasSelectedGroups(),
+            areAllGroupsSelected = areAllGroupsSelected(),
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package app.checkout2
+
+import A0.k6_2
+import A0.t2_2
+import app.theme.LocalIcons
+import app.theme.icons.AppIcons
+
+object CheckOutComposables {
+    /**
+     * Only the header lambda is stored. The init block constructs the other lambda wrappers
+     * without keeping any reference to them.
+     */
+    val headerComposable: K0.a_2 = K0.a_2(-201828194, CheckOutHeaderText, false)
+
+    init {
+        K0.a_2(-1387484278, CompleteOrderButtonLabel, false)
+        K0.a_2(1870472617, StepOneOfThreeLabel, false)
+        K0.a_2(-228298410, CompleteOrderLabel, false)
+        K0.a_2(1281723415, StepOneOfThreeTextLabel, false)
+    }
+
+    object CheckOutHeaderText : Function2<C0.k_2, Int, Unit> {
+        override fun invoke(value1: C0.k_2, value2: Int) {
+            // Bits 0 and 1 of value2 equal to 2 means nothing changed. Drawing is skipped only
+            // when the composer also permits skipping.
+            if ((value2 and 3) != 2 || !value1.i()) {
+                t2_2.a(
+                    p1.d_2.a((value1.s(LocalIcons) as AppIcons).headerIcon.resId, value1),
+                    p1.f_2.c(2131953361, value1),
+                    null,
+                    0L,
+                    value1,
+                    0,
+                    12
+                )
+            } else {
+                value1.H()
+            }
+        }
+    }
+
+    object CompleteOrderButtonLabel : Function2<C0.k_2, Int, Unit> {
+        override fun invoke(value1: C0.k_2, value2: Int) {
+            if ((value2 and 3) != 2 || !value1.i()) {
+                // The label text is hard-coded here rather than taken from string resources.
+                k6_2.b(
+                    "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    value1, 6, 0, 131070
+                )
+            } else {
+                value1.H()
+            }
+        }
+    }
+
+    object StepOneOfThreeLabel : Function2<C0.k_2, Int, Unit> {
+        override fun invoke(value1: C0.k_2, value2: Int) {
+            if ((value2 and 3) != 2 || !value1.i()) {
+                k6_2.b(
+                    "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    value1, 6, 0, 131070
+                )
+            } else {
+                value1.H()
+            }
+        }
+    }
+
+    object CompleteOrderLabel : Function2<C0.k_2, Int, Unit> {
+        override fun invoke(value1: C0.k_2, value2: Int) {
+            if ((value2 and 3) != 2 || !value1.i()) {
+                k6_2.b(
+                    "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    value1, 6, 0, 131070
+                )
+            } else {
+                value1.H()
+            }
+        }
+    }
+
+    object StepOneOfThreeTextLabel : Function2<C0.k_2, Int, Unit> {
+        override fun invoke(value1: C0.k_2, value2: Int) {
+            if ((value2 and 3) != 2 || !value1.i()) {
+                k6_2.b(
+                    "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    value1, 6, 0, 131070
+                )
+            } else {
+                value1.H()
+            }
+        }
+    }
+}

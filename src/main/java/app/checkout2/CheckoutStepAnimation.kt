@@ -1,0 +1,91 @@
+package app.checkout2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.checkout.state.CheckoutScreenState
+import app.design.utils.isScrolledToTheStart
+import app.settings.SnackbarHostWithDismiss
+import app.ui.components.AppieSurface
+import app.ui.theme3.ThemeLocals
+import checkout.completeorder.CompleteOrderViewModel
+import nl.ah.appie.model.checkout.OrderValidationModel
+import topbar.PageState
+import topbar.SheetState
+
+// Content of the checkout step: scaffold with top bar, submit button, snackbar and step content
+ class CheckoutStepAnimation(
+    private val modifier: Modifier,
+    private val theme: ScaffoldState,
+    private val viewModel: CompleteOrderViewModel,
+    private val navigator: SheetState,
+    private val listState: LazyListState,
+    private val onExternalValidationHandling: (List<OrderValidationModel>) -> Unit,
+    private val pageState: PageState
+) {
+    /**
+     * Runs inside an animated content scope, so each checkout state change animates between step
+     * contents.
+     */
+    @Composable operator fun AnimatedContentScope.invoke(
+viewData:CheckoutScreenState
+        ) {
+
+
+        // Top bar shows only for content, error and waiting states; other states render without
+        // it.
+        AppieSurface(
+            modifier,
+            theme,
+            topBar = {
+                if (viewData is CheckoutScreenState.Content || viewData is CheckoutScreenState.Error || viewData is CheckoutScreenState.Pending.Waiting) {
+                    // derivedStateOf makes the top bar recompose only when the at-start flag
+                    // flips, not on every scroll offset change.
+                    val isAtStart by remember { derivedStateOf { listState.isScrolledToTheStart() } }
+                    CollapsingTopBar(
+                        onBackClick = viewModel::onBackPressed,
+                        content = CheckOutTitleComposables.titleComposable,
+                        showBottomDivider = !isAtStart,
+                        actions = { },
+                        navigator = navigator,
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                }
+
+            },
+
+            bottomBar = {
+                if (viewData is CheckoutScreenState.Content) {
+                    // The submit bar exists only in the content state, since its data comes from
+                    // that state's bottom pane.
+                    SubmitButton(viewData = viewData.bottomPane, onButtonClick = viewModel::onSubmitStepClicked, modifier = Modifier.fillMaxWidth())
+                }
+            },
+            snackbarHost = {
+                (viewModel.syncState.collectAsState().value)?.let {
+                    // Dismissing consumes the message so it is not shown again after
+                    // recomposition.
+                    SnackbarHostWithDismiss(message = it.value, onDismiss = it::consume) }
+            }
+        ) {
+            // The scaffold's inner padding is passed on so step content does not sit under the top
+            // or bottom bar.
+            CheckOutContent(viewData, viewModel, onExternalValidationHandling, pageState,listState,navigator,it,Modifier
+                .background(ThemeLocals.colors.current.fundament, RectangleShape)
+                .fillMaxSize())
+        }
+
+
+
+    }
+}

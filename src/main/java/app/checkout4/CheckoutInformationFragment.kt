@@ -1,0 +1,79 @@
+package app.checkout4
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import app.checkout.ui.CheckOutViewModel
+import app.compose.ComposeViewHelper
+import app.fragment.insets.InsetsFragment
+import app.theme5.AppThemeFromSettings
+import app.ui.confirmation.ConfirmationSurface
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import l1.R1_2
+
+@AndroidEntryPoint
+class CheckoutInformationFragment : CydeTo(), InsetsFragment,
+    ScreenViewHost {
+
+    /**
+     * State and screen tracking are scoped to this fragment, while navigation goes through the
+     * view model shared with the activity.
+     */
+    private val viewModel by viewModels<CheckoutInformationViewModel>()
+    private val sharedViewModel by activityViewModels<CheckOutViewModel>()
+
+    /**
+     * This fragment always reports itself as fully expanded.
+     */
+    override val isFullyExpanded = true
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+
+    /**
+     * Insets are deliberately ignored here.
+     */
+    override fun setInsets(top: Int, bottom: Int) {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(R1_2.a_2.a)
+        setContent {
+            // Collection stops while the lifecycle is below STARTED, so the view model is not
+            // observed in the background.
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            AppThemeFromSettings(ComposeViewHelper.themeSettings(this)) {
+                ConfirmationSurface(
+                    modifier = null,
+                    state = uiState,
+                    goToNextStep = remember (viewModel) { viewModel::goToNextStep }
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts on each start and is cancelled on stop, so navigation is never
+            // handled while the fragment is stopped.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.navigationEvents.collect(sharedViewModel::openCheckoutDestination) }
+            }
+        }
+    }
+}

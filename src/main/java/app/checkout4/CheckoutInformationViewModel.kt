@@ -1,0 +1,70 @@
+package app.checkout4
+
+import navigation.NavigationRequest
+import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics8.ScreenViewProvider
+import app.basket.viewdata.BasketCardEmptyMarker
+import app.helpers.getRequired
+import app.label.text.RawString
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import checkout2.PaymentBrand
+import checkoutinformation.CheckoutInformationState
+import tracking.EventTracker
+import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class CheckoutInformationViewModel(
+    private val getOrderOverviewCmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
+    private val mapper: BasketCardEmptyMarker,
+    private val savedStateHandle: SavedStateHandle,
+    override val eventTracker: EventTracker
+) : ViewModel(), ScreenViewProvider {
+    override val screenViewEvent: NavigationRequest
+        get() = when (savedStateHandle.getRequired<PaymentBrand>("arg_type")) {
+            // The when has a single branch; adding a PaymentBrand value makes this and the content
+            // mapping below non-exhaustive until each gets its own branch.
+            PaymentBrand.BANCONTACT -> NavigationRequest("/bevestig-bestelling/bancontact-celebration")
+        }
+    /**
+     * Starts as Loading and is replaced once by Content after the CMS bundle arrives; no other
+     * state is ever emitted.
+     */
+    private val state = MutableStateFlow<CheckoutInformationState>(CheckoutInformationState.Loading)
+    val uiState = state.asStateFlow()
+    private val navigationEvent = SingleLiveEventFlow<NavigationRequest>()
+    val navigationEvents = navigationEvent.asFlow()
+    init {
+        viewModelScope.launch {
+            // The bundle is fetched before the argument is read, so the Loading state stays
+            // visible for the whole fetch.
+            val cmsResourceBundle = getOrderOverviewCmsResourceBundleUseCase.getCmsResourceBundle()
+            val type = savedStateHandle.getRequired<PaymentBrand>("arg_type")
+            state.emit(
+                when (type) {
+                    PaymentBrand.BANCONTACT -> {
+                        // Each text pairs a local string resource with a CMS key; the factory
+                        // receives both, so a missing CMS entry (null lookup) still has the
+                        // resource to work with.
+                        CheckoutInformationState.Content(
+                            title = RawString.RawStringFactory.create(
+                                R.string.bancontact_information_title,
+                                cmsResourceBundle["bancontact-nudge-title"]
+                            ),
+                            bullets = listOf(
+                                RawString.RawStringFactory.create(R.string.bancontact_bullet_1, cmsResourceBundle["bancontact-nudge-bullet-1"]),
+                                RawString.RawStringFactory.create(R.string.bancontact_bullet_2, cmsResourceBundle["bancontact-nudge-bullet-2"]),
+                                RawString.RawStringFactory.create(R.string.bancontact_bullet_3, cmsResourceBundle["bancontact-nudge-bullet-3"])
+                            ),
+                            cta = RawString.RawStringFactory.create(R.string.bancontact_information_button_title, cmsResourceBundle["bancontact-nudge-cta"])
+                        )
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.checkout5
+
+import json.JsonWriter
+import app.checkout.graphql.OrderFulfillmentsAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.ContentTypes
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.Query
+import app.model4.PaymentMethod
+
+class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
+
+  override fun id(): String = "7d45c4a481634e2c657fa773fdc3a161c21e34f4afc7fc00fcc9eaff2dc032a3"
+
+  override fun name(): String = "RecentPaymentMethods"
+
+  /**
+   * The server is asked for at most 10 closed, uncancelled fulfillments; this query has no way to
+   * change those limits.
+   */
+  override fun document(): String = "query RecentPaymentMethods { orderFulfillments(status: CLOSED, includeCancelledOrders: false, size: 10) { result { orderId zalveLia { primaryPaymentMethod } } } }"
+
+  override fun adapter(): Adapter<Data> = Adapters.obj(OrderFulfillmentsAdapter, false)
+
+  // This query has no variables to write.
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  }
+
+  /**
+   * The class has no state, so every instance equals every other of the same class.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  /**
+   * Hashing the class keeps hashCode in line with equals, which compares only the class.
+   */
+  override fun hashCode(): Int = RecentPaymentMethodsQuery::class.hashCode()
+  data class Data(val orderFulfillments: OrderFulfillments?) : ContentTypes.OperationData
+
+  /**
+   * result can be null, which is different from an empty list.
+   */
+  data class OrderFulfillments(val result: List<Result>?)
+
+  data class Result(
+    val orderId: Int,
+    val zalveLia: ZalveLia?,
+  )
+
+  data class ZalveLia(val primaryPaymentMethod: PaymentMethod)
+}

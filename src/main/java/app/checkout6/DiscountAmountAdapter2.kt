@@ -1,0 +1,28 @@
+package app.checkout6
+
+/**
+ * Same shape as FeeAmountAdapter but builds Amount2, which DateAmountAdapter nests under each
+ * prepayment.
+ */
+object DiscountAmountAdapter2: G6.b_2<Amount2> {
+    val RESPONSE_NAMES = listOf("amount")
+
+    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Amount2 {
+        var amount: Double? = null
+
+        loop@ while (true) {
+            when (reader.y4(RESPONSE_NAMES)) {
+                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return Amount2(
+          amount!!
+        )
+    }
+
+    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Amount2) {
+        writer.J1("amount")
+        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    }
+}

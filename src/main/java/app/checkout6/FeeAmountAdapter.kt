@@ -1,0 +1,27 @@
+package app.checkout6
+
+/**
+ * Single required Double amount; a response without "amount" fails at the !! below.
+ */
+object FeeAmountAdapter: G6.b_2<Amount1> {
+    val RESPONSE_NAMES = listOf("amount")
+
+    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Amount1 {
+        var amount: Double? = null
+
+        loop@ while (true) {
+            when (reader.y4(RESPONSE_NAMES)) {
+                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return Amount1(
+          amount!!
+        )
+    }
+
+    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Amount1) {
+        writer.J1("amount")
+        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    }
+}

@@ -1,0 +1,50 @@
+package app.checkout6
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * The order line object is read twice: once for __typename, then again as CheckoutOrderLineData.
+ */
+object OrderLineAdapter : Adapter3<CheckoutErrorItemData.OrderLine> {
+  val responseNames = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    CheckoutErrorItemData.OrderLine {
+
+    var typename: String? = null
+
+    // Stops at the first key other than __typename, leaving the rest for the second pass after
+    // rewind.
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment fields.
+    reader.rewind()
+    // rewind only works when the reader buffered this object, which the caller's
+    // objectAdapter(..., true) ensures.
+    val orderLineData = CheckoutOrderLineDataAdapter.fromJson(reader, customScalarAdapters)
+    return CheckoutErrorItemData.OrderLine(
+      __typename = typename!!,
+      checkoutOrderLineData = orderLineData
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CheckoutErrorItemData.OrderLine,
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment adapter writes its fields into the same object right after __typename, without
+    // opening a new one.
+    CheckoutOrderLineDataAdapter.toJson(writer, customScalarAdapters, value.checkoutOrderLineData)
+  }
+}

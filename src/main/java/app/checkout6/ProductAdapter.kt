@@ -1,0 +1,50 @@
+package app.checkout6
+
+import app.catalog.ProductDataAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Reads __typename first, then rewinds and hands the same object to ProductDataAdapter for the
+ * fragment.
+ */
+object ProductAdapter : Adapter3<CheckoutOrderLineData.Product> {
+  val responseNames = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    CheckoutOrderLineData.Product {
+
+    var typename: String? = null
+    // Any key besides __typename breaks the loop, leaving the reader mid-object until rewind.
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment fields.
+    reader.rewind()
+    // Depends on the reader having been buffered by objectAdapter(ProductAdapter, true); a plain
+    // stream cannot rewind.
+    val searchProductFragment = ProductDataAdapter.fromJson(reader, customScalarAdapters)
+    return CheckoutOrderLineData.Product(
+      __typename = typename!!,
+      searchProductFragment = searchProductFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CheckoutOrderLineData.Product,
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are appended to the current object after __typename rather than nested under
+    // a key.
+    ProductDataAdapter.toJson(writer, customScalarAdapters, value.searchProductFragment)
+  }
+}

@@ -1,0 +1,33 @@
+package app.collections3;
+
+import analytics.Payload;
+import text.Captions;
+
+/**
+ * The captions and payload arguments are discarded; only the chosen kind is stored.
+ */
+public final class HandlerH implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+    // Selects which listener type invoke() expects.
+    public final int kind;
+
+    public HandlerH(Alternative.Holder holder, Captions captions) {
+        this.kind = 0;
+    }
+
+    public HandlerH(int builder, long partial, Payload.Builder next) {
+        this.kind = 1;
+    }
+
+    @Override
+    public final void invoke(Object target) {
+        // Kind 0 expects an Alternative; kind 1, or any other value, expects a Payload.
+        switch (kind) {
+        case 0:
+            ((Alternative) target).getClass();
+            break;
+        default:
+            ((Payload) target).getClass();
+            break;
+        }
+    }
+}

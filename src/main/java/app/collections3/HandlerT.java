@@ -1,0 +1,58 @@
+package app.collections3;
+
+import android.os.Parcel;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import analytics.Payload;
+import components.Container;
+import components.Factory;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Kinds 2 and 3 both take the Payload branch of invoke().
+ */
+public final class HandlerT implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event, Factory {
+    // Selects which listener type invoke() expects.
+    public final int kind;
+
+    public HandlerT() {
+        this.kind = 3;
+    }
+
+    public HandlerT(Payload.Builder base, int index) {
+        this.kind = 2;
+    }
+
+    public HandlerT(Alternative.Holder holder, boolean haptic) {
+        // The haptic flag is ignored; only kind 0 is recorded.
+        this.kind = 0;
+    }
+
+    @Override
+    public void invoke(Object target) {
+        switch (kind) {
+        case 0:
+            ((Alternative) target).getClass();
+            break;
+        default:
+            ((Payload) target).getClass();
+            break;
+        }
+    }
+
+    /**
+     * Throws NullPointerException when second is null, after first has already been written.
+     */
+    public static void writeIntPair(Parcel parcel, int first, Integer second) {
+        parcel.writeInt(first);
+        parcel.writeInt(second.intValue());
+    }
+
+    @Override
+    public Object create(Container container) {
+        // Returns the registrar's b executor.
+        return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+    }
+}

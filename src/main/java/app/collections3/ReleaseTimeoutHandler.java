@@ -1,0 +1,32 @@
+package app.collections3;
+
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoTimeoutException;
+
+/**
+ * The constructor chooses mode. Mode 0 only casts to Player, and mode 1 reports a release timeout.
+ */
+public final class ReleaseTimeoutHandler implements util.ListenerSet.Event, mediautil.Callbacks.Callback2 {
+    public final int mode;
+
+    public ReleaseTimeoutHandler(Player.Commands commands) { mode = 0; }
+
+    public ReleaseTimeoutHandler() { mode = 1; }
+
+    @Override
+    public final void invoke(Object object) {
+        switch (mode) {
+            case 0:
+                ((Player) object).getClass();
+                return;
+            default:
+                // Any mode other than 0 reports the timeout as an unexpected-type playback error.
+                mediacommon.Player.Listener listener = (mediacommon.Player.Listener) object;
+                listener.onPlayerError(
+                        new ExoPlaybackException(
+                                ExoPlaybackException.TYPE_UNEXPECTED,
+                                ExoPlaybackException.ERROR_CODE_TIMEOUT,
+                                new ExoTimeoutException("Player release timed out.")));
+        }
+    }
+}

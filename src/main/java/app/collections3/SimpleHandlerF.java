@@ -1,0 +1,12 @@
+package app.collections3;
+
+/**
+ * Stateless event whose only effect is casting the target to Alternative.
+ */
+public final class SimpleHandlerF implements playerevents.ListenerSet.Event {
+
+    @Override
+    public final void invoke(Object target) {
+        ((Alternative) target).getClass();
+    }
+}

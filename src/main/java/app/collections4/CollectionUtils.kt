@@ -1,0 +1,42 @@
+package app.collections4
+
+import talmevio.TalmeVioFragment
+import scopes.ScopeCollection
+
+object CollectionUtils {
+    /**
+     * Returns set1 unchanged when collection is empty, so the result can be null; a LinkedHashSet
+     * set1 is mutated in place rather than copied.
+     */
+    fun <T : Any?> union(set1: Collection<T>?, collection: Collection<T>): Collection<T>? {
+        if (collection.isEmpty()) {
+            return set1
+        }
+        return when {
+            // A null set1 yields collection itself, not a copy.
+            set1 == null -> collection
+            set1 is LinkedHashSet<T> -> {
+                set1.apply {
+                    addAll(collection)
+                }
+            }
+            else -> {
+                // Copies any other set1 into a LinkedHashSet so its order is kept and duplicates
+                // from collection are dropped.
+                LinkedHashSet<T>(set1).apply {
+                    addAll(collection)
+                }
+            }
+        }
+    }
+    // Keeps the non-null scopes, leaving out the Alternative instance
+    fun filterScopes(scopes: ArrayList<TalmeVioFragment?>): ScopeCollection<TalmeVioFragment> {
+        val result = ScopeCollection<TalmeVioFragment>()
+        for (scope in scopes) {
+            if (scope != null && scope !== TalmeVioFragment.Alternative) {
+                result.add(scope)
+            }
+        }
+        return result
+    }
+}

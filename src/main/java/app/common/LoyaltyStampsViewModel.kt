@@ -1,0 +1,83 @@
+package app.common
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.helpers.getRequired
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.loyalty.LoyaltyProgramProductModel
+import app.logging.Logger2
+import app.member.holder.IsMemberActiveUseCase
+import app.navigation.NavigationRequest
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceOriginalViewData
+import app.savings.details.ProductDetailsViewData
+import app.tracking.AppNavigationRequest
+import app.tracking.EventTracker
+import app.util.flow.SingleLiveEvent
+import app.util.flow.asFlow
+import velsario.campaign.toTagList
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class LoyaltyStampsViewModel(
+    hasPremiumSubscriptionUseCase: IsMemberActiveUseCase,
+    eventTracker: EventTracker,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    val program =
+        savedStateHandle.getRequired<LoyaltyProgramProductModel>("loyalty_program_product_key")
+
+    private val mutableState = SingleLiveEvent<NavigationRequest>()
+    val uiState = mutableState.asFlow()
+
+    /**
+     * Built once from the saved-state arguments and never updated afterwards, so the flow always
+     * holds this single value.
+     */
+    val stampsUiState: StateFlow<ProductDetailsViewData> = run {
+        val stampsCount = savedStateHandle.get<Int>("stamps_count_key")
+        val stampsPerBookletCount = savedStateHandle.get<Int>("stamps_per_booklet_count_key")
+
+        val isMember = hasPremiumSubscriptionUseCase.isMember
+        // Prices go through toString() before BigDecimal so that 0.1 becomes exactly 0.1 instead
+        // of the binary expansion of the double.
+        val productHeaderViewData = ProductDetailsViewData(
+            id = program.id,
+            disclaimer = ResourceString(R.string.product_header_disclaimer),
+            optionalDescription = program.summary,
+            highlights = program.highlights,
+            price = program.price?.let { PriceOriginalViewData(BigDecimal(it.toString())) },
+            discountedPrice = PriceDisplay(BigDecimal((program.discountedPrice
+                ?: 0.0).toString()), size = PriceDisplay.Size.LARGE),
+            images = program.images.toTagList(),
+            title = program.title ?: "",
+            availabilityLabel = RawString(program.availabilityLabel ?: ""),
+            stamps = try {
+                // A non-positive pointsToRedeem, or a missing count in saved state, throws
+                // IllegalStateException. It is caught below so the screen still shows with stamps
+                // set to null.
+                check(program.pointsToRedeem > 0)
+                ProductDetailsViewData.StampsCountViewData(
+                    collected = checkNotNull(stampsCount),
+                    total = checkNotNull(stampsPerBookletCount)
+                )
+            } catch (e: IllegalStateException) {
+                // Both counts are logged as they were read, so a missing value shows up as null in
+                // the message.
+                Logger2.error(e, "Unable to create stamps count object. Stamps count: $stampsCount, stamps per booklet: $stampsPerBookletCount")
+                null
+            },
+            hasPremiumSubscription = isMember,
+        )
+        MutableStateFlow(productHeaderViewData).asStateFlow()
+    }
+
+    init {
+        val url = "/producten/product/${program.id}/${program.title}"
+        eventTracker.trackEvent(AppNavigationRequest(url))
+
+    }
+}

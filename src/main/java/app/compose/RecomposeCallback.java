@@ -1,0 +1,27 @@
+package app.compose;
+
+import C0.Composer;
+import C0.K0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for LoadingContent, which takes only the flags and the composer.
+ */
+public final class RecomposeCallback implements Function2 {
+    public final int flags;
+
+    public RecomposeCallback(int i) {
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The flags come before the composer here, unlike the other restart calls.
+        ShareScreens.LoadingContent(K0_2.c(this.flags | 1), composer);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.compose.internal;
+
+import runtime.StateHolderFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new int state that starts at 0.
+ */
+public final class DefaultLongLambda implements Function0 {
+   @Override
+   public final Object invoke() {
+      return StateHolderFactory.mutableIntState(0);
+   }
+}

@@ -1,0 +1,30 @@
+package app.compose.internal
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.Composable
+import app.ui.content.GridItemLambda
+import app.ui.screen.ScreenSize
+import kotlin.reflect.KClass
+
+/**
+ * Adapter to provide custom UI based on item type
+ *
+ * @param itemType item type
+ */
+abstract class PagingItemAdapter<T : Any>(val itemType: KClass<out T>) {
+
+  /**
+   * Defaults every item to a span of one grid cell; override this for wider items.
+   */
+  open fun createItemContent(item: T): LazyGridItemSpanScope.(Any) -> GridItemSpan = GridItemLambda(1)
+
+  @Composable
+  abstract fun renderItem(item: Any, index: Int, screenSize: ScreenSize)
+
+  /**
+   * The default key is the position, so keys shift when items are inserted or removed; override it
+   * for stable identity.
+   */
+  open fun getKey(index: Int, item: T): Any = index
+}

@@ -1,0 +1,118 @@
+package app.compose.lambda
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.orderstatus.OrderListItem
+import app.label.text.UiText
+import app.ui.component.ComponentId
+import app.ui.component.ComponentType
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
+import uikit.componentTags
+import uikit.resources
+
+/**
+ * Card for a cancelled order; the background shape uses the medium spacing as its corner radius.
+ */
+@Composable
+fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.Order.CancelledOrderViewData) {
+    Box(
+        modifier =
+        modifier
+            .background(
+                LocalColors.current.backgroundSecondary,
+                RoundedCornerShape(LocalSpacings.current.medium),
+            )
+            .fillMaxWidth(),
+    ) {
+        Row(
+            modifier = Modifier.padding(LocalSpacings.current.regular),
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacings.current.regular),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // tint is Unspecified so the status drawable keeps its own colours instead of taking
+            // the theme tint.
+            Icon(
+                painter = painterResource(viewData.status.icon),
+                contentDescription = null,
+                modifier =
+                Modifier.componentTags(
+                    ComponentId(ComponentType.Icon).apply {
+                        screen = "mergeOrder"
+                        // The tag name is built by string concatenation, so it depends on what
+                        // status renders as a string; renaming status values changes the test
+                        // tags.
+                        name = "cancelledOrderIcon" + viewData.status
+                    },
+                    false,
+                ),
+                tint = Color.Unspecified,
+            )
+
+            // Details sit to the right of the icon, spaced by the regular spacing from the Row
+            // arrangement.
+            MergeOrderDetails(viewData)
+        }
+    }
+}
+
+@Composable
+fun MergeOrderTitle(text: UiText) {
+    Text(
+        text = text.asString(resources()),
+        style = LocalTypography.current.titleMedium,
+    )
+}
+
+/**
+ * Order id first, then the optional message, then a fixed hint line that is always shown.
+ */
+@Composable
+fun MergeOrderDetails(viewData: OrderListItem.Order.CancelledOrderViewData) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        MergeOrderTitle(viewData.orderId)
+        val message = viewData.message
+        // A null message drops the subtitle and its top padding entirely, so the hint follows the
+        // title directly.
+        if (message != null) {
+            MergeOrderSubtitle(Modifier.padding(top = LocalSpacings.current.medium), message)
+        }
+        MergeOrderHint()
+    }
+}
+
+@Composable
+fun MergeOrderSubtitle(modifier: Modifier, text: UiText) {
+    Text(
+        text = text.asString(resources()),
+        style = LocalTypography.current.bodyLarge,
+        modifier = modifier,
+    )
+}
+
+@Composable
+fun MergeOrderHint() {
+    Text(
+        text = stringResource(2131953672),
+        style = LocalTypography.current.bodyLarge,
+        color = LocalColors.current.secondary,
+    )
+}

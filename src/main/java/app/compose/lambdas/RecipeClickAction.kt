@@ -1,0 +1,17 @@
+package app.compose.lambdas
+
+import app.recipe2.RecipeModelViewData
+import app.swipe.ItemRelativePosition
+import callbacks.OnBindItem
+
+class RecipeClickAction(
+    private val onRecipeClick: OnBindItem<String, RecipeModelViewData, Int, Unit>,
+    private val laneTitle: String,
+    private val recipe: RecipeModelViewData,
+    private val position: ItemRelativePosition,
+) : () -> Unit {
+    override fun invoke() {
+        // Only the numeric position leaves this action, along with the lane title and recipe.
+        onRecipeClick.invoke(laneTitle, recipe, position.position)
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose.renderers
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.slots.Slot
+import app.slot.SlotId
+import app.theme5.AppTheme
+import app.theme.contentPadding
+
+/**
+ * Renders the slot list under its title; a class rather than a lambda so it can be passed directly
+ * as Card content.
+ */
+class SlotsContentLambda(
+    private val title: String,
+    private val subtitle: String?,
+    private val slots: List<Slot>,
+    private val onSlotSelected: (SlotId) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column {
+            SlotsTitle(title = title, subtitle = subtitle)
+            Column(
+                modifier = Modifier.padding(contentPadding()),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.LocalSpacing.current.spacing),
+            ) {
+                // Each card reports its own slot's id, so the callback never needs an index; an
+                // empty list leaves only the title.
+                slots.forEach { slot ->
+                    SlotCard(slot = slot, onSlotClicked = { onSlotSelected(slot.slotId) })
+                }
+            }
+        }
+    }
+}

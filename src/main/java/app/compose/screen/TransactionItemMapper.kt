@@ -1,0 +1,101 @@
+package app.compose.screen
+
+import app.R
+import app.compose.screen.TransactionListItem.Divider
+import app.compose.screen.TransactionListItem.MonthSeparator
+import app.compose.screen.TransactionListItem.Transaction
+import app.dates.formatMonth
+import app.helpers.capitalizeFirst
+import image.source.Resource
+import app.label.text.QuantityString
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.loyalty.PointsTransaction
+import app.points.display.TransactionResources
+import ui.color.ColorPair
+import `j$`.time.Clock
+import `j$`.time.LocalDate
+import kotlin.math.abs
+
+class TransactionItemMapper(
+    private val clock: Clock,
+) {
+
+    fun toListItems(
+        models: List<PointsTransaction>,
+        hasMore: Boolean,
+        isBottomReached: Boolean,
+    ): ArrayList<TransactionListItem> {
+        val items = ArrayList<TransactionListItem>()
+        models.forEachIndexed { index, model ->
+            // A separator is emitted whenever the month differs from the previous entry.
+            val monthSeparatorItem = if (hasMore) {
+                val previousDate = models.getOrNull(index - 1)?.date?.toLocalDateTime()
+                val currentDate = model.date.toLocalDateTime()
+                val now = LocalDate.now(clock)
+                val isNewMonth = previousDate == null ||
+                    previousDate.year != currentDate.year ||
+                    previousDate.month != currentDate.month
+                if (isNewMonth) {
+                    MonthSeparator(
+                        month = RawString(formatMonth(now.year, currentDate).capitalizeFirst()),
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+
+            val labelRes = TransactionResources.labelResFor(model)
+            val formattedDate = model.date.format(DateFormats.dateFormatter).capitalizeFirst()
+            val transactionTypeText = ResourceString(resourceId = labelRes, formatArgs = null)
+            val colorRes = if (model.stamps.isPurchased) 2131099711 else 2131099718
+            val transactionAmountColor = ColorPair(2, colorRes, null)
+            val transactionTypeImage = Resource(id = TransactionResources.iconResFor(model))
+            val points = model.points
+            val amountText = QuantityString(
+                id = if (points < 0) R.plurals.loyalty_transaction_item_amount_spent else R.plurals.loyalty_transaction_item_amount,
+                quantity = abs(points),
+                formatArgs = listOf(abs(points)),
+            )
+            val dateString = RawString(value = formattedDate)
+
+            val contentDescription = ResourceString(
+                resourceId = R.string.loyalty_transactions_open_detail_accessibility_param,
+                formatArgs = listOf(
+                    QuantityString(
+                        id = R.plurals.loyalty_transaction_item_amount_formatted,
+                        quantity = abs(points),
+                        formatArgs = listOf(abs(points)),
+                    ),
+                    ResourceString(resourceId = labelRes, formatArgs = null),
+                    formattedDate,
+                ),
+            )
+
+            val dividerItem = if (isBottomReached) {
+                Divider
+            } else {
+                null
+            }
+
+            items.addAll(
+                listOfNotNull(
+                    monthSeparatorItem,
+                    Transaction(
+                        transactionTypeText = transactionTypeText,
+                        transactionAmountColor = transactionAmountColor,
+                        transactionTypeImage = transactionTypeImage,
+                        amountText = amountText,
+                        dateText = dateString,
+                        contentDescription = contentDescription,
+                        indicateTransactionBoosted = model.stamps.isPurchased,
+                    ),
+                    dividerItem,
+                ),
+            )
+        }
+        return items
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.tabs3.Text2
+
+/**
+ * Keeps a single title lambda instance, so TitledContent receives the same reference on every
+ * recomposition of the screen.
+ */
+internal object TransferStampsComposableCache {
+
+    val transferStampsTextLambda: @Composable () -> Unit = {
+        Text2(
+            text = stringResource(R.string.transfer_stamps),
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.compose.screens2
+
+import android.graphics.Bitmap
+import barcode.BarcodeFormat
+import com.google.zxing.WriterException
+import encoding.BarcodeEncoder
+import logging.Logger2
+import state.MutableState2
+import kotlin.math.min
+
+class BarcodeBitmapCoroutine(
+    private val width: Int,
+    private val height: Int,
+    private val content: String,
+    private val format: BarcodeFormat
+) {
+
+    fun fill(bitmap: MutableState2<Bitmap?>) {
+        // Width is capped at 2000 px; e.g. width 3000 encodes at 2000.
+        val maxShapeWidth = min(width, 2000)
+        // This reduces to height for any nonzero width, so height is never capped; width 0 gives
+        // NaN and becomes 0.
+        val maxShapeHeight = (height / width.toFloat() * width).toInt()
+        // Very wide or taller-than-wide sizes are logged, but still encoded.
+        if (width > 2000 || height > width) {
+            Logger2.tag("barcode")
+            Logger2.w("suspicious size [w:$width.intValue, h:$height.intValue]")
+        }
+        var image: Bitmap? = null
+        try {
+            image = BarcodeEncoder.encode(content, format, maxShapeWidth, maxShapeHeight)
+        } catch (wre: WriterException) {
+            Logger2.e(wre, "Error encoding bitmap ${format.name}")
+        }
+        // Set even after an encoding error, so the state becomes null instead of keeping the
+        // previous bitmap.
+        bitmap.value = image
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.compose.screens2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-op callback that always returns Unit.
+ */
+public final class EmptyUnitLambda2 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+package app.compose.screens3;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import receipt.ReceiptLine;
+
+/**
+ * Captured arguments for re-running ReceiptItemAt during recomposition.
+ */
+public final class DetailUpdateLambda implements Function2 {
+    public final Modifier modifier;
+    public final int width;
+    public final int height;
+    public final ReceiptLine state;
+    public final Map map;
+    public final Function1 onChange;
+    public final Function2 content;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDismiss;
+    public final int flags;
+
+    public DetailUpdateLambda(Modifier modifier,
+                       int width,
+                       int height,
+                       ReceiptLine state,
+                       Map map,
+                       Function1 onChange,
+                       Function2 content,
+                       Function0 onClick,
+                       Function0 onLongClick,
+                       Function0 onDismiss,
+                       int flags) {
+        this.modifier = modifier;
+        this.width = width;
+        this.height = height;
+        this.state = state;
+        this.map = map;
+        this.onChange = onChange;
+        this.content = content;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object parameter) {
+        Composer composer = (Composer)arg;
+        ((Integer)parameter).intValue();
+        arg = this.modifier;
+        // width and height are passed as the second and third arguments of ReceiptItemAt.
+        int i = this.width;
+        int j = this.height;
+        ReceiptLine receiptItem = this.state;
+        Map map = this.map;
+        Function1 changeHandler = this.onChange;
+        Function2 contentLambda = this.content;
+        Function0 clickHandler = this.onClick;
+        Function0 longClickHandler = this.onLongClick;
+        Function0 dismissHandler = this.onDismiss;
+        // Bit 1 forces the call, so the item is redrawn from the captured values; for example,
+        // flags 6 becomes 7.
+        int k = this.flags | 0x1;
+        // Argument order must match ReceiptItemAt: modifier, width, height, line, map, change
+        // handler, content, click, long click, dismiss, composer, flags. Reordering same-typed
+        // arguments still compiles but swaps their meaning.
+        ReceiptItemKt.ReceiptItemAt((Modifier)arg, i,
+                j, receiptItem, map,
+                changeHandler, contentLambda,
+                clickHandler, longClickHandler,
+                dismissHandler, composer,
+                ComposerUtils.updateChangedFlags(k));
+        return Unit.INSTANCE;
+    }
+}

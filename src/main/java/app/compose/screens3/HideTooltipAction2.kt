@@ -1,0 +1,26 @@
+package app.compose.screens3
+
+import androidx.compose.runtime.MutableState
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import model.ReceiptTooltipModel
+
+/**
+ * Same behaviour as HideTooltipAction: it clears the local visibility state and records the type
+ * as hidden in the shared map.
+ */
+class HideTooltipAction2(
+    val tooltipVisibilityMap: MutableMap<ReceiptTooltipModel.TooltipType, Boolean>,
+    val tooltipItemType: ReceiptTooltipModel.TooltipType,
+    val tooltipVisibilityKey: MutableState<Boolean>
+) : Function0<Unit> {
+
+    /**
+     * Setting both to false makes repeated calls harmless. The map entry is created if the type
+     * was absent.
+     */
+    override fun invoke() {
+        this.tooltipVisibilityKey.value = false
+        this.tooltipVisibilityMap[this.tooltipItemType] = false
+    }
+}

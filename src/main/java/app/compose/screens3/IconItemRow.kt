@@ -1,0 +1,49 @@
+package app.compose.screens3
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import design.resources
+import receipt.Item2
+import theme.LocalAppColors
+import theme.LocalAppSpacings
+import theme.LocalAppTypography
+
+/**
+ * Shows a 16 dp icon followed by text, with a spacer between them equal to the vertical padding.
+ */
+@Composable
+fun IconItemRow(
+    modifier: Modifier = Modifier,
+    item: Item2.IconItem
+) {
+    // The modifier parameter is not applied here, so a caller's modifier has no effect on this
+    // row.
+    Row(
+        modifier = Modifier
+            .padding(vertical = LocalAppSpacings.current.spacing())
+            .semantics(mergeDescendants = true) {}
+    ) {
+        Image(
+            painter = painterResource(item.iconRes),
+            contentDescription = stringResource(id = R.string.todo_content_description),
+            modifier = Modifier.size(16.dp)
+        )
+        Spacer(modifier = Modifier.width(LocalAppSpacings.current.spacing()))
+        Text(
+            text = item.text.resolve(resources()),
+            style = LocalAppTypography.current.bodyMedium,
+            color = LocalAppColors.current.textPrimary()
+        )
+    }
+}

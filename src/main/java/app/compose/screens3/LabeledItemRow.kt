@@ -1,0 +1,56 @@
+package app.compose.screens3
+
+import android.widget.TextView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import design.resources
+import receipt.Item2
+import theme.LocalAppColors
+import theme.LocalAppSpacings
+import theme.LocalAppTypography
+
+/**
+ * Shows one labelled value with the label at the start edge and the value at the end edge, both
+ * centred vertically.
+ */
+@Composable
+fun LabeledItemRow(
+    item: Item2.LabeledItem
+) {
+    // The row's accessibility text joins the label and the resolved value as "label: value", so
+    // screen readers announce both together instead of as two separate nodes.
+    val description = "${resources().getString(item.labelRes)}: " + item.value.resolve(resources())
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = LocalAppSpacings.current.spacing())
+            .semantics { contentDescription = description },
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(item.labelRes),
+            color = LocalAppColors.current.textPrimary(),
+            style = LocalAppTypography.current.bodyLarge
+        )
+
+        // The factory runs only when the view is first created and there is no update block, so a
+        // later change to item.value is not shown in the TextView.
+        AndroidView(
+            factory = { context ->
+                TextView(context).apply { text = item.value.resolve(context.resources) }
+            }
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package app.compose.screens3;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import receipt.ReceiptLine;
+
+/**
+ * Captured arguments for re-running ReceiptItemLayout during recomposition.
+ */
+public final class ListUpdateLambda implements Function2 {
+    public final Modifier modifier;
+    public final ReceiptLine state;
+    public final Map map;
+    public final Function1 onChange;
+    public final Function2 content;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDismiss;
+    public final int flags;
+
+    public ListUpdateLambda(Modifier modifier,
+                     ReceiptLine state,
+                     Map map,
+                     Function1 onChange,
+                     Function2 content,
+                     Function0 onClick,
+                     Function0 onLongClick,
+                     Function0 onDismiss,
+                     int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.map = map;
+        this.onChange = onChange;
+        this.content = content;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object parameter) {
+        Composer composer = (Composer)arg;
+        ((Integer)parameter).intValue();
+        arg = this.modifier;
+        ReceiptLine receiptItem = this.state;
+        Map map = this.map;
+        Function1 changeHandler = this.onChange;
+        Function2 contentLambda = this.content;
+        Function0 clickHandler = this.onClick;
+        Function0 longClickHandler = this.onLongClick;
+        Function0 dismissHandler = this.onDismiss;
+        // Bit 1 forces the call, so the layout is redrawn from the captured values; for example,
+        // flags 0 becomes 1.
+        int i = this.flags | 0x1;
+        // The three Function0 callbacks share a type, so their order here is the only thing tying
+        // each one to click, long click or dismiss.
+        ReceiptItemKt.ReceiptItemLayout((Modifier)arg,
+                receiptItem, map,
+                changeHandler, contentLambda,
+                clickHandler, longClickHandler,
+                dismissHandler,
+                composer, ComposerUtils.updateChangedFlags(i));
+        return Unit.INSTANCE;
+    }
+}

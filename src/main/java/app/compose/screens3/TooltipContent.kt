@@ -1,0 +1,22 @@
+package app.compose.screens3
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.design.utils.resources
+import app.label.text.UiText
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalTypography
+import i0.I0
+
+class TooltipContent(val message: UiText) : @Composable I0.() -> Unit {
+    @Composable
+    override fun invoke(p1: I0) {
+        val resources = resources()
+        Text(
+            text = message.resolve(resources),
+            color = LocalColors.current.tooltipText(),
+            style = LocalTypography.current.headlineLarge()
+        )
+    }
+
+}

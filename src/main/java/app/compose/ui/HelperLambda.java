@@ -1,0 +1,31 @@
+package app.compose.ui;
+
+import composition.ComposerHandle;
+import composition.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captured arguments for re-running WeightedLabel when composition restarts this scope.
+ */
+public final class HelperLambda implements Function2 {
+    public final boolean $error;
+    public final String $text;
+    public final int $$changed;
+
+    public HelperLambda(int changed, String text, boolean error) {
+        this.$text = text;
+        this.$error = error;
+        this.$$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ComposerHandle composer = (ComposerHandle) p1;
+        ((Integer) p2).intValue();
+        // Changed flags come first here, ahead of composer and the label arguments.
+        ActionCardKt.WeightedLabel(ComposerUtils.changedFlags(this.$$changed | 1), composer, this.$text, this.$error);
+        return Unit.INSTANCE;
+    }
+}

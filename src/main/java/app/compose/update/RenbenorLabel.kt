@@ -1,0 +1,30 @@
+package app.compose.update
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import app.design.utils.resources
+import app.label.text.UiText
+import ui.theme.LocalScreenSize
+import ui.theme.LocalSpacings
+import ui.theme.LocalTypography
+
+@Composable
+fun RenbenorLabel(text: UiText, enabled: Boolean, modifier: Modifier = Modifier) {
+    val spacing = LocalSpacings.current
+    val screenSize = LocalScreenSize.current
+
+    Text(
+        text = text.resolve(resources()),
+        modifier = modifier.padding(
+            start = screenSize.grid().margin,
+            end = screenSize.grid().margin,
+            top = if (screenSize.isCompact()) spacing.extraSmall() else spacing.small(),
+            bottom = if (enabled) spacing.medium() else if (screenSize.isCompact()) spacing.small() else spacing.large()
+        ).semantics { heading() },
+        style = LocalTypography.current.labelSmall()
+    )
+}

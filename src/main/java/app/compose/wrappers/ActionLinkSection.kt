@@ -1,0 +1,39 @@
+package app.compose.wrappers
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import app.R
+import app.compose.utils.scaleTextStyle
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Shows one line of string-resource text, cut off with an ellipsis and fixed to the small spacing
+ * width.
+ */
+@Composable
+fun showActionLink(modifier: Modifier) {
+    // Resolved here in the composable scope, because the semantics block below is not composable
+    // and cannot call stringResource.
+    val description = stringResource(R.string.delete)
+
+    Text(
+        text = stringResource(R.string.have_a_microphone),
+        modifier = modifier
+            .width(ThemeLocals.spacings.spacingSmall())
+            .semantics(mergeDescendants = false) {
+                // This replaces the spoken label, so screen readers announce this string rather
+                // than the visible text.
+                contentDescription = description
+            },
+        color = ThemeLocals.colors.surface(),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = scaleTextStyle(ThemeLocals.typography.headlineLarge(), scaleFactor = 1.2f)
+    )
+}

@@ -1,0 +1,23 @@
+package app.compose.wrappers
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.compose.utils.scaleTextStyle
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Shows a fixed string resource in the primary text color and headline style.
+ */
+@Composable
+fun showEmptyText(modifier: Modifier) {
+    // Uses a fresh Modifier, so the caller's modifier has no effect on layout.
+    Text(
+        text = stringResource(R.string.television_is_watching_me),
+        modifier = Modifier,
+        color = ThemeLocals.colors.textPrimary(),
+        style = scaleTextStyle(ThemeLocals.typography.headlineLarge(), scaleFactor = 1.0f)
+    )
+}

@@ -1,0 +1,46 @@
+package app.compose2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore.ACTION_IMAGE_CAPTURE
+import android.provider.MediaStore.EXTRA_OUTPUT
+import android.webkit.ValueCallback
+import app.files.toContentUri
+import app.concurrent.SharedDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+
+class ImageChooserLauncher(val context: Context) : CoroutineScope {
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var cameraImageUri: Uri? = null
+    /**
+     * Coroutines started through launch run on the shared compute scheduler.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = SharedDefaults.computeScheduler
+
+    suspend fun createCameraIntent(): Intent? {
+        val takePictureIntent = Intent(ACTION_IMAGE_CAPTURE)
+        // Null when no camera app can handle the capture intent, so no file is prepared.
+        return takePictureIntent.resolveActivity(context.packageManager)?.let {
+            // Create the File where the photo should go
+            val photoFile: Uri = withContext(SharedDefaults.defaultDispatcher) {
+                File(context.cacheDir, "photo").let {
+                    // Throws if the photo directory is missing and cannot be created.
+                    check(it.exists() || it.mkdir()) { "Unable to create photo cache directory $it" }
+                    // The same file name is reused each time, so a new capture overwrites the
+                    // previous one.
+                    toContentUri(context, File(it, "camera.jpg"))
+                }
+            }
+
+            takePictureIntent.putExtra(EXTRA_OUTPUT, photoFile)
+            // Kept so the captured image can be located after the camera returns.
+            cameraImageUri = photoFile
+            takePictureIntent
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.composeui
+
+import app.zalbebex.ZalbeBexFile
+import forminput.FlexPageFormInput
+import ixnobex.ZalbeBexFileToUploadViewData
+import ixnobex.ZalbeBexFormUploadViewData
+
+/**
+ * Reports the current attachment list for an upload field, passing the flag on as the input's
+ * enabled state.
+ */
+class AttachedFilesAdapter(
+    val callback: (input1: String, input2: FlexPageFormInput) -> Unit,
+    val source: ZalbeBexFormUploadViewData
+) : (List<ZalbeBexFileToUploadViewData>, Boolean) -> Unit {
+    override fun invoke(
+        attachedFiles: List<ZalbeBexFileToUploadViewData>,
+        b: Boolean
+    ) = callback(
+        source.name, FlexPageFormInput.ZalbeBexFormFiles(values = attachedFiles.map {
+            // Each attachment keeps its path, MIME type and file name; an empty list is reported
+            // as an empty input.
+            ZalbeBexFile(
+                filePath = it.filePath,
+                mimeType = it.mimeType,
+                filename = it.fileName
+            )
+        }, enabled = b)
+    )
+}

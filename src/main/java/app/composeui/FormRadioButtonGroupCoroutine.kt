@@ -1,0 +1,18 @@
+package app.composeui
+
+import androidx.compose.runtime.MutableState
+import ixnobex.AnswerState
+import ixnobex.ZalbeBexFormDropdownViewData
+
+// Re-validates the current radio button selection.
+suspend fun FormRadioButtonGroupCoroutine(
+    validationMessage: String?,
+    selectedOption: MutableState<String>,
+    field: ZalbeBexFormDropdownViewData,
+    onValidationMessageChange: (String) -> Unit,
+    answerState: MutableState<AnswerState>,
+    errorMessage: MutableState<String?>
+) {
+    // Delegates to applyFieldValue with the current value of the selected-option state.
+    applyFieldValue(field, onValidationMessageChange, answerState, errorMessage, selectedOption.value, validationMessage)
+}

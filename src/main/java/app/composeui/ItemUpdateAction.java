@@ -1,0 +1,35 @@
+package app.composeui;
+
+import androidx.compose.runtime.MutableState;
+
+import callbacks.Callback5;
+import ixnobex.ZalbeBexFormViewData2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Reports the item's fields together with the given value and the current state value.
+public final class ItemUpdateAction implements Function0 {
+    public final Callback5 actions;
+    public final ZalbeBexFormViewData2 key;
+    public final String value;
+    public final MutableState valueState;
+
+    public ItemUpdateAction(Callback5 actions, ZalbeBexFormViewData2 key, String value, MutableState valueState) {
+        this.actions = actions;
+        this.key = key;
+        this.value = value;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object invoke() {
+        String title = key.title;
+        Object current = valueState.getValue();
+        String formId = key.formId;
+        String action2 = key.action;
+        // Arguments go in the order title, id, action, given value, current state value.
+        actions.onUpdate(title, formId, action2, value, current);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.composeui;
+
+import C0.n0_2;
+
+import ixnobex.ZalbeBexFormDropdownViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Like TextStateLambda, but it leaves any selected-state holder untouched. It only notifies
+ * onSelect and applies the value.
+ */
+public final class TextChangeLambda implements Function0 {
+    public final Function1 onSelect;
+    public final String value;
+    public final String text;
+    public final ZalbeBexFormDropdownViewData viewData;
+    public final Function1 onValueChange;
+    public final n0_2 textState;
+    public final n0_2 errorState;
+
+    public TextChangeLambda(Function1 onSelect, String value, String text, ZalbeBexFormDropdownViewData viewData,
+            Function1 onValueChange, n0_2 textState, n0_2 errorState) {
+        this.onSelect = onSelect;
+        this.value = value;
+        this.text = text;
+        this.viewData = viewData;
+        this.onValueChange = onValueChange;
+        this.textState = textState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function1 onSelect = this.onSelect;
+        String value = this.value;
+        // onSelect runs before applyFieldValue updates the text and error states.
+        onSelect.invoke(value);
+        FormFieldComposables2.applyFieldValue(viewData, onValueChange, textState, errorState, value, text);
+        return Unit.INSTANCE;
+    }
+}

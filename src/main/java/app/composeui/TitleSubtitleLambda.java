@@ -1,0 +1,36 @@
+package app.composeui;
+
+import C0.K0_2;
+
+import ixnobex.AnswerState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Deferred call to TitleSubtitle with a title and its answer state.
+ */
+public final class TitleSubtitleLambda implements Function2 {
+    public final String title;
+    public final AnswerState answerState;
+    public final int changed;
+    public final int defaults;
+
+    public TitleSubtitleLambda(String title, AnswerState answerState, int changed, int defaults) {
+        this.title = title;
+        this.answerState = answerState;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        C0.k_2 composer = (C0.k_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on the changed flags. The defaults are passed through unconverted,
+        // unlike the changed flags.
+        int changedFlags = K0_2.c(this.changed | 1);
+        FlipCardBottomComposeables.TitleSubtitle(title, answerState, composer, changedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

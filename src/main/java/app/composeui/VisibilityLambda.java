@@ -1,0 +1,32 @@
+package app.composeui;
+
+import C0.l0_2;
+
+import ixnobex.ZalbeBexFormUploadViewData;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Computes the error resource to show for an upload field. It returns null whenever no error
+ * applies.
+ */
+public final class VisibilityLambda implements Function0 {
+    public final ZalbeBexFormUploadViewData viewData;
+    public final Integer errorRes;
+    public final l0_2 countState;
+
+    public VisibilityLambda(ZalbeBexFormUploadViewData viewData, Integer errorRes, l0_2 countState) {
+        this.viewData = viewData;
+        this.errorRes = errorRes;
+        this.countState = countState;
+    }
+
+    // Yields the error only for a required field that is empty or has an upload error.
+    @Override
+    public final Object invoke() {
+        ZalbeBexFormUploadViewData viewData = this.viewData;
+        // A field that is not required never yields an error, even when countState reads zero or
+        // an upload error is set.
+        return viewData.isRequired && (countState.Z() == 0 || viewData.fileUploadError != null) ? errorRes : null;
+    }
+}

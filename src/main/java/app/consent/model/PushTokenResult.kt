@@ -1,0 +1,11 @@
+package app.consent.model
+
+import app.model4.MutationResultStatus
+
+/**
+ * Message is optional alongside the status.
+ */
+class PushTokenResult(
+    val message: String?,
+    val status: MutationResultStatus
+)

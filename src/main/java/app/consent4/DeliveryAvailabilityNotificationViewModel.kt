@@ -1,0 +1,114 @@
+package app.consent4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkin.domain.usecase.AppComponent
+import checkin.domain.usecase.SetAddressUseCase
+import app.concurrent.SharedDefaults
+import app.helpers.ErrorReporter
+import app.member.holder.AddMembershipUseCase
+import app.member.holder.GetMemberUseCase
+import app.navigation6.ScreenNavigator
+import app.ui.viewdata3.ScreenState
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import ordermode.OrderModeHelper
+import subscription.ui.SubscriptionState
+import subscription.ui.SubscriptionViewFactory
+import tracking.EventTracker
+import nl.ah.appie.member.domain.model.MembershipModel
+
+/**
+ * Screen state for the home delivery newsletter opt-in, rebuilt from the member's stored
+ * membership whenever a newsletter request is triggered.
+ */
+class DeliveryAvailabilityNotificationViewModel(
+    internal val addMembershipUseCase: AddMembershipUseCase,
+    val checkInNavigator: ScreenNavigator,
+    private val getSubscriptionEmailUseCase: AppComponent,
+    private val getMemberUseCase: GetMemberUseCase,
+    private val setAddressUseCase: SetAddressUseCase,
+    val eventTracker: EventTracker,
+    private val orderModeHelper: OrderModeHelper,
+    internal val viewDataMaker: SubscriptionViewFactory,
+) : ViewModel() {
+
+    internal val events = SingleLiveEventFlow<RenbenorEvent>()
+
+    val eventFlow: SharedFlow<RenbenorEvent> = events.asFlow()
+
+    internal val isLoading = MutableStateFlow(value = false)
+
+    internal val newsLetterRequests = MutableSharedFlow<Unit>()
+
+    internal val uiState = MutableStateFlow<ScreenState>(ScreenState.Loading)
+
+    val uiStateFlow: StateFlow<ScreenState> = uiState
+        .asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Emit once up front so the subscription state is loaded before any request comes in.
+            val newsletterRequests = newsLetterRequests.onStart { emit(Unit) }
+            // Each trigger re-reads the member, so a membership added elsewhere shows up on the
+            // next emission.
+            val searchActions = flow {
+                newsletterRequests.collect {
+                    val member = getSubscriptionEmailUseCase.memberRepository.getMember()
+                    // Having the prospect membership counts as subscribed; the email only decides
+                    // what address is shown.
+                    val searchAction = if (member.hasMembership(MembershipModel.HOME_DELIVERY_PROSPECT)) {
+                        member.email?.let { email ->
+                            AppComponent.SearchAction.WithEmail(email)
+                        } ?: run {
+                            // A prospect membership without an email is logged but still shown as
+                            // subscribed, with no address.
+                            ErrorReporter.logError("User is somehow signed up for the home delivery news letter without having an email-address.")
+                            AppComponent.SearchAction.MissingEmail
+                        }
+                    } else {
+                        AppComponent.SearchAction.NotSubscribed
+                    }
+                    emit(searchAction)
+                }
+            }
+
+            // Nothing is emitted until the member has been read once; after that a change in
+            // either the loading flag or the action rebuilds the view data.
+            combine(isLoading, searchActions) { isLoading, action ->
+                action.let { action ->
+                    val state = when (action) {
+                        AppComponent.SearchAction.NotSubscribed -> {
+                            SubscriptionState.NotSubscribedState
+                        }
+
+                        is AppComponent.SearchAction.WithEmail -> {
+                            SubscriptionState.SubscribedState(action.email)
+                        }
+
+                        AppComponent.SearchAction.MissingEmail -> {
+                            SubscriptionState.SubscribedState(null)
+                        }
+                    }
+
+                    viewDataMaker.buildViewData(
+                        subscriptionState = state,
+                        isLoading = isLoading,
+                    )
+                }
+            }.flowOn(SharedDefaults.ioScheduler)
+                .collect(uiState)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.content
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.components.LoadingView
+
+@Composable
+fun LoadingIndicator(modifier: Modifier) {
+    // Always fills the available size, whatever the caller's modifier sets.
+    LoadingView(modifier.fillMaxSize())
+}

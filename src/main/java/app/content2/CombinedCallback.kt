@@ -1,0 +1,14 @@
+package app.content2
+
+import callable.CallableFunction
+
+// Passes the value on to onSelect, then calls onDismiss
+class CombinedCallback(private val onSelect: CallableFunction<Unit>, private val onDismiss: CallableFunction<Unit>) : (String) -> Unit {
+    /**
+     * Order matters: the selection is delivered before the sheet closes.
+     */
+    override fun invoke(it: String) {
+        (onSelect as (String) -> Unit).invoke(it)
+        (onDismiss as () -> Unit).invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package app.converter
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.PurchaseStampSecretStateQuery
+import graphql.BaseLoader
+
+/**
+ * Loader that yields a Boolean computed from the secret state data by the supplied mapper.
+ */
+class BooleanFlagQuery(
+    p1: ContentTypes,
+    p2: Function2<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData, List<*>, Boolean>,
+    p3: Boolean,
+    p4: Int,
+) : BaseLoader<Boolean, PurchaseStampSecretStateQuery.PurchaseStampSecretStateData>(p1, p2, p3, p4)

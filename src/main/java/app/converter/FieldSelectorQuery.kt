@@ -1,0 +1,23 @@
+package app.converter
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.DeletePurchaseStampSavingGoalMutation
+import graphql.BaseLoader
+
+/**
+ * Loader for the saving-goal delete mutation, yielding its delete payload through the given
+ * mapper.
+ */
+class FieldSelectorQuery(
+    p1: ContentTypes,
+    p2: Function2<
+        DeletePurchaseStampSavingGoalMutation.Data,
+        List<*>,
+        DeletePurchaseStampSavingGoalMutation.PurchaseStampSavingGoalDelete
+        >,
+    p3: Boolean,
+    p4: Int,
+) : BaseLoader<
+    DeletePurchaseStampSavingGoalMutation.PurchaseStampSavingGoalDelete,
+    DeletePurchaseStampSavingGoalMutation.Data
+    >(p1, p2, p3, p4)

@@ -1,0 +1,16 @@
+package app.converter
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.PurchaseStampServerTimeQuery
+import graphql.BaseLoader
+import java.time.LocalDateTime
+
+/**
+ * Loader that yields the server time as a LocalDateTime, produced by the given mapper.
+ */
+class LocalDateTimeQuery(
+    p1: ContentTypes,
+    p2: Function2<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData, List<*>, LocalDateTime>,
+    p3: Boolean,
+    p4: Int,
+) : BaseLoader<LocalDateTime, PurchaseStampServerTimeQuery.PurchaseStampServerTimeData>(p1, p2, p3, p4)

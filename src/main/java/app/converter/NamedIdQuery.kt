@@ -1,0 +1,16 @@
+package app.converter
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.GetPurchaseStampSavingGoalQuery
+import app.stamps.model.DorviRelModel
+import graphql.BaseLoader
+
+/**
+ * Loader that yields the saving goal as NotSet or Available through the supplied mapper.
+ */
+class NamedIdQuery(
+    p1: ContentTypes,
+    p2: Function2<GetPurchaseStampSavingGoalQuery.Data, List<*>, DorviRelModel.PurchaseGoal>,
+    p3: Boolean,
+    p4: Int,
+) : BaseLoader<DorviRelModel.PurchaseGoal, GetPurchaseStampSavingGoalQuery.Data>(p1, p2, p3, p4)

@@ -1,0 +1,89 @@
+package app.cookbook
+
+import app.advertisement3.AdvertisementClickHandler
+import app.advertisement3.CachedInstanceHolder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import app.design.utils.ScrollConfigLocal
+import app.design.utils.ViewConfigLocal
+import display.rememberThemeSettings
+import e0.f0_2
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.cookbook.favorites.HomeScreen
+import helpers.findActivity
+import helpers.onBackPressed
+import app.fragment.insets.InsetsFragment
+import insets.NavigationController
+import kotlinx.coroutines.flow.MutableStateFlow
+import l1.R1_2
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
+import theme.AppThemeFromSettings
+
+class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
+
+    lateinit var activityIntentFactory: IntentFactory
+    lateinit var fragmentFactory: FragmentFactory
+    lateinit var advertisementClickHandler: AdvertisementClickHandler
+
+    /**
+     * Holds the latest top inset; written only by setInsets, reads are not shown here.
+     */
+    private val selectedIndex = MutableStateFlow(0)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        val view = ComposeView(context).apply {
+            // Sets when the composition is disposed relative to the fragment's view lifecycle.
+            setViewCompositionStrategy(R1_2.a_2.a)
+            setContent {
+                // Supplies the activity, child fragment manager, click handler and factories as
+                // composition locals so HomeScreen can reach them without parameters.
+                CompositionLocalProvider(
+                    f0_2.a_6 provides null,
+                    ScrollConfigLocal.localValue provides requireActivity(),
+                    ViewConfigLocal.localValue provides childFragmentManager,
+                    CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
+                    ActivityIntentFactoryProvider.localValue provides activityIntentFactory,
+                    FragmentFactoryProvider.localValue provides fragmentFactory
+                ) {
+                    // Throws IllegalStateException with the given message when the hosting
+                    // activity does not implement NavigationController, so a wrong host fails on
+                    // first composition.
+                    AppThemeFromSettings(rememberThemeSettings(this)) {
+                        // The hosting activity has to provide navigation for the home screen
+                        val navigationController = checkNotNull(
+                            findActivity(this@CookbookFragment.context) as? NavigationController
+                        ) {
+                            "Context starting search should implement NavigationController"
+                        }
+                        // Back presses from the home screen are routed to the fragment's
+                        // onBackPressed.
+                        HomeScreen(null, navigationController, this@CookbookFragment::onBackPressed)
+                    }
+                }
+            }
+        }
+        return view
+    }
+
+    /**
+     * Always reports itself as fully expanded.
+     */
+    override fun isFullyExpanded(): Boolean = true
+    /**
+     * Only the top inset is kept; bottomInset is ignored.
+     */
+    override fun setInsets(topInset: Int, bottomInset: Int) {
+        selectedIndex.value = topInset
+    }
+}

@@ -1,0 +1,21 @@
+package app.cookbook.favorites
+
+import app.cards.ScreenEffect
+import app.cards.connected.ConnectedCardsViewModel
+import app.cookbook.CookbookCategoryOverviewViewModel
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import references.FunctionReferenceBase
+
+/**
+ * Kind 0 resets the cookbook pager to page 0; any other kind posts the FAQ effect.
+ */
+class ResetPageReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+    override fun invoke(): Unit {
+        when (kind) {
+           0 -> (receiver as CookbookCategoryOverviewViewModel).categoryIndex.reset(0)
+
+ else -> (receiver as ConnectedCardsViewModel).events.post(ScreenEffect.ShowFaqSection)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cookbook.overview
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import cookbook.components.RecipeCategoryItem
+import cookbook.view2.CookbookItem
+import theme.LocalSpacings
+
+/**
+ * Returns the row content for a list index. Index must be within categories; an index out of range
+ * throws.
+ */
+internal fun ColumnRecipeItem(
+    categories: List<CookbookItem.RecipeCategoryViewData>,
+    onCategoryClick: (CookbookItem.RecipeCategoryViewData) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val category = categories[index]
+    RecipeCategoryItem(
+        modifier = Modifier.padding(
+            vertical = LocalSpacings.current.spaceSmall,
+            horizontal = LocalSpacings.current.space16,
+        ),
+        item = category,
+        onCategoryClick = onCategoryClick,
+    )
+}

@@ -1,0 +1,26 @@
+package app.cookbook.overview;
+
+import C0.Composer;
+import C0.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes the loading state, which needs only its changed flags.
+ */
+public final class ComposeSingleIntWrapper implements Function2 {
+    public final int changed;
+
+    public ComposeSingleIntWrapper(int changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        CookbookOverviewScreen.LoadingState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,293 @@
+package app.cookbook.repository
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.core.text.HtmlCompat
+import app.graphql3.FetchRecipeAverageRatingQuery
+import app.graphql3.FetchRecipeMemberRatingQuery
+import app.graphql3.MemberRecipeQuery
+import app.graphql3.RateRecipeMutation
+import app.graphql3.RecipeStepByStepQuery
+import app.graphql3.RecipeVariantsQuery
+import app.helpers.capitalizeFirst
+import app.home2.HomeContentMapper
+import app.home2.HomeContentMapper2
+import app.mapping.CategoryFetcher
+import app.mapping.ItemFlow
+import app.mapping.ItemMapper2
+import app.mapping.ItemMapper3
+import app.mapping.ListDetailMapper
+import app.mapping.ListDetailRequest
+import app.mapping.OrderFetcher
+import app.mapping.OrderMapper
+import app.mapping.PriceFetcher
+import app.mapping.PriceSummaryMapper
+import app.mapping.ProductDetailFetcher
+import app.mapping.ProductDetailMapper
+import app.model.AverageRatingModel
+import app.model.PrintRecipeRequestModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeDetailModel
+import app.recipe.api.RecipeIngredientApi
+import app.recipes.storage.OwnRecipesRepository
+import app.repository.SlotRepository
+import app.util.result.runApiCall
+import graphql.GraphQLClient
+import java.io.IOException
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import mapping.product.toIngredientItem
+
+class RecipeDetailRepository(
+  private val context: Context,
+  private val graphQLClient: GraphQLClient,
+  private val recipeDetailApi: RecipeIngredientApi,
+  private val ownRecipesLocalDataSource: OwnRecipesRepository
+) : SlotRepository {
+
+  override suspend fun getIngredients(recipeId: Long, servings: Int): List<IngredientItem> =
+    recipeDetailApi.getIngredients(recipeId, servings).map { it.toIngredientItem() }
+
+  override suspend fun getRecipeStepByStep(
+    recipeId: Long,
+    servings: Int
+  ): Result<ListDetailResponse> = runApiCall {
+    graphQLClient.operationCall(
+      request =
+      ListDetailRequest(
+        query = RecipeStepByStepQuery(recipeId.toInt(), servings),
+        transform = ListDetailMapper(),
+        ignoreError = false
+      )
+    )
+  }
+
+  override suspend fun fetchRecipeDetails(recipeId: Long): Result<List<RecipeDetailModel>> =
+    runApiCall(RecipeDetailsMapping(this, recipeId, null))
+
+  override suspend fun fetchRecipeVariant(
+    recipeId: Long,
+    servings: Int?,
+    categoryId: Long?,
+    filters: Map<String, String>
+  ): Result<List<ShoppableIngredient>> =
+    runApiCall(
+      ShoppableIngredientsMapping(
+        slot = this,
+        recipeId = recipeId,
+        servings = servings,
+        categoryId = categoryId,
+        filters = filters,
+        continuation = null
+      )
+    )
+
+  override suspend fun fetchRecipeSteps(recipeId: Int): Response<ProductDetailResponse> =
+    graphQLClient.operationCall(
+      request =
+      ProductDetailFetcher(
+        query = MemberRecipeQuery(recipeId),
+        transform = ProductDetailMapper(),
+        ignoreError = false
+      )
+    )
+
+  override suspend fun updateMemberRating(id: Int, rating: Int): AverageRatingModel =
+    graphQLClient
+      .operationCall(
+        request =
+        ItemFlow(
+          query = RateRecipeMutation(id, rating),
+          transform = ItemMapper2(),
+          ignoreError = false
+        )
+      )
+      .let {
+        // The mutation's response carries the recomputed average and count, so no separate
+        // fetchAverageRating call is needed after rating.
+        AverageRatingModel(it.average, it.count)
+      }
+
+  override suspend fun fetchMemberRating(id: Int): Int =
+    graphQLClient
+      .operationCall(
+        request =
+        CategoryFetcher(
+          query = FetchRecipeMemberRatingQuery(id),
+          transform = ItemMapper3(),
+          ignoreError = false
+        )
+      )
+      .rating
+
+  override fun getSlotDetails(id: Long): RecipeDetailModel {
+    // Everything up to the finally below runs under the shared read lock of the local store. That
+    // covers both the cursor and readIngredients, so a writer holding the write lock can't change
+    // the row mid-read.
+    val rl: ReentrantReadWriteLock = ownRecipesLocalDataSource.localLock
+    rl.readLock().lock()
+    try {
+      ownRecipesLocalDataSource
+        .dbHelper
+        .readableDatabase
+        .run {
+          // Own recipes are stored under the negated recipe id
+          query(
+            /* distinct = */ true,
+            /* table = */ "own_recipes",
+            /* columns = */ arrayOf(
+              "title",
+              "process",
+              "width",
+              "height",
+              "image_url",
+            ),
+            /* selection = */ "_id = ?",
+            /* selectionArgs = */ arrayOf((-1 * id).toString()),
+            /* groupBy = */ null,
+            /* having = */ null,
+            /* orderBy = */ null,
+            /* limit = */ "1",
+          )
+            .use {
+              // The query has a limit of 1, so one step is enough. An empty cursor means no own
+              // recipe is stored under the negated id, and the caller gets an IOException rather
+              // than a partly filled model.
+              val moveToNext = it.moveToNext()
+              if (!moveToNext) {
+                throw IOException("No recipe found for ID = $id")
+              }
+              val title = it.getString(it.getColumnIndexOrThrow("title"))
+
+              val ingredients = OwnRecipesRepository.readIngredients(this, id)
+              // The whole stored process text becomes one single step. A null column turns into
+              // one empty step, never an empty list.
+              val processSteps = mutableListOf(it.getString(it.getColumnIndexOrThrow("process")) ?: "")
+
+              val image = OwnRecipesRepository.readRecipeImage(it)
+
+              val author = RecipeAuthorModel.placeholderAuthor.value
+
+              // A local recipe has no remote data, so those fields are null or false. The id keeps
+              // the caller's value, not the negated row key.
+              return RecipeDetailModel(
+                byline = null,
+                byline3 = null,
+                completed = false,
+                id = id,
+                ingredients = ingredients,
+                publicLink = null,
+                quickTips = null,
+                miniTitle = null,
+                cookTimeInMin = null,
+                keywords = null,
+                processSteps = processSteps,
+                devices = null,
+                images = image,
+                remixInspiration = null,
+                remixedFrom = null,
+                publishDate = null,
+                topAttribute = null,
+                videoLink = null,
+                hasVideo = false,
+                imageUrl = null,
+                nutrition = null,
+                title = title,
+                author = author,
+                private = false,
+                price = null,
+              )
+            }
+        }
+    } finally {
+      // The unlock is in finally, so the lock is released even when the lookup throws or the early
+      // return leaves the use block.
+      rl.readLock().unlock()
+    }
+  }
+
+  override suspend fun fetchRecipeTips(recipeId: Int): Response<OrderResponse> {
+    return graphQLClient.operationCall(
+      request =
+      OrderFetcher(
+        query = RecipeVariantsQuery(recipeId),
+        transform = OrderMapper(),
+        ignoreError = false
+      )
+    )
+  }
+
+  override suspend fun fetchAverageRating(id: Int): AverageRatingModel {
+    val result: AverageRatingModel =
+      graphQLClient
+        .operationCall(
+          request =
+          PriceFetcher(
+            FetchRecipeAverageRatingQuery(id),
+            PriceSummaryMapper(),
+            false,
+          )
+        )
+        .let { AverageRatingModel(it.average, it.count) }
+
+    return result
+  }
+
+  override fun formatSlot(printRecipeRequest: PrintRecipeRequestModel): String {
+    val res = context.resources
+    // The arguments are positional and must match the placeholder order in print_recipe_template.
+    // The title is passed twice and servingsSize twice, because the template uses each in two
+    // places.
+    return res
+      .openRawResource(R.raw.print_recipe_template)
+      .use {
+        it.bufferedReader().readText()
+      }
+      .format(
+        // title
+        TextUtils.htmlEncode(
+          HtmlCompat.fromHtml(printRecipeRequest.title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+        ),
+        // imageUrl
+        printRecipeRequest.imageUrl,
+        // just title
+        TextUtils.htmlEncode(
+          HtmlCompat.fromHtml(printRecipeRequest.title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+        ),
+        // courses
+        printRecipeRequest.courses
+          .takeIf { it.isNotEmpty() }
+          ?.joinToString(", ")
+          ?.capitalizeFirst()
+          ?.let {
+            TextUtils.htmlEncode(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+          }
+          ?: "n/a",
+        // serving
+        printRecipeRequest.servingsSize,
+        // calories
+        printRecipeRequest.calories?.let {
+          // The value is converted to Int before it fills the string resource. A missing value
+          // prints "n/a".
+          res.getString(R.string.print_template_calories, it.toInt())
+        } ?: "n/a",
+        // cooktime
+        printRecipeRequest.cookTimeInMin?.let {
+          res.getString(R.string.print_template_cook_time, it.toInt())
+        } ?: "n/a",
+        // steps
+        printRecipeRequest
+          .preparationSteps
+          .takeIf { it.isNotEmpty() }
+          ?.joinToString("", transform = HomeContentMapper())
+          ?: "n/a",
+        // servings
+        printRecipeRequest.servingsSize,
+        // ingredients
+        printRecipeRequest
+          .ingredients
+          .takeIf { it.isNotEmpty() }
+          ?.joinToString("", transform = HomeContentMapper2())
+          ?: "n/a",
+      )
+  }
+}

@@ -1,0 +1,27 @@
+package app.cookbook.ui;
+
+import C0.A0_2;
+import C0.D1_2;
+import C0.o1_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultValueLambda implements Function0 {
+  public DefaultValueLambda(int kind) {
+    this.kind = kind;
+  }
+
+  public final int kind;
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+        case 0:  {
+          return A0_2.a(0f);
+        }
+        default:  {
+          return o1_2.f(Boolean.FALSE, D1_2.a);
+        }
+    }
+  }
+}

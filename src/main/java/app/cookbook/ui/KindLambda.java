@@ -1,0 +1,40 @@
+package app.cookbook.ui;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.logging.LoggingUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class KindLambda implements Function2 {
+  /**
+   * Kind 0 shows the empty-state view; every other value shows the error view.
+   */
+  public KindLambda(int changedFlags, int kind) {
+    this.kind = kind;
+    this.changedFlags = changedFlags;
+  }
+
+  public final int kind;
+
+  public final int changedFlags;
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    k_2 composer = (k_2) composerArg;
+    ((Integer) changedArg).intValue();
+    switch (kind) {
+        case 0:  {
+          // Both branches forward the captured flags with the low bit set.
+          LoggingUtilsKt.emptyStateView(K0_2.c(changedFlags | 1), composer);
+          return Unit.INSTANCE;
+        }
+        default:  {
+          LoggingUtilsKt.errorView(K0_2.c(changedFlags | 1), composer);
+          return Unit.INSTANCE;
+        }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.cookbook.ui
+
+import app.hilt.fragment3.CookbookViewModel
+import app.recipe2.RecipeModelViewData
+import reference.FunctionReferenceBase
+
+class RecipeActionHandler(
+	arity: Int,
+	registeredInterfaceIds: Int,
+	owner: Class<*>,
+	functionFqName: Any,
+	channelName: String,
+	packageIndex: String,
+) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
+	/**
+	 * Forwards the recipe and its list position unchanged; the receiver must be a
+	 * CookbookViewModel.
+	 */
+	override fun invoke(
+		p0: RecipeModelViewData,
+		p1: Int,
+	) {
+		(receiver as CookbookViewModel).performAction(
+			recipe = p0,
+			position = p1,
+		)
+	}
+}

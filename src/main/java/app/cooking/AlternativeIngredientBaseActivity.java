@@ -1,0 +1,71 @@
+package app.cooking;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Lazily builds its component manager and ties view-model creation extras to the activity
+ * lifecycle.
+ */
+public abstract class AlternativeIngredientBaseActivity extends k.g_2 implements tg.b_2 {
+    public volatile qg.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public AlternativeIngredientBaseActivity() {
+        addOnContextAvailableListener(new AlternativeIngredientContextListener(this));
+    }
+
+    @Override
+    public final Object P() {
+        return componentManager().P();
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes the constructed manager visible to other
+     * threads.
+     */
+    public final qg.a_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new qg.a_2(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public qg.g_2 viewModelComponent;
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        qg.g_2 viewModelComponent = this.viewModelComponent;
+        if (viewModelComponent != null) {
+            // Clears the stored extras on destroy so the holder keeps no reference to this
+            // activity.
+            viewModelComponent.a = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Sets up the view-model component only when the application itself is a component owner.
+        if (getApplication() instanceof tg.b_2) {
+            qg.g_2 holder = componentManager().b();
+            this.viewModelComponent = holder;
+            // Extras are assigned only when the holder reports they are needed.
+            if (holder.a()) {
+                this.viewModelComponent.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

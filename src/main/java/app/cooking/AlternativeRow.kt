@@ -1,0 +1,6 @@
+package app.cooking
+
+/**
+ * A row in the list of alternative ingredients.
+ */
+sealed interface AlternativeRow

@@ -1,0 +1,27 @@
+package app.cooking.activity
+
+import app.presenter.PresenterStub
+
+/**
+ * Function reference whose call target depends on variant; the bound receiver is cast and throws
+ * if it has another type.
+ */
+class ActionFunctionReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    private val variant: Int,
+) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> (b as RecipeStepByStepViewModel).submitServingsEvent()
+            else -> (b as PresenterStub).onAction()
+        }
+        // Always returns Unit after the action.
+        return Unit
+    }
+}

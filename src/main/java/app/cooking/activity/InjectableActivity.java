@@ -1,0 +1,69 @@
+package app.cooking.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.result3.Supplier2;
+import app.viewmodel.ActivityComponentManager;
+import app.viewmodel.CreationExtrasHolder;
+import base.BubblesHost;
+import factories.ViewModelFactoryHelper;
+
+public abstract class InjectableActivity extends BubblesHost implements Supplier2 {
+    public CreationExtrasHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    public InjectableActivity() {
+        // Registered in the constructor so the listener exists before any context-available event
+        // is dispatched.
+        addOnContextAvailableListener(new InjectionListener(this));
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field lets the unlocked first check see a fully built manager; the second
+        // check inside the lock stops two threads both creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Extras are stored only when the application implements Supplier2 and the holder reports
+        // it needs them; otherwise extrasHolder may stay null.
+        if ((getApplication() instanceof Supplier2) && (this.extrasHolder = getComponentManager().getExtrasHolder()).needsExtras()) {
+            this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CreationExtrasHolder creationExtrasHolder = this.extrasHolder;
+        // Clears extras on destroy so the holder no longer keeps this activity's creation extras;
+        // null when onCreate skipped the assignment.
+        if (creationExtrasHolder != null) {
+            creationExtrasHolder.extras = null;
+        }
+    }
+}

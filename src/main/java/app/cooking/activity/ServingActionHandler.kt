@@ -1,0 +1,21 @@
+package app.cooking.activity
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Lowers the servings by one step, clamped to the allowed range, so 2 - 2 with range 1..10 gives
+ * 1.
+ */
+internal class ServingActionHandler(
+    private val viewModel: RecipeStepByStepViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val current = viewModel.uiState.value
+        viewModel.state.update {
+            val ss = current.servings
+            // The state is built from the value read before update, so a concurrent change made
+            // meanwhile is overwritten.
+            current.withServings(ss.copy(currentServings = (ss.currentServings - ss.step).coerceIn(ss.range)))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.cooking.activity
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Raises the servings by one step, clamped to the allowed range, so 4 + 2 with range 1..5 gives 5.
+ */
+internal class ServingSizeUpHandler(private val viewModel: RecipeStepByStepViewModel) : () -> Unit {
+    override fun invoke() {
+        val current = viewModel.uiState.value
+        viewModel.state.update {
+            val ss = current.servings
+            current.withServings(ss.copy(currentServings = (ss.currentServings + ss.step).coerceIn(ss.range)))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import app.recipe.action.OpenRecipeVariantAction
+import app.recipe.viewdata.RecipeVariantViewData
+
+class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    /**
+     * Opens the variant sheet only when variants exist, so a recipe with none leaves the screen
+     * unchanged and tracks nothing.
+     */
+    override fun invoke() {
+        val viewModel = receiver as RecipeDetailViewModel
+        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val recipeDetail = loadedState.recipeDetail
+        val variants = recipeDetail.variants.variants
+        if (variants.isNotEmpty()) {
+            // The current recipe is listed first, followed by its variants
+            val list = listOf(
+                RecipeVariantViewData(
+                    recipeDetail.recipeId,
+                    recipeDetail.title,
+                    recipeDetail.image,
+                    recipeDetail.time?.cookTime ?: 0
+                )
+            ) + variants
+            viewModel.eventTracker.track(
+                OpenRecipeVariantAction(
+                    recipeDetail
+                )
+            )
+            // With 2 variants the sheet receives 3 entries: the current recipe, then both
+            // variants.
+            viewModel.navigator.send(
+                Destination.VariantListBottomSheet(
+                    recipeDetail.recipeId,
+                    list
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import app.advertisement.AdvertisementClickEvent
+import app.advertisement.toClickTrackingEvent
+import shopping.intent.state.GarleTroState
+
+class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
+    /**
+     * Input that is not Available is ignored: nothing is tracked and there is no navigation.
+     */
+    override fun invoke(advertisementViewData: GarleTroState) {
+        val viewModel = receiver as RecipeDetailViewModel
+        if (advertisementViewData is GarleTroState.Available) {
+            val model = advertisementViewData.model
+            // Two events per click, a click-tracking event and an AdvertisementClickEvent carrying
+            // the current region's language code, both sent before navigating.
+            viewModel.eventTracker.track(toClickTrackingEvent(model))
+            val languageCode = viewModel.regionRepository.source.currentRegion().languageCode
+            viewModel.eventTracker.track(AdvertisementClickEvent(model, languageCode, null))
+            viewModel.navigator.send(Destination.Advertisement(model))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import app.advertisement.toImpressionTrackingEvent
+import shopping.intent.state.GarleTroState
+
+class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
+    /**
+     * Records an ad impression only for the Available state; other states are dropped without
+     * tracking.
+     */
+    override fun invoke(advertisementViewData: GarleTroState) {
+        val viewModel = receiver as RecipeDetailViewModel
+        if (advertisementViewData is GarleTroState.Available) {
+            viewModel.eventTracker.track(toImpressionTrackingEvent(advertisementViewData.model))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.cooking.base
+
+import android.content.Context
+import app.model.PrintRecipeRequestModel
+import app.recipe.viewdata.RecipeDetailViewData
+import app.recipes.state.RecipeLoadState
+import kotlinx.coroutines.flow.update
+
+class PrintClickAction(
+    private val viewModel: RecipeDetailViewModel,
+    private val state: RecipeDetailViewData,
+    private val context: Context,
+    private val uiState: RecipeLoadState.RecipeLoaded,
+) {
+    /**
+     * The printing flag is set before the request and is never cleared in this method.
+     */
+    suspend operator fun invoke() {
+        viewModel.screenState.update {
+            uiState.copy(isPrinting = true)
+        }
+
+        val recipeName = state.title
+        val imageUrl = state.image.asUrl()?.url.orEmpty()
+        // Missing serving size or cook time prints as zero rather than failing.
+        val servings = state.servingState.getServingSize()?.currentServings ?: 0
+        val totalTime = state.time?.cookTime ?: 0
+        // Calories stay null when no nutrition entry is titled exactly "kcal".
+        val calories = state.nutrition.firstOrNull { it.title == "kcal" }?.value
+
+        val tips = state.courses.map { it.course }
+        val steps = state.preparationSteps.map { it.value }
+        // Ingredients without a name are left out of the printout.
+        val ingredients = state.ingredientList.mapNotNull { it.ingredientModel.name }
+
+        val requestModel =
+            PrintRecipeRequestModel(
+                recipeName = recipeName,
+                imageUrl = imageUrl,
+                servings = servings,
+                totalTime = totalTime,
+                calories = calories,
+                tips = tips,
+                steps = steps,
+                ingredients = ingredients,
+            )
+
+        // On a failed request the method returns quietly without printing and with the printing
+        // flag still set.
+        val url =
+            viewModel.printRecipeUseCase(requestModel).getOrNull()
+                ?: return
+
+        viewModel.printRecipeProvider.print(
+            context = context,
+            htmlContent = url,
+            recipeName = recipeName,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.cooking.base;
+
+import android.content.Context;
+
+import app.activity.ContextAvailableListener;
+
+import nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity;
+
+// Injects the activity once its context becomes available
+public final class RecipeActivityInjectListener
+    implements ContextAvailableListener
+{
+
+    public final InjectedActivity activity;
+
+    public RecipeActivityInjectListener(InjectedActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context)
+    {
+        if (!activity.injected)
+        {
+            activity.injected = true;
+            ((RecipeDetailInjector)activity.generatedComponent()).injectRecipeDetailActivity((RecipeDetailActivity)activity);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+
+/**
+ * Delegates to the receiver's retry; receiver must be a RecipeDetailViewModel, or the cast throws.
+ */
+class RetryFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        (receiver as RecipeDetailViewModel).retry()
+    }
+}

@@ -1,0 +1,27 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.coroutine.CoroutineLauncher
+import app.recipe.action.RecipeRateAction
+
+class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Int) -> Unit {
+    /**
+     * Tracks the rating with the new servings, then reloads in the background on the default
+     * dispatcher.
+     */
+    override fun invoke(servings: Int) {
+        val viewModel = receiver as RecipeDetailViewModel
+        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        viewModel.eventTracker.track(RecipeRateAction(loadedState.recipeDetail, servings))
+        // Only the latest servings change keeps running
+        viewModel.loadJob?.cancel(null)
+        // Keeping the new job lets the next change cancel it.
+        viewModel.loadJob = CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            SharedDefaults.defaultDispatcher,
+            RatingClickedAction(loadedState, viewModel, servings, null)
+        )
+    }
+}

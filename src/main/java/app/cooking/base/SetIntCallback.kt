@@ -1,0 +1,24 @@
+package app.cooking.base
+
+import callable.FunctionReferenceBase
+import kotlin.jvm.functions.Function1
+
+// Bound reference to RecipeDetailViewModel.onIntSet
+class SetIntCallback(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : Function1<Int, Unit>, FunctionReferenceBase(
+    arity, flags, owner, receiver, name, signature
+) {
+    /**
+     * Fails with ClassCastException if the bound receiver is not a RecipeDetailViewModel; the
+     * argument is passed on unchanged.
+     */
+    override fun invoke(rating: Int) {
+        (receiver as RecipeDetailViewModel).onIntSet(rating)
+    }
+}

@@ -1,0 +1,27 @@
+package app.cooking.base
+
+import callable.FunctionReferenceBase
+import kotlin.jvm.functions.Function0
+
+// Opens the more-options sheet for the author of the loaded recipe, if one is loaded
+class ShowMoreOptionsCallback(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : Function0<Unit>, FunctionReferenceBase(
+    arity, flags, owner, receiver, name, signature
+) {
+    override fun invoke() {
+        val viewModel = receiver as RecipeDetailViewModel
+        // asLoaded is null until the load state is loaded, so nothing opens while loading.
+        val loadedState = viewModel.state.loadState.value.asLoaded
+
+        // Does nothing when recipeDetail is null; no sheet is shown without an author.
+        loadedState?.recipeDetail?.let {
+            viewModel.destinations.navigate(Destination.MoreOptionsBottomSheet(it.source.author))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import app.recipe.viewdata.CookMode.CookModeSwitch
+
+/**
+ * Flips cook mode only when it is a CookModeSwitch; any other cook mode data leaves the state
+ * unchanged.
+ */
+class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val viewModel = receiver as RecipeDetailViewModel
+        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val cookMode = (loadedState.recipeDetail.cookModeViewData as? CookModeSwitch) ?: return
+        // Retry until the compare-and-set of the new state succeeds
+        while (true) {
+            val prevState = viewModel.mutableState.value
+            if (viewModel.mutableState.compareAndSet(
+                    prevState,
+                    loadedState.copy(
+                        recipeDetail = loadedState.recipeDetail.copy(
+                            cookModeViewData = CookModeSwitch(!cookMode.isEnabled)
+                        )
+                    )
+                )
+            ) {
+                return
+            }
+        }
+    }
+}

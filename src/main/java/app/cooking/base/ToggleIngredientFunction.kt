@@ -1,0 +1,55 @@
+package app.cooking.base
+
+import functions.FunctionReferenceBase
+import app.recipe.action.IngredientClickAction
+import app.recipe.viewdata.IngredientListViewData
+import app.recipe.viewdata.IngredientViewData
+
+/**
+ * Flips selection of the ingredient at index, but only if its id also matches, so a stale index
+ * toggles nothing.
+ */
+class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Int, IngredientViewData) -> Unit {
+    override fun invoke(index: Int, toggledIngredient: IngredientViewData) {
+        val viewModel = receiver as RecipeDetailViewModel
+        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        var flag = false
+        val recipeDetail = loadedState.recipeDetail
+        // Retry until the compare-and-set of the new state succeeds
+        while (true) {
+            val prevState = viewModel.mutableState.value
+            val updatedIngredients =
+                recipeDetail.ingredientList.ingredients.mapIndexed { i, ingredient ->
+                    if (i == index && ingredient.ingredientModel.id == toggledIngredient.ingredientModel.id) {
+                        // Keeps the old selection; the event below reports !flag, the new value.
+                        flag = toggledIngredient.isSelected.second
+                        // The pair's first element is rewritten to the list index i.
+                        ingredient.copy(isSelected = Pair(i, !toggledIngredient.isSelected.second))
+                    } else {
+                        ingredient
+                    }
+                }
+            if (viewModel.mutableState.compareAndSet(
+                    prevState,
+                    loadedState.copy(
+                        recipeDetail = recipeDetail.copy(
+                            ingredientList = IngredientListViewData(
+                                updatedIngredients
+                            )
+                        )
+                    )
+                )
+            ) {
+                // Tracked only after the state write succeeds, so each toggle is tracked once.
+                viewModel.eventTracker.track(
+                    IngredientClickAction(
+                        recipeDetail,
+                        toggledIngredient,
+                        !flag
+                    )
+                )
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.cooking.base
+
+import callable.FunctionReferenceBase
+import kotlin.jvm.functions.Function0
+
+// Bound reference to RecipeDetailViewModel.onUnitAction
+class UnitCallback(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : Function0<Unit>, FunctionReferenceBase(
+    arity, flags, owner, receiver, name, signature
+) {
+    /**
+     * The cast fails with ClassCastException unless the bound receiver is a RecipeDetailViewModel.
+     */
+    override fun invoke() {
+        (receiver as RecipeDetailViewModel).onUnitAction()
+    }
+}

@@ -1,0 +1,56 @@
+package app.cooking.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.label.text.QuantityString
+import app.label.text.ResourceString
+import app.lane.item.ActionComponentViewData
+import app.recipe2.RecipeModelViewData
+import app.ui.components.garviRo
+import app.ui.theme3.SpacingLocal
+import app.design.utils.unpackSize
+import app.promo.LaneCardItem
+import app.cooking.composables.WeekMenuComposables
+import nl.ah.appie.app.R
+
+@Composable
+fun RecipeLane(
+    recipes: List<RecipeModelViewData>,
+    quantity: Int,
+    onClick: () -> Unit
+) {
+    LaneCardItem(
+        title = ActionComponentViewData.Filled(ResourceString(R.string.all_this_week_menu, null)),
+        subtitle = ActionComponentViewData.Filled(
+            QuantityString(
+                R.plurals.all_edit_weekmenu_edit_order_item_subtitle,
+                quantity,
+                null
+            )
+        ),
+        onClick = onClick
+    ) {
+        // Keyed on recipes, so a new list rebuilds the image selection. Recomposition with the
+        // same list reuses it.
+        val images by remember(recipes) {
+            derivedStateOf {
+                // Takes only the first four recipes. Fewer than four leaves spots that emptySpot
+                // fills.
+                recipes.take(4).map { it.images }
+            }
+        }
+        // Uses the second value unpacked from constraints as the collage's maximum width.
+        val maxWidth = unpackSize(constraints).second
+        garviRo(
+            modifier = Modifier,
+            images = images,
+            maxWidth = maxWidth,
+            spacing = SpacingLocal.current.collageSpacing(),
+            emptySpot = WeekMenuComposables.emptyStateLambda,
+            fallbackViewProvider = WeekMenuComposables.garviRoLambda
+        )
+    }
+}

@@ -1,0 +1,178 @@
+package app.cooking.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import app.addoptions.AddOptionsRowData
+import app.analytics.events4.ItemSelectionEvent
+import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
+import app.cookbook.CookbookFragment
+import app.cookbook2.CookbookCategoryOverviewArgs
+import factories.LocalActivityIntentFactory
+import factories.LocalFragmentFactory
+import locals.LocalActivity
+import locals.LocalFragmentManager
+import locals.LocalNavigator
+import loyalty2.ActivateLoyaltyFragment
+import cookbook.view2.CookbookEvent
+import app.cookbook.overview.CookbookOverviewViewModel
+import app.web.WebPage
+import app.hilt5.BottomSheetListener
+import app.search5.RecipeSearchType
+import app.ui.animation.NotificationSnackbar
+
+@Composable
+fun CookbookNavigationEffect(
+    viewModel: CookbookOverviewViewModel,
+    onNavigateToCookingOverview: () -> Unit,
+    fragmentViewProvider: () -> View
+) {
+    // Keyed on viewModel so the same callback object is reused across recompositions; type 0
+    // forwards results to onActivityResult.
+    val loyaltyLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        remember(viewModel) { CookbookEffectLambda(viewModel, 0) }
+    )
+
+    val activity = LocalActivity.current
+    val fragmentManager = LocalFragmentManager.current
+    val fragmentFactory = LocalFragmentFactory.current
+    val activityIntentFactory = LocalActivityIntentFactory.current
+    val navigator = LocalNavigator.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Read here because stringResource is composable and cannot be called inside the coroutine
+    // below.
+    val retake = stringResource(R.string.retake)
+
+    // Any key change cancels the running collector and starts a new one, so events emitted during
+    // the restart may be missed depending on the flow.
+    LaunchedEffect(
+        activity, activityIntentFactory, navigator, lifecycleOwner, onNavigateToCookingOverview,
+        fragmentManager, fragmentFactory, loyaltyLauncher, viewModel, retake
+    ) {
+        // Collection runs for the life of this effect; each branch must return quickly or later
+        // events wait behind it.
+        viewModel.events.flow.collect { event ->
+            when (event) {
+                is CookbookEvent.FavoriteRecipeSearch -> {
+                    navigator.onChildFragmentAdded(
+                        fragmentFactory.createFavoritesFragment(event.showAddToCart)
+                    )
+                }
+
+                is CookbookEvent.CreateProfile -> {
+                    activity.startActivity(
+                        activityIntentFactory.createFlaggedIntent(null, null)
+                    )
+                }
+
+                is CookbookEvent.Login -> {
+                    activity.startActivity(
+                        activityIntentFactory.createSearchIntent(WebPage.REGISTRATION_LOYALTY.id)
+                    )
+                }
+
+                is CookbookEvent.SeldeNexNotification, CookbookEvent.OpenLoyaltyPrompt -> {
+                    // The listener is registered before the sheet is shown so a result posted
+                    // immediately is not lost; it is tied to lifecycleOwner and stops delivering
+                    // once that owner is destroyed.
+                    fragmentManager.setFragmentResultListener(
+                        "activate_loyalty_result",
+                        lifecycleOwner,
+                        LoyaltyResultListener(activity, loyaltyLauncher)
+                    )
+                    // showNow commits synchronously, so the fragment exists before this branch
+                    // returns.
+                    ActivateLoyaltyFragment().showNow(
+                        fragmentManager, "RecipeCategoryFragment_DoubleButtonBottomSheet"
+                    )
+                }
+
+                is CookbookEvent.OpenAddOptionsDialog -> {
+                    val viewData = event.viewData
+                    // Registering again under the same key replaces the previous listener, so
+                    // repeated dialog events keep one callback.
+                    fragmentManager.setFragmentResultListener(
+                        "bottom_sheet_request_key",
+                        lifecycleOwner,
+                        BottomSheetListener(
+                            callback = { selected: AddOptionsRowData ->
+                                viewModel.eventTracker.track(ItemSelectionEvent(selected))
+                                when (selected) {
+                                    AddOptionsRowData.ROW_THREE -> {
+                                        // ROW_THREE stays in this screen: it clears the pending
+                                        // name and flags loading instead of navigating.
+                                        viewModel.newCategoryName.value = ""
+                                        viewModel.loading.value = true
+                                    }
+                                    // These rows re-enter the event flow via navigateTo and are
+                                    // handled by the branches further down.
+                                    AddOptionsRowData.ROW_TWO -> viewModel.navigateTo(CookbookEvent.OpenAddExternalRecipe)
+                                    AddOptionsRowData.ROW_ONE -> viewModel.navigateTo(CookbookEvent.OpenAddUserRecipe)
+                                    AddOptionsRowData.ROW_FOUR -> viewModel.navigateTo(CookbookEvent.OpenDorsaTor)
+                                    else -> {}
+                                }
+                            }
+                        )
+                    )
+                    DebitCardBottomSheetFragment().apply {
+                        arguments = bundleOf("bottom_sheet_view_data_key" to viewData)
+                    }.showNow(fragmentManager, "bottom_sheet_fragment_key")
+                }
+
+                is CookbookEvent.OpenAddExternalRecipe -> {
+                    activity.startActivity(activityIntentFactory.createSaveIntent())
+                }
+
+                is CookbookEvent.OpenAddUserRecipe -> {
+                    activity.startActivity(activityIntentFactory.createPermissionIntent())
+                }
+
+                is CookbookEvent.OpenDorsaTor -> {
+                    activity.startActivity(activityIntentFactory.createSearchResultsIntent())
+                }
+
+                is CookbookEvent.CreateNewCategoryError -> {
+                    // The view is fetched at emission time through the provider, not captured when
+                    // the effect started.
+                    NotificationSnackbar.factory.makeWithDuration(
+                        fragmentViewProvider(), retake,
+                        R.drawable.ic_x, 0,
+                    )
+                }
+
+                is CookbookEvent.CookbookCategoryOverview -> {
+                    val args = CookbookCategoryOverviewArgs(
+                        RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_CATEGORY_OVERVIEW, event.id
+                    )
+                    navigator.onChildFragmentAdded(
+                        CookbookFragment().apply {
+                            // CookbookFragment reads its arguments under this key; both overview
+                            // branches must use the same one.
+                            arguments = Bundle().apply { putParcelable("cookbookCategoryOverviewArgs", args) }
+                        }
+                    )
+                }
+
+                is CookbookEvent.CookbookRecentlyShoppedOverview -> {
+                    // Recently shopped has no category, so the id is null.
+                    val args = CookbookCategoryOverviewArgs(
+                        RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_OVERVIEW, null
+                    )
+                    navigator.onChildFragmentAdded(
+                        CookbookFragment().apply {
+                            arguments = Bundle().apply { putParcelable("cookbookCategoryOverviewArgs", args) }
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.cooking.lane
+
+import advertisement2.AdvertisementRequestFactory
+import advertisement3.AdvertisementModel
+import app.featureflags.FeatureFlag
+import app.menu.state.AdvertisementLaneDataModel
+import app.util.flow.collectLatestAction
+import app.util.flow.toResultFlow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+
+/**
+ * Produces the advertisement lane for the cooking home, choosing the Adhese stream or the legacy
+ * fetch by feature flag.
+ */
+class LaneAdvertisementCoroutine(private val useCase: AdvertisementHomepageProvider) {
+
+    class AdvertisementFetcher(private val useCase: AdvertisementHomepageProvider) {
+        /**
+         * Asks for the homepage advertisement only, so recipe and sponsored widget ids are left
+         * null; may return null when there is no advertisement.
+         */
+        suspend operator fun invoke(): AdvertisementModel? {
+            val url = AdvertisementHomepageProvider.homepageUrl(useCase)
+            return useCase.getLegacyAdvertisementUseCase(
+                url = url,
+                recipeId = null,
+                sponsoredWidgetId = null
+            )
+        }
+    }
+
+    suspend operator fun invoke(channel: ProducerScope<Result<AdvertisementLaneDataModel>>) {
+        // Only one of the two branches runs per call, chosen when it starts; a later flag change
+        // has no effect until invoke is called again.
+        if (useCase.isFeatureFlagEnabledUseCase(FeatureFlag.COOKING_ADHESE_ADS)) {
+            val url = AdvertisementHomepageProvider.homepageUrl(useCase)
+            val adHesePluginUseCase = AdvertisementRequestFactory.create(
+                observeAdvertisementUseCase = useCase.observeAdvertisementUseCase,
+                adheseTagId = "myahapp-nl-koken-home-horizontal",
+                currentUrl = url
+            )
+            // A failed Adhese result becomes a lane with a null advertisement rather than a
+            // failure.
+            adHesePluginUseCase.map { advertisementModel ->
+                AdvertisementLaneDataModel(advertisementModel.getOrNull())
+            }.toResultFlow().collect(AdvertisementChannelCollector(channel))
+        } else {
+            // The legacy path wraps the single fetch in a flow so both branches deliver through
+            // the same collector.
+            val observeLegacyAdvertisementUseCase = collectLatestAction { AdvertisementFetcher(useCase)() }
+            observeLegacyAdvertisementUseCase.map { advertisementModel ->
+                AdvertisementLaneDataModel(advertisementModel)
+            }.toResultFlow().collect(AdvertisementChannelCollector(channel))
+        }
+    }
+
+    /**
+     * Forwards every flow value into the producer channel; send suspends while the channel is
+     * full.
+     */
+    internal class AdvertisementChannelCollector(
+        private val channel: ProducerScope<Result<AdvertisementLaneDataModel>>
+    ) : FlowCollector<Result<AdvertisementLaneDataModel>> {
+        override suspend fun emit(value: Result<AdvertisementLaneDataModel>) {
+            channel.send(value)
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.cooking.overview
+
+import app.cooking.lane.CookingLanesUseCase
+import app.cooking.lane.FetchCookingZalbeBexUseCase
+import app.coroutine.AppDispatchers
+import app.home.CookingOverviewEvent
+import app.home.LaneSlotState
+import app.home.LaneState
+import app.menu.state.CookingFlexLaneModel
+import app.menu.state.CookingOverviewLaunchAction
+import app.menu.state.LaneType
+import app.network.ConnectionMonitor
+import app.performance.ActionTracker
+import app.pages.mapping.PageViewDataMapper
+import app.recipes.usecase.VariationGroupGateB
+import campaign.visit.CampaignVisitLogger
+import campaign.visit.CampaignVisitRecorder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import nl.ah.appie.framework.network.error.ConnectionException
+import java.io.Closeable
+
+class CookingOverviewState(
+    private val fetchCookingZalbeBexUseCase: FetchCookingZalbeBexUseCase,
+    private val observeCookingLanesUseCase: CookingLanesUseCase,
+    private val cookingOverviewABTestCountDelegate: CampaignVisitLogger,
+    private val rectangularBubblesTestCountDelegate: CampaignVisitRecorder,
+    private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
+    private val performanceActionMonitor: ActionTracker,
+    private val zalbeBexViewDataMapper: PageViewDataMapper,
+    private val connectionMonitor: ConnectionMonitor
+) : Closeable, ConnectionMonitor.ConnectionListener {
+
+    private lateinit var scope: CoroutineScope
+    private val updateSignal = Channel<Unit>()
+
+    private val refreshSignal = Channel<CookingOverviewEvent>()
+
+    /**
+     * Set false on disconnect and true on connect; nothing shown here reads it.
+     */
+    private var active = true
+    val lanes: MutableStateFlow<List<LaneSlotState>> = MutableStateFlow(emptyList())
+
+    private val state = MutableStateFlow<LaneState>(LaneState.Loading)
+    val uiState: StateFlow<LaneState> = state.asStateFlow()
+
+    /**
+     * Must run before loadLanes or any connection callback, because scope is lateinit and
+     * launching before assignment throws.
+     */
+    fun init(scope: CoroutineScope, shoppingUpdatesFlow: Flow<*>) {
+        this.scope = scope
+        // Registers this as a connection listener with false as the second argument; close does
+        // not remove it.
+        connectionMonitor.addListener(this, false)
+        this.scope.launch {
+            // Every emission of the shopping flow triggers a lane refresh for as long as the given
+            // scope lives.
+            shoppingUpdatesFlow.collect { refreshLanes() }
+        }
+    }
+
+    /**
+     * Replaces whatever state was shown with a connection error, even a loaded one.
+     */
+    override fun onDisconnected() {
+        active = false
+        state.update {
+            LaneState.Error(ConnectionException(0))
+        }
+    }
+
+    override fun onConnected() {
+        active = true
+        refreshLanes()
+    }
+
+    /**
+     * Maps the current lane slots to their types; with no slots this passes an empty list.
+     */
+    private fun refreshLanes() {
+        loadLanes(lanes.value.map { it.supportedLaneType })
+    }
+
+    /**
+     * Once laneEntries is set, later calls replay the cached map and never fetch again; the lanes
+     * argument is not read here.
+     */
+    fun loadLanes(lanes: List<LaneType>): Job = scope.launch(AppDispatchers.background) {
+
+        laneEntries?.let { list ->
+            emitLanes(list)
+            return@launch
+        }
+
+        val cookingFlexLaneModels = fetchCookingZalbeBexUseCase()
+        laneEntries = cookingFlexLaneModels.laneEntries
+
+        laneEntries?.let { emitLanes(it) }
+    }
+
+    /**
+     * Entries with a null model or a null supportedLaneType are skipped. Channel.send suspends
+     * until a receiver takes each event, so emission runs only as fast as something collects
+     * refreshSignal.
+     */
+    private suspend fun emitLanes(list: Map<Int, CookingFlexLaneModel?>) {
+        list.forEach { entry ->
+            val cookingFlexLaneModel = entry.value
+            if (cookingFlexLaneModel != null) {
+                val laneType = cookingFlexLaneModel.supportedLaneType
+                if (laneType != null) {
+                    refreshSignal.send(CookingOverviewEvent(entry.key, laneType))
+                }
+            }
+        }
+    }
+
+    /**
+     * Stays null until the first fetch finishes; after that it acts as a cache for every later
+     * load.
+     */
+    var laneEntries:Map<Int, CookingFlexLaneModel?>? = null
+
+    /**
+     * Only cancels the launch performance action; the coroutines run in the scope handed to init
+     * and stop with it.
+     */
+    override fun close() {
+        performanceActionMonitor.cancelAction(CookingOverviewLaunchAction.launchAction)
+    }
+}

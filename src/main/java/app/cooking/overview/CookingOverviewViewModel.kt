@@ -1,0 +1,150 @@
+package app.cooking.overview
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventTracker
+import app.analytics.events4.FavoriteIconClickEvent
+import app.analytics.events4.RecipeCardPage
+import app.analytics.events4.WeekMenuEditPage
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import app.home.Destination
+import app.home.LaneState
+import app.home.lanes.RecipesLaneState
+import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.MemberSessionHolder
+import app.models.RecipeSource
+import app.navigation8.NavigationTarget
+import app.picker.model.VisibilityState
+import app.productcard2.ProductCollectionPresenter
+import app.recipe.impression.RecipeImpression
+import app.recipe.impression.RecipeImpressionEventSource
+import app.recipe2.RecipeCardMapper
+import app.recipe2.RecipeModelViewData
+import app.recipes.usecase.PreferencesHolder
+import app.recipes.usecase.RecipePreferences
+import app.recipes.usecase.VariationGroupGateA
+import app.region.GetRegionUseCase
+import app.tracking.recipe.CarouselSelectEvent
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import campaign.visit.CampaignVisitCounter
+import campaign.visit.CampaignVisitTracker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import pageentries.domain.GetFederatedUrlUseCase
+
+class CookingOverviewViewModel(
+    savedStateHandle: SavedStateHandle,
+    eventTracker: EventTracker,
+    private val impressionTracker: RecipeImpressionEventSource,
+
+    private val getRegionUseCase: GetRegionUseCase,
+    fetchMemberUseCase: MemberSessionHolder,
+    private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
+    hasSeenWeekMenuTooltipUseCase: PreferencesHolder,
+    private val updateWeekMenuTooltipPreferencesUseCase: RecipePreferences,
+
+    private val stateDelegate: CookingOverviewState,
+
+    val getFederatedUrlUseCase: GetFederatedUrlUseCase,
+    private val isAddToCartInCookbookEnabledUseCase: VariationGroupGateA,
+    private val addToCartTestCountDelegate: CampaignVisitCounter,
+    val isCookingLabelForRecipesCountDelegate: CampaignVisitTracker,
+    private val productCollectionPresenter: ProductCollectionPresenter
+) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider("/recepten", eventTracker) {
+
+    private var selectedRecipe: RecipeModelViewData? = null
+
+    /**
+     * Exposes the delegate's flow directly, so the view observes the same state instance the
+     * delegate updates.
+     */
+    val overviewState: StateFlow<LaneState> = stateDelegate.uiState
+
+    /**
+     * Reads the seen flag once at construction; later preference changes do not reach this flow.
+     */
+    private val _showWeekMenuTooltip = MutableStateFlow<VisibilityState>(
+        if (hasSeenWeekMenuTooltipUseCase.hasSeenWeekMenuTooltip("show_week_menu_tooltip_in_cooking_overview")) VisibilityState.Hidden else VisibilityState.Visible
+    )
+    val weekMenuTooltipState: StateFlow<VisibilityState> = _showWeekMenuTooltip.asStateFlow()
+
+    private val _events = SingleLiveEventFlow<Destination>()
+    val events: SingleLiveEventFlow<Destination> = _events
+
+    private val _navigationEvents = SingleLiveEventFlow<NavigationTarget>()
+    val navigationEvents = _navigationEvents
+
+    /**
+     * Backed by a fresh SingleLiveEventFlow that nothing here posts to.
+     */
+    val uiEventFlow = SingleLiveEventFlow<Destination>().asFlow()
+
+    init {
+        // Must come before addCloseable so the delegate owns viewModelScope before it can be
+        // closed; shopping updates then refresh lanes until the view model is cleared.
+        stateDelegate.init(viewModelScope, productCollectionPresenter.shoppableFlow)
+        addCloseable(stateDelegate)
+
+        // Only when the screen was opened with the week menu preferences target does it post
+        // Cancel and log the week menu edit page view.
+        if (savedStateHandle.get<NavigationTarget>("COOKING_HOME_ARGS_EXTRA") ==
+            NavigationTarget.WeekMenuPreferences
+        ) {
+            // This object is built and thrown away; it changes no state.
+            RecipesLaneState.LoggedInState(
+                listOf()
+            )
+            _events.post(Destination.Cancel)
+            eventTracker.track(WeekMenuEditPage())
+        }
+    }
+
+    /**
+     * A logged-out tap keeps the recipe in selectedRecipe and routes to login; a logged-in tap
+     * clears it and opens the favourite flow.
+     */
+    fun onRecipeClicked(recipe: RecipeModelViewData) {
+        if (!isMemberLoggedInUseCase.isLoggedIn()) {
+            selectedRecipe = recipe
+            _events.post(Destination.Login)
+        } else {
+            selectedRecipe = null
+            eventTracker.track(FavoriteIconClickEvent(recipe))
+            _events.post(
+                Destination.RecipeFavorite(
+                    recipeId = recipe.id,
+                    recipeCard = recipe.recipeCard,
+                    recipeSource = RecipeSource.RECIPE_LISTS
+                )
+            )
+        }
+    }
+
+    fun onRecipeLaneItemClicked(recipe: RecipeModelViewData, index: Int, laneTitle: String, position: Int) {
+        eventTracker.track(CarouselSelectEvent(recipe, index, laneTitle, position))
+
+        val recipeDetails = Destination.RecipeDetails2(
+           RecipeCardMapper.mapToRecipeCard(recipe))
+
+        _events.post(recipeDetails )
+    }
+
+    /**
+     * Each impression logs both an impression and a recipe card page event, then records a
+     * campaign visit in viewModelScope.
+     */
+    fun onRecipeLaneItemImpression(index: Int, recipe: RecipeModelViewData, laneTitle: String) {
+        impressionTracker.trackImpression(RecipeImpression(index, recipe, laneTitle))
+
+        eventTracker.track(RecipeCardPage(recipeId = recipe.id))
+
+        viewModelScope.launch {
+            isCookingLabelForRecipesCountDelegate.trackVisit()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.home.Destination
+
+public class EmitDefaultEventAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+    /**
+     * Casts receiver unchecked, so a receiver other than CookingOverviewViewModel fails with
+     * ClassCastException.
+     */
+    override fun invoke() {
+        (this.receiver as CookingOverviewViewModel).eventChannel.send(Destination.Close)
+    }
+}

@@ -1,0 +1,23 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.analytics.events4.WeekMenuEditPage
+import app.home.Destination
+
+public class OnEmptyStateRetry(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+    /**
+     * Emits Cancel before tracking, so navigation is queued even if tracking throws.
+     */
+    override fun invoke() {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.eventChannel.send(Destination.Cancel)
+        viewModel.pageTracker.eventTracker.track(WeekMenuEditPage())
+    }
+}

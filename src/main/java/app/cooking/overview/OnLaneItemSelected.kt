@@ -1,0 +1,54 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.analytics.events4.BubbleClickEvent
+import app.helpers.findIndex
+import app.home.Destination
+import app.home.lanes.BubbleCollectionViewData
+import app.home.lanes.BubblesLaneViewData
+
+public class OnLaneItemSelected(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function2<BubblesLaneViewData, BubbleCollectionViewData, Unit> {
+    override fun invoke(
+        lane: BubblesLaneViewData,
+        item: BubbleCollectionViewData
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        // Tracking is skipped when the item is not found in the lane, but navigation still
+        // happens.
+        val itemListIndex: Int? = findIndex(lane.bubbles) { it == item }
+        val items: List<BubbleCollectionViewData> = lane.bubbles
+        itemListIndex?.let { position ->
+            viewModel.pageTracker
+                .eventTracker
+                .track(
+                    BubbleClickEvent(
+                        bubbleCollection = item,
+                        position = position,
+                        listSize = items.size
+                    )
+                )
+        }
+        val id: Int = item.id
+        // Keeps the lane's bubble order so the collection screen can follow the same order.
+        val collectionItemsIds: MutableList<Int> = arrayListOf<Int>()
+        val iterator2: Iterator<BubbleCollectionViewData> = items.iterator()
+        while (iterator2.hasNext()) {
+            collectionItemsIds.add(iterator2.next().id)
+        }
+        viewModel.eventChannel.send(
+            Destination.BubbleCollection(
+                id = item.id,
+                bubbleTitle = item.title,
+                bubblesOrder = collectionItemsIds
+            )
+        )
+    }
+}

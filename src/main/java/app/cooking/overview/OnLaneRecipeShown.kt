@@ -1,0 +1,40 @@
+package app.cooking.overview
+
+import functions.ComposableFunction3
+import reflection.FunctionReferenceBase
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
+import app.recipe2.RecipeModelViewData
+import promo.event.ViewPromotionEvent
+
+public class OnLaneRecipeShown(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    ComposableFunction3<String, RecipeModelViewData, Int, Unit> {
+    /**
+     * Tracks the promotion view synchronously, then launches further work in viewModelScope, which
+     * is cancelled when the view model is cleared.
+     */
+    override fun invoke(
+        laneTitle: String,
+        recipe: RecipeModelViewData,
+        recipeIndex: Int
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.pageTracker.eventTracker.track(
+            ViewPromotionEvent(recipeIndex, recipe, laneTitle),
+        )
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            RecipeLaneItemShownCoroutine(
+                viewModel,
+                null,
+            ),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.analytics.events4.BubbleLaneImpressionEvent
+import app.home.lanes.BubblesLaneViewData
+
+public class OnLaneViewed(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function1<BubblesLaneViewData, Unit> {
+    /**
+     * Tracks the impression of the whole bubble lane.
+     */
+    override fun invoke(viewData: BubblesLaneViewData) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.pageTracker.eventTracker.track(
+            BubbleLaneImpressionEvent(lane = viewData),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.model.basket.ProductCardViewData
+import app.swipe.ItemRelativePosition
+
+public class OnProductAdded(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+    /**
+     * Only forwards the add to the presenter with the product's lane title; no navigation.
+     */
+    override fun invoke(
+        position: ItemRelativePosition,
+        product: ProductCardViewData
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.productCollectionPresenter.onProductAdded(
+            position = position,
+            product = product,
+            laneTitle = product.laneTitle
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.home.Destination
+import app.model.basket.ProductCardViewData
+import app.swipe.ItemRelativePosition
+
+public class OnProductSelected(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+    /**
+     * Reports the selection, then opens the bonus group built from the product details.
+     */
+    override fun invoke(
+        position: ItemRelativePosition,
+        product: ProductCardViewData
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.productCollectionPresenter.onProductSelected(
+            position = position,
+            product = product,
+            laneTitle = product.laneTitle
+        )
+        viewModel.eventChannel.send(Destination.ProductAlvoVan(product.details))
+    }
+}

@@ -1,0 +1,30 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.model.basket.ProductCardViewData
+import app.swipe.ItemRelativePosition
+
+public class OnProductViewed(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+    /**
+     * Only tracks the impression through the presenter; nothing is navigated.
+     */
+    override fun invoke(
+        position: ItemRelativePosition,
+        product: ProductCardViewData
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.productCollectionPresenter.onProductViewed(
+            position = position,
+            product = product,
+            laneTitle = product.laneTitle
+        )
+    }
+}

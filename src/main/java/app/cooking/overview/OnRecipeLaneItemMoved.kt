@@ -1,0 +1,28 @@
+package app.cooking.overview
+
+import functions.ComposableFunction4
+import reflection.FunctionReferenceBase
+import app.recipe2.RecipeModelViewData
+
+public class OnRecipeLaneItemMoved(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    ComposableFunction4<RecipeModelViewData, Int, String, Int, Unit> {
+    /**
+     * Despite the name, this forwards all four arguments to the lane item click handler.
+     */
+    override fun invoke(
+        laneRecipe: RecipeModelViewData,
+        recipeIndex: Int,
+        laneId: String,
+        id: Int
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.onRecipeLaneItemClicked(laneRecipe, recipeIndex, laneId, id)
+    }
+}

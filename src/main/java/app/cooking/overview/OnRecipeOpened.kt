@@ -1,0 +1,22 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.recipe2.RecipeModelViewData
+
+public class OnRecipeOpened(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function1<RecipeModelViewData, Unit> {
+    /**
+     * Delegates entirely to the view model's recipe click handling.
+     */
+    override fun invoke(recipe: RecipeModelViewData) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.onRecipeClicked(recipe)
+    }
+}

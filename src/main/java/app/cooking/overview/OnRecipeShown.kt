@@ -1,0 +1,38 @@
+package app.cooking.overview
+
+import functions.ComposableFunction3
+import reflection.FunctionReferenceBase
+import app.home.Destination
+import app.recipe2.mapToRecipeCard
+import app.recipe2.RecipeModelViewData
+import promo.event.SelectPromotionEvent
+
+public class OnRecipeShown(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    ComposableFunction3<RecipeModelViewData, Int, String, Unit> {
+    /**
+     * Tracks the promotion selection before navigating to the recipe details mapped from the lane
+     * view data.
+     */
+    override fun invoke(
+        recipe: RecipeModelViewData,
+        recipeIndex: Int,
+        laneTitle: String
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.pageTracker.eventTracker.track(
+            SelectPromotionEvent(recipeIndex, recipe, laneTitle),
+        )
+        viewModel.eventChannel.send(
+            Destination.RecipeDetails2(
+                mapToRecipeCard(recipe)
+            )
+        )
+    }
+}

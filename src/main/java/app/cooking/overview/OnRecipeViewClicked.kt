@@ -1,0 +1,50 @@
+package app.cooking.overview
+
+import reflection.FunctionReferenceBase
+import app.advertisement.AdvertisementClickEvent
+import app.advertisement.toHySecondary
+import app.home.Destination
+import app.swipe.ItemRelativePosition
+import shopping.intent.state.GarleTroState
+
+public class OnRecipeViewClicked(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Function2<GarleTroState.Available, Int, Unit> {
+    /**
+     * Tracks the secondary event and the click before navigating, so both events are recorded even
+     * if navigation leaves the screen.
+     */
+    override fun invoke(available: GarleTroState.Available, bannerIndex: Int) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.pageTracker.eventTracker
+            .track(
+                event = available.model.toHySecondary()
+            )
+        // Region is read synchronously here; its region code becomes the language code of the
+        // click event.
+        val region =
+            viewModel.getRegionUseCase.repository.getRegion()
+        viewModel.pageTracker.eventTracker
+            .track(
+                event = AdvertisementClickEvent(
+                    advertisement = available.model,
+                    languageCode = region.regionCode(),
+                    position = ItemRelativePosition(
+                        rowPosition = bannerIndex,
+                        columnPosition = null
+                    )
+                )
+            )
+        viewModel.eventChannel.send(
+            event = Destination.RecipeMmiAdvertisement(
+                advertisement = available.model
+            )
+        )
+    }
+}

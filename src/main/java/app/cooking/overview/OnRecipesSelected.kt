@@ -1,0 +1,39 @@
+package app.cooking.overview
+
+import functions.ComposableFunction3
+import reflection.FunctionReferenceBase
+import app.analytics.events4.SelectRecipeEvent
+import app.analytics.events4.WeekMenuPage
+import app.home.Destination
+import app.recipe.event.HighlightedRecipeEvent
+import app.recipe2.RecipeModelViewData
+
+public class OnRecipesSelected(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    ComposableFunction3<Boolean, List<RecipeModelViewData>, String, Unit> {
+    /**
+     * Sends Back first, then tracks the highlight and either the selection or the page event.
+     */
+    override fun invoke(
+        isRecipeSelected: Boolean,
+        recipes: List<RecipeModelViewData>,
+        selectedRecipeTitle: String
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        viewModel.eventChannel.send(Destination.Back)
+        viewModel.pageTracker.eventTracker.track(HighlightedRecipeEvent(isRecipeSelected, selectedRecipeTitle))
+        viewModel.pageTracker.eventTracker.track(
+            event = if (isRecipeSelected) {
+                // first() throws NoSuchElementException when recipes is empty while
+                // isRecipeSelected is true.
+                SelectRecipeEvent(recipe = recipes.first())
+            } else WeekMenuPage()
+        )
+    }
+}

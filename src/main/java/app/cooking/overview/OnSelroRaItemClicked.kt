@@ -1,0 +1,42 @@
+package app.cooking.overview
+
+import functions.Callback5
+import reflection.FunctionReferenceBase
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
+import app.swipe.ItemRelativePosition
+import ixnobex.SelroRaItem
+
+public class OnSelroRaItemClicked(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any,
+    signature: kotlin.String,
+    name: kotlin.String
+) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+    Callback5<SelroRaItem, ItemRelativePosition, String, String, Int, Unit> {
+    /**
+     * The id argument is not forwarded; the click work runs in viewModelScope.
+     */
+    override fun invoke(
+        item: SelroRaItem,
+        itemPosition: ItemRelativePosition,
+        id: String,
+        title: String,
+        recipePosition: Int
+    ) {
+        val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            SelroRaLaneClickContinuation(
+                viewModel,
+                item,
+                itemPosition,
+                title,
+                recipePosition,
+                null,
+            ),
+        )
+    }
+}

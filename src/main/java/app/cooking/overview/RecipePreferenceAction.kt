@@ -1,0 +1,22 @@
+package app.cooking.overview
+
+import app.home.Destination
+import app.home.lanes.RecipePreferenceItemViewData
+
+/**
+ * Opens the preference page at the URL held by the chosen item; the URL is passed as is.
+ */
+class RecipePreferenceAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any?,
+    name: String,
+    signatures: String,
+) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+    Function1<RecipePreferenceItemViewData, Unit> {
+    override fun invoke(p1: RecipePreferenceItemViewData): Unit =
+        with(this.b as CookingOverviewViewModel) {
+            eventChannel.post(Destination.UpdatePreference(p1.url))
+        }
+}

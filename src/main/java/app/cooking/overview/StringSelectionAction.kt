@@ -1,0 +1,25 @@
+package app.cooking.overview
+
+import app.recipe2.RecipeModelViewData
+
+/**
+ * Forwards a recipe lane impression, mapping the positional arguments (laneId, item, index) to
+ * named ones.
+ */
+class StringSelectionAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any?,
+    name: String,
+    signatures: String,
+) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+    Function3<String, RecipeModelViewData, Int, Unit> {
+    override fun invoke(
+        p1: String,
+        p2: RecipeModelViewData,
+        p3: Int,
+    ): Unit = with(this.b as CookingOverviewViewModel) {
+        onRecipeLaneItemImpression(index = p3, item = p2, laneId = p1)
+    }
+}

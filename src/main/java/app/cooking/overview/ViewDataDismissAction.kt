@@ -1,0 +1,27 @@
+package app.cooking.overview
+
+import app.helpers.Marker
+import app.home.Destination
+import app.home.lanes.RecipesLaneState
+
+/**
+ * Only a logged-in lane state dismisses and records the marker event; every other state is
+ * ignored.
+ */
+class ViewDataDismissAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>,
+    receiver: Any?,
+    name: String,
+    signatures: String,
+) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+    Function1<RecipesLaneState, Unit> {
+    override fun invoke(p1: RecipesLaneState): Unit =
+        with (this.b as CookingOverviewViewModel) {
+            if (p1 is RecipesLaneState.LoggedInState) {
+                eventChannel.post(Destination.Dismiss)
+                pageTracker.tracker.track(Marker())
+            }
+        }
+}

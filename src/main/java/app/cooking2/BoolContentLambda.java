@@ -1,0 +1,33 @@
+package app.cooking2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes IconTextRow with the captured boolean.
+ */
+public final class BoolContentLambda implements Function2 {
+
+    public final boolean flag;
+    public final int changedFlags;
+
+    public BoolContentLambda(int changedFlags, boolean flag) {
+        this.flag = flag;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        int changed = ((Integer) changedValue).intValue();
+        // Bit 0 is forced on in the captured flags; the changed value passed to invoke is unboxed
+        // but unused.
+        int updated = ComposerUtils.updateChangedFlags(changedFlags | 0x00000001);
+        boolean flagValue = flag;
+        IconTextRowKt.IconTextRow(flagValue, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

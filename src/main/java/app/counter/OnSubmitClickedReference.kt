@@ -1,0 +1,27 @@
+package app.counter
+
+import Vh.q_2
+
+/** Bound reference to [StampBookletsViewModel.onSubmitClicked]. */
+class OnSubmitClickedReference(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature
+), () -> Unit {
+    /**
+     * Casts the bound receiver, so it must be a StampBookletsViewModel.
+     */
+    override fun invoke() {
+        (b as StampBookletsViewModel).onSubmitClicked()
+    }
+}

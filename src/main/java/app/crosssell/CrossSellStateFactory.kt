@@ -1,0 +1,27 @@
+package app.crosssell
+
+import appfeatures.ScreenFeaturesConfig
+import region.IsDutchRegionUseCase
+
+class CrossSellStateFactory(
+    private val isDutchRegionUseCase: IsDutchRegionUseCase,
+) {
+    /**
+     * Only the region check is real; variation groups and feature flags are always empty here.
+     */
+    fun createState(): ScreenFeaturesConfig {
+        val isDutchRegion = isDutchRegionUseCase()
+
+        // todo: populate it with real values
+        val variationGroups = setOf<VariationGroupName>()
+
+        // todo: populate it with real values
+        val featureFlags = mapOf<String, String>()
+
+        return ScreenFeaturesConfig(
+            isDutchRegion = isDutchRegion,
+            variationGroups = variationGroups,
+            featureFlags = featureFlags,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.crosssell3
+
+import analytics.params.toParams
+import app.filter.model.AnalyticsExtraMetaData
+import productcard.LargeProductCardViewDataMapper
+import productcard.LargeProductCardViewDataMapperParams
+import shop.viewdata.CrossSellLaneViewData
+
+class RecommendedFenvoTiaMapper(
+    private val productCardViewDataMapper: LargeProductCardViewDataMapper
+) : RecommendedFenvoTiaMapping {
+
+    /**
+     * One card per recommended product, in the same order as the input list.
+     */
+    fun mapToLanes(params: RecommendedFenvoTiaMapping.Params): CrossSellLaneViewData {
+        val recommendedProductList = params.recommendedProductList
+        return CrossSellLaneViewData(
+            parentProductId = recommendedProductList.parentProductId,
+            productCardViewDataModelList = recommendedProductList.products.map { productItem ->
+                productCardViewDataMapper.map(
+                    LargeProductCardViewDataMapperParams(
+                        product = productItem,
+                        componentName = "cross-sell-lane",
+                        analyticsExtraMetaData = AnalyticsExtraMetaData(
+                            productParams = recommendedProductList.toParams() + emptyList(),
+                            listId = recommendedProductList.parentProductId
+                        )
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.crypto.keys;
+
+import app.crypto.kem.CompositeEncodedKey;
+import app.crypto.kem.KemParameterSet;
+
+import asn1.EncodedParameters;
+
+import util.AlgorithmNames;
+import util.KeyBytes;
+
+import keyfactory.PrivateKeyConverter;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PrivateKey;
+import java.util.Arrays;
+
+/**
+ * Private key in PKCS#8 form, built by KeyFactoryImpl, which sets both fields.
+ */
+public final class PkcsPrivateKey implements PrivateKey, Key {
+    public transient CompositeEncodedKey privateKeyInfo;
+
+    public transient EncodedParameters encodedParameters;
+
+    /**
+     * Keys with equal encodings of privateKeyInfo are equal; encodedParameters is not compared.
+     */
+    public final boolean equals(Object o) {
+        if(o==this)return true;
+        if(o instanceof PkcsPrivateKey) {
+            PkcsPrivateKey o2 = (PkcsPrivateKey)o;
+            return Arrays.equals(this.privateKeyInfo.getEncoded(), o2.privateKeyInfo.getEncoded());
+        }
+        return false;
+    }
+
+    /**
+     * Relies on privateKeyInfo.parameters being a KemParameterSet; any other type throws
+     * ClassCastException.
+     */
+    public final String getAlgorithm() {
+        return AlgorithmNames.normalize(((KemParameterSet)this.privateKeyInfo.parameters).name);
+    }
+
+    public final byte[] getEncoded() {
+        // Wraps the key and its parameters in a private key info structure; an encoding failure
+        // yields null, not an exception.
+        try {
+            return PrivateKeyConverter.toPrivateKeyInfo(this.privateKeyInfo, this.encodedParameters).getEncoded();
+        }
+        catch(IOException unused_ex) {
+            return null;
+        }
+    }
+
+    public final String getFormat() {
+        return "PKCS#8";
+    }
+
+    /**
+     * Hashes the same bytes that equals compares, keeping the two consistent.
+     */
+    public final int hashCode() {
+        return KeyBytes.hash(this.privateKeyInfo.getEncoded());
+    }
+}

@@ -1,0 +1,61 @@
+package app.crypto.keys2;
+
+import app.crypto.util.AlgorithmNames;
+import app.crypto.util.KeyBytes;
+import crypto.hqc.HqcPublicKeyParameters;
+
+import com.google.android.gms.internal.measurement.l0_2;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PublicKey;
+import java.util.Arrays;
+
+/**
+ * Equality and hash depend only on the public key bytes.
+ */
+public final class X509PublicKey implements PublicKey, Key {
+    /**
+     * Transient, so default serialization writes none of the key parameters.
+     */
+    public transient HqcPublicKeyParameters publicKeyParams;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (o instanceof X509PublicKey) {
+            X509PublicKey key = (X509PublicKey)o;
+            // Content comparison of copies. Equal bytes mean equal keys.
+            return Arrays.equals(KeyBytes.copy(this.publicKeyParams.publicKey), KeyBytes.copy(key.publicKeyParams.publicKey));
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final String getAlgorithm() {
+        return AlgorithmNames.of(this.publicKeyParams.parameters.name);
+    }
+
+    @Override
+    public final byte[] getEncoded() {
+        // Returns null if encoding throws IOException.
+        byte[] result = null;
+        try {
+            return l0_2.c(this.publicKeyParams).getEncoded();
+        } catch (IOException e) {
+            return result;
+        }
+    }
+
+    @Override
+    public final String getFormat() {
+        return "X.509";
+    }
+
+    @Override
+    public final int hashCode() {
+        return KeyBytes.hashOf(KeyBytes.copy(this.publicKeyParams.publicKey));
+    }
+}

@@ -1,0 +1,13 @@
+package app.crypto.params;
+
+/**
+ * Passes false to the base and keeps a single array.
+ */
+public final class CompactKemParams extends KemParamsBase {
+    public final byte[] part1;
+
+    public CompactKemParams(KemVariant kemVariant, byte[] bArr) {
+        super(false, kemVariant);
+        this.part1 = jQ.a_2.a(bArr);
+    }
+}

@@ -1,0 +1,13 @@
+package app.crypto.params;
+
+/**
+ * Holds the boolean passed to the superclass and a KemVariant.
+ */
+public class KemParamsBase extends oP.a_2 {
+    public final KemVariant params;
+
+    public KemParamsBase(boolean z, KemVariant kemVariant) {
+        super(z);
+        this.params = kemVariant;
+    }
+}

@@ -1,0 +1,13 @@
+package app.crypto.spec;
+
+/**
+ * Base spec that pairs the attachment flag handled by the superclass with a key size.
+ */
+public class EncryptionSpec extends encryption.BaseSpec {
+    public final KeySize spec;
+
+    public EncryptionSpec(boolean attachment, KeySize spec) {
+        super(attachment);
+        this.spec = spec;
+    }
+}

@@ -1,0 +1,6 @@
+package app.crypto2
+
+/**
+ * Marker type with no members of its own.
+ */
+interface EncryptedSource

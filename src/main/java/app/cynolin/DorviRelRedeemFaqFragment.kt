@@ -1,0 +1,75 @@
+package app.cynolin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.theme5.AppThemeFromSettings
+import kotlinx.coroutines.launch
+import l1.R1_2
+import screensize.ComposeViewHelper
+import web.WebActivityLauncher
+
+public class DorviRelRedeemFaqFragment : BaseFragment() {
+  override fun getTheme(): Int = 2132018032
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+
+    val viewModel: CynoLinFaqViewModel by viewModels()
+
+    // Collection runs only while the fragment is at least STARTED, so no activity is started while
+    // it is stopped.
+    lifecycleScope.launch {
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.events.collect {
+          when (it) {
+            is FaqDestination.WebView -> {
+              // Each WebView event opens its url in a separate web activity rather than inside
+              // this fragment.
+              val intent = WebActivityLauncher.Factory.forUrl(
+                requireContext(),
+                it.url
+              ).createIntent()
+              startActivity(intent)
+            }
+          }
+        }
+      }
+    }
+
+    return ComposeView(requireContext()).apply {
+      setViewCompositionStrategy(R1_2.a_2)
+
+      setContent {
+        // Set to false on dismiss so the screen stops composing at once, before the fragment
+        // finishes dismissing.
+        val isActive = remember { mutableStateOf(true) }
+        // The same size is passed to the theme and to the screen so both lay out alike.
+        val screenSize = ComposeViewHelper.screenSize(this@apply)
+        if (isActive.value) {
+          AppThemeFromSettings(screenSize = screenSize) {
+            CynoLinFaqScreen(
+              screenSize = screenSize,
+              viewModel = viewModel,
+              onDismiss = {
+                isActive.value = false
+                dismiss()
+              }
+            )
+          }
+        }
+      }
+    }
+  }
+}

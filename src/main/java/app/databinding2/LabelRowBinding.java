@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a row exposing a single text view. Its shape matches the text row binding, but the two
+ * classes are separate types.
+ */
+public final class LabelRowBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  public LabelRowBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatTextView labelText) {
+    this.rootView = rootView;
+    this.labelText = labelText;
+  }
+
+  /**
+   * The LinearLayoutCompat root is returned as a plain View.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one rating item layout, rooted at a constraint layout.
+ */
+public final class RatingItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ConstraintLayout header;
+
+  @NonNull
+  public final AppCompatImageView icon2;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final AppCompatTextView labelTwo;
+
+  @NonNull
+  public final AppCompatTextView labelThree;
+
+  @NonNull
+  public final AppCompatTextView labelFour;
+
+  @NonNull
+  public final View view;
+
+  // The fourth view is taken but not stored.
+  public RatingItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull ConstraintLayout header, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView icon2, @NonNull AppCompatTextView label,
+      @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
+      @NonNull AppCompatTextView labelFour, @NonNull View view) {
+    this.rootView = rootView;
+    this.container = container;
+    this.header = header;
+    this.icon2 = icon2;
+    this.label = label;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.view = view;
+  }
+
+  /**
+   * Always returns the same root passed in, never a child view.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

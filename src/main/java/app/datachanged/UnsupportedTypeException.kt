@@ -1,0 +1,4 @@
+package app.datachanged
+
+/** Error reported to Flutter as a reply without code, message or details. */
+class UnsupportedTypeException : Throwable()

@@ -1,0 +1,12 @@
+package app.debitcard.tokenization
+
+import app.payment.checkout.DctEligibilityDependencies
+import app.payment.checkout.DctEnrollmentCheckoutEligibility
+
+/**
+ * Groups the two enrollment eligibility checks, one for checkout and one for profile.
+ */
+class DctEnrollmentToggles(
+    private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
+    private val isDctEnrollmentOnProfileEnabledUseCase: DctEligibilityDependencies
+)

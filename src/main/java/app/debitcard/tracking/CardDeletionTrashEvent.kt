@@ -1,0 +1,48 @@
+package app.debitcard.tracking
+
+import analytics.NowTimestamp
+import my.ActionType
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
+import my.AppScreen
+import my.AppSection
+import my.ComponentActionParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentSubSectionParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import my.PromptAction
+import my.StringEventParam
+
+/**
+ * Click on the trash-can icon that starts card deletion from profile settings. The object's
+ * timestamp is fixed when it is first initialised.
+ */
+object CardDeletionTrashEvent : AnalyticsEvent2 {
+
+    private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
+    private val component = ComponentTypeParam(ComponentType.BUTTON)
+    private val action = ComponentActionParam(PromptAction.CLICK)
+    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val subSection = ComponentSubSectionParam(AppScreen.PROFILE_SETTINGS)
+    private val title = ComponentTitleParam("card deletion")
+    /**
+     * Reference names the icon, keeping this click apart from the confirm and cancel clicks in
+     * CardDeletionConfirmEvent.
+     */
+    private val reference = ComponentReferenceParam("trash can icon")
+    private val events =
+        listOf(component, action, section, subSection, title, reference)
+
+    override val name: AnalyticsEvent
+        get() = interactionType
+    override val section2: AppSection?
+        get() = null
+    override val actionType: ActionType?
+        get() = null
+    override val params: List<StringEventParam?>
+        get() = events
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+}

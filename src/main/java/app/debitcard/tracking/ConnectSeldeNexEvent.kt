@@ -1,0 +1,45 @@
+package app.debitcard.tracking
+
+import analytics.NowTimestamp
+import my.ActionType
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
+import my.AppScreen
+import my.AppSection
+import my.ComponentActionParam
+import my.ComponentSectionParam
+import my.ComponentSubSectionParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import my.PromptAction
+import my.StringEventParam
+
+/**
+ * Click on the bonus-card connect button. As an object, its timestamp is fixed at first
+ * initialisation and shared by every send.
+ */
+object ConnectSeldeNexEvent : AnalyticsEvent2 {
+
+    private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
+    private val component = ComponentTypeParam(ComponentType.BUTTON)
+    private val action = ComponentActionParam(PromptAction.CLICK)
+    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val subSection = ComponentSubSectionParam(AppScreen.CONNECT_SELDENEX)
+    /**
+     * Title reuses the screen's own value, so it matches the subsection name.
+     */
+    private val title = ComponentTitleParam(AppScreen.CONNECT_SELDENEX.value)
+    private val events =
+        listOf(component, action, section, subSection, title)
+
+    override val name: AnalyticsEvent
+        get() = interactionType
+    override val section2: AppSection?
+        get() = null
+    override val actionType: ActionType?
+        get() = null
+    override val params: List<StringEventParam?>
+        get() = events
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+}

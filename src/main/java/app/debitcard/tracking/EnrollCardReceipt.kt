@@ -1,0 +1,23 @@
+package app.debitcard.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Receipt for an enroll-card click; the extra dimension is "B2B" when isB2b is true, otherwise
+ * "B2C".
+ */
+class EnrollCardReceipt(isB2b: Boolean) : ComponentInteraction {
+    override val status: ComponentInteraction.InteractionStatus
+        get() {
+            val prefix = ComponentInteraction.InteractionStatus.ClickAction
+            return prefix
+        }
+    override val receipt: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+        section = AnalyticsComponent.Section.ConnectedCards,
+        type = AnalyticsComponent.ElementType.RegularButton,
+        customComponentName = "Enroll card",
+        extraDimension = if (isB2b) "B2B" else "B2C"
+    )
+}

@@ -1,0 +1,8 @@
+package app.debitcard.tracking
+
+import navigation.NavigationRequest
+
+/**
+ * Navigation request that uses the given string unchanged as its path.
+ */
+class ProcessingRequest(s: String) : NavigationRequest(s)

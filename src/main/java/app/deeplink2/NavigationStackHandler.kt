@@ -1,0 +1,316 @@
+package app.deeplink2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dialog3.AlertDialogFragment
+import app.dialog3.showAlertDialog
+import app.fragment.insets.FragmentInsetsListener
+import app.helpers.runIfStateNotSaved
+import app.models.CheckOutcome
+import app.models.CheckoutArgs
+import app.oblanor.OblanorEventTrigger
+import app.navigation.launchers.CardTypeIntentFactory
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.navigation8.NavigationTarget
+import app.navigation8.startChooserActivity
+import app.navigation9.LaunchParamKey
+import app.navigation9.ScreenName
+import app.provider.Provider2
+import app.belbetor.rules.BelbeTorErrorReporter
+import app.tabs2.BonusItem
+import app.tabs2.CookingItem
+import app.tabs2.HomeItem
+import app.tabs2.MyListItem
+import app.tabs2.ProductItem
+import app.tabs2.TabItem
+import app.tabs4.TabCallback
+import app.ui.hilt2.WeekMenuFragment
+import bonus2.BonusOrderModeUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import java.time.LocalDate
+import login.CustomTabsConfig
+import nl.ah.appie.app.tabs.TabActivity
+import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
+import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
+import quatetec.QuateTecDestination
+
+class NavigationStackHandler(
+    private val activityIntentFactory: IntentFactory,
+    private val getQuateVelCurrentDateUseCase: BonusOrderModeUseCase,
+    private val fragmentFactory: FragmentFactory,
+    private val myCardsLauncher: CardTypeIntentFactory,
+    private val tabNavigator: TabController,
+    private val belbetorLogger: BelbeTorErrorReporter,
+    private val urlOpener: CustomTabsConfig,
+    private val oblanor: Provider2<Oblanor>,
+) : FragmentInsetsListener {
+    var tabChangeListener: TabChangeListener? = null
+    lateinit var bottomNavigationView: BottomNavigationView
+
+    fun interface TabChangeListener {
+        fun onTabChanged(tabItem: TabItem)
+    }
+
+    /**
+     * The fragment is only handed to tabNavigator while the tab FragmentManager state is not
+     * saved; after onSaveInstanceState the call is skipped, so the fragment is dropped instead of
+     * added.
+     */
+    override fun onChildFragmentAdded(fragment: Fragment) {
+        tabNavigator.fragmentManager.runIfStateNotSaved {
+            removeFragment(fragment)
+        }
+    }
+
+    fun handleNavigationStack(
+        activity: TabActivity,
+        navigationStack: TabConfig,
+    ) {
+        // Without an explicit tab, the home tab is only opened when no tab is shown yet
+        val selectedNavigationTab = navigationStack.mainTab ?: if (tabNavigator.currentTab() == null) HomeItem else null
+
+        selectedNavigationTab?.let { tabItem ->
+            if (navigationStack.restoreState) {
+                // The selected item is only written when it differs from the current one, so no
+                // repeated selection of the same item is triggered.
+                if (bottomNavigationView.selectedItemId != tabItem.type) {
+                    bottomNavigationView.selectedItemId = tabItem.type
+                }
+            }
+
+            // Each branch passes a fixed tag and a creator lambda to showTab, one per tab type.
+            when (tabItem) {
+                is HomeItem -> tabNavigator.showTab("HomeTabFragment", false) { it.createHomeTab() }
+                is BonusItem -> tabNavigator.showTab("BonusTabFragment", false) { it.createBonusTab() }
+                is CookingItem -> tabNavigator.showTab("CookingTabFragment", false) { it.createCookingTab() }
+                is MyListItem -> tabNavigator.showTab("ListTabFragment", false) { it.createListTab() }
+                is ProductItem -> tabNavigator.showTab("ProductsTabFragment", false) { it.createProductsTab() }
+            }
+
+            // The listener is told about the tab even when restoreState is false and the bottom
+            // bar selection was left unchanged.
+            tabChangeListener?.onTabChanged(tabItem)
+        }
+
+        // Popping with a null name and POP_BACK_STACK_INCLUSIVE empties the whole child back stack
+        // of the current tab. It is skipped when the FragmentManager state is already saved, so
+        // that stack is then left as it was.
+        if (navigationStack.clearStack) {
+            (tabNavigator.currentTab())?.run {
+                childFragmentManager.runIfStateNotSaved {
+                    childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
+            }
+        }
+
+        // Only a content fragment that implements TabCallback reacts; with no tab or another
+        // fragment type nothing happens.
+        if (navigationStack.scrollToTop) {
+            (tabNavigator.currentTab())?.let { tabFragment ->
+                val childFragment = tabFragment.childFragmentManager.findFragmentById(R.id.fragment_container)
+                (childFragment as? TabCallback)?.apply()
+            }
+        }
+
+        // Destinations are handled in list order, so each fragment entry lands on top of the one
+        // before it in whatever tab is current after the steps above. Because clearStack and
+        // scrollToTop run first, a cleared stack is rebuilt from these entries rather than having
+        // them wiped away.
+        navigationStack.destinations.forEach { stackDestination ->
+            when (stackDestination) {
+                is Destination.OblavikMagazine -> tabNavigator.removeFragment(
+                    fragmentFactory.createTargetFragment(
+                        NavigationTarget.MagazineTarget(
+                            stackDestination.uri,
+                        ),
+                    ),
+                )
+                Destination.OblavikWeekmenu -> tabNavigator.removeFragment(WeekMenuFragment())
+                Destination.OblavikWeekmenuPreferences -> tabNavigator.removeFragment(
+                    fragmentFactory.createTargetFragment(NavigationTarget.WeekMenuPreferencesTarget),
+                )
+                // Launches that go through activity result launchers return their result to the
+                // activity, not to this handler.
+                Destination.QuateTec -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.OVERVIEW)
+                Destination.QuateTecDonation -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.DONATION)
+                Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
+                Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
+                is Destination.QuateVel -> tabNavigator.removeFragment(
+                    fragmentFactory.createBonusStartDateFragment(
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
+                    ),
+                )
+                is Destination.QuateVelOnboarding -> activity.quateVelOnboardingResultLauncher.launch(
+                    LegacyQuateVelOnboardingActivity.createIntent(
+                        activity,
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
+                        false,
+                    ),
+                )
+                Destination.CheckIn -> activity.startActivity(activity.activityIntentFactory.createShareIntent())
+                Destination.CheckOut -> activity.startActivity(activity.activityIntentFactory.createFromSource(CheckoutArgs(true)))
+                is Destination.ZalveLia -> tabNavigator.removeFragment(fragmentFactory.createZalveLiaFragment(stackDestination.orderId))
+                Destination.CustomerService -> activity.startActivity(activityIntentFactory.createMainIntent())
+                Destination.CustomerServiceChat -> activity.startActivity(activityIntentFactory.createHomeIntent())
+                Destination.CustomerServiceWithComplaintForm -> activity.startActivity(activityIntentFactory.createOrdersIntent())
+                Destination.CustomerServiceWithProductComplaint -> activity.startActivity(activityIntentFactory.createCartIntent())
+                // The consent dialog is shown on the activity supportFragmentManager instead of
+                // being put on a tab stack, so it is not part of the tab back stack.
+                Destination.DataConsent -> fragmentFactory.createDataConsentDialog().show(activity.supportFragmentManager, "dataConsentTag")
+                is Destination.SynoVexSales -> tabNavigator.removeFragment(fragmentFactory.createSynoVexSalesFragment(isB2B = stackDestination.isB2B))
+                is Destination.SynoVexPayment -> tabNavigator.removeFragment(
+                    fragmentFactory.createPaymentFragment(
+                        stackDestination.paymentId,
+                        stackDestination.paymentDetails,
+                    ),
+                )
+                Destination.SynoVexPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.createSynoVexPaymentDetailFragment())
+                is Destination.PelneTro -> tabNavigator.removeFragment(
+                    fragmentFactory.createPelneTroFragment(
+                        stackDestination.bonusPeriodStartDate,
+                    ),
+                )
+                Destination.SynoVexStatus -> tabNavigator.removeFragment(fragmentFactory.createSynoVexStatusFragment(shouldTrackAnalytics = false))
+                is Destination.BelvaTra -> tabNavigator.removeFragment(fragmentFactory.createBelvaTraFragment(stackDestination.campaignId))
+                Destination.DigitalReceipts -> tabNavigator.removeFragment(fragmentFactory.createDigitalReceiptsFragment())
+                Destination.FavoriteListsOverview -> tabNavigator.removeFragment(fragmentFactory.createFavoriteListsOverviewFragment(true))
+                Destination.ForgotPasswordFlow -> activity.startActivity(activityIntentFactory.createReviewIntent())
+                Destination.FlutterBackstage -> tabNavigator.removeFragment(fragmentFactory.createFlutterBackstageFragment())
+                Destination.IngredientSearch -> tabNavigator.removeFragment(fragmentFactory.createIngredientSearchFragment())
+                Destination.Leftovers -> tabNavigator.removeFragment(fragmentFactory.createLeftoversFragment())
+                Destination.LifestyleAdvice -> {
+                    // The transition is overridden right after startActivity so the new screen
+                    // slides in from the right while this one stays in place.
+                    activity.startActivity(activityIntentFactory.createFromAction(CheckOutcome.Advice(6, true)))
+                    activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
+                }
+                Destination.LifestyleCheck -> {
+                    activity.startActivity(activityIntentFactory.createFromRequest(CheckOutcome.Check(2, true)))
+                    activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
+                }
+                Destination.LifestyleHub -> tabNavigator.removeFragment(fragmentFactory.createLifestyleHubFragment())
+                Destination.LifestyleResults -> {
+                    activity.startActivity(activityIntentFactory.createFromCategory(CheckOutcome.Results(6, true)))
+                    activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
+                }
+                Destination.Login -> activity.startActivity(activityIntentFactory.createSearchIntent(null))
+                is Destination.LoyaltyChallenge -> tabNavigator.removeFragment(fragmentFactory.createLoyaltyChallengeFragment(stackDestination.challengeId))
+                Destination.MessageCenter -> tabNavigator.removeFragment(fragmentFactory.createMessageCenterFragment())
+                is Destination.Mfa -> activity.startActivity(activityIntentFactory.createPairIntent(stackDestination.uuid, stackDestination.code))
+                Destination.MyAhPromotion -> tabNavigator.removeFragment(fragmentFactory.createMyAhPromotionFragment())
+                Destination.MyCards -> activity.startActivity(myCardsLauncher.createIntent(emptyList()))
+                Destination.MyRecipes -> tabNavigator.removeFragment(fragmentFactory.createTargetFragment(NavigationTarget.CookbookTarget))
+                is Destination.ActivityScreen -> activity.startActivity(activityIntentFactory.createActivityScreenIntent(stackDestination.value))
+                Destination.NotificationsSettings -> tabNavigator.removeFragment(fragmentFactory.createNotificationsSettingsFragment())
+                Destination.OneTimeChangeAddress -> activity.startActivity(activityIntentFactory.createFavoritesIntent())
+                is Destination.OrderDetails -> tabNavigator.removeFragment(fragmentFactory.createOrderDetailFragment(stackDestination.orderId))
+                Destination.Orders -> tabNavigator.removeFragment(fragmentFactory.createOrdersFragment())
+                is Destination.DetailScreen -> tabNavigator.removeFragment(fragmentFactory.createDetailScreenFragment(stackDestination.id))
+                is Destination.ArgumentScreen -> tabNavigator.removeFragment(fragmentFactory.createArgumentScreenFragment(stackDestination.argument))
+                Destination.PaperReceipt -> tabNavigator.removeFragment(fragmentFactory.createPaperReceiptFragment())
+                Destination.Preferences -> tabNavigator.removeFragment(fragmentFactory.createPreferencesFragment())
+                Destination.PremiumCalculation -> tabNavigator.removeFragment(fragmentFactory.createPremiumCalculationFragment())
+                is Destination.PremiumPayment -> tabNavigator.removeFragment(
+                    fragmentFactory.createSubscriptionPaymentFragment(
+                        stackDestination.paymentId,
+                        stackDestination.paymentDetails,
+                    ),
+                )
+                Destination.PremiumPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.createPremiumPaymentDetailFragment(null))
+                is Destination.SelnoNia -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(stackDestination.showSavingsPotential))
+                is Destination.PremiumStatus -> tabNavigator.removeFragment(fragmentFactory.createPremiumStatusFragment())
+                is Destination.PreviouslyBought -> tabNavigator.removeFragment(fragmentFactory.createPreviouslyBoughtFragment(stackDestination.pboDeepLinkData))
+                is Destination.ProductDetail -> tabNavigator.removeFragment(fragmentFactory.createProductDetailByIdFragment(stackDestination.productId, false))
+                Destination.Products -> tabNavigator.removeFragment(fragmentFactory.createProductsFragment())
+                is Destination.ProductBrand -> tabNavigator.removeFragment(
+                    fragmentFactory.createBrandPageFragment(
+                        brand = stackDestination.brand,
+                        deepLinkData = stackDestination.deepLinkData,
+                    ),
+                )
+                is Destination.ProductSearch -> tabNavigator.removeFragment(
+                    fragmentFactory.createProductSearchFragment(
+                        null,
+                        destination = stackDestination.deepLinkData?.let { deepLinkData ->
+                            app.models.Destination.DeepLinkDestination(
+                                deepLinkData,
+                            )
+                        } ?: app.models.Destination.HomeDestination,
+                    ),
+                )
+                Destination.DorviRel -> tabNavigator.removeFragment(fragmentFactory.createDorviRelFragment())
+                Destination.OverviewScreen -> tabNavigator.removeFragment(fragmentFactory.createOverviewScreenFragment())
+                Destination.InfoScreen -> tabNavigator.removeFragment(fragmentFactory.createInfoScreenFragment())
+                Destination.DorviRelNotForB2bError -> {
+                    val supportFragmentManager = activity.supportFragmentManager
+                    val builder = AlertDialogFragment.Builder()
+                    builder.setTitle(R.string.not_available)
+                    builder.setMessage(R.string.purchase_stamps_order_in_browser_alert_message)
+                    builder.setPositiveButton(R.string.OK, dismissOnClick = true)
+                    // Cancel is disabled, so the only way to close the dialog is the OK button,
+                    // which dismisses it.
+                    builder.disableCancel()
+                    // A fixed tag is passed to showAlertDialog for this dialog.
+                    showAlertDialog(builder.build(), supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
+                }
+                Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(DorviRelOnboardingActivity.createIntent(activity))
+                is Destination.RecipeDetail -> tabNavigator.removeFragment(
+                    fragmentFactory.createRecipeDetailFragment(stackDestination.recipeId, stackDestination.openStepByStepScreen),
+                )
+                Destination.RecipeSearch -> tabNavigator.removeFragment(fragmentFactory.createRecipeSearchFragment())
+                Destination.Belbetor -> {
+                    // The origin key is set before the scan screen starts, so any error reported
+                    // from that screen carries NAVIGATION_STACK as its origin.
+                    belbetorLogger.setKeyValue(LaunchParamKey.BELBETOR_ORIGIN, ScreenName.NAVIGATION_STACK.value)
+                    activity.startActivity(activityIntentFactory.createCameraIntent())
+                }
+                Destination.Settings2 -> tabNavigator.removeFragment(fragmentFactory.createSettingsFragment())
+                is Destination.StampDetail -> tabNavigator.removeFragment(fragmentFactory.createStampDetailFragment(stackDestination.stampProgramId))
+                is Destination.Stores -> tabNavigator.removeFragment(fragmentFactory.createStoresFragment(withActiveCart = false))
+                Destination.StoreSearch -> tabNavigator.removeFragment(fragmentFactory.createStoreSearchFragment())
+                is Destination.SubscriptionInactive -> tabNavigator.removeFragment(
+                    fragmentFactory.createSubscriptionDetailFragment(
+                        stackDestination.subscriptionType.value(),
+                        stackDestination.paymentReference,
+                        stackDestination.subscriptionPurchasePrice,
+                        stackDestination.bankAccountAh,
+                    ),
+                )
+                is Destination.ZalbeBex -> tabNavigator.removeFragment(fragmentFactory.createPageFragment(stackDestination.siteTarget))
+                is Destination.WebView2 -> urlOpener.openInCustomTab(stackDestination.link, activity)
+                is Destination.UnknownDeepLinkIntent -> activity.startChooserActivity(null, stackDestination.intent)
+                Destination.Wallet -> tabNavigator.removeFragment(fragmentFactory.createWalletFragment())
+                is Destination.OblanorForm -> {
+                    // The Oblanor instance is taken from the provider only at this point, so it
+                    // is only fetched when this destination is present. No activity is passed to
+                    // the trigger.
+                    OblanorEventTrigger.triggerEvent(
+                        oblanor = oblanor.get(),
+                        formId = stackDestination.formId,
+                        parameters = stackDestination.extras,
+                        activity = null,
+                    )
+                }
+            }
+        }
+
+        // The content fragment may not exist yet, for example when the tab was just created by
+        // showTab above. In that case the data is stored on uiStateSaveable and is not applied in
+        // this call.
+        navigationStack.deepLinkData?.let { deepLinkInformation ->
+            tabNavigator.currentTab()?.let { baseTabFragment ->
+                val fragment = baseTabFragment.childFragmentManager.findFragmentById(R.id.fragment_container)
+                // Only a non-null content fragment in R.id.fragment_container means the tab can
+                // restore its UI state right away.
+                if (fragment != null) {
+                    baseTabFragment.restoreUiState(deepLinkInformation)
+                } else {
+                    // Kept until the tab's content fragment exists
+                    baseTabFragment.uiStateSaveable.pendingDeepLinkData = deepLinkInformation
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.delivery.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.button2.ButtonConfig
+import app.button2.ButtonStyle
+import button.button
+import app.ui.theme3.ThemeLocals
+import utils.resources
+import app.ui.viewdata3.PrimaryButtonViewData
+
+@Composable
+fun ActionText(
+    viewData: PrimaryButtonViewData?,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null view data draws nothing at all, so the button takes no space and gives no click
+    // target.
+    if (viewData != null) {
+        val buttonModifier = modifier
+            .fillMaxWidth()
+
+        val text = viewData.text.resolve(resources())
+        val buttonStyle = ButtonStyle.Regular
+        val alignment = ButtonConfig.Alignment.Left
+        // The icon comes from the current theme locals, so it follows whatever icon set the
+        // enclosing theme supplies.
+        val buttonIcon = ThemeLocals.icons.current.buttonIcon()
+
+        button(
+            text = text,
+            modifier = buttonModifier,
+            buttonConfig = ButtonConfig(buttonIcon, alignment),
+            style = buttonStyle,
+            state = viewData.state,
+            onClicked = onClick
+        )
+    }
+}

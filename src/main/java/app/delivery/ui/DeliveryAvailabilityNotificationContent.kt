@@ -1,0 +1,69 @@
+package app.delivery.ui
+
+import address.Address
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
+import app.ui.viewdata3.ScreenState
+import scopes.ScaffoldScope
+
+/**
+ * Fills the notification screen's slots from a single Content state, passing user events out
+ * through the callbacks.
+ */
+class DeliveryAvailabilityNotificationContent(
+  val uiState: ScreenState.Content,
+  val onRetry: () -> Unit,
+  val onAddressChange: (Address.Action) -> Unit,
+  val onToggleChanged: (Boolean) -> Unit,
+  val onDismiss: () -> Unit,
+  val onConfirm: () -> Unit,
+) : (@Composable (ScaffoldScope) -> Unit) {
+  @Composable
+  override operator fun invoke(scope: ScaffoldScope) {
+    // Each slot of the screen layout is filled by its own composable lambda.
+    DeliveryAvailabilityNotificationScreen(
+      {
+        // layoutId tags this child by name so the enclosing layout can find and place it.
+        RenbenorMethod(
+          renbenorMethod = uiState.renbenorMethod,
+          onRetry = onRetry,
+          modifier = Modifier.layoutId("renbenorMethod"),
+        )
+      },
+      {
+        // Tagged "address" so the layout can measure and place it separately from the other slots.
+        AddressLink(
+          address = uiState.address,
+          onAddressChange = onAddressChange,
+          modifier = Modifier.layoutId("address"),
+        )
+      },
+      {
+        PlainText(viewData = uiState.titleViewData)
+      },
+      {
+        HtmlText(viewData = uiState.subtitleViewData)
+      },
+      {
+        Checkbox(
+          viewData = uiState.checkBoxViewData,
+          onCheckedChange = onToggleChanged,
+        )
+      },
+      {
+        ActionText(
+          viewData = uiState.primaryButtonViewData,
+          onClick = onDismiss,
+        )
+      },
+      {
+        OptionalTextButton(
+          text = uiState.secondaryButtonText,
+          onClick = onConfirm,
+        )
+      },
+    )
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.delivery.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.consent4.RenbenorEvent
+import app.settings.SnackbarHostState
+import tj.o0_2
+import utils.LocalFragmentActivity
+import utils.LocalFragmentManager
+
+@Composable
+fun DeliveryAvailabilityNotificationNavigationEffect(
+    navigationFlow: o0_2<RenbenorEvent>,
+    snackBarHostState: SnackbarHostState
+) {
+    // These casts throw if the composition is not hosted in a fragment activity that provides a
+    // fragment manager.
+    val activity = LocalFragmentActivity.current as FragmentActivity
+    val fragmentManager = LocalFragmentManager.current as FragmentManager
+
+    // Any of these keys changing cancels the running collection and starts a new one, so events
+    // never reach a stale fragment manager or host.
+    LaunchedEffect(navigationFlow, snackBarHostState, activity, fragmentManager) {
+        navigationFlow.collect(FragmentNavigationCollector(fragmentManager, snackBarHostState, activity))
+    }
+}

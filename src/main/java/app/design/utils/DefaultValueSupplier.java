@@ -1,0 +1,27 @@
+package app.design.utils;
+
+import composer.StateHolderFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplier whose kind 0 makes a fresh integer state starting at 0; any other kind returns Unit.
+ */
+public final class DefaultValueSupplier implements Function0 {
+    public final int kind;
+
+    public DefaultValueSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return StateHolderFactory.createIntState(0);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

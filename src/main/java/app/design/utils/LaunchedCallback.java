@@ -1,0 +1,42 @@
+package app.design.utils;
+
+import composer.ComposerUtils;
+import composer.Composer;
+
+import lambdas.ComposableLambda;
+
+import functions.ComposableFunction3;
+import image.source.ImageSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-runs imageContent with the captured image URLs, timeout and content
+ * lambda.
+ */
+public final class LaunchedCallback implements Function2 {
+    public final ImageSource.Urls owner;
+    public final long timeoutMillis;
+    public final ComposableFunction3 content;
+    public final int flags;
+
+    public LaunchedCallback(ImageSource.Urls urls, long j, ComposableLambda composableLambda, int i) {
+        this.owner = urls;
+        this.timeoutMillis = j;
+        this.content = composableLambda;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        // The content field is declared as ComposableFunction3, but the constructor only ever
+        // stores a ComposableLambda, so this cast holds.
+        ComposableLambda composableLambda = (ComposableLambda) content;
+        ImageContentKt.imageContent(owner, timeoutMillis, composableLambda, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.design.utils
+
+import app.settings.SnackbarData
+import kotlinx.coroutines.CompletableDeferred
+
+internal class ValueHolder2(override val value: SnackbarData) : ValueHolder<SnackbarData> {
+
+    private val updates = CompletableDeferred<Unit>()
+
+    /**
+     * Only the first read returns true, since a CompletableDeferred completes just once; later
+     * reads return false.
+     */
+    override val isAvailable: Boolean
+        get() = updates.complete(Unit)
+}

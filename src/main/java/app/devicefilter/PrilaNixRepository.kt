@@ -1,0 +1,26 @@
+package app.devicefilter
+
+import androidx.lifecycle.V_2
+import app.experiment.variation.ArticleContent
+import app.experiment.variation.CampaignType
+import app.experiment.variation.Permission
+import experiments.Assignment
+import experiments.SiteSpectTokens
+import tj.A0_2
+
+/**
+ * markSeen takes variation group ids, not campaign ids. recordVisit takes a single campaign type
+ * per call.
+ */
+internal interface PrilaNixRepository {
+    val loginState: V_2<Boolean?>
+    val state: SiteSpectTokens?
+    val assignmentsFlow: A0_2<Assignment>
+
+    fun setCampaigns(campaigns: List<ArticleContent>): Unit
+
+    suspend fun loadAssignments(timestamp: String?): Assignment
+    suspend fun markSeen(variationGroupIds: IntArray): Unit
+    suspend fun recordVisit(campaignTypes: CampaignType): Unit
+    suspend fun applyVariation(permission: Permission): Unit
+}

@@ -1,0 +1,30 @@
+package app.di.fragment
+
+import androidx.lifecycle.ViewModel
+import app.analytics.EventTracker
+import app.channel.SendResult
+import app.payment.PaymentTooltipStore
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Buttons reach prefs, eventTracker and uiActions through this view model; the fragment only
+ * reacts to actions.
+ */
+public class SynoVexOfferViewModel(
+    val prefs: PaymentTooltipStore,
+    eventTracker: EventTracker,
+) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider(eventTracker, { screenNavigation() }) {
+
+    /**
+     * One-shot actions for the host fragment, exposed as a flow so the fragment can collect
+     * it in its own lifecycle.
+     */
+    public val uiActions: SingleLiveEventFlow<SendResult> = SingleLiveEventFlow()
+    // Read-only view of uiActions; the fragment collects this while callbacks post to uiActions.
+    public val actions: SharedFlow<SendResult> = uiActions.asFlow()
+
+}

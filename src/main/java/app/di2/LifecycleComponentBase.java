@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.lifecycle.LifecycleCallbacks;
+
+import app.viewmodel.ActivityComponentManager;
+import app.viewmodel.LazyViewModel;
+
+import app.result3.InjectableMarker;
+
+/**
+ * Aggregates lifecycle-scoped contracts; a component cast to any of these interfaces must
+ * implement it here.
+ */
+public abstract class LifecycleComponentBase implements LifecycleCallbacks, ActivityComponentManager.ActivityComponentProvider, LazyViewModel.ScopeProvider, InjectableMarker {
+}

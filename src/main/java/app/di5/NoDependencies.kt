@@ -1,0 +1,6 @@
+package app.di5
+
+/**
+ * Carries no state; used where no dependencies are needed.
+ */
+class NoDependencies

@@ -1,0 +1,6 @@
+package app.di5
+
+/**
+ * Carries no state or behaviour.
+ */
+class NoOpHolder

@@ -1,0 +1,8 @@
+package app.di5
+
+/**
+ * Wraps GetRegionUseCase so it can be passed around as one dependency.
+ */
+class RegionUseCaseHolder(
+    val getRegionUseCase: GetRegionUseCase
+)

@@ -1,0 +1,13 @@
+package app.dimension
+
+import my.EventParamKey
+import my.StringEventParam
+
+/**
+ * Reports the given string under the creative id event key.
+ */
+internal class CreativeDimension(
+    private val value: String,
+) : StringEventParam(EventParamKey.CREATIVE_ID) {
+    override fun getValue() = value
+}

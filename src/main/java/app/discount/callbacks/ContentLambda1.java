@@ -1,0 +1,44 @@
+package app.discount.callbacks;
+
+import androidx.compose.ui.Modifier;
+
+import C0.K0_2;
+
+import app.recipe2.RecipeModelViewData;
+import app.screen.ScreenSize;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable callback that re-renders one recipe item with the values it captured.
+ */
+public final class ContentLambda1
+implements Function2 {
+	public final RecipeLaneAdapter owner;
+	public final RecipeModelViewData content;
+	public final int index;
+	public final ScreenSize args;
+	public final int flags;
+	public Modifier modifier;
+
+	public ContentLambda1(RecipeLaneAdapter owner, RecipeModelViewData content, int index,
+		ScreenSize args, int flags) {
+		this.owner = owner;
+		this.content = content;
+		this.index = index;
+		this.args = args;
+		this.flags = flags;
+	}
+
+	@Override
+	public final Object invoke(Object a1, Object a2) {
+		C0.k_2 composer = (C0.k_2)a1;
+		int n = (Integer)a2;
+		// The incoming int is replaced; the captured flags with the low bit set go through K0_2.c
+		// instead.
+		n = K0_2.c(flags | 0x1);
+		owner.renderItem(content, index, args, composer, n);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,43 @@
+package app.discount.callbacks;
+
+import androidx.compose.ui.Modifier;
+
+import C0.K0_2;
+
+import app.screen.ScreenSize;
+import filter.RecentSearchTerms.RecentSearchTerm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable callback that re-renders one recent search term row at its captured index.
+ */
+public final class ContentLambda3
+implements Function2 {
+	public final SearchTermAdapter owner;
+	public final RecentSearchTerm item;
+	public final int index;
+	public final ScreenSize args;
+	public final int flags;
+	public Modifier modifier;
+
+	public ContentLambda3(SearchTermAdapter owner, RecentSearchTerm item, int index,
+		ScreenSize args, int flags) {
+		this.owner = owner;
+		this.item = item;
+		this.index = index;
+		this.args = args;
+		this.flags = flags;
+	}
+
+	@Override
+	public final Object invoke(Object a1, Object a2) {
+		C0.k_2 composer = (C0.k_2)a1;
+		int n = (Integer)a2;
+		// The incoming int is discarded; the captured flags with bit 0 set go through K0_2.c.
+		n = K0_2.c(flags | 0x1);
+		owner.renderItem(item, index, args, composer, n);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,26 @@
+package app.discount.callbacks
+
+import callable.FunctionReferenceBase
+import app.collections3.ParcelHelperP
+import app.productsearch3.ProductSearchViewModel
+
+class MissingProductFormAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override operator fun invoke() {
+        val viewModel = (receiver as ProductSearchViewModel)
+        // Emits the missing-product form event with the current query text under
+        // "oblanorSearchterm"; the receiver must be a ProductSearchViewModel.
+        viewModel.eventFlow.emit("missing_product_form" to
+            ParcelHelperP.singletonPair(
+                "oblanorSearchterm",
+                viewModel.screenState.value.query.text
+            ))
+
+    }
+}

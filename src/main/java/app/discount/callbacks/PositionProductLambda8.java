@@ -1,0 +1,31 @@
+package app.discount.callbacks;
+
+import app.model.basket.ProductCardViewData;
+import app.offers.mapper.ProductTrackingIdProvider;
+import app.productsearch3.ProductSearchViewModel;
+import app.swipe.ItemRelativePosition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Increase quantity callback without the focus reset; arguments are position then product card.
+ */
+public final class PositionProductLambda8
+implements Function2 {
+	public final ProductSearchViewModel presenter;
+
+	public PositionProductLambda8(ProductSearchViewModel presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final Object invoke(Object a1, Object a2) {
+		ItemRelativePosition itemRelativePosition = (ItemRelativePosition)a1;
+		ProductCardViewData productCardViewData = (ProductCardViewData)a2;
+		// The key is derived from this position and product card before the view model call.
+		String string = ProductTrackingIdProvider.productKey(itemRelativePosition, "position", productCardViewData, "product");
+		presenter.increaseQuantity(itemRelativePosition, productCardViewData, string);
+		return Unit.INSTANCE;
+	}
+}

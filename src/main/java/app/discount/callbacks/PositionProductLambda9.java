@@ -1,0 +1,31 @@
+package app.discount.callbacks;
+
+import app.model.basket.ProductCardViewData;
+import app.offers.mapper.ProductTrackingIdProvider;
+import app.productsearch3.ProductSearchViewModel;
+import app.swipe.ItemRelativePosition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Swap alternative callback taking a position then a product card; focus is left alone.
+ */
+public final class PositionProductLambda9
+implements Function2 {
+	public final ProductSearchViewModel presenter;
+
+	public PositionProductLambda9(ProductSearchViewModel presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final Object invoke(Object a1, Object a2) {
+		ItemRelativePosition itemRelativePosition = (ItemRelativePosition)a1;
+		ProductCardViewData productCardViewData = (ProductCardViewData)a2;
+		// Built from the same position and product card that are handed to the view model.
+		String string = ProductTrackingIdProvider.productKey(itemRelativePosition, "position", productCardViewData, "product");
+		presenter.swapAlternative(itemRelativePosition, productCardViewData, string);
+		return Unit.INSTANCE;
+	}
+}

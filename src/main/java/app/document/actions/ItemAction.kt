@@ -1,0 +1,30 @@
+package app.document.actions
+
+import app.model.basket.ProductCardViewData
+import alvovan.AlvoVanViewModel
+import reference.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+
+/**
+ * Plain click variant: it forwards to the presenter, with no item refresh and no background work.
+ */
+class ItemAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    boundReceiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature),
+    Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+    /**
+     * The item title is passed as the click deeplink; the receiver must be a AlvoVanViewModel.
+     */
+    override fun invoke(position: ItemRelativePosition, item: ProductCardViewData) {
+        (receiver as AlvoVanViewModel).productCollectionPresenter.onItemClick(
+            itemRelativePosition = position,
+            item = item,
+            clickDeeplink = item.title
+        )
+    }
+}

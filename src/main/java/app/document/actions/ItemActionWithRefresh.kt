@@ -1,0 +1,44 @@
+package app.document.actions
+
+import androidx.lifecycle.viewModelScope
+import app.model.basket.ProductCardViewData
+import alvovan.AlvoVanViewModel
+import alvovan.OnPlusClickedContinuation
+import app.concurrent.SharedDefaults
+import coroutine.launch
+import reference.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+
+/**
+ * Callable reference bound to a AlvoVanViewModel; the constructor arguments only describe the
+ * reference and are passed through to FunctionReferenceBase unchanged.
+ */
+class ItemActionWithRefresh(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    boundReceiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature),
+    Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+    override fun invoke(position: ItemRelativePosition, item: ProductCardViewData) {
+        // The bound receiver must be a AlvoVanViewModel, otherwise this cast throws
+        // ClassCastException on every call.
+        val viewModel = receiver as AlvoVanViewModel
+        viewModel.productCollectionPresenter.onItemAction(
+            itemRelativePosition = position,
+            item = item,
+            deeplink = item.title
+        )
+        // Runs after the presenter has handled the action, so the refreshed items already include
+        // its effect.
+        viewModel.updateItems()
+        // Started last on the default dispatcher, so the continuation never blocks the caller and
+        // can finish after invoke returns.
+        viewModel.viewModelScope.launch(
+            SharedDefaults.defaultDispatcher,
+            block = OnPlusClickedContinuation(viewModel, item, null)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.document.actions
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.launch
+import app.model.basket.ProductCardViewData
+import app.reflect.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+import alvovan.AlvoVanViewModel
+import alvovan.OnProductLeftSwipedContinuation
+
+class ProductAddHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+
+    /**
+     * Work runs in viewModelScope, so it is cancelled when the view model is cleared.
+     */
+    override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
+        val alvoVanViewModel = receiver as AlvoVanViewModel
+        // Returns as soon as the coroutine is launched, not when it finishes.
+        alvoVanViewModel.viewModelScope.launch(block = OnProductLeftSwipedContinuation(alvoVanViewModel, p0, p1, null))
+    }
+}

@@ -1,0 +1,25 @@
+package app.document.actions
+
+import app.model.basket.ProductCardViewData
+import app.reflect.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+import alvovan.AlvoVanViewModel
+import alvovan.Destination
+
+class ProductSelectHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+
+    override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
+        val alvoVanViewModel = receiver as AlvoVanViewModel
+        // Selection is recorded before the navigation event is emitted.
+        alvoVanViewModel.productCollectionPresenter.select(p0, p1, p1.title)
+        // Navigation uses the details of the tapped product, not its position.
+        alvoVanViewModel.mutableEvents.emit(Destination.CampaignDetailDestination(p1.details))
+    }
+}

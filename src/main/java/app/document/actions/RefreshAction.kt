@@ -1,0 +1,23 @@
+package app.document.actions
+
+import alvovan.AlvoVanViewModel
+import reference.FunctionReferenceBase
+
+/**
+ * Zero-argument reference bound to a AlvoVanViewModel.
+ */
+class RefreshAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    boundReceiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+    /**
+     * Delegates to startObserving on the bound view model each time it is invoked.
+     */
+    override fun invoke() {
+        (receiver as AlvoVanViewModel).startObserving()
+    }
+}

@@ -1,0 +1,24 @@
+package app.document.actions
+
+import alvovan.AlvoVanViewModel
+import alvovan.Destination
+import reference.FunctionReferenceBase
+
+/**
+ * Zero-argument reference bound to a AlvoVanViewModel.
+ */
+class ReloadAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    boundReceiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+    /**
+     * Emits the terms destination event; nothing is reloaded here despite the class name.
+     */
+    override fun invoke() {
+        (receiver as AlvoVanViewModel).mutableEvents.emit(Destination.AlvoVanTermsDestination)
+    }
+}

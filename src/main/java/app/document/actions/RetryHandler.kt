@@ -1,0 +1,21 @@
+package app.document.actions
+
+import app.reflect.FunctionReferenceBase
+import alvovan.AlvoVanViewModel
+
+class RetryHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+
+    /**
+     * Throws ClassCastException if the bound receiver is not a AlvoVanViewModel.
+     */
+    override fun invoke() {
+        (receiver as AlvoVanViewModel).retry()
+    }
+}

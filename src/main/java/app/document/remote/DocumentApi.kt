@@ -1,0 +1,17 @@
+package app.document.remote
+
+import calls.Call
+import requests.GetRequest
+import app.graphql.runtime.Query
+import okhttp3.ResponseBody
+
+/**
+ * The raw ResponseBody is returned, so callers parse the document themselves.
+ */
+interface DocumentApi {
+    /**
+     * documentName is sent as a query parameter.
+     */
+    @GetRequest("cms/v3/document")
+    fun fetchDocument(@Query("documentName") documentName: String): Call<ResponseBody>
+}

@@ -1,0 +1,7 @@
+package app.dorderio
+
+/**
+ * An empty interface that declares no members.
+ */
+interface BelbetorMarker {
+}

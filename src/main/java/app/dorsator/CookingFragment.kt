@@ -1,0 +1,33 @@
+package app.dorsator
+
+import app.fragment.insets.FragmentInsetsListener
+import app.flow2.Route
+import app.norvotra.AppEvent
+import app.models.RecipeSearchArgs
+import app.navigation8.FragmentFactory
+
+class CookingFragment : RecipeFlowFragment() {
+    lateinit var fragmentFactory: FragmentFactory
+    lateinit var navigationController: FragmentInsetsListener
+
+    override val flowType: Route
+        get() = Route.SCAN_AND_COOK
+
+    override fun onRoute(route: AppEvent) {
+        // Only RecipeSearch events are handled here; every other AppEvent is ignored on purpose by
+        // the empty else branch, so new event types need an explicit case.
+        when (route) {
+            is AppEvent.RecipeSearch -> navigationController.onChildFragmentAdded(
+                fragmentFactory.recipeSearchFragment(
+                    RecipeSearchArgs(
+                        topBarTitle = getString(R.string.title_search_recipe),
+                        ingredients = route.ingredients,
+                        searchFilters = mapOf("hoofdgerecht" to listOf(
+                            "hoofdgerecht")),
+                    )
+                )
+            )
+            else -> {}
+        }
+    }
+}

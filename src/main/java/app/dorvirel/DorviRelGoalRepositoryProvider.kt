@@ -1,0 +1,12 @@
+package app.dorvirel
+
+import dorvirel.repository.DorviRelGoalRepository
+
+/**
+ * Only carries the goal repository, adding no behaviour of its own.
+ */
+class DorviRelGoalRepositoryProvider(
+    val dorviRelGoalRepository: DorviRelGoalRepository
+) {
+
+}

@@ -1,0 +1,29 @@
+package app.dorvirel
+
+import app.graphql3.FetchDorviRelTransactionQuery
+import app.graphql.runtime.Optional.Absent
+import app.graphql.runtime.Optional.Present
+import app.model4.OffsetLimitPagination
+import dorvirel.repository.DorviRelRepository
+
+class GetDorviRelListUseCase(
+    private val dorviRelRepository: DorviRelRepository,
+) {
+    /**
+     * offset and limit are passed unchanged into OffsetLimitPagination.
+     */
+    suspend fun fetchStamps(
+        offset: Int,
+        limit: Int,
+        key: String?,
+    ) =
+        dorviRelRepository.fetchRemoteStamps(
+            FetchDorviRelTransactionQuery(
+                OffsetLimitPagination(
+                    limit = limit,
+                    offset = offset,
+                ),
+                if (key == null) Absent else Present(key),
+            ),
+        )
+}

@@ -1,0 +1,41 @@
+package app.dorvirel
+
+import app.result2.Result2
+import app.stamps.model.DorviRelBalanceModel
+import app.stamps.model.DorviRelModel
+import dorvirel.repository.DorviRelError
+
+class GetDorviRelModelTransform(val useCase: GetDorviRelModelUseCase) :
+    suspend (
+        balance: Result2<DorviRelError, DorviRelBalanceModel>,
+        goal: Result2<DorviRelError, DorviRelModel.PurchaseGoal>,
+    ) -> Result2<DorviRelError, DorviRelModel> {
+
+    override suspend fun invoke(
+        balance: Result2<DorviRelError, DorviRelBalanceModel>,
+        goal: Result2<DorviRelError, DorviRelModel.PurchaseGoal>
+    ): Result2<DorviRelError, DorviRelModel> {
+        // A failed balance fails the whole model; the goal is ignored then.
+        val balanceModel = when (balance) {
+            is Result2.Success -> balance.value
+            is Result2.Failure -> return balance
+        }
+
+        // A failed goal does not fail the model; it falls back to Hidden.
+        val goalModel = (goal as? Result2.Success)?.value ?: DorviRelModel.PurchaseGoal.Hidden
+
+        // The raw goal result is passed, failure included, and the amount is truncated to an Int,
+        // so 12.75 becomes 12.
+        val showGoalCelebration = useCase.shouldShowGoalCelebration(
+            goal, balanceModel.money.amount.toInt()
+        )
+
+        return Result2.Success(
+            DorviRelModel(
+                balance = balanceModel,
+                goal = goalModel,
+                shouldShowGoalAchieved = showGoalCelebration,
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.draderex
+
+import bonus6.AlvoVanModel
+import app.checkout7.Product
+
+internal sealed interface Destination {
+    /**
+     * Objects are destinations without arguments. Data classes carry what the target screen needs.
+     */
+    data object BackDestination : Destination
+
+    data class AlvoVanDestination(
+        val alvoVan: AlvoVanModel,
+        val alvoVanArgs: AlvoVanRoute.AlvoVanArgs,
+        val asPreview: Boolean
+    ) : Destination
+
+    data object InfoDestination : Destination
+
+    data class ProductDetailDestination(val product: Product, val asPreview: Boolean) : Destination
+
+    /**
+     * parentScreenName falls back to "bonus box" when no caller screen is given.
+     */
+    data class PremiumPromotionDestination(
+        val parentScreenName: String = "bonus box"
+    ) : Destination
+}

@@ -1,0 +1,338 @@
+package app.draderex
+
+import app.analytics8.ScreenViewProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import quatevel.QuateVelOfferMapper
+import app.quatevel.state.QuateVelException
+import app.quatevel.state.MaxActivationsReachedViewData
+import app.quatevel.state.OfferActivationState
+import app.quatevel.state.OfferListItem
+import app.quatevel.state.RecipeState
+import app.quatevel.tracking.GenericError
+import app.quatevel.tracking.NewOffersComingSoonError
+import app.quatevel.tracking.NoInternetError
+import app.quatevel.tracking.OfferActivationError
+import app.quatevel.tracking.RetryLaterError
+import bonus2.QuateVelOfferUseCase
+import bonus2.QuateVelViewModelBase
+import bonus2.BonusPeriodUseCase
+import bonus2.GetQuateVelOffersLeftToActivate
+import bonus2.GetQuateVelOffersLeftToActivateUseCase
+import bonus2.ShouldShowPremiumPromotionBanner
+import bonus6.QuateVelOffers
+import bonus6.AlvoVanModel
+import bonus6.BonusPeriodModel
+import quatevel.offer.BonusOfferActivator
+import app.checkout7.Product2
+import dates.isInFuture
+import eventtracking.EventTracker
+import app.util.flow.SingleLiveEventFlow
+import flowutil.asFlow
+import helpers.getRequired
+import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.member.holder.GetMemberUseCase
+import navigation.NavigationRequest
+import app.offers.OffersResult
+import app.order3.OrderModeChecker
+import ordermode.OrderModeHelper
+import evteTro.presenter.ProgressIndicatorState
+import app.bramefen.BrameFenTracker
+import bramefen.ProductEventTracker
+import app.productcard2.ProductCollectionPresenter
+import app.label.text.ResourceString
+
+class QuateVelViewModel(
+    private val quateVelListItemViewDataFactory: QuateVelOfferMapper,
+    private val quateVelPeriodFormatter: OrderModeChecker,
+    private val quateVelSavePremiumPromotionBannerDismissedUseCase: QuateVelViewModelBase,
+    private val bonusOfferActivator: BonusOfferActivator,
+    private val countDelegate: AuthorizationStatusEnumAdapter,
+    override val eventTracker: EventTracker,
+    private val getQuateVelOffersFlowUseCase: QuateVelOfferUseCase,
+    private val getQuateVelOffersLeftToActivate: GetQuateVelOffersLeftToActivate,
+    private val getBonusPeriodsUseCase: BonusPeriodUseCase,
+    private val getMemberUseCase: GetMemberUseCase,
+    private val hasAllQuateVelOffersActivatedUseCase: GetQuateVelOffersLeftToActivateUseCase,
+    private val orderModeHelper: OrderModeHelper,
+    brameFenTracker: BrameFenTracker,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val shouldShowPremiumPromotionBannerInQuateVelUseCase: ShouldShowPremiumPromotionBanner,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ScreenViewProvider {
+
+    private val brameFenTracker: ProductEventTracker = brameFenTracker
+
+    private val _quateVelState: MutableStateFlow<RecipeState> =
+        MutableStateFlow(RecipeState.LoadingState)
+    val quateVelStateFlow: StateFlow<RecipeState> = _quateVelState.asStateFlow()
+
+    private val offerActionChannel = SingleLiveEventFlow<OfferActivationState>()
+    val offerActionEvents = offerActionChannel
+
+    private val pendingOfferChannel = SingleLiveEventFlow<OffersResult>()
+    val pendingOfferEvents =
+        pendingOfferChannel.asFlow()
+
+    val isLoading = MutableStateFlow(false)
+
+    /**
+     * Date used to pick the bonus period and the screen route
+     */
+    private val startDate: LocalDate = savedStateHandle.getRequired("bonus_start_date")
+
+    override val screenViewEvent: NavigationRequest =
+        NavigationRequest(if (startDate.isInFuture()) "/bonus/volgende-week/quatevel" else "/bonus/quatevel")
+
+    init {
+        // The activator's view events and activation results are collected in parallel for the
+        // lifetime of this ViewModel.
+        viewModelScope.launch {
+            launch {
+                bonusOfferActivator.viewEvents.collect { event ->
+                    applyViewEvent(event)
+                }
+            }
+            bonusOfferActivator.activationResults.collect { result ->
+                handleScreenEvent(result)
+            }
+        }
+        // Loading starts as soon as the ViewModel is created, so the screen never waits for a
+        // first manual refresh.
+        refreshContent()
+    }
+
+    private suspend fun findCurrentBonusPeriod(): BonusPeriodModel {
+        val bonusPeriods: List<BonusPeriodModel> = getBonusPeriodsUseCase.getBonusPeriods()
+        // Picks the period whose inclusive start-to-end range contains startDate; an empty period
+        // list makes the fallback throw IndexOutOfBoundsException.
+        return bonusPeriods.find { startDate in it.bonusStartDate..it.bonusEndDate }
+        // Falls back to the first period when none contains the start date
+            ?: bonusPeriods[0]
+    }
+
+    private suspend fun buildQuateVelContent(
+        quateVelOffers: QuateVelOffers,
+        isOrderMode: Boolean,
+        bonusPeriod: BonusPeriodModel,
+    ): RecipeState {
+        // Bonus info is passed only outside order mode.
+        val bonusInfoData = !isOrderMode
+
+        val offers = quateVelOffers.offers
+        val offerListItems = offers.mapIndexed { index, inputOffer ->
+            val contentIndex = index + 1
+            when (inputOffer) {
+                is AlvoVanModel -> quateVelListItemViewDataFactory.createQuateVelGroupCard(
+                    inputOffer,
+                    isOrderMode,
+                    bonusInfoData,
+                    contentIndex,
+                )
+                is Product2 -> quateVelListItemViewDataFactory.createQuateVelOfferCard(
+                    inputOffer,
+                    isOrderMode,
+                    bonusInfoData,
+                    contentIndex,
+                )
+                else -> {
+                    // Offers other than groups and products stop list building with an
+                    // IllegalStateException.
+                    error("Unsupported BonusOffer ${inputOffer::class.java.simpleName}")
+                }
+            }
+        }
+
+        // A period with no offers is shown as the no-offers error, not as an empty list.
+        return if (offerListItems.isEmpty()) {
+            RecipeState.ErrorState(error = QuateVelException.QuateVelNoOffersException)
+        } else {
+            val spanCount =
+                if (isOrderMode) 3 else 1
+
+            val offersWithSeparator =
+                insertSeparator(
+                    quateVelOffers,
+                    offerListItems,
+                    spanCount,
+                )
+
+            val numLeftToActivate = getQuateVelOffersLeftToActivate.countLeftToActivate(quateVelOffers)
+            // Zero or a negative count both show the completed counter.
+            val activationCounter = when {
+                numLeftToActivate > 0 -> RecipeState.SuccessState.ActivationCounter.LeftToActivate(numLeftToActivate)
+                else -> RecipeState.SuccessState.ActivationCounter.Completed
+            }
+
+            // The last card never shows a highlight; set(lastIndex, ...) is only reached with a
+            // non-empty list, since the empty case returned an error state above.
+            val updatedList =
+                offersWithSeparator.toMutableList().apply {
+                    set(lastIndex, last().withoutHighlight())
+                }
+            val dateSelectorTitle = quateVelPeriodFormatter.formatBonusPeriod(bonusPeriod)
+            val newOffersInboxText = ResourceString(
+                R.string.offers_inbox,
+            )
+            RecipeState.SuccessState(
+                offerListItems = updatedList,
+                numColumns = spanCount,
+                dateSelectorTitle = dateSelectorTitle,
+                newOffersInboxText = newOffersInboxText,
+                activationCounter = activationCounter,
+                isPremiumMember = getMemberUseCase.getMemberState().isPremium,
+                shouldShowActivationError = false,
+                maxActivationsReachedViewData = null,
+            )
+        }
+    }
+
+    /**
+     * Returns a list with the PremiumPromotionBanner inserted after the first row of the
+     * product card grid, when the banner should be shown.
+     *
+     * - A single column: inserts at position 2 (below the second card)
+     * - Several columns: inserts at the column count (below the first row)
+     */
+    private suspend fun insertSeparator(
+        quateVelOffers: QuateVelOffers,
+        items: List<OfferListItem>,
+        spanCount: Int,
+    ): List<OfferListItem> {
+        val hasCompletedQuateVel = hasAllQuateVelOffersActivatedUseCase(quateVelOffers)
+        val showPremiumPromotionBanner =
+            shouldShowPremiumPromotionBannerInQuateVelUseCase.shouldShowBanner(
+                hasCompletedQuateVel,
+            )
+        if (!showPremiumPromotionBanner) return items
+
+        // With one column the banner goes after the second card (index 2); with three columns it
+        // goes after the first row (index 3).
+        val insertionIndex = if (spanCount == 1) 2 else spanCount
+
+        fun List<OfferListItem>.insertPremiumPromotionBanner() =
+            toMutableList().apply {
+                // When the list is shorter than insertionIndex, no banner is added, e.g. a single
+                // card in one-column mode leaves the list unchanged.
+                val previousItem = getOrNull(insertionIndex - 1)
+                if (previousItem != null) {
+                    // The card just above the banner loses its highlight, the same as the last
+                    // card in the list.
+                    this[insertionIndex - 1] = previousItem.withoutHighlight()
+                    add(insertionIndex, OfferListItem.PremiumPromotionBannerListItem)
+                }
+            }
+        return items.insertPremiumPromotionBanner()
+    }
+
+    private fun applyViewEvent(event: OfferActivationState) {
+        val currentState = _quateVelState.value
+
+        when {
+            // MaxOffersActivated only changes the screen state while content is shown; in any
+            // other state it is posted as a one-off event instead.
+            event is OfferActivationState.MaxOffersActivated &&
+                currentState is RecipeState.SuccessState -> {
+                _quateVelState.update {
+                    currentState.copy(
+                        maxActivationsReachedViewData =
+                            MaxActivationsReachedViewData(
+                                activatedOffers = event.activatedOffers,
+                                totalOffers = event.totalOffers,
+                            ),
+                    )
+                }
+            }
+
+            else -> offerActionChannel.post(event)
+        }
+    }
+
+    private fun handleScreenEvent(screenEvent: OffersResult) {
+        if (screenEvent is OffersResult.OfferError) {
+            eventTracker.track(OfferActivationError)
+
+            // Only OtherOfferError flags the shown content; every OfferError is tracked, whatever
+            // its cause.
+            if (screenEvent.cause is OffersResult.OfferError.OfferErrorCause.OtherOfferError) {
+                // Other errors show the activation error on the current content
+                (_quateVelState.value as? RecipeState.SuccessState)?.let { current ->
+                    _quateVelState.update {
+                        current.copy(shouldShowActivationError = true)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun OfferListItem.withoutHighlight(): OfferListItem =
+        when (this) {
+            is OfferListItem.OfferAlvoVanListItem -> {
+                copy(
+                    offerAlvoVanCardViewData = this.offerAlvoVanCardViewData,
+                    activationStatusContentDescription = this.activationStatusContentDescription,
+                    isHighlighted = false,
+                )
+            }
+
+            is OfferListItem.OfferProductListItem -> {
+                copy(
+                    offerProductCardViewData = this.offerProductCardViewData,
+                    activationStatusContentDescription = this.activationStatusContentDescription,
+                    isHighlighted = false,
+                )
+            }
+
+            OfferListItem.PremiumPromotionBannerListItem -> this
+        }
+
+    fun trackActionResult(error: QuateVelException) {
+        val trackingEvent =
+            when (error) {
+                is QuateVelException.QuateVelGenericException -> {
+                    when (error.progressIndicatorState) {
+                        ProgressIndicatorState.ERROR_NO_CONNECTION -> NoInternetError
+                        else -> GenericError
+                    }
+                }
+
+                QuateVelException.QuateVelNoOffersException ->
+                    RetryLaterError
+
+                is QuateVelException.QuateVelOffersNotYetAvailableException ->
+                    NewOffersComingSoonError
+            }
+        eventTracker.track(event = trackingEvent)
+    }
+
+    /**
+     * Fetches the latest content and publishes the new state
+     */
+    fun refreshContent() {
+        // Each call starts a new collection, and earlier collections are not cancelled.
+        viewModelScope.launch {
+            isLoading.value = true
+            // The period is resolved once per refresh; later offer emissions reuse it, while order
+            // mode is read again for each emission.
+            val bonusPeriod = findCurrentBonusPeriod()
+            getQuateVelOffersFlowUseCase()
+                .collect { quateVelOffers ->
+                    _quateVelState.value =
+                        buildQuateVelContent(
+                            quateVelOffers = quateVelOffers,
+                            isOrderMode = orderModeHelper.isOrderMode(),
+                            bonusPeriod = bonusPeriod,
+                        )
+                    // Loading ends on the first emission; later emissions replace the state
+                    // without toggling it again.
+                    isLoading.value = false
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.draderex
+
+internal class SetUseMultiColumnCoroutine(
+    private val viewModel: QuateVelViewModel,
+    private val useMultiColumn: Boolean,
+) {
+    /**
+     * The multi-column choice is stored in the loading flag, which the refresh combines into
+     * content.
+     */
+    operator fun invoke() {
+        viewModel.isLoading.value = useMultiColumn
+    }
+}

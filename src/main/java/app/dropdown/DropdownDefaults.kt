@@ -1,0 +1,6 @@
+package app.dropdown
+
+// Class: DropdownDefaults
+// Super: java.lang.Object
+class DropdownDefaults {
+}

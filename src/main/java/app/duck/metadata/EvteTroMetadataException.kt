@@ -1,0 +1,6 @@
+package app.duck.metadata
+
+/**
+ * Carries no message or cause of its own.
+ */
+class EvteTroMetadataException : Throwable()

@@ -1,0 +1,8 @@
+package app.duck.metadata
+
+/**
+ * Wraps the theme returned synchronously by getAppTheme.
+ */
+data class PigeonEvteTroAppThemeMetadata(
+    val appTheme: AppTheme,
+)

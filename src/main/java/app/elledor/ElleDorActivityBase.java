@@ -1,0 +1,29 @@
+package app.elledor;
+
+import base.ActivityBase;
+
+import app.elledor.ActivityContextListener;
+
+import nl.ah.appie.product.search.ElleDorActivity;
+
+/**
+ * Registers its injection listener in the constructor so injection happens once, as soon as the
+ * context exists.
+ */
+public abstract class ElleDorActivityBase extends ActivityBase {
+
+    public boolean injected = false;
+
+    public ElleDorActivityBase() {
+        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+    }
+
+    @Override
+    public final void performActivityInjection() {
+        // The flag makes later calls no-ops.
+        if (!this.injected) {
+            this.injected = true;
+            ((ElleDorInjector) generatedComponent()).injectElleDor((ElleDorActivity) this);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.elledor
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.advertisement3.AdvertisementClickHandler
+import app.analytics8.ScreenViewProvider
+import app.experiment.variation.ExperimentRegistry
+import favorites.ui2.FavoritesBottomSheetLauncher
+import app.models.BonusState
+import app.navigation7.NavigationDestination
+import app.product.search.SelectProductSuggestionScreen
+import app.productsearch3.ProductSearchViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ProductListFragment : BaseHiltDialogFragment() {
+
+    private val viewModel: ProductSearchViewModel by viewModels()
+
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+
+    @Inject
+    lateinit var advertisementClickHandler: AdvertisementClickHandler
+
+    @Composable
+    public override fun renderContent(
+        productAddToFavoritesNavigator: FavoritesBottomSheetLauncher,
+        onNavigationDestinationChanged: (NavigationDestination) -> Unit,
+        onBackPressed: () -> Unit
+    ) {
+        SelectProductSuggestionScreen(
+            null,
+            addToFavoritesNavigator = productAddToFavoritesNavigator,
+            onNavigateTo = ::navigate,
+            onBackPressed = onBackPressed
+        )
+    }
+
+    override fun navigate(destination: NavigationDestination) {
+        when (destination) {
+            is NavigationDestination.ProductDetails2 -> {
+                navigationController.navigateTo(
+                    fragmentFactory.onNavigateTo(
+                        product = destination.product,
+                        // Variant one of the consistent call-to-action experiment keeps the regular bonus state
+                        bonusState = arguments?.let {
+                            // A missing key reads as 0, so the regular state is chosen only when
+                            // the stored group id matches variant one.
+                            if (it.getInt("argConsistentCTAVariationGroupId")
+                                == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne.groupId
+                            ) {
+                                BonusState.REGULAR
+                            } else {
+                                BonusState.CHOOSE_PRODUCT
+                            }
+                        } ?: BonusState.CHOOSE_PRODUCT
+                    )
+                )
+            }
+
+            is NavigationDestination.AdvertisementContent -> {
+                advertisementClickHandler.onAdvertisementClick(destination.advertisementModel, requireActivity())
+            }
+
+            is NavigationDestination.RecipeDetails2 -> {
+                // Recipes open in their own activity rather than through the navigation
+                // controller.
+                startActivity(activityIntentFactory.createRecipeIntent(destination.recipeId))
+            }
+
+            is NavigationDestination.VagueTermSearch -> {
+                // A vague term ends this screen: the chosen product goes back to the caller as an
+                // OK result and the hosting activity is finished, instead of navigating onward.
+                val intent = Intent()
+                intent.putExtra("selected_vague_term", destination.product)
+                requireActivity().setResult(Activity.RESULT_OK, intent)
+                requireActivity().finish()
+            }
+
+            else -> super.navigate(destination)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.elvelor
+
+import app.network.AnalyticsResponse
+import app.network.http.GetRequest
+import nl.ah.appie.dto.elvelor.DeliveryStateInformationV2
+
+interface ElveLorApi {
+
+    /**
+     * The path is relative to the base url configured for the HTTP client.
+     */
+    @GetRequest("v1/elvelor/delivery-state-information")
+    suspend fun getDeliveryStateInformation(): AnalyticsResponse<DeliveryStateInformationV2>
+}

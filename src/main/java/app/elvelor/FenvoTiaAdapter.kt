@@ -1,0 +1,22 @@
+package app.elvelor
+
+import app.delivery3.LorveZoInformation
+import graphql.BaseLoader
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchOrderElveLorQuery
+
+/**
+ * Passes every argument straight to BaseLoader; the transform may return null when the query data
+ * yields no track and trace information.
+ */
+class FenvoTiaAdapter(
+    contentTypes: ContentTypes,
+    transform: suspend (FetchOrderElveLorQuery.FetchOrderElveLorData) -> LorveZoInformation?,
+    debounce: Boolean,
+    debounceTimeoutDuration: Int
+) : BaseLoader<LorveZoInformation, FetchOrderElveLorQuery.FetchOrderElveLorData>(
+    contentTypes,
+    transform,
+    debounce,
+    debounceTimeoutDuration
+)

@@ -1,0 +1,5 @@
+package app.encoding;
+
+// Empty placeholder class.
+public final class EmptyMessage {
+}

@@ -1,0 +1,24 @@
+package app.encoding;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+public final class EncoderRegistry implements config.EncoderConfig {
+
+    /**
+     * Maps a class to its encoder.
+     */
+    public final HashMap encoders = new HashMap<>();
+    public final HashMap cache = new HashMap<>();
+    public final UnknownTypeEncoder fallbackEncoder = UnknownTypeEncoder.INSTANCE;
+
+    @Override
+    @NonNull
+    public final config.EncoderConfig register(@NonNull Class type, @NonNull encoders.ObjectEncoder encoder) {
+        encoders.put(type, encoder);
+        // Drops any cached lookup for the type, so a later registration replaces an earlier one.
+        cache.remove(type);
+        return this;
+    }
+}

@@ -1,0 +1,27 @@
+package app.encoding;
+
+import descriptor.FieldDescriptors;
+import descriptor.PropertyMap;
+
+/** Encoder for ErrorEvent. */
+public final class ErrorEventEncoder implements encoders.ObjectEncoder {
+
+    /**
+     * One shared instance, because the encoder keeps no state.
+     */
+    public static final ErrorEventEncoder INSTANCE = new ErrorEventEncoder();
+
+    // Field descriptor for tag 1.
+    static {
+        // The single field uses tag 1 with default encoding and is built when the class loads.
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object o, Object objectEncoderContext) {
+        // The cast throws ClassCastException if this encoder is registered for the wrong type.
+        ErrorEvent idealValue = (ErrorEvent) o;
+        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.encoding;
+
+import descriptor.FieldDescriptors;
+import descriptor.PropertyMap;
+
+/** Encoder for LogEvent. */
+public final class LogEventEncoder implements encoders.ObjectEncoder {
+
+    /**
+     * One shared instance, because the encoder keeps no state.
+     */
+    public static final LogEventEncoder INSTANCE = new LogEventEncoder();
+
+    // Field descriptor for tag 1.
+    static {
+        // The single field uses tag 1 with default encoding and is built when the class loads.
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object o, Object objectEncoderContext) {
+        // The cast throws ClassCastException if this encoder is registered for the wrong type.
+        LogEvent idealValue = (LogEvent) o;
+        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * Marker type that MessageHandler receives; it declares no methods.
+ */
+public interface Message2 {}

@@ -1,0 +1,32 @@
+package app.encoding;
+
+import builder.EncoderBuilder;
+import builder.EncoderRegistry;
+import encoder.EncoderContext;
+import encoder.ModelEncoder;
+
+public final class ModelEncoderEleven implements ModelEncoder
+{
+    public static final ModelEncoderEleven INSTANCE = new ModelEncoderEleven();
+
+    /**
+     * Runs once at class initialization, after INSTANCE exists, in source order. Registers tags 1
+     * and 2.
+     */
+    static
+    {
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(2, EncodingStrategy.DEFAULT)));
+    }
+
+    /**
+     * A wrong argument type throws ClassCastException at the cast.
+     */
+    @Override
+    public final void encode(Object object, Object context)
+    {
+        ProtoMessageEleven model = (ProtoMessageEleven)object;
+        EncoderContext context1 = (EncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.encoding;
+
+import builder.EncoderBuilder;
+import builder.EncoderRegistry;
+import encoder.EncoderContext;
+import encoder.ModelEncoder;
+
+public final class ModelEncoderFive implements ModelEncoder
+{
+    public static final ModelEncoderFive INSTANCE = new ModelEncoderFive();
+
+    /**
+     * Runs once at class initialization, after INSTANCE is built, in source order. Registers tags
+     * 1 and 2.
+     */
+    static
+    {
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(2, EncodingStrategy.DEFAULT)));
+    }
+
+    /**
+     * Passing another type to either argument throws ClassCastException.
+     */
+    @Override
+    public final void encode(Object object, Object context)
+    {
+        ProtoMessageFive model = (ProtoMessageFive)object;
+        EncoderContext context1 = (EncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.encoding;
+
+import builder.EncoderBuilder;
+import builder.EncoderRegistry;
+import encoder.EncoderContext;
+import encoder.ModelEncoder;
+
+public final class ModelEncoderFour implements ModelEncoder
+{
+    public static final ModelEncoderFour INSTANCE = new ModelEncoderFour();
+
+    /**
+     * Runs once at class initialization, after INSTANCE exists, since initializers run in order.
+     * Registers tags 1 and 2.
+     */
+    static
+    {
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(2, EncodingStrategy.DEFAULT)));
+    }
+
+    /**
+     * Casting the arguments throws ClassCastException for any other type.
+     */
+    @Override
+    public final void encode(Object object, Object context)
+    {
+        ProtoMessageFour model = (ProtoMessageFour)object;
+        EncoderContext context1 = (EncoderContext)context;
+        throw null;
+    }
+}

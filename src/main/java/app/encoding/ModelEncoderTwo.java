@@ -1,0 +1,32 @@
+package app.encoding;
+
+import builder.EncoderBuilder;
+import builder.EncoderRegistry;
+import encoder.EncoderContext;
+import encoder.ModelEncoder;
+
+public final class ModelEncoderTwo implements ModelEncoder
+{
+    public static final ModelEncoderTwo INSTANCE = new ModelEncoderTwo();
+
+    /**
+     * Runs once at class initialization, after INSTANCE exists, because initializers run in source
+     * order. Registers tags 1 and 2.
+     */
+    static
+    {
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(2, EncodingStrategy.DEFAULT)));
+    }
+
+    /**
+     * A wrong argument type throws ClassCastException at the cast.
+     */
+    @Override
+    public final void encode(Object object, Object context)
+    {
+        ProtoMessageTwo model = (ProtoMessageTwo)object;
+        EncoderContext context1 = (EncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.encoding;
+
+public final class NullEqualityEight
+{
+    @Override
+    public final boolean equals(Object obj)
+    {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        throw null;
+    }
+}

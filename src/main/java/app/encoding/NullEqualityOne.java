@@ -1,0 +1,16 @@
+package app.encoding;
+
+public final class NullEqualityOne
+{
+    @Override
+    public final boolean equals(Object obj)
+    {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        throw null;
+    }
+}

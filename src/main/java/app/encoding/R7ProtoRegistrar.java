@@ -1,0 +1,26 @@
+package app.encoding;
+
+/**
+ * INSTANCE is created first; the two tag registrations below follow during class initialisation.
+ */
+public final class R7ProtoRegistrar implements encoders.ModelEncoder {
+
+  public static final R7ProtoRegistrar INSTANCE = new R7ProtoRegistrar();
+
+  static {
+    // Tags 1 and 2 are both registered for ProtoMessage with the default strategy.
+    Class cast = ProtoMessage.class;
+    EncodingStrategy strategy = EncodingStrategy.DEFAULT;
+    builder.EncoderRegistry.register(builder.EncoderBuilder.create(cast, new TagConfig(1, strategy)));
+    Class cast2 = ProtoMessage.class;
+    EncodingStrategy strategy2 = EncodingStrategy.DEFAULT;
+    builder.EncoderRegistry.register(builder.EncoderBuilder.create(cast2, new TagConfig(2, strategy2)));
+  }
+
+  @Override
+  public final void configure(Object message_obj, Object encoder_obj) {
+    R7Message message = (R7Message) message_obj;
+    encoders.EncoderContext context = (encoders.EncoderContext) encoder_obj;
+    throw null;
+  }
+}

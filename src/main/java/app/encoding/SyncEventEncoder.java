@@ -1,0 +1,28 @@
+package app.encoding;
+
+import descriptor.FieldDescriptors;
+import descriptor.PropertyMap;
+
+/** Encoder for SyncEvent. */
+public final class SyncEventEncoder implements encoders.ObjectEncoder {
+
+    /**
+     * One shared instance, because the encoder keeps no state.
+     */
+    public static final SyncEventEncoder INSTANCE = new SyncEventEncoder();
+
+    // Field descriptors for tags 1 to 2.
+    static {
+        // Tags 1 and 2 use default encoding; the descriptors are built when the class loads.
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object o, Object objectEncoderContext) {
+        // The cast throws ClassCastException if this encoder is registered for the wrong type.
+        SyncEvent idealValue = (SyncEvent) o;
+        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+}

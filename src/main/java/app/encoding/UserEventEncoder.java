@@ -1,0 +1,33 @@
+package app.encoding;
+
+import descriptor.FieldDescriptors;
+import descriptor.PropertyMap;
+
+/** Encoder for UserEvent. */
+public final class UserEventEncoder implements encoders.ObjectEncoder {
+
+    /**
+     * One shared instance, because the encoder keeps no state.
+     */
+    public static final UserEventEncoder INSTANCE = new UserEventEncoder();
+
+    // Field descriptors for tags 1 to 6.
+    static {
+        // Tags 1 to 6 run in order with default encoding; a new field needs the next free tag so
+        // existing tags keep their meaning.
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(5, TagEncoding.DEFAULT)));
+        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(6, TagEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object o, Object objectEncoderContext) {
+        // The cast throws ClassCastException if this encoder is registered for the wrong type.
+        UserEvent idealValue = (UserEvent) o;
+        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.enrollment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import analytics9.DctEvents
+import app.debitcard.tracking.CancelActivationEvent
+import helpers.getRequired
+import app.lifecycle.observer.SingleEventLiveData
+import navigation.NavigationRequest
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import tracking.EventTracker
+
+class EnrollmentViewModel(
+    private val enrollmentAnalyticsManager: DctEvents,
+    eventTracker: EventTracker,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), ScreenViewProvider {
+
+    private val pageTracker =
+        DefaultScreenViewProvider(
+            "/bevestig-bestelling/digitale-betaalpas/activeren",
+            eventTracker,
+        )
+    /**
+     * Throws if the saved state lacks this key, so the screen cannot start without knowing whether
+     * it was opened from checkout.
+     */
+    private val enrollmentInCheckout: Boolean =
+        savedStateHandle.getRequired("keyEnrollmentInCheckout")
+    /**
+     * Single-event delivery keeps a navigation action from being replayed to a newly created view
+     * after rotation.
+     */
+    private val mutableState = SingleEventLiveData<EnrollmentAction>()
+
+    val state: SingleEventLiveData<EnrollmentAction> = mutableState
+
+    override fun getScreenViewEvent(): NavigationRequest {
+        return pageTracker.screenViewEvent
+    }
+
+    override fun getEventTracker(): EventTracker {
+        return pageTracker.eventTracker
+    }
+
+    /**
+     * Always tracks a cancel event, then picks the exit: back to checkout when enrollment started
+     * there, otherwise just close.
+     */
+    fun emitNavigationTarget() {
+        enrollmentAnalyticsManager.tracker.track(CancelActivationEvent())
+
+        if (enrollmentInCheckout) {
+            mutableState.emit(EnrollmentAction.RedirectToCheckout)
+        } else {
+            mutableState.emit(EnrollmentAction.CloseEnrollment)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.entrypoint
+
+/**
+ * Stateless singleton, so every use is the same instance and compares equal.
+ */
+object EmptyEntryPointItem : EntryPointItem

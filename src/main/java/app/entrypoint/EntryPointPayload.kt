@@ -1,0 +1,6 @@
+package app.entrypoint
+
+/**
+ * Sealed marker, so its implementations must live in this module.
+ */
+sealed interface EntryPointPayload

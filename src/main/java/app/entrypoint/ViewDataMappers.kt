@@ -1,0 +1,74 @@
+package app.entrypoint
+
+import androidx.compose.ui.graphics.Color
+import app.label.text.RawString
+import app.lane2.ColorSpec
+import app.lane2.Destination
+import app.lane2.LaneItem
+import image.source.toUrl
+import ui.color.ColorPair
+
+internal fun LaneItem.CardItem.RegularCard.toQuickOptionsData(): MyAhCardEntryPointViewData? {
+    // A card with an empty title yields null rather than view data, so callers must drop null
+    // results.
+    return if (title.isNotEmpty()) {
+        MyAhCardEntryPointViewData(
+            backgroundColors = backgroundColors.toItemRows(),
+            title = RawString(title),
+            body = RawString(body),
+            image = image.toUrl(true),
+            url = urlInfo.url,
+            isDeepLink = urlInfo is Destination.DeepLink,
+            labelColorType = labelColorType.toItemRows(),
+            label = RawString(label),
+            fontColor = Color(fontColor),
+        )
+    } else {
+        null
+    }
+}
+
+internal fun LaneItem.CardItem.ExtendedCard.toFavouriteListsData(): MyAhCardExtendedEntryPointViewData? {
+    // Here the body decides, not the title: an empty body yields null even when the title is set.
+    return if (body.isNotEmpty()) {
+        MyAhCardExtendedEntryPointViewData(
+            backgroundColors = backgroundColors.toItemRows(),
+            title = RawString(title),
+            subtitle = RawString(subtitle),
+            image = image.toUrl(true),
+            url = urlInfo.url,
+            isDeepLink = urlInfo is Destination.DeepLink,
+            labelColorType = labelColorType.toItemRows(),
+            label = RawString(label),
+            body = RawString(body),
+            fontColor = Color(fontColor),
+        )
+    } else {
+        null
+    }
+}
+
+/**
+ * Banners always map to view data; there is no emptiness check.
+ */
+internal fun LaneItem.BannerItem.toPreviouslyBoughtData(): MyAhEntryPointViewData {
+    return MyAhEntryPointViewData(
+        backgroundColors = colorType.toItemRows(),
+        title = RawString(title),
+        subtitle = RawString(subtitle),
+        image = image.toUrl(true),
+        url = urlInfo.url,
+        isDeepLink = urlInfo is Destination.DeepLink,
+    )
+}
+
+/**
+ * Each colour becomes ColorPair(1, null, value) in list order; hex ints and resource ids fill the
+ * same third slot.
+ */
+private fun ColorSpec.toItemRows(): ArrayList<ColorPair> {
+    return when (this) {
+        is ColorSpec.Hex -> this.colors.map { intValue -> ColorPair(1, null, intValue) }
+        is ColorSpec.Resource -> this.colorRes.map { res -> ColorPair(1, null, res) }
+    } as ArrayList<ColorPair>
+}

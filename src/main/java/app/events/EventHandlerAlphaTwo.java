@@ -1,0 +1,25 @@
+package app.events;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
+
+/**
+ * Singleton handler; its registrations run once, on first use of this class.
+ */
+public final class EventHandlerAlphaTwo implements encoding.Handler {
+    public static final EventHandlerAlphaTwo INSTANCE = new EventHandlerAlphaTwo();
+    static {
+        // Registers three CardType bindings, keyed 1 to 3.
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(1, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(2, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(3, CancelFailedRetryListener.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object intent1, Object intent2) {
+        // A wrong argument type fails here with ClassCastException.
+        PayloadSix sixBody = (PayloadSix) intent1;
+        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.events;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
+
+/**
+ * Singleton handler; its registrations run once, on first use of this class.
+ */
+public final class EventHandlerPhiTwo implements  encoding.Handler {
+    public static final EventHandlerPhiTwo INSTANCE = new EventHandlerPhiTwo();
+    static {
+        // Registers two CardType bindings, keyed 1 and 2.
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(1, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(2, CancelFailedRetryListener.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object intent1, Object intent2) {
+        // A wrong argument type fails here with ClassCastException.
+        PayloadThirteen thirteenBody = (PayloadThirteen) intent1;
+        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        throw null;
+    }
+}

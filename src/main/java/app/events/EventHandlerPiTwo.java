@@ -1,0 +1,29 @@
+package app.events;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
+
+/**
+ * Singleton handler; its registrations run once, on first use of this class.
+ */
+public final class EventHandlerPiTwo implements encoding.Handler {
+    /**
+     * Built before the static block runs, so no registrations exist yet when the constructor runs.
+     */
+    public static final EventHandlerPiTwo INSTANCE = new EventHandlerPiTwo();
+    static {
+        // Registers four CardType bindings, keyed 1 to 4.
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(1, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(2, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(3, CancelFailedRetryListener.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(4, CancelFailedRetryListener.DEFAULT)));
+    }
+
+    @Override
+    public final void handle(Object intent1, Object intent2) {
+        // A wrong argument type fails here with ClassCastException.
+        PayloadTwelve twelveBody = (PayloadTwelve) intent1;
+        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        throw null;
+    }
+}

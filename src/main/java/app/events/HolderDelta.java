@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Final and without members; instances carry only their identity.
+ */
+public final class HolderDelta {
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+/**
+ * Final and without members; instances carry only their identity.
+ */
+public final class HolderXi {}

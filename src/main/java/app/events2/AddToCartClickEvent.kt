@@ -1,0 +1,41 @@
+package app.events2
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Only recipeId takes part in equals, hashCode and copy; page and trackingEvent are body
+ * properties and are left out.
+ */
+data class AddToCartClickEvent(
+    val recipeId: Long,
+) : ComponentInteraction {
+
+    private val page: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
+
+    /**
+     * Built once per instance from recipeId. For recipeId 42 the path is
+     * "/recepten/detail/42/ingredienten" and the last argument is "42".
+     */
+    private val trackingEvent =
+        AnalyticsComponent(
+            AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            AnalyticsComponent.Section.OblavikHome,
+            AnalyticsComponent.ComponentType.RegularButton,
+            null,
+            "Add-to-cart",
+            "Recipecard",
+            null,
+            "/recepten/detail/$recipeId/ingredienten",
+            recipeId.toString(),
+        )
+
+    override fun getComponent(): AnalyticsComponent = trackingEvent
+    override fun getActionType(): ComponentInteraction.ActionType = page
+
+    override fun toAnalyticsMap(): Map<String, String> {
+        return ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    }
+
+    override fun getSummary(): String = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+}

@@ -1,0 +1,6 @@
+package app.events3
+
+/**
+ * Marker type shared by all events.
+ */
+interface Event2

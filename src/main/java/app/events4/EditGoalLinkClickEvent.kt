@@ -1,0 +1,21 @@
+package app.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click on the link that edits a savings goal; innerText carries the link's visible label, so each
+ * distinct label yields a distinct data-class event.
+ */
+data class EditGoalLinkClickEvent(val innerText: String) : ComponentInteraction {
+    override val component: AnalyticsComponent
+        get() = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
+            componentType = AnalyticsComponent.ComponentType.RegularLink,
+            subType = AnalyticsComponent.SubType.SUBTYPE_LINK,
+            innerText = innerText,
+        )
+
+    override val eventType = ActionType.ClickAction
+}

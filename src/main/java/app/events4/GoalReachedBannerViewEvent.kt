@@ -1,0 +1,20 @@
+package app.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Fired when the goal-reached banner is shown; the goal is sent as its decimal string in
+ * currentSidePickValue, for example 250 becomes "250".
+ */
+data class GoalReachedBannerViewEvent(val goal: Int) : ComponentInteraction {
+    override val component: AnalyticsComponent
+        get() = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
+            componentType = AnalyticsComponent.ComponentType.Banner,
+            currentSidePickValue = goal.toString(),
+        )
+
+    override val eventType = ActionType.ViewAction
+}

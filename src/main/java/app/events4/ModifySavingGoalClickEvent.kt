@@ -1,0 +1,23 @@
+package app.events4
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click on the button that changes the savings goal; title is fixed to "Spaardoelen" while the
+ * goal travels as a decimal string, 10 giving "10".
+ */
+data class ModifySavingGoalClickEvent(val innerText: String, val goal: Int) : ComponentInteraction {
+    override val component: AnalyticsComponent
+        get() = AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
+            componentType = AnalyticsComponent.ComponentType.RegularButton,
+            subType = AnalyticsComponent.SubType.SUBTYPE_BUTTON,
+            innerText = innerText,
+            title = "Spaardoelen",
+            currentSidePickValue = goal.toString(),
+        )
+
+    override val eventType = ActionType.ClickAction
+}

@@ -1,0 +1,75 @@
+package app.favorite
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ComponentInteractionType
+import app.checkout.Product
+import app.mapping.formatWebShopItemId
+import my.ActionType
+import my.AnalyticsEvent
+import my.AnalyticsEventName
+import my.AppScreen
+import my.AppSection
+import my.ComponentActionParam
+import my.ComponentOperationParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import my.EventParam
+import my.PromptAction
+import my.UiActionName
+
+/**
+ * Analytics event for tapping the heart on a product detail page. The label switches on
+ * isFavorite, and the item id is formatted the same way in both the component and the params.
+ */
+class FavoriteComponent(product: Product, isFavorite: Boolean) : AnalyticsEvent, ComponentInteraction {
+    override val name = AnalyticsEventName.COMPONENT_INTERACTION
+
+    /**
+     * The three nulls are passed by position between named arguments, so they depend on the
+     * constructor's parameter order.
+     */
+    override val component = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.ProductDetails,
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        content = if(isFavorite) { "Favoriet aanpassen" } else { "Favoriet toevoegen" },
+        null,
+        null,
+        null,
+        itemId = product.webShopId.formatWebShopItemId()
+    )
+
+    /**
+     * The interaction is always reported as "initialize favorite", whichever label was chosen.
+     */
+    override val interactionType: ComponentInteractionType =
+        ComponentInteractionType.OtherAction("initialize favorite")
+
+
+    /**
+     * The reference param repeats the formatted web shop id from component so both carry the same
+     * item.
+     */
+    override val components: List<@JvmSuppressWildcards EventParam<*>> = listOf(
+        ComponentTypeParam(type = ComponentType.BUTTON),
+        ComponentActionParam(action = ActionType.CLICK),
+        ComponentOperationParam(operation = UiActionName.PRODUCT_FAVORITE_INITIALIZE),
+        ComponentTitleParam(title = "heart"),
+        ComponentSectionParam(section = AppSection.PRODUCT_DETAIL),
+        ComponentReferenceParam(itemReference = product.webShopId.formatWebShopItemId())
+    )
+
+    /**
+     * This event reports no screen and no prompt action; both getters always return null.
+     */
+    override val screen: AppScreen?
+        get() = null
+
+    override val promptAction: PromptAction?
+        get() = null
+}

@@ -1,0 +1,39 @@
+package app.favorites
+
+import app.checkout7.Product
+import app.favorites4.FavoriteProductModel
+import app.filter.model.AnalyticsExtraMetaData
+import app.model.basket.ProductCardViewData
+import productcard.ProductCardMapper
+import productcard.ProductCardMapperParams
+import productcard.ProductViewDataMapper
+import sharedlist.viewdata.FavoriteProductViewData
+
+class FavoriteProductCardFactory(
+    val basketProductCardViewDataMapper: ProductViewDataMapper
+) : ProductCardMapper {
+
+    /**
+     * Defaults supply the list name for favourites; analyticsExtraMetaData is never read by map.
+     */
+    data class Params(
+        val model: FavoriteProductModel,
+        val product: Product,
+        val listName: String = "/favorieten/lijst/",
+        val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
+    ) : ProductCardMapperParams
+
+    override fun map(params: ProductCardMapperParams): ProductCardViewData {
+        // The cast fails with ClassCastException if any other ProductCardMapperParams is passed;
+        // callers must build Params.
+        val typedParams = params as Params
+        // The third argument is always false here; model is kept alongside as originModel.
+        val cardViewData = basketProductCardViewDataMapper.createViewData(
+            typedParams.product, typedParams.listName, false
+        )
+        return FavoriteProductViewData(
+            viewData = cardViewData,
+            originModel = typedParams.model
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.favorites.components
+
+import mapping.formatWebShopItemId
+import tracking.AnalyticsEvent
+import my.AppScreen
+import tracking.ComponentAction
+import my.ComponentActionParam
+import tracking.ComponentOperation
+import my.ComponentOperationParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentTitleParam
+import tracking.ComponentType
+import my.ComponentTypeParam
+import tracking.EventName
+
+/**
+ * Click on the favorite save button on a product card, with the button's visible text sent as the
+ * title.
+ */
+class FavoriteSaveButtonInteraction(
+    private val productId: Long,
+    private val saveButtonText: String
+): AnalyticsEvent {
+    override val name = EventName.COMPONENT_INTERACTION
+    /**
+     * Same shape as the checkbox interaction, but with the button type and the save operation, so
+     * the two can be told apart.
+     */
+    override val params
+        get() = listOf(
+            ComponentTypeParam(ComponentType.BUTTON),
+            ComponentActionParam(ComponentAction.CLICK),
+            ComponentOperationParam(ComponentOperation.PRODUCT_FAVORITE_SAVE),
+            ComponentTitleParam(saveButtonText),
+            ComponentSectionParam(AppScreen.PRODUCT_CARD),
+            ComponentReferenceParam(productId.formatWebShopItemId())
+        )
+}

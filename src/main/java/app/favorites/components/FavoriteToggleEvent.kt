@@ -1,0 +1,28 @@
+package app.favorites.components
+
+import app.analytics.event.QuateVelTrackable
+import app.analytics.event.EcommerceItem
+
+/**
+ * Ecommerce event for adding or removing one product from a favorites list.
+ */
+internal class FavoriteToggleEvent(
+    productId: Long,
+    listName: String,
+    isFavorite: Boolean
+) : QuateVelTrackable {
+    override val type =
+        if(isFavorite) QuateVelTrackable.EventType.ADD_TO_FAVORITE else QuateVelTrackable.EventType.REMOVE_FROM_FAVORITE
+    /**
+     * A single item with quantity 1, whose id is the raw product id rather than the web shop
+     * formatted id.
+     */
+    override val items = listOf(
+        EcommerceItem(
+            id = productId.toString(),
+            type = EcommerceItem.ItemType.PRODUCT,
+            quantity = 1,
+            listName = listName
+        )
+    )
+}

@@ -1,0 +1,62 @@
+package app.favorites.overview
+
+import androidx.core.os.bundleOf
+import app.label.text.ResourceString
+import dialog.doublebutton.DoubleButtonEditTextDialogViewData
+import app.dialog3.createEditTextDialog
+import app.dialog3.showDialog
+import favorites.list.FavoriteListFragment
+
+/**
+ * Carries out overview navigation events against the owning fragment.
+ */
+internal class NavigationEventReference(private val fragment: FavoriteOverviewFragment) :
+    (FavoriteOverviewNavigationEvent) -> Unit {
+    override fun invoke(action: FavoriteOverviewNavigationEvent) {
+        when (action) {
+            FavoriteOverviewNavigationEvent.Back -> {
+                fragment.parentFragmentManager.popBackStack()
+            }
+
+            // Login opens the search intent with a null argument; any result other than OK then
+            // triggers Back through ActivityResultHandler.
+            FavoriteOverviewNavigationEvent.Login -> {
+                fragment.activityLauncher.launch(
+                    fragment.activityIntentFactory.createSearchIntent(null)
+                )
+            }
+
+            is FavoriteOverviewNavigationEvent.OpenFavoriteList -> {
+                val listId = action.listId
+                val favoriteListFragment = FavoriteListFragment().apply {
+                    // The list id travels in the arguments under "listId", so FavoriteListFragment
+                    // has to read it from that same key.
+                    arguments = bundleOf("listId" to listId)
+                }
+
+                fragment.navigationController.onChildFragmentAdded(favoriteListFragment)
+            }
+
+            FavoriteOverviewNavigationEvent.ShowCreateNewListDialog -> {
+                val resources = fragment.resources
+
+                val doubleButtonEditTextDialogViewData = DoubleButtonEditTextDialogViewData(
+                    title = ResourceString(R.string.create_list_guide_dialog_add_list_title),
+                    defaultText = "",
+                    hint = ResourceString(R.string.create_list_guide_dialog_add_list_hint),
+                    primaryButtonData = ResourceString(R.string.create_list_guide_dialog_add_list_dialog_add_button),
+                    secondaryButtonData = ResourceString(R.string.general_dialog_cancel),
+                )
+
+                val dialog = createEditTextDialog(resources, doubleButtonEditTextDialogViewData)
+
+                // This tag has to match the one ListCreationDialogReference looks up, or its
+                // loading and dismiss updates will not find the dialog.
+                dialog.showDialog(
+                    fragmentManager = fragment.childFragmentManager,
+                    tag = "add_favorites_list_edit_text_dialog"
+                )
+            }
+        }
+    }
+}

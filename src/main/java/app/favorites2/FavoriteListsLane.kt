@@ -1,0 +1,65 @@
+package app.favorites2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import app.home2.FavoriteEvent
+import app.ui.components.AppieTextButton
+import app.ui.theme3.ThemeLocals
+import app.design.utils.rememberFloatToDp
+import com.google.android.gms.internal.pal.C7_2
+
+@Composable
+fun FavoriteListsLane(
+    favoriteData: FavoriteListsLaneViewData,
+    favoriteUIEvent: (FavoriteEvent) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = ThemeLocals.sizings.zero)
+    ) {
+        Row(
+            modifier = Modifier.padding(start = C7_2.a(), bottom = ThemeLocals.sizings.bottomSpacing),
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.zero),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Weight 1 makes the title take the remaining width, pushing the button to the end;
+            // the heading semantics let accessibility services treat it as a section heading.
+            Text(
+                text = stringResource(R.string.home_favorite_title),
+                modifier = Modifier
+                    .weight(1f)
+                    .semantics { heading() },
+                style = ThemeLocals.typography.labelMedium
+            )
+
+            // The header button always sends FavoriteEvent.Header, whichever item is shown.
+            AppieTextButton(
+                onClick = { favoriteUIEvent(FavoriteEvent.Header) },
+                buttonStyle = FavoriteTextButtonHolder.textButtonStyle
+            )
+        }
+
+        // The factory runs only when the view is first created, so favoriteData changes after that
+        // are not pushed to the carousel.
+        AndroidView(
+            factory = FavoriteListsLaneFactory(
+                viewData = favoriteData,
+                onItemClick = favoriteUIEvent,
+                itemSpacing = C7_2.a().rememberFloatToDp()
+            ),
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.favorites2
+
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import listitems.ItemBinding
+import app.compose.recycler.BaseViewHolder
+import app.helpers.ImageDimensionMeasureHelper
+import favorites2.FavoriteListOverviewViewData
+
+class FavoriteListsLaneViewHolder(
+    private val binding: ItemBinding,
+    private val imageLoader: ImageDimensionMeasureHelper,
+) : BaseViewHolder.TypedViewHolder<FavoriteListOverviewViewData>(binding.root) {
+
+    /**
+     * Loaded once per holder so each bind reuses it; when the drawable cannot be found the badge
+     * keeps its existing background.
+     */
+    private val backgroundDrawable: Drawable? =
+        ContextCompat.getDrawable(binding.root.context, R.drawable.draw_badget_background)
+
+    override fun bind(item: FavoriteListOverviewViewData) = with(binding) {
+        backgroundDrawable?.let { badgeContainer.background = it }
+
+        // The title goes into subtitleView and the subtitle into titleView; swapping these changes
+        // what the user sees.
+        subtitleView.text = item.title.resolve(subtitleView.resources)
+        titleView.text = item.subtitle.resolve(titleView.resources)
+
+        // The image is bound only once the helper has measured the view, inside the callback.
+        imageLoader.measure(
+            favoriteLaneItemImage,
+            FavoriteImageBinder(this, item)
+        )
+    }
+}

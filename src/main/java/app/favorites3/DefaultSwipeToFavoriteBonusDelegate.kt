@@ -1,0 +1,53 @@
+package app.favorites3
+
+import app.model.basket.ProductCardViewData
+import app.checkout7.Product2
+import app.concurrent.SharedDefaults
+import app.util.flow.SingleLiveEventFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import member.IsMemberLoggedInUseCase
+import app.member.holder.ObserveMemberUseCase
+import app.models.FavoritesResult
+
+internal class DefaultSwipeToFavoriteBonusDelegate(
+    private val observeMemberUseCase: ObserveMemberUseCase,
+    private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase
+) : SwipeToFavoriteBonusDelegate {
+
+    private val favorites = SingleLiveEventFlow<FavoriteState>()
+    private var pendingProduct: Product2? = null
+
+    fun handleMemberEvent(
+        productCard: ProductCardViewData
+    ) = if (isMemberLoggedInUseCase.isLoggedIn()) {
+        favorites.post(FavoriteState.AlmeTia(productCard.details))
+    } else {
+        // Only the latest swiped product is kept; an earlier pending one is overwritten.
+        pendingProduct = productCard.details
+        favorites.post(FavoriteState.Empty)
+    }
+
+    // Favorites the product that was swiped while logged out, once the member is no longer anonymous.
+    suspend fun startObserveFavAfterLogin() {
+        withContext(SharedDefaults.defaultDispatcher) {
+            // collectLatest cancels handling of an older member emission when a newer one arrives.
+            observeMemberUseCase().collectLatest {
+                // Member updates with nothing pending are ignored.
+                val product = pendingProduct ?: return@collectLatest
+                if (it.isAnonymous) return@collectLatest
+                favorites.post(FavoriteState.AlmeTia(product))
+                // Cleared after posting so later member emissions do not favorite the same product
+                // again.
+                pendingProduct = null
+            }
+        }
+    }
+
+    /**
+     * Calling this on this class always throws.
+     */
+    override fun handleResult(result: FavoritesResult) = throw NotImplementedError(
+        "Should be implemented in the sub class"
+    )
+}

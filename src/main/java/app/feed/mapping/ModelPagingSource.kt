@@ -1,0 +1,11 @@
+package app.feed.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.ContentCMSMobilePageTemplateQuery
+import home.model.HomeTemplateModel
+
+/**
+ * Pages by a fixed page size; the mapper may return null for a response that yields no home
+ * template model.
+ */
+class ModelPagingSource(contentTypes: ContentTypes, mapper: (ContentCMSMobilePageTemplateQuery.Data, List<Variables>) -> HomeTemplateModel?, cacheable: Boolean, pageSize: Int) : BaseLoader<HomeTemplateModel, ContentCMSMobilePageTemplateQuery.Data>(contentTypes, mapper, cacheable, pageSize)

@@ -1,0 +1,31 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.OriginViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for renderLines with the captured origin view data.
+ */
+public final class ChipRenderer implements Function2 {
+
+    public final OriginViewDataExpandable $item;
+    public final int $$changed;
+
+    public ChipRenderer(OriginViewDataExpandable originViewDataExpandable, int i) {
+        this.$item = originViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The captured flags are forwarded with bit 0 set. The second invoke argument is ignored.
+        TextLinesKt.renderLines(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,145 @@
+package app.feed.ui
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.fir.viewdata.UsageSummaryViewData
+import app.pdp.formatUserFormat
+import app.text5.appendParagraph
+import app.ui.components.HtmlText
+import app.ui.theme3.AppColors
+import app.ui.theme3.AppTypography
+import app.ui.theme3.Spaces
+
+@Composable
+private fun tagSection(viewData: UsageSummaryViewData.Expandable) {
+    sectionTitle(R.string.time2_usage_description_usage_description)
+
+    val sb = StringBuilder()
+    sb.appendParagraph(viewData.drugSideEffects)
+
+    // A warning with a string resource has its productId formatted into that resource; without one
+    // the raw productId is shown.
+    viewData.warnings.forEach { warning ->
+        sb.appendParagraph(warning.info?.let { stringResource(it, warning.productId) } ?: warning.productId)
+    }
+
+    HtmlText(
+        sb.toString(),
+        style = AppTypography.current.labelLarge.copy(color = AppColors.current.textPrimary),
+        linkify = false,
+    )
+}
+
+@Composable
+private fun descriptionSection(viewData: UsageSummaryViewData.Expandable) {
+    sectionTitle(R.string.time2_details_description)
+
+    val sb = StringBuilder()
+    sb.appendParagraph(viewData.gHSSignalWords)
+    sb.appendParagraph(viewData.hazardStatements)
+
+    HtmlText(
+        sb.toString(),
+        style = AppTypography.current.labelLarge.copy(AppColors.current.textPrimary),
+        linkify = false,
+    )
+}
+
+@Composable
+private fun noteSection(viewData: UsageSummaryViewData.Expandable) {
+    sectionTitle(R.string.time2_details_note)
+
+    val sb = StringBuilder()
+    sb.appendParagraph(viewData.precautionaryStatements)
+
+    HtmlText(
+        sb.toString(),
+        style = AppTypography.current.labelLarge.copy(AppColors.current.textPrimary),
+        linkify = false,
+    )
+}
+
+/**
+ * The content of a [UsageSummaryViewData] for the expanded view.
+ */
+@Composable
+internal fun DetailContent(viewData: UsageSummaryViewData.Expandable) {
+    Column(
+        modifier = Modifier,
+    ) {
+        // The poultry bacteria logo is drawn above all text sections, only when its flag is set.
+        if (viewData.showBacteriaWarningLogoPoultry) {
+            Image(
+                painter = painterResource(R.drawable.three_paragraphs),
+                contentDescription = stringResource(R.string.time2_old_warning_symbols_bacteria_warning),
+                modifier = Modifier.padding(bottom = Spaces.current.iconBottomPadding),
+                contentScale = i1.f_2.a_2.b,
+            )
+        }
+
+        // The header is always shown, even with empty usage text; the other sections only appear
+        // when at least one of their fields has content, so no title is shown over an empty body.
+        headerSection(viewData)
+
+        if (viewData.drugSideEffects.isNotEmpty() || viewData.warnings.isNotEmpty()) {
+            tagSection(viewData)
+        }
+
+        if (viewData.gHSSignalWords.isNotEmpty() || viewData.hazardStatements.isNotEmpty()) {
+            descriptionSection(viewData)
+        }
+
+        if (viewData.precautionaryStatements.isNotEmpty()) {
+            noteSection(viewData)
+        }
+    }
+}
+
+@Composable
+private fun headerSection(viewData: UsageSummaryViewData.Expandable) {
+    val sb = StringBuilder()
+
+    // Usage instructions are appended without a paragraph break so the header text starts on the
+    // first line.
+    sb.append(viewData.usageInstructions)
+    sb.appendParagraph(viewData.usageAgeDescription)
+
+    val min = viewData.minimumUsageAge
+    val max = viewData.maximumUsageAge
+    // The age range shows only when both bounds exist; a single bound is left out rather than
+    // shown open-ended.
+    if (max != null && min != null) {
+        sb.appendParagraph(min.formatUserFormat + " - " + max.formatUserFormat)
+    }
+
+    viewData.usages.forEach { label ->
+        sb.appendParagraph(label.info?.let { stringResource(it, label.productId) } ?: label.productId)
+    }
+
+    HtmlText(
+        sb.toString(),
+        style = AppTypography.current.labelLarge.copy(color = AppColors.current.textPrimary),
+        linkify = false,
+    )
+}
+
+/**
+ * Titles stay on one line and are cut with an ellipsis when too long.
+ */
+@Composable
+private fun sectionTitle(@StringRes stringId: Int) = Text(
+    text = stringResource(stringId),
+    textAlign = TextAlign.Start,
+    overflow = TextOverflow.Ellipsis,
+    maxLines = 1,
+    style = AppTypography.current.titleSmall
+)

@@ -1,0 +1,32 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.ExtraDescriptionViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for renderOptionalText with the captured item.
+ */
+public final class EventRenderer implements Function2 {
+
+    public final ExtraDescriptionViewDataExpandable $item;
+    public final int $$changed;
+
+    public EventRenderer(ExtraDescriptionViewDataExpandable extraDescriptionViewDataExpandable, int i) {
+        this.$item = extraDescriptionViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The captured $$changed is re-sent with bit 0 set, and the second invoke argument is
+        // ignored.
+        OptionalText.renderOptionalText(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.ExtraExpandableInfoViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for renderLabel with the captured info view data.
+ */
+public final class FieldRenderer implements Function2 {
+
+    public final ExtraExpandableInfoViewData $item;
+    public final int $$changed;
+
+    public FieldRenderer(ExtraExpandableInfoViewData extraExpandableInfoViewData, int i) {
+        this.$item = extraExpandableInfoViewData;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Bit 0 is set on the captured flags before they are forwarded.
+        LabelText.renderLabel(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

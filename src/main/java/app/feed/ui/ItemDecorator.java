@@ -1,0 +1,31 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.UsageViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for tagSection that re-applies the captured item and flags.
+ */
+public final class ItemDecorator implements Function2 {
+
+    public final UsageViewDataExpandable $item;
+    public final int $$changed;
+
+    public ItemDecorator(UsageViewDataExpandable usageViewDataExpandable, int i) {
+        this.$item = usageViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Bit 0 is set on the captured flags before they are passed on.
+        DetailSections.tagSection(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.UsageViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for descriptionSection with the captured item.
+ */
+public final class ItemLabeler implements Function2 {
+
+    public final UsageViewDataExpandable $item;
+    public final int $$changed;
+
+    public ItemLabeler(UsageViewDataExpandable usageViewDataExpandable, int i) {
+        this.$item = usageViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The flags are derived from $$changed with bit 0 set. The second invoke argument is
+        // ignored.
+        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        DetailSections.descriptionSection(this.$item, (Composer) obj, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.UsageViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for noteSection. It passes the captured $$changed with bit 0 set.
+ */
+public final class ItemRenderer implements Function2 {
+
+    public final UsageViewDataExpandable $item;
+    public final int $$changed;
+
+    public ItemRenderer(UsageViewDataExpandable usageViewDataExpandable, int i) {
+        this.$item = usageViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The second invoke argument is ignored, and only the Composer is used.
+        DetailSections.noteSection(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

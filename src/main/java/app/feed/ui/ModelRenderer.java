@@ -1,0 +1,32 @@
+package app.feed.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import app.fir.viewdata.IconListViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for renderItemList with the captured icon list.
+ */
+public final class ModelRenderer implements Function2 {
+
+    public final IconListViewDataExpandable $item;
+    public final int $$changed;
+
+    public ModelRenderer(IconListViewDataExpandable iconListViewDataExpandable, int i) {
+        this.$item = iconListViewDataExpandable;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The captured flags are forwarded with bit 0 set. The Composer comes from the first
+        // argument.
+        ItemList2.renderItemList(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

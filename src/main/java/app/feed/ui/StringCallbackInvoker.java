@@ -1,0 +1,29 @@
+package app.feed.ui;
+
+import app.fir.viewdata.ClimateViewDataExpandable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tap action that forwards the captured item's pageTag to $onTap.
+ */
+public final class StringCallbackInvoker implements Function0 {
+
+    public final Function1 $onTap;
+    public final ClimateViewDataExpandable $weather;
+
+    public StringCallbackInvoker(Function1 function1, ClimateViewDataExpandable climateViewDataExpandable) {
+        this.$onTap = function1;
+        this.$weather = climateViewDataExpandable;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The tag is read when the tap happens, not when this object is constructed.
+        String tag = this.$weather.pageTag;
+        this.$onTap.invoke(tag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed.ui
+
+import androidx.compose.runtime.Composable
+import app.fir.viewdata.OriginViewDataExpandable
+import app.ui.components.HtmlText
+import app.ui.theme3.ThemeLocals
+
+@Composable
+internal fun renderLines(viewData: OriginViewDataExpandable) {
+
+    viewData.originProperties.forEach { line ->
+
+        var s = formatOriginProperty(line)
+        HtmlText(
+            text = s,
+            style = ThemeLocals.typography.current.bodyStyle().copy(color = ThemeLocals.colors.current.textColor()),
+            selectable = false
+        )
+    }
+}
+
+// Puts each origin property on its own line.
+@Composable
+internal fun formatOriginProperty(originProperty: String): String = buildString {
+    // appendLine adds a trailing newline, so "A" becomes "A\n".
+    appendLine(originProperty)
+}

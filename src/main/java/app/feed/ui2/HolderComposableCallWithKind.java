@@ -1,0 +1,41 @@
+package app.feed.ui2;
+
+import app.wallet.viewdata.ComponentViewData;
+import screen.ScreenSize;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart lambda for showDetailsContent for the temporary-program item.
+ */
+public final class HolderComposableCallWithKind implements Function2 {
+    public final Modifier modifier;
+    public final ScreenSize screenSize;
+    public final ComponentViewData.TemporaryProgramViewData viewData;
+    public final Function1 onAction;
+    public final int changed;
+
+    public HolderComposableCallWithKind(Modifier modifier, ScreenSize screenSize, ComponentViewData.TemporaryProgramViewData temporaryProgramViewData, Function1 function1, int i) {
+        this.modifier = modifier;
+        this.screenSize = screenSize;
+        this.viewData = temporaryProgramViewData;
+        this.onAction = function1;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces recomposition on replay.
+        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        ScreenLayoutsKt.showDetailsContent(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import image.source.ImageSource
+import app.ui.screen.ScreenSize
+import app.wallet.viewdata.ComponentViewData
+import app.wallet.viewdata.isLoading
+
+/**
+ * Chooses each row's composable from the item's view-data subtype.
+ */
+class ListItemsContent(
+    val items: List<ComponentViewData>,
+    val modifier: Modifier,
+    val screenSize: ScreenSize,
+    val onActionClicked: (ComponentViewData) -> Unit,
+) {
+    @Composable
+    fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        // The when has no else, so every ComponentViewData subtype must have a branch here. A
+        // stale index into items throws.
+        when (val item = items[index]) {
+            is ComponentViewData.LoyaltyViewData -> ShowDetails(
+                modifier,
+                screenSize,
+                item.label,
+                item.title,
+                item.subTitle,
+                item.description,
+                item.caption,
+                ImageSource.Resource(item.iconRes),
+                item.badge,
+                item.details,
+                onActionClicked,
+                item.isLoading(),
+                item.status,
+            )
+
+            is ComponentViewData.DctViewData -> ActionItem(modifier, screenSize, item, onActionClicked)
+            is ComponentViewData.TemporaryProgramViewData -> showActionScreen(modifier, screenSize, item, onActionClicked)
+            is ComponentViewData.OblanorViewData -> showDetailsContent(modifier, screenSize, item, onActionClicked)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.feedback;
+
+import runtime.MutableState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that resets the held state to null, which recomposes its readers.
+ */
+public final class ClearValueCallback implements Function0 {
+    public final MutableState2 state;
+
+    public ClearValueCallback(final MutableState2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.feedback
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.only
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.settings.SnackbarData
+import app.settings.SnackbarHostWithDismiss
+import app.theme5.AppTheme
+import app.ui.components.NavigationBack
+import app.ui.components.NavigationBackButton
+import app.ui.components.Scaffold
+import app.ui.components.TopAppBar
+import clientinfo.UserAgent
+import webflow3.ScreenContent
+
+@Composable
+fun showEffect(
+    viewModel: WebViewViewModel,
+    onDocumentOpen: (String) -> Unit,
+    onBack: () -> Unit,
+    onSnackbar: (SnackbarData) -> Unit
+) {
+    val context = LocalContext.current
+    // Keyed on Unit, so the collector starts once when this enters composition and is cancelled
+    // when it leaves; recomposition with new callbacks does not restart it, and the first lambdas
+    // passed stay in use.
+    LaunchedEffect(Unit) {
+        NavigationEffectCollector(
+            viewModel,
+            onBack,
+            context,
+            onDocumentOpen,
+            onSnackbar
+        )
+    }
+}
+
+@Composable
+fun showViewModelScreen(
+    viewModel: WebViewViewModel = viewModel(),
+    onCloseAction: () -> Unit,
+    userAgent: UserAgent,
+    onDocumentOpen: (String) -> Unit
+) {
+    AppTheme {
+        WebFlowScreen(
+            viewModel = viewModel,
+            userAgent = userAgent,
+            onRetryAction = onCloseAction,
+            onDocumentOpen = onDocumentOpen
+        )
+    }
+}
+
+@Composable
+fun showStatusMessage(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    screenContent: ScreenContent
+) {
+    // Only horizontal insets are applied, so the bar does not add top status-bar padding itself.
+    TopAppBar(
+        title = {
+            Text(
+                text = when (screenContent) {
+                    is ScreenContent.WebUrl -> screenContent.title ?: ""
+                    is ScreenContent.RemoteHtml -> screenContent.title
+                    is ScreenContent.WebFlow2 -> screenContent.title ?: ""
+                    else -> ""
+                },
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+        },
+        navigationIcon = {
+            AnimatedVisibility(visible) {
+                // Exactly one of the two back controls is visible at a time, and both call
+                // onDismiss; only the control's look changes with the visible state.
+                NavigationBackButton(
+                    onClick = { onDismiss() }
+                )
+            }
+            AnimatedVisibility(!visible) {
+                NavigationBack(
+                    onBack = onDismiss
+                )
+            }
+        },
+        windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
+    )
+}
+
+@Composable
+fun showFeedbackLayout(
+    screenContent: ScreenContent,
+    userAgent: UserAgent,
+    onUrlChanged: (String) -> Unit,
+    onPdfDownload: (String) -> Unit,
+    onLinkClicked: (String) -> Unit,
+    onRetry: () -> Unit,
+    onNavigate: (String) -> Unit,
+    shouldOverrideUrl: (String) -> Boolean,
+    onClose: () -> Unit,
+    snackbarData: SnackbarData,
+    onSnackbarDismissed: () -> Unit
+) {
+    // Owned here but written by WebComponentContent, so the content can decide which back control
+    // the top bar shows. It starts false, so NavigationBack shows until the content sets it.
+    val visibleState = remember { mutableStateOf(false) }
+
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            showStatusMessage(
+                visible = visibleState.value,
+                onDismiss = onClose,
+                screenContent = screenContent
+            )
+
+        }, content = { contentPadding ->
+            WebComponentContent(
+                screenContent = screenContent,
+                userAgent = userAgent,
+                onUrlChanged = onUrlChanged,
+                onPdfDownload = onPdfDownload,
+                onLinkClicked = onLinkClicked,
+                onRetry = onRetry,
+                onNavigate = onNavigate,
+                shouldOverrideUrl = shouldOverrideUrl,
+                onClose = onClose,
+                visibleState = visibleState,
+            )
+        },
+        snackbarHost = { SnackbarHostWithDismiss(snackbarData, onSnackbarDismissed) }
+
+    )
+}

@@ -1,0 +1,44 @@
+package app.feedback;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+import androidx.fragment.app.FragmentActivity;
+import belbetor.BelbetorListPresenter;
+import nl.ah.appie.component.web.presentation.webview.ui.WebActivity;
+
+/**
+ * Context listener whose mode picks the target: 0 injects a BaseWebActivity, any other value
+ * injects a BelbetorListPresenter.
+ */
+public final class InjectionListener implements ContextAvailableListener {
+    public final int mode;
+    public final FragmentActivity activity;
+
+    public InjectionListener(final FragmentActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(final Context context) {
+        switch (this.mode) {
+            case 0: {
+                // Injects the web activity only once
+                final BaseWebActivity webActivity = (BaseWebActivity) this.activity;
+                // The flag makes injection run at most once even if the context becomes available
+                // again.
+                if (!webActivity.injected) {
+                    webActivity.injected = true;
+                    ((WebViewInjector) webActivity.get3()).injectWebActivity((WebActivity) webActivity);
+                }
+                return;
+            }
+            // Any mode other than 0 assumes the activity is a BelbetorListPresenter; a different
+            // type throws ClassCastException.
+            default:
+                ((BelbetorListPresenter) this.activity).inject();
+                return;
+        }
+    }
+}

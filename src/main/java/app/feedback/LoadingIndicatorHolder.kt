@@ -1,0 +1,14 @@
+package app.feedback
+
+import androidx.compose.runtime.Composable
+import app.ui.components.permissionLauncher
+
+internal object LoadingIndicatorHolder {
+    /**
+     * Held as a single shared lambda so every LoadingIndicator passes the same content instance to
+     * Surface.
+     */
+    val loadingIndicator: @Composable () -> Unit = {
+        permissionLauncher()
+    }
+}

@@ -1,0 +1,31 @@
+package app.feedback
+
+import kotlinx.coroutines.CoroutineScope
+import web.WebActivityOptions
+import web.WebActivityOptions.WebActivityContent
+
+public class SetWebOptionsContinuation(
+  public val webOptions: WebActivityOptions,
+  public val viewModel: WebComponentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+  public override suspend fun invoke(scope: CoroutineScope) {
+    val uiState = when (val content = webOptions.content) {
+      is WebActivityContent.UrlContent -> ScreenContent.WebUrl(content.url,
+          webOptions.title, ScreenStatus.Idle)
+      is WebActivityContent.HtmlContent -> ScreenContent.Html2(content.html, ScreenStatus.Idle)
+      is WebActivityContent.RemoteHtmlContent -> viewModel.loadRemoteHtml(content.remoteHtmlType)
+      is WebActivityContent.WebFlowContent -> {
+        val webFlow = viewModel.webFlowRepository.getWebFlow(content.webFlowType.id)
+        viewModel.setWebFlow(webFlow)
+        val currentFlow = viewModel.webFlowHandler.getWebFlow()
+        // When no flow is set after setWebFlow, empty fields with Error status make the screen
+        // show its error view.
+        if (currentFlow != null) ScreenContent.WebFlow2(currentFlow.type, currentFlow.title,
+            currentFlow.entryUrl, ScreenStatus.Idle) else ScreenContent.WebFlow2("", "", "", ScreenStatus.Error)
+      }
+    }
+    // emit suspends until collectors accept the state, unlike the tryEmit calls used for one-off
+    // events.
+    viewModel.viewState.emit(uiState)
+  }
+}

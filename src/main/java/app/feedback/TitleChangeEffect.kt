@@ -1,0 +1,13 @@
+package app.feedback
+
+import webview.WebViewStates
+
+internal class TitleChangeEffect(
+    private val onTitleChange: (String?) -> Unit,
+    private val state: WebViewStates
+) : () -> Unit {
+    override fun invoke() {
+        // The title is passed through even when null, unlike the URL effect.
+        onTitleChange(state.title.value)
+    }
+}

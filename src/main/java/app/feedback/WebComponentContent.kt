@@ -1,0 +1,127 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.feedback
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.Modifier
+import app.compose.ComposableFunction3
+import app.ui.components.ProgressIndicator
+import evteTro.presenter.ProgressIndicatorState
+import app.web.actions.NavigatorCallback
+import app.web.navigation.WebNavigator
+import clientinfo.UserAgent
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class WebComponentContent(
+    @JvmField val uiState: ScreenContent,
+    @JvmField val config: UserAgent,
+    @JvmField val onUrlChanged: (String) -> Unit,
+    @JvmField val onPdfDownload: (String) -> Unit,
+    @JvmField val onLinkClicked: (String) -> Unit,
+    @JvmField val onRetry: () -> Unit,
+    @JvmField val onWebFlowEvent: (NavigationEvent) -> Unit,
+    @JvmField val shouldOverrideUrl: (NavigationEvent) -> Boolean,
+    @JvmField val onClose: () -> Unit,
+    @JvmField val isVisible: MutableState<Boolean>
+) : ComposableFunction3<PaddingValues, Composer, Int, Unit> {
+  public override fun invoke(
+    p0: PaddingValues,
+    p1: Composer,
+    p2: Int,
+  ) {
+    var changed = p2
+    // Bits 1 and 2 cache whether the padding changed; they are only computed here when the caller
+    // left them unset.
+    if ((changed and 6) == 0) {
+      changed = changed or (if (p1.changed(p0)) 4 else 2)
+    }
+    // The body is skipped only when the padding is known unchanged and the composer allows
+    // skipping.
+    if ((changed and 0x13) == 18 && p1.skipping) {
+      p1.skipToGroupEnd()
+      return
+    }
+    p1.startReplaceableGroup(650399359)
+    p1.startReplaceableGroup(773894976)
+    p1.startReplaceableGroup(-492369756)
+    var scopeHolder = p1.rememberedValue()
+    // The coroutine scope is created once per composition slot and held through a canceller so it
+    // is cancelled when that slot leaves the composition.
+    if (scopeHolder == Composer.Empty) {
+      val compositionScope = createCompositionCoroutineScope(EmptyCoroutineContext, p1)
+      val canceller = CompositionScopedCoroutineScopeCanceller(compositionScope)
+      p1.updateRememberedValue(canceller)
+      scopeHolder = canceller
+    }
+    p1.endReplaceableGroup()
+    val coroutineScope: CoroutineScope =
+        (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
+    p1.endReplaceableGroup()
+    p1.startReplaceableGroup(2007061821)
+    val scopeChanged = p1.changed(coroutineScope)
+    var rememberedNavigator = p1.rememberedValue()
+    // A new navigator is built whenever the remembered scope changes, so it never keeps running
+    // work on a cancelled scope.
+    if (scopeChanged || rememberedNavigator == Composer.Empty) {
+      rememberedNavigator = WebNavigator(coroutineScope)
+      p1.updateRememberedValue(rememberedNavigator)
+    }
+    val navigator = rememberedNavigator as WebNavigator
+    p1.endReplaceableGroup()
+    p1.endReplaceableGroup()
+    val modifier = Modifier.padding(p0)
+    p1.startReplaceableGroup(-567013869)
+    var rememberedVisibilityCallback = p1.rememberedValue()
+    // The visibility callback only writes into isVisible, so one instance is remembered for the
+    // life of this slot.
+    if (rememberedVisibilityCallback == Composer.Empty) {
+      rememberedVisibilityCallback = BundlePriceAdapter(isVisible, 0)
+      p1.updateRememberedValue(rememberedVisibilityCallback)
+    }
+    val onVisibilityChanged = rememberedVisibilityCallback as (Boolean) -> Unit
+    p1.endReplaceableGroup()
+    // The overlay below is drawn after the web view so it sits on top of it.
+    WebViewComponent(uiState, config, modifier, onUrlChanged, onPdfDownload, onLinkClicked,
+        onRetry, onWebFlowEvent, shouldOverrideUrl, onVisibilityChanged, onClose, navigator, p1,
+        805306368, 64)
+    // Each status branch uses its own group key so that switching status replaces the whole
+    // subtree instead of reusing slots.
+    when (uiState.screenStatus) {
+      ScreenStatus.Idle -> {
+        p1.startReplaceableGroup(-567006565)
+        i0.j_2.a(Modifier, p1, 6)
+        p1.endReplaceableGroup()
+      }
+      ScreenStatus.Loading -> {
+        p1.startReplaceableGroup(-567004496)
+        LoadingIndicator(null, p1, 0)
+        p1.endReplaceableGroup()
+      }
+      ScreenStatus.Error -> {
+        p1.startReplaceableGroup(-567002586)
+        val errorModifier = Modifier.fillMaxSize()
+        val errorState = ProgressIndicatorState.ERROR
+        p1.startReplaceableGroup(-566997179)
+        val navigatorChanged = p1.changedInstance(navigator)
+        var rememberedRetry = p1.rememberedValue()
+        // The retry callback is rebuilt when the navigator instance changes so it never calls a
+        // stale navigator.
+        if (navigatorChanged || rememberedRetry == Composer.Empty) {
+          rememberedRetry = NavigatorCallback(navigator, 1)
+          p1.updateRememberedValue(rememberedRetry)
+        }
+        val retry = rememberedRetry as () -> Unit
+        p1.endReplaceableGroup()
+        ProgressIndicator(errorModifier, errorState, retry, p1, 54, 0)
+        p1.endReplaceableGroup()
+      }
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package app.feedback
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import webflow3.ScreenContent
+import webflow3.WebFlowUpdate
+import app.webview.html.injectStyle
+import app.webview.html.readAsset
+import clientinfo.UserAgent
+import kotlinx.coroutines.flow.filterNotNull
+import webview.DefaultWebViewClient
+import webview.WebView
+import webview.WebViewErrorEvent
+import webview.WebViewNavigator
+import webview.WebViewState
+import webview.rememberWebViewState
+import webview.rememberWebViewStateWithHTMLData
+
+/**
+ * Reports the most recent WebView error to onError each time a new last element appears. The
+ * flowId is empty for content that is not a web flow.
+ */
+@Composable
+fun HandleErrorEffect(
+    flowId: String,
+    errors: SnapshotStateList<WebViewErrorEvent>,
+    onError: (WebFlowUpdate) -> Unit
+) {
+    // Keyed on the list instance, so collection restarts only if a different list is passed in.
+    LaunchedEffect(errors) {
+        snapshotFlow { errors.lastOrNull() }
+            .filterNotNull()
+            .collect {
+                // This guards against a snapshot that was cleared between emission and collection.
+                if (errors.isNotEmpty()) {
+                    onError(WebFlowUpdate.Error(it.url, flowId, it.description, it.errorCode))
+                }
+            }
+    }
+}
+
+@Composable
+fun WebViewComponent(
+    viewData: ScreenContent,
+    userAgent: UserAgent,
+    modifier: Modifier,
+    onTitleChanged: (String) -> Unit,
+    onUrlChange: (String) -> Unit,
+    onPdfDownload: (String) -> Unit,
+    onOpenBrowserError: () -> Unit,
+    onWebFlowHandleUrl: (WebFlowUpdate) -> Unit,
+    shouldCancelUserAction: (WebFlowUpdate) -> Boolean,
+    onWebFlowHistoryChange: (WebFlowUpdate) -> Unit,
+    onBackAction: () -> Unit,
+    navigator: WebViewNavigator
+) {
+    val context = LocalContext.current
+    val resources = context.resources
+    // WebUrl and WebFlow2 load by URL. Html2 and RemoteHtml load inline data. Remote HTML gets the
+    // bundled cms/style.css injected and an explicit UTF-8 mimetype, so non-ASCII text renders
+    // correctly.
+    val webViewState: WebViewState =
+        when (viewData) {
+            is ScreenContent.WebUrl -> rememberWebViewState(viewData.url)
+            is ScreenContent.Html2 ->
+                rememberWebViewStateWithHTMLData(viewData.htmlContent)
+
+            is ScreenContent.RemoteHtml -> rememberWebViewStateWithHTMLData(
+                viewData.htmlContent.injectStyle(
+                    context.readAsset("cms/style.css"),
+                ),
+                mimeType = "text/html;charset=UTF-8",
+            )
+
+            is ScreenContent.WebFlow2 -> rememberWebViewState(viewData.url)
+        }
+    // The client is rebuilt only when the content kind changes. Callbacks captured here stay as
+    // they were while the kind stays the same.
+    val client = remember(viewData.kind) {
+        if (viewData is ScreenContent.WebFlow2) {
+            WebFlowViewClient(
+                viewData.id,
+                shouldCancelUserAction,
+                onWebFlowHandleUrl,
+                onWebFlowHistoryChange,
+                resources.getBoolean(R.bool.allow_local_request)
+            )
+        } else {
+            DefaultWebViewClient(
+                resources.getBoolean(R.bool.allow_local_request)
+            )
+        }
+    }
+    val flowId = if (viewData is ScreenContent.WebFlow2) viewData.id else ""
+    HandleErrorEffect(flowId, webViewState.errors, onWebFlowHandleUrl)
+
+    WebView(
+        state = webViewState,
+        modifier = modifier.fillMaxSize(),
+        navigator = navigator,
+        userAgent = userAgent.toString(),
+        client = client,
+        onCreated = remember(onPdfDownload, context, onOpenBrowserError) {
+            DownloadListenerSetter(
+                onPdfDownload,
+                context,
+                onOpenBrowserError
+            )
+        },
+        onBackAction = onBackAction
+    )
+
+    // Forwards only non-null URL and title changes. Both effects restart whenever the observed
+    // value changes.
+    LaunchedEffect(webViewState.url) {
+        webViewState.url?.let { onUrlChange(it) }
+    }
+
+    LaunchedEffect(webViewState.title) {
+        webViewState.title?.let { onTitleChanged(it) }
+    }
+}

@@ -1,0 +1,41 @@
+package app.feedback.post
+
+import android.graphics.Bitmap
+import com.oblanor.oblanor_android_sdk.core.ex.convertToBase64
+import id.ValueMap
+import oblanor.deployment.PostDataService
+import oblanor.result.ApiResult
+
+class PostEncodedScreenshot {
+
+    private val postDataService = PostDataService()
+
+    suspend fun postEncodedScreenshot(bitmap: Bitmap): ApiResult<String> {
+        // Encoding happens outside the try, so its exceptions reach the caller.
+        val encodedBitmap = convertToBase64(bitmap)
+
+        val data = ValueMap().apply {
+            addProperty("base64", encodedBitmap)
+        }
+
+        try {
+            val result = postDataService.postImage(data)
+
+            return when (result) {
+                is ApiResult.Failure -> {
+                    ApiResult.Failure(result.exception)
+                }
+
+                is ApiResult.Success<*> -> {
+                    val value = result.data
+                    // The success payload is cast to a value map with a token; a wrong shape
+                    // throws and becomes Failure below.
+                    ApiResult.Success((value as ValueMap).get("token").asString())
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception here is returned as Failure rather than thrown.
+            return ApiResult.Failure(e)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.feedback2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalFocusManager
+import app.belbetor.checkout.SeldeNexOnboardingFunction
+import app.productsearch4.ProductSearchScreenState
+import app.productsearch3.ProductSearchViewModel
+import search.view.SearchBanner
+import app.filter.ui3.TaxonomyFilterRow
+
+@Composable
+internal fun FeedbackStateContent(
+    state: ProductSearchScreenState,
+    viewModel: ProductSearchViewModel,
+) {
+    val focusManager = LocalFocusManager.current
+    Column {
+        val autoSuggestionBarState = state.autoSuggestionBarState
+        // The local copy lets the compiler smart-cast the nullable state, and the banner is left
+        // out entirely when there is no suggestion state.
+        if (autoSuggestionBarState != null) {
+            // Keyed on all three captured values, so the click action is rebuilt only when one of
+            // them changes and SearchBanner gets a stable callback across recompositions.
+            val onBannerClick = remember(focusManager, viewModel, autoSuggestionBarState) {
+                SearchBannerAction(focusManager, viewModel, autoSuggestionBarState)
+            }
+            SearchBanner(
+                model = autoSuggestionBarState,
+                onClick = onBannerClick
+            )
+        }
+        // An empty filter list leaves out the whole row, not an empty one.
+        if (state.taxonomyFilters.isNotEmpty()) {
+            val taxonomyFilters = state.taxonomyFilters
+            // Keyed only on the view model, so the same select callback survives changes to the
+            // filter list.
+            val onTaxonomyFilterSelect = remember(viewModel) {
+                SeldeNexOnboardingFunction(viewModel, 1)
+            }
+            TaxonomyFilterRow(
+                taxonomyFilters = taxonomyFilters,
+                onSelect = onTaxonomyFilterSelect
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.feedback2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import theme.ThemeLocals
+
+object TintedOutlinedButtonLambdas {
+    /**
+     * Shows the same label as the plain outlined button, but in the theme's accent text colour.
+     */
+    val tintedOutlinedButtonLambda: @Composable (RowScope.() -> Unit) =
+        {
+            Text(
+                text = stringResource(id = R.string.button_no_products_available),
+                color = ThemeLocals.colors.current.textAccent,
+            )
+        }
+}

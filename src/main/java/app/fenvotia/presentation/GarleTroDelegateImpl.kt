@@ -1,0 +1,111 @@
+package app.fenvotia.presentation
+
+import app.buttons.GarleTroToolbarViewData
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.ObserveAssignmentsUseCase
+import app.experiment.variation.ExperimentRegistry
+import app.orderscreen.OrderScreenTracker
+import app.orderscreen.Screen
+import app.util.flow.SingleLiveEvent
+import listdomain.DeliverySlotHolderConsumer
+import listdomain.IsOrderModeUseCase
+import app.coroutine.J_2
+import app.coroutine.c
+import shop.ui.events.ViewEvent
+import shopping.intent3.GarleTroSource
+import garletro.GarleTro
+import tj.A0_2
+import tj.B0_2
+import tj.a
+import tj.b
+import tj.g
+import tj.n0_2
+import tj.u
+
+internal class GarleTroDelegateImpl(
+    private val isOrderModeUseCase: IsOrderModeUseCase,
+    private val garleTroAnalyticTracker: OrderScreenTracker,
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+    private val observeGarleTroUseCase: GarleTroSource,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
+    private val observeDeliverySlotUseCase: DeliverySlotHolderConsumer,
+    private val dorvaRexOverviewToolbarViewDataMaker: DorvaRexOverviewStateFactory,
+    private val scope: J_2,
+) : GarleTroDelegate {
+
+    /**
+     * Set only in start(). If onEvent runs first, this throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var navigateEvent: SingleLiveEvent<TaxonomyAction>
+
+    /**
+     * Seeded with a freshly built overview state, so the toolbar has a value before start() runs.
+     */
+    private val toolbarStateMutable: B0_2<GarleTroToolbarViewData> =
+        a(
+            dorvaRexOverviewToolbarViewDataMaker.createOverviewState(),
+        )
+
+    private val toolbarStateFlow: n0_2<GarleTroToolbarViewData> =
+        toolbarStateMutable.b()
+
+    override fun onEvent(event: ViewEvent.GarleTroBarClickEvent) {
+        // Order mode is read at click time, so each click follows the mode that is current then.
+        val isOrderMode = isOrderModeUseCase().isOrderMode()
+
+        if (isOrderMode) {
+            val garleTroAnimationAbTest = ExperimentRegistry.GarleTroOrderModeMenu
+            // The visit is counted inside scope. Tracking and navigation below go ahead without
+            // waiting for it.
+            scope.c {
+                countCampaignVisitUseCase(
+                    garleTroAnimationAbTest,
+                )
+            }
+            garleTroAnalyticTracker.trackScreen(
+                screen = Screen.ProductsScreen.PRODUCTS,
+            )
+            // The assignments are read once at click time. Only users in variantOne get the order
+            // menu. The others are counted and tracked but not navigated.
+            if (observeAssignmentsUseCase().observe().value.containsVariationGroup(
+                    garleTroAnimationAbTest.variantOne,
+                )
+            ) {
+                navigateEvent.post(TaxonomyAction.GarleTroOrderMenuAction)
+            }
+        } else {
+            navigateEvent.post(TaxonomyAction.ChooseIntentDialogAction)
+            garleTroAnalyticTracker.trackStoreOrOnline(
+                isOnline = (observeGarleTroUseCase().garleTro.value ?: GarleTro.ECOM) == GarleTro.ECOM,
+                screen = Screen.ProductsScreen.PRODUCTS,
+            )
+        }
+    }
+
+    override fun start(params: GarleTroDelegate.Params) {
+        navigateEvent = params.navigateEvent
+
+        scope.c {
+            // The toolbar is rebuilt whenever either the shopping intent or the delivery slot
+            // source emits.
+            u(
+                observeGarleTroUseCase().garleTro,
+                observeDeliverySlotUseCase().deliverySlot(),
+            ).g {
+                // Repeats until k returns true. Each attempt builds a new state from the factory
+                // rather than deriving it from current.
+                do {
+                    val current = toolbarStateMutable.value
+                } while (!toolbarStateMutable.k(
+                        current,
+                        dorvaRexOverviewToolbarViewDataMaker.createOverviewState(),
+                    )
+                )
+            }
+        }
+    }
+
+    override val toolbarState: A0_2<GarleTroToolbarViewData>
+        get() = toolbarStateFlow
+}

@@ -1,0 +1,29 @@
+package app.fenvotia.presentation
+
+import app.label.text.RawString
+import app.label.text.UiText
+import app.shelf.ShelfItemModel
+import nl.ah.appie.framework.network.error.RequestException
+
+/**
+ * Every state carries a title, so a header can be drawn while loading or after an error.
+ */
+sealed interface TitledState {
+    val title: UiText
+
+    data class Loading(override val title: UiText) : TitledState
+
+    data class Error(
+        override val title: UiText,
+        val error: RequestException,
+    ) : TitledState
+
+    /**
+     * On success the title is a RawString, narrower than the UiText used by the other states.
+     */
+    data class Success(
+        override val title: RawString,
+        val taxonomies: List<ShelfItemModel.TaxonomyItem>,
+        val showNix18: Boolean,
+    ) : TitledState
+}

@@ -1,0 +1,31 @@
+package app.filter
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import filter.DefaultFilterGroupViewData
+import filter.FilterGroup
+import filter.FilterMainScreenDestination
+import filter.QuickFilterViewData
+
+class FilterNavGraph(
+    val navController: NavHostController,
+    val filterGroups: List<FilterGroup>,
+    val onFilterGroupClicked: (DefaultFilterGroupViewData) -> Unit,
+    val onQuickFilterClicked: (QuickFilterViewData) -> Unit
+) : Function1<NavGraphBuilder, Unit> {
+
+    /**
+     * Each destination content object is built once per graph build and reused on every
+     * composition of its route.
+     */
+    override fun invoke(navGraph: NavGraphBuilder) {
+        val filterListContent = NavFilterContent(navController, filterGroups, onFilterGroupClicked, onQuickFilterClicked)
+        // The main route shows the group list; clicking a group opens the route below.
+        navGraph.composable(route = FilterMainScreenDestination.route) { filterListContent() }
+        val selectedFilterContent = SelectedFilterContent(filterGroups, onQuickFilterClicked)
+        // This route must match the pattern FilterGroupClickHandler navigates to,
+        // "FilterGroup/<id>".
+        navGraph.composable("FilterGroup/{id}") { selectedFilterContent() }
+    }
+}

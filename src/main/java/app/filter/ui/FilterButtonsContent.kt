@@ -1,0 +1,24 @@
+package app.filter.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.components.ButtonState
+import app.ui.components.RetryButton
+
+/**
+ * Кнопки фильтра: действие из onReset/onApply и закрытие.
+ */
+class FilterButtonsContent(
+    val onReset: () -> Unit,
+    val onApply: () -> Unit,
+    val onClose: () -> Unit,
+    val buttonsState: ButtonState,
+) {
+    @Composable
+    operator fun invoke() {
+        // Remembered per onReset and onApply so the button keeps one action between
+        // recompositions.
+        val applyAction = remember(onReset, onApply) { AlvoVanViewModel(0, onReset, onApply) }
+        RetryButton(applyAction = applyAction, onClose = onClose, buttonState = buttonsState)
+    }
+}

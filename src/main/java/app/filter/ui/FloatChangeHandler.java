@@ -1,0 +1,29 @@
+package app.filter.ui;
+
+import T0.j_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Calls n(false) on owner before forwarding the value, so that step always happens first.
+ */
+public final class FloatChangeHandler implements Function1 {
+    public final j_2 owner;
+    public final Function1 onChange;
+
+    public FloatChangeHandler(j_2 owner, Function1 onChange) {
+        this.owner = owner;
+        this.onChange = onChange;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
+        ((Float) value).getClass();
+        // A null value throws in the getClass check above, so neither owner nor onChange is
+        // touched.
+        this.owner.n(false);
+        this.onChange.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.filter.ui2;
+
+import compose.ComposerUtils;
+
+import compose.Composer;
+
+import filter.FilterViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for FilterChip.show. The selected value is captured once, so a restart reuses
+ * it.
+ */
+public final class ToggleUpdater implements Function2 {
+    public final FilterViewData viewData;
+    public final boolean selected;
+    public final Function0 onToggle;
+    public final int changed;
+
+    public ToggleUpdater(FilterViewData viewData, boolean selected, Function0 onToggle, int changed) {
+        this.viewData = viewData;
+        this.selected = selected;
+        this.onToggle = onToggle;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is set on the captured flags, so changed 2 goes in as 3.
+        final int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        final FilterViewData viewData = this.viewData;
+        final boolean selected = this.selected;
+        final Function0 onToggle = this.onToggle;
+        FilterChip.show(viewData, selected, onToggle, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.filter.ui3
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import shop.viewdata.TaxonomyFilterViewData
+
+/**
+ * Passed directly as a LazyRow item lambda, so each index must be within the list it holds.
+ */
+class TaxonomyItemRenderer(
+    private val taxonomies: List<TaxonomyFilterViewData>,
+    private val onClick: (TaxonomyFilterViewData) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(item: LazyItemScope, index: Int) {
+        val taxonomy = taxonomies[index]
+        // Re-created only when the click callback changes, so the chip keeps the same lambda
+        // across recompositions.
+        val onChipClick = remember(onClick) {
+            { chip: TaxonomyFilterViewData -> onClick(chip) }
+        }
+        TaxonomyChip(
+            taxonomy = taxonomy,
+            onClick = onChipClick
+        )
+    }
+}

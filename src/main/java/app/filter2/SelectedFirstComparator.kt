@@ -1,0 +1,16 @@
+package app.filter2
+
+import comparison.ComparatorUtil
+import filter.FilterViewData
+import java.util.Comparator
+
+/**
+ * Puts selected filters before unselected ones by comparing the negated flags; the cast means any
+ * element that is not a FilterViewData throws ClassCastException.
+ */
+class SelectedFirstComparator<T> : Comparator<T> {
+
+  override fun compare(o1: T, o2: T): Int {
+    return ComparatorUtil.compareBooleans(!(o1 as FilterViewData).isSelected, !(o2 as FilterViewData).isSelected)
+  }
+}

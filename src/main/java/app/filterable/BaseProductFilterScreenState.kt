@@ -1,0 +1,63 @@
+package app.filterable
+
+import app.checkout7.Product2
+import app.label.text.QuantityString
+import app.label.text.ResourceString
+import app.paging.PagingResult
+import app.paging.PagingResult.NoData
+import app.paging.PagingResult.WithData
+import app.search2.SearchArgs
+import app.settings.SnackbarData
+import app.ui.components.ButtonState
+import app.util.result.ApiError
+import appfeatures.ScreenFeaturesConfig
+import filter.DefaultFilterGroupViewData
+import filter.FilterGroup
+import filter.FilterScreenState
+import filter.QuickFilterViewData
+
+/**
+ * Filter screen state shared by product filter screens, copied through copyState.
+ */
+internal interface BaseProductFilterScreenState : FilterScreenState {
+  /**
+   * Drives the button state produced by toMessage.
+   */
+  val filterState: PagingResult<Any, ApiError>
+  val sortOrder: SnackbarData?
+  val searchArgs: SearchArgs
+  /**
+   * Cleared once a logged-in member has been sent to favorites for it.
+   */
+  val campaign: Product2?
+  val featuresConfig: ScreenFeaturesConfig
+
+  /** Copies this screen state. */
+  fun <T : BaseProductFilterScreenState> copyState(
+    filterState: PagingResult<Any, ApiError> = this.filterState,
+    sortOrder: SnackbarData? = this.sortOrder,
+    campaign: Product2? = this.campaign,
+    state: T = this as T,
+  ): T
+
+  /** At most three quick filters, followed by all default filter groups. */
+  fun splitFilters(): List<FilterGroup> = filters.let {
+    // Quick filters beyond the third are dropped; default groups are always kept, after them.
+    it.filterIsInstance<QuickFilterViewData>().take(3) +
+      it.filterIsInstance<DefaultFilterGroupViewData>()
+  }
+
+  /** Button state for the current filter state: loading, result count, retry or none. */
+  fun toMessage() = when (val f = filterState) {
+    is NoData.LoadingState, is WithData.LoadingWithData -> ButtonState.Loading<Any>()
+    is WithData.IdleWithData -> when {
+      // An idle result with no items yields no button rather than a zero count.
+      f.data.items.isNotEmpty() -> ButtonState.Idle<Any?, QuantityString>(
+        QuantityString(2131820609, selectedCount, null)
+      )
+      else -> null
+    }
+    is NoData.ErrorState, is WithData.ErrorWithData -> ButtonState.Retry<Any, _>(ResourceString(2131951669, null))
+    is NoData.IdleState, PagingResult.EmptyResult -> null
+  }
+}

@@ -1,0 +1,403 @@
+package app.filterable
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.checkout7.CheckoutViewModel
+import app.commonerror.RequestError
+import app.concurrent.SharedDefaults
+import app.experiment.variation.CampaignType
+import app.experiment.variation.ExperimentRegistry
+import app.models.FavoritesResult
+import filter.FilterGroup
+import app.helpers.indexOfFirstOrNull
+import app.helpers.moveItem
+import app.label.text.ResourceString
+import app.model.basket.ProductCardViewData
+import app.search2.ProductSearchResultModel
+import app.search2.SearchArgs
+import app.models.Product
+import app.navigation7.NavigationAction
+import app.paging.EitherPaginator
+import app.paging.PagingData
+import app.paging.PagingResult
+import app.paging.PagingStateOps
+import app.product.interactions.ProductInteractions
+import productcard.ResponsiveProductCardViewDataMapperParams
+import app.screen.ProductFilterScreenActions
+import search.analytics.SearchAnalyticsResultScreenConfig
+import app.search7.SearchDependencies
+import app.searchargs.toAnalytics
+import app.settings.SnackbarData
+import app.swipe.ItemRelativePosition
+import app.util.flow.SingleLiveEventFlow
+import app.util.result.Result2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Base view model for filterable, paginated product lists. Pages are requested with [doRequest]
+ * and products are mapped to product cards before they are shown.
+ * */
+@Suppress("TooManyFunctions", "UNCHECKED_CAST")
+abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
+    baseProductFilterViewModelDeps: SearchDependencies
+) : CheckoutViewModel<T>(),
+    ProductFilterScreenActions,
+    ProductFilterDependencies by baseProductFilterViewModelDeps,
+    PagingStateOps,
+    ProductInteractions by baseProductFilterViewModelDeps.productModelCollectionPresenter {
+
+    val events = SingleLiveEventFlow<NavigationAction>()
+    private val jobs = mutableMapOf<String, Job>()
+
+    /** Primary data source of items, paginated by [EitherPaginator] with pages from [doRequest]. */
+    private val pager: EitherPaginator<Product, RequestError, ProductSearchResultModel> = EitherPaginator(
+        ::onLoadStarted,
+        ::doRequest,
+        ::handleLoadResponse,
+        ::onError
+    )
+
+    /**
+     * Any removal or update of items reloads from the first page, so positions and counts are
+     * rebuilt rather than patched in place. Both collectors run for the life of viewModelScope.
+     */
+    init {
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            observeRemovedItems().collect { loadInitialPage() }
+        }
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            observeUpdatedItems().collect { loadInitialPage() }
+        }
+    }
+
+    open fun getQueryParams(): Map<String, List<String>> = CheckoutViewModel.toMessage(
+        getSavedStateHandle()
+    )
+
+    /**
+     * Loads the next page, if there is one, after an optional delay. A running search job is
+     * cancelled first.
+     * */
+    fun loadNextItems(delayMillisLoadStart: Long = 0L) {
+        // With no next page key nothing happens: no state change, and any running search job keeps
+        // running.
+        readState().value.pagingState().nextPageKey()?.let { nextKey ->
+            jobs[JOB_SEARCH_KEY]?.cancel()
+            jobs[JOB_SEARCH_KEY] = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+                mutableState.update { it.withLoading() as T }
+                (if (delayMillisLoadStart > 0) delay(delayMillisLoadStart) else Unit)
+
+                pager.loadNextItems(nextKey)
+            }
+        }
+    }
+
+    /**
+     * Applies a loaded response to the screen state. Returns the state unchanged by default.
+     * */
+    open fun T.applyResponse(
+        response: ProductSearchResultModel
+    ): T = this
+
+    /**
+     * Requests the given page.
+     * */
+    abstract suspend fun doRequest(page: Int): Result2<RequestError, ProductSearchResultModel>
+
+
+    /**
+     * Hook to change the mapped items of a page. Returns them unchanged by default.
+     * */
+    open fun <T> List<T>.transformItems(): List<T> = this
+
+    /**
+     * The search args are read at mapping time, so items carry the args current when the page is
+     * mapped, not when it was requested.
+     */
+    private fun <T> mapPagingState(
+        d: PagingResult.DataState<T, RequestError>
+    ): PagingData<T> = d.data.copy(
+        items = mapItems(
+            d.data.items,
+            readState().value.searchArgs
+        ).transformItems()
+    )
+
+    /**
+     * Hook for a single item. Does nothing by default.
+     * */
+    open fun onItemBound(item: Any) {}
+
+    fun reloadPages() {
+        viewModelScope.launch {
+            pager.reloadPages()
+        }
+    }
+
+    /**
+     * Puts the error into the paging state and resets the filter state's count.
+     * */
+    open fun onError(error: RequestError) {
+        // The paging state is taken from readState() rather than from the lambda's state;
+        // selectedCount drops to 0 because a failed load has no result count to show.
+        mutableState.update {
+            it.copyProductFilter(
+                paging = readState().value.pagingState().withError(error),
+                filterState = it.copyFilterState(selectedCount = 0) as BaseProductFilterScreenState
+            ) as T
+        }
+    }
+
+
+    /**
+     * Maps the items of a paging state that holds data; other states are returned as they are.
+     * */
+    fun <T> PagingResult<T, RequestError>.mapPagingResult(): PagingResult<T, RequestError> = when (this) {
+        is PagingResult.DataState.IdleWithData -> {
+            // Only data-holding states are rebuilt with mapped items; the error of ErrorWithData
+            // is carried over unchanged.
+            PagingResult.DataState.IdleWithData(
+                mapPagingState(
+                    this as PagingResult.DataState<T, RequestError>
+                )
+            )
+        }
+
+        is PagingResult.DataState.ErrorWithData -> {
+            PagingResult.DataState.ErrorWithData(
+                mapPagingState(
+                    this as PagingResult.DataState<T, RequestError>
+                ),
+                error
+            )
+        }
+
+        else -> this
+    }
+
+    /**
+     * Maps products and product cards to product card view data. Other items are kept.
+     * */
+    private fun <T> mapItems(
+        list: List<T>,
+        searchArgs: SearchArgs
+    ): List<T> = list.mapTo(ArrayList<Any?>(list.size)) { modelPosition ->
+        when (modelPosition) {
+            is Product -> {
+                // Raw products get fresh analytics metadata from the current search args, while
+                // existing product cards keep their own metadata and are only re-mapped with the
+                // current playlist name.
+                val analyticsExtraMetaData = searchArgs.toAnalytics()
+                getProductCardMapper().map(
+                    ResponsiveProductCardViewDataMapperParams(
+                        modelPosition,
+                        playlist.name,
+                        analyticsExtraMetaData
+                    )
+                )
+            }
+
+            is ProductCardViewData -> getProductCardMapper().map(
+                ResponsiveProductCardViewDataMapperParams(
+                    modelPosition.product,
+                    playlist.name,
+                    modelPosition.analyticsExtraMetaData
+                )
+            )
+
+            else -> modelPosition
+        }
+    }.finalizeItems() as List<T>
+
+    /**
+     * Hook for the mapped items of a page. Returns them unchanged by default.
+     * */
+    open fun ArrayList<Any?>.finalizeItems(): List<Any?> = this
+
+    open fun onViewAttached() = Unit
+
+    /**
+     * Cancels a running search, shows the loading state and loads the first page.
+     * */
+    override fun loadInitialPage() {
+        // Cancelling before relaunch keeps one search job under JOB_SEARCH_KEY, so a stale first
+        // page cannot overwrite the newer request's results.
+        jobs[JOB_SEARCH_KEY]?.cancel()
+        mutableState.update {
+            it.copyProductFilter(
+                paging = PagingResult.Loading.Initial
+            ) as T
+        }
+        // The job is stored under the same key as loadNextItems, so a later next-page load or a
+        // new initial load cancels this one.
+        jobs[JOB_SEARCH_KEY] = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            // Page keys start at 0; the pager requests this page through doRequest.
+            pager.loadNextItems(0)
+        }
+    }
+
+    override fun applyTextFilter(filterValue: String) {
+        val filters = readState().value.filters
+        getAnalyticsTracker()
+            .trackSearchResultsShown(
+                filterValue,
+                filters,
+                readState().value.searchArgs
+            )
+    }
+
+    /**
+     * Tracks whether a search filter is saved, together with the current [SearchArgs].
+     * */
+    fun saveSearchFilter() {
+        // The flag reports whether the saved state handle holds the search filter key at all,
+        // regardless of its value.
+        getAnalyticsTracker()
+            .trackFilterApplied(
+                SearchAnalyticsResultScreenConfig(
+                    getSavedStateHandle().contains(KeySearchFilter),
+                    readState().value.searchArgs,
+                    emptyList(),
+                    emptyList()
+                )
+            )
+    }
+
+    private fun handleLoadResponse(response: ProductSearchResultModel) {
+        mutableState.update { it.applyResponse(response) }
+    }
+
+    open fun onLoadStarted() = Unit
+
+    fun onSearchResult(result: FavoritesResult) {
+        // Any result other than SuccessResult is shown as a failure with a fixed message.
+        mutableState.update {
+            it.copyProductFilter(
+                snackbar = if (result is FavoritesResult.SuccessResult) {
+                    SnackbarData.Success(ResourceString(result.successMessage, null))
+                } else {
+                    SnackbarData.Failure(
+                        text = ResourceString(R.string.failed_to_add_favorites, null),
+                        iconRes = R.drawable.ic_close_white
+                    )
+                }
+            ) as T
+        }
+    }
+
+    override fun List<FilterGroup>.reorderFilters(): List<FilterGroup> {
+        // With no pinned group the list is returned as is, the same instance.
+        val index = indexOfFirstOrNull { it.isPinned } ?: return this
+        // The first pinned group moves to index 1, not 0, so the group already at the front keeps
+        // its place. For groups [A, B, P, C] with P pinned, the result is [A, P, B, C].
+        return toMutableList().also { moveItem(index, 1, it) }.toList()
+    }
+
+    override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productActions().onProductClick(position, item, listName)
+        viewModelScope.launch {
+            events.post(NavigationAction.ProductDetails(item.product, readState().value.searchArgs))
+        }
+    }
+
+    override fun onMinusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productActions().onMinusClicked(position, item, listName)
+    }
+
+    override fun onShowAlternativesClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productActions().onShowAlternativesClick(position, item, listName)
+        val product = item.product
+        val searchArgs = readState().value.searchArgs
+        // A missing assignment gives a null variant, which is still passed on to the navigation
+        // action.
+        val variant = observeAssignmentsUseCase().repository.assignments().value
+            .variationFor(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.group
+        // Unlike the other handlers, this posts the event on the calling thread, outside a
+        // coroutine.
+        events.post(NavigationAction.Alternatives(searchArgs, variant, product))
+    }
+
+    override fun onActivatePremiumLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productActions().onActivatePremiumLabelClick(position, item, listName)
+        viewModelScope.launch {
+            events.post(NavigationAction.ActivatePremium)
+        }
+    }
+
+    /**
+     * Favorizes the product when logged in; otherwise remembers it and asks to log in.
+     * */
+    override fun onSwipedToFavorize(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        // When logged out, the product is kept in state before Login is posted, so it can be
+        // favorized once login completes. productActions() runs right away, without waiting for
+        // this coroutine.
+        viewModelScope.launch {
+            if (observeMemberUseCase().isLoggedIn()) {
+                events.post(NavigationAction.FavorizeProduct(item.product))
+            } else {
+                mutableState.update {
+                    it.copyProductFilter(productToFavorite = item.product) as T
+                }
+                events.post(NavigationAction.Login)
+            }
+        }
+        productActions().onSwipedToFavorize(position, item, listName)
+    }
+
+    /**
+     * Counts a visit for the cross-sell propensity test variation, if one is assigned.
+     * */
+    override fun onPlusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        // Only the first variation of the campaign is counted; with no assignment, no visit is
+        // counted, but the plus action still runs.
+        val variationId = observeAssignmentsUseCase().repository.assignments().value
+            .campaigns[CampaignType.CROSS_SELL_PROPENSITY_TEST.key]
+            ?.firstOrNull()
+            ?.variationGroup
+            ?.id
+        if (variationId != null) {
+            viewModelScope.launch {
+                countCampaignVisitUseCase().countVisit(intArrayOf(variationId))
+            }
+        }
+        productActions().onPlusClicked(position, item, listName)
+    }
+
+    override fun onPickAndMixLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productActions().onPickAndMixLabelClick(position, item, listName)
+        viewModelScope.launch {
+            events.post(NavigationAction.PickAndMix(item.product))
+        }
+    }
+
+    abstract fun getSavedStateHandle(): SavedStateHandle
+
+    companion object {
+        const val JOB_SEARCH_KEY = "search_job_key"
+        private const val KeySearchFilter = "searchFilter"
+
+        /**
+         * Removes the items matching [condition] from an idle paging state with data.
+         * */
+        @JvmStatic
+        fun PagingResult<Any?, RequestError>.removeMatching(
+            condition: (Any?) -> Boolean
+        ): PagingResult<Any?, RequestError> {
+            // Only IdleWithData is filtered. Loading and error states, including ErrorWithData,
+            // come back unchanged, so removals made while in those states are not applied.
+            return if (this is PagingResult.DataState.IdleWithData) {
+                val dataState = data
+                val remaining = dataState.items.filter {
+                    !condition(it)
+                }
+                dataState.copy(items = remaining).let {
+                    PagingResult.DataState.IdleWithData(it)
+                }
+            } else this
+        }
+    }
+}

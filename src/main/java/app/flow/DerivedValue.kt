@@ -1,0 +1,16 @@
+package app.flow
+
+import kotlinx.coroutines.flow.StateFlow
+
+private class DerivedValue(
+    private val transform: (Any?) -> Any?,
+    private val source: StateFlow<Any?>,
+) : () -> Any? {
+
+    /**
+     * Reads the source value on each call rather than caching it.
+     */
+    override fun invoke(): Any? {
+        return transform(source.value)
+    }
+}

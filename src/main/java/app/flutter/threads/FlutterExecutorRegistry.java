@@ -1,0 +1,39 @@
+package app.flutter.threads;
+
+import jni.JniLoader;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class FlutterExecutorRegistry {
+    public static FlutterExecutorRegistry instance;
+    public JniLoader engineHandler;
+    public FlutterJNI.c_2 jniCallbacks;
+    public ExecutorService executor;
+
+    /**
+     * Lazily creates the single registry. There is no locking, so two threads racing here can each
+     * build one.
+     */
+    public static FlutterExecutorRegistry getInstance() {
+        if (instance == null) {
+            FlutterJNI.c_2 jniCallbacks = new FlutterJNI.c_2();
+            ThreadNameFactory threadNameFactory = new ThreadNameFactory();
+            threadNameFactory.counter = 0;
+            // A cached pool creates threads on demand and reuses idle ones, all named by the
+            // factory.
+            ExecutorService newCachedThreadPool = Executors.newCachedThreadPool(threadNameFactory);
+            JniLoader engineHandler = new JniLoader(new FlutterJNI(), newCachedThreadPool);
+            FlutterExecutorRegistry flutterExecutorRegistry = new FlutterExecutorRegistry();
+            flutterExecutorRegistry.engineHandler = engineHandler;
+            flutterExecutorRegistry.jniCallbacks = jniCallbacks;
+            flutterExecutorRegistry.executor = newCachedThreadPool;
+            // Published only after every field is set, so a non-null instance is fully set up on
+            // this thread.
+            instance = flutterExecutorRegistry;
+        }
+        return instance;
+    }
+}

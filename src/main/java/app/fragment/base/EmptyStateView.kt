@@ -1,0 +1,50 @@
+package app.fragment.base
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.ui.product.ProductImage
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppSpacings
+import app.ui.theme.LocalAppTypography
+import com.google.android.gms.internal.pal.C7_2
+
+/**
+ * Product tile: the image fills the box, and a quantity badge is overlaid in the top-start corner.
+ */
+@Composable
+fun ItemContent(viewData: SharedListItem.ProductItem) {
+    Box(Modifier
+        .heightIn(min = 140.dp)
+        .fillMaxWidth()){
+        ProductImage(image = viewData.image)
+        // Padding comes before background, so the circle is drawn inside the inset and not at the
+        // tile edge.
+        Box(
+            modifier = Modifier
+                .height(40.dp)
+                .padding(start = C7_2.a(), top = C7_2.a())
+                .align(Alignment.TopStart)
+                .background(SolidColor(LocalAppColors.current.surfaceVariant), CircleShape, 0.75f),
+        ) {
+            // Inner small padding keeps the label clear of the rounded edges of the circle.
+            Text(
+                text = viewData.quantityString.asString(LocalContext.current.resources),
+                modifier = Modifier.padding(LocalAppSpacings.current.small),
+                color = LocalAppColors.current.onSurfaceVariant,
+                style = LocalAppTypography.current.labelSmall,
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.fragment.base
+
+import app.ui.components.SheetItemScope
+
+/**
+ * Suspends for as long as the flow keeps emitting; cancelling the caller stops the collection.
+ */
+suspend fun ReceiveSharedListCoroutine(fragment: ReceiveSharedListFragment, scope: SheetItemScope) {
+    fragment.viewModel.value.sharedListFlow
+        .collect(ReceiveSharedListCollector(fragment, scope))
+}

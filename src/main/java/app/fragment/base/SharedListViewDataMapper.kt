@@ -1,0 +1,44 @@
+package app.fragment.base
+
+import app.model.basket.SmallProductCardViewData
+import javax.inject.Inject
+import productcard.ProductCardInput
+import productcard.ProductCardViewDataMapper
+import productcard.ResponsiveProductCardViewDataMapper
+import app.shoppinglist.model.ShoppingListEntry
+import app.label.text.RawString
+import app.label.text.ResourceString
+
+class SharedListViewDataMapper @Inject constructor(
+    smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
+) {
+    /**
+     * Held as the base mapper type, so the result must be cast back to SmallProductCardViewData
+     * below.
+     */
+    private val smallProductCardViewDataMapper: ProductCardViewDataMapper = smallProductCardViewDataMapper
+
+    fun map(sharedItems: List<ShoppingListEntry>): List<SharedListItem> =
+        sharedItems.map { entry ->
+            when (entry) {
+                is ShoppingListEntry.Product -> {
+                    // The cast throws if the mapper returns any other view data type; the copy
+                    // hides the stepper, add-to-list and favorite controls on the preview card.
+                    val cardViewData = (smallProductCardViewDataMapper.map(
+                        ProductCardInput(entry.product, "", null)
+                    ) as SmallProductCardViewData).copy(
+                        quantityStepper = null,
+                        isAddToListEnabled = false,
+                        isFavoriteEnabled = false,
+                    )
+                    // The quantity is passed as a format argument to the string resource, so 3
+                    // becomes that resource's text with 3 filled in.
+                    SharedListItem.Product(
+                        cardViewData,
+                        ResourceString(R.string.sharedList_product_quantity, listOf(entry.quantity)),
+                    )
+                }
+                is ShoppingListEntry.Note -> SharedListItem.Note(title = RawString(entry.text))
+            }
+        }
+}

@@ -1,0 +1,10 @@
+package app.fragment.insets
+
+import androidx.fragment.app.Fragment
+
+interface FragmentInsetsListener {
+    /**
+     * Called with each child fragment added under a listening parent.
+     */
+    fun onChildFragmentAdded(fragment: Fragment)
+}

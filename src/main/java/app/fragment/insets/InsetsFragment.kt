@@ -1,0 +1,12 @@
+package app.fragment.insets
+
+/**
+ * Base interface for Fragments that handle window insets themselves.
+ */
+interface InsetsFragment {
+    /**
+     * When false, callbacks may apply insets even if child fragments exist.
+     */
+    fun isFullyExpanded(): Boolean
+    fun setInsets(top: Int, bottom: Int)
+}

@@ -1,0 +1,6 @@
+package app.fragment2
+
+/**
+ * Has no members or constructor parameters.
+ */
+class GarleTroOrderMenuViewDataMaker

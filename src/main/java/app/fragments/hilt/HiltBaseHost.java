@@ -1,0 +1,73 @@
+package app.fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import garnorex.NavigationFragment;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base for ProductsNavigationFragment; the component comes from P() in NavigationFragment.
+ */
+public abstract class HiltBaseHost extends NavigationFragment {
+    public i_2.a_2 contextWrapper;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override // garnorex.NavigationFragment
+    public final void injectOnce() {
+        // Shared by both onAttach overloads, so the flag stops a second injection.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((HostInjector) P()).injectHiltHost((ProductsNavigationFragment) this);
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new i_2.a_2(context, this);
+            // Stored so getContext can still answer once the host context is null.
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless an injected context was recorded.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context so they are injected from this component.
+        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // Re-attaching to another activity fails here; this fragment must not be retained.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+}

@@ -1,0 +1,96 @@
+package app.fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base for TaxonomyOverviewFragment; the cast in injection ties every subclass to that type.
+ */
+public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+
+    public final Object componentManagerLock = new Object();
+
+    public volatile f_2 componentManager;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override // tg.b_2
+    public final Object P() {
+        // Double-checked locking on a volatile field, so only one component manager is ever built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new i_2.a_2(context, this);
+            // Stored so getContext can still return the wrapper once the plain context is gone.
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null before attach unless an injected context was already recorded.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag stops a second injection when both onAttach overloads run for one attach.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ListFragmentComponent) P()).injectListFragment((TaxonomyOverviewFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation uses the wrapped context so views can be injected from this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // Attaching to a different activity fails here; these fragments must not be retained.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ListFragmentComponent) P()).injectListFragment((TaxonomyOverviewFragment) this);
+    }
+}

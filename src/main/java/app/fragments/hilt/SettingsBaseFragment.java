@@ -1,0 +1,95 @@
+package app.fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base for ComposeHostFragment; the cast in injection limits subclasses to that type.
+ */
+public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+
+    public final Object componentManagerLock = new Object();
+
+    public volatile f_2 componentManager;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override // tg.b_2
+    public final Object P() {
+        // Double-checked locking on a volatile field creates the component manager exactly once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new i_2.a_2(context, this);
+            // Kept so getContext still has a valid answer after the host context drops.
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless an injected context exists.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Keeps injection to one pass when both attach callbacks fire.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((FragmentInjector) P()).injectFragment((ComposeHostFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views see the wrapped context and therefore this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to another activity fails here.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((FragmentInjector) P()).injectFragment((ComposeHostFragment) this);
+    }
+}

@@ -1,0 +1,266 @@
+package app.fragments.hilt
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.compose2.ChromeCustomTabsLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import app.models.Destination
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import formatting.formatWebShopItemId
+import fragments.showBottomSheet
+import app.orderscreen.ProductsScreen
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.deeplink.LinkType
+import navigation.NavigationController
+import ordermenu.ShoppingIntentOrderMenuBottomSheetFragment
+import app.fenvotia.presentation.TaxonomyAction
+import app.fenvotia.presentation.TaxonomyOverviewNavigationEvent
+import app.fenvotia.presentation.TaxonomyOverviewViewModel
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import shelves.ShelfAction
+import app.garletro.GarleTroSelector
+import app.tabs4.TabRefreshable
+import app.theme5.AppTheme
+import themeutil.rememberThemeSettings
+import toolbar.ToolbarDelegateHost
+import app.web.WebPage
+import web.WebActivityLauncher
+
+/**
+ * Hosts the taxonomy overview in Compose and turns view-model navigation events into fragment,
+ * activity, dialog and bottom-sheet navigation.
+ */
+@AndroidEntryPoint
+public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHost {
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+    public override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    @Inject
+    lateinit var navigationController: NavigationController
+
+    @Inject
+    lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
+
+    @Inject
+    lateinit var garleTroSelector: GarleTroSelector
+    internal val viewModel: TaxonomyOverviewViewModel by viewModels()
+    public override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedBundle: Bundle?
+    ): View {
+        // The fragment's whole view is one ComposeView, so the composition follows the fragment
+        // view rather than the fragment.
+        return ComposeView(requireContext()).apply {
+            // Disposing on view-tree lifecycle destruction frees the composition when the fragment
+            // view is destroyed, even if the fragment itself stays on the back stack.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            setContent {
+                // Lifecycle-aware collection stops gathering state while the view is below
+                // STARTED, so a backgrounded screen does no recomposition.
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val taxonomyState by viewModel.searchBarDelegate.searchBarState().collectAsStateWithLifecycle()
+                val toolbarState by viewModel.toolbarDelegate.toolbarState().collectAsStateWithLifecycle()
+
+                AppTheme(rememberThemeSettings(this)) {
+
+                    OverviewContentComposable(
+                        this@TaxonomyOverviewFragment,
+                        uiState, taxonomyState, toolbarState
+                    )
+                }
+            }
+        }
+    }
+    /**
+     * The weak references are cleared before super so the composable falls back to its own
+     * remembered list states from now on.
+     */
+    public override fun onDestroy() {
+        secondaryOwnerRef.clear()
+        tertiaryOwnerRef.clear()
+        itemsOwnerRef.clear()
+        super.onDestroy()
+    }
+    /**
+     * Navigation is collected in the view lifecycle scope, so events are handled only while a view
+     * exists and collection restarts with each new view.
+     */
+    public override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val navigationFlow = viewModel.navigationFlow
+        navigationFlow.onEach(::navigate).launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+    /**
+     * Tab refresh only posts a request; the view model decides how and when to reload.
+     */
+    public override fun refresh() {
+        viewModel.refreshRequests.send(Unit)
+    }
+
+    /**
+     * Maps each navigation event to exactly one screen change; actions the when does not list are
+     * ignored.
+     */
+    private fun navigate(event: TaxonomyOverviewNavigationEvent) {
+        when (val action = event.event) {
+            is ShelfAction.PreviouslyBought -> {
+                navigationController.navigate(
+                    fragmentFactory.createFromAction(null)
+                )
+            }
+            is ShelfAction.SubTaxonomyOverview -> {
+                with(action.dorvaRexModel) {
+                    navigationController.navigate(
+                        fragmentFactory.createProductIntent(
+                            productId,
+                            title
+                        )
+                    )
+                }
+            }
+            is TaxonomyAction.ShopEntryLinkAction -> {
+
+                when (action.linkType) {
+
+                    LinkType.THEME_PAGE -> {
+                        navigationController.navigate(
+                            fragmentFactory.createThemePage(action.link)
+                        )
+                    }
+
+                    LinkType.URL -> {
+                        // An empty link is skipped so no empty URL reaches the view model.
+                        if (action.link.isNotEmpty()) {
+                            viewModel.openUrl(action.link)
+                        }
+                    }
+                    // The link must be a numeric product id here; a non-numeric link throws
+                    // NumberFormatException from toLong.
+                    LinkType.PRODUCT_SHELF -> {
+                        navigationController.navigate(
+                            fragmentFactory.createProductIntent(
+                                action.link.toLong(), null)
+                        )
+                    }
+                    // Unsupported link types are deliberately swallowed.
+                    LinkType.UNSUPPORTED -> Unit
+
+                    // As with product shelves, the link is parsed as a Long and throws if it is
+                    // not numeric.
+                    LinkType.RECIPE -> {
+                        navigationController.navigate(
+                            fragmentFactory.createRecipeIntent(
+                                action.link.toLong(), false
+                            )
+                        )
+                    }
+                    // Only links matching a known web page open; unknown ids do nothing.
+                    LinkType.WEBFLOW -> {
+                        val webPage= WebPage.findById(action.link)
+                        if(webPage!=null) {
+                            startActivity(
+                                WebActivityLauncher.forUrl(
+                                    requireContext(),
+                                    webPage
+                                ).createIntent()
+                            )
+                        }
+                    }
+                    LinkType.LEFTOVERS -> {
+                        navigationController.navigate(fragmentFactory.createLeftoversIntent())
+                    }
+                    LinkType.IN_APP_LINK -> {
+                        viewModel.openInAppLink(action.link)
+                    }
+                  }
+            }
+
+            is TaxonomyAction.BrowserAction ->{
+                chromeCustomTabsLauncher.openInCustomTab(
+                    requireContext(),
+                    action.link
+                )
+            }
+
+            is TaxonomyAction.InAppLinkAction ->{
+                (activity as? ToolbarDelegateHost)?.onInAppLink(action.link,false)
+            }
+
+            is TaxonomyAction.ChooseIntentDialogAction -> {
+                // The child fragment manager ties the dialog to this fragment's lifecycle.
+                garleTroSelector.showDialog(childFragmentManager)
+            }
+            is TaxonomyAction.ProductSearchAction -> {
+                // Search starts with an empty query and Taxonomy as its destination.
+                navigationController.navigate(fragmentFactory.createSearchIntent("", Destination.Taxonomy))
+            }
+
+            is TaxonomyAction.GarleTroOrderMenuAction -> {
+                // The bottom sheet reads its screen from the "screen" argument, so key and value
+                // must match what it expects.
+                ShoppingIntentOrderMenuBottomSheetFragment().apply {
+                    arguments = Bundle().apply { putParcelable("screen",ProductsScreen.PRODUCTS) }
+                }.showBottomSheet(
+                        childFragmentManager,"ShoppingIntentOrderMenuBottomSheetFragment")
+            }
+            is TaxonomyAction.ProductDetailsAction -> {
+                navigationController.navigate(
+                    fragmentFactory.createProductDetails(
+                        action.product.webshopId,
+                        false
+                    )
+                )
+            }
+            is TaxonomyAction.ChooseAlternativeAction -> {
+                // Launched from the activity rather than the fragment, so no fragment result is
+                // tied to this screen.
+                requireActivity().startActivity(
+                    activityIntentFactory.createMenuIntent(
+                        action.product
+                    )
+                )
+            }
+            is TaxonomyAction.AlvoVanAction -> {
+                // The bonus group is opened using the product's formatted web shop id, not the raw
+                // one.
+                navigationController.navigate(
+                    fragmentFactory.createAlvoVan(
+                        action.product.alvoVanId(), formatWebShopItemId(action.product.webshopId)
+                    )
+                )
+            }
+        }
+    }
+
+    // Initial list states for the screen; the composable remembers its own once these are gone.
+    internal val secondaryOwnerRef = WeakReference(LazyListState(0, 0))
+    /**
+     * A WeakReference over a fresh state holds only weakly, so the state may be reclaimed at any
+     * time and the composable must cope with get() returning null.
+     */
+    internal val tertiaryOwnerRef = WeakReference(LazyListState(0, 0))
+    internal val itemsOwnerRef = WeakReference(LazyListState(0, 0))
+}

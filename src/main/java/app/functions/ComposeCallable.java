@@ -1,0 +1,55 @@
+package app.functions;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.checkout2.CompleteOrderNavigationEffectKt;
+
+import androidx.compose.ui.e_2;
+
+import app.checkout.ui.CheckOutViewModel;
+
+import checkout.completeorder.CompleteOrderViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.label.text.UiText;
+
+/**
+ * Two composable entry points share this class, chosen by kind; first and second hold that entry
+ * point's arguments and value its change bits.
+ */
+public final class ComposeCallable implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int value;
+
+    public ComposeCallable(Object obj, int i, int i5, Object obj2) {
+        this.kind = i5;
+        this.first = obj;
+        this.second = obj2;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj3) {
+        int r3 = this.kind;
+        k_2 composer = (k_2) obj;
+        Integer num = (Integer) obj3;
+        switch (r3) {
+            case 0:
+                num.getClass();
+                // Setting the low bit of the change mask forces the callee to recompose rather
+                // than skip; value 4 becomes 5.
+                TaxonomyHeaderKt.TaxonomyHeader(K0_2.c(this.value | 1), composer, (e_2) this.first, (UiText) this.second);
+                return Unit.a;
+            default:
+                // The group argument is read only to fail fast on null; its value is not used.
+                num.intValue();
+                CompleteOrderNavigationEffectKt.CompleteOrderNavigationEffect((CompleteOrderViewModel) this.first, (CheckOutViewModel) this.second, composer, K0_2.c(this.value | 1));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.giftcard.ui
+
+import A0.t2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
+
+object GiftCardIconComposables {
+    /**
+     * Draws the gift card drawable with no content description, so screen readers skip the icon.
+     */
+    val iconContent:
+        @Composable
+        () -> Unit =
+        {
+            t2_2.a(
+                painterResource(R.drawable.baseline_card_giftcard_24),
+                null,
+                null,
+                0L,
+                currentComposer,
+                48,
+                12,
+            )
+        }
+}

@@ -1,0 +1,95 @@
+package app.giftcard.ui
+
+import basket.ActionComponentViewData
+import errors.toErrorViewData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import app.shop.model.ProductsState
+import app.shop.model.ProductsWithQuantityResult
+import productcard.ProductCardInput
+import productcard.ResponsiveProductCardMapper
+
+/**
+ * Maps each ProductsWithQuantityResult of the upstream flow to a ProductsState,
+ * building the product cards with the given ResponsiveProductCardMapper.
+ */
+internal class MappedBundleFlow(
+    private val upstream: StateFlow<ProductsWithQuantityResult>,
+    private val mapper: ResponsiveProductCardMapper,
+) : Flow<ProductsState> {
+
+    /**
+     * Each collection starts a new collection of the upstream StateFlow, so a collector first
+     * receives its current value.
+     */
+    override suspend fun collect(collector: FlowCollector<ProductsState>) {
+        upstream.collect(MappingCollector(collector, mapper))
+    }
+
+    private class MappingCollector(
+        private val downstream: FlowCollector<ProductsState>,
+        private val mapper: ResponsiveProductCardMapper,
+    ) : FlowCollector<ProductsWithQuantityResult> {
+
+        /**
+         * Every upstream result yields exactly one ProductsState, so Loading, Success and Error
+         * pass through in the same order.
+         */
+        override suspend fun emit(value: ProductsWithQuantityResult) {
+            downstream.emit(
+                when (value) {
+                    is ProductsWithQuantityResult.Loading -> ProductsState.Loading
+                    is ProductsWithQuantityResult.Success -> ProductsState.Success(
+                        products = value.productsWithQuantity
+                            .map {
+                                val mappedData = mapper.map(
+                                    ProductCardInput(it.product, "product_bundle_story", null)
+                                )
+
+                                // Only PlusMin and PlusMinQuantity cards carry a quantity control;
+                                // any other action component is kept unchanged.
+                                val smallProductCardViewData =
+                                    if (mappedData.actionComponentViewData is ActionComponentViewData.PlusMin) {
+                                        // The minus button shows only above zero and plus only
+                                        // below 99, so quantity 0 hides minus and 99 hides plus.
+                                        mappedData.copy(
+                                            actionComponentViewData = ActionComponentViewData.PlusMin(
+                                                mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
+                                                    quantity = it.quantity,
+                                                    isMinusVisible = it.quantity > 0,
+                                                    isPlusVisible = it.quantity < 99,
+                                                ),
+                                            ),
+                                        )
+                                    } else if (mappedData.actionComponentViewData is ActionComponentViewData.PlusMinQuantity) {
+                                        mappedData.copy(
+                                            actionComponentViewData = ActionComponentViewData.PlusMinQuantity(
+                                                mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
+                                                    quantity = it.quantity,
+                                                    isMinusVisible = it.quantity > 0,
+                                                    isPlusVisible = it.quantity < 99,
+                                                ),
+                                            ),
+                                        )
+                                    } else {
+                                        mappedData
+                                    }
+                                // Bundle cards never show the favorite toggle or a divider,
+                                // whatever the mapper produced.
+                                smallProductCardViewData.copy(
+                                    isFavoriteVisible = false,
+                                    isDividerVisible = false,
+                                )
+                            },
+                        totalProductCount = value.productsWithQuantity.sumOf { it.quantity },
+                    )
+
+                    is ProductsWithQuantityResult.Error -> ProductsState.Error(
+                        error = toErrorViewData(value.error),
+                    )
+                },
+            )
+        }
+    }
+}

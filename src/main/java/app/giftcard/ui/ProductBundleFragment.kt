@@ -1,0 +1,55 @@
+package app.giftcard.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.design.utils.LocalScrollConfig
+import app.design.utils.LocalViewConfig
+import app.dialog.setupFullHeightBottomSheet
+import app.navigation8.IntentFactory
+import app.navigation.compose.LocalActivityIntentFactory
+import app.theme.AppThemeFromSettings
+import javax.inject.Inject
+import l1.R1_2
+
+class ProductBundleFragment : Alternative() {
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    private val viewModel by viewModels<ProductBundleViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Sets when the composition is disposed relative to the fragment's view lifecycle.
+        setViewCompositionStrategy(
+            R1_2.a_2.a,
+        )
+        setContent {
+            AppThemeFromSettings {
+                // Provides the activity, child fragment manager and intent factory to composables
+                // that read these locals.
+                CompositionLocalProvider(
+                    LocalScrollConfig provides requireActivity(),
+                    LocalViewConfig provides childFragmentManager,
+                    LocalActivityIntentFactory provides activityIntentFactory,
+                ) {
+                    // Screen actions are routed back through the fragment's own dispatcher.
+                    ProductBundleScreen(viewModel, ::dispatchActionFromUi)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume so the bottom sheet opens at full height.
+        setupFullHeightBottomSheet()
+    }
+}

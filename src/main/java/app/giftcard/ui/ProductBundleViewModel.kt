@@ -1,0 +1,131 @@
+package app.giftcard.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventTracker
+import app.concurrent.SharedDefaults
+import app.util.flow.SingleLiveEventFlow
+import app.logging.Logger
+import app.bramefen.BrameFenTracker
+import app.bramefen.ProductListEvents
+import app.products.GetProductsByIdUseCase
+import app.shop.model.ProductWithQuantity
+import app.shop.model.ProductsState
+import app.shop.model.ProductsWithQuantityResult
+import app.shoppinglist.ShoppingListSummary
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import productcard.ResponsiveProductCardViewDataMapper
+import tj.w0_2
+
+class ProductBundleViewModel(
+    private val getProductsByIdUseCase: GetProductsByIdUseCase,
+    private val linesEditor: ShoppingListSummary,
+    private val eventTracker: EventTracker,
+    brameFenTracker: BrameFenTracker,
+    smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Keeps the tracker under its ProductListEvents type.
+     */
+    private val brameFenTracker: ProductListEvents = brameFenTracker
+
+    /**
+     * A missing id array gives an empty list, so the load requests no ids.
+     */
+    private val productBundleIds = savedStateHandle
+        .get<LongArray>("PRODUCT_BUNDLE_IDS")
+        ?.toList() ?: emptyList()
+
+    private val mutableNavigation = SingleLiveEventFlow<Any>()
+    val navigation = mutableNavigation
+
+    private val mutableEvents = SingleLiveEventFlow<Any>()
+    val events = mutableEvents
+
+    private val mutableProductState =
+        MutableStateFlow<ProductsWithQuantityResult>(ProductsWithQuantityResult.Loading)
+    /**
+     * Starts as ProductsState.Loading until the mapped flow emits.
+     */
+    val productState = mutableProductState.mapBundledProductsFlow(smallProductCardViewDataMapper)
+        .stateIn(
+        viewModelScope,
+        w0_2.a_2.b,
+        ProductsState.Loading,
+    )
+
+    private var loadJob: Job? = null
+
+    init {
+        loadProducts()
+    }
+
+    override fun onCleared() {
+        loadJob?.cancel()
+    }
+
+    fun loadProducts() {
+        // Cancels any earlier load so an older result cannot overwrite a newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            mutableProductState.value = ProductsWithQuantityResult.Loading
+            // Only the first emission is used; later updates from the use case are ignored.
+            val products = getProductsByIdUseCase.getProductsById("INPUT_PRODUCT_IDS", productBundleIds)
+                .catch { exception ->
+                    Logger.error(exception, "Unable to load products")
+                    // On failure the error state is set and the flow completes empty, so the
+                    // success branch below is skipped.
+                    mutableProductState.value = ProductsWithQuantityResult.Error(exception)
+                }
+                .firstOrNull()
+
+            // Every product starts with quantity 1.
+            products?.let { nonNullList ->
+                mutableProductState.value =
+                    ProductsWithQuantityResult.Success(
+                        nonNullList.map {
+                            ProductWithQuantity(1, it)
+                        },
+                    )
+            }
+        }
+    }
+
+    fun updateQuantity(productId: Long, increase: Boolean) {
+        val initialState = mutableProductState.value
+        // Quantities can only change once products have loaded.
+        if (initialState !is ProductsWithQuantityResult.Success) {
+            return
+        }
+        // Retries until the compare-and-set succeeds against the state read in this pass.
+        do {
+            val currentState = mutableProductState.value
+            // The new list is built from initialState, not currentState, so an edit made
+            // concurrently by another caller is dropped when this one wins.
+            val products = initialState.productsWithQuantity.map {
+                if (it.product.id == productId) {
+                    // No lower bound is applied: decreasing from 0 gives -1.
+                    ProductWithQuantity(
+                        quantity = if (increase) it.quantity + 1 else it.quantity - 1,
+                        product = it.product,
+                    )
+                } else {
+                    it
+                }
+            }
+        } while (
+            !mutableProductState.compareAndSet(
+                currentState,
+                ProductsWithQuantityResult.Success(products),
+            )
+        )
+    }
+}

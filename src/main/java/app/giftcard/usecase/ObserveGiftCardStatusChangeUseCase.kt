@@ -1,0 +1,8 @@
+package app.giftcard.usecase
+
+import app.catalog3.CatalogRepository
+
+class ObserveGiftCardStatusChangeUseCase(
+    private val giftCardRepository: CatalogRepository
+) {
+}

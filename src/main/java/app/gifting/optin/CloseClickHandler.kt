@@ -1,0 +1,40 @@
+package app.gifting.optin
+
+import app.reference.FunctionReferenceBase
+import app.gifting.ui.GiftingState
+
+/**
+ * Click listener handling the close button tap of the [GiftingScreen]
+ *
+ * Sends the Done [NavigateEvent] in the success state, else the Close one.
+ */
+class CloseClickHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : () -> Unit, FunctionReferenceBase(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature,
+) {
+    /**
+     * Sends no analytics, unlike the close handler used in the error state.
+     */
+    override fun invoke() {
+        val viewModel = receiver as RequestedStampsTransferViewModel
+
+        val event =
+            if (viewModel.gartaTecStateFlow.value is GiftingState.ShowSuccessState) {
+                NavigateEvent.Done
+            } else {
+                NavigateEvent.Close
+            }
+        viewModel.eventChannel.trySend(event)
+    }
+}

@@ -1,0 +1,45 @@
+package app.gifting.optin
+
+import app.reference.FunctionReferenceBase
+import gartatec.GartaTecErrorActionButtonClickEvent
+
+/**
+ * Click handler of the error action button tap in the error state of the [GiftingScreen]
+ *
+ * Tracks a [GartaTecErrorActionButtonClickEvent] including the action button text
+ * and error message shown in the error state of the screen.
+ * Sends the .OpenCampaignDetail navigation event.
+ */
+class ErrorActionClickHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : (String, String) -> Unit, FunctionReferenceBase(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature,
+) {
+    override fun invoke(
+        buttonText: String,
+        errorMessage: String,
+    ) {
+        val viewModel = receiver as RequestedStampsTransferViewModel
+
+        viewModel
+            .stampGiftingAnalyticsManager
+            .trackErrorActionButtonClick(buttonText, errorMessage)
+
+        // trySend does not block the click, and an event that does not fit in the channel is lost.
+        viewModel.eventChannel.trySend(
+            NavigateEvent.OpenCampaignDetail(
+                campaignId = viewModel.gartaTecModel.value.stampProgramId,
+            ),
+        )
+    }
+}

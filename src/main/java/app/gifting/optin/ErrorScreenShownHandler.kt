@@ -1,0 +1,37 @@
+package app.gifting.optin
+
+import app.reference.FunctionReferenceBase
+import gartatec.GartaTecErrorViewEvent
+
+/**
+ * Handler of the appearance of the [GiftingScreen] screen in error state.
+ *
+ * Tracks a [GartaTecErrorViewEvent] including the error message shown in the error state.
+ */
+class ErrorScreenShownHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : (String) -> Unit, FunctionReferenceBase(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature,
+) {
+    /**
+     * Called when the error state appears, so the shown error message is tracked each time this
+     * fires.
+     */
+    override fun invoke(errorMessage: String) {
+        val viewModel = receiver as RequestedStampsTransferViewModel
+
+        viewModel
+            .stampGiftingAnalyticsManager
+            .trackViewError(errorMessage)
+    }
+}

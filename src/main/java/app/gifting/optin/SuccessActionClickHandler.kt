@@ -1,0 +1,42 @@
+package app.gifting.optin
+
+import app.reference.FunctionReferenceBase
+import stamp.gifting.events.StampGiftingSuccessActionButtonClickEvent
+
+/**
+ * Click listener handling the action button tap in success state of the [GiftingScreen]
+ *
+ * Tracks a [StampGiftingSuccessActionButtonClickEvent] including the action button text shown
+ * in the success state of the screen. Sends the .OpenCampaignDetail navigation event.
+ */
+class SuccessActionClickHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : (String) -> Unit, FunctionReferenceBase(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature,
+) {
+    override fun invoke(buttonText: String) {
+        val viewModel = receiver as RequestedStampsTransferViewModel
+
+        viewModel
+            .stampGiftingAnalyticsManager
+            .trackSuccessActionButtonClick(buttonText)
+
+        // trySend never suspends, so if the channel cannot take the event right now it is dropped
+        // and not queued.
+        viewModel.eventChannel.trySend(
+            NavigateEvent.OpenCampaignDetail(
+                campaignId = viewModel.gartaTecModel.value.stampProgramId,
+            ),
+        )
+    }
+}

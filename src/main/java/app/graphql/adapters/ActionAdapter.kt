@@ -1,0 +1,118 @@
+package app.graphql.adapters
+
+import app.ixnobex.AuthorizationDataAdapter
+import app.ixnobex.AuthorizationDataAdapter2
+import app.ixnobex.DeviceChallenge
+import app.ixnobex.MutationPollingAdapter
+import app.ixnobex.Poll
+import app.ixnobex.Redirect2
+import app.ixnobex.TransactionUriAdapter
+import app.ixnobex.UserChallenge
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.TypeNames
+import app.graphql3.AuthorizePaymentMutation
+
+/**
+ * Decodes a union by first reading __typename and then letting each matching type condition read
+ * its own fragment fields.
+ */
+class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUnion> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.AuthorizePaymentActionUnion {
+
+    var __typename: String? = null
+
+    while (true) {
+      val _response = reader.selectName(RESPONSE_NAMES)
+      when (_response) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Without a type name no fragment can be chosen, so decoding stops here.
+    if (__typename == null) throw IllegalStateException("__typename was not found")
+
+    var poll: Poll? = null
+    var redirect: Redirect2? = null
+    var deviceChallenge: DeviceChallenge? = null
+    var userChallenge: UserChallenge? = null
+
+    // Conditions are checked in turn and are not exclusive; every fragment whose condition matches
+    // the type name gets filled.
+    if (TypeNames.matches(TypeNames.typeCondition("CheckoutPollAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+      // skipValue runs before each fragment adapter reads from the reader.
+      poll = reader.apply {
+        skipValue()
+      }.let {
+        MutationPollingAdapter.fromJson(reader, customScalarAdapters)
+      }
+    }
+
+    if (TypeNames.matches(TypeNames.typeCondition("CheckoutRedirectAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+      redirect = reader.apply {
+        skipValue()
+      }.let {
+        TransactionUriAdapter.fromJson(reader, customScalarAdapters)
+      }
+    }
+
+    if (TypeNames.matches(TypeNames.typeCondition("DeviceChallengeAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+      deviceChallenge = reader.apply {
+        skipValue()
+      }.let {
+        AuthorizationDataAdapter2.read(reader, customScalarAdapters)
+      }
+    }
+
+    if (TypeNames.matches(TypeNames.typeCondition("UserChallengeAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+      userChallenge = reader.apply {
+        skipValue()
+      }.let {
+        AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
+      }
+    }
+
+    return AuthorizePaymentMutation.AuthorizePaymentActionUnion(
+      __typename = __typename,
+      poll = poll,
+      redirect = redirect,
+      deviceChallenge = deviceChallenge,
+      userChallenge = userChallenge
+    )
+
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.AuthorizePaymentActionUnion) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    // Only non-null fragments are written, after __typename, in the same order fromJson reads
+    // them.
+    if (value.poll != null) {
+      MutationPollingAdapter.toJson(writer, customScalarAdapters, value.poll!!)
+    }
+
+    if (value.redirect != null) {
+      TransactionUriAdapter.toJson(writer, customScalarAdapters, value.redirect!!)
+    }
+
+    if (value.deviceChallenge != null) {
+      AuthorizationDataAdapter2.write(writer, customScalarAdapters, value.deviceChallenge!!)
+    }
+
+    if (value.userChallenge != null) {
+      AuthorizationDataAdapter.toJson(writer, customScalarAdapters, value.userChallenge!!)
+    }
+  }
+
+  companion object {
+    val RESPONSE_NAMES = listOf(
+        "__typename"
+    )
+      val instance: ActionAdapter = ActionAdapter()
+  }
+}

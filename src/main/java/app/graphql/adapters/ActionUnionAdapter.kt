@@ -1,0 +1,96 @@
+package app.graphql.adapters
+
+import app.ixnobex.AuthorizationDataAdapter
+import app.ixnobex.AuthorizationDataAdapter2
+import app.ixnobex.DeviceChallenge
+import app.ixnobex.MutationPollingAdapter
+import app.ixnobex.Poll
+import app.ixnobex.Redirect2
+import app.ixnobex.TransactionUriAdapter
+import app.ixnobex.UserChallenge
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.TypeNames
+import app.graphql3.AuthorizationStatusQuery.Action2
+
+/**
+ * Adapter for the Action2 union; reads __typename first, then fills one fragment field per
+ * matching type condition.
+ */
+object ActionUnionAdapter : Adapter3<Action2> {
+  val fieldNames: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Action2 {
+    // Only __typename is read in the first pass; the fragment adapters re-read the same object
+    // after a rewind.
+    var __typename: String? = null
+    while(true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+    // Without __typename no type condition can be tested, so parsing stops with an
+    // IllegalStateException.
+    check(__typename != null) { "__typename was not found" }
+    return Action2(
+        __typename = __typename,
+        poll = TypeNames.typeCondition("CheckoutPollAction").let {
+          // A fragment is parsed only when __typename matches its condition under the scope's
+          // possible types; otherwise the field stays null.
+          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+            // The rewind is needed before each fragment parse, because the loop above already
+            // consumed the object's fields.
+            reader.rewind()
+            MutationPollingAdapter.fromJson(reader, customScalarAdapters)
+          } else null
+        } as Poll?,
+        redirect2 = TypeNames.typeCondition("CheckoutRedirectAction").let {
+          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+            reader.rewind()
+            TransactionUriAdapter.fromJson(reader, customScalarAdapters)
+          } else null
+        } as Redirect2?,
+        deviceChallenge = TypeNames.typeCondition("DeviceChallengeAction").let {
+          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+            reader.rewind()
+            AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
+          } else null
+        } as DeviceChallenge?,
+        userChallenge = TypeNames.typeCondition("UserChallengeAction").let {
+          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+            reader.rewind()
+            AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
+          } else null
+        } as UserChallenge?
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Action2,
+  ) {
+    // __typename is written first, then each non-null fragment adds its own fields into the same
+    // JSON object.
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Null fragments are skipped, so an action writes only the fields of the fragments that
+    // matched.
+    if(value.poll != null) {
+      MutationPollingAdapter.toJson(writer, customScalarAdapters, value.poll)
+    }
+    if(value.redirect2 != null) {
+      TransactionUriAdapter.toJson(writer, customScalarAdapters, value.redirect2)
+    }
+    if(value.deviceChallenge != null) {
+      AuthorizationDataAdapter2.toJson(writer, customScalarAdapters, value.deviceChallenge)
+    }
+    if(value.userChallenge != null) {
+      AuthorizationDataAdapter.toJson(writer, customScalarAdapters, value.userChallenge)
+    }
+  }
+}

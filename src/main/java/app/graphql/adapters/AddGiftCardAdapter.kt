@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.obj
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.EnrollGiftCardMutation
+
+/**
+ * Top-level data for the gift card mutation. paymentsAddGiftCard is required, so a null or missing
+ * payload throws instead of returning empty data.
+ */
+object AddGiftCardAdapter : Adapter3<EnrollGiftCardMutation.Data> {
+    val RESPONSE_NAMES = listOf("paymentsAddGiftCard")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollGiftCardMutation.Data {
+        var paymentsAddGiftCard: EnrollGiftCardMutation.PaymentsAddGiftCard? = null
+
+        loop@while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The nested object is read by CardAdapter3 with a non-null wrapper.
+                0 -> paymentsAddGiftCard = obj(CardAdapter3, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return EnrollGiftCardMutation.Data(
+                paymentsAddGiftCard = paymentsAddGiftCard!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollGiftCardMutation.Data) {
+        writer.name("paymentsAddGiftCard")
+        obj(CardAdapter3, false).toJson(writer, customScalarAdapters, value.paymentsAddGiftCard)
+    }
+}

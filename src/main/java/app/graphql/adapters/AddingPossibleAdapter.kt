@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.MemberAddCardCheckQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * addingPossible is required, while errorCode is optional.
+ */
+object AddingPossibleAdapter : Adapter3<MemberAddCardCheckQuery.MemberAddCardCheck> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberAddCardCheckQuery.MemberAddCardCheck {
+        var addingPossible: Boolean? = null
+        var errorCode: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> addingPossible = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> errorCode = Adapters.NullableStringAdapter
+                        .fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing addingPossible throws here; a missing errorCode just leaves it null.
+        return MemberAddCardCheckQuery.MemberAddCardCheck(addingPossible = addingPossible!!, errorCode = errorCode)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberAddCardCheckQuery.MemberAddCardCheck) {
+        writer.name("addingPossible")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.addingPossible)
+
+        writer.name("errorCode")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+    }
+
+    private val RESPONSE_NAMES = listOf("addingPossible", "errorCode")
+}

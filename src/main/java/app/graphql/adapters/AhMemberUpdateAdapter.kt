@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.UpdateMemberMutation
+
+/**
+ * Wraps the required ahMemberUpdate object, parsed by ResultStatusAdapter2.
+ */
+object AhMemberUpdateAdapter : Adapter3<UpdateMemberMutation.Data> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMemberMutation.Data {
+        var _ahMemberUpdate: UpdateMemberMutation.AhMemberUpdate? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _ahMemberUpdate = Adapters.objectAdapter(ResultStatusAdapter2, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing ahMemberUpdate key leaves null, and the !! throws.
+        return UpdateMemberMutation.Data(
+            ahMemberUpdate = _ahMemberUpdate!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMemberMutation.Data) {
+        writer.name("ahMemberUpdate")
+        Adapters.objectAdapter(ResultStatusAdapter2, false).toJson(writer, customScalarAdapters, value.ahMemberUpdate)
+    }
+
+    /**
+     * Holds one key, matched at index 0 in fromJson.
+     */
+    val RESPONSE_KEYS = listOf("ahMemberUpdate")
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ZalveLiaQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Maps the object holding one required "amount" number to AggregatedAlreadyPaidTotal.
+ */
+object AmountAdapter : Adapter3<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
+  val FIELD_NAMES: List<String> = listOf("amount")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalveLiaQuery.AggregatedAlreadyPaidTotal {
+    var amount: Double? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // The non-null double adapter is used, so a JSON null here fails rather than yielding a
+        // null amount.
+        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing "amount" key makes the !! throw.
+    return ZalveLiaQuery.AggregatedAlreadyPaidTotal(
+      amount = amount!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZalveLiaQuery.AggregatedAlreadyPaidTotal
+  ) {
+    writer.name("amount")
+    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.ZalveLiaQuery
+
+/**
+ * Converts an item price holding only a numeric "amount".
+ */
+object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
+  val RESPONSE_NAMES = listOf(
+    "amount"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZalveLiaQuery.ItemPrice {
+    var amount: Double? = null
+    loop@ while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // The amount is read as a Double, so a value like 12.5 keeps its fraction.
+        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Throws when "amount" is absent, because the price cannot be built without it.
+    return ZalveLiaQuery.ItemPrice(
+      amount = amount!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalveLiaQuery.ItemPrice
+  ) {
+    writer.name("amount")
+    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+  }
+}

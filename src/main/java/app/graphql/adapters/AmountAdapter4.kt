@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ZalveLiaQuery
+
+object AmountAdapter4 : Adapter<ZalveLiaQuery.AggregatedTotalBonusDiscount> {
+    /**
+     * The single entry is index 0, and any other name ends the read loop.
+     */
+    val fieldNames = listOf(
+        "amount"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.AggregatedTotalBonusDiscount {
+  var amount: Double? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      // The amount is read as a Double, so an integer in the JSON becomes, for example, 5.0.
+      0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // amount is required, so a missing value throws at the !!.
+  return ZalveLiaQuery.AggregatedTotalBonusDiscount(
+    amount = amount!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AggregatedTotalBonusDiscount) {
+  writer.name("amount")
+  Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+}
+}

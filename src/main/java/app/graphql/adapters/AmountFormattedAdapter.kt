@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ZalveLiaQuery.OtherSettlementPrice
+
+object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
+    /**
+     * Index order matters: 0 is amount and 1 is formatted in the when below.
+     */
+    val fieldNames = listOf("amount", "formatted")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtherSettlementPrice {
+        var amount: Double? = null
+        var formatted: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // DoubleAdapter is non-nullable, so amount must be present as a number.
+                0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Both fields are required; a response lacking either one throws on the non-null assertion
+        // instead of building the object.
+        return OtherSettlementPrice(
+            amount = amount!!,
+            formatted = formatted!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSettlementPrice) {
+        writer.name("amount")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchNonPersonalizedAdvertisementQuery
+
+object AppLinkAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery.Links> {
+    /**
+     * Index 0 is appLink, and selectName returns a different value for any other name, which
+     * breaks the loop.
+     */
+    val fieldNames = listOf(
+        "appLink"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchNonPersonalizedAdvertisementQuery.Links {
+  var appLink: String? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      0 -> appLink = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // appLink uses the non-null StringAdapter and !!, so a null or missing link fails the parse.
+  return FetchNonPersonalizedAdvertisementQuery.Links(
+    appLink = appLink!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchNonPersonalizedAdvertisementQuery.Links) {
+  writer.name("appLink")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appLink)
+}
+}

@@ -1,0 +1,81 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ToStringHelper
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.RecentlyShoppedRecipesQuery
+
+@Suppress("UNCHECKED_CAST")
+public object ArticleAdapter3 : Adapter3<RecentlyShoppedRecipesQuery.RecipeDetails2> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "id",
+    "title",
+    "time",
+    "images",
+    "author"
+  )
+
+  /**
+   * id, title, time and images are required; author alone may be null.
+   */
+  public override fun readFrom(reader: JsonReader2,
+      customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
+    var id: Int? = null
+    var title: String? = null
+    var time: RecentlyShoppedRecipesQuery.Time2? = null
+    var images: List<RecentlyShoppedRecipesQuery.Rendition2>? = null
+    var author: RecentlyShoppedRecipesQuery.Author? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.intAdapter.readFrom(reader, customScalarAdapters)
+        1 -> title = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        2 -> time = Adapters.withNullability(CookIntAdapter, false).readFrom(reader,
+            customScalarAdapters)
+        // The list adapter reads every element with RenditionAdapter3; an empty array gives an
+        // empty list.
+        3 ->
+            images =
+            Adapters.list(Adapters.withNullability(RenditionAdapter3,
+            false)).readFrom(reader, customScalarAdapters)
+        4 ->
+            author =
+            Adapters.nullable(Adapters.withNullability(BrandOriginAdapter5,
+            false)).readFrom(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return RecentlyShoppedRecipesQuery.RecipeDetails2(
+      id = id!!,
+      title = title!!,
+      time = time!!,
+      images = images!!,
+      author = author
+    )
+  }
+
+  public override fun writeTo(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RecentlyShoppedRecipesQuery.RecipeDetails2,
+  ) {
+    // Only "id" is named here; "title" is named by the writeValue call that follows.
+    writer.name("id")
+    // Writes the id and then the name of the next field
+    ToStringHelper.writeValue(value.id, Adapters.intAdapter, writer, customScalarAdapters, "title")
+    // No writer.name call is needed here, because writeValue already wrote "title".
+    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.title)
+    writer.name("time")
+    Adapters.withNullability(CookIntAdapter, false).writeTo(writer, customScalarAdapters,
+        value.time)
+    writer.name("images")
+    Adapters.list(Adapters.withNullability(RenditionAdapter3,
+        false)).writeTo(writer, customScalarAdapters, value.images)
+    writer.name("author")
+    Adapters.nullable(Adapters.withNullability(BrandOriginAdapter5,
+        false)).writeTo(writer, customScalarAdapters, value.author)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchRecipeAverageRatingQuery
+import app.graphql3.FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData
+
+/**
+ * Maps the average rating query data, whose only field is averageRating.
+ */
+object AverageRatingAdapter: Adapter3<FetchRecipeAverageRatingData> {
+
+    val RESPONSE_NAMES = listOf<String>("averageRating")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchRecipeAverageRatingData {
+        var averageRating: FetchRecipeAverageRatingQuery.AverageRating? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A JSON null gives a null averageRating; otherwise RatingAdapter4 reads the
+                // object.
+                0 -> averageRating = Adapters.nullable(Adapters.obj(RatingAdapter4, false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If averageRating is absent, it stays null without an error.
+        return FetchRecipeAverageRatingData(
+                averageRating = averageRating
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecipeAverageRatingData) {
+        writer.name("averageRating")
+        // Written through the same nullable wrapper, so null comes out as a JSON null.
+        Adapters.nullable(Adapters.obj(RatingAdapter4, false)).toJson(writer, customScalarAdapters, value.averageRating)
+    }
+}

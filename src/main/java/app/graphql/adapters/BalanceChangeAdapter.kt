@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.TransferGartaTecGiftMutation
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Reads and writes the object holding a single "balanceChange" field, delegating its contents to
+ * ValueChangeAdapter.
+ */
+object BalanceChangeAdapter : Adapter3<TransferGartaTecGiftMutation.Result2> {
+  val FIELD_NAMES: List<String> = listOf("balanceChange")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      TransferGartaTecGiftMutation.Result2 {
+    var balanceChange: TransferGartaTecGiftMutation.BalanceChange? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // A repeated "balanceChange" key overwrites the earlier value, so the last one read wins.
+        0 -> balanceChange = Adapters.obj(ValueChangeAdapter, false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The field is required; if it never appeared, the !! throws a NullPointerException instead of
+    // building a partial result.
+    return TransferGartaTecGiftMutation.Result2(
+      balanceChange!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TransferGartaTecGiftMutation.Result2
+  ) {
+    writer.name("balanceChange")
+    Adapters.obj(ValueChangeAdapter, false).toJson(writer, customScalarAdapters, value.balanceChange)
+  }
+}

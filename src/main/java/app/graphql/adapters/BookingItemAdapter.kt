@@ -1,0 +1,90 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchSubscriptionQuery
+import app.ixnobex.CancellationAdapter
+import app.graphql.fragment.ExtensionAdapter
+import app.ixnobex.PriceAdapter
+import app.ixnobex.VoucherAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Reads __typename, then rewinds and parses the same object again as the fragment via
+ * VoucherAdapter.
+ */
+object BookingItemAdapter : Adapter3<FetchSubscriptionQuery.SubscriptionCurrent> {
+  val FIELD_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      FetchSubscriptionQuery.SubscriptionCurrent {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // Only __typename is selected here; the loop stops at the first other key, and those keys
+        // are read by the fragment pass after rewinding.
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment fields are read again from the start of the same object.
+    reader.rewind()
+    // This second pass needs the reader positioned at the object's start, which is why rewind must
+    // come first.
+    val subscriptionCurrentFragment = VoucherAdapter
+        .fromJson(reader, customScalarAdapters)
+    // A missing __typename makes the !! throw even when the fragment parsed.
+    return FetchSubscriptionQuery.SubscriptionCurrent(
+      typename = typename!!,
+      subscriptionCurrentFragment = subscriptionCurrentFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchSubscriptionQuery.SubscriptionCurrent
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    // The fragment's fields are written inline in the same object, not nested, to mirror how the
+    // reader reads them from the same level.
+    val fragment = value.subscriptionCurrentFragment
+    writer.name("code")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.code)
+
+    writer.name("statusCode")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, fragment.statusCode)
+
+    writer.name("startDate")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.startDate)
+
+    writer.name("extension")
+    // extension and endDate are the only nullable fragment fields written; the others must be
+    // present.
+    Adapters.nullable(Adapters.obj(ExtensionAdapter, false)).toJson(writer, customScalarAdapters,
+        fragment.extension)
+
+    writer.name("originalPrice")
+    Adapters.obj(PriceAdapter, false).toJson(writer, customScalarAdapters, fragment.originalPrice)
+
+    writer.name("endDate")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, fragment.endDate)
+
+    writer.name("cancellation")
+    Adapters.obj(CancellationAdapter, false).toJson(writer, customScalarAdapters,
+        fragment.cancellation)
+
+    writer.name("isActive")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isActive)
+
+    writer.name("isCancellable")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isCancellable)
+
+    writer.name("isPromoCodeApplicable")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isPromoCodeApplicable)
+  }
+}

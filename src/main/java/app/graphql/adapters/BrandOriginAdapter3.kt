@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.SearchRecipeQuery
+
+/**
+ * Both fields are nullable objects: brand goes through SupplierAdapter2 and origin through
+ * HostAdapter.
+ */
+internal object BrandOriginAdapter3 : Adapter3<SearchRecipeQuery.Author> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SearchRecipeQuery.Author,
+    ) {
+        writer.name("brand")
+        // The nullable wrapper writes a JSON null when the value is absent, so the key is always
+        // emitted.
+        Adapters.nullable(Adapters.obj(SupplierAdapter2)).toJson(writer, customScalarAdapters, value.brand)
+
+        writer.name("origin")
+        Adapters.nullable(Adapters.obj(HostAdapter)).toJson(writer, customScalarAdapters, value.origin)
+    }
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SearchRecipeQuery.Author {
+        var brand: SearchRecipeQuery.Brand2? = null
+        var origin: SearchRecipeQuery.Origin? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> brand = Adapters.nullable(Adapters.obj(SupplierAdapter2)).fromJson(reader, customScalarAdapters)
+                1 -> origin = Adapters.nullable(Adapters.obj(HostAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Neither field is required, so an Author with both brand and origin null is a valid
+        // result.
+        return SearchRecipeQuery.Author(
+            brand = brand,
+            origin = origin
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("brand", "origin")
+}

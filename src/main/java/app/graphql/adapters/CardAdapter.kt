@@ -1,0 +1,82 @@
+package app.graphql.adapters
+
+import app.adapters.LevelEnumAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.EnrollDebitCardMutation
+import app.model4.PaymentTokenStatus
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Only cardId is required; every other card field may be null or absent.
+ */
+object CardAdapter : Adapter3<EnrollDebitCardMutation.Card> {
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): EnrollDebitCardMutation.Card {
+        var cardId: String? = null
+        var cardAlias: String? = null
+        var isDefault: Boolean? = null
+        var issuerId: String? = null
+        var cardArtId: String? = null
+        var createdDate: Any? = null
+        var status: PaymentTokenStatus? = null
+
+        while (true) {
+            // Index 2 matches the JSON key "default", which is stored in isDefault.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> cardAlias = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isDefault = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> issuerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> cardArtId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> createdDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                // Status is decoded through LevelEnumAdapter, wrapped so that it may be null.
+                6 -> status = Adapters.nullable(LevelEnumAdapter).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Only a missing cardId makes construction fail.
+        return EnrollDebitCardMutation.Card(
+            cardId = cardId!!,
+            cardAlias = cardAlias,
+            isDefault = isDefault,
+            issuerId = issuerId,
+            cardArtId = cardArtId,
+            createdDate = createdDate,
+            status = status
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollDebitCardMutation.Card) {
+        writer.name("cardId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+
+        writer.name("cardAlias")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
+
+        // The JSON key "default" must stay in step with RESPONSE_NAMES for the output to read
+        // back.
+        writer.name("default")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+
+        writer.name("issuerId")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+
+        writer.name("cardArtId")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
+
+        writer.name("createdDate")
+        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+
+        writer.name("status")
+        Adapters.nullable(LevelEnumAdapter).toJson(writer, customScalarAdapters, value.status)
+    }
+
+    private val RESPONSE_NAMES =
+        listOf("cardId", "cardAlias", "default", "issuerId", "cardArtId", "createdDate", "status")
+}

@@ -1,0 +1,70 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.ConnectedDebitCardsQuery.PaymentsGetDCTCard
+
+/**
+ * Adapter for PaymentsGetDCTCard; only cardId is required, all other fields may be absent or null.
+ */
+object CardAdapter4 : Adapter3<PaymentsGetDCTCard> {
+  /**
+   * The JSON key "default" maps to the Kotlin property defaultCard, because default is a reserved
+   * Kotlin word.
+   */
+  val fieldNames: List<String> = listOf("cardId", "cardAlias", "cardArtId", "issuerId", "default",
+      "createdDate")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PaymentsGetDCTCard {
+    var cardId: String? = null
+    var cardAlias: String? = null
+    var cardArtId: String? = null
+    var issuerId: String? = null
+    var defaultCard: Boolean? = null
+    // createdDate is kept as an untyped Any? value, exactly as OptionalAnyAdapter returns it.
+    var createdDate: Any? = null
+    while(true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> cardAlias = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> cardArtId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> issuerId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> defaultCard = Adapters.OptionalBooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> createdDate = Adapters.OptionalAnyAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Only cardId uses !!; the optional fields stay null when the response does not contain them.
+    return PaymentsGetDCTCard(
+        cardId = cardId!!,
+        cardAlias = cardAlias,
+        cardArtId = cardArtId,
+        issuerId = issuerId,
+        defaultCard = defaultCard,
+        createdDate = createdDate
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentsGetDCTCard,
+  ) {
+    writer.name("cardId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+    writer.name("cardAlias")
+    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
+    writer.name("cardArtId")
+    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
+    writer.name("issuerId")
+    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+    // Writes the JSON key "default" for defaultCard, matching the name that is read in fieldNames.
+    writer.name("default")
+    Adapters.OptionalBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultCard)
+    writer.name("createdDate")
+    Adapters.OptionalAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.list
+import app.graphql.runtime.nullable
+import app.graphql.runtime.obj
+import app.graphql3.ZalbeBexRichContentDetailQuery
+
+/**
+ * The single "components" field is a nullable list of rich content items.
+ */
+object ComponentsAdapter : Adapter<ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex> {
+  val RESPONSE_NAMES = listOf("components")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex {
+    var _components: List<ZalbeBexRichContentDetailQuery.Component>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // obj(true) is passed to RichContentAdapter on read and write alike; the list may be null
+        // as a whole, but its items are not wrapped in nullable().
+        0 -> _components =
+            RichContentAdapter.obj(true).list().nullable().fromJson(reader,
+                customScalarAdapters)
+        else -> break
+      }
+    }
+    // An absent "components" key yields a null list, not an empty one.
+    return ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex(
+      components = _components
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex
+  ) {
+    writer.name("components")
+    RichContentAdapter.obj(true).list().nullable().toJson(writer,
+        customScalarAdapters, value.components)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Wraps a nullable "content" object parsed by LinksAdapter2; missing and null both produce null.
+ */
+object ContentAdapter : Adapter3<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram> {
+  val FIELD_NAMES: List<String> = listOf("content")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram {
+    var content: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramContent? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // The nullable wrapper lets a JSON null through without invoking LinksAdapter2.
+        0 -> content =
+            Adapters.nullable(Adapters.obj(LinksAdapter2, false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram(
+      content = content
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram
+  ) {
+    writer.name("content")
+    // The "content" key is always written, with null when value.content is null.
+    Adapters.nullable(Adapters.obj(LinksAdapter2, false)).toJson(writer, customScalarAdapters,
+        value.content)
+  }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
+import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesData
+
+object ContentCmsMobileComponentAdapter : Adapter<FetchPageEntriesData> {
+    val fieldNames = listOf("contentCMSMobileComponent")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPageEntriesData {
+        var contentCMSMobileComponent: FetchPageEntriesComponent? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // Unlike most nested objects here, obj gets true; toJson passes the same flag so
+                // reading and writing stay symmetric.
+                0 -> contentCMSMobileComponent = Adapters.nullable(Adapters.obj(PageEntriesAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing field and an explicit null both end up as a null component.
+        return FetchPageEntriesData(
+            contentCMSMobileComponent = contentCMSMobileComponent
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPageEntriesData) {
+        writer.name("contentCMSMobileComponent")
+        Adapters.nullable(Adapters.obj(PageEntriesAdapter, true)).toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
+    }
+}

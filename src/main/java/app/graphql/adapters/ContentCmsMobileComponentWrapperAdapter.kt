@@ -1,0 +1,36 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
+import app.graphql3.GetCmsHeaderQuery.Data
+
+/**
+ * Root data adapter for the header query, with one nullable component field.
+ */
+object ContentCmsMobileComponentWrapperAdapter : Adapter<Data> {
+    val fieldNames = listOf("contentCMSMobileComponent")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var contentCMSMobileComponent: ContentCMSMobileComponent? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The true flag matches the one in toJson; nullable lets a JSON null pass without
+                // calling PropositionHeaderAdapter.
+                0 -> contentCMSMobileComponent = Adapters.nullable(Adapters.obj(PropositionHeaderAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // No non-null assertion, so an absent field simply gives null.
+        return Data(
+            contentCMSMobileComponent = contentCMSMobileComponent
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("contentCMSMobileComponent")
+        Adapters.nullable(Adapters.obj(PropositionHeaderAdapter, true)).toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
+    }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeLaneRecommendationQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Holds a single required int named cook.
+ */
+object CookAdapter : Adapter3<RecipeLaneRecommendationQuery.TimeInfo> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.TimeInfo {
+        var cook: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cook = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing cook throws here; the value 0 counts as present.
+        return RecipeLaneRecommendationQuery.TimeInfo(cook = cook!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.TimeInfo) {
+        writer.name("cook")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.cook)
+    }
+
+    private val RESPONSE_NAMES = listOf("cook")
+}

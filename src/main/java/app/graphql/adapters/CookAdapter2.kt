@@ -1,0 +1,37 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.RecipeLaneRecommendationQuery
+
+/**
+ * Carries the single required cook value of Time2.
+ */
+object CookAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Time2> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Time2 {
+        var _cook: kotlin.Int? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // Read with the INT adapter, so a non-integer value fails here.
+                0 -> _cook = Adapters.INT.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing "cook" key fails at the !! rather than defaulting to zero.
+        return RecipeLaneRecommendationQuery.Time2(
+            cook = _cook!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Time2) {
+        writer.name("cook")
+        Adapters.INT.toJson(writer, customScalarAdapters, value.cook)
+    }
+
+    val RESPONSE_KEYS = listOf("cook")
+}

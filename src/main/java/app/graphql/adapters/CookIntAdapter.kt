@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql3.RecentlyShoppedRecipesQuery
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads the required "cook" integer of RecentlyShoppedRecipesQuery.Time2.
+ */
+object CookIntAdapter : Adapter<RecentlyShoppedRecipesQuery.Time2> {
+  val RESPONSE_NAMES = listOf("cook")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RecentlyShoppedRecipesQuery.Time2 {
+    var cook: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // IntAdapter is not nullable, so a JSON null here throws before reaching the constructor.
+        0 -> cook = IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing "cook" key surfaces as a NullPointerException at this point.
+    return RecentlyShoppedRecipesQuery.Time2(cook!!)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: RecentlyShoppedRecipesQuery.Time2) {
+    writer.name("cook")
+    IntAdapter.toJson(writer, customScalarAdapters, value.cook)
+  }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql3.SearchRecipeQuery
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Same shape as the RecentlyShoppedRecipesQuery cook adapter, but for SearchRecipeQuery.Time2. The
+ * two types are distinct, so one adapter cannot serve both.
+ */
+object CookValueAdapter : Adapter<SearchRecipeQuery.Time2> {
+  val RESPONSE_NAMES = listOf("cook")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SearchRecipeQuery.Time2 {
+    var cook: Int? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> cook = IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Throws when "cook" is missing. An explicit null is rejected earlier, by IntAdapter.
+    return SearchRecipeQuery.Time2(cook!!)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SearchRecipeQuery.Time2) {
+    writer.name("cook")
+    IntAdapter.toJson(writer, customScalarAdapters, value.cook)
+  }
+}

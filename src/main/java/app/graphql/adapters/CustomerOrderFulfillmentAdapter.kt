@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.nullable
+import app.graphql.runtime.obj
+import app.graphql3.ZalveLiaQuery
+
+/**
+ * Both "customer" and "orderFulfillment" are optional; each is parsed by its own nested object
+ * adapter.
+ */
+object CustomerOrderFulfillmentAdapter : Adapter<ZalveLiaQuery.Data> {
+  val RESPONSE_NAMES = listOf("customer", "orderFulfillment")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZalveLiaQuery.Data {
+    var _customer: ZalveLiaQuery.Customer? = null
+    var _orderFulfillment: ZalveLiaQuery.OrderFulfillment? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // nullable() lets an explicit JSON null yield null instead of invoking DebitTypeAdapter.
+        0 -> _customer = DebitTypeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _orderFulfillment =
+            OrderSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Either field can be null in the result, so callers must handle a customer without
+    // fulfillment and the reverse.
+    return ZalveLiaQuery.Data(
+      customer = _customer,
+      orderFulfillment = _orderFulfillment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalveLiaQuery.Data
+  ) {
+    // toJson writes both keys even when the values are null.
+    writer.name("customer")
+    DebitTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
+    writer.name("orderFulfillment")
+    OrderSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+        value.orderFulfillment)
+  }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapters
+
+import adapters.LocalDateAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.nullable
+import app.graphql3.SubscriptionStatusQuery.Cancellation
+import java.time.LocalDate
+
+/**
+ * The date may be null or absent. In either case Cancellation gets a null date and parsing does
+ * not fail.
+ */
+internal object DateAdapter : Adapter3<Cancellation> {
+    private val RESPONSE_NAMES = listOf("date")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Cancellation {
+        var date: LocalDate? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            // The shared LocalDateAdapter is wrapped in nullable() so that a JSON null passes
+            // through as null.
+            date = LocalDateAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+        }
+        return Cancellation(
+                date = date
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cancellation) {
+        writer.name("date")
+        LocalDateAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.date)
+    }
+}

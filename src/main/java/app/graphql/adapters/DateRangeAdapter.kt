@@ -1,0 +1,54 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.BonusSegmentsQuery
+
+object DateRangeAdapter : Adapter<BonusSegmentsQuery.Availability> {
+    /**
+     * The list positions 0, 1 and 2 map to startDate, endDate and description in the when below.
+     */
+    val fieldNames = listOf(
+        "startDate",
+        "endDate",
+        "description"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Availability {
+  var startDate: String? = null
+  var endDate: String? = null
+  var description: String? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      0 -> startDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      1 -> endDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      // Only description is nullable, so a JSON null here is kept as null rather than failing.
+      2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // startDate and endDate are required and throw at the !! when absent, while description stays
+  // null when missing.
+  return BonusSegmentsQuery.Availability(
+    startDate = startDate!!,
+    endDate = endDate!!,
+    description = description
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Availability) {
+  writer.name("startDate")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+  writer.name("endDate")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+  // The description name is written even when the value is null, so the output always has all
+  // three keys.
+  writer.name("description")
+  Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+}
+}

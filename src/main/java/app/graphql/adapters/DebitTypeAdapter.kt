@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ZalveLiaQuery
+import app.model4.DebitType
+
+/**
+ * Reads a customer object holding only debitType, stored as the DebitType enum.
+ */
+public object DebitTypeAdapter : Adapter3<ZalveLiaQuery.Customer> {
+  public val NAMES: List<String> = listOf("debitType")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalveLiaQuery.Customer {
+    var debitType: DebitType? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        // safeValueOf turns the raw string into a DebitType; a JSON null makes nextString() return
+        // null and the !! throws.
+        0 -> debitType = DebitType.Companion.safeValueOf(reader.nextString()!!)
+        else -> break
+      }
+    }
+
+    // debitType is required; a customer without it throws here.
+    return ZalveLiaQuery.Customer(
+      debitType = debitType!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalveLiaQuery.Customer
+  ) {
+    writer.name("debitType")
+    // Writes the enum's rawValue, the same string form that safeValueOf accepts on reading.
+    writer.value(value.debitType.rawValue)
+  }
+}

@@ -1,0 +1,91 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.SubscriptionStatusQuery
+
+@Suppress("UNCHECKED_CAST")
+public object DeliveryAdapter2 : Adapter3<SubscriptionStatusQuery.SubscriptionCurrent> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+    "id",
+    "code",
+    "endDate",
+    "duration",
+    "deliveryScheme",
+    "cancellation",
+    "extension"
+  )
+
+  /**
+   * Required fields: id, code, deliveryScheme and cancellation. endDate, duration and extension
+   * may be null.
+   */
+  public override fun readFrom(reader: JsonReader2,
+      customScalarAdapters: CustomScalarAdapters): SubscriptionStatusQuery.SubscriptionCurrent {
+    var id: String? = null
+    var code: String? = null
+    var endDate: String? = null
+    var duration: Int? = null
+    var deliveryScheme: String? = null
+    var cancellation: SubscriptionStatusQuery.Cancellation? = null
+    var extension: SubscriptionStatusQuery.Extension? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        1 -> code = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        // A missing endDate stays null and is passed through without a check.
+        2 -> endDate = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        // An optional int; a missing key leaves duration null.
+        3 -> duration = Adapters.optionalIntAdapter.readFrom(reader, customScalarAdapters)
+        4 -> deliveryScheme = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        // Cancellation is read with DateAdapter and must be present, because of the !! below.
+        5 -> cancellation = Adapters.withNullability(DateAdapter, false).readFrom(reader,
+            customScalarAdapters)
+        // A null extension is accepted; a present one is read with PriceAdapter5.
+        6 ->
+            extension =
+            Adapters.nullable(Adapters.withNullability(PriceAdapter5,
+            false)).readFrom(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return SubscriptionStatusQuery.SubscriptionCurrent(
+      id = id!!,
+      code = code!!,
+      endDate = endDate,
+      duration = duration,
+      deliveryScheme = deliveryScheme!!,
+      cancellation = cancellation!!,
+      extension = extension
+    )
+  }
+
+  public override fun writeTo(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SubscriptionStatusQuery.SubscriptionCurrent,
+  ) {
+    // All seven keys are always written, in RESPONSE_NAMES order, including explicit nulls for
+    // optional fields.
+    writer.name("id")
+    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.id)
+    writer.name("code")
+    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.code)
+    writer.name("endDate")
+    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.endDate)
+    writer.name("duration")
+    Adapters.optionalIntAdapter.writeTo(writer, customScalarAdapters, value.duration)
+    writer.name("deliveryScheme")
+    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.deliveryScheme)
+    writer.name("cancellation")
+    Adapters.withNullability(DateAdapter, false).writeTo(writer, customScalarAdapters,
+        value.cancellation)
+    writer.name("extension")
+    Adapters.nullable(Adapters.withNullability(PriceAdapter5,
+        false)).writeTo(writer, customScalarAdapters, value.extension)
+  }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchTotalPriceQuery
+
+object DiscountAdapter : Adapter<FetchTotalPriceQuery.TotalPrice> {
+    /**
+     * Positions 0 and 1 choose between the two price adapters in fromJson.
+     */
+    val fieldNames = listOf(
+        "withoutDiscount",
+        "discount"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchTotalPriceQuery.TotalPrice {
+  var withoutDiscount: FetchTotalPriceQuery.WithoutDiscount? = null
+  var discount: FetchTotalPriceQuery.Discount2? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      // withoutDiscount and discount are parsed by different adapters, PriceAmountAdapter and
+      // PointsAmountAdapter, and toJson must keep the same pairing.
+      0 -> withoutDiscount = Adapters.obj(PriceAmountAdapter, false).fromJson(reader, customScalarAdapters)
+      1 -> discount = Adapters.obj(PointsAmountAdapter, false).fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // Both prices are required, and either one missing throws at the !!.
+  return FetchTotalPriceQuery.TotalPrice(
+    withoutDiscount = withoutDiscount!!,
+    discount = discount!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchTotalPriceQuery.TotalPrice) {
+  writer.name("withoutDiscount")
+  Adapters.obj(PriceAmountAdapter, false).toJson(writer, customScalarAdapters, value.withoutDiscount)
+  writer.name("discount")
+  Adapters.obj(PointsAmountAdapter, false).toJson(writer, customScalarAdapters, value.discount)
+}
+}

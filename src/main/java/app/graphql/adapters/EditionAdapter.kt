@@ -1,0 +1,67 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.MagazinesLatestQuery
+
+/**
+ * Reads a magazine edition. All four fields are required, and year is an Int.
+ */
+object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): MagazinesLatestQuery.Magazine {
+    var _edition: String? = null
+    var _year: Int? = null
+    var _url: String? = null
+    var _thumbnailImageUrl: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // String fields come from AnyAdapter cast to String; a JSON value of another type throws
+        // here.
+        0 -> _edition = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        // Year goes through IntAdapter, so a non-integer number in the response fails.
+        1 -> _year = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int
+        2 -> _url = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        3 -> _thumbnailImageUrl = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Any of the four keys being absent throws NullPointerException via !!.
+    return MagazinesLatestQuery.Magazine(
+      edition = _edition!!,
+      year = _year!!,
+      url = _url!!,
+      thumbnailImageUrl = _thumbnailImageUrl!!,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MagazinesLatestQuery.Magazine,
+  ) {
+    writer.name("edition")
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
+
+    writer.name("year")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.year)
+
+    writer.name("url")
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+
+    writer.name("thumbnailImageUrl")
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
+  }
+
+  /**
+   * Position in this list is the case number in fromJson; keep both in the same order.
+   */
+  val RESPONSE_NAMES = listOf("edition", "year", "url", "thumbnailImageUrl")
+}

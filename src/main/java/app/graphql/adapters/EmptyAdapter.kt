@@ -1,0 +1,11 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql3.LoyaltyPointsTransactionsQuery
+
+/**
+ * Declares the adapter type for LoyaltyPointsTransactionsQuery with no members. Concrete
+ * subclasses must supply fromJson and toJson.
+ */
+abstract class EmptyAdapter : Adapter<LoyaltyPointsTransactionsQuery> {
+}

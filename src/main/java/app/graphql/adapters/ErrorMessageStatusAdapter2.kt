@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql3.SetFavoriteStoreMutation
+import app.model4.MutationResultStatus
+
+/**
+ * Maps the favourite store mutation result; errorMessage may be null, status is required.
+ */
+object ErrorMessageStatusAdapter2: Adapter3<SetFavoriteStoreMutation.StoresSetFavouriteStore> {
+
+    val RESPONSE_NAMES = listOf<String>("errorMessage", "status")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetFavoriteStoreMutation.StoresSetFavouriteStore {
+        var errorMessage: String? = null
+        var status: MutationResultStatus? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                // A status string that matches no MutationResultStatus.rawValue maps to UNKNOWN__
+                // instead of throwing.
+                1 -> status = ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> MutationResultStatus.values().find { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
+
+                else -> break
+            }
+        }
+        // status!! throws when the status field never appears in the object.
+        return SetFavoriteStoreMutation.StoresSetFavouriteStore(
+                errorMessage = errorMessage,
+                status = status!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFavoriteStoreMutation.StoresSetFavouriteStore) {
+        writer.name("errorMessage")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+
+        writer.name("status")
+        // status is written by its rawValue, the same form that fromJson compares against.
+        writer.value(value.status.rawValue)
+    }
+}

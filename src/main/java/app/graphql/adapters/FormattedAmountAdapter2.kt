@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.SubscriptionPremiumSavingsQuery.QuateVelDiscountAmount
+
+object FormattedAmountAdapter2 : Adapter<QuateVelDiscountAmount> {
+    /**
+     * Position gives the selectName index: amount is 0, formatted is 1.
+     */
+    val fieldNames = listOf("amount", "formatted")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuateVelDiscountAmount {
+        var amount: Double? = null
+        var formatted: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // amount must be a non-null number; DoubleAdapter does not accept null.
+                0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Both fields are asserted non-null, so a response missing either throws instead of
+        // returning a partial amount.
+        return QuateVelDiscountAmount(
+            amount = amount!!,
+            formatted = formatted!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuateVelDiscountAmount) {
+        writer.name("amount")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+    }
+}

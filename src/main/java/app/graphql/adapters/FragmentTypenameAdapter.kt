@@ -1,0 +1,53 @@
+package app.graphql.adapters
+
+import app.ixnobex.CustomerAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
+
+/**
+ * Result whose own fields are only "__typename"; everything else is read by CustomerAdapter from
+ * the same object.
+ */
+object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult> {
+
+    val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The loop above has already consumed the object's keys, so the reader is rewound for
+        // CustomerAdapter to read the member fields from the start.
+        reader.rewind()
+        val memberData = CustomerAdapter.fromJson(reader, customScalarAdapters)
+
+        // Throws if the response had no "__typename".
+        return UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult(
+            typename = typename!!,
+            memberData = memberData
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult,
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // This line has no effect; only the toJson call below writes the member data.
+        CustomerAdapter.fieldNames //NOTE member data  fields are fetched with CustomerAdapter
+        CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.GroceryListAddMutation
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * The payload's single field may be null, and an absent key also leaves it null.
+ */
+object GroceryListAdapter : Adapter3<GroceryListAddMutation.GroceryListAddPayload> {
+  val FIELD_NAMES: List<String> = listOf("groceryList")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      GroceryListAddMutation.GroceryListAddPayload {
+    var groceryList: GroceryListAddMutation.GroceryList2? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // The nullable wrapper accepts a JSON null and returns null instead of calling IdAdapter.
+        0 -> groceryList =
+            Adapters.nullable(Adapters.obj(IdAdapter, false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return GroceryListAddMutation.GroceryListAddPayload(
+      groceryList = groceryList
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GroceryListAddMutation.GroceryListAddPayload
+  ) {
+    writer.name("groceryList")
+    // A null groceryList is written as JSON null, keeping the key present.
+    Adapters.nullable(Adapters.obj(IdAdapter, false)).toJson(writer, customScalarAdapters, value.groceryList)
+  }
+}

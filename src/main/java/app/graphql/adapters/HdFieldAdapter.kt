@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.BubblesListQuery
+
+@Suppress("UNCHECKED_CAST")
+public object HdFieldAdapter : Adapter3<BubblesListQuery.Streams2> {
+  public val RESPONSE_NAMES: List<String> = listOf("hd")
+
+  public override fun readFrom(reader: JsonReader2,
+      customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Streams2 {
+    var hd: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Index 0 matches "hd" in RESPONSE_NAMES; any other result from selectName ends the loop
+        // and the object.
+        0 -> hd = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If "hd" never appeared, hd stays null and is passed through as null.
+    return BubblesListQuery.Streams2(
+      hd = hd
+    )
+  }
+
+  public override fun writeTo(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: BubblesListQuery.Streams2,
+  ) {
+    writer.name("hd")
+    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.hd)
+  }
+}

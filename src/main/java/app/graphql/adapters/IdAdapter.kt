@@ -1,0 +1,30 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.stringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.GroceryListAddMutation
+
+object IdAdapter : Adapter<GroceryListAddMutation.GroceryList2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroceryListAddMutation.GroceryList2 {
+        var id: String? = null
+        // A repeated id key overwrites the earlier value, so the last one wins.
+        while (reader.selectName(responseNames) == 0) {
+            id = stringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        // A response missing id throws a NullPointerException through the !!.
+        return GroceryListAddMutation.GroceryList2(
+                id = id!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroceryListAddMutation.GroceryList2) {
+        writer.name("id")
+        stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+
+    val responseNames = listOf(
+            "id")
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.UpdateRecipeWithCategoriesMutation
+
+/**
+ * Maps a result object holding only an integer "id".
+ */
+object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResult> {
+  val RESPONSE_NAMES = listOf(
+    "id"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateRecipeWithCategoriesMutation.RecipeAssignResult {
+    var id: Int? = null
+    // Any name outside RESPONSE_NAMES ends the loop, so reading stops at the first unexpected key
+    // or at the object's end.
+    loop@ while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // A response without "id" throws here rather than producing a partial result.
+    return UpdateRecipeWithCategoriesMutation.RecipeAssignResult(
+      id = id!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateRecipeWithCategoriesMutation.RecipeAssignResult
+  ) {
+    writer.name("id")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

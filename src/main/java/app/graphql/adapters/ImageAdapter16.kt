@@ -1,0 +1,62 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition
+import app.model4.RenditionKey
+
+/**
+ * Maps an image rendition object; the indices below follow the order of RESPONSE_NAMES.
+ */
+internal object ImageAdapter16 : Adapter3<ImageRendition> {
+  private val RESPONSE_NAMES = listOf(
+    "url",
+    "width",
+    "height",
+    "rendition"
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageRendition {
+    var url: String? = null
+    var width: Int? = null
+    var height: Int? = null
+    var rendition: RenditionKey? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The non-null string adapter is used although url may stay null when the key is absent,
+        // because the result only keeps what was read.
+        0 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        // Width and height may be missing; they stay null and are passed through unchanged.
+        1 -> width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        // Unknown rendition strings fall back to RenditionKey.UNKNOWN__ instead of throwing.
+        3 -> rendition = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        else -> break
+      }
+    }
+
+    // Only rendition is required; its !! throws if the key never appeared.
+    return ImageRendition(
+      url = url,
+      width = width,
+      height = height,
+      rendition = rendition!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRendition) {
+    writer.name("url")
+    Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("rendition")
+    writer.value(value.rendition.rawValue)
+  }
+}

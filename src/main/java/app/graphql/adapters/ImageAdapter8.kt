@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.NullableIntAdapter
+import app.graphql.runtime.StringAdapter
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
+
+/**
+ * Only url is required. height and width may be null or absent.
+ */
+internal object ImageAdapter8 : Adapter3<Logo2> {
+    private val RESPONSE_NAMES = listOf("height", "url", "width")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Logo2 {
+        var height: Int? = null
+        var url: String? = null
+        var width: Int? = null
+        // Branch numbers follow RESPONSE_NAMES: height is 0, url is 1, width is 2.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing url fails at url!!. Missing dimensions are simply left null.
+        return Logo2(
+                height = height,
+                url = url!!,
+                width = width
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo2) {
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    }
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.obj
+import app.graphql.runtime.Adapters.stringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeLaneRecommendationQuery
+
+object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Preference {
+        var value: String? = null
+        var url: String? = null
+        var label: String? = null
+        var image: RecipeLaneRecommendationQuery.Image2? = null
+
+        while (true) {
+            // Branch numbers follow the order of responseNames: value, url, label, image.
+            when (reader.selectName(responseNames)) {
+                0 -> value = stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> label = stringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> image = obj(ImageSizeAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // All four fields are required, and any missing one throws a NullPointerException.
+        return RecipeLaneRecommendationQuery.Preference(
+                value = value!!,
+                url = url!!,
+                label = label!!,
+                image = image!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Preference) {
+        writer.name("value")
+        stringAdapter.toJson(writer, customScalarAdapters, value.value)
+        writer.name("url")
+        stringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("label")
+        stringAdapter.toJson(writer, customScalarAdapters, value.label)
+        writer.name("image")
+        // Writes image with the same adapter and flag as fromJson so the two stay symmetric.
+        obj(ImageSizeAdapter, false).toJson(writer, customScalarAdapters, value.image)
+    }
+
+    val responseNames = listOf(
+            "value",
+            "url",
+            "label",
+            "image")
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.BubblesListQuery.Image2
+
+object ImageSizeAdapter : Adapter<Image2> {
+    /**
+     * This order differs from ImageAdapter6: here width is 0, height 1 and url 2.
+     */
+    val fieldNames = listOf("width", "height", "url")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
+        var width: Int? = null
+        var height: Int? = null
+        var url: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                // Unlike ImageAdapter6, url is nullable here, so all three fields are optional.
+                2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // No assertions: any missing field simply stays null.
+        return Image2(
+            width = width,
+            height = height,
+            url = url
+        )
+    }
+
+    /**
+     * Fields are written in the same order as fieldNames.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+        writer.name("width")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    }
+}

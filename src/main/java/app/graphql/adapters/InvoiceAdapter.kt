@@ -1,0 +1,122 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.ZalveLiaQuery
+import app.model4.PaymentMethod
+
+/**
+ * Maps the cost overview of an invoice; the when branch numbers are positions in RESPONSE_KEYS, so
+ * both lists must change together.
+ */
+object InvoiceAdapter : Adapter3<ZalveLiaQuery.ZalveLia> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
+        var _invoiceId: kotlin.String? = null
+        var _primaryPaymentMethod: PaymentMethod? = null
+        var _payments: ZalveLiaQuery.Payments? = null
+        var _groceriesQuantity: kotlin.Int? = null
+        var _groceryNetPrice: ZalveLiaQuery.GroceryNetPrice? = null
+        var _aggregatedSubtotalPrice: ZalveLiaQuery.AggregatedSubtotalPrice? = null
+        var _aggregatedTotalBonusDiscount: ZalveLiaQuery.AggregatedTotalBonusDiscount? = null
+        var _aggregatedTotalAdditionalItems: ZalveLiaQuery.AggregatedTotalAdditionalItems? = null
+        var _aggregatedTotalPriceSettlement: ZalveLiaQuery.AggregatedTotalPriceSettlement? = null
+        var _aggregatedTotalPriceBeforeDelivery: ZalveLiaQuery.AggregatedTotalPriceBeforeDelivery? = null
+        var _aggregatedTotalPriceAfterDelivery: ZalveLiaQuery.AggregatedTotalPriceAfterDelivery? = null
+        var _additionalItems: kotlin.collections.List<ZalveLiaQuery.AdditionalItem>? = null
+        var _settlements: ZalveLiaQuery.Settlements? = null
+        var _refundAmount: ZalveLiaQuery.RefundAmount? = null
+
+        // Loops until selectName returns an index with no branch, then builds the result from
+        // whatever fields were seen.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _invoiceId = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                // The enum is read as a raw string and passed to safeValueOf; a JSON null makes
+                // the !! throw before conversion.
+                1 -> _primaryPaymentMethod = PaymentMethod.safeValueOf(reader.nextString()!!)
+                2 -> _payments = Adapters.nullable(Adapters.objectAdapter(PaymentSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+                3 -> _groceriesQuantity = Adapters.INT.fromJson(reader, customScalarAdapters)
+                4 -> _groceryNetPrice = Adapters.objectAdapter(AmountAdapter10, false).fromJson(reader, customScalarAdapters)
+                5 -> _aggregatedSubtotalPrice = Adapters.objectAdapter(AmountAdapter2, false).fromJson(reader, customScalarAdapters)
+                6 -> _aggregatedTotalBonusDiscount = Adapters.nullable(Adapters.objectAdapter(AmountAdapter4, false)).fromJson(reader, customScalarAdapters)
+                7 -> _aggregatedTotalAdditionalItems = Adapters.objectAdapter(AmountAdapter3, false).fromJson(reader, customScalarAdapters)
+                8 -> _aggregatedTotalPriceSettlement = Adapters.nullable(Adapters.objectAdapter(AmountAdapter7, false)).fromJson(reader, customScalarAdapters)
+                9 -> _aggregatedTotalPriceBeforeDelivery = Adapters.objectAdapter(AmountAdapter6, false).fromJson(reader, customScalarAdapters)
+                10 -> _aggregatedTotalPriceAfterDelivery = Adapters.nullable(Adapters.objectAdapter(AmountAdapter5, false)).fromJson(reader, customScalarAdapters)
+                // additionalItems is a required list; an empty array yields an empty list, while a
+                // missing key fails at construction.
+                11 -> _additionalItems = Adapters.list(Adapters.objectAdapter(ItemAdapter, false)).fromJson(reader, customScalarAdapters)
+                12 -> _settlements = Adapters.nullable(Adapters.objectAdapter(SettlementsAdapter, false)).fromJson(reader, customScalarAdapters)
+                13 -> _refundAmount = Adapters.nullable(Adapters.objectAdapter(AmountAdapter13, false)).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Fields with !! are required: primaryPaymentMethod, groceriesQuantity, groceryNetPrice,
+        // aggregatedSubtotalPrice, aggregatedTotalAdditionalItems,
+        // aggregatedTotalPriceBeforeDelivery and additionalItems. Any of them absent throws a
+        // NullPointerException. invoiceId, payments, the bonus discount, settlement and
+        // after-delivery totals, settlements and refundAmount may stay null.
+        return ZalveLiaQuery.ZalveLia(
+            invoiceId = _invoiceId,
+            primaryPaymentMethod = _primaryPaymentMethod!!,
+            payments = _payments,
+            groceriesQuantity = _groceriesQuantity!!,
+            groceryNetPrice = _groceryNetPrice!!,
+            aggregatedSubtotalPrice = _aggregatedSubtotalPrice!!,
+            aggregatedTotalBonusDiscount = _aggregatedTotalBonusDiscount,
+            aggregatedTotalAdditionalItems = _aggregatedTotalAdditionalItems!!,
+            aggregatedTotalPriceSettlement = _aggregatedTotalPriceSettlement,
+            aggregatedTotalPriceBeforeDelivery = _aggregatedTotalPriceBeforeDelivery!!,
+            aggregatedTotalPriceAfterDelivery = _aggregatedTotalPriceAfterDelivery,
+            additionalItems = _additionalItems!!,
+            settlements = _settlements,
+            refundAmount = _refundAmount
+        )
+    }
+
+    /**
+     * Writes fields in RESPONSE_KEYS order, each with the same adapter and nullability as its read
+     * branch.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.ZalveLia) {
+        writer.name("invoiceId")
+        Adapters.STRING.toJson(writer, customScalarAdapters, value.invoiceId)
+        writer.name("primaryPaymentMethod")
+        // The enum goes out as its rawValue, the string form that safeValueOf reads back.
+        writer.value(value.primaryPaymentMethod.rawValue)
+        writer.name("payments")
+        Adapters.nullable(Adapters.objectAdapter(PaymentSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.payments)
+        writer.name("groceriesQuantity")
+        Adapters.INT.toJson(writer, customScalarAdapters, value.groceriesQuantity)
+        writer.name("groceryNetPrice")
+        Adapters.objectAdapter(AmountAdapter10, false).toJson(writer, customScalarAdapters, value.groceryNetPrice)
+        writer.name("aggregatedSubtotalPrice")
+        Adapters.objectAdapter(AmountAdapter2, false).toJson(writer, customScalarAdapters, value.aggregatedSubtotalPrice)
+        writer.name("aggregatedTotalBonusDiscount")
+        Adapters.nullable(Adapters.objectAdapter(AmountAdapter4, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalBonusDiscount)
+        writer.name("aggregatedTotalAdditionalItems")
+        Adapters.objectAdapter(AmountAdapter3, false).toJson(writer, customScalarAdapters, value.aggregatedTotalAdditionalItems)
+        writer.name("aggregatedTotalPriceSettlement")
+        Adapters.nullable(Adapters.objectAdapter(AmountAdapter7, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceSettlement)
+        writer.name("aggregatedTotalPriceBeforeDelivery")
+        Adapters.objectAdapter(AmountAdapter6, false).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceBeforeDelivery)
+        writer.name("aggregatedTotalPriceAfterDelivery")
+        Adapters.nullable(Adapters.objectAdapter(AmountAdapter5, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceAfterDelivery)
+        writer.name("additionalItems")
+        Adapters.list(Adapters.objectAdapter(ItemAdapter, false)).toJson(writer, customScalarAdapters, value.additionalItems)
+        writer.name("settlements")
+        Adapters.nullable(Adapters.objectAdapter(SettlementsAdapter, false)).toJson(writer, customScalarAdapters, value.settlements)
+        writer.name("refundAmount")
+        Adapters.nullable(Adapters.objectAdapter(AmountAdapter13, false)).toJson(writer, customScalarAdapters, value.refundAmount)
+    }
+
+    /**
+     * Fourteen keys at indexes 0 to 13; reordering them without renumbering the when branches
+     * sends values to the wrong fields.
+     */
+    val RESPONSE_KEYS = listOf("invoiceId", "primaryPaymentMethod", "payments", "groceriesQuantity", "groceryNetPrice", "aggregatedSubtotalPrice", "aggregatedTotalBonusDiscount", "aggregatedTotalAdditionalItems", "aggregatedTotalPriceSettlement", "aggregatedTotalPriceBeforeDelivery", "aggregatedTotalPriceAfterDelivery", "additionalItems", "settlements", "refundAmount")
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.MemberConsentsUpdateMutation
+
+/**
+ * The items list is optional; null and an empty array both parse without error.
+ */
+object ItemsAdapter : Adapter3<MemberConsentsUpdateMutation.AhMemberConsentsUpdate> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberConsentsUpdateMutation.AhMemberConsentsUpdate {
+        var _items: kotlin.collections.List<MemberConsentsUpdateMutation.Item>? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // Each element goes through ConsentItemAdapter; the list wrapper maps the array
+                // elementwise.
+                0 -> _items = Adapters.nullable(Adapters.list(Adapters.objectAdapter(ConsentItemAdapter, false))).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Built without !!, so a response lacking "items" still yields an object.
+        return MemberConsentsUpdateMutation.AhMemberConsentsUpdate(
+            items = _items
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberConsentsUpdateMutation.AhMemberConsentsUpdate) {
+        writer.name("items")
+        Adapters.nullable(Adapters.list(Adapters.objectAdapter(ConsentItemAdapter, false))).toJson(writer, customScalarAdapters, value.items)
+    }
+
+    val RESPONSE_KEYS = listOf("items")
+}

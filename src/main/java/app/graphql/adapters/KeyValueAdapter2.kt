@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeLaneRecommendationQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Maps a tag entry whose key and value are both non-null strings.
+ */
+object KeyValueAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Tag> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Tag {
+        var key: String? = null
+        var value: String? = null
+
+        while (true) {
+            // Any index other than 0 or 1 ends the loop, so the case numbers must match the order
+            // of RESPONSE_NAMES.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Both fields are required; if either is missing from the response, construction fails
+        // with a NullPointerException.
+        return RecipeLaneRecommendationQuery.Tag(key = key!!, value = value!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Tag) {
+        writer.name("key")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+
+        writer.name("value")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+
+    private val RESPONSE_NAMES = listOf("key", "value")
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Reads a Variant object whose only field is "label"; toJson writes that same single key.
+ */
+class LabelAdapter internal constructor() : Adapter<LoyaltyProgramQuery.Variant> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.Variant {
+    var label: String? = null
+
+    while(true) {
+      // selectName returns the index of the key in RESPONSE_NAMES, or another value once no listed
+      // key remains, which ends the loop.
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // label is required, so a response without it fails here with a NullPointerException.
+    return LoyaltyProgramQuery.Variant(
+      label = label!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.Variant) {
+    writer.name("label")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+  }
+
+  companion object {
+    val instance: LabelAdapter = LabelAdapter()
+
+    /**
+     * Order matters: each index must match its branch in fromJson.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("label")
+  }
+}

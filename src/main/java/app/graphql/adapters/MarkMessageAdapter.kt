@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.MessageCenterMarkMessageMutation
+
+@Suppress("UNCHECKED_CAST")
+public object MarkMessageAdapter : Adapter3<MessageCenterMarkMessageMutation.MessageCenterMarkMessageData> {
+  public val RESPONSE_NAMES: List<String> = listOf("messageCenterMarkMessage")
+
+  public override fun readFrom(reader: JsonReader2,
+      customScalarAdapters: CustomScalarAdapters): MessageCenterMarkMessageMutation.MessageCenterMarkMessageData {
+    var messageCenterMarkMessage: MessageCenterMarkMessageMutation.MessageCenterMarkMessage? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // StatusResultAdapter3 reads the payload itself; the non-null requirement is enforced by
+        // the !! below.
+        0 -> messageCenterMarkMessage =
+            Adapters.withNullability(StatusResultAdapter3, false).readFrom(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return MessageCenterMarkMessageMutation.MessageCenterMarkMessageData(
+      messageCenterMarkMessage = messageCenterMarkMessage!!
+    )
+  }
+
+  public override fun writeTo(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MessageCenterMarkMessageMutation.MessageCenterMarkMessageData,
+  ) {
+    // On write, the value is always non-null, so no nullable wrapper is needed.
+    writer.name("messageCenterMarkMessage")
+    Adapters.withNullability(StatusResultAdapter3, false).writeTo(writer, customScalarAdapters,
+        value.messageCenterMarkMessage)
+  }
+}

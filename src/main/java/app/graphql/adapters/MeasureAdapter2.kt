@@ -1,0 +1,52 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeVariantsQuery
+
+object MeasureAdapter2 : Adapter<RecipeVariantsQuery.SaturatedFat> {
+    /**
+     * The order here gives the indices 0, 1 and 2 that the when in fromJson uses.
+     */
+    val fieldNames = listOf(
+        "name",
+        "unit",
+        "value"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.SaturatedFat {
+  var name: String? = null
+  var unit: String? = null
+  var value: Double? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      1 -> unit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      // The value field is parsed as a Double, so a whole number such as 12 comes back as 12.0.
+      2 -> value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // All three fields are required, so a missing name, unit or value throws at the !! instead of
+  // being defaulted.
+  return RecipeVariantsQuery.SaturatedFat(
+    name = name!!,
+    unit = unit!!,
+    value = value!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.SaturatedFat) {
+  writer.name("name")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+  writer.name("unit")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unit)
+  writer.name("value")
+  Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+}
+}

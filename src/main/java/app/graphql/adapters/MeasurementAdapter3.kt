@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeVariantsQuery.Fibers
+
+/**
+ * Maps a measurement entry of name, unit and value; all three are required.
+ */
+object MeasurementAdapter3: Adapter3<Fibers> {
+
+    val RESPONSE_NAMES = listOf<String>("name", "unit", "value")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Fibers {
+        var name: kotlin.String? = null
+        var unit: kotlin.String? = null
+        var value: kotlin.Double? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // value is read as a Double, so a whole number such as 3 comes back as 3.0.
+                2 -> value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Each !! throws if its field was absent from the object, so one missing field fails the
+        // whole entry.
+        return Fibers(
+                name = name!!,
+                unit = unit!!,
+                value = value!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fibers) {
+        writer.name("name")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+        writer.name("unit")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unit)
+
+        writer.name("value")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.MemberConsentsUpdateMutation.AhMemberConsentsUpdate
+import app.graphql3.MemberConsentsUpdateMutation.MemberConsentsUpdateData
+
+/**
+ * Reads the single field ahMemberConsentsUpdate, delegating its object to ItemsAdapter.
+ */
+public object MemberConsentsUpdateAdapter : Adapter3<MemberConsentsUpdateData> {
+  public val NAMES: List<String> = listOf("ahMemberConsentsUpdate")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      MemberConsentsUpdateData {
+    var ahMemberConsentsUpdate: AhMemberConsentsUpdate? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        // wrapped(ItemsAdapter, false) reads the nested object; the cast fixes its result type as
+        // AhMemberConsentsUpdate.
+        0 -> ahMemberConsentsUpdate =
+            Adapters.wrapped(ItemsAdapter, false).fromJson(reader, customScalarAdapters) as
+            AhMemberConsentsUpdate
+        else -> break
+      }
+    }
+
+    // The field is required, so a response without ahMemberConsentsUpdate throws here.
+    return MemberConsentsUpdateData(
+      ahMemberConsentsUpdate = ahMemberConsentsUpdate!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MemberConsentsUpdateData
+  ) {
+    writer.name("ahMemberConsentsUpdate")
+    // Writing goes through the same wrapped adapter as reading, so the output has the shape the
+    // parser accepts.
+    Adapters.wrapped(ItemsAdapter, false).toJson(writer, customScalarAdapters,
+        value.ahMemberConsentsUpdate)
+  }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.MilesBalanceQuery
+
+/**
+ * Data root for the miles balance query; milesBalance is mandatory.
+ */
+object MilesBalanceAdapter : Adapter<MilesBalanceQuery.Data> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): MilesBalanceQuery.Data {
+    var _milesBalance: MilesBalanceQuery.MilesBalance? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _milesBalance =
+            Adapters.obj(BalanceErrorStateAdapter, nullable = false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Throws NullPointerException when the response has no milesBalance key.
+    return MilesBalanceQuery.Data(
+      milesBalance = _milesBalance!!,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MilesBalanceQuery.Data,
+  ) {
+    writer.name("milesBalance")
+    Adapters.obj(BalanceErrorStateAdapter, nullable = false).toJson(writer, customScalarAdapters, value.milesBalance)
+  }
+
+  /**
+   * The single entry maps to case 0; any other key ends parsing.
+   */
+  val RESPONSE_NAMES = listOf("milesBalance")
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.SubscriptionPremiumSavingsQuery
+
+/**
+ * Handles amount and formatted for the premium-exclusive bonus-box discount; the writer and reader
+ * share the field order in RESPONSE_NAMES.
+ */
+internal object MoneyAmountAdapter : Adapter3<SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount,
+    ) {
+        writer.name("amount")
+        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+
+        writer.name("formatted")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+    }
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount {
+        var amount: Double? = null
+        var formatted: String? = null
+        while (true) {
+            // Index 0 is amount and 1 is formatted; any other result from selectName ends the
+            // loop.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Both values are required. A response missing either one throws a NullPointerException
+        // here rather than producing a default such as 0.0 or an empty string.
+        return SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount(
+            amount = amount!!,
+            formatted = formatted!!
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("amount", "formatted")
+}

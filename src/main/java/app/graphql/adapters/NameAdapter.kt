@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.RecipeLaneRecommendationQuery
+
+/**
+ * Maps an object with one optional "name" field.
+ */
+object NameAdapter : Adapter<RecipeLaneRecommendationQuery.SupplierInfo> {
+    private val RESPONSE_NAMES: List<String> = listOf("name")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.SupplierInfo {
+        var name: String? = null
+        while (true) {
+            // A missing "name" key leaves name null, and the result keeps that null.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // typedStringAdapter is used here while other string fields use stringAdapter.
+                0 -> name = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+
+        // Unlike the other adapters, nothing here is asserted non-null, so an empty object gives a
+        // SupplierInfo with name null.
+        return RecipeLaneRecommendationQuery.SupplierInfo(
+            name = name
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.SupplierInfo) {
+        writer.name("name")
+        Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    }
+}

@@ -1,0 +1,31 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ScrapedRecipeQuery.Supplier2
+
+object NameAdapter2 : Adapter<Supplier2> {
+    val fieldNames = listOf("name")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Supplier2 {
+        var name: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The nullable string adapter accepts a JSON null, and an absent key also leaves
+                // name null.
+                0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return Supplier2(
+            name = name
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Supplier2) {
+        writer.name("name")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.RecentlyShoppedRecipesQuery
+
+/**
+ * Reads a supplier whose name is optional, so nothing here throws on a missing or null name.
+ */
+object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): RecentlyShoppedRecipesQuery.Supplier2 {
+    var _name: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Unlike the AnyAdapter casts elsewhere, StringAdapter is used without a cast, and the
+        // result may stay null.
+        0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return RecentlyShoppedRecipesQuery.Supplier2(
+      name = _name,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RecentlyShoppedRecipesQuery.Supplier2,
+  ) {
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+  }
+
+  /**
+   * Index 0 corresponds to "name".
+   */
+  val RESPONSE_NAMES = listOf("name")
+}

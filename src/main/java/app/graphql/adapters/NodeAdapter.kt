@@ -1,0 +1,9 @@
+package app.graphql.adapters
+
+import graphql.UpdateRecipeWithCategoriesMutation1
+
+/**
+ * Only the supertype is shown here, so nothing further is stated about how this adapter reads or
+ * writes.
+ */
+class NodeAdapter : G6.b_2<UpdateRecipeWithCategoriesMutation1>

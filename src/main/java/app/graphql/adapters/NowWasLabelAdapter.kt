@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.BonusSegmentsQuery
+
+/**
+ * Now, was and label are all optional, so a price with any subset of them present still parses.
+ */
+object NowWasLabelAdapter : Adapter3<BonusSegmentsQuery.Price> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
+        var _now: BonusSegmentsQuery.Now? = null
+        var _was: BonusSegmentsQuery.Was? = null
+        var _label: kotlin.String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // The true flag is passed for now and was but not elsewhere; both sides use the
+                // same flag per field.
+                0 -> _now = Adapters.nullable(Adapters.objectAdapter(TypeNameFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> _was = Adapters.nullable(Adapters.objectAdapter(TypenameFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
+                2 -> _label = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // No !! here: every absent field simply stays null.
+        return BonusSegmentsQuery.Price(
+            now = _now,
+            was = _was,
+            label = _label
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Price) {
+        writer.name("now")
+        Adapters.nullable(Adapters.objectAdapter(TypeNameFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.now)
+        writer.name("was")
+        Adapters.nullable(Adapters.objectAdapter(TypenameFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.was)
+        writer.name("label")
+        Adapters.STRING.toJson(writer, customScalarAdapters, value.label)
+    }
+
+    /**
+     * Index order must match the when branches: 0 now, 1 was, 2 label.
+     */
+    val RESPONSE_KEYS = listOf("now", "was", "label")
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.MemberRecipeQuery.Servings
+
+object NumberTypeAdapter2 : Adapter<Servings> {
+    /**
+     * Index 0 is number and 1 is type, matching the when branches.
+     */
+    val fieldNames = listOf("number", "type")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Servings {
+        var number: Int? = null
+        var type: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> number = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // number may be null or absent; type is mandatory and its absence throws here.
+        return Servings(
+            number = number,
+            type = type!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Servings) {
+        writer.name("number")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("type")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    }
+}

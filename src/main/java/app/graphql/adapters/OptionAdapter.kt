@@ -1,0 +1,21 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.UpdateMemberMutation
+
+/**
+ * Placeholder like UnusedTypeAdapter; both directions always throw, whatever the input.
+ */
+object OptionAdapter: Adapter<UpdateMemberMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMemberMutation {
+    // Throws instead of returning an empty mutation object.
+    throw Exception("This field is not used as a real request and is merely here for a bug workaround for autoKeyFields")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMemberMutation) {
+    throw Exception("This field is not used as a real request and is merely here for a bug workaround for autoKeyFields")
+  }
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.ixnobex.OrderFulfillmentDataAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchOrderFulfillmentsQuery.Result2
+
+/**
+ * Pairs __typename with the order fulfillment fragment parsed from the same JSON object.
+ */
+public object OrderAdapter : Adapter3<Result2> {
+  public val NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Result2 {
+    var __typename: String? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Read the same object again for the fragment fields.
+    reader.rewind()
+    val orderFulfillmentDataFragment = OrderFulfillmentDataAdapter.fromJson(reader,
+        customScalarAdapters)
+
+    // __typename is required; an object without it throws here after the fragment is parsed.
+    return Result2(
+      __typename = __typename!!,
+      orderFulfillmentDataFragment = orderFulfillmentDataFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Result2
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    // The fragment's fields are written inline into this object after __typename.
+    OrderFulfillmentDataAdapter.toJson(writer, customScalarAdapters,
+        value.orderFulfillmentDataFragment)
+  }
+}

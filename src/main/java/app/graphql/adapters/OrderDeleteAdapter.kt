@@ -1,0 +1,30 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.obj
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.DeleteOrderMutation
+
+object OrderDeleteAdapter : Adapter<DeleteOrderMutation.DeleteOrderData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOrderMutation.DeleteOrderData {
+        var orderDelete: DeleteOrderMutation.OrderDelete? = null
+        // Loops while the only known name is matched, and stops at the first other index.
+        while (reader.selectName(responseNames) == 0) {
+            orderDelete = obj(StatusWithErrorAdapter, false).fromJson(reader, customScalarAdapters)
+        }
+        // A response without orderDelete throws here rather than yielding a partial object.
+        return DeleteOrderMutation.DeleteOrderData(
+            orderDelete = orderDelete!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrderMutation.DeleteOrderData) {
+        writer.name("orderDelete")
+        obj(StatusWithErrorAdapter, false).toJson(writer, customScalarAdapters, value.orderDelete)
+    }
+
+    val responseNames = listOf(
+            "orderDelete")
+}

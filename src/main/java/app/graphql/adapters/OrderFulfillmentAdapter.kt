@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.OrderPriceAndPaymentQuery
+
+/**
+ * Maps the query's root data object, whose only field is orderFulfillment.
+ */
+object OrderFulfillmentAdapter: Adapter3<OrderPriceAndPaymentQuery.Data> {
+
+    val RESPONSE_NAMES = listOf<String>("orderFulfillment")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderPriceAndPaymentQuery.Data {
+        var orderFulfillment: OrderPriceAndPaymentQuery.OrderFulfillment? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> {
+                    // A JSON null gives a null orderFulfillment; otherwise the object is read by
+                    // OrderCostAdapter.
+                    orderFulfillment = Adapters.nullable(Adapters.obj(OrderCostAdapter, false)).fromJson(reader, customScalarAdapters)
+                }
+                else -> break
+            }
+        }
+        // If the field never appears, orderFulfillment stays null, and no error is raised.
+        return OrderPriceAndPaymentQuery.Data(
+                orderFulfillment = orderFulfillment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPriceAndPaymentQuery.Data) {
+        writer.name("orderFulfillment")
+        // The same nullable wrapper is used as on read, so a null value is written as a JSON null.
+        Adapters.nullable(Adapters.obj(OrderCostAdapter, false)).toJson(writer, customScalarAdapters, value.orderFulfillment)
+    }
+}

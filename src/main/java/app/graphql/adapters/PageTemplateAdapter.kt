@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ContentCMSMobilePageTemplateQuery
+import app.graphql3.ContentCMSMobilePageTemplateQuery.ContentCMSMobilePageTemplate
+
+/**
+ * Maps the page template query's root data with its single field, contentCMSMobilePageTemplate.
+ */
+object PageTemplateAdapter: Adapter3<ContentCMSMobilePageTemplateQuery.Data> {
+
+    val RESPONSE_NAMES = listOf<String>("contentCMSMobilePageTemplate")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Data {
+
+        var contentCMSMobilePageTemplate: ContentCMSMobilePageTemplate? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A JSON null or an absent field both leave the template null; otherwise
+                // LaneDocumentAdapter reads the object.
+                0 -> contentCMSMobilePageTemplate = Adapters.nullable(Adapters.obj(LaneDocumentAdapter, false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // No field here is required, so this never throws on missing input.
+        return ContentCMSMobilePageTemplateQuery.Data(
+                contentCMSMobilePageTemplate = contentCMSMobilePageTemplate
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentCMSMobilePageTemplateQuery.Data) {
+        writer.name("contentCMSMobilePageTemplate")
+        // A null template is written as a JSON null through the nullable wrapper.
+        Adapters.nullable(Adapters.obj(LaneDocumentAdapter, false)).toJson(writer, customScalarAdapters, value.contentCMSMobilePageTemplate)
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.StringAdapter
+import app.graphql3.UpdateMemberMutation
+
+/**
+ * A validation error pairs a "path" string with an "error" message; both are required.
+ */
+object PathErrorAdapter : Adapter<UpdateMemberMutation.ValidationError> {
+  val RESPONSE_NAMES = listOf("path", "error")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateMemberMutation.ValidationError {
+    var _path: String? = null
+    var _error: String? = null
+    // Keys may arrive in either order; selectName matches them by name against RESPONSE_NAMES.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _path = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _error = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing "path" or "error" key throws at the !! rather than producing an empty string.
+    return UpdateMemberMutation.ValidationError(
+      path = _path!!,
+      error = _error!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateMemberMutation.ValidationError
+  ) {
+    writer.name("path")
+    StringAdapter.toJson(writer, customScalarAdapters, value.path)
+    writer.name("error")
+    StringAdapter.toJson(writer, customScalarAdapters, value.error)
+  }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.EnrollDebitCardMutation
+
+/**
+ * Wraps the required paymentsOnboardDCTToken object from the debit card enrollment mutation,
+ * parsed by DctTokenAdapter.
+ */
+object PaymentsOnboardDctTokenAdapter : Adapter3<EnrollDebitCardMutation.EnrollDebitCardData> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollDebitCardMutation.EnrollDebitCardData {
+        var _paymentsOnboardDCTToken: EnrollDebitCardMutation.PaymentsOnboardDCTToken? = null
+
+        // Only the one listed key is read; any other name ends the loop.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _paymentsOnboardDCTToken = Adapters.objectAdapter(DctTokenAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // The token object is mandatory, so a response lacking it throws at this !!.
+        return EnrollDebitCardMutation.EnrollDebitCardData(
+            paymentsOnboardDCTToken = _paymentsOnboardDCTToken!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollDebitCardMutation.EnrollDebitCardData) {
+        writer.name("paymentsOnboardDCTToken")
+        Adapters.objectAdapter(DctTokenAdapter, false).toJson(writer, customScalarAdapters, value.paymentsOnboardDCTToken)
+    }
+
+    val RESPONSE_KEYS = listOf("paymentsOnboardDCTToken")
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.UpdateSelectedDebitCardMutation.PaymentsUpdateCard
+import app.graphql3.UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData
+
+/**
+ * Adapter for the mutation's root data, holding the single paymentsUpdateCard field.
+ */
+object PaymentsUpdateCardAdapter2 : Adapter<UpdateSelectedDebitCardData> {
+    val fieldNames = listOf("paymentsUpdateCard")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSelectedDebitCardData {
+        var paymentsUpdateCard: PaymentsUpdateCard? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The false flag passed to obj is kept identical in toJson so both directions
+                // treat the nested object the same way.
+                0 -> paymentsUpdateCard = Adapters.obj(ErrorStatusAdapter4, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // paymentsUpdateCard is non-null in the result, so a missing or skipped field throws here
+        // rather than yielding partial data.
+        return UpdateSelectedDebitCardData(
+            paymentsUpdateCard = paymentsUpdateCard!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelectedDebitCardData) {
+        writer.name("paymentsUpdateCard")
+        Adapters.obj(ErrorStatusAdapter4, false).toJson(writer, customScalarAdapters, value.paymentsUpdateCard)
+    }
+}

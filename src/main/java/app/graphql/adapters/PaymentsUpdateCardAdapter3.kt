@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.DeleteGiftCardMutation
+
+/**
+ * Wraps the single required paymentsUpdateCard field of the delete-gift-card result.
+ */
+class PaymentsUpdateCardAdapter3 internal constructor() :
+    Adapter<DeleteGiftCardMutation.DeleteGiftCardData> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DeleteGiftCardMutation.DeleteGiftCardData {
+    var paymentsUpdateCard: DeleteGiftCardMutation.PaymentsUpdateCard? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // The nested object is read through ErrorStatusAdapter6 via adapterOf with false.
+        0 -> paymentsUpdateCard = Adapters.adapterOf(ErrorStatusAdapter6, false).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without paymentsUpdateCard fails here with a NullPointerException.
+    return DeleteGiftCardMutation.DeleteGiftCardData(
+      paymentsUpdateCard = paymentsUpdateCard!!	
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: DeleteGiftCardMutation.DeleteGiftCardData) {
+    writer.name("paymentsUpdateCard")
+    Adapters.adapterOf(ErrorStatusAdapter6, false).toJson(writer, customScalarAdapters,
+        value.paymentsUpdateCard)
+  }
+
+  companion object {
+    val instance: PaymentsUpdateCardAdapter3 = PaymentsUpdateCardAdapter3()
+
+    val RESPONSE_NAMES: List<String> = listOf("paymentsUpdateCard")
+  }
+}

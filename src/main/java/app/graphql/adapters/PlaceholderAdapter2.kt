@@ -1,0 +1,22 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.ZalbeBexContentQuery
+
+/**
+ * Forwards both directions to realAdapter without change, so its behaviour is exactly that of the
+ * wrapped adapter.
+ */
+class PlaceholderAdapter2(
+  private val realAdapter: Adapter3<ZalbeBexContentQuery>
+) : Adapter3<ZalbeBexContentQuery> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters) =
+    this.realAdapter.fromJson(reader, customScalarAdapters)
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: ZalbeBexContentQuery) =
+    this.realAdapter.toJson(writer, customScalarAdapters, value)
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.PurchaseStampBalanceQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Reads and writes the points and interest pair of a partial booklet target; both fields are
+ * required, so a response missing either one fails while being built.
+ */
+object PointsInterestAdapter2 : Adapter3<PurchaseStampBalanceQuery.PartialBookletTarget> {
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): PurchaseStampBalanceQuery.PartialBookletTarget {
+        var points: Int? = null
+        var interest: PurchaseStampBalanceQuery.Interest1? = null
+
+        loop@ while (true) {
+            // selectName gives the index of the matched name in RESPONSE_NAMES, so the case
+            // numbers must follow that list's order.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                // The true flag is passed through to objectAdapter for the nested interest object.
+                1 -> interest = Adapters.objectAdapter(TypenameAdapter2, true).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing points or interest field fails here with a NullPointerException rather than
+        // yielding a partial object.
+        return PurchaseStampBalanceQuery.PartialBookletTarget(
+            points = points!!,
+            interest = interest!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PurchaseStampBalanceQuery.PartialBookletTarget,
+    ) {
+        writer.name("points")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+        writer.name("interest")
+        Adapters.objectAdapter(TypenameAdapter2, true).toJson(writer, customScalarAdapters, value.interest)
+    }
+
+    private val RESPONSE_NAMES = listOf("points", "interest")
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.SubscriptionCalculateSavingsQuery
+
+/**
+ * Maps a min/max pair; the two bounds use different adapters, PriceAdapter for min and
+ * MoneyAdapter2 for max.
+ */
+public object PriceRangeAdapter : Adapter3<SubscriptionCalculateSavingsQuery.InStore> {
+  public val NAMES: List<String> = listOf("min", "max")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SubscriptionCalculateSavingsQuery.InStore {
+    var min: SubscriptionCalculateSavingsQuery.InStoreMin? = null
+    var max: SubscriptionCalculateSavingsQuery.InStoreMax? = null
+
+    while(true) {
+      // Index 0 is min and index 1 is max, matching the order of NAMES; reordering that list
+      // without the branches swaps the adapters.
+      when (reader.selectName(NAMES)) {
+        0 -> min =
+            Adapters.wrapped(PriceAdapter, false).fromJson(reader, customScalarAdapters) as
+            SubscriptionCalculateSavingsQuery.InStoreMin
+        1 -> max =
+            Adapters.wrapped(MoneyAdapter2, false).fromJson(reader, customScalarAdapters) as
+            SubscriptionCalculateSavingsQuery.InStoreMax
+        else -> break
+      }
+    }
+
+    // Both bounds are required, so an object carrying only min or only max throws here.
+    return SubscriptionCalculateSavingsQuery.InStore(
+      min = min!!,
+      max = max!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SubscriptionCalculateSavingsQuery.InStore
+  ) {
+    // Writes min before max, the same order as NAMES.
+    writer.name("min")
+    Adapters.wrapped(PriceAdapter, false).toJson(writer, customScalarAdapters, value.min)
+    writer.name("max")
+    Adapters.wrapped(MoneyAdapter2, false).toJson(writer, customScalarAdapters, value.max)
+  }
+}

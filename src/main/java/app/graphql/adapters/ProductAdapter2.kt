@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.ixnobex.ProductAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.BonusSegmentsQuery.Product2
+
+/**
+ * Combines the __typename field with the fragment fields that ProductAdapter parses from the same
+ * JSON object.
+ */
+public object ProductAdapter2 : Adapter3<Product2> {
+  public val NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Product2 {
+    var __typename: String? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Read the same object again for the fragment fields.
+    reader.rewind()
+    val productData0 = ProductAdapter.fromJson(reader, customScalarAdapters)
+
+    // A missing __typename throws here, after the fragment has already been parsed.
+    return Product2(
+      __typename = __typename!!,
+      bonusProductFragment = productData0
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Product2
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    // Fragment fields are written into the same object after __typename, without opening a nested
+    // object.
+    ProductAdapter.toJson(writer, customScalarAdapters, value.bonusProductFragment)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyPointsBalancesQuery
+
+object ProgramBalanceAdapter : Adapter<LoyaltyPointsBalancesQuery.LoyaltyPointsBalance> {
+    /**
+     * Index 0 is programId and index 1 is balance, both parsed as Int.
+     */
+    val fieldNames = listOf(
+        "programId",
+        "balance"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyPointsBalancesQuery.LoyaltyPointsBalance {
+  var programId: Int? = null
+  var balance: Int? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      0 -> programId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      1 -> balance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // A missing programId or balance throws at the !! rather than defaulting to 0.
+  return LoyaltyPointsBalancesQuery.LoyaltyPointsBalance(
+    programId = programId!!,
+    balance = balance!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsBalancesQuery.LoyaltyPointsBalance) {
+  writer.name("programId")
+  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.programId)
+  writer.name("balance")
+  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.balance)
+}
+}

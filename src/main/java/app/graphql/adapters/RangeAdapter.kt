@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.StringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.BubblesListQuery
+
+/**
+ * Maps a JSON object to Active. The from and to fields are kept as raw strings, and their format
+ * is not checked here.
+ */
+object RangeAdapter : Adapter3<BubblesListQuery.Active> {
+    val RESPONSE_NAMES = listOf("from", "to")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Active {
+        var from: String? = null
+        var to: String? = null
+
+        loop@while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> from = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> to = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing from or to throws a NullPointerException from the !! check.
+        return BubblesListQuery.Active(
+                from = from!!,
+                to = to!!
+        )
+    }
+
+    /**
+     * The caller opens and closes the enclosing object. This method writes only the two named
+     * fields.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Active) {
+        writer.name("from")
+        StringAdapter.toJson(writer, customScalarAdapters, value.from)
+        writer.name("to")
+        StringAdapter.toJson(writer, customScalarAdapters, value.to)
+    }
+}

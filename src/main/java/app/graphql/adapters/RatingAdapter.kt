@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeVariantsQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * average may be null while count is required.
+ */
+object RatingAdapter : Adapter3<RecipeVariantsQuery.Rating2> {
+  val FIELD_NAMES: List<String> = listOf("average", "count")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      RecipeVariantsQuery.Rating2 {
+    var average: Double? = null
+    var count: Int? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // A JSON null average is kept as null rather than defaulting to 0.0.
+        0 -> average = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        // count uses the non-null int adapter, so a null count fails while parsing.
+        1 -> count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing "count" key makes the !! throw; a missing "average" leaves it null.
+    return RecipeVariantsQuery.Rating2(
+      average = average,
+      count = count!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RecipeVariantsQuery.Rating2
+  ) {
+    writer.name("average")
+    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)
+
+    writer.name("count")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.count)
+  }
+}

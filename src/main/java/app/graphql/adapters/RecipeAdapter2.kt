@@ -1,0 +1,149 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.intAdapter
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql.runtime.list
+import app.graphql.runtime.nullable
+import app.graphql.runtime.nullableStringAdapter
+import app.graphql.runtime.obj
+import app.graphql.runtime.stringAdapter
+import app.graphql3.RecipeVariantsQuery.Author
+import app.graphql3.RecipeVariantsQuery.Image
+import app.graphql3.RecipeVariantsQuery.ImageRenditions
+import app.graphql3.RecipeVariantsQuery.Nutrition
+import app.graphql3.RecipeVariantsQuery.Rating2
+import app.graphql3.RecipeVariantsQuery.RecipeVariant
+import app.graphql3.RecipeVariantsQuery.Serving
+import app.graphql3.RecipeVariantsQuery.Time2
+
+public object RecipeAdapter : Adapter3<RecipeVariant> {
+  /**
+   * The position of each name in this list is the index that selectName returns and the when
+   * branches in fromJson match on, so reordering or inserting a name means renumbering those
+   * branches.
+   */
+  public val FIELD_NAMES: List<String> = listOf(
+      "id",
+      "author",
+      "title",
+      "alternateTitle",
+      "slug",
+      "diet",
+      "courses",
+      "modifiedAt",
+      "publishedAt",
+      "nutrition",
+      "time",
+      "serving",
+      "rating",
+      "images",
+      "imageRenditions"
+  )
+
+  /**
+   * Fields may arrive in any order; each one lands in its own local, and the object is built only
+   * after the reader reports a name outside the list.
+   */
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariant {
+    var id: Int? = null
+    var author: Author? = null
+    var title: String? = null
+    var alternateTitle: String? = null
+    var slug: String? = null
+    var diet: List<String?>? = null
+    var courses: List<String?>? = null
+    var modifiedAt: String? = null
+    var publishedAt: String? = null
+    var nutrition: Nutrition? = null
+    var time: Time2? = null
+    var serving: Serving? = null
+    var rating: Rating2? = null
+    var images: List<Image>? = null
+    var imageRenditions: ImageRenditions? = null
+
+    // Reading stops at the first name selectName does not match (it returns an index outside
+    // 0..14), so anything after it in the object is never assigned here.
+    loop@while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = intAdapter.fromJson(reader, customScalarAdapters)
+        1 -> author = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> title = stringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> alternateTitle = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> slug = stringAdapter.fromJson(reader, customScalarAdapters)
+        // The list itself must be present, but its entries may be null, so diet can hold values
+        // such as ["vegan", null].
+        5 -> diet = list(nullableStringAdapter).fromJson(reader, customScalarAdapters)
+        6 -> courses = list(nullableStringAdapter).fromJson(reader, customScalarAdapters)
+        7 -> modifiedAt = stringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> publishedAt = stringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> nutrition = NutritionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        10 -> time = TimeAdapter.obj().fromJson(reader, customScalarAdapters)
+        11 -> serving = ServingAdapter.obj().fromJson(reader, customScalarAdapters)
+        12 -> rating = RatingAdapter.obj().fromJson(reader, customScalarAdapters)
+        13 -> images = list(ImageAdapter3.obj()).fromJson(reader, customScalarAdapters)
+        14 -> imageRenditions = ImageRenditionsAdapter0.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Every field read with a non-nullable adapter is required; if it was absent from the JSON,
+    // its !! throws a NullPointerException. Only author, alternateTitle, nutrition and
+    // imageRenditions may be missing.
+    return RecipeVariant(
+      id = id!!,
+      author = author,
+      title = title!!,
+      alternateTitle = alternateTitle,
+      slug = slug!!,
+      diet = diet!!,
+      courses = courses!!,
+      modifiedAt = modifiedAt!!,
+      publishedAt = publishedAt!!,
+      nutrition = nutrition,
+      time = time!!,
+      serving = serving!!,
+      rating = rating!!,
+      images = images!!,
+      imageRenditions = imageRenditions
+    )
+  }
+
+  /**
+   * Writes every field by name, in the same order as FIELD_NAMES, and writes nulls for the
+   * nullable ones instead of leaving them out.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RecipeVariant) {
+    writer.name("id")
+    intAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("author")
+    AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
+    writer.name("title")
+    stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("alternateTitle")
+    nullableStringAdapter.toJson(writer, customScalarAdapters, value.alternateTitle)
+    writer.name("slug")
+    stringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    writer.name("diet")
+    list(nullableStringAdapter).toJson(writer, customScalarAdapters, value.diet)
+    writer.name("courses")
+    list(nullableStringAdapter).toJson(writer, customScalarAdapters, value.courses)
+    writer.name("modifiedAt")
+    stringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+    writer.name("publishedAt")
+    stringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+    writer.name("nutrition")
+    NutritionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nutrition)
+    writer.name("time")
+    TimeAdapter.obj().toJson(writer, customScalarAdapters, value.time)
+    writer.name("serving")
+    ServingAdapter.obj().toJson(writer, customScalarAdapters, value.serving)
+    writer.name("rating")
+    RatingAdapter.obj().toJson(writer, customScalarAdapters, value.rating)
+    writer.name("images")
+    list(ImageAdapter3.obj()).toJson(writer, customScalarAdapters, value.images)
+    writer.name("imageRenditions")
+    ImageRenditionsAdapter0.obj().nullable().toJson(writer, customScalarAdapters, value.imageRenditions)
+  }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.SaveRecipeMutation
+
+/**
+ * Reads and writes the single response field recipeSaveMemberRecipe, delegating the payload object
+ * to StatusResultAdapter.
+ */
+public object RecipeSaveMemberRecipeAdapter : Adapter3<SaveRecipeMutation.SaveRecipeData> {
+  public val NAMES: List<String> = listOf("recipeSaveMemberRecipe")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SaveRecipeMutation.SaveRecipeData {
+    var recipeSaveMemberRecipe: SaveRecipeMutation.SaveRecipePayload? = null
+
+    while(true) {
+      // The loop ends on the first name outside NAMES, so any field the reader does not select
+      // stops parsing of this object.
+      when (reader.selectName(NAMES)) {
+        0 -> recipeSaveMemberRecipe =
+            Adapters.wrapped(StatusResultAdapter, false).fromJson(reader, customScalarAdapters) as
+            SaveRecipeMutation.SaveRecipePayload
+        else -> break
+      }
+    }
+
+    // A response lacking recipeSaveMemberRecipe fails here with a NullPointerException rather than
+    // producing partial data.
+    return SaveRecipeMutation.SaveRecipeData(
+      recipeSaveMemberRecipe = recipeSaveMemberRecipe!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SaveRecipeMutation.SaveRecipeData
+  ) {
+    writer.name("recipeSaveMemberRecipe")
+    Adapters.wrapped(StatusResultAdapter, false).toJson(writer, customScalarAdapters,
+        value.recipeSaveMemberRecipe)
+  }
+}

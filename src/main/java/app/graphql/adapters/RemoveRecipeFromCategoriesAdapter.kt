@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RemoveRecipeFromAllCategoriesMutation
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Wraps the single mutation result field, whose JSON name differs from the Kotlin property name
+ * recipeCollection.
+ */
+object RemoveRecipeFromCategoriesAdapter : Adapter3<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData> {
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData {
+        var recipeCollection: RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesRecipeCollection? =
+            null
+        while (true) {
+            // Only index 0 is read; any other result from selectName ends the loop.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> recipeCollection =
+                    Adapters.objectAdapter(BooleanResultAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing result field throws here, so the mutation response must always carry it.
+        return RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData(
+            recipeCollectionRemoveRecipeFromCategoriesV3 = recipeCollection!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData,
+    ) {
+        // The written name must stay equal to RESPONSE_NAMES so that written output can be read
+        // back.
+        writer.name("recipeCollectionRemoveRecipeFromCategoriesV3")
+        Adapters.objectAdapter(BooleanResultAdapter, false)
+            .toJson(writer, customScalarAdapters, value.recipeCollectionRemoveRecipeFromCategoriesV3)
+    }
+
+    private val RESPONSE_NAMES = listOf("recipeCollectionRemoveRecipeFromCategoriesV3")
+}

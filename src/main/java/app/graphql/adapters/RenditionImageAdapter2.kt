@@ -1,0 +1,64 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.ThemePagesQuery.ThemeImage
+import app.model4.RenditionKey
+
+/**
+ * Same fields as other rendition images but in a different name order, so the indices differ:
+ * rendition is 0 and url is 3.
+ */
+internal object RenditionImageAdapter2 : Adapter3<ThemeImage> {
+  private val RESPONSE_NAMES = listOf(
+    "rendition",
+    "width",
+    "height",
+    "url"
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThemeImage {
+    var rendition: RenditionKey? = null
+    var width: Int? = null
+    var height: Int? = null
+    var url: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Unrecognised rendition values map to UNKNOWN__ so parsing continues.
+        0 -> rendition = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        1 -> width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        // url is optional in the result; it is null when the key does not appear.
+        3 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // rendition is the only required field; the !! throws if it was not read.
+    return ThemeImage(
+      rendition = rendition!!,
+      width = width,
+      height = height,
+      url = url
+    )
+  }
+
+  /**
+   * The output order matches RESPONSE_NAMES, with rendition written first as its raw string.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemeImage) {
+    writer.name("rendition")
+    writer.value(value.rendition.rawValue)
+    writer.name("width")
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("url")
+    Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+  }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql3.ThemePagesQuery.RecipeImage
+import app.model4.RenditionKey
+
+/**
+ * Maps a recipe image; rendition is required, and width, height and url may be null.
+ */
+object RenditionImageAdapter3: Adapter3<RecipeImage> {
+
+    val RESPONSE_NAMES = listOf<String>("rendition", "width", "height", "url")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeImage {
+        var rendition: RenditionKey? = null
+        var width: Int? = null
+        var height: Int? = null
+        var url: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A rendition value not found among the RenditionKey raw values becomes UNKNOWN__.
+                0 -> rendition = ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+
+                1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+
+                2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+
+                3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // rendition!! throws if the field never appeared; the fields are matched by name, so their
+        // order in the input does not matter.
+        return RecipeImage(
+                rendition = rendition!!,
+                width = width,
+                height = height,
+                url = url
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeImage) {
+        writer.name("rendition")
+        // The rendition is written by rawValue, matching the comparison in fromJson.
+        writer.value(value.rendition.rawValue)
+
+        writer.name("width")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+
+        writer.name("height")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+
+        writer.name("url")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    }
+}

@@ -1,0 +1,70 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.TypeNames
+import app.graphql3.ZalbeBexRichContentDetailQuery
+import app.graphql3.ZalbeBexRichContentDetailQuery.ZalbeBexComponent
+
+/**
+ * Reads a polymorphic component: __typename is always kept, and the ContentFPRichContent fields
+ * only when the type matches.
+ */
+public object RichContentAdapter : Adapter3<ZalbeBexComponent> {
+  public val NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexComponent {
+    var __typename: String? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // __typename is checked before the type match, which needs it; this gives a clear message
+    // instead of a bare NullPointerException.
+    if (__typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    var onContentFPRichContent : ZalbeBexRichContentDetailQuery.OnContentFPRichContent? = null
+    // TypeNames.matches decides on the type name together with the operation variables from the
+    // adapter context.
+    val isContentFPRichContent =
+        TypeNames.matches(TypeNames.singleton("ContentFPRichContent"),
+        customScalarAdapters.adapterContext.variables(), __typename,
+        customScalarAdapters.adapterContext)
+    // For other types onContentFPRichContent stays null and the object is not read a second time.
+    if (isContentFPRichContent) {
+      // Read the same object again for the inline fragment fields.
+      reader.rewind()
+      onContentFPRichContent = DataWrapperAdapter.read(reader, customScalarAdapters)
+    }
+
+    // __typename is already known to be non-null here, so no !! is needed.
+    return ZalbeBexComponent(
+      __typename = __typename,
+      onContentFPRichContent = onContentFPRichContent
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ZalbeBexComponent
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    // The inline fragment is written only when present, so non-matching types serialize as
+    // __typename alone.
+    value.onContentFPRichContent?.let { DataWrapperAdapter.write(writer, customScalarAdapters, it)
+        }
+  }
+}

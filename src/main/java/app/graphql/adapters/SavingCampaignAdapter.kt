@@ -1,0 +1,83 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.ReaderUtils
+import app.graphql3.LoyaltyProgramQuery.Content
+import app.graphql3.LoyaltyProgramQuery.LoyaltyProgram
+import app.graphql3.LoyaltyProgramQuery.PointsProduct
+import app.graphql3.LoyaltyProgramQuery.RedeemPeriod
+import app.graphql3.LoyaltyProgramQuery.SavingPeriod
+import app.model4.LoyaltyProgramState
+import app.model4.LoyaltyProgramType
+
+/**
+ * Fields id, name, type and status are required; the other four may be null or absent.
+ */
+internal object SavingCampaignAdapter : Adapter3<LoyaltyProgram> {
+  /**
+   * Each index matched below is a position in this list, so order must match the when branches.
+   */
+  val FIELD_NAMES = listOf<String>("id", "name", "type", "savingPeriod", "redeemPeriod", "status", "content", "products")
+
+  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
+    var __id : Int? = null
+    var __name : String? = null
+    var __type : LoyaltyProgramType? = null
+    var __savingPeriod : SavingPeriod? = null
+    var __redeemPeriod : RedeemPeriod? = null
+    var __status : LoyaltyProgramState? = null
+    var __content : Content? = null
+    var __products : List<PointsProduct>? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __id = Adapters.IntAdapter.read(reader, customScalarAdapters)
+        1 -> __name = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        // The enum is built from a non-null raw string; safeValueOf decides what an unmatched
+        // value becomes.
+        2 -> __type = LoyaltyProgramType.safeValueOf(ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        // The true flag on obj differs from the false used for PageAdapter and
+        // PointsProductAdapter.
+        3 -> __savingPeriod = Adapters.nullable(Adapters.obj(TypenameAndInfoAdapter, true)).read(reader, customScalarAdapters)
+        4 -> __redeemPeriod = Adapters.nullable(Adapters.obj(TypenameUnionAdapter2, true)).read(reader, customScalarAdapters)
+        5 -> __status = LoyaltyProgramState.safeValueOf(ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        6 -> __content = Adapters.nullable(Adapters.obj(PageAdapter, false)).read(reader, customScalarAdapters)
+        // A null list gives null; a present list must hold only non-null items.
+        7 -> __products = Adapters.nullable(Adapters.list(Adapters.obj(PointsProductAdapter, false))).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+  // Any required field absent from the JSON throws NullPointerException here.
+  return LoyaltyProgram(id = __id!!,
+        name = __name!!,
+        type = __type!!,
+        savingPeriod = __savingPeriod,
+        redeemPeriod = __redeemPeriod,
+        status = __status!!,
+        content = __content,
+        products = __products, )
+  }
+
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
+    writer.name("id")
+    Adapters.IntAdapter.write(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.name)
+    writer.name("type")
+    // Enums are written back as their rawValue strings, matching how read parses them.
+    writer.value(value.type.rawValue)
+    writer.name("savingPeriod")
+    Adapters.nullable(Adapters.obj(TypenameAndInfoAdapter, true)).write(writer, customScalarAdapters, value.savingPeriod)
+    writer.name("redeemPeriod")
+    Adapters.nullable(Adapters.obj(TypenameUnionAdapter2, true)).write(writer, customScalarAdapters, value.redeemPeriod)
+    writer.name("status")
+    writer.value(value.status.rawValue)
+    writer.name("content")
+    Adapters.nullable(Adapters.obj(PageAdapter, false)).write(writer, customScalarAdapters, value.content)
+    writer.name("products")
+    Adapters.nullable(Adapters.list(Adapters.obj(PointsProductAdapter, false))).write(writer, customScalarAdapters, value.products)
+  }
+}

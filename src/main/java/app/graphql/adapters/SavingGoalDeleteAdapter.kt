@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.DeletePurchaseStampSavingGoalMutation
+
+object SavingGoalDeleteAdapter : Adapter<DeletePurchaseStampSavingGoalMutation.Data> {
+    /**
+     * Index 0 is purchaseStampSavingGoalDelete, and nothing else is consumed by the loop.
+     */
+    val fieldNames = listOf(
+        "purchaseStampSavingGoalDelete"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePurchaseStampSavingGoalMutation.Data {
+  var purchaseStampSavingGoalDelete: DeletePurchaseStampSavingGoalMutation.PurchaseStampSavingGoalDelete? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      // StatusMessageAdapter with the false flag handles the nested object both when reading and
+      // when writing.
+      0 -> purchaseStampSavingGoalDelete = Adapters.obj(StatusMessageAdapter, false).fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // The delete result is required, so its absence throws at the !!.
+  return DeletePurchaseStampSavingGoalMutation.Data(
+    purchaseStampSavingGoalDelete = purchaseStampSavingGoalDelete!!
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePurchaseStampSavingGoalMutation.Data) {
+  writer.name("purchaseStampSavingGoalDelete")
+  Adapters.obj(StatusMessageAdapter, false).toJson(writer, customScalarAdapters, value.purchaseStampSavingGoalDelete)
+}
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.nullable
+import app.graphql.runtime.Adapters.obj
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.PurchaseStampCreateSecretMutation
+
+/**
+ * Wraps the created secret. secret may be null, and then the payload holds null instead of
+ * failing.
+ */
+object SecretAdapter : Adapter3<PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload> {
+    val RESPONSE_NAMES = listOf("secret")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload {
+        var secret: PurchaseStampCreateSecretMutation.Secret? = null
+
+        loop@while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // SecretAdapter2 reads the inner object only when the value is not JSON null.
+                0 -> secret = nullable(obj(SecretAdapter2, false)).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        return PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload(
+                secret = secret
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload) {
+        writer.name("secret")
+        nullable(obj(SecretAdapter2, false)).toJson(writer, customScalarAdapters, value.secret)
+    }
+}

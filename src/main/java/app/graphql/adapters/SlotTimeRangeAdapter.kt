@@ -1,0 +1,61 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.SubscriptionStatusQuery.SubscriptionFixedDeliverySlotCurrent
+
+/**
+ * All three slot fields are required strings read through anyAdapter.
+ */
+object SlotTimeRangeAdapter : Adapter3<SubscriptionFixedDeliverySlotCurrent> {
+    /**
+     * This list is public, unlike the private lists in the other adapters.
+     */
+    val RESPONSE_NAMES = listOf("startDate", "slotEndTime", "slotStartTime")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SubscriptionFixedDeliverySlotCurrent {
+        var startDate: String? = null
+        var slotEndTime: String? = null
+        var slotStartTime: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Each cast requires a JSON string; a number or object throws a
+                // ClassCastException.
+                0 -> startDate = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> slotEndTime = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                2 -> slotStartTime = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+
+                else -> break@loop
+            }
+        }
+
+        // Any missing field throws a NullPointerException here.
+        return SubscriptionFixedDeliverySlotCurrent(
+            startDate = startDate!!,
+            slotEndTime = slotEndTime!!,
+            slotStartTime = slotStartTime!!,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SubscriptionFixedDeliverySlotCurrent,
+    ) {
+        // A single adapter instance writes all three fields, in the same order as RESPONSE_NAMES.
+        val adapter: Adapter3<Any?> = Adapters.anyAdapter
+        writer.name("startDate")
+        adapter.toJson(writer, customScalarAdapters, value.startDate)
+        writer.name("slotEndTime")
+        adapter.toJson(writer, customScalarAdapters, value.slotEndTime)
+        writer.name("slotStartTime")
+        adapter.toJson(writer, customScalarAdapters, value.slotStartTime)
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.NullableIntAdapter
+import app.graphql.runtime.Adapters.list
+import app.graphql.runtime.Adapters.obj
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramContentQuery
+
+/**
+ * Maps stamp card content. stampsPerCard may be null, but the stampImage list is required.
+ */
+object StampCardAdapter : Adapter3<LoyaltyProgramContentQuery.Stamps> {
+    val RESPONSE_NAMES = listOf("stampsPerCard", "stampImage")
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Stamps {
+        var stampsPerCard: Int? = null
+        var stampImage: List<LoyaltyProgramContentQuery.StampImage>? = null
+
+        loop@while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> stampsPerCard = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                // The list itself and every element are non-null. An empty array is accepted and
+                // gives an empty list. The true argument sends each element through
+                // FragmentAdapter, which may depend on __typename.
+                1 -> stampImage = list(obj(FragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // stampsPerCard can be null and is passed on as-is. A missing stampImage throws at !!.
+        return LoyaltyProgramContentQuery.Stamps(stampsPerCard = stampsPerCard, stampImage = stampImage!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramContentQuery.Stamps) {
+        writer.name("stampsPerCard")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
+        writer.name("stampImage")
+        list(obj(FragmentAdapter, true)).toJson(writer, customScalarAdapters, value.stampImage)
+    }
+}

@@ -1,0 +1,64 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.CookieConsentUpdateMutation
+import app.model4.MutationResultStatus
+
+/**
+ * Reads a cookie-consent update result, an optional error message plus a required status.
+ */
+class StatusAdapter3 : Adapter<CookieConsentUpdateMutation.CommunicationConsentCookieConsentUpdate> {
+  override fun fromJson(`reader`: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CookieConsentUpdateMutation.CommunicationConsentCookieConsentUpdate {
+
+    var errorMessage: String? = null
+    var status: MutationResultStatus? = null
+
+    while (true) {
+      val _response = reader.selectName(RESPONSE_NAMES)
+      when (_response) {
+        0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> {
+          // readString()!! rejects a JSON null status with a NullPointerException instead of
+          // mapping it to UNKNOWN__.
+          val rawValue = reader.readString()!!
+          // Unrecognised raw values map to UNKNOWN__
+          status = MutationResultStatus.values().firstOrNull { it.rawValue == rawValue }
+              ?: MutationResultStatus.UNKNOWN__
+        }
+        else -> break
+      }
+    }
+
+    // status!! throws only when the key was missing, since any string value was already mapped.
+    return CookieConsentUpdateMutation.CommunicationConsentCookieConsentUpdate(
+      errorMessage = errorMessage,
+      status = status!!
+    )
+  }
+
+  override fun toJson(
+    `writer`: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CookieConsentUpdateMutation.CommunicationConsentCookieConsentUpdate
+  ) {
+    writer.name("errorMessage")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+
+    writer.name("status")
+    // Status is written through EnumWriters.writeStatus instead of its rawValue.
+    EnumWriters.writeStatus(value.status, "value", writer)
+  }
+
+  companion object {
+    val RESPONSE_NAMES = listOf(
+        "errorMessage",
+        "status"
+    )
+    val instance =  StatusAdapter3()
+  }
+}

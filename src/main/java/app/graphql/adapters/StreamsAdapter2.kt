@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.BubblesListQuery
+
+/**
+ * Reads a video that holds only its streams object, which is required.
+ */
+object StreamsAdapter2 : Adapter<BubblesListQuery.Video2> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): BubblesListQuery.Video2 {
+    var _streams: BubblesListQuery.Streams2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // HdFieldAdapter reads the nested streams object.
+        0 -> _streams =
+            Adapters.obj(HdFieldAdapter, nullable = false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing streams key throws here.
+    return BubblesListQuery.Video2(
+      streams = _streams!!,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: BubblesListQuery.Video2,
+  ) {
+    writer.name("streams")
+    Adapters.obj(HdFieldAdapter, nullable = false).toJson(writer, customScalarAdapters, value.streams)
+  }
+
+  /**
+   * Index 0 is "streams".
+   */
+  val RESPONSE_NAMES = listOf("streams")
+}

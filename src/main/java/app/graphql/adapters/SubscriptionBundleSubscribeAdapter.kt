@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql3.SubscriptionBundleSubscribeMutation
+
+/**
+ * Wraps the mutation's single top-level field, which ResultAdapter3 reads.
+ */
+object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData> {
+    private val RESPONSE_NAMES: List<String> = listOf("subscriptionBundleSubscribe")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData {
+        var subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeField? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Adapters.obj delegates the nested object to ResultAdapter3 and has no nullable
+                // wrapper, so a JSON null here is not accepted.
+                0 -> subscriptionBundleSubscribe = Adapters.obj(ResultAdapter3).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        
+
+        // Throws NullPointerException if the response lacks "subscriptionBundleSubscribe".
+        return SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData(
+            subscriptionBundleSubscribe = subscriptionBundleSubscribe!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData) {
+        writer.name("subscriptionBundleSubscribe")
+        // Must use the same ResultAdapter3 as fromJson so that written output reads back
+        // unchanged.
+        Adapters.obj(ResultAdapter3).toJson(writer, customScalarAdapters, value.subscriptionBundleSubscribe)
+    }
+}

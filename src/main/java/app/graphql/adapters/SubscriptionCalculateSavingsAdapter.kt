@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql3.SubscriptionCalculateSavingsQuery
+
+/**
+ * Maps the query's top-level data object, delegating the nested subscriptionCalculateSavings
+ * object to AvailabilityAdapter.
+ */
+object SubscriptionCalculateSavingsAdapter : Adapter3<SubscriptionCalculateSavingsQuery.Data> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Data {
+        var _subscriptionCalculateSavings: SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings? = null
+
+        // Stops on the first name not in RESPONSE_KEYS, so only the listed key is ever parsed
+        // here.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _subscriptionCalculateSavings = Adapters.objectAdapter(AvailabilityAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // The field is non-null in the data class; a missing key fails at this !! rather than
+        // later.
+        return SubscriptionCalculateSavingsQuery.Data(
+            subscriptionCalculateSavings = _subscriptionCalculateSavings!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.Data) {
+        writer.name("subscriptionCalculateSavings")
+        // Must use the same objectAdapter(AvailabilityAdapter, false) as fromJson so written JSON
+        // reads back.
+        Adapters.objectAdapter(AvailabilityAdapter, false).toJson(writer, customScalarAdapters, value.subscriptionCalculateSavings)
+    }
+
+    val RESPONSE_KEYS = listOf("subscriptionCalculateSavings")
+}

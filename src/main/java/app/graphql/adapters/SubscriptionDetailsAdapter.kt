@@ -1,0 +1,162 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest
+import app.graphql3.SubscriptionPremiumSavingsQuery.AddtionalDorviRelPurchaseAmount
+import app.graphql3.SubscriptionPremiumSavingsQuery.BioDiscountAmount
+import app.graphql3.SubscriptionPremiumSavingsQuery.QuateVelDiscountAmount
+import app.graphql3.SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount
+import app.graphql3.SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavings
+import app.graphql3.SubscriptionPremiumSavingsQuery.TerraDiscountAmount
+import app.graphql3.SubscriptionPremiumSavingsQuery.TotalSavedAmount
+
+/**
+ * Reads and writes SubscriptionPremiumSavings, which has thirteen required fields: two strings,
+ * four counts and seven nested amount objects.
+ */
+object SubscriptionDetailsAdapter : Adapter3<SubscriptionPremiumSavings> {
+    /**
+     * The position of each name is the index that selectName returns in fromJson; reordering this
+     * list without renumbering the when branches would put values into the wrong variables.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+        "subscriptionStartDate",
+        "lastUpdated",
+        "bioDiscountAmount",
+        "terraDiscountAmount",
+        "quateVelDiscountAmount",
+        "quateVelDiscountPremiumExclusiveAmount",
+        "additionalFendatiaObtained",
+        "additionalDorviRelObtained",
+        "addtionalDorviRelPurchaseAmount",
+        "additionalDorviRelInterest",
+        "additionalSavingsStampsObtained",
+        "totalSavedAmount",
+        "totalAdditionalStamps",
+    )
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SubscriptionPremiumSavings {
+        // Every variable starts null so the checks after the loop can tell which fields never
+        // arrived.
+        var subscriptionStartDate: String? = null
+        var lastUpdated: String? = null
+        var bioDiscountAmount: BioDiscountAmount? = null
+        var terraDiscountAmount: TerraDiscountAmount? = null
+        var quateVelDiscountAmount: QuateVelDiscountAmount? = null
+        var quateVelDiscountPremiumExclusiveAmount: QuateVelDiscountPremiumExclusiveAmount? = null
+        var additionalFendatiaObtained: Int? = null
+        var additionalDorviRelObtained: Int? = null
+        var addtionalDorviRelPurchaseAmount: AddtionalDorviRelPurchaseAmount? = null
+        var additionalDorviRelInterest: AdditionalDorviRelInterest? = null
+        var additionalSavingsStampsObtained: Int? = null
+        var totalSavedAmount: TotalSavedAmount? = null
+        var totalAdditionalStamps: Int? = null
+        // Keys may come in any order; the first unknown name ends the scan.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> subscriptionStartDate =
+                    Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lastUpdated = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                // Each amount type has its own adapter, so two amounts that look alike cannot
+                // share one.
+                2 -> bioDiscountAmount =
+                    Adapters.wrap(PriceAdapter2, false).fromJson(reader, customScalarAdapters)
+                3 -> terraDiscountAmount =
+                    Adapters.wrap(PriceAdapter3, false).fromJson(reader, customScalarAdapters)
+                4 -> quateVelDiscountAmount =
+                    Adapters.wrap(FormattedAmountAdapter2, false).fromJson(reader,
+                        customScalarAdapters)
+                5 -> quateVelDiscountPremiumExclusiveAmount =
+                    Adapters.wrap(MoneyAmountAdapter, false).fromJson(reader, customScalarAdapters)
+                6 -> additionalFendatiaObtained =
+                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                7 -> additionalDorviRelObtained =
+                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                8 -> addtionalDorviRelPurchaseAmount =
+                    Adapters.wrap(FormattedAmountAdapter, false).fromJson(reader,
+                        customScalarAdapters)
+                9 -> additionalDorviRelInterest =
+                    Adapters.wrap(MoneyAdapter5, false).fromJson(reader, customScalarAdapters)
+                10 -> additionalSavingsStampsObtained =
+                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                11 -> totalSavedAmount =
+                    Adapters.wrap(MoneyAdapter8, false).fromJson(reader, customScalarAdapters)
+                12 -> totalAdditionalStamps =
+                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Any field that is absent or null throws on its "!!"; the first one evaluated in argument
+        // order decides the error raised.
+        return SubscriptionPremiumSavings(
+            subscriptionStartDate = subscriptionStartDate!!,
+            lastUpdated = lastUpdated!!,
+            bioDiscountAmount = bioDiscountAmount!!,
+            terraDiscountAmount = terraDiscountAmount!!,
+            quateVelDiscountAmount = quateVelDiscountAmount!!,
+            quateVelDiscountPremiumExclusiveAmount = quateVelDiscountPremiumExclusiveAmount!!,
+            additionalFendatiaObtained = additionalFendatiaObtained!!,
+            additionalDorviRelObtained = additionalDorviRelObtained!!,
+            addtionalDorviRelPurchaseAmount = addtionalDorviRelPurchaseAmount!!,
+            additionalDorviRelInterest = additionalDorviRelInterest!!,
+            additionalSavingsStampsObtained = additionalSavingsStampsObtained!!,
+            totalSavedAmount = totalSavedAmount!!,
+            totalAdditionalStamps = totalAdditionalStamps!!,
+        )
+    }
+
+    /**
+     * Writes every field in RESPONSE_NAMES order with no null handling, since all values are
+     * non-null.
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SubscriptionPremiumSavings,
+    ) {
+        writer.name("subscriptionStartDate")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.subscriptionStartDate)
+        writer.name("lastUpdated")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.lastUpdated)
+        writer.name("bioDiscountAmount")
+        Adapters.wrap(PriceAdapter2, false).toJson(writer, customScalarAdapters,
+            value.bioDiscountAmount)
+        writer.name("terraDiscountAmount")
+        Adapters.wrap(PriceAdapter3, false).toJson(writer, customScalarAdapters,
+            value.terraDiscountAmount)
+        writer.name("quateVelDiscountAmount")
+        Adapters.wrap(FormattedAmountAdapter2, false).toJson(writer, customScalarAdapters,
+            value.quateVelDiscountAmount)
+        writer.name("quateVelDiscountPremiumExclusiveAmount")
+        Adapters.wrap(MoneyAmountAdapter, false).toJson(writer, customScalarAdapters,
+            value.quateVelDiscountPremiumExclusiveAmount)
+        writer.name("additionalFendatiaObtained")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+            value.additionalFendatiaObtained)
+        writer.name("additionalDorviRelObtained")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+            value.additionalDorviRelObtained)
+        writer.name("addtionalDorviRelPurchaseAmount")
+        Adapters.wrap(FormattedAmountAdapter, false).toJson(writer, customScalarAdapters,
+            value.addtionalDorviRelPurchaseAmount)
+        writer.name("additionalDorviRelInterest")
+        Adapters.wrap(MoneyAdapter5, false).toJson(writer, customScalarAdapters,
+            value.additionalDorviRelInterest)
+        writer.name("additionalSavingsStampsObtained")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+            value.additionalSavingsStampsObtained)
+        writer.name("totalSavedAmount")
+        Adapters.wrap(MoneyAdapter8, false).toJson(writer, customScalarAdapters,
+            value.totalSavedAmount)
+        writer.name("totalAdditionalStamps")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalAdditionalStamps)
+    }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql3.PaymentStatusQuery
+import app.model4.SubscriptionPaymentStatus
+
+object SubscriptionIdealStatusAdapter : Adapter<PaymentStatusQuery.PaymentStatusData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentStatusQuery.PaymentStatusData {
+        var subscriptionPaymentIDealStatusV2: SubscriptionPaymentStatus? = null
+
+        while (reader.selectName(responseNames) == 0) {
+            // Reads a non-null string, so a JSON null is not accepted for this status.
+            val rawValue = ReaderUtils.readNonNullString(reader, customScalarAdapters)
+            // Unknown status strings become UNKNOWN__ so new server values still parse.
+            subscriptionPaymentIDealStatusV2 = SubscriptionPaymentStatus.values().firstOrNull { it.rawValue == rawValue } ?: SubscriptionPaymentStatus.UNKNOWN__
+        }
+        // The !! throws only when the status key never appeared.
+        return PaymentStatusQuery.PaymentStatusData(
+                subscriptionPaymentIDealStatusV2 = subscriptionPaymentIDealStatusV2!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentStatusQuery.PaymentStatusData) {
+        writer.name("subscriptionPaymentIDealStatusV2")
+        writer.value(value.subscriptionPaymentIDealStatusV2.rawValue)
+    }
+
+    val responseNames = listOf(
+            "subscriptionPaymentIDealStatusV2")
+}

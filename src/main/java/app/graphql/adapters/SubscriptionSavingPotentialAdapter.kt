@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchSavingsPotentialQuery
+
+/**
+ * Top-level data holder whose single field, subscriptionSavingPotential, is required.
+ */
+class SubscriptionSavingPotentialAdapter internal constructor() :
+    Adapter<FetchSavingsPotentialQuery.FetchSavingsPotentialData> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FetchSavingsPotentialQuery.FetchSavingsPotentialData {
+    var subscriptionSavingPotential:
+        FetchSavingsPotentialQuery.SubscriptionSavingPotential? = null
+
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // The nested object is read through PremiumSavingPotentialAdapter.instance via adapterOf
+        // with false.
+        0 -> subscriptionSavingPotential = Adapters.adapterOf(PremiumSavingPotentialAdapter.instance,
+            false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing subscriptionSavingPotential key throws a NullPointerException here.
+    return FetchSavingsPotentialQuery.FetchSavingsPotentialData(
+      subscriptionSavingPotential = subscriptionSavingPotential!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchSavingsPotentialQuery.FetchSavingsPotentialData
+  ) {
+    writer.name("subscriptionSavingPotential")
+    Adapters.adapterOf(PremiumSavingPotentialAdapter.instance, false).toJson(writer,
+        customScalarAdapters, value.subscriptionSavingPotential)
+  }
+
+  companion object {
+    val instance: SubscriptionSavingPotentialAdapter = SubscriptionSavingPotentialAdapter()
+
+    val RESPONSE_NAMES: List<String> = listOf("subscriptionSavingPotential")
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.ZalbeBexContentQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Holds a single optional string, targetedHeaders; an absent key or a null value both yield null.
+ */
+object TargetedHeadersAdapter : Adapter3<ZalbeBexContentQuery.Meta> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.Meta {
+        var targetedHeaders: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> targetedHeaders = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Construction never throws here, because the field is optional.
+        return ZalbeBexContentQuery.Meta(targetedHeaders = targetedHeaders)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ZalbeBexContentQuery.Meta,
+    ) {
+        writer.name("targetedHeaders")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
+    }
+
+    private val RESPONSE_NAMES = listOf("targetedHeaders")
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.nullableStringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
+
+object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks {
+        var termsAndConditions: String? = null
+
+        while (true) {
+            // Any index other than 0 ends the loop, including the end of the object.
+            when (reader.selectName(responseNames)) {
+                0 -> termsAndConditions = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // termsAndConditions may stay null, so no field here is required.
+        return LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks(
+                termsAndConditions = termsAndConditions
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks) {
+        writer.name("termsAndConditions")
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
+    }
+
+    val responseNames = listOf(
+            "termsAndConditions")
+}

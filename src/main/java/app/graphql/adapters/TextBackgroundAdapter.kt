@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.stringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.RecipeLaneRecommendationQuery
+
+object TextBackgroundAdapter : Adapter<RecipeLaneRecommendationQuery.Colors> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Colors {
+        var text: String? = null
+        var background: String? = null
+
+        while (true) {
+            // Index 0 is text and 1 is background, in the order of responseNames below.
+            when (reader.selectName(responseNames)) {
+                0 -> text = stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> background = stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Both colors are required, so a missing one throws a NullPointerException.
+        return RecipeLaneRecommendationQuery.Colors(
+                text = text!!,
+                background = background!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Colors) {
+        writer.name("text")
+        stringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("background")
+        stringAdapter.toJson(writer, customScalarAdapters, value.background)
+    }
+
+    val responseNames = listOf(
+            "text",
+            "background")
+}

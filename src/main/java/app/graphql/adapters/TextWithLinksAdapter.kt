@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchNonPersonalizedAdvertisementQuery
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Both "text" and "links" are required; links is parsed by AppLinkAdapter.
+ */
+object TextWithLinksAdapter : Adapter3<FetchNonPersonalizedAdvertisementQuery.Cta> {
+  val FIELD_NAMES: List<String> = listOf("text", "links")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      FetchNonPersonalizedAdvertisementQuery.Cta {
+    var text: String? = null
+    var links: FetchNonPersonalizedAdvertisementQuery.Links? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> links = Adapters.obj(AppLinkAdapter, false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Either key missing makes its !! throw, so a partial object is rejected.
+    return FetchNonPersonalizedAdvertisementQuery.Cta(
+      text = text!!,
+      links = links!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FetchNonPersonalizedAdvertisementQuery.Cta
+  ) {
+    writer.name("text")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+
+    writer.name("links")
+    // Field order in the output follows FIELD_NAMES: text first, then links.
+    Adapters.obj(AppLinkAdapter, false).toJson(writer, customScalarAdapters, value.links)
+  }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchPageEntryThemesConfigurationQuery
+
+/**
+ * Carries the single field themesConfiguration, a list whose entries go through
+ * TypenameCollectionAdapter with the boolean flag set to true, on both the write and the read
+ * path.
+ */
+internal object ThemesConfigurationAdapter : Adapter3<FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration> {
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration,
+    ) {
+        writer.name("themesConfiguration")
+        // The same list-of-obj adapter chain is used in fromJson, so any change to the flag must
+        // be made in both places.
+        Adapters.list(Adapters.obj(TypenameCollectionAdapter, true)).toJson(writer, customScalarAdapters, value.themesConfiguration)
+    }
+
+    override fun fromJson(
+            reader: JsonReader2,
+            customScalarAdapters: CustomScalarAdapters,
+    ): FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration {
+        var themesConfiguration: List<FetchPageEntryThemesConfigurationQuery.ContentThemesConfigurationEntry>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> {
+                    themesConfiguration = Adapters.list(Adapters.obj(TypenameCollectionAdapter, true)).fromJson(reader, customScalarAdapters)
+                }
+                else -> break
+            }
+        }
+        // A response without themesConfiguration throws here; an empty list is accepted and passes
+        // through unchanged.
+        return FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration(
+                themesConfiguration = themesConfiguration!!
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("themesConfiguration")
+}

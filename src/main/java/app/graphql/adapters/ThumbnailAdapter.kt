@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql3.ScrapedRecipeQuery
+
+/**
+ * Same layout as ImageAdapter4: nullable size, required url.
+ */
+object ThumbnailAdapter : G6.b_2<ScrapedRecipeQuery.Thumbnail> {
+    val RESPONSE_NAMES = listOf("height", "url", "width")
+
+    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ScrapedRecipeQuery.Thumbnail {
+        var height: Int? = null
+        var url: String? = null
+        var width: Int? = null
+        while (true) {
+            when (reader.y4(RESPONSE_NAMES)) {
+                0 -> height = G6.d_2.h.a(reader, customScalarAdapters)
+                1 -> url = G6.d_2.a.a(reader, customScalarAdapters)
+                2 -> width = G6.d_2.h.a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Throws only when url is absent.
+        return ScrapedRecipeQuery.Thumbnail(height, url!!, width)
+    }
+
+    /**
+     * Writes height and width even when null, keeping all three names present.
+     */
+    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ScrapedRecipeQuery.Thumbnail) {
+        writer.J1("height")
+        G6.d_2.h.b(writer, customScalarAdapters, value.height)
+        writer.J1("url")
+        G6.d_2.a.b(writer, customScalarAdapters, value.url)
+        writer.J1("width")
+        G6.d_2.h.b(writer, customScalarAdapters, value.width)
+    }
+}

@@ -1,0 +1,73 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.RecipeVariantsQuery
+
+object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
+  /**
+   * Position in this list is the selectName index; each index picks a different adapter below, so
+   * order must stay in step with both the `when` and toJson.
+   */
+  val RESPONSE_NAMES = listOf(
+    "d220x162",
+    "d302x220",
+    "d440x324",
+    "d612x450",
+    "d1024x748",
+    "d1224x900"
+  )
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.ImageRenditions {
+    var d220x162: RecipeVariantsQuery.Rendition220x162? = null
+    var d302x220: RecipeVariantsQuery.Rendition302x220? = null
+    var d440x324: RecipeVariantsQuery.Rendition440x324? = null
+    var d612x450: RecipeVariantsQuery.Rendition612x450? = null
+    var d1024x748: RecipeVariantsQuery.Rendition1024x748? = null
+    var d1224x900: RecipeVariantsQuery.Rendition1224x900? = null
+    // Every rendition is optional: a missing key leaves null and a JSON null is accepted by the
+    // nullable wrapper.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // nullable(nonNull(...)) allows the whole field to be null but requires a present object
+        // to parse fully.
+        0 -> d220x162 = Adapters.nullable(Adapters.nonNull(ImageAdapter14)).fromJson(reader, customScalarAdapters)
+        1 -> d302x220 = Adapters.nullable(Adapters.nonNull(ImageSizeAdapter2)).fromJson(reader, customScalarAdapters)
+        2 -> d440x324 = Adapters.nullable(Adapters.nonNull(ImageAdapter15)).fromJson(reader, customScalarAdapters)
+        3 -> d612x450 = Adapters.nullable(Adapters.nonNull(ImageSizeAdapter3)).fromJson(reader, customScalarAdapters)
+        4 -> d1024x748 = Adapters.nullable(Adapters.nonNull(ImageAdapter12)).fromJson(reader, customScalarAdapters)
+        5 -> d1224x900 = Adapters.nullable(Adapters.nonNull(ImageAdapter13)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return RecipeVariantsQuery.ImageRenditions(
+      d220x162 = d220x162,
+      d302x220 = d302x220,
+      d440x324 = d440x324,
+      d612x450 = d612x450,
+      d1024x748 = d1024x748,
+      d1224x900 = d1224x900
+    )
+  }
+
+  /**
+   * Null renditions are still written, as explicit JSON nulls, under their names.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.ImageRenditions) {
+    writer.name("d220x162")
+    Adapters.nullable(Adapters.nonNull(ImageAdapter14)).toJson(writer, customScalarAdapters, value.d220x162)
+    writer.name("d302x220")
+    Adapters.nullable(Adapters.nonNull(ImageSizeAdapter2)).toJson(writer, customScalarAdapters, value.d302x220)
+    writer.name("d440x324")
+    Adapters.nullable(Adapters.nonNull(ImageAdapter15)).toJson(writer, customScalarAdapters, value.d440x324)
+    writer.name("d612x450")
+    Adapters.nullable(Adapters.nonNull(ImageSizeAdapter3)).toJson(writer, customScalarAdapters, value.d612x450)
+    writer.name("d1024x748")
+    Adapters.nullable(Adapters.nonNull(ImageAdapter12)).toJson(writer, customScalarAdapters, value.d1024x748)
+    writer.name("d1224x900")
+    Adapters.nullable(Adapters.nonNull(ImageAdapter13)).toJson(writer, customScalarAdapters, value.d1224x900)
+  }
+}

@@ -1,0 +1,33 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.QuerySettlementsTotalQuery.SettlementsTotal
+import app.graphql3.QuerySettlementsTotalQuery.TotalAmount
+
+object TotalAmountAdapter : Adapter<SettlementsTotal> {
+    val fieldNames = listOf("totalAmount")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettlementsTotal {
+        var totalAmount: TotalAmount? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                // The nested object is read with obj and flag false, the same settings used in
+                // toJson.
+                0 -> totalAmount = Adapters.obj(MoneyValueAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // totalAmount is required; without it the assertion throws.
+        return SettlementsTotal(
+            totalAmount = totalAmount!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettlementsTotal) {
+        writer.name("totalAmount")
+        Adapters.obj(MoneyValueAdapter, false).toJson(writer, customScalarAdapters, value.totalAmount)
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.ixnobex.BalanceDataAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.PurchaseStampBalanceQuery
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Reads __typename, then parses the same object again as balance data.
+ */
+object TypeNameFragmentWrapperAdapter : Adapter3<PurchaseStampBalanceQuery.Payout> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Payout {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Rewinding lets BalanceDataAdapter re-read fields that the loop above already consumed.
+        reader.rewind()
+        val balanceData = BalanceDataAdapter.fromJson(reader, customScalarAdapters)
+
+        return PurchaseStampBalanceQuery.Payout(typename = typename!!, balanceData = balanceData)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Payout) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        // The fragment fields are written inline into the current object.
+        BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+}

@@ -1,0 +1,111 @@
+package app.graphql.adapters
+
+import app.ixnobex.ZalbeBexImageAdapter2
+import app.ixnobex.ZalbeBexVideoAdapter
+import app.ixnobex.VideoAdapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.TypeNames
+import app.graphql.runtime.Adapter
+import app.graphql3.ZalbeBexRichContentDetailQuery
+import app.model4.ContentMediaBlockType
+
+/**
+ * Media block whose concrete fields depend on __typename; each matching fragment is filled and the
+ * rest stay null.
+ */
+object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentMedia> {
+
+    val RESPONSE_NAMES = listOf("__typename", "type")
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): ZalbeBexRichContentDetailQuery.RichContentMedia {
+        var typename: String? = null
+        var type: ContentMediaBlockType? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> {
+                    val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    type = ContentMediaBlockType.values().find { it.rawValue == rawValue }
+                        ?: ContentMediaBlockType.UNKNOWN__
+                }
+                else -> break
+            }
+        }
+        // Without __typename no fragment can be chosen, so this fails with a clear message instead
+        // of a null later.
+        check(typename != null) { "__typename was not found" }
+
+        // Each media fragment is read from the start of the object when its type condition matches
+        val zalbeBexImage = if (TypeNames.evaluate(
+                TypeNames.possibleTypes("ContentMediaImage"),
+                customScalarAdapters.adapterContext.variables(),
+                typename,
+                customScalarAdapters.adapterContext,
+            )
+        ) {
+            // Rewinding is required because the first loop has already consumed the object.
+            reader.rewind()
+            ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
+        } else null
+
+        val zalbeBexYouTube = if (TypeNames.evaluate(
+                TypeNames.possibleTypes("ContentMediaVideoYoutube"),
+                customScalarAdapters.adapterContext.variables(),
+                typename,
+                customScalarAdapters.adapterContext,
+            )
+        ) {
+            reader.rewind()
+            VideoAdapter.fromJson(reader, customScalarAdapters)
+        } else null
+        val zalbeBexSelnoRix = if (TypeNames.evaluate(
+                TypeNames.possibleTypes("ContentMediaVideoSelnoRix"),
+                customScalarAdapters.adapterContext.variables(),
+                typename,
+                customScalarAdapters.adapterContext,
+            )
+        ) {
+            reader.rewind()
+            ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+        } else null
+        // A missing "type" key throws here even when __typename was present.
+        return ZalbeBexRichContentDetailQuery.RichContentMedia(
+            typename = typename,
+            type = type!!,
+            zalbeBexImage = zalbeBexImage,
+            zalbeBexYouTube = zalbeBexYouTube,
+            zalbeBexSelnoRix = zalbeBexSelnoRix
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ZalbeBexRichContentDetailQuery.RichContentMedia,
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        writer.name("type")
+        writer.value(value.type.rawValue)
+
+        // Fragments write their own fields into the same object after __typename and type, with no
+        // key of their own.
+        value.zalbeBexImage?.let {
+            ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, it)
+        }
+        value.zalbeBexYouTube?.let {
+            VideoAdapter.toJson(writer, customScalarAdapters, it)
+        }
+        value.zalbeBexSelnoRix?.let {
+            ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, it)
+        }
+    }
+}

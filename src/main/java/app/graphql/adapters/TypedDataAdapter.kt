@@ -1,0 +1,58 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.BubblesListQuery
+import app.model4.RecipeStoryItemType
+
+/**
+ * Unlike the other adapters, this object does not implement Adapter3; it is called through
+ * readValue and writeValue.
+ */
+internal object TypedDataAdapter {
+    fun readValue(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): BubblesListQuery.OnRecipeStoryZalbeBexStoryItem {
+        var type: RecipeStoryItemType? = null
+        var data: BubblesListQuery.Data3? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Any raw value that matches no RecipeStoryItemType, including one added on the
+                // server later, maps to UNKNOWN__ instead of failing.
+                0 -> type = reader.readRawValue().let { maybeValue ->
+                    RecipeStoryItemType.values().find { it.rawValue == maybeValue } ?: RecipeStoryItemType.UNKNOWN__
+                }
+                1 -> data = Adapters.obj(ListLoaderFactory).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If the type or data key is absent, the !! throws; an unrecognized type does not throw,
+        // because it was already mapped to UNKNOWN__.
+        return BubblesListQuery.OnRecipeStoryZalbeBexStoryItem(
+                type = type!!,
+                data = data!!
+        )
+    }
+
+    fun writeValue(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: BubblesListQuery.OnRecipeStoryZalbeBexStoryItem,
+    ) {
+        writer.name("type")
+        // Writes the enum's rawValue. UNKNOWN__ is written under its own rawValue, not the
+        // server's original string.
+        writer.value(value.type.rawValue)
+
+        writer.name("data")
+        Adapters.obj(ListLoaderFactory).toJson(writer, customScalarAdapters, value.data)
+    }
+
+    private val RESPONSE_NAMES = listOf<String>(
+            "type",
+            "data"
+    )
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapters
+
+import app.ixnobex.ThemeAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Maps a banner theme configuration object to and from JSON; the typename is read first and the
+ * theme fragment fields come from the same object.
+ */
+object TypedFragmentAdapter2: Adapter3<LoyaltyProgramQuery.BannerThemeConfiguration> {
+
+    val RESPONSE_NAMES = listOf<String>("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.BannerThemeConfiguration {
+        var __typename: String? = null
+
+        // Reads fields until selectName returns a value outside RESPONSE_NAMES, which ends the
+        // loop.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        val contentThemeConfigurationFragment = reader.run {
+            // The value at the current position is skipped before the fragment adapter reads from
+            // the same reader.
+            skipValue()
+
+            ThemeAdapter.fromJson(this, customScalarAdapters)
+        }
+        // __typename must have been present, or the !! throws.
+        return LoyaltyProgramQuery.BannerThemeConfiguration(
+                __typename = __typename!!,
+                contentThemeConfigurationFragment = contentThemeConfigurationFragment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.BannerThemeConfiguration) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+        // The fragment writes its own fields into the same object as __typename, with no name of
+        // its own.
+        ThemeAdapter.toJson(writer, customScalarAdapters, value.contentThemeConfigurationFragment)
+    }
+}

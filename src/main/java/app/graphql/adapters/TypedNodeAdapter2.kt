@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.ixnobex.TargetDataAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchMyAhLaneEntryPointsQuery
+
+/**
+ * Maps a target object made of __typename plus the fields that TargetDataAdapter reads and writes.
+ */
+object TypedNodeAdapter2: Adapter3<FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget> {
+
+    val RESPONSE_NAMES = listOf<String>("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget {
+        var __typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        val targetData = reader.run {
+            // The value at the current position is skipped before TargetDataAdapter reads from the
+            // same reader.
+            skipValue()
+
+            TargetDataAdapter.fromJson(this, customScalarAdapters)
+        }
+        // __typename must have been read, or the !! throws.
+        return FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget(
+                __typename = __typename!!,
+                targetData = targetData
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+        // targetData writes its fields into the same object as __typename.
+        TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
+    }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.ixnobex.CustomerAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.UpdateMemberMutation.Result2
+
+/**
+ * Pairs __typename with the member data fragment that CustomerAdapter reads from the same JSON
+ * object.
+ */
+public object TypedResultAdapter : Adapter3<Result2> {
+  public val NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Result2 {
+    var __typename: String? = null
+
+    while(true) {
+      when (reader.selectName(NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // Read the same object again for the fragment fields.
+    reader.rewind()
+    val memberDataFragment = CustomerAdapter.fromJson(reader, customScalarAdapters)
+
+    // __typename is required, so its absence throws here.
+    return Result2(
+      __typename = __typename!!,
+      memberDataFragment = memberDataFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Result2
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    // CustomerAdapter writes its fields inline into the current object, next to __typename.
+    CustomerAdapter.toJson(writer, customScalarAdapters, value.memberDataFragment)
+  }
+}

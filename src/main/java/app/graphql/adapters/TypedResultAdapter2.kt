@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.ixnobex.TargetDataAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.FetchMyLaneEntryPointsQuery
+
+/**
+ * Reads a __typename, then hands the remaining fields to TargetDataAdapter.
+ */
+class TypedResultAdapter2 internal constructor() :
+    Adapter<FetchMyLaneEntryPointsQuery.RegularHorizontalTarget> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FetchMyLaneEntryPointsQuery.RegularHorizontalTarget {
+    var __typename: String? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // One value is skipped after the __typename loop ends, before TargetDataAdapter reads.
+    reader.skipValue()
+    val targetData = TargetDataAdapter.fromJson(reader, customScalarAdapters)
+    return FetchMyLaneEntryPointsQuery.RegularHorizontalTarget(
+      __typename = __typename!!,
+      targetData = targetData
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: FetchMyLaneEntryPointsQuery.RegularHorizontalTarget) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Target data fields are written directly after __typename, with no enclosing key.
+    TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
+  }
+
+  companion object {
+    val instance: TypedResultAdapter2 = TypedResultAdapter2()
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.ixnobex.MutationResultAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters.stringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.AuthorizePaymentMutation
+
+object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.PaymentMutationField {
+        var typename: String? = null
+
+        while (true) {
+            // Only __typename is read in this pass, and every other key ends the loop.
+            when (reader.selectName(responseNames)) {
+                0 -> typename = stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Go back to the start of the object so the fragment reads it again
+        reader.rewind()
+        // Reading after the rewind lets the fragment adapter see every field, including
+        // __typename.
+        val paymentMutation = MutationResultAdapter.read(reader, customScalarAdapters)
+        return AuthorizePaymentMutation.PaymentMutationField(
+                typename = typename!!,
+                paymentMutation = paymentMutation
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.PaymentMutationField) {
+        writer.name("__typename")
+        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment writes its own fields into the same object right after __typename.
+        MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
+    }
+
+    val responseNames = listOf(
+            "__typename")
+}

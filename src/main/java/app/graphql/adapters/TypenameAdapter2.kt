@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.PurchaseStampBalanceQuery
+import app.ixnobex.BalanceDataAdapter
+
+object TypenameAdapter2 : Adapter<PurchaseStampBalanceQuery.Interest1> {
+    /**
+     * Only __typename is selected here, and the remaining fields are left for BalanceDataAdapter.
+     */
+    val fieldNames = listOf(
+        "__typename"
+    )
+
+    
+override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Interest1 {
+  var __typename: String? = null
+
+  while (true) {
+    when (reader.selectName(fieldNames)) {
+      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      else -> break
+    }
+  }
+  // the fragment reads the same object again from its start
+  reader.rewind()
+  // BalanceDataAdapter reads the same object after the rewind, so both adapters share one JSON
+  // object.
+  val balanceData = BalanceDataAdapter.fromJson(reader, customScalarAdapters)
+  return PurchaseStampBalanceQuery.Interest1(
+    __typename = __typename!!,
+    balanceData = balanceData
+  )
+}
+
+override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Interest1) {
+  writer.name("__typename")
+  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+  // No name is written before this call, so the fragment's fields are merged into the same object
+  // as __typename.
+  BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)
+}
+}

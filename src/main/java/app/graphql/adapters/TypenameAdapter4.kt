@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.ixnobex.AmountAdapter
+import app.graphql3.LoyaltyProgramQuery.RedirectionPrice
+
+object TypenameAdapter4 : Adapter<RedirectionPrice> {
+    val fieldNames = listOf("__typename")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RedirectionPrice {
+        var __typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Read the same object again for the fragment's fields
+        reader.rewind()
+
+        val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
+
+        return RedirectionPrice(
+            __typename = __typename!!,
+            moneyFragment = moneyFragment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RedirectionPrice) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // The fragment writes its own fields into the same object, directly after __typename, with
+        // no extra name.
+        AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
+    }
+}

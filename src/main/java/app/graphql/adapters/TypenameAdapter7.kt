@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.ixnobex.CustomerAdapter
+import app.graphql3.GetMemberQuery
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads only __typename from the member object, then hands the same object to CustomerAdapter for
+ * the fragment fields.
+ */
+object TypenameAdapter7 : Adapter<GetMemberQuery.GetMemberMember> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetMemberQuery.GetMemberMember {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Keeps the last value if the key repeats. A missing key fails later at typename!!.
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Go back to the start of the object so the fragment adapter reads it in full.
+    reader.rewind()
+    // CustomerAdapter starts from the object's beginning because of the rewind, so it sees
+    // __typename again and ignores it as needed.
+    val memberData = CustomerAdapter.fromJson(reader, customScalarAdapters)
+    return GetMemberQuery.GetMemberMember(typename!!, memberData)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: GetMemberQuery.GetMemberMember) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No name is written first, so CustomerAdapter's fields land inline in the same object, next
+    // to __typename.
+    CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)
+  }
+}

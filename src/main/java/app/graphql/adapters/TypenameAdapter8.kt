@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.GetBriteTixQuery.Image2
+import app.ixnobex.ContentImageVariantsAdapter
+
+public object TypenameAdapter8 : Adapter<Image2> {
+  /**
+   * Only __typename is selected here; the image variant fields are read after the rewind.
+   */
+  public val responseNames: List<String> = listOf(
+    "__typename",
+  )
+
+  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      Image2 {
+    var _typename: String? = null
+
+    // The loop consumes keys until none of this list remain, which is why the reader is rewound
+    // before the second read.
+    while (true) {
+      when (reader.selectName(responseNames)) {
+        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment fields are read from the start of the same object.
+    reader.rewind()
+    val _variants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+    // __typename is required and throws through !! if absent.
+    return Image2(
+      typename = _typename!!,
+      variants = _variants
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Image2,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Variant fields are written into the same object right after __typename, with no nested name.
+    ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.variants)
+  }
+}

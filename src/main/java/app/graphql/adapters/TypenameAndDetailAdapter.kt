@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.ixnobex.StoreAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.SearchStoresQuery
+
+/**
+ * Pairs __typename with the Store fragment, which is read from the same JSON object.
+ */
+object TypenameAndDetailAdapter : Adapter3<SearchStoresQuery.Result2> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchStoresQuery.Result2 {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // skipValue is called after the name loop and before StoreAdapter reads from the same
+        // reader.
+        reader.skipValue()
+        // The fragment's own adapter reads the remaining fields.
+        val store = StoreAdapter.fromJson(reader, customScalarAdapters)
+        // A missing __typename makes `!!` throw.
+        return SearchStoresQuery.Result2(__typename!!, store)
+    }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStoresQuery.Result2) {
+        writer.name("__typename")
+        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Store fields follow __typename in the same object, with no separate key.
+        StoreAdapter.toJson(writer, customScalarAdapters, value.store)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters
+
+import app.ixnobex.LoyaltyPeriodAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Holds __typename next to the LoyaltyPeriod fragment, which is read from the same JSON object.
+ */
+object TypenameAndInfoAdapter : Adapter3<LoyaltyProgramQuery.SavingPeriod> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.SavingPeriod {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // skipValue runs once the name loop ends, before the fragment adapter continues on the
+        // same reader.
+        reader.skipValue()
+        // The fragment's own adapter reads the remaining fields.
+        val loyaltyPeriod = LoyaltyPeriodAdapter.fromJson(reader, customScalarAdapters)
+        // A missing __typename makes `!!` throw.
+        return LoyaltyProgramQuery.SavingPeriod(__typename!!, loyaltyPeriod)
+    }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.SavingPeriod) {
+        writer.name("__typename")
+        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // The fragment writes its own fields directly after __typename, into the same object.
+        LoyaltyPeriodAdapter.toJson(writer, customScalarAdapters, value.loyaltyPeriod)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

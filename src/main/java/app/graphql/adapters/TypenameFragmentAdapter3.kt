@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.ixnobex.AmountAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.StringAdapter
+import app.graphql3.BonusSegmentsQuery
+
+/**
+ * Reads "__typename" itself, then hands the whole object to AmountAdapter for the fragment fields.
+ */
+object TypenameFragmentAdapter : Adapter<BonusSegmentsQuery.Was> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      BonusSegmentsQuery.Was {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment reads the same object again from its start
+    reader.rewind()
+    // AmountAdapter receives the reader positioned at the object's start after the rewind, so it
+    // sees every key, including ones skipped above.
+    val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
+    return BonusSegmentsQuery.Was(
+      __typename = __typename!!,
+      moneyFragment = moneyFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: BonusSegmentsQuery.Was
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields are written into the same object right after "__typename", not nested
+    // under a name.
+    AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.ixnobex.ThemeAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.LoyaltyProgramQuery
+
+object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfiguration> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  /**
+   * Reads only "__typename" itself; all other fields belong to the theme fragment parsed
+   * afterwards.
+   */
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ContentThemeConfiguration {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // rewind() re-reads the same object from the start so ThemeAdapter sees every field, including
+    // those skipped by the loop above.
+    val contentThemeConfigurationFragment = ThemeAdapter.fromJson(reader.rewind(), customScalarAdapters)
+    return LoyaltyProgramQuery.ContentThemeConfiguration(
+      __typename = __typename!!,
+      contentThemeConfigurationFragment = contentThemeConfigurationFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ContentThemeConfiguration) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // Fragment fields are written after "__typename" into the same object, with no name of their
+    // own.
+    ThemeAdapter.toJson(writer, customScalarAdapters, value.contentThemeConfigurationFragment)
+  }
+}

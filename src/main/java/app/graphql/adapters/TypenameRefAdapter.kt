@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.ixnobex.ImageAdapter7
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Writes __typename and then the image fragment fields into one object, and reads them back in the
+ * same order.
+ */
+internal object TypenameRefAdapter : Adapter3<LoyaltyProgramQuery.EmptyImage> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: LoyaltyProgramQuery.EmptyImage,
+    ) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
+    }
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): LoyaltyProgramQuery.EmptyImage {
+        var typeName: String? = null
+        while (true) {
+            // The loop stops at the first key that is not __typename, so any fields before
+            // __typename are not picked up here.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // This step runs between the typename loop and readImage; readImage then continues from
+        // the reader's current position.
+        reader.skipValue()
+        val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
+        return LoyaltyProgramQuery.EmptyImage(
+            imageFragment = imageFragment,
+            typeName = typeName!!,
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.ixnobex.BundleAdapter
+import app.ixnobex.BundleFragment
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
+
+object TypenameValueAdapter : Adapter3<SubscriptionBundlePromoCodeApplyMutation.Result2> {
+  /**
+   * Only "__typename" is matched; the first other key ends the loop with the reader positioned at
+   * it.
+   */
+  private val RESPONSE_KEYS = listOf("__typename")
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SubscriptionBundlePromoCodeApplyMutation.Result2 {
+    var typename: String? = null
+    while(reader.selectName(RESPONSE_KEYS)==0) {
+      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // Skips the value of that other key before the rest of the object is handed to BundleAdapter,
+    // so both the key and its value are dropped.
+    reader.skipValue()
+    val bundleFragment: BundleFragment = BundleAdapter.fromJson(reader, customScalarAdapters)
+    // Throws if no __typename was read.
+    return SubscriptionBundlePromoCodeApplyMutation.Result2(typename!!, bundleFragment)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SubscriptionBundlePromoCodeApplyMutation.Result2
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // This expression has no effect; the bundle fields are written by the next call straight after
+    // __typename.
+    BundleAdapter.FIELD_NAMES
+    BundleAdapter.toJson(writer, customScalarAdapters, value.bundleFragment)
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.ixnobex.LinkAdapter2
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Reads "__typename" and then the link fragment from the same JSON object.
+ */
+object TypenameWithInfoAdapter : Adapter<LoyaltyProgramQuery.Cta> {
+  val RESPONSE_NAMES = listOf(
+    "__typename"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LoyaltyProgramQuery.Cta {
+    var typeName: String? = null
+    loop@ while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // Go back to the start of the object to read the fragment fields
+    reader.rewind()
+    // Without the rewind this would start where the typename loop stopped and miss earlier fields.
+    val ctaContent = LinkAdapter2.fromJson(reader, customScalarAdapters)
+
+    return LoyaltyProgramQuery.Cta(
+      typeName = typeName!!,
+      ctaContent = ctaContent
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LoyaltyProgramQuery.Cta
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    // Fragment fields are written flat into the current object after "__typename".
+    LinkAdapter2.toJson(writer, customScalarAdapters, value.ctaContent)
+  }
+}

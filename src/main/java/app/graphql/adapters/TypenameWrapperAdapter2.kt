@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.ixnobex.ContentMobileImageSetBasicAdapter
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql3.GetCmsHeaderQuery
+
+/**
+ * Writes __typename first and then passes the rest of the object to
+ * ContentMobileImageSetBasicAdapter, which writes its own fields into the same object.
+ */
+internal object TypenameWrapperAdapter2 : Adapter3<GetCmsHeaderQuery.LandscapeImage> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetCmsHeaderQuery.LandscapeImage,
+    ) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
+    }
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetCmsHeaderQuery.LandscapeImage {
+        var typename: String? = null
+        while (true) {
+            // Only __typename is read by name; the loop stops at the first key that is not in
+            // RESPONSE_NAMES.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Called after the loop and before the fragment adapter reads from the same reader, so
+        // moving it changes what that adapter sees.
+        reader.skipValue()
+        val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
+        return GetCmsHeaderQuery.LandscapeImage(
+            contentMobileImageSetBasic = contentMobileImageSetBasic,
+            typename = typename!!
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+}

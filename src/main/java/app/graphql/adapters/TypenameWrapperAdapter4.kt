@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.ixnobex.ThemeAdapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.graphql3.LoyaltyProgramQuery
+
+/**
+ * Reads a hero banner theme whose own field is only __typename; the rest of the object belongs to
+ * the theme fragment.
+ */
+object TypenameWrapperAdapter4 : Adapter3<LoyaltyProgramQuery.HeroBannerThemeConfiguration> {
+  val RESPONSE_KEYS = listOf("__typename")
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.HeroBannerThemeConfiguration {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The reader is rewound so the fragment adapter sees the same object from the start, including
+    // __typename again.
+    reader.skipValue()
+    // The fragment fields of the same object are read by the fragment adapter
+    val condition = ThemeAdapter.fromJson(reader, customScalarAdapters)
+    // A missing __typename fails here; the fragment result itself is never null-checked at this
+    // point.
+    return LoyaltyProgramQuery.HeroBannerThemeConfiguration(
+      typeName = typename!!,
+      contentThemeConfigurationFragment = condition,
+    )
+  }
+
+  /**
+   * The fragment writes its fields into the same object right after __typename, not as a nested
+   * object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.HeroBannerThemeConfiguration) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    val condition = value.contentThemeConfigurationFragment
+    ThemeAdapter.toJson(writer, customScalarAdapters, condition)
+  }
+}

@@ -1,0 +1,30 @@
+package app.graphql.runtime
+
+import json.JsonReader
+import json.JsonWriter
+
+class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
+    override fun writeList(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: List<T>
+    ) {
+        writer.beginArray()
+        // Each element is written by the wrapped adapter, so nested lists compose as arrays of
+        // arrays.
+        value.forEach { wrappedAdapter.writeList(writer, customScalarAdapters, it) }
+        writer.endArray()
+    }
+
+    override fun readList(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<T> {
+        // Reads array elements until the reader reports no more, so an empty JSON array yields an
+        // empty list rather than null.
+        reader.beginArray()
+        val list = ArrayList<T>()
+        while (reader.hasNext()) {
+            list.add(wrappedAdapter.readList(reader, customScalarAdapters))
+        }
+        reader.endArray()
+        return list
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql3
+
+import app.graphql.adapters.CookieConsentUpdateAdapter
+import app.adapters.DeviceRegistrationAdapter
+import app.graphql.runtime.Adapter2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ObjectAdapter
+import app.graphql.runtime.OperationData
+import app.graphql.runtime.json.JsonWriter
+import app.model4.CookieConsentInput
+import app.model4.MutationResultStatus
+
+/**
+ * cookieConsent has no Optional wrapper because the document declares the variable as
+ * CookieConsentInput!, so it must always be sent.
+ */
+data class CookieConsentUpdateMutation(
+    val cookieConsent: CookieConsentInput,
+) : ObjectAdapter<CookieConsentUpdateMutation.Data> {
+    override fun adapter(): Adapter2 = Adapters.nullable(CookieConsentUpdateAdapter, false)
+
+    override fun document(): String = "mutation CookieConsentUpdate(${'$'}cookieConsent: CookieConsentInput!) { communicationConsentCookieConsentUpdate(cookieConsent: ${'$'}cookieConsent) { errorMessage status } }"
+
+    override fun id(): String = "c1f6f1a76fc44103a6ef56583eeb9272a83b9f51a45dfe2e97a1bdb2a8529c26"
+
+    override fun name(): String = "CookieConsentUpdate"
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // This variable is written on every call with no presence check, which matches the
+        // non-null declaration in the document.
+        writer.name("cookieConsent")
+        Adapters.nullable(
+      DeviceRegistrationAdapter,
+      false
+    )
+              .toJson(writer, customScalarAdapters, cookieConsent)
+    }
+
+    data class Data(
+        val communicationConsentCookieConsentUpdate: CommunicationConsentCookieConsentUpdate
+    ) : OperationData
+
+    /**
+     * errorMessage can be null while status is always present, so status is the field to branch
+     * on.
+     */
+    data class CommunicationConsentCookieConsentUpdate(
+        val errorMessage: String?,
+        val status: MutationResultStatus
+    )
+}

@@ -1,0 +1,63 @@
+package app.graphql3
+
+import app.graphql.adapters.RecipePreferencesAdapter
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.Operation.OperationData
+import app.graphql.runtime.Query
+
+/**
+ * Takes no variables, so every instance describes the same request.
+ */
+class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
+    override fun adapter(): Adapter2 = Adapters.obj(RecipePreferencesAdapter, false)
+    /**
+     * One request reads two unrelated root fields: recipe preferences and the favourite store
+     * address.
+     */
+    override fun document(): String = "query FetchMemberPreferences { recipePreferences { favouriteDishTypes { selected label } } storesFavouriteStore { address { street houseNumber houseNumberExtra city } } }"
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
+    /**
+     * Equality and hash depend only on the class, making all instances interchangeable, for
+     * example as cache keys.
+     */
+    override fun equals(other: Any?): Boolean = other?.javaClass == this.javaClass
+    override fun hashCode(): Int = this::class.hashCode()
+    override fun id(): String = "eb64a2ea394bc52c07b3eb909183b1dc631a976b4715f1f3e490b6fb3a7c0060"
+    override fun name(): String = "FetchMemberPreferences"
+
+    /**
+     * A member may have no favourite store, and a store may have no address, so both levels are
+     * nullable.
+     */
+    data class Data(
+        val recipePreferences: RecipePreferences,
+        val storesFavouriteStore: StoresFavouriteStore?
+    ) : OperationData
+
+    data class RecipePreferences(
+        val favouriteDishTypes: List<FavouriteDishType>
+    )
+
+    data class FavouriteDishType(
+        val selected: Boolean,
+        val label: String
+    )
+
+    data class StoresFavouriteStore(
+        val address: Address?
+    )
+
+    /**
+     * houseNumberExtra is the only optional address part; street, houseNumber and city are always
+     * present.
+     */
+    data class Address(
+        val street: String,
+        val houseNumber: String,
+        val houseNumberExtra: String?,
+        val city: String
+    )
+}

@@ -1,0 +1,52 @@
+package app.graphql3
+
+import app.graphql.adapters.OrderAdapter2
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.Operation
+import app.graphql.runtime.Optional
+import app.graphql.runtime.Query
+import app.model4.OrderState
+
+/**
+ * Reads only the state of one order; orderId defaults to absent.
+ */
+public data class FetchOrderStateQuery(
+  public val orderId: Optional<Int?> = Optional.Absent,
+) : Query<FetchOrderStateQuery.Data> {
+  /**
+   * Identifies this exact document text, so it must change with document().
+   */
+  override fun id(): String = "ab48f8947361efa3e973f1bcf9cd38231f6963274fd1efad1da474174fa6cc81"
+
+  override fun name(): String = "FetchOrderState"
+
+  override fun document(): String =
+      "query FetchOrderState(${'$'}orderId: Int) { order(id: ${'$'}orderId) { state } }"
+
+  override fun adapter(): Adapter<Data> = Adapters.obj(OrderAdapter2, false)
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit {
+    // An absent orderId is left out of the variables entirely.
+    if (orderId is Optional.Present) {
+      writer.name("orderId")
+      // A present value may still be null, which is written as an explicit JSON null rather than
+      // being omitted.
+      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, this.orderId)
+    }
+  }
+
+  public data class Data(
+    public val order: Order?,
+  ) : Operation.Data
+
+  /**
+   * State is non-null, but the order itself may be null in Data.
+   */
+  public data class Order(
+    public val state: OrderState,
+  )
+}

@@ -1,0 +1,62 @@
+package app.graphql3
+
+import app.graphql.adapters.PickupLocationAdapter
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ObjectAdapter
+import app.graphql.runtime.Operation
+import app.graphql.runtime.Query
+
+data class FetchPickupLocationQuery(
+    val id: Int,
+) : Query<FetchPickupLocationQuery.Data> {
+    override fun name(): String = "FetchPickupLocation"
+
+    override fun id(): String = "228f8fed40413c1ecd07e2566091305e2a90b75c6253ab9914c13ed740c14268"
+
+    /**
+     * The document is matched against the id hash below, so editing one without the other breaks
+     * the request.
+     */
+    override fun document(): String =
+        """query FetchPickupLocation(${'$'}id: Int!) { pickupLocation(id: ${'$'}id) { openingHours { date blocks { from to } } } }"""
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+    ) {
+        // The key must equal the $id variable name declared in the document.
+        writer.name("id")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.id)
+    }
+
+    /**
+     * PickupLocationAdapter builds Data from the response's pickupLocation field.
+     */
+    override fun adapter(): ObjectAdapter<Data> = Adapters.obj(PickupLocationAdapter, false)
+
+    /**
+     * Opening hours of a point
+     */
+    data class PickupLocation(
+        val openingHours: List<OpeningHour>,
+    )
+
+    data class Block(
+        val from: String,
+        val to: String,
+    )
+
+    data class OpeningHour(
+        val date: String,
+        val blocks: List<Block>,
+    )
+
+    /**
+     * Null when the server has no pickup location for the given id.
+     */
+    data class Data(
+        val pickupLocation: PickupLocation?,
+    ) : Operation.Data
+}

@@ -1,0 +1,75 @@
+package app.graphql3
+
+import app.adapters.TypeCodesInputAdapter
+import app.graphql.adapters.PickupLocationsAdapter
+import app.graphql.runtime.Adapter2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.ContentTypes
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonWriter
+import app.graphql.runtime.Optional
+import app.graphql.runtime.Query
+import app.model4.PickupLocationsFiltersInput
+
+/**
+ * Variables for the FetchPickupLocations operation; filters defaults to Absent, so a bare instance
+ * sends no filters key at all.
+ */
+data class FetchPickupLocationsQuery(
+    val filters: Optional<PickupLocationsFiltersInput> = Optional.Absent,
+) : Query<FetchPickupLocationsQuery.Data> {
+    
+    data class Data(
+        val pickupLocations: List<PickupLocation>
+    ) : ContentTypes.OperationData
+    
+    data class PickupLocation(
+        val id: Int,
+        val address: Address,
+        val description: String?,
+        val geoLocation: GeoLocation
+    )
+    
+    data class Address(
+        val street: String,
+        val houseNumber: String,
+        val houseNumberExtra: String?,
+        val postalCode: String,
+        val city: String,
+        val countryCode: String
+    )
+    
+    data class GeoLocation(
+        val latitude: Double,
+        val longitude: Double
+    )
+    
+    /**
+     * The selection here must stay in step with the Data classes and PickupLocationsAdapter, which
+     * read these fields.
+     */
+    override fun document(): String = """query FetchPickupLocations(${'$'}filters: PickupLocationsFiltersInput) { pickupLocations(filters: ${'$'}filters) { id address { street houseNumber houseNumberExtra postalCode city countryCode } description geoLocation { latitude longitude } } }"""
+    
+    override fun id(): String = "c194b44b7283294c28dde7ce77cebe45ea35d391ed85b43f0e8506e429601631"
+    
+    override fun name(): String = "FetchPickupLocations"
+    
+    override fun adapter(): Adapter2<Data> = Adapters.obj(PickupLocationsAdapter)
+    
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) {
+        // Absent writes nothing, which differs from Present(null): the latter writes the key with
+        // a JSON null.
+        filters.let { filters ->
+            if (filters is Optional.Present) {
+                writer.name("filters")
+                // The value is written with TypeCodesInputAdapter, so that adapter has to accept a
+                // PickupLocationsFiltersInput.
+                Adapters.optional(Adapters.notNull(Adapters.obj(TypeCodesInputAdapter)))
+                    .toJson(writer, customScalarAdapters, filters)
+            }
+        }
+    }
+}

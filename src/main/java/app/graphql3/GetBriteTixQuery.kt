@@ -1,0 +1,102 @@
+package app.graphql3
+
+import G6.B_2
+import G6.C_2
+import G6.E_2
+import G6.G_2
+import G6.d_2
+import G6.p_2
+import K6.g_2
+import app.ixnobex.ContentImageVariants
+import app.graphql.adapters.BriteTixCardAdapter
+import app.inputadapters.ContentTargetedDocumentOptionsInputAdapter
+import app.model4.ContentTargetedDocumentOptions
+
+/**
+ * Equality, hashing and toString depend only on options, so two queries built with equal options
+ * compare equal.
+ */
+class GetBriteTixQuery(
+    val options: E_2<ContentTargetedDocumentOptions> = E_2.a_2
+) : G_2<GetBriteTixQuery.Data> {
+    data class Data(
+        val contentCMSMobileBriteTixCard: ContentCMSMobileBriteTixCard?
+    ) : C_2.a_2
+
+    data class ContentCMSMobileBriteTixCard(
+        val briteTix: BriteTix,
+        val meta: Meta?
+    )
+
+    data class BriteTix(
+        val stickerImages: StickerImages?,
+        val campaignTag: String?,
+        val documentUUID: String?,
+        val isExternalLink: Boolean,
+        val link: String,
+        val theme: String?,
+        val propositionTag: String?,
+        val title: String,
+        val titleAnalytics: String?,
+        val images: Images?
+    )
+
+    data class StickerImages(
+        val __typename: String,
+        val contentImageVariants: ContentImageVariants
+    )
+
+    data class Images(
+        val __typename: String,
+        val contentImageVariants: ContentImageVariants
+    )
+
+    data class Meta(
+        val targetedHeaders: String?
+    )
+
+    override fun id(): String = "909b43beb1185c7218371b217fd3a7fef8df66caf6c3eb1eb6262aaa3370092b"
+
+    override fun name(): String = "GetBriteTixQuery"
+
+    /**
+     * Both fragment definitions must stay in this string: ContentImageVariants spreads
+     * ContentImageSetBasic, and the selection spreads ContentImageVariants twice.
+     */
+    override fun b(): String = "query GetBriteTixQuery(\$options: ContentTargetedDocumentOptions) { contentCMSMobileBriteTixCard(options: \$options) { briteTix { stickerImages { __typename ...ContentImageVariants } campaignTag documentUUID isExternalLink link theme propositionTag title titleAnalytics images { __typename ...ContentImageVariants } } meta { targetedHeaders } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }"
+
+    override fun a(): B_2<Data> =
+        d_2.c(BriteTixCardAdapter, false)
+
+    override fun c(
+        writer: g_2,
+        customScalarAdapters: p_2
+    ) {
+        // Only an options value that is present gets written
+        if (options is E_2.c_2) {
+            writer.J1("options")
+            d_2.d(d_2.b(d_2.c(ContentTargetedDocumentOptionsInputAdapter, false))).b(writer,
+                 customScalarAdapters, options)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is GetBriteTixQuery) {
+            return false
+        }
+        // Comparing only options keeps equals consistent with hashCode below.
+        val otherTyped_options: E_2<ContentTargetedDocumentOptions> = other.options
+        return options == otherTyped_options
+    }
+
+    override fun hashCode(): Int {
+        var hash_ = 0
+        // With hash_ starting at 0, this gives options.hashCode() (31 * 0 + h = h).
+        hash_ = 31* hash_ + this.options.hashCode()
+        return hash_
+    }
+
+    override fun toString(): String = "GetBriteTixQuery(options=$options)"  }

@@ -1,0 +1,70 @@
+package app.graphql3
+
+import app.adapters.StringListUpdateInputAdapter
+import app.graphql.adapters.MemberConsentsUpdateAdapter
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ObjectAdapter
+import app.graphql.runtime.Operation.OperationData
+import app.model4.MemberConsentsInput
+
+/**
+ * Mutation that sends member consent changes and reads back the resulting consent codes.
+ */
+class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAdapter<MemberConsentsUpdateMutation.MemberConsentsUpdateData> {
+
+    data class MemberConsentsUpdateData ( val ahMemberConsentsUpdate: AhMemberConsentsUpdate ) : OperationData
+
+    /**
+     * items may be null, so callers must handle a response with no list as well as an empty list.
+     */
+    data class AhMemberConsentsUpdate ( val items: List<Item>? )
+
+    data class Item ( val code: String )
+
+    val consents: MemberConsentsInput
+
+    override fun adapter( ): Adapter2<MemberConsentsUpdateData> = Adapters.obj(MemberConsentsUpdateAdapter, false)
+
+    override fun document( ): String = DOCUMENT15
+
+    override fun serializeVariables ( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters ) {
+        val __consents = this.consents
+        // The consents input is serialized by StringListUpdateInputAdapter under the key consents.
+        // The key matches $consents in DOCUMENT15.
+        run { writer.name("consents"); Adapters.obj(StringListUpdateInputAdapter, false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__consents) }
+    }
+
+    init { this.consents = consents }
+
+    override fun equals ( other: Any? ): Boolean = when {
+        this === other -> true
+        other !is MemberConsentsUpdateMutation -> false
+        // Equality delegates to MemberConsentsInput.equals, and hashCode below uses the same field
+        // so both stay consistent.
+        consents == other.consents -> true
+        else -> false
+    }
+
+    override fun hashCode ( ): Int = when {
+        else -> consents.hashCode()
+    }
+
+    override fun toString ( ): String = when {
+        else -> "MemberConsentsUpdateMutation(consents=$consents)"
+    }
+
+    override fun id ( ): String = ID15
+
+    override fun name ( ): String = "MemberConsentsUpdate"
+    companion object {
+        /**
+         * The server field is ahMemberConsentsUpdate, which matches the property name in
+         * MemberConsentsUpdateData.
+         */
+        private val DOCUMENT15 = "mutation MemberConsentsUpdate(\$consents: MemberConsentsInput!) { ahMemberConsentsUpdate(consents: \$consents) { items { code } } }"
+        private val ID15 = "843460d7669f8dc72fc541d4ad66bef6b41f2ae8b442c5a48c85900130bc6270"
+    }
+}

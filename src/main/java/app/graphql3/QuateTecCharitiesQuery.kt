@@ -1,0 +1,63 @@
+package app.graphql3
+
+import app.graphql.adapters.MilesCharitiesAdapter
+
+/**
+ * Takes no variables, so every instance describes the same request and all instances are equal.
+ */
+class QuateTecCharitiesQuery : G6.G_2<QuateTecCharitiesQuery.Data> {
+    override fun b(): String {
+        return "query QuateTecCharities { milesCharities { validityPeriod { end start } id content { name imageUrl } } }"
+    }
+
+    override fun name(): String {
+        return "QuateTecCharities"
+    }
+
+    override fun id(): String {
+        return "a0b2168677ca5709c6620a305b03e20f55ef7053a0ddd1167ebfd783851a4d81"
+    }
+
+    override fun c(
+        writer: K6.g_2,
+        customScalarAdapters: G6.p_2,
+    ) {
+        // This operation does not have any variables
+    }
+
+    override fun a(): G6.B_2<Data> {
+        return G6.d_2.c(MilesCharitiesAdapter, false)
+    }
+
+    data class Data(val milesCharities: List<MilesCharity>) : G6.C_2.a_2
+
+    data class MilesCharity(
+        val validityPeriod: ValidityPeriod,
+        val id: String,
+        val content: Content,
+    )
+
+    /**
+     * Start and end arrive as untyped values because no custom scalar adapter types them here.
+     */
+    data class ValidityPeriod(val end: Any, val start: Any)
+
+    data class Content(val name: String, val imageUrl: String)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is QuateTecCharitiesQuery) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the class rather than any state, keeping hashCode consistent with equals for all
+        // instances.
+        var result = QuateTecCharitiesQuery::class.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql3
+
+import app.graphql.adapters.SettlementsTotalAdapter
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.Operation.OperationData
+import app.graphql.runtime.Query
+
+/**
+ * Has no variables; equals and hashCode below treat every instance as the same request.
+ */
+class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
+    override fun adapter(): Adapter2 = Adapters.obj(SettlementsTotalAdapter, false)
+    /**
+     * Fetches both the numeric amount and a server-formatted string, so display text need not be
+     * built from the Double.
+     */
+    override fun document(): String = "query QuerySettlementsTotal { settlementsTotal { totalAmount { amount formatted } } }"
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
+    override fun equals(other: Any?): Boolean = other?.javaClass == this.javaClass
+    override fun hashCode(): Int = this::class.hashCode()
+    override fun id(): String = "efad1f03295594a49ec3353a54fe53363ab59f674e9e5f12313e4895b036db42"
+    override fun name(): String = "QuerySettlementsTotal"
+
+    data class Data(
+        val settlementsTotal: SettlementsTotal
+    ) : OperationData
+
+    data class SettlementsTotal(
+        val totalAmount: TotalAmount
+    )
+
+    data class TotalAmount(
+        val amount: Double,
+        val formatted: String
+    )
+}

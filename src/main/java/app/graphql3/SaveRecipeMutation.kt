@@ -1,0 +1,55 @@
+package app.graphql3
+
+import app.adapters.RecipeInputAdapter
+import app.graphql.adapters.RecipeSaveMemberRecipeAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.Mutation
+import app.graphql.runtime.Operation
+import app.graphql.writer.JsonWriter
+import app.model4.MemberRecipeInput
+import app.model4.MutationResultStatus
+
+data class SaveRecipeMutation(
+    val recipe: MemberRecipeInput
+) : Mutation<SaveRecipeMutation.Data> {
+    override fun document(): String =
+        "mutation SaveRecipe(\$recipe: MemberRecipeInput!) { recipeSaveMemberRecipe(memberRecipe: \$recipe) { status errorMessage result { id } } }"
+
+    override fun name(): String = "SaveRecipe"
+
+    override fun id(): String =
+        "a29db893eb5213a5653a78477e318450e0cce842841397ad95c8e6b9da352f37"
+
+    /**
+     * The whole recipe goes out as one nested object; RecipeInputAdapter decides which of its
+     * fields are written.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("recipe")
+        Adapters.obj(RecipeInputAdapter, false).toJson(writer, customScalarAdapters, recipe)
+    }
+
+    override fun responseAdapter(): Adapter<Data> {
+        return Adapters.obj(RecipeSaveMemberRecipeAdapter, false)
+    }
+
+    data class Data(
+        val recipeSaveMemberRecipe: RecipeSaveMemberRecipe
+    ) : Operation.Data
+
+    /**
+     * A failed save can still arrive as a normal response, with status and errorMessage set and
+     * result null, so callers check status before reading result.
+     */
+    data class RecipeSaveMemberRecipe(
+        val status: MutationResultStatus,
+        val errorMessage: String?,
+        val result: Result?
+    )
+
+    data class Result(
+        val id: Int
+    )
+}

@@ -1,0 +1,182 @@
+package app.graphql3
+
+import app.adapters.PlatformAdapter
+import app.adapters.ValueGroupAdapter
+import app.graphql.adapters.RecipeSearchAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.Operation
+import app.graphql.runtime.Optional
+import app.graphql.runtime.Query
+import app.graphql.runtime.json.JsonWriter
+import app.model4.RecipeNutriScore
+import app.model4.RecipeOriginType
+import app.model4.RecipeSearchQueryFilter
+import app.model4.RecipeSearchSortOption
+import app.model4.RenditionKey
+
+/**
+ * Every variable defaults to Absent, so SearchRecipeQuery() sends no variables and the server
+ * applies its own defaults.
+ */
+data class SearchRecipeQuery(
+    val query: Optional<String?> = Optional.Absent,
+    val filters: Optional<List<RecipeSearchQueryFilter>?> = Optional.Absent,
+    val sortBy: Optional<RecipeSearchSortOption?> = Optional.Absent,
+    val priorityRecipeIds: Optional<List<Int>?> = Optional.Absent,
+    val recipeIds: Optional<List<Int>?> = Optional.Absent,
+    val ingredients: Optional<List<String>?> = Optional.Absent,
+    val start: Optional<Int?> = Optional.Absent,
+    val pageSize: Optional<Int?> = Optional.Absent,
+) : Query<SearchRecipeQuery.Data> {
+  /**
+   * This fixed id names the operation to the server apart from the query text; it and
+   * operationString() need to change together.
+   */
+  override fun id(): String = "83bbdf0a9f8a94f4e10bec4dd75305d2813d08b57d577d474790c12ef77cfeb5"
+
+  override fun name(): String = "SearchRecipe"
+
+  override fun document(): Adapter<Data> = Adapters.obj(RecipeSearchAdapter, false)
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // Only Present values write a key: an Absent variable is left out of the JSON entirely, while
+    // Present(null) writes an explicit null, so the server can tell "not sent" from "sent as
+    // null".
+    if (query is Optional.Present) {
+      writer.name("query")
+      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, query)
+    }
+    if (filters is Optional.Present) {
+      writer.name("filters")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(ValueGroupAdapter, false)))).toJson(writer,
+          customScalarAdapters, filters)
+    }
+    if (sortBy is Optional.Present) {
+      writer.name("sortBy")
+      // sortBy is written through PlatformAdapter, and filters through ValueGroupAdapter; a change
+      // to either adapter changes the JSON sent for these variables.
+      Adapters.present(Adapters.nullable(PlatformAdapter)).toJson(writer, customScalarAdapters, sortBy)
+    }
+    if (priorityRecipeIds is Optional.Present) {
+      writer.name("priorityRecipeIds")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.IntAdapter))).toJson(writer, customScalarAdapters,
+          priorityRecipeIds)
+    }
+    if (recipeIds is Optional.Present) {
+      writer.name("recipeIds")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.IntAdapter))).toJson(writer, customScalarAdapters, recipeIds)
+    }
+    if (ingredients is Optional.Present) {
+      writer.name("ingredients")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, ingredients)
+    }
+    if (start is Optional.Present) {
+      writer.name("start")
+      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, start)
+    }
+    if (pageSize is Optional.Present) {
+      writer.name("pageSize")
+      // The document declares $pageSize as the custom PageSize type, but here it is written as a
+      // plain nullable Int.
+      Adapters.present(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, pageSize)
+    }
+  }
+
+  /**
+   * The GraphQL text uses aliases (recipe: result, filtersGroups: filters, page: page), so the
+   * Data classes below must use the alias names, not the schema field names.
+   */
+  override fun operationString(): String =
+      "query SearchRecipe(\$query: String, \$filters: [RecipeSearchQueryFilter!], \$sortBy: RecipeSearchSortOption, \$priorityRecipeIds: [Int!], \$recipeIds: [Int!], \$ingredients: [String!], \$start: Int, \$pageSize: PageSize) { recipeSearchV2(size: \$pageSize, start: \$start, searchText: \$query, filters: \$filters, ingredients: \$ingredients, recipeIds: \$recipeIds, priorityRecipeIds: \$priorityRecipeIds, sortBy: \$sortBy, includeAggregations: true) { recipe: result { id title time { cook } images { url width height rendition } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } nutriScore tags { key value } } filtersGroups: filters { name label filters { label name count group selected } } page: page { total hasNextPage } } }"
+
+  data class Data(
+    val recipeSearchV2: RecipeSearchV2,
+  ) : Operation.Data
+
+  /**
+   * filtersGroups is the only nullable field here; the query always sends includeAggregations:
+   * true.
+   */
+  data class RecipeSearchV2(
+    val recipe: List<Recipe>,
+    val filtersGroups: List<FiltersGroup>?,
+    val page: Page,
+  )
+
+  data class Recipe(
+    val id: Int,
+    val title: String,
+    val time: Time,
+    val images: List<Image>,
+    val author: Author?,
+    val nutriScore: RecipeNutriScore?,
+    val tags: List<Tag>,
+  )
+
+  data class Time(
+    val cook: Int,
+  )
+
+  data class Image(
+    val url: String?,
+    val width: Int?,
+    val height: Int?,
+    val rendition: RenditionKey,
+  )
+
+  data class Author(
+    val brand: Brand?,
+    val origin: Origin?,
+  )
+
+  data class Brand(
+    val logo: Logo?,
+    val name: String?,
+    val supplier: Supplier?,
+  )
+
+  data class Logo(
+    val height: Int?,
+    val url: String,
+    val width: Int?,
+  )
+
+  data class Supplier(
+    val name: String?,
+  )
+
+  data class Origin(
+    val hostName: String?,
+    val type: RecipeOriginType?,
+    val url: String?,
+  )
+
+  data class Tag(
+    val key: String,
+    val value: String,
+  )
+
+  data class FiltersGroup(
+    val name: String,
+    val label: String,
+    val filters: List<Filter>,
+  )
+
+  /**
+   * count and selected are non-null, so a response missing either cannot be read into this class.
+   */
+  data class Filter(
+    val label: String?,
+    val name: String,
+    val count: Int,
+    val group: String,
+    val selected: Boolean,
+  )
+
+  data class Page(
+    val total: Int,
+    val hasNextPage: Boolean,
+  )
+}

@@ -1,0 +1,94 @@
+package app.graphql3
+
+import adapters.CmsZalbeBexAdapter__Adapter__Data
+import app.ixnobex.ZalbeBexSelnoRix
+import app.ixnobex.ZalbeBexImage
+import app.ixnobex.ZalbeBexYouTube
+import inputadapters.ContentZalbeBexOptionsInputAdapter
+import app.model4.ContentZalbeBexOptions
+import app.model4.ContentMediaBlockType
+
+@Suppress("DEPRECATION")
+data class ZalbeBexRichContentDetailQuery(
+  val documentId: String,
+  val options: G6.E_2<ContentZalbeBexOptions?>,
+) : G6.G_2<ZalbeBexRichContentDetailQuery.Data> {
+  @Suppress("DEPRECATION")
+  data class Data(
+    val contentCMSZalbeBex: ContentCMSZalbeBex?,
+  ) : G6.C_2.a_2
+
+  @Suppress("DEPRECATION")
+  data class ContentCMSZalbeBex(
+    val components: List<Component?>?,
+  )
+
+  /**
+   * A component's __typename decides what it holds; onContentFPRichContent is set only for
+   * ContentFPRichContent and is null for every other type.
+   */
+  @Suppress("DEPRECATION")
+  data class Component(
+    val __typename: String,
+    val onContentFPRichContent: OnContentFPRichContent?,
+  )
+
+  @Suppress("DEPRECATION")
+  data class OnContentFPRichContent(
+    val data: Data1?,
+  )
+
+  @Suppress("DEPRECATION")
+  data class Data1(
+    val title: String?,
+    val products: List<Product>,
+    val link: Link?,
+    val body: String,
+    val media: Media?,
+  )
+
+  @Suppress("DEPRECATION")
+  data class Product(
+    val id: Int,
+  )
+
+  @Suppress("DEPRECATION")
+  data class Link(
+    val title: String?,
+    val mobileLink: String?,
+  )
+
+  @Suppress("DEPRECATION")
+  data class Media(
+    val __typename: String,
+    val type: ContentMediaBlockType,
+    val zalbeBexImage : ZalbeBexImage?,
+    val zalbeBexYouTube : ZalbeBexYouTube?,
+    val zalbeBexSelnoRix : ZalbeBexSelnoRix?,
+  )
+
+  override fun a(): G6.B_2<Data> = G6.d_2.c(CmsZalbeBexAdapter__Adapter__Data, false)
+
+  /**
+   * The fragments at the end are referenced by spread inside media, so removing one leaves the
+   * query invalid. The Media fields zalbeBexImage, zalbeBexYouTube and zalbeBexSelnoRix map to
+   * these spreads and are filled only when __typename matches the fragment's type.
+   */
+  override fun b(): kotlin.String =
+      "query ZalbeBexRichContentDetail(${'$'}documentId: String!, ${'$'}options: ContentZalbeBexOptions) { contentCMSZalbeBex(documentId: ${'$'}documentId, options: ${'$'}options) { components { __typename ... on ContentFPRichContent { data { title products { id } link { title mobileLink } body media { __typename type ...ZalbeBexImage ...ZalbeBexYouTube ...ZalbeBexSelnoRix } } } } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }  fragment ZalbeBexImage on ContentMediaImage { imageSet { __typename ...ContentImageVariants } }  fragment ZalbeBexYouTube on ContentMediaVideoYoutube { imageSet { __typename ...ContentImageVariants } videoId }  fragment ZalbeBexSelnoRix on ContentMediaVideoSelnoRix { imageSet { __typename ...ContentImageVariants } videoId videoData { width height src assets { width src } } }"
+
+  override fun name(): kotlin.String = "ZalbeBexRichContentDetail"
+
+  override fun id(): kotlin.String = "1b10228d400bd39504170a60d75d5a70a37620858eb46e22c5c88317090929ce"
+
+  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+    writer.J1("documentId")
+    G6.d_2.a.b(writer, customScalarAdapters, documentId)
+    // Options is sent only when present, so an absent value leaves it out of the request. A
+    // present null passes through the nullable wrapper as null.
+    if (options is G6.E_2.c_2) {
+      writer.J1("options")
+      G6.d_2.d(G6.d_2.b(G6.d_2.c(ContentZalbeBexOptionsInputAdapter, false))).b(writer, customScalarAdapters, options)
+    }
+  }
+}

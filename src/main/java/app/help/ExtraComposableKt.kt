@@ -1,0 +1,8 @@
+package app.help
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Does nothing when composed; it holds an empty content slot.
+ */
+private val extraContent: @Composable () -> Unit = {}

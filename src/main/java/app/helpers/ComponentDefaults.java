@@ -1,0 +1,6 @@
+package app.helpers;
+
+/**
+ * Has no members.
+ */
+public final class ComponentDefaults {}

@@ -1,0 +1,12 @@
+package app.helpers
+
+import logging.Logger2
+
+/**
+ * Reports the given message as an error.
+ */
+fun logError(message: String) {
+    // Wrapping the message in an exception lets the logger record a stack trace.
+    val exception = Exception(message)
+    Logger2.tree.error(exception)
+}

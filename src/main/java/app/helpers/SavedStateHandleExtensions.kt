@@ -1,0 +1,9 @@
+package app.helpers
+
+import androidx.lifecycle.SavedStateHandle
+
+@Suppress("UNCHECKED_CAST")
+fun <T> SavedStateHandle.getRequired(key: String): T {
+    // A stored null is treated the same as a missing key, so both throw IllegalStateException.
+    return checkNotNull(get<T>(key)) { "Value with key $key not found." }
+}

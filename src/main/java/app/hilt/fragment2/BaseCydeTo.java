@@ -1,0 +1,120 @@
+package app.hilt.fragment2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bottomsheet2.SheetContentFragment;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * A {@link app.bottomsheet2.SheetContentFragment} that wraps its context for Hilt and injects
+ * itself when attached.
+ */
+public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
+    implements tg.b_2 {
+
+  /**
+   * Null until first use; ensureContextWrapper builds it once and later calls reuse it.
+   */
+  public i_2.a_2 componentFactory;
+  public boolean contextWrapperNeeded;
+
+  // Created lazily with double-checked locking on componentLock.
+  public volatile f_2 generatedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Builds the component manager at most once, even when threads race.
+   */
+  @Override
+  public final Object P() {
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new f_2(this);
+        }
+      }
+    }
+    // Reads the volatile field again; it is non-null by this point.
+    return generatedComponentManager.P();
+  }
+
+  /** Creates hilt's context wrapper and the context check result on first use. */
+  public final void ensureContextWrapper() {
+    if (componentFactory == null) {
+      Context context = super.getContext();
+      componentFactory = new i_2.a_2(context, this);
+      // Calls super.getContext() again instead of reusing the value read above.
+      contextWrapperNeeded = mg.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null before attach unless the wrapper was already marked as needed.
+    if (super.getContext() == null && !contextWrapperNeeded) {
+      return null;
+    }
+    ensureContextWrapper();
+    // Callers get the Hilt wrapper, not the raw host context.
+    return componentFactory;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be created through Hilt.
+    return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Hilt injects the Fragment when {@link #onAttach(Context)} is called, at most once.
+   */
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    if (!injected) {
+      // Set before injecting, so a second attach path never injects twice.
+      injected = true;
+      ((FragmentInjector) P()).inject((InjectableFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(
+      Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater call makes a new wrapper around the original inflater, so inflated views see
+    // the Hilt context.
+    return original.cloneInContext(new i_2.a_2(original, this));
+  }
+
+  /**
+   * Like {@link #onAttach(Context)}, and also checks that the fragment is not attached to a
+   * different activity than before.
+   */
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    i_2.a_2 componentContextWrapper = componentFactory;
+    // A wrapper made earlier must belong to this activity; retained fragments fail this check.
+    rM.b_2.b(componentContextWrapper == null
+          || f_2.b(componentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) P()).inject((InjectableFragment) this);
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.hilt.fragment4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bottomsheet2.SheetContentFragment;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Fragment base that supplies a wrapped context, layout inflater and view model factory from a
+ * lazily built component manager.
+ */
+public abstract class HiltBaseFragment extends SheetContentFragment implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+    public boolean fromHiltContext;
+    public volatile f_2 componentManager;
+    public final Object lock;
+    public boolean injected;
+
+    public HiltBaseFragment() {
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Double-checked locking builds the component manager at most once; the volatile field makes
+     * the result visible to other threads.
+     */
+    @Override
+    public final Object P() {
+        if(this.componentManager == null) {
+            Object lockObject = this.lock;
+            synchronized(lockObject) {
+                if(this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    /**
+     * Built once, on first use; later calls keep the first wrapper even if the base context
+     * changes.
+     */
+    public final void initContextWrapper() {
+        if(this.contextWrapper == null) {
+            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.fromHiltContext = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if(super.getContext() == null && !this.fromHiltContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        if(!this.injected) {
+            this.injected = true;
+            // the component has no members left to inject into this fragment
+            FragmentComponent component = (FragmentComponent)this.P();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new i_2.a_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 wrapper = this.contextWrapper;
+        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        if(!this.injected) {
+            this.injected = true;
+            // the component has no members left to inject into this fragment
+            FragmentComponent component = (FragmentComponent)this.P();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.hilt.fragment4
+
+import androidx.fragment.app.viewModels
+import app.bottomsheet2.SheetContentFragment
+import app.bottomsheet2.SheetContentFragment.SheetItem
+import app.bottomsheet2.SheetContentFragment.ViewData
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.order2.DeliveryType
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RenbenorMethodsFragment : SheetContentFragment() {
+    private val viewModel: RenbenorViewModel by viewModels()
+
+    override fun getViewData(): ViewData {
+        return ViewData(
+            items = viewModel.getAvailableRenbenorMethodsUseCase.renbenorMethodsHolder.getAll().map { deliveryMethod ->
+                val selectedDeliveryMethod = viewModel.getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
+                SheetItem(
+                    icon = when (deliveryMethod.type) {
+                        DeliveryType.HomeDelivery, DeliveryType.OfficeDelivery -> R.drawable.ic_renbenor_delivery
+                        DeliveryType.Pickup -> R.drawable.ic_renbenor_pick_up
+                    },
+                    title = if (deliveryMethod.title != null) {
+                        RawString(deliveryMethod.title)
+                    } else {
+                        ResourceString(R.string.renbenor_methods__delivery_methods__order_pickup, null)
+                    },
+                    subTitle = if (deliveryMethod.description != null) {
+                        RawString(deliveryMethod.description)
+                    } else {
+                        null
+                    },
+                    titleTextAppearanceRes = R.style.TextAppearance2_TitleSmall,
+                    subTitleTextAppearanceRes = R.style.TextAppearance2_BodyMedium_Variant,
+                    selected = deliveryMethod.type == selectedDeliveryMethod.type,
+                    onSelected = RenbenorSelectAction(
+                        viewModel = viewModel,
+                        currentMethod = selectedDeliveryMethod,
+                        selectedMethod = deliveryMethod,
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.hilt.fragment4
+
+import androidx.lifecycle.ViewModel
+import app.analytics.event.EventTracker
+import app.navigation6.ScreenNavigator
+import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
+import checkin.domain.usecase.GetAvailableRenbenorMethodsUseCase
+import checkin.domain.usecase.SetActiveRenbenorMethodByTypeUseCase
+import listdomain.GetOrderModelUseCase
+
+/**
+ * Dependencies are public so the fragment and select action can call the use cases, tracker and
+ * navigator directly.
+ */
+class RenbenorViewModel(
+    val eventTracker: EventTracker,
+    val checkInNavigator: ScreenNavigator,
+    val getAvailableRenbenorMethodsUseCase: GetAvailableRenbenorMethodsUseCase,
+    val getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
+    val setActiveRenbenorMethodByTypeUseCase: SetActiveRenbenorMethodByTypeUseCase,
+    val getCurrentOrderUseCase: GetOrderModelUseCase,
+) : ViewModel()

@@ -1,0 +1,146 @@
+package app.hilt.fragments2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import app.debitcard.tracking.ConnectSeldeNexEvent
+import app.dialog3.setupBottomSheet
+import app.helpers.viewBinding
+import app.issuers.ui.IssuerListScreen
+import app.theme5.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import nl.ah.appie.debitcardtokenization.R
+import nl.ah.appie.debitcardtokenization.databinding.CardIssuersSelectionFragmentBinding
+import nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity
+import app.hilt5.MemberErrorChecker
+import app.hilt5.MemberErrorFixerFragment
+
+@AndroidEntryPoint
+public class CardIssuersSelectionFragment : CydeTo(),
+    ScreenViewHost {
+
+    val viewModel by viewModels<CardIssuersSelectionViewModel>()
+
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+
+    private val binding: CardIssuersSelectionFragmentBinding by viewBinding(bind = CardIssuersSelectionFragmentBinding::bind)
+
+    private var errorFixerFragment: MemberErrorFixerFragment? = null
+
+    /**
+     * Registered as a property initializer, since activity result launchers must be registered
+     * before the fragment is started.
+     */
+    private val enrollmentLauncher =
+        registerForActivityResult(StartActivityForResult(), EnrollmentResultListener(this))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.card_issuers_selection_fragment, container, false)
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.composeView.setContent {
+            val uiState by viewModel.uiState.collectAsState()
+            AppTheme {
+                IssuerListScreen(
+                    state = uiState,
+                    onRetry = ::retry,
+                    onCancel = ::cancel,
+                    onSelect = ::launchEnrollment
+                )
+            }
+        }
+        collectErrors()
+        collectEnrollments()
+    }
+
+    private fun retry() {
+        // Clearing the checker first emits null, which removes any shown error fixer before
+        // issuers reload.
+        viewModel.memberErrorChecker.value = null
+        viewModel.loadIssuers()
+    }
+
+    private fun cancel() {
+        viewModel.eventTracker.track(ConnectSeldeNexEvent)
+    }
+
+    private fun launchEnrollment(enrollmentToken: String) {
+        enrollmentLauncher.launch(
+            DebitCardTokenizationEnrollmentActivity.createIntent(requireContext(), enrollmentToken, false)
+        )
+    }
+
+    private fun collectErrors() {
+        lifecycleScope.launch {
+            // Collection runs only while resumed and is cancelled on pause, so the error fixer is
+            // never added or removed while fragment state may already be saved.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.memberErrorChecker.collectLatest(::fixError)
+            }
+        }
+    }
+
+    private fun collectEnrollments() {
+        lifecycleScope.launch {
+            // Tokens emitted by the view model start the same enrollment as a tap in the list;
+            // collectLatest drops an unfinished launch when a newer token arrives.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.events.collectLatest { token -> launchEnrollment(token) }
+            }
+        }
+    }
+
+    // Shows the error fixer for the given checker, or removes the current one when there is none.
+    private fun fixError(checker: MemberErrorChecker?) {
+        if (checker == null) {
+            // Nothing is removed when no fixer has been added, so repeated nulls are harmless.
+            errorFixerFragment?.let { fragment ->
+                binding.fragmentLayout.visibility = View.GONE
+                childFragmentManager.commit {
+                    setCustomAnimations(2130772005, 2130772006, 0, 0)
+                    remove(fragment)
+                }
+            }
+        } else {
+            childFragmentManager.commit {
+                setCustomAnimations(2130772005, 2130772006, 0, 0)
+                val fragment = MemberErrorFixerFragment.create(
+                    this@CardIssuersSelectionFragment,
+                    callbacks = CardIssuersCallbacks(this@CardIssuersSelectionFragment),
+                    checker = checker
+                )
+                // The container must be visible before the fixer is added into it, or the sheet
+                // would not show.
+                binding.fragmentLayout.visibility = View.VISIBLE
+                add(binding.fragmentLayout.id, fragment, TAG_ERROR_FIXER)
+                setupBottomSheet()
+                // Kept so a later null checker can remove exactly this instance; a new checker
+                // adds another fixer without removing the previous one.
+                errorFixerFragment = fragment
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG_ERROR_FIXER = "MemberErrorFixerFragment"
+    }
+}

@@ -1,0 +1,76 @@
+package app.hilt.fragments2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics8.ScreenViewProvider
+import analytics9.EventTrackerHolder
+import app.analytics13.AnalyticsValues
+import app.hilt.fragments2.CardIssuersSelectionState.Content
+import app.hilt.fragments2.CardIssuersSelectionState.Loading
+import app.hilt.fragments2.CardIssuersSelectionState.Unavailable
+import app.concurrent.SharedDefaults
+import app.debitcard.tracking.DebitCardProcessingRequest
+import app.helpers.getRequired
+import app.member.holder.GetMemberUseCase
+import app.member.loyalty.MembershipLoyaltyResolver
+import app.hilt5.MemberValidatorHelper
+import app.navigation.NavigationRequest
+import app.payment.checkout.GetDctPaymentOptionUseCase
+import app.tracking.EventTracker
+import app.util.flow.SingleLiveEventFlow
+import arrow.core.merge
+import arrow.core.raise.either
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CardIssuersSelectionViewModel(
+    private val cardIssuersAnalyticsManager: EventTrackerHolder,
+    private val getMemberUseCase: GetMemberUseCase,
+    private val getDctPaymentOptionUseCase: GetDctPaymentOptionUseCase,
+    override val eventTracker: EventTracker,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), ScreenViewProvider {
+
+    /**
+     * Fails at construction if the saved state lacks this key.
+     */
+    private val analyticsValues = savedStateHandle.getRequired<AnalyticsValues>("key_analytics_values")
+
+    private val state = MutableStateFlow<CardIssuersSelectionState>(Loading)
+    val uiState = state.asStateFlow()
+
+    private val events = SingleLiveEventFlow<Any>()
+    private val effects = SingleLiveEventFlow<Any>()
+
+    override val screenViewEvent: NavigationRequest
+        get() = DebitCardProcessingRequest(analyticsValues)
+
+    init {
+        loadIssuers()
+    }
+
+    fun loadIssuers() {
+        // A loaded list is kept, so repeat calls after success do nothing; Loading and Unavailable
+        // both reload.
+        if (state.value is Content) return
+        // Without a valid loyalty membership the issuers are never fetched; the screen view is
+        // tracked and an event is posted instead, leaving the state at Loading.
+        if (!MemberValidatorHelper.isValid(MembershipLoyaltyResolver, getMemberUseCase.getMemberState())) {
+            cardIssuersAnalyticsManager.eventTracker.track(NavigationRequest(path = "/dct/connect-bonuskaart"))
+            events.post(MembershipLoyaltyResolver)
+            return
+        }
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            // The first failure short-circuits into Unavailable carrying the API error; merge
+            // collapses both sides into one state value.
+            state.value = either<Unavailable, Content> {
+                val paymentOption = getDctPaymentOptionUseCase().mapLeft { Unavailable(it.error) }.bind()
+                // A missing issuer list becomes an empty Content rather than Unavailable.
+                Content(paymentOption.issuers.orEmpty())
+            }.merge()
+        }
+    }
+
+}

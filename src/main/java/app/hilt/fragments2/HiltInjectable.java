@@ -1,0 +1,7 @@
+package app.hilt.fragments2;
+
+/**
+ * Marker type that the fragment casts its component to during injection.
+ */
+public interface HiltInjectable {
+}

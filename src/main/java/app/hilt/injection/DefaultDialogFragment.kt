@@ -1,0 +1,6 @@
+package app.hilt.injection
+
+/**
+ * Adds no behaviour of its own.
+ */
+class DefaultDialogFragment : CardScreenFragment()

@@ -1,0 +1,6 @@
+package app.hilt.injection
+
+/**
+ * Open so other notice dialogs can extend it.
+ */
+open class MessageDialogFragment : PanelScreenFragment()

@@ -1,0 +1,12 @@
+package app.hilt.injection
+
+import android.content.DialogInterface
+
+class TripDismissDialogFragment : BaseTripDialogFragment() {
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Dismissing this dialog always resets the current trip.
+        tripRepository.reset()
+    }
+}

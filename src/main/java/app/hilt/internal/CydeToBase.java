@@ -1,0 +1,105 @@
+package app.hilt.internal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bottomsheet2.BottomSheetFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Bottom sheet base that gives its subclass Hilt injection and a component-aware context.
+ */
+public abstract class CydeToBase extends BottomSheetFragment implements tg.b_2 {
+   public ViewComponentManager.FragmentContextWrapper componentManager;
+   /**
+    * Volatile so the double-checked locking in generatedComponent publishes a fully constructed
+    * manager.
+    */
+   public volatile FragmentComponentManager generatedComponentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public boolean disableGetContextFix;
+
+   // Creates the component manager once, with double-checked locking.
+   @Override
+   public final Object generatedComponent() {
+      if (this.generatedComponentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.generatedComponentManager == null) {
+               this.generatedComponentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.generatedComponentManager.generatedComponent();
+   }
+
+   /**
+    * Wraps the host context once; later calls keep the first wrapper and the flag read with it.
+    */
+   public final void ensureComponentManager() {
+      if (this.componentManager == null) {
+         this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+      // Fails if a second attach brings a different activity, because the wrapper stays bound to
+      // the first one.
+      rM.b_2.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      // Injection happens only on the first attach, even when both onAttach overloads run.
+      if (!this.injected) {
+         this.injected = true;
+         ((ComponentInjector) this.generatedComponent()).injectComponent((QuateVelOfferActivationBottomSheetFragment) this);
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentManager();
+      if (!this.injected) {
+         this.injected = true;
+         ((ComponentInjector) this.generatedComponent()).injectComponent((QuateVelOfferActivationBottomSheetFragment) this);
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null while detached, unless the fix flag is disabled, in which case the wrapper is
+      // returned.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.ensureComponentManager();
+         return this.componentManager;
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a Hilt wrapper context so view injection resolves against this
+      // fragment.
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so Hilt view models can be created for this fragment.
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,70 @@
+package app.hilt.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.belbetor.rules.FullscreenDialogFragment;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Dialog base that wraps its context and injects through the component returned by P.
+ */
+public abstract class HiltActivityBase extends FullscreenDialogFragment {
+    public i_2.a_2 contextWrapper;
+    public boolean fromHiltContext;
+    public boolean injected;
+
+    public HiltActivityBase() {
+        this.injected = false;
+    }
+
+    @Override
+    public final void inject() {
+        if(!this.injected) {
+            this.injected = true;
+            ((ActivityInjector)this.P()).inject((TripConfirmDialog)this);
+        }
+    }
+
+    public final void initContextWrapper() {
+        if(this.contextWrapper == null) {
+            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.fromHiltContext = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if(super.getContext() == null && !this.fromHiltContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new i_2.a_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 wrapper = this.contextWrapper;
+        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.inject();
+    }
+}

@@ -1,0 +1,95 @@
+package app.hilt.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Dialog fragment base that injects itself as TripConfirmDialog2 through the component.
+ */
+public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+    public boolean fromHiltContext;
+    public volatile f_2 componentManager;
+    public final Object lock;
+    public boolean injected;
+
+    public HiltDialogFragment() {
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Double-checked locking builds the component manager at most once under the lock.
+     */
+    @Override
+    public final Object P() {
+        if(this.componentManager == null) {
+            Object lockObject = this.lock;
+            synchronized(lockObject) {
+                if(this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    /**
+     * Created only once; later calls reuse the first wrapper.
+     */
+    public final void initContextWrapper() {
+        if(this.contextWrapper == null) {
+            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.fromHiltContext = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if(super.getContext() == null && !this.fromHiltContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        if(!this.injected) {
+            this.injected = true;
+            ((DialogInjector)this.P()).injectFragment(((TripConfirmDialog2)this));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new i_2.a_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 wrapper = this.contextWrapper;
+        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        if(!this.injected) {
+            this.injected = true;
+            ((DialogInjector)this.P()).injectFragment(((TripConfirmDialog2)this));
+        }
+    }
+}

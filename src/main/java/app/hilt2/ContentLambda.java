@@ -1,0 +1,42 @@
+package app.hilt2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.fragment.insets.FragmentInsetsListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.navigation8.FragmentFactory;
+
+/**
+ * Re-invokes IngredientsScreen with the captured arguments when composition restarts.
+ */
+public final class ContentLambda implements Function2 {
+    public final FragmentFactory argument;
+    public final int changed;
+    public final Function0 content;
+    public final FragmentInsetsListener navigator;
+    public final IngredientsViewModel owner;
+
+    public ContentLambda(IngredientsViewModel ingredientsViewModel, FragmentFactory fragmentFactory, FragmentInsetsListener fragmentInsetsListener, Function0 function0, int i) {
+        this.owner = ingredientsViewModel;
+        this.argument = fragmentFactory;
+        this.navigator = fragmentInsetsListener;
+        this.content = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedScope) {
+        k_2 composer2 = (k_2) composer;
+        ((Integer) changedScope).intValue();
+        // Bit 1 is forced into the stored changed flags before they are passed on, for example 4
+        // becomes 5.
+        int updatedChanged = K0_2.c(this.changed | 1);
+        IngredientsScreenKt.IngredientsScreen(this.owner, this.argument, this.navigator, this.content, composer2, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.hilt2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.fragment.insets.FragmentInsetsListener
+import app.ingredients.IngredientSearchScreen
+import app.ingredientsearch.events.handle
+import app.navigation8.FragmentFactory
+
+@Composable
+fun IngredientsScreen(
+    viewModel: IngredientsViewModel,
+    fragmentFactory: FragmentFactory,
+    navigationController: app.fragment.insets.FragmentInsetsListener,
+    onBackPressed: () -> Unit,
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, and
+    // resumes with the latest state.
+    val screenState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // This call sits in the composable body, so it runs again on every recomposition of
+    // IngredientsScreen, not only once.
+    viewModel.handle(navigationController, fragmentFactory)
+    IngredientSearchScreen(
+        screenState = screenState,
+        onSearchButtonClicked = viewModel::onSearchButtonClicked,
+        onUpdateTextInputs = viewModel::onIngredientsInputChanged,
+        onScanAndCookButtonClicked = viewModel::onTakePhotoClicked,
+        onBackPressed = onBackPressed,
+    )
+}

@@ -1,0 +1,96 @@
+package app.hilt2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.i_2;
+
+/**
+ * Wraps its context and runs one-time injection on attach.
+ */
+public abstract class InjectableFragment extends Fragment implements tg.b_2 {
+    public boolean contextInjected;
+    public i_2.a_2 componentContext;
+    public volatile qg.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only on first use; later calls keep the first host context.
+     */
+    public final void initializeContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new i_2.a_2(super.getContext(), this);
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object P() {
+        // Double-checked locking; the volatile field publishes the manager safely across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new qg.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflaters are cloned over a wrapping context so inflated views see this fragment's
+        // context.
+        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the wrapper was already recorded as injected.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        // Both attach overloads share this flag, so injection runs once even if both are called.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) P()).injectFragment((IngredientsFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean sameContext = true;
+        super.onAttach(activity);
+        // A different activity on a second attach means the fragment was retained, and the check
+        // below rejects this.
+        if (this.componentContext != null && qg.f_2.b(this.componentContext) != activity) {
+            sameContext = false;
+        }
+        rM.b_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) P()).injectFragment((IngredientsFragment) this);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.hilt3
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.action.LoyaltyViewActionType
+import app.seldenex.SeldeNexConfirmFragment
+import app.web.WebPage
+import app.web.intents.createWebPageIntent
+import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.InsetsMarker
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.quatetec.QuateTecDestination
+import app.quatetec.QuateTecLauncher
+import app.oblanor.OblanorEventTrigger
+import app.models.NplCardArg
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import kotlinx.coroutines.launch
+import app.compose2.AppThemeFromSettings
+import app.composeview.ComposeViewHelper
+
+class WalletLandingFragment : BaseFragment(), InsetsMarker, ScreenViewHost {
+
+    lateinit var navigationController: FragmentInsetsListener
+    lateinit var fragmentFactory: FragmentFactory
+    lateinit var activityIntentFactory: IntentFactory
+    lateinit var quateTecLauncher: QuateTecLauncher
+    lateinit var oblanor: dagger.Lazy<Oblanor>
+
+    private val viewModel by viewModels<WalletLandingViewModel>()
+
+    /**
+     * Registered at construction because result launchers must be registered before the fragment
+     * reaches STARTED.
+     */
+    private val quateTecResultLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultDispatcher(this, 0)
+        )
+
+    /**
+     * Only a RESULT_OK return from the help screen opens the stamp overview; cancel does nothing.
+     */
+    private val navigationResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                navigationController.onChildFragmentAdded(
+                    fragmentFactory.createPurchaseStampOverviewFragment()
+                )
+            }
+        }
+
+    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition on window detach, tying it to the view rather than the fragment
+        // instance.
+        setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
+        )
+        setContent {
+            AppThemeFromSettings(
+                ComposeViewHelper.fromView(this@apply),
+                LandingComposables.landingContent,
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collection is scoped to the view lifecycle, so it stops when the view is destroyed even
+        // if the fragment survives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // CREATED keeps actions collected while stopped, so navigation requested in the
+            // background is still handled.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.viewActions.collect { action ->
+                    when (action) {
+                        LoyaltyViewActionType.Close -> parentFragmentManager.popBackStack()
+
+                        LoyaltyViewActionType.OpenConnectedCards -> {
+                            navigationController.onChildFragmentAdded(fragmentFactory.createConnectedCardsFragment())
+                        }
+                        LoyaltyViewActionType.OpenPurchaseStampOverview -> {
+                            navigationController.onChildFragmentAdded(fragmentFactory.createPurchaseStampOverviewFragment())
+                        }
+                        LoyaltyViewActionType.OpenQuateTecBalance -> {
+                            // Both AH Miles destinations share quateTecResultLauncher, whose
+                            // results go through ActivityResultDispatcher type 0.
+                            quateTecLauncher.launchQuateTec(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
+                        }
+                        LoyaltyViewActionType.OpenQuateTecDonations -> {
+                            quateTecLauncher.launchQuateTec(quateTecResultLauncher, QuateTecDestination.DONATION)
+                        }
+                        LoyaltyViewActionType.OpenMySettlementsForm -> {
+                            startActivity(
+                                requireContext().createWebPageIntent(WebPage.MIJN_VERREKENINGEN)
+                            )
+                        }
+                        is LoyaltyViewActionType.OpenFeedbackForm -> {
+                            // Oblanor is resolved lazily here, so the SDK is only created once a
+                            // feedback form is requested.
+                            OblanorEventTrigger.triggerEvent(
+                                oblanor.get(),
+                                action.formId,
+                                emptyMap(),
+                                null,
+                            )
+                        }
+                        is LoyaltyViewActionType.EnableSeldeNex -> {
+                            // The enum is passed by name; the dialog must read it back with the
+                            // same key and parse the same name.
+                            val bundle = bundleOf(
+                                "bonus_card_required" to action.seldeNexRequired.name
+                            )
+                            // The tag lets the fragment manager find this dialog; showing it twice
+                            // adds two dialogs.
+                            SeldeNexConfirmFragment().apply { arguments = bundle }
+                                .show(
+                                    parentFragmentManager,
+                                    "SeldeNexConfirmFragment"
+                                )
+                        }
+                        is LoyaltyViewActionType.OpenNplCard -> {
+                            // The card number fills both cardNumber and barcode, and an empty
+                            // expirationDate is passed.
+                            navigationController.onChildFragmentAdded(
+                                fragmentFactory.createNplCardFragment(
+                                    NplCardArg(
+                                        cardId = action.card.id,
+                                        cardNumber = action.card.number,
+                                        barcode = action.card.number,
+                                        isNewCard = false,
+                                        expirationDate = "",
+                                    )
+                                )
+                            )
+                        }
+                        LoyaltyViewActionType.OpenNplCardsOnboarding -> {
+                            navigationController.onChildFragmentAdded(
+                                fragmentFactory.createNplCardsOnboardingFragment()
+                            )
+                        }
+                        is LoyaltyViewActionType.OpenPurchaseStampOnboarding -> {
+                            // Launched for a result so that finishing onboarding with RESULT_OK
+                            // continues to the stamp overview.
+                            navigationResultLauncher.launch(
+                                activityIntentFactory.createHelpIntent()
+                            )
+                        }
+                        LoyaltyViewActionType.DoNothing -> {
+                            // Do nothing
+                        }
+                    }
+                }
+            }
+        }
+        // Bound to the fragment's lifecycle, so the back handler is removed when the fragment is
+        // destroyed and the view model decides the response.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            viewModel.fireBackPress()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.hilt5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base fragment. The layout id passed to super selects the layout, and the context wrapper
+ * lets injected code resolve the fragment component.
+ */
+public abstract class CydeTo extends Fragment implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+    public boolean contextInjected;
+    public volatile f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public CydeTo() {
+        super(2131558658);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object P() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    public final void initContextWrapper() {
+        // Built at most once. Both onAttach overloads call this, and later calls keep the first
+        // wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach there is no base context. It returns null unless mg.a_2 reported the
+        // context as injected when the wrapper was made.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag makes injection happen once even though both onAttach overloads run it.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) P()).injectFragment((MemberErrorFixerFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapped context so view-level injection can find this fragment.
+        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // Fails if the fragment is attached again to a different activity. A retained fragment
+        // would otherwise keep the components of the old activity.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) P()).injectFragment((MemberErrorFixerFragment) this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.hilt5
+
+import analytics.NavigationRequest
+import android.os.Parcelable
+
+/**
+ * Maps an error state to a tracking event; a null result means nothing is tracked.
+ */
+internal fun interface ErrorPresenter : Parcelable {
+    fun ValidationState.ErrorState.toErrorModel(): NavigationRequest?
+}

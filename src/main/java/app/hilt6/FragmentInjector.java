@@ -1,0 +1,7 @@
+package app.hilt6;
+
+/**
+ * Entry point that the fragment's component is cast to on attach.
+ */
+public interface FragmentInjector {
+}

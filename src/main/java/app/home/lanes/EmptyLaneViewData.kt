@@ -1,0 +1,6 @@
+package app.home.lanes
+
+/**
+ * Represents an empty state of the home page.
+ */
+public object EmptyLaneViewData : LaneViewData

@@ -1,0 +1,13 @@
+package app.home.lanes
+
+import app.menu.state.LaneSource
+import app.recipe2.RecipesLaneViewData
+
+/**
+ * Recipes lane tagged with the OWN_RECIPES source; only the lane varies.
+ */
+public data class OwnCookingRecipesLaneViewData(
+    public override val lane: RecipesLaneViewData,
+) : BaseLaneViewData() {
+    override val type: LaneSource = LaneSource.OWN_RECIPES
+}

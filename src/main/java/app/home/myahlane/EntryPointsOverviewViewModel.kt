@@ -1,0 +1,248 @@
+package app.home.myahlane
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventTracker
+import app.analytics.events5.ClickListEvent
+import app.analytics.events5.ListItemViewEvent
+import app.analytics.events5.OverviewClickEvent
+import app.analytics.events5.OverviewViewEvent
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.entrypoint.EntryPointInteractionPayload
+import app.entrypoint.EntryPointPayload
+import app.entrypoint.EntryPointTitleResolver
+import app.entrypoint.EntryPointViewData
+import app.entrypoint.FilterOptionsViewData
+import app.entrypoint.OverviewLaneViewState
+import app.entrypoint.DorviRelViewData
+import app.entrypoint.QuickOptionsInteractionPayload
+import app.entrypoint.QuickOptionsViewData
+import app.entrypoint.TileEntryPointViewData
+import app.entrypoint.getFilterLabel
+import app.entrypoint.getTrackingName
+import app.entrypoint.toFavouriteListsData
+import app.entrypoint.toItemRows
+import app.entrypoint.toPreviouslyBoughtData
+import app.entrypoint.toQuickOptionsData
+import app.featureflags.FeatureFlag
+import app.home.usecase.EntryPointsHolder
+import app.home.usecase.ObserveOverviewLaneFlow
+import app.home.usecase.OverviewCombineLambda
+import app.home.usecase.TopEntryPointsFlow
+import app.home.usecase.TopEntryPointsLambda
+import app.label.text.RawString
+import app.label.text.UiText
+import app.lane2.LaneItem
+import app.lane2.DorviRelStubModel
+import app.lane2.UrlInfo
+import app.member.holder.MemberSessionHolder
+import app.member.holder.ObserveMemberUseCase
+import app.miles.MilesAccountStatusUseCase
+import app.navigation5.Destination
+import app.navigation5.DestinationNavigator
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import image.source.toUrl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+
+internal class EntryPointsOverviewViewModel(
+  private val fetchMemberUseCase: MemberSessionHolder,
+  private val eventTracker: EventTracker,
+  internal val entryPointsMapper: EntryPointTitleResolver,
+  private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+  observeMyAhLaneOverviewUseCase: EntryPointsHolder,
+  observeMemberUseCase: ObserveMemberUseCase,
+  observeQuateTecAccountStatusChangeEventUseCase: MilesAccountStatusUseCase,
+) : ViewModel() {
+
+  /**
+   * Selected filter options; an empty list means no filter is active and the lane is shown
+   * unfiltered.
+   */
+  private val state = MutableStateFlow(emptyList<FilterOptionsViewData>())
+
+  /**
+   * Starts loading only on first collection and keeps the latest view state for the lifetime of
+   * the view model.
+   */
+  val uiState: StateFlow<OverviewLaneViewState> =
+    combine(
+        merge(
+            observeMemberUseCase.memberRepository.observe(),
+            observeQuateTecAccountStatusChangeEventUseCase.repository.observeStatusChanges(),
+          )
+          .transformLatest {
+            // The flag is read again on every member or miles status change, so the lane ids below
+            // can switch between emissions.
+            val isOverviewRedesign =
+              isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.MY_AH_OVERVIEW_REDESIGN)
+
+            val topEntryPoints =
+              if (isOverviewRedesign) {
+                TopEntryPointsFlow(
+                  observeMyAhLaneOverviewUseCase.entryPointsUseCase.observeEntryPoints(
+                    "my-ah-overview-lane",
+                    null,
+                  )
+                )
+              } else {
+                flow(TopEntryPointsLambda())
+              }
+
+            val overviewResult =
+              ObserveOverviewLaneFlow(
+                observeMyAhLaneOverviewUseCase.entryPointsUseCase.observeEntryPoints(
+                  if (isOverviewRedesign) {
+                    "my-ah-overview-grid"
+                  } else {
+                    "my-ah-overview"
+                  },
+                  null,
+                )
+              )
+
+            val viewDataCollector =
+              ViewDataCollector(
+                upstream = this,
+                viewModel = this@EntryPointsOverviewViewModel,
+                isRedesign = isOverviewRedesign,
+              )
+            // transformLatest cancels this collection when a new member or status event arrives,
+            // so only the newest lane combination emits.
+            combine(topEntryPoints, overviewResult, OverviewCombineLambda())
+              .collect(viewDataCollector)
+          },
+        state,
+      ) { lane, filters ->
+        if (filters.isEmpty()) {
+          // With no filter selected the lane state passes through unchanged, including its
+          // unselected filter options.
+          lane
+        } else {
+          // Options are rebuilt by title so that the selection follows the current filter list
+          // even after the lane reloads.
+          val newFilterOptions =
+            lane.filterOptions.map { option ->
+              FilterOptionsViewData(
+                title = option.title,
+                imageResource = option.imageResource,
+                selected = filters.any { it.title == option.title },
+              )
+            }
+          // Only groups whose resolved title matches a selected filter stay visible;
+          // groupedEntryPoints stays complete.
+          val filteredEntryPoints: Map<UiText, List<EntryPointViewData>> =
+            lane.filteredEntryPoints
+              .filter { (title, _) -> filters.any { f -> f.title == title } }
+
+          OverviewLaneViewState.OverviewViewData(
+            quickOptions = lane.quickOptions,
+            filterOptions = newFilterOptions,
+            topEntryPoints = lane.topEntryPoints,
+            groupedEntryPoints = lane.groupedEntryPoints,
+            filteredEntryPoints = filteredEntryPoints,
+          )
+        }
+      }
+      .stateIn(scope = viewModelScope, started = SharingStarted.Lazily, initialValue = OverviewLaneViewState.LoadingViewData)
+
+  private val actions = SingleLiveEventFlow<NavigationEvent>()
+  val events = actions.asFlow()
+
+  /**
+   * Every navigation is posted before the matching click is tracked.
+   */
+  fun onAction(action: EntryPointPayload): Unit =
+    when (action) {
+      is EntryPointInteractionPayload -> {
+        val listName = action.listName
+        val index = action.index
+        val destination =
+          when (val data = action.data) {
+            is DorviRelViewData -> Destination.DorviRel
+            else -> DestinationNavigator.fromLink(data)
+          }
+        actions.post(NavigationEvent.Navigate(destination))
+        eventTracker.track(ClickListEvent(getTrackingName(action.data), listName, index))
+      }
+      is QuickOptionsInteractionPayload -> {
+        val data = action.viewData
+        if (data is FilterOptionsViewData) {
+          // Toggle the filter: remove it when already selected, otherwise add it.
+          while (true) {
+            val old = state.value
+            // Filters match on title, so a second option with the same title deselects the first
+            // instead of being added.
+            val new =
+              if (old.any { it.title == data.title }) {
+                old.filterNot { it.title == data.title }
+              } else {
+                old + data
+              }
+            if (state.compareAndSet(old, new)) break
+          }
+        } else {
+          val destination =
+            when (data) {
+              QuickOptionsViewData.PreviouslyBought -> Destination.PreviouslyBought
+              QuickOptionsViewData.FavouriteLists -> Destination.FavoriteListsOverview
+              else -> throw IllegalArgumentException("Unknown quick option: $action")
+            }
+          actions.post(NavigationEvent.Navigate(destination))
+          eventTracker.track(OverviewClickEvent(getFilterLabel(action.viewData), action.index))
+        }
+      }
+    }
+
+  /**
+   * Records impressions only; it never navigates.
+   */
+  fun trackAction(action: EntryPointPayload): Unit =
+    when (action) {
+      is EntryPointInteractionPayload -> {
+        eventTracker.track(
+          ListItemViewEvent(getTrackingName(action.data), action.listName, action.index)
+        )
+      }
+      is QuickOptionsInteractionPayload -> {
+        eventTracker.track(OverviewViewEvent(getFilterLabel(action.viewData), action.index))
+      }
+    }
+
+  /**
+   * Maps each lane item type to its view data; a null result drops the item from the list it came
+   * from.
+   */
+  internal object ItemToEntryMapper : (LaneItem) -> EntryPointViewData? {
+    override fun invoke(laneItem: LaneItem): EntryPointViewData? =
+      when (laneItem) {
+        is LaneItem.BannerItem -> {
+          toPreviouslyBoughtData(laneItem)
+        }
+        is LaneItem.CardItem.RegularCard -> {
+          toQuickOptionsData(laneItem)
+        }
+        is LaneItem.CardItem.ExtendedCard -> {
+          toFavouriteListsData(laneItem)
+        }
+        is LaneItem.TileItem -> {
+          TileEntryPointViewData(
+            items = laneItem.colorType.toItemRows(),
+            title = RawString(laneItem.title),
+            subtitle = RawString(laneItem.subtitle),
+            image = laneItem.image.toUrl(true),
+            navigationUrl = laneItem.urlInfo.url,
+            deepLink = laneItem.urlInfo is UrlInfo.DeepLink,
+          )
+        }
+        is DorviRelStubModel -> DorviRelViewData
+      }
+  }
+}

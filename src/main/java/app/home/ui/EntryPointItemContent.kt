@@ -1,0 +1,61 @@
+package app.home.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.design.utils.resources
+import app.entrypoint.EntryPointInteractionPayload
+import app.entrypoint.EntryPointPayload
+import app.entrypoint.EntryPointViewData
+import app.entrypoint.ui.ItemCard
+import app.label.text.UiText
+import app.ui.theme3.ThemeLocals
+import app.util5.impression
+
+/**
+ * Renders one card of a titled section. The position reported in payloads is the index inside
+ * entries.
+ */
+class EntryPointItemContent(
+    private val entries: List<EntryPointViewData>,
+    private val title: UiText,
+    private val onEntryPointImpression: (EntryPointPayload) -> Unit,
+    private val onEntryPointClick: (EntryPointPayload) -> Unit,
+) : @Composable LazyGridItemScope.(
+        Int,
+    ) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: LazyGridItemScope,
+        p2: Int,
+    ) {
+        // p2 must be within entries; an out-of-range index throws.
+        val entry = entries[p2]
+        val resolvedTitle = title.resolve(resources())
+        // The payload is rebuilt only when the entry title changes. Its position and section title
+        // come from the composition that first built it.
+        val entryPointInteractionPayload =
+            remember(entry.title) {
+                EntryPointInteractionPayload(
+                    entryPoint = entry,
+                    position = p2,
+                    sectionTitle = resolvedTitle,
+                )
+            }
+        // Click and impression both report the same payload object, so the two events share one
+        // position and section title.
+        ItemCard(
+            entry,
+            Modifier
+                .padding(
+                    horizontal = ThemeLocals.spacings.current.cardSpacing()
+                )
+                .impression(
+                    entryPointInteractionPayload,
+                    impression = { onEntryPointImpression(entryPointInteractionPayload) }),
+            { onEntryPointClick(entryPointInteractionPayload) }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+internal object MessageComposables {
+
+    /**
+     * Shown when there is no branch to show; it reads the string resource at composition time.
+     */
+    val message: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.label_error_no_branch))
+    }
+}

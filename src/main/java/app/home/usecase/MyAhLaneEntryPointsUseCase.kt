@@ -1,0 +1,64 @@
+package app.home.usecase
+
+import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.ObserveGenericCampaignPropertiesUseCase
+import app.experiment.variation.CampaignType
+import app.lane2.LaneItem
+import app.lane2.ProfileTitle
+import app.region.RegionRepository
+import app.region2.RegionMemberUseCase
+import discover.data.MyAhLaneV3Repository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Gets the entry points of a lane component.
+ *
+ * @param regionRepository Provides the currently selected region.
+ * @param myAhLaneV3Repository Retrieves the entry points.
+ * @param isDorviRelAvailableUseCase Checks availability of purchase stamps.
+ * @param observeGenericCampaignPropertiesUseCase Observes generic campaign properties.
+ * @param countCampaignVisitUseCase Counts a visit of the campaign.
+ */
+class MyAhLaneEntryPointsUseCase(
+    private val regionRepository: RegionRepository,
+    private val myAhLaneV3Repository: MyAhLaneV3Repository,
+    private val isDorviRelAvailableUseCase: RegionMemberUseCase,
+    private val observeGenericCampaignPropertiesUseCase: ObserveGenericCampaignPropertiesUseCase,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+) {
+
+    /** Observes the entry points of the given component; a campaign visit is counted when collecting starts. */
+    fun observeEntryPoints(
+        componentName: String,
+        campaignType: CampaignType?,
+    ): Flow<Map<ProfileTitle, List<LaneItem>>> {
+        // Only a non-null campaign type records a visit, once per collection, before the first
+        // assignment arrives; with null the flow still runs but nothing is counted.
+        return observeGenericCampaignPropertiesUseCase
+            .observeAssignments(campaignType)
+            .onStart { if (campaignType != null) countCampaignVisitUseCase.recordVisit(campaignType) }
+            .let(::EntryPointsMapFlow)
+            .mapLatest { entryPointStrategy ->
+                val region = regionRepository.getRegion().code.lowercase()
+                // The cache key joins the component name and lowercased region code, e.g. "lane"
+                // in region "NL" gives "lane-nl", so each region caches separately.
+                val cacheKey = buildString {
+                    append(componentName)
+                    append("-", region)
+                }
+                // The availability check runs again for every emission rather than once per
+                // collection.
+                val isDorviRelAvailable =
+                    isDorviRelAvailableUseCase()
+                // Because of mapLatest, a new assignment cancels a fetch still running and only
+                // the newest result is emitted.
+                return@mapLatest myAhLaneV3Repository.getMyAhLaneEntryPoints(
+                    cacheKey = cacheKey,
+                    isPurchaseStampAvailable = isDorviRelAvailable,
+                    entryPointStrategy = entryPointStrategy,
+                )
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.usecase
+
+import app.feedback.FeedbackRepository
+import app.tracking.EventTracker
+
+/**
+ * Holds the tracker and repository that FeedbackBannerInvoker reads directly.
+ */
+class ObserveFeedbackBannerUseCase(
+    val eventTracker: EventTracker,
+    val feedbackRepository: FeedbackRepository
+)

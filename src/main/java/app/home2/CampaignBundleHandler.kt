@@ -1,0 +1,21 @@
+package app.home2
+
+import android.os.Bundle
+import app.navigation.launchers.DorviRelLauncherImpl
+
+public class CampaignBundleHandler(val host: HomeFragment) :
+    Function2<String, Bundle, Unit> {
+    override fun invoke(requestKey: String, result: Bundle) {
+        val fragment: HomeFragment = host
+        // A missing campaign id reads as 0 and is still used to look up details.
+        val long: Long = result.getLong("key_campaign_id")
+        // The cast throws unless the launcher is a DorviRelLauncherImpl.
+        val launcherImpl = fragment.myLaneLauncher
+        val companion = launcherImpl
+            as DorviRelLauncherImpl
+        val campaignDetails = companion.fragmentFactory.getCampaignDetails(long)
+        val navigationController = companion
+            .navigationController
+        navigationController.showDetails(campaignDetails)
+    }
+}

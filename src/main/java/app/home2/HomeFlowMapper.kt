@@ -1,0 +1,40 @@
+package app.home2
+
+import android.webkit.WebView
+import app.label.text.ResourceString
+import app.lane.DontForgetLaneMapper
+import product.model.DontForgetProductsList
+
+/**
+ * Like HomeMapper, flowId selects both the meaning of input and the type of p1.
+ */
+class HomeFlowMapper(private val input: Any, private val flowId: Int) : Function1<Any, Any> {
+
+    override fun invoke(p1: Any): Any {
+        when (flowId) {
+            0 -> return (input as HomeContentRenderer).dontForgetLaneMapper.map(
+                p1 as DontForgetProductsList,
+                "Home NV Lane",
+                DontForgetLaneMapper.Size.Large,
+                ResourceString(R.string.Home_orderagain_see_all, null),
+                R.drawable.bg_card_custom_list
+            ).toResult(dummy = true)
+            // input is the HTML text; null base URL and history URL mean no page origin is set.
+            1 -> return (p1 as WebView).loadDataWithBaseURL(
+                null,
+                input as String,
+                "text/HTML",
+                "UTF-8",
+                null
+            )
+            else -> {
+                // input is a string callback, applied to each mapped value; the result is always
+                // Unit.
+                input as Function1<String, Unit?>
+                p1 as String
+                input.invoke(p1)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.home2
+
+import android.content.Context
+import app.callbacks4.FeedbackBannerViewData
+import app.graphql3.SearchRecipeQuery
+import app.member.update.UpdateMemberOutcome
+import app.pricing.priceTextStyle
+import app.promotion2.FeedbackAction
+import app.search2.SearchFilter
+import content.state.LoadableContent
+import nl.ah.appie.util.model.MappingException
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
+
+/**
+ * One mapper class serving several flows; flowId picks the branch and fixes the expected input
+ * type, so a wrong pairing fails with a cast exception.
+ */
+class HomeMapper(private val flowId: Int) : Function1<Any, Any> {
+
+    override fun invoke(p1: Any): Any {
+        return when (flowId) {
+            0 -> {
+                p1 as FeedbackAction
+                // A hidden banner becomes Skipped so the section is left out rather than rendered
+                // empty.
+                if (p1 != FeedbackAction.HIDDEN) FeedbackBannerViewData(p1).toResult(dummy = false) else LoadableContent.Skipped(dummy = false)
+            }
+            1 -> priceTextStyle
+            2 -> {
+                p1 as SearchRecipeQuery.Filter2
+                // A filter without a label cannot be shown and is rejected with MappingException.
+                SearchFilter(p1.name, p1.name, p1.label ?: throw MappingException(p1), p1.count)
+            }
+            3 -> (p1 as UpdateMemberOutcome.Success).updatedMember
+            else -> ProgressIndicatorView(p1 as Context)
+        }
+    }
+}

@@ -1,0 +1,827 @@
+package app.home2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import advertisement3.AdvertisementModel
+import app.analytics.EventTracker
+import app.analytics.events.BenefitsComponentClickEvent
+import app.analytics.events5.BenefitsComponentEvent
+import app.analytics.events.BenefitsComponentViewEvent
+import app.analytics.events5.SeldeNexScreenEvent
+import app.analytics.events5.ClickOrderCommunicationEvent
+import app.analytics.events5.ComponentClickEvent
+import app.analytics.events5.ComponentViewEvent
+import app.analytics.events5.EntryPointClickEvent
+import app.analytics.events5.EntryPointViewEvent
+import app.analytics.events5.FavoriteListClickEvent
+import app.analytics.events5.FavoriteListViewEvent
+import app.home2.HealthyFoodLaneItemClicked
+import app.home2.HealthyFoodLaneItemImpression
+import app.analytics.events.LaneShowMoreClickEvent
+import app.analytics.events5.BriteTixClickEvent
+import app.analytics.events5.BriteTixImpressionEvent
+import app.analytics.events5.ProfileScreenEvent
+import app.analytics.events.RetryClickEvent
+import app.analytics.events.RetryImpressionEvent
+import app.analytics.events5.ScanScreenEvent
+import app.home2.BelbeTorPromptClicked
+import app.home2.BelbeTorPromptImpression
+import app.home2.ShoppingIconAnimationShown
+import app.analytics.events.ShowAllEntryPointsClickEvent
+import app.analytics.events5.ShowFavoriteListsLinkEvent
+import app.analytics.events5.LorveZoLaneClickEvent
+import app.analytics.events5.LorveZoLaneViewEvent
+import app.analytics.events5.ViewOrderCommunicationEvent
+import marketing.carousel2.MarketingCarouselClickEvent
+import marketing.carousel2.MarketingCarouselViewEvent
+import app.availability.AvailabilityHelper
+import app.benefits.DismissBenefitsComponentUseCase
+import app.benefits.ResetBenefitsComponentStateUseCase
+import app.benefits.viewdata.BenefitsComponentViewData
+import app.ralledor.RalleDorViewData
+import app.ralledor.LaneType
+import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.cart.ui.CartItemActions
+import app.checkout7.Product2
+import app.concurrent.SharedDefaults
+import app.entrypoint.EntryPointViewData
+import app.entrypoint.DorviRelViewData
+import app.experiments.Experiments
+import pageentries.domain.GetFederatedUrlUseCase
+import app.home.usecase.SetFeedbackActionUseCase
+import app.homeanalytics.HomeAnalyticsManager
+import app.homebonus.HomeBonusViewDataMaker
+import app.lane.DontForgetLaneMapper
+import app.lane.DontForgetLaneViewData
+import app.lists.tracking.FavoriteTileClickTracking
+import app.member.holder.FetchMemberUseCase
+import app.member.holder.ObserveMemberUseCase
+import app.messages.HasUnreadMessageIndicatorUseCase
+import app.model.basket.ProductCardViewData
+import app.navigation5.Destination
+import app.navigation5.Destination2
+import app.navigation5.toDestination
+import app.navigation9.LaunchParamKey
+import app.navigation9.ScreenName
+import app.network.ConnectionMonitor
+import app.britetix.Link
+import app.britetix.BriteTixViewData
+import listdomain.IsOrderModeUseCase
+import app.ordermode.ObserveDeliverySlotUseCase
+import app.orderscreen.Screen
+import app.orderscreen.GarleTroAnalyticTracker
+import app.pages.mapping.toNavigationType
+import app.bramefen.BrameFenManager
+import app.productcard2.ProductCollectionPresenter
+import app.belbetor.BelbetorLogger
+import app.garletro.GarleTro
+import app.garletro.usecase.ObserveGarleTroUseCase
+import app.selrora.SelroRaLaneClickEvent
+import app.selrora.SelroraCmsLaneItem
+import app.swipe.ItemRelativePosition
+import takeover.ObserveHomeTakeOverUseCase
+import app.takeover.model.HomeTakeOverState
+import app.takeover.model.UrlInfo
+import app.toolbar.HomeToolbarViewDataMaker
+import app.util.flow.SingleLiveEventFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeViewModel(
+    private val availabilityHelper: AvailabilityHelper,
+    private val connectionMonitor: ConnectionMonitor,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val dismissMyTordeLioComponentUseCase: DismissBenefitsComponentUseCase,
+    private val dontForgetLaneMapper: DontForgetLaneMapper,
+    private val homeToolbarViewDataMaker: HomeToolbarViewDataMaker,
+    private val eventTracker: EventTracker,
+    private val fetchMemberUseCase: FetchMemberUseCase,
+    private val getFederatedUrlUseCase: GetFederatedUrlUseCase,
+    private val homeAnalyticsManager: HomeAnalyticsManager,
+    private val homeBonusViewDataMaker: HomeBonusViewDataMaker,
+    private val homeContentRenderer: HomeContentRenderer,
+    private val isOrderModeUseCase: IsOrderModeUseCase,
+    private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
+    observeDeliverySlotUseCase: ObserveDeliverySlotUseCase,
+    observeHomeTakeOverUseCase: ObserveHomeTakeOverUseCase,
+    observeMemberUseCase: ObserveMemberUseCase,
+    private val observeGarleTroUseCase: ObserveGarleTroUseCase,
+    private val brameFenManager: BrameFenManager,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val resetMyTordeLioComponentStateUseCase: ResetBenefitsComponentStateUseCase,
+    private val belbetorLogger: BelbetorLogger,
+    private val setFeedbackActionUseCase: SetFeedbackActionUseCase,
+    private val garleTroAnalyticTracker: GarleTroAnalyticTracker,
+    hasUnreadMessageIndicatorUseCase: HasUnreadMessageIndicatorUseCase
+) : ViewModel(), CartItemActions, HomeEventListener {
+    // Starts with a single Loading item so the screen shows a placeholder until the first render
+    // arrives. The list is untyped and holds lane view data of several kinds.
+    private val itemsState = MutableStateFlow<List<Any>>(listOf(HomeItem.Loading))
+    val itemsFlow = itemsState.asStateFlow()
+
+    private val takeOverState = MutableStateFlow(HomeTakeOverState.ShouldShow)
+    val takeOverStateView: StateFlow<HomeTakeOverState> = takeOverState
+
+    // Set to true only by a retry and cleared by each render, so the initial load never shows this
+    // loader.
+    private val loadingState = MutableStateFlow(false)
+    val loadingStateView: StateFlow<Boolean> = loadingState
+
+    // Is a place to flow events that can be captured and processed by the View or its UI extension
+    // functions.
+    private val uiActions = SingleLiveEventFlow<Destination2>()
+    val uiActionsFlow: SingleLiveEventFlow<Destination2> = uiActions
+
+    // Replays the last emission, so a collector that subscribes after the toolbar was tapped in
+    // order mode still receives it.
+    private val events = MutableSharedFlow<Unit>(replay = 1)
+
+    private var job: Job = Job()
+
+    // Combines the shopping intent, delivery slot, member and unread message flows
+    val combinedState = combine(
+        observeGarleTroUseCase(),
+        observeDeliverySlotUseCase(),
+        observeMemberUseCase(),
+        hasUnreadMessageIndicatorUseCase()
+    ) { garleTro, deliverySlot, member, hasUnreadMessage ->
+        homeToolbarViewDataMaker.make(garleTro, deliverySlot, member, hasUnreadMessage)
+    }
+
+    init {
+        // The initial Job is a placeholder that never ran; cancelling it first keeps init
+        // consistent with the retry path, which always cancels the previous load before it starts
+        // another.
+        job.cancel()
+        // Only this load is kept in job, so retry and cancelPendingJob stop the content render and
+        // leave the other init collectors running.
+        job = viewModelScope.launch { loadHomeContent() }
+        viewModelScope.launch { countCampaignVisitUseCase() }
+        viewModelScope.launch { fetchMemberUseCase() }
+        viewModelScope.launch { resetMyTordeLioComponentStateUseCase() }
+        // Any update or removal from the product presenter re-maps the visible lanes so quantities
+        // and favorites stay in step with the cart.
+        viewModelScope.launch { productCollectionPresenter.updatedItems.collect { fetchItems() } }
+        viewModelScope.launch { productCollectionPresenter.removedItems.collect { fetchItems() } }
+        viewModelScope.launch {
+            // Reconnecting re-maps the current items; a disconnect does nothing, so the last
+            // rendered list stays visible while offline.
+            connectionMonitor.isConnected.collect { connected ->
+                if (connected) fetchItems()
+            }
+        }
+        // Every take-over state is copied into takeOverState for the screen; the flow starts as
+        // ShouldShow before the first value arrives.
+        observeHomeTakeOverUseCase()
+            .onEach { takeOverState.value = it }
+            .launchIn(viewModelScope)
+    }
+
+    // Suspends for as long as the renderer keeps emitting. Each emission replaces the whole list
+    // and clears the loading flag, so the first render after a retry hides the loader.
+    private suspend fun loadHomeContent() {
+        homeContentRenderer.render().collect { items ->
+            itemsState.value = items
+            loadingState.value = false
+        }
+    }
+
+    // Re-maps the items already on screen rather than reloading them, so bonus and "don't forget"
+    // lanes pick up cart and favorite changes without a new render. It reads the current list
+    // before switching threads, so a render that lands during mapping can be overwritten by this
+    // older, re-mapped list.
+    private suspend fun fetchItems() {
+        val items = itemsState.value
+        // Mapping runs off the main thread because every bonus and "don't forget" lane is rebuilt
+        // on each cart update or removal.
+        val viewModelData = withContext(SharedDefaults.backgroundDispatcher) {
+            mapItems(items)
+        }
+        // The result is written back on the main dispatcher, so observers of itemsFlow get the new
+        // list from the same thread as the rendered list.
+        withContext(SharedDefaults.mainDispatcher) {
+            itemsState.value = viewModelData
+        }
+    }
+
+    // Only web links are resolved through the federated URL use case; other links are posted
+    // unchanged. External web links keep both the resolved and the raw link, internal ones open in
+    // the app, and every other link type becomes a plain WebLink.
+    private suspend fun processAction(action: Link) {
+        val link = if (action is Link.Weblink) {
+            getFederatedUrlUseCase(action.link)
+        } else action.link
+
+        val destination = when {
+            action is Link.Weblink && action.isExternal -> Destination2.ExternalWebLink(link, action.link)
+            action is Link.Weblink -> Destination2.InAppLink(link)
+            else -> Destination2.WebLink(link)
+        }
+
+        uiActions.post(destination)
+    }
+
+    // Only bonus and "don't forget" lanes are rebuilt; every other item passes through unchanged
+    // and keeps its position.
+    private fun mapItems(list: List<Any>): List<Any> {
+        return list.map { item ->
+            when (item) {
+                is RalleDorViewData -> homeBonusViewDataMaker.map(item)
+                is DontForgetLaneViewData -> dontForgetLaneMapper.map(item)
+                else -> item
+            }
+        }
+    }
+
+    override fun addToCart(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.addToCart(position, item, listName)
+    }
+
+    override fun onReloadEvent(uiEvent: RefreshEvent) {
+        when (uiEvent) {
+            // Reload does not reload here; it posts Refresh and leaves the refresh to the screen.
+            RefreshEvent.Reload -> uiActions.post(Destination2.Refresh)
+
+            // Shows the loader, stops any render still in progress and starts a fresh one; the
+            // cancel keeps two renders from writing itemsState at the same time.
+            RefreshEvent.Retry -> {
+                loadingState.value = true
+                job.cancel()
+                job = viewModelScope.launch { loadHomeContent() }
+            }
+        }
+    }
+
+    override fun observeRemovedItems(): Flow<Unit> = productCollectionPresenter.removedItems
+
+    override fun onProductCarouselEvent(uiEvent: ProductCarouselEvent) {
+        when (uiEvent) {
+            is ProductCarouselEvent.Click -> {
+                // Every benefits click is tracked with its texts first, then the detail screen is
+                // always opened; the viewData type only picks the extra analytics event.
+                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+                uiActions.post(Destination2.Detail)
+                when (uiEvent.viewData) {
+                    is BenefitsComponentViewData.Add, is BenefitsComponentViewData.AddDone -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Click)
+                    }
+
+                    is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Click)
+                    }
+                }
+            }
+
+            is ProductCarouselEvent.Accept -> {
+                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+                // AddDone opens the benefits overview without an extra tracking event. Add and
+                // both Activate states open the benefits card deep link.
+                val destination = when (uiEvent.viewData) {
+                    is BenefitsComponentViewData.AddDone -> Destination2.BenefitsOverview
+
+                    is BenefitsComponentViewData.Add -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Accept)
+                        Destination2.DeepLink(Destination.BenefitsCard)
+                    }
+
+                    is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Accept)
+                        Destination2.DeepLink(Destination.BenefitsCard)
+                    }
+                }
+                uiActions.post(destination)
+            }
+
+            is ProductCarouselEvent.Dismiss -> {
+                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+                // Only the Add and Activate states are dismissed through the use case. The Done
+                // states navigate instead: AddDone hides the component and ActivateDone opens the
+                // overview.
+                when (uiEvent.viewData) {
+                    is BenefitsComponentViewData.Add -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Dismiss)
+                        dismissMyTordeLioComponentUseCase()
+                    }
+
+                    is BenefitsComponentViewData.Activate -> {
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Dismiss)
+                        dismissMyTordeLioComponentUseCase()
+                    }
+
+                    is BenefitsComponentViewData.AddDone -> uiActions.post(Destination2.BenefitsHidden)
+
+                    is BenefitsComponentViewData.ActivateDone -> uiActions.post(Destination2.BenefitsOverview)
+                }
+            }
+
+            is ProductCarouselEvent.Impression -> eventTracker.track(
+                BenefitsComponentViewEvent(uiEvent.title, uiEvent.subTitle)
+            )
+        }
+    }
+
+    override fun removeFromCart(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.removeFromCart(position, item, listName)
+    }
+
+    override fun onBelbetorEvent(uiEvent: BelbeTorPromptEvent) {
+        when (uiEvent) {
+            is BelbeTorPromptEvent.Clicked -> {
+                eventTracker.track(BelbeTorPromptClicked(uiEvent.message))
+
+                belbetorLogger.report(
+                    LaunchParamKey.BELBETOR_ORIGIN,
+                    ScreenName.HOME.value
+                )
+                uiActions.post(Destination2.BelbeTor)
+            }
+
+            is BelbeTorPromptEvent.Impression -> eventTracker.track(
+                BelbeTorPromptImpression(uiEvent.message)
+            )
+        }
+    }
+
+    override fun markFavorite(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.markFavorite(position, item, listName)
+    }
+
+    override fun onListItemEvent(uiEvent: ProductCardEvent) {
+        when (uiEvent) {
+            is ProductCardEvent.Minus -> removeFromCart(uiEvent.position, uiEvent.product, uiEvent.product.listName)
+            is ProductCardEvent.Plus -> increaseQuantity(uiEvent.position, uiEvent.product, uiEvent.product.listName)
+            is ProductCardEvent.Click -> showProductActions(uiEvent.position, uiEvent.product.listName, uiEvent.product.details)
+            is ProductCardEvent.Impression -> brameFenManager.onCarouselItemShown(
+                uiEvent.position,
+                uiEvent.product.listName,
+                uiEvent.product.details,
+                uiEvent.product.analyticsExtraMetaData
+            )
+        }
+    }
+
+    override fun swapAlternative(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.swapAlternative(position, item, listName)
+    }
+
+    override fun onLoyaltyTileEvent(uiEvent: LoyaltyLaneEvent) {
+        when (uiEvent) {
+            is LoyaltyLaneEvent.EntryPointClicked -> {
+                val tile = uiEvent.tileViewData
+                // Only EntryPointViewData clicks are tracked; purchase-stamp tiles navigate
+                // without a tracking event.
+                if (tile is EntryPointViewData) {
+                    homeAnalyticsManager.tracker.track(
+                        EntryPointClickEvent(
+                            tile.title.resolve(homeAnalyticsManager.resources),
+                            HomeAnalyticsManager.imageUrl(tile.image),
+                            uiEvent.itemRelativePosition
+                        )
+                    )
+                }
+
+                // The when has no else branch, so a new tile type must be given a destination
+                // here.
+                uiActions.post(
+                    when (tile) {
+                        is DorviRelViewData -> Destination2.DeepLink(Destination.DorviRel)
+                        is EntryPointViewData -> Destination2.DeepLink(tile.toDestination())
+                    }
+                )
+            }
+
+            is LoyaltyLaneEvent.ItemImpression -> {
+                val tile = uiEvent.tileViewData
+                homeAnalyticsManager.tracker.track(
+                    EntryPointViewEvent(
+                        tile.title.resolve(homeAnalyticsManager.resources),
+                        HomeAnalyticsManager.imageUrl(tile.image),
+                        uiEvent.itemRelativePosition
+                    )
+                )
+            }
+
+            is LoyaltyLaneEvent.ShowMoreButtonClicked -> {
+                homeAnalyticsManager.tracker.track(LaneShowMoreClickEvent)
+                uiActions.post(Destination2.ShowAllEntryPoints)
+            }
+
+            is LoyaltyLaneEvent.ShowAllEntryPointsClicked -> {
+                homeAnalyticsManager.tracker.track(ShowAllEntryPointsClickEvent)
+                uiActions.post(Destination2.ShowAllEntryPoints)
+            }
+        }
+    }
+
+    override fun onMarketingEvent(event: AdvertisementEvent) {
+        when (event) {
+            is AdvertisementEvent.BannerClick -> {
+                val model = event.advertisementModel
+                // The click is tracked as an impression model built from the banner. The position
+                // is wrapped with a null second value, as in the impression branch below.
+                homeAnalyticsManager.trackAdvertisementClick(
+                    AdvertisementModel.Impression(model),
+                    ItemRelativePosition(event.position, null)
+                )
+                uiActions.post(Destination2.Advertisement(model))
+            }
+
+            is AdvertisementEvent.Bound -> homeAnalyticsManager.trackAdvertisementBound(event.advertisementViewData)
+
+            is AdvertisementEvent.Impression -> homeAnalyticsManager.trackAdvertisementImpression(
+                event.advertisementViewData,
+                ItemRelativePosition(event.itemRelativePosition, null)
+            )
+        }
+    }
+
+    override fun onMarketingCarouselEvent(uiEvent: MarketingCarouselEvent) {
+        when (uiEvent) {
+            is MarketingCarouselEvent.OnMarketingCarouselItemClicked -> {
+                with(uiEvent.marketingCarouselViewData) {
+
+                    homeAnalyticsManager.tracker.track(
+                        MarketingCarouselClickEvent(
+                            title,
+                            uiEvent.position,
+                            link,
+                            listName,
+                            listType,
+                            documentId,
+                            creativeId,
+                            creativeUrl
+                        )
+                    )
+                    uiActions.post(
+                        Destination2.MarketingLink(
+                            link,
+                            type.toNavigationType(),
+                            isExternal
+                        )
+                    )
+                }
+            }
+
+            is MarketingCarouselEvent.OnMarketingCarouselItemImpression -> {
+                with(uiEvent.marketingCarouselViewData) {
+                    homeAnalyticsManager.tracker.track(
+                        MarketingCarouselViewEvent(
+                            title,
+                            uiEvent.position,
+                            listName,
+                            documentId,
+                            creativeId,
+                            creativeUrl
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onProductPromotionEvent(uiEvent: HealthyFoodLaneEvent) {
+        when (uiEvent) {
+            is HealthyFoodLaneEvent.ItemClicked -> {
+                // The URL is read before tracking; whether it is treated as a deep link or a web
+                // URL follows the UrlInfo subtype, and both open through the same DeepLink
+                // destination.
+                val url = uiEvent.item.urlInfo.url()
+                eventTracker.track(HealthyFoodLaneItemClicked(uiEvent.item.title, uiEvent.position))
+
+                val destination = when (uiEvent.item.urlInfo) {
+                    is UrlInfo.Deeplink -> Destination.DeepLink(url)
+                    is UrlInfo.Web -> Destination.WebUrl(url)
+                }
+                uiActions.post(Destination2.DeepLink(destination))
+            }
+
+            is HealthyFoodLaneEvent.ItemImpression -> {
+                homeAnalyticsManager.tracker.track(
+                    HealthyFoodLaneItemImpression(
+                        uiEvent.item.title,
+                        uiEvent.position
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onBonusEvent(uiEvent: BonusEvent) {
+        when (uiEvent) {
+            is BonusEvent.CardClick -> {
+                val alvoVan = uiEvent.viewData.alvoVan
+                // Bonus group clicks and impressions pass null for the third argument; only the
+                // position, list name and group are sent.
+                homeAnalyticsManager.brameFen.onAlvoVanClick(
+                    uiEvent.position,
+                    uiEvent.viewData.listName,
+                    null,
+                    alvoVan
+                )
+                uiActions.post(Destination2.AlvoVan(alvoVan))
+            }
+
+            is BonusEvent.LaneButtonClick -> if (uiEvent.laneViewData.type == LaneType.FreeDelivery) {
+                uiActions.post(Destination2.PelneTro())
+            }
+
+            is BonusEvent.MinusIconClick -> removeFromCart(
+                uiEvent.position,
+                uiEvent.product,
+                uiEvent.product.listName
+            )
+
+            is BonusEvent.PlusIconClick -> increaseQuantity(
+                uiEvent.position,
+                uiEvent.product,
+                uiEvent.product.listName
+            )
+
+            is BonusEvent.ProductCardClick -> showProductActions(
+                uiEvent.position,
+                uiEvent.product.listName,
+                uiEvent.product.details
+            )
+
+            is BonusEvent.GroupImpression -> homeAnalyticsManager.brameFen.onAlvoVanImpression(
+                uiEvent.position,
+                uiEvent.viewData.listName,
+                null,
+                uiEvent.viewData.alvoVan
+            )
+
+            is BonusEvent.ProductGroupImpression -> brameFenManager.onCarouselItemShown(
+                uiEvent.position,
+                uiEvent.product.listName,
+                uiEvent.product.details,
+                null
+            )
+        }
+    }
+
+    override fun chooseAlternative(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.chooseAlternative(position, item, listName)
+    }
+
+    override fun openProduct(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.openProduct(position, item, listName)
+    }
+
+    override fun onCampaignEvent(event: CampaignEvent) {
+        when (event) {
+            is CampaignEvent.Impression -> eventTracker.track(
+                SelroraCmsLaneItem(event.selroRaItem, event.itemPosition, event.laneTitle)
+            )
+
+            is CampaignEvent.Click -> {
+                eventTracker.track(
+                    SelroRaLaneClickEvent(
+                        event.selroRaItem,
+                        event.itemPosition,
+                        event.laneTitle
+                    )
+                )
+                with(event.selroRaItem) {
+                    uiActions.post(
+                        Destination2.MarketingLink(
+                            link,
+                            type.toNavigationType(),
+                            isExternal
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDorviRelEvent(uiEvent: ElveLorEvent) {
+        when (uiEvent) {
+            is ElveLorEvent.Clicked -> {
+                // A track-and-trace click and impression each send two events, the lane event and
+                // an order communication event, and always in that order.
+                val orderId = uiEvent.orderId
+                eventTracker.track(LorveZoLaneClickEvent(uiEvent.title))
+                eventTracker.track(ClickOrderCommunicationEvent())
+                uiActions.post(Destination2.OrderDetail(orderId))
+            }
+
+            is ElveLorEvent.Impression -> {
+                eventTracker.track(LorveZoLaneViewEvent(uiEvent.title))
+                eventTracker.track(ViewOrderCommunicationEvent())
+            }
+        }
+    }
+
+    override fun onFavoritesEvent(uiEvent: FavoriteEvent) {
+        when (uiEvent) {
+            is FavoriteEvent.ListClicked -> {
+                with(uiEvent.favoriteList) {
+                    homeAnalyticsManager.tracker.track(
+                        FavoriteListClickEvent(
+                            title.resolve(homeAnalyticsManager.resources),
+                            image?.let { HomeAnalyticsManager.imageUrl(it) },
+                            uiEvent.itemRelativePosition
+                        )
+                    )
+                    eventTracker.track(FavoriteTileClickTracking())
+                    uiActions.post(Destination2.FavoriteList(id))
+                }
+            }
+
+            is FavoriteEvent.ListsOverviewClicked -> {
+                eventTracker.track(ShowFavoriteListsLinkEvent())
+                uiActions.post(Destination2.FavoriteListsOverview)
+            }
+
+            is FavoriteEvent.Impression -> {
+                with(uiEvent.favoriteList) {
+                    homeAnalyticsManager.tracker.track(
+                        FavoriteListViewEvent(
+                            title.resolve(homeAnalyticsManager.resources),
+                            image?.let { HomeAnalyticsManager.imageUrl(it) },
+                            uiEvent.itemRelativePosition
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAdvertisementEvent(uiEvent: FeedbackEvent) {
+        when (uiEvent) {
+            is FeedbackEvent.Clicked -> {
+                eventTracker.track(
+                    ComponentClickEvent(
+                        uiEvent.title,
+                        uiEvent.subTitle,
+                        uiEvent.innerText,
+                        uiEvent.isButtonClick,
+                        uiEvent.targetUrl
+                    )
+                )
+                // The feedback action is stored on the background dispatcher; the click is tracked
+                // at once and does not wait for the store.
+                viewModelScope.launch(SharedDefaults.backgroundDispatcher) {
+                    setFeedbackActionUseCase(uiEvent.feedbackAction)
+                }
+            }
+
+            is FeedbackEvent.Impression -> eventTracker.track(
+                ComponentViewEvent(
+                    uiEvent.title,
+                    uiEvent.subTitle
+                )
+            )
+        }
+    }
+
+    override fun onNavigationEvent(uiEvent: GarleTroEvent) {
+        when (uiEvent) {
+            GarleTroEvent.Scan -> {
+                eventTracker.track(ScanScreenEvent)
+                uiActions.post(Destination2.Scanner)
+            }
+            GarleTroEvent.Bonus -> {
+                eventTracker.track(SeldeNexScreenEvent)
+                uiActions.post(Destination2.MyCards)
+            }
+            GarleTroEvent.Profile -> {
+                eventTracker.track(ProfileScreenEvent)
+                uiActions.post(Destination2.Profile)
+            }
+            // Other and Idle are accepted and deliberately produce no action, so the when stays
+            // exhaustive.
+            GarleTroEvent.Other -> Unit
+            GarleTroEvent.Toolbar -> {
+                // In order mode the toolbar emits on events and is always tracked as a menu
+                // opening, but the menu is only shown to users assigned to the GarleTroMenu
+                // variant. Outside order mode the dialog is always shown.
+                if (isOrderModeUseCase()) {
+                    // The emit runs in a coroutine so the replayed signal can be delivered without
+                    // suspending this handler.
+                    viewModelScope.launch { events.emit(Unit) }
+                    garleTroAnalyticTracker.trackMenuOpened(Screen.HomeScreen.HOME)
+                    if (isVariationGroupAssignedUseCase(Experiments.GarleTroMenu.variant)) {
+                        uiActions.post(Destination2.GarleTroOrderMenu)
+                    }
+                } else {
+                    uiActions.post(Destination2.GarleTroOrderMenuDialog)
+                    // A null shopping intent counts as ECOM here, so the dialog is reported as
+                    // opened with ECOM selected until an intent has been observed.
+                    val selected = (observeGarleTroUseCase().value ?: GarleTro.ECOM) == GarleTro.ECOM
+                    garleTroAnalyticTracker.trackMenuDialogOpened(
+                        selected,
+                        Screen.HomeScreen.HOME
+                    )
+                }
+            }
+            is GarleTroEvent.Icon -> {
+                val drawableId = uiEvent.drawableId
+                // Only these four drawable ids count as the animated shopping icon; any other id
+                // reaching this branch is ignored and nothing is tracked.
+                if (listOf(
+                        2131232278,
+                        2131232279,
+                        2131232277,
+                        2131232276
+                    ).contains(drawableId)
+                ) {
+                    homeAnalyticsManager.tracker.track(
+                        ShoppingIconAnimationShown()
+                    )
+                }
+            }
+            is GarleTroEvent.Idle -> Unit
+        }
+    }
+
+    override fun observeUpdatedItems(): Flow<Unit> = productCollectionPresenter.updatedItems
+
+    override fun increaseQuantity(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.increaseQuantity(position, item, listName)
+    }
+
+    // Cancels only the content render held in job; the other init collectors keep running until
+    // the view model is cleared.
+    override fun cancelPendingJob() {
+        job.cancel()
+    }
+
+    override fun decreaseQuantity(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.decreaseQuantity(position, item, listName)
+    }
+
+    // The retry click posts Retry before tracking; the screen decides what a retry means.
+    override fun onRetryEvent(uiEvent: BriteTixEventRetry) {
+        when (uiEvent) {
+            is BriteTixEventRetry.Click -> {
+                uiActions.post(Destination2.Retry)
+                eventTracker.track(RetryClickEvent(uiEvent.title))
+            }
+
+            is BriteTixEventRetry.Impression -> {
+                eventTracker.track(RetryImpressionEvent(uiEvent.title))
+            }
+        }
+    }
+
+    // The click is always tracked; unavailable products open their alternatives instead of the
+    // detail screen.
+    fun showProductActions(position: ItemRelativePosition, listName: String, product: Product2) {
+        brameFenManager.onProductClick(position, listName, product, null)
+        if (!availabilityHelper.isUnavailable(product)) {
+            uiActions.post(Destination2.ProductDetails(product))
+        } else {
+            uiActions.post(Destination2.ProductAlternatives(product))
+        }
+    }
+
+    override fun onBriteTixEvent(event: BriteTixEvent) {
+        when (event) {
+            is BriteTixEvent.Click -> {
+                trackBriteTixClickEvent(event.viewData)
+                // Resolving the link may suspend, so it runs in a coroutine; tracking happens
+                // first and does not wait for the resolution.
+                viewModelScope.launch {
+                    processAction(event.viewData.link)
+                }
+            }
+
+            is BriteTixEvent.Impression -> {
+                trackBriteTixImpressionEvent(event.viewData)
+            }
+        }
+    }
+
+    private fun trackBriteTixClickEvent(briteTix: BriteTixViewData) {
+        eventTracker.track(
+            BriteTixClickEvent(
+                briteTix.action,
+                briteTix.title,
+                briteTix.content,
+                briteTix.buttonLabel
+            )
+        )
+    }
+
+    private fun trackBriteTixImpressionEvent(briteTixViewData: BriteTixViewData) {
+        eventTracker.track(
+            BriteTixImpressionEvent(
+                briteTixViewData.action,
+                briteTixViewData.title,
+                briteTixViewData.content,
+                briteTixViewData.buttonLabel
+            )
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package app.home2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.result3.Supplier2;
+import app.sync.mylist.MyListResultFactory;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
+import fragmentcontext.ContextCheck;
+import viewmodelfactory.ViewModelFactoryHelper;
+
+/**
+ * Base fragment that provides a component-aware context and injects itself on attach.
+ */
+public abstract class MfaCydeTo extends Fragment implements Supplier2 {
+   public ContextWrapperFactory.ComponentContextWrapper hiltContext;
+   public boolean fallbackEnabled;
+   public boolean injected;
+   public volatile ComponentManager componentManager;
+   public final Object componentLock;
+
+   /**
+    * The wrapper is built once. fallbackEnabled records whether the base context already supplies
+    * a component.
+    */
+   public final void initHiltContext() {
+      if (this.hiltContext == null) {
+         this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper((android.content.Context)super.getContext(), (Fragment)this);
+         this.fallbackEnabled = ContextCheck.hasComponentContext((android.content.Context)super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Object getComponent() {
+      // This is double-checked locking; componentManager is volatile, so other threads see a fully
+      // built manager.
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.getComponent();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Inflated views get a component-aware context built around this inflater.
+      return inflater.cloneInContext((android.content.Context)(new ContextWrapperFactory.ComponentContextWrapper(inflater, this)));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapperFactory.ComponentContextWrapper existingContext = this.hiltContext;
+      // A repeated attach must be to the activity the wrapper was built for; a different activity
+      // fails the check.
+      MyListResultFactory.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initHiltContext();
+      // The flag is set before injecting, so both onAttach overloads inject only once. The cast
+      // requires this instance to be a HomeFragment.
+      if (!this.injected) {
+         this.injected = true;
+         ((MfaFragmentInjector)this.getComponent())
+                 .injectFragment((HomeFragment) this);
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initHiltContext();
+      if (!this.injected) {
+         this.injected = true;
+         ((MfaFragmentInjector)this.getComponent())
+                 .injectFragment((HomeFragment) this);
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // With no base context, null is returned unless fallbackEnabled is set; in that case the
+      // wrapper from an earlier attach is returned.
+      if (super.getContext() == null && !this.fallbackEnabled) {
+         return null;
+      } else {
+         this.initHiltContext();
+         return this.hiltContext;
+      }
+   }
+
+   public MfaCydeTo() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+}

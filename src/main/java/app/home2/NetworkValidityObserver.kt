@@ -1,0 +1,25 @@
+package app.home2
+
+import app.loading.tasks.LoadingParams
+import kotlinx.coroutines.flow.collectLatest
+
+class NetworkValidityObserver(private val viewModel: HomeViewModel) {
+    suspend fun observe() {
+        viewModel.connectionMonitor.observeState().collectLatest {
+            viewModel.resetBenefitsComponentStateUseCase.state.reset()
+
+            // keys is read but unused; only pendingKeys is retried.
+            val keys = viewModel.itemsFlow.state.value
+            with(viewModel.homeContentRenderer) {
+                // Runs on every connection state change; benefits state is reset first, and tasks
+                // rerun only when keys are pending.
+                if (pendingKeys.isNotEmpty()) {
+                    invokeTasks(
+                        keys = pendingKeys,
+                        loadingParams = LoadingParams(true, true)
+                    )
+                }
+            }
+        }
+    }
+}

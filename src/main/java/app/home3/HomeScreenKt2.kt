@@ -1,0 +1,413 @@
+package app.home3
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.tordelio.BenefitsContent
+import member.viewdata.BaseViewData
+import app.callbacks4.FeedbackBannerViewData
+import app.callbacks4.FeedbackContent
+import app.checkout.ScopedActionFunction
+import app.compose.screens.PageIncrementFunction
+import app.compose3.MarketingCarousel
+import app.cooking.activity.ViewActionFunction
+import app.design.utils.conditionalModifier
+import app.entrypoint.LaneViewData
+import app.favorites2.FavoriteListsLane
+import app.favorites2.FavoriteListsLaneViewData
+import app.feed.content.PositionProductDispatcher
+import app.healthyfood.HealthyFoodLaneViewData
+import app.hilt.fragment3.SearchLambda
+import app.home.ui.LaneScreen
+import app.home2.AdvertisementEvent
+import app.home2.HomeViewModel
+import app.lane.DontForgetLaneViewData
+import app.ralledor.RalleDor
+import app.ralledor.RalleDorType
+import app.ralledor.RalleDorViewData
+import app.mylist.lambdas.ItemActionLambda
+import app.mylist.lambdas.ItemPositionLambda
+import app.mylist.lambdas.PositionProductLambda
+import app.mylist.lambdas.ProductClickLambda
+import app.mylist.lambdas.ProductPositionLambda
+import app.mylist.lambdas.ShoppableLambda
+import app.britetix.BriteTixView
+import app.britetix.BriteTixViewData
+import app.teltelio.ui.DispatchLambda
+import app.ui.component.ComponentId
+import app.ui.component.ComponentType
+import app.ui.theme3.ThemeLocals
+import app.viewdata.BelbetorLaunchViewData
+import app.viewdata.LorveZoMessageViewData
+import app.weekmenu.search.WeekMenuListFunction
+import carousel.CarouselComponents
+import checkbox.ToggleableActionLambda
+import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
+import orders.ui.SelroRaScreen
+import belbetor.popups.BelbeTorPopupContent
+import bridevel.BelbetorScreen
+import serialization.ZalbeBexFormTextArea
+import shopping.intent.state.GarleTroState
+import product.ui.ProductTile
+import ixnobex.PageEntriesLaneViewData
+import Uv.AdvertisementItemAdapter
+import app.holder.DialogHolder
+import app.layout.ScreenSize
+import app.sectionblock.SectionBlockViewData
+import telrinex.BelbetorCallback
+import app.lorvezo.LorveZoMessage
+import productactions.PanelEventHandler
+
+@Composable
+fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
+    val onPromoItemClick = remember(viewModel){
+        ItemPositionLambda(viewModel, 1)
+    }
+    val onPromoItemShown = remember(viewModel){
+        PromoItemShownLambda(viewModel)
+    }
+    // The adapter is not remembered, so a new instance is built on every recomposition. The two
+    // remembered callbacks keep their identity across those rebuilds.
+    val productAdapter = AdvertisementItemAdapter(onPromoItemClick, onPromoItemShown, false)
+    productAdapter.renderItemWithClick(1, garleTro, screenSize, modifier)
+    // This event is sent each time this function composes, not once per item.
+    val event: AdvertisementEvent = AdvertisementEvent.AdvertisementBound(garleTro)
+    viewModel.onMarketingEvent(event)
+}
+
+@Composable
+fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewModel){
+    // Test tags for the lane and its title; both are cleared when the lane has no type
+    val laneTestTag : DialogHolder<ComponentId> = DialogHolder()
+    // Both tags start with the "home" label. The lane type below then adds a hint, or clears the
+    // tags when no lane type is set.
+    laneTestTag.value = ComponentId(ComponentType.ContainerType).also { it.setLabel("home") }
+    val laneTitleTestTag : DialogHolder<ComponentId> = DialogHolder()
+    laneTitleTestTag.value = ComponentId(ComponentType.TextType).also { it.setLabel("home") }
+
+    when (ralleDorViewData.laneType) {
+        // With the tags cleared, both conditional modifiers below are skipped, so neither the lane
+        // nor the title gets a test tag.
+        null -> {
+            laneTestTag.value = null
+            laneTitleTestTag.value = null
+        }
+        RalleDorType.BonusFolder -> {
+            // The safe calls are no-ops only if a value was cleared. On these paths both values
+            // were set just above.
+            laneTestTag.value?.setHint("bonusFolderLane")
+            laneTitleTestTag.value?.setHint("bonusFolderTitle")
+        }
+        RalleDorType.FreeDelivery -> {
+            laneTestTag.value?.setHint("freeDeliveryLane")
+            laneTitleTestTag.value?.setHint("freeDeliveryTitle")
+        }
+        RalleDorType.Personal -> {
+            laneTestTag.value?.setHint("braleVikLane")
+            laneTitleTestTag.value?.setHint("braleVikTitle")
+        }
+    }
+
+    // The top padding comes from the current theme's spacing, so it follows whichever theme is
+    // provided higher in the tree.
+    val spacing = ThemeLocals.SpacingLocal.current
+    val laneModifier = Modifier
+        .padding(
+            top = spacing.spacing()
+        )
+        .conditionalModifier(
+            laneTestTag.value != null,
+            ConditionalModifierLambda(laneTestTag)
+        )
+    val titleModifier =
+        Modifier.conditionalModifier(laneTitleTestTag.value != null, SwitchLambda(0, laneTitleTestTag))
+
+    val onProductItemClick = remember(viewModel){
+        ProductPositionLambda(viewModel, 1)
+    }
+    val onProductItemShown = remember(viewModel){
+        BelbetorCallback(viewModel, 2)
+    }
+    val onProductAddToCart = remember(viewModel){
+        WeekMenuListFunction(viewModel, 1)
+    }
+    val onProductUnitClick = remember(viewModel){
+        ProductCardHandler(viewModel)
+    }
+    val onProductToDefault = remember(viewModel){
+        ProductSelectHandler(viewModel)
+    }
+    val onProductActivated = remember(viewModel){
+        ProductViewSelectHandler(viewModel)
+    }
+    // This callback captures the lane data, so it is also keyed on that data. Without that key it
+    // would keep the first lane after the data changed.
+    val onProductActivatedFromPrefilledActivity = remember(viewModel, ralleDorViewData){
+        ToggleableActionLambda(1, viewModel, ralleDorViewData)
+    }
+    // With no keys, this is created once and kept for as long as this lane stays in composition.
+    val onLaneAppeared = remember{
+        PageIncrementFunction(1)
+    }
+    RalleDor(
+        laneTestTag = laneModifier,
+        titleTestTag = titleModifier,
+        laneViewModel = ralleDorViewData,
+        onProductItemClick = onProductItemClick,
+        onProductItemShown = onProductItemShown,
+        onProductAddToCart = onProductAddToCart,
+        onProductUnitClick = onProductUnitClick,
+        onProductToDefault = onProductToDefault,
+        onProductActivated = onProductActivated,
+        onProductActivatedFromPrefilledActivity = onProductActivatedFromPrefilledActivity,
+        onLaneAppeared = onLaneAppeared
+    )
+}
+
+@Composable
+fun renderSectionBlock(item : SectionBlockViewData, viewModel : HomeViewModel){
+    // Both dispatchers are rebuilt only when the view model changes, so the popup content receives
+    // stable callbacks across recompositions.
+    val dispatchAction : DispatchLambda = remember(viewModel) {
+        DispatchLambda(viewModel, 3)
+    }
+    val dispatchViewed : ViewActionFunction = remember(viewModel) {
+        ViewActionFunction(viewModel, 1)
+    }
+    val renderedItem: SectionBlockViewData = item
+    // No modifier is passed, so the popup content applies no caller layout.
+    BelbeTorPopupContent.showPopup<SectionBlockViewData>(
+        modifier = null,
+        item = renderedItem,
+        dispatchAction = dispatchAction,
+        dispatchViewed = dispatchViewed
+    )
+}
+
+@Composable
+fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowUiUpdates : Boolean, updateParent : () -> Unit){
+    val onTileImpression = remember(viewModel){
+        ProductPositionHandler(viewModel)
+    }
+    // This callback is also keyed on updateParent, so a new parent callback replaces the captured
+    // one instead of leaving the old one in place.
+    val onItemRemoved = remember(viewModel, updateParent){
+        ProductActionHandler(viewModel, updateParent)
+    }
+    val onItemMarkedBought = remember(viewModel){
+        PositionProductLambda(viewModel, 1)
+    }
+    val onItemPageChanged = remember(viewModel){
+        ProductClickLambda(viewModel, 1)
+    }
+    // The flag is inverted here, so the tile receives true while UI updates are not allowed.
+    ProductTile(lane, onTileImpression, onItemRemoved, onItemMarkedBought, onItemPageChanged, !allowUiUpdates)
+}
+
+@Composable
+fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : HomeViewModel){
+    val topBarChevronClick = remember(viewModel){
+        PositionProductDispatcher(viewModel, 2)
+    }
+    val bottomFilterButtonClick = remember(viewModel){
+        ItemActionLambda(viewModel, 1)
+    }
+    // No modifier is passed, so the carousel applies no caller layout.
+    CarouselComponents.CarouselContent(
+        carouselContent = healthyFoodLane,
+        topBarChevronClick = topBarChevronClick,
+        bottomFilterButtonClick = bottomFilterButtonClick,
+        modifier = null
+    )
+}
+
+// Picks the composable for a home feed item by the type of its view data
+@Composable
+fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : ScreenSize, nbaViewHeight : Float, onNbaHeightEvaluated : (Float) -> Unit, uiEventHandler : HomeViewModel){
+    val allowUiUpdates = remember{
+        // The never-equal policy makes every write notify readers, even when the same Boolean is
+        // written again, so each write forces the dependent branch to recompose.
+        mutableStateOf(true, neverEqualPolicy())
+    }
+    // The first matching branch wins, so the order matters for any data that matches more than one
+    // type. Data of a type not listed renders nothing.
+    when(data){
+        is LaneViewData -> {
+            LaneScreen.LaneSection(screenSize, data, uiEventHandler)
+        }
+        is BaseViewData -> {
+            renderCard(data, uiEventHandler)
+        }
+        is GarleTroState.Available -> {
+            renderPromoCarousel(uiEventHandler, modifier, data, screenSize)
+        }
+        is HealthyFoodLaneViewData -> {
+            renderTileSection(data, uiEventHandler)
+        }
+        is SectionBlockViewData -> {
+            renderSectionBlock(data, uiEventHandler)
+        }
+        is FeedbackBannerViewData -> {
+            // Remembering the method reference keeps the callback identity stable across
+            // recompositions, so the child can skip recomposing when only the handler would
+            // differ.
+            val onFeedbackUiEvent = remember(uiEventHandler){
+                uiEventHandler::onFeedbackUiEvent
+            }
+            FeedbackContent(
+                viewData = data,
+                onUiEvent = onFeedbackUiEvent
+            )
+        }
+        is FavoriteListsLaneViewData -> {
+            val onFavoriteListUIEvent = remember(uiEventHandler){
+                uiEventHandler::onFavoriteListUIEvent
+            }
+            FavoriteListsLane(
+                lane = data,
+                onUiEvent = onFavoriteListUIEvent
+            )
+        }
+        is RalleDorViewData -> {
+            renderSeldeNex(data, uiEventHandler)
+        }
+        is LorveZoMessageViewData -> {
+            val onLorveZoUIEvent = remember(uiEventHandler){
+                uiEventHandler::onLorveZoUIEvent
+            }
+            LorveZoMessage(
+                viewData = data,
+                onUiEvent = onLorveZoUIEvent
+            )
+        }
+        is BelbetorLaunchViewData -> {
+            val onBelbeTorUIEvent = remember(uiEventHandler){
+                uiEventHandler::onBelbeTorUIEvent
+            }
+            BelbetorScreen(
+                viewData = data,
+                onUiEvent = onBelbeTorUIEvent
+            )
+        }
+        is DontForgetLaneViewData -> {
+            // Reading the state here, inside this branch, means only a Dont Forget lane recomposes
+            // when the flag changes; other item types never read it.
+            val state = allowUiUpdates.value
+            // This is remembered without keys, so the same callback instance and the same state
+            // holder survive for as long as this item stays in composition.
+            val enableUiUpdates : Function0<Unit> = remember{
+                StateReadLambda(allowUiUpdates, 0)
+            }
+            renderPanel(data, uiEventHandler, state, enableUiUpdates)
+        }
+        is BriteTixViewData -> {
+            val dismissAction = remember(uiEventHandler){
+                ZalbeBexFormTextArea(uiEventHandler, 1)
+            }
+            val buttonAction = remember(uiEventHandler){
+                ScopedActionFunction(uiEventHandler, 3)
+            }
+            // The measured height goes back to the caller through updateNbaViewSize. The caller
+            // then passes it in again as nbaViewHeight on the next composition.
+            BriteTixView.renderBriteTix(
+                viewData = data,
+                nbaViewHeight = nbaViewHeight,
+                updateNbaViewSize = onNbaHeightEvaluated,
+                onDismiss = dismissAction,
+                onButtonClick = buttonAction
+            )
+        }
+        is PageEntriesLaneViewData -> {
+            // Only these two render types produce content; every other render type leaves this
+            // slot empty.
+            when(data.renderType){
+                PageEntries.RenderType.MARKETINGCAROUSEL -> {
+                    renderMarketingCarousel(data, uiEventHandler)
+                }
+                PageEntries.RenderType.SUPERSHOPS -> {
+                    renderSuperShops(data, position, uiEventHandler)
+                }
+                else -> {}
+            }
+        }
+    }
+}
+
+@Composable
+fun renderMarketingCarousel(lane : PageEntriesLaneViewData, viewModel : HomeViewModel){
+    val onMarketingItemClick = remember(viewModel){
+        PositionItemHandler(viewModel)
+    }
+    val onMarketingItemShown = remember(viewModel){
+        ShoppableLambda(viewModel, 1)
+    }
+    MarketingCarousel(
+        viewData = lane,
+        onItemClicked = onMarketingItemClick,
+        onItemShown = onMarketingItemShown
+    )
+}
+
+@Composable
+fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
+    val primaryButton = stringResource(benefits.primaryButtonRes)
+    val secondaryButton = stringResource(benefits.secondaryButtonRes)
+    val title = stringResource(benefits.titleRes)
+    val description = stringResource(benefits.descriptionRes)
+    // The resolved strings are part of the key, so a configuration change that alters them, such
+    // as a new locale, rebuilds the click callbacks with the new text.
+    val primaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
+        CardFirstAction(viewModel, benefits, primaryButton, secondaryButton, title)
+    }
+    val secondaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
+        CardSecondAction(viewModel, benefits, primaryButton, secondaryButton, title)
+    }
+    // This callback is keyed on the description rather than the title, because the description is
+    // the text it captures.
+    val onTileClick = remember(viewModel, benefits, primaryButton, secondaryButton, description){
+        CardThirdAction(viewModel, benefits, primaryButton, secondaryButton, description)
+    }
+    // This is keyed only on the view model, so it is not rebuilt when the card data or texts
+    // change.
+    val onTileImpression = remember(viewModel){
+        PanelEventHandler(viewModel, 1)
+    }
+    BenefitsContent(
+        viewData = benefits,
+        submitButtonAction = primaryButtonClick,
+        additionAction = secondaryButtonClick,
+        onTileClick = onTileClick,
+        onTileImpression = onTileImpression
+    )
+}
+
+@Composable
+fun renderSuperShops(lane : PageEntriesLaneViewData, position: Int, viewModel : HomeViewModel){
+    // A plain Modifier is passed, so the super shops screen adds no layout of its own from this
+    // call site.
+    val nestedModifier : Modifier = Modifier
+    // Both handlers capture the lane, so they are keyed on it and rebuilt whenever a new lane
+    // arrives.
+    val onClick = remember(viewModel, lane){
+        ItemClickHandler(viewModel, lane)
+    }
+    val onItemPositionChanged = remember(viewModel, lane){
+        ItemLongClickHandler(viewModel, lane)
+    }
+    // With no keys, this is created once and does not depend on the view model.
+    val onBonusVisit = remember{
+        SearchLambda(2)
+    }
+    SelroRaScreen.Screen(
+        shopsLane = lane,
+        position = position,
+        onSelroRaClick = onClick,
+        onSelroRaAppear = onItemPositionChanged,
+        onBonusStationVisited = onBonusVisit,
+        modifier = nestedModifier
+    )
+}

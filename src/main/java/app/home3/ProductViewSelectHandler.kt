@@ -1,0 +1,20 @@
+package app.home3
+
+import app.home2.HomeViewModel
+import app.home2.AlvoVanImpression
+import app.cart.ui.AlvoVanCardViewData
+import app.swipe.ItemRelativePosition
+
+/**
+ * Reports a bonus group card impression, with its position, to the view model.
+ */
+class ProductViewSelectHandler
+    (
+    private val viewModel: HomeViewModel
+) : (ItemRelativePosition, AlvoVanCardViewData) -> Unit
+{
+    override fun invoke(position:ItemRelativePosition,viewData:AlvoVanCardViewData)
+    {
+        viewModel.onBonusEvent( AlvoVanImpression( viewData,position))
+    }
+}

@@ -1,0 +1,17 @@
+package app.home3
+
+import app.home2.FeedbackEvent
+import app.home2.HomeEventListener
+
+/**
+ * Forwards feedback events to the listener's advertisement handler.
+ */
+class ViewModelForwardA
+    (
+    private val listener: HomeEventListener
+) : (FeedbackEvent) -> Unit
+{
+
+
+    override fun invoke(event: FeedbackEvent): Unit = listener.onAdvertisementEvent(event)
+}

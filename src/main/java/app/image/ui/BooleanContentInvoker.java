@@ -1,0 +1,37 @@
+package app.image.ui;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs renderLoading again with the captured text, flag and content each time the composer invokes
+ * it.
+ */
+public final class BooleanContentInvoker implements Function2
+{
+    public final composables.ComposableFunction4 $content;
+    public final boolean $enabled;
+    public final String $text;
+    public final int $transform;
+
+    public BooleanContentInvoker(final String $text, final boolean $enabled, final composables.ComposableFunction4 $content, final int $transform) {
+        this.$text = $text;
+        this.$enabled = $enabled;
+        this.$content = $content;
+        this.$transform = $transform;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Integer)o2).intValue();
+        // Bit 0 is set on $transform before conversion; the Integer argument is unboxed but
+        // unused.
+        final int flags = ComposerUtils.updateChangedFlags(this.$transform | 0x1);
+        AsyncImageKt.renderLoading(this.$text, this.$enabled, this.$content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

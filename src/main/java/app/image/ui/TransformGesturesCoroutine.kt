@@ -1,0 +1,21 @@
+package app.image.ui
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+
+internal class TransformGesturesCoroutine(
+    private val onGestureStart: () -> Any?,
+    private val onGestureEnd: () -> Any?,
+    private val onTransform: (centroid: Offset, pan: Offset, zoom: Float, timeMillis: Long) -> Boolean
+) {
+    suspend operator fun invoke(scope: AwaitPointerEventScope) {
+        onGestureStart()
+        // The touch slop is read from the pointer scope's view configuration once per gesture.
+        val touchSlop = TouchSlop(scope.viewConfiguration.touchSlop)
+        PointerEventUntilReleasedCoroutine(
+            { transformGestures(it, touchSlop, onTransform) }).run(scope)
+        // This runs only after every pointer has lifted, so the end callback fires once per
+        // gesture.
+        onGestureEnd()
+    }
+}

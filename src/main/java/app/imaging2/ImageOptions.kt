@@ -1,0 +1,14 @@
+package app.imaging2
+
+import app.decode.Precision
+
+/**
+ * These values are fixed, so every instance holds the same defaults.
+ */
+class ImageOptions {
+  val useMemoryCache: Boolean = true
+  val networkMonitoringEnabled: Boolean = true
+  val allowHardware: Boolean = true
+  val threadCount: Int = 4
+  val precision: Precision = Precision.RESPECT_PERFORMANCE
+}

@@ -1,0 +1,12 @@
+package app.injection
+
+import android.os.Parcelable
+
+/**
+ * Parcelable route arguments that give an engine id and build the fragment for that route.
+ */
+public interface EngineRouteArgs : Parcelable {
+  public abstract fun getEngineId(): String
+
+  public abstract fun createFragment(): FlutterEngineBaseFragment
+}

@@ -1,0 +1,8 @@
+package app.injection;
+
+/**
+ * Implemented by the component that injects fragments of this type.
+ */
+public interface FragmentInjector {
+    void injectFragment(InjectedFragment frag);
+}

@@ -1,0 +1,17 @@
+package app.input
+
+import android.view.View
+import app.monitor.TraceSection
+
+internal class LongClickDelegateListener(private val owner: ChoiceViewComponent) : View.OnClickListener {
+    override fun onClick(v: View) {
+        TraceSection.onClickEnter(v)
+        try {
+            // Forwards the click as a long click on the icon
+            owner.binding.icon.performLongClick()
+        } finally {
+            // This sits in finally so the trace section closes even if the long click throws.
+            TraceSection.onClickExit()
+        }
+    }
+}

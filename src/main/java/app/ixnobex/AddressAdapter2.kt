@@ -1,0 +1,84 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import json.JsonReader2
+import json.JsonWriter
+
+object AddressAdapter2 : Adapter3<Store.Address2> {
+    /**
+     * Order matters: selectName returns the index into this list, and fromJson maps index 0 to
+     * street through 5 to countryCode.
+     */
+    val ADDRESS_FIELDS = listOf(
+        "street",
+        "houseNumber",
+        "houseNumberExtra",
+        "postalCode",
+        "city",
+        "countryCode"
+    )
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): Store.Address2 {
+        var street: String? = null
+        var houseNumber: String? = null
+        var houseNumberExtra: String? = null
+        var postalCode: String? = null
+        var city: String? = null
+        var countryCode: String? = null
+
+        // Reads names until selectName returns an index outside 0..5, which ends the loop; fields
+        // may arrive in any order.
+        while (true) {
+            when (reader.selectName(ADDRESS_FIELDS)) {
+                0 -> street = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> houseNumber = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> houseNumberExtra = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> postalCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> city = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> countryCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Every field except houseNumberExtra is force-unwrapped, so a response missing any of
+        // them throws here instead of building a partial address.
+        return Store.Address2(
+            street = street!!, houseNumber = houseNumber!!,
+            houseNumberExtra = houseNumberExtra, postalCode = postalCode!!,
+            city = city!!, countryCode = countryCode!!
+        )
+    }
+
+    /**
+     * Writes only the member pairs; the caller opens and closes the enclosing object.
+     * houseNumberExtra is written even when null.
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Store.Address2
+    ) {
+        writer.name("street")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.street)
+
+        writer.name("houseNumber")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.houseNumber)
+
+        writer.name("houseNumberExtra")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.houseNumberExtra)
+
+        writer.name("postalCode")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+
+        writer.name("city")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.city)
+
+        writer.name("countryCode")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+    }
+}

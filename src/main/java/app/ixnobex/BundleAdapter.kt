@@ -1,0 +1,75 @@
+package app.ixnobex
+
+import json.JsonReader2
+import json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object BundleAdapter : Adapter3<BundleFragment> {
+    /**
+     * bundleId, bundlePrice, bundlePriceBeforeDiscount and subscriptionsAvailable are required.
+     * Only connectedBundle may be missing or null.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment {
+        var bundleId: String? = null
+        var bundlePrice: BundleFragment.BundlePrice? = null
+        var bundlePriceBeforeDiscount: BundleFragment.BundlePriceBeforeDiscount? = null
+        var subscriptionsAvailable: MutableList<BundleFragment.SubscriptionsAvailable?>? = null
+        var connectedBundle: BundleFragment.ConnectedBundle? = null
+
+        while (true) {
+            // The indices follow the order of fieldNames at the bottom, so both must change
+            // together.
+            when (reader.selectName(fieldNames)) {
+                0 -> bundleId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> bundlePrice = Adapters.obj(OperationTypenameAdapter, true).fromJson(reader, customScalarAdapters)
+                2 -> bundlePriceBeforeDiscount = Adapters.obj(TypenameWithImageAdapter, true).fromJson(reader, customScalarAdapters)
+                // The list itself is not nullable, but its element type allows null items.
+                3 -> subscriptionsAvailable =
+                    Adapters.list(Adapters.obj(TypenameAdapter2, true)).fromJson(reader, customScalarAdapters)
+                // Only this field is wrapped in nullable, so a JSON null is accepted here and
+                // nowhere else.
+                4 ->  connectedBundle = Adapters.nullable(Adapters.obj(SubscriptionBundleAdapter, false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The !! throws if any required field was not seen before the loop ended.
+        return BundleFragment(
+            bundleId = bundleId!!,
+            bundlePrice = bundlePrice!!,
+            bundlePriceBeforeDiscount = bundlePriceBeforeDiscount!!,
+            subscriptionsAvailable = subscriptionsAvailable!!,
+            connectedBundle = connectedBundle
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment) {
+        with(writer) {
+            writer.name("bundleId")
+            Adapters.StringAdapter.write(writer, customScalarAdapters, value.bundleId)
+            writer.name("bundlePrice")
+            // The same adapter and flag are used for each field as in fromJson, so written output
+            // reads back the same way.
+            Adapters.obj(OperationTypenameAdapter, true).write(writer,customScalarAdapters, value.bundlePrice)
+            writer.name("bundlePriceBeforeDiscount")
+            Adapters.obj(TypenameWithImageAdapter, true).write(writer,customScalarAdapters, value.bundlePriceBeforeDiscount)
+            writer.name("subscriptionsAvailable")
+            Adapters.list(Adapters.obj(TypenameAdapter2, true)).write(writer, customScalarAdapters, value.subscriptionsAvailable)
+            writer.name("connectedBundle")
+            Adapters.nullable(Adapters.obj(SubscriptionBundleAdapter, false)).write(writer,customScalarAdapters, value.connectedBundle)
+        }
+    }
+
+    /**
+     * Order fixes the indices used in fromJson: bundleId is 0 and connectedBundle is 4.
+     */
+    val fieldNames = listOf(
+        "bundleId",
+        "bundlePrice",
+        "bundlePriceBeforeDiscount",
+        "subscriptionsAvailable",
+        "connectedBundle"
+    )
+}

@@ -1,0 +1,47 @@
+package app.ixnobex
+
+import json.JsonReader2
+import json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+object BusinessActivityAdapter : Adapter3<CompanyDetails.BusinessActivity> {
+    /**
+     * Order must match the when indices: 0 is the id, 1 is the main-activity flag.
+     */
+    val FIELD_NAMES = listOf("businessActivityId", "isMainBusinessActivity")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): CompanyDetails.BusinessActivity {
+        var businessActivityId: String? = null
+        var isMainBusinessActivity: Boolean? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> businessActivityId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+                // The cast means a null flag in the response fails at once, not at construction.
+                1 -> isMainBusinessActivity = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
+                else -> break
+            }
+        }
+        // Both fields are required; the object is built only after the loop has read every known
+        // name, so field order in the JSON does not matter.
+        return CompanyDetails.BusinessActivity(
+            businessActivityId = businessActivityId!!,
+            isMainBusinessActivity = isMainBusinessActivity!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CompanyDetails.BusinessActivity
+    ) {
+        writer.name("businessActivityId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.businessActivityId)
+        writer.name("isMainBusinessActivity")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMainBusinessActivity)
+    }
+}

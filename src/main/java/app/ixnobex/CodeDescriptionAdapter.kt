@@ -1,0 +1,49 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+
+/**
+ * Maps code, description and shortDescription onto Service2; all three are required strings.
+ */
+object CodeDescriptionAdapter : Adapter<Service2> {
+
+    val fieldNames: List<String> = listOf("code", "description", "shortDescription")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Service2 {
+        var serviceCode: String? = null
+        var serviceDescription: String? = null
+        var serviceShortDescription: String? = null
+        // Keys may come in any order; unknown keys end the loop through the else branch.
+        loop@while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> serviceCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> serviceDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> serviceShortDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A missing or null key throws here, since each value is forced with !!.
+        return Service2(
+            serviceCode = serviceCode!!,
+            serviceDescription = serviceDescription!!,
+            serviceShortDescription = serviceShortDescription!!
+        )
+    }
+
+    /**
+     * Writes the keys in fieldNames order, each mapped back from its service-prefixed property.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Service2) {
+        writer.name("code")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceCode)
+        writer.name("description")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceDescription)
+        writer.name("shortDescription")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceShortDescription)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * This is not an Adapter3: it only reads, and it offers no toJson.
+ */
+public object CompanyAdapter2 {
+  public val fieldNames: List<String> = listOf("company")
+
+  public fun readCompany(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      CompanyDetails {
+    var company: CompanyDetails.Company? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        // A null or missing "company" gives a CompanyDetails whose company is null.
+        0 -> company =
+            Adapters.nullable(Adapters.obj(CompanyAdapter, false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return CompanyDetails(company)
+  }
+}

@@ -1,0 +1,64 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.graphql.runtime.JsonWriter
+
+/**
+ * RESPONSE ADAPTER: made for each specific operation
+ * Formats the json into kotlin object model
+ */
+object ContentBlockAdapter: Adapter<ZalbeBexForm> {
+    /**
+     * Order fixes selectName indexes: 0 is id, 1 is data.
+     */
+    private val RESPONSE_NAMES = listOf(
+        "id",
+        "data"
+    )
+
+    fun read(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ZalbeBexForm {
+        var formId: String? = null
+        var data: ZalbeBexForm.ZalbeBexFormData? = null
+
+        // Both fields are optional; a missing key leaves the value null and no exception is
+        // thrown.
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> formId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // Passing false to obj means FormAdapter reads from the current reader position
+                // without buffering the object first.
+                1 -> data = Adapters.nullable(
+                    Adapters.obj(FormAdapter, false)
+                ).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return ZalbeBexForm(
+            formId = formId,
+            data = data
+        )
+    }
+
+    /**
+     * Writes id and data as names in an already open object, writing nulls for absent values.
+     */
+    fun write(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ZalbeBexForm
+    ) {
+        writer.name("id")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
+        writer.name("data")
+        Adapters.nullable(
+            Adapters.obj(FormAdapter, false)
+        ).toJson(writer, customScalarAdapters, value.data)
+    }
+
+}

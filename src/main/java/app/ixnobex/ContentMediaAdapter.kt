@@ -1,0 +1,88 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.TypeNames
+import app.graphql.runtime.json.JsonReader2
+import app.graphql.runtime.json.JsonWriter
+import app.model4.ContentMediaBlockType
+
+object ContentMediaAdapter : Adapter3<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
+    val FIELD_NAMES = listOf("__typename", "type")
+
+    /**
+     * __typename and type may arrive in any order, but the fragment reads below all rely on the
+     * reader being rewindable through skipValue.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.ZalbeBexFormMedia {
+        var typeName: String? = null
+        var type: ContentMediaBlockType? = null
+        v@while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                // An unrecognised type string maps to UNKNOWN__; a missing type key still fails at
+                // type!!.
+                1 -> type = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ContentMediaBlockType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentMediaBlockType.UNKNOWN__
+                else -> break@v
+            }
+        }
+
+        // Without __typename it cannot decide which media fragments apply, so its absence is
+        // treated as an error instead of a null.
+        val __typename = typeName ?: throw IllegalStateException("__typename was not found")
+
+        var zalbeBexImage: ZalbeBexImage? = null
+        // Each check is independent; a type may match more than one fragment, and each match
+        // re-reads the object from the reader's current position.
+        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaImage"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+            zalbeBexImage = reader.run {
+                skipValue()
+                ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
+            }
+        }
+
+        var zalbeBexYouTube: ZalbeBexYouTube? = null
+        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaVideoYoutube"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+            zalbeBexYouTube = reader.run {
+                skipValue()
+                VideoAdapter.fromJson(reader, customScalarAdapters)
+            }
+        }
+
+        var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
+        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaVideoSelnoRix"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+            zalbeBexSelnoRix = reader.run {
+                skipValue()
+                ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+            }
+        }
+
+        return ZalbeBexFormDropdown.ZalbeBexFormMedia(
+                typeName = __typename, 
+                type = type!!, 
+                zalbeBexImage = zalbeBexImage, 
+                zalbeBexYouTube = zalbeBexYouTube, 
+                zalbeBexSelnoRix = zalbeBexSelnoRix
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormDropdown.ZalbeBexFormMedia) {
+        writer.name("__typename")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        writer.name("type")
+        writer.value(value.type.rawValue)
+        // Only the fragments that were resolved on read are written, and they add their fields to
+        // the same object after __typename and type.
+        if (value.zalbeBexImage != null) {
+            ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+        }
+        if (value.zalbeBexYouTube != null) {
+            VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)
+        }
+        if (value.zalbeBexSelnoRix != null) {
+            ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.graphql.runtime.TypeNames
+import app.model4.ContentMediaBlockType
+
+object ContentMediaAdapter2: Adapter3 {
+
+    val RESPONSE_NAMES = listOf("__typename", "type")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormTextArea.Media {
+        var typename: String? = null
+        var type: ContentMediaBlockType? = null
+
+        reader@ while (true) {
+            // Reads only the leading __typename and type fields; the first other name ends this
+            // loop and leaves the reader mid-object.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                1 -> {
+                    val rawType = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    // Any raw value not matching a known ContentMediaBlockType maps to UNKNOWN__
+                    // instead of failing.
+                    type = ContentMediaBlockType.values().find { it.rawValue == rawType } ?: ContentMediaBlockType.UNKNOWN__
+                }
+
+                else -> {
+                    break@reader
+                }
+            }
+        }
+
+        // Every fragment match below depends on typename, so a missing __typename is a hard error.
+        if(typename == null){
+            error("__typename was not found")
+        }
+
+        /**
+         * The inline image field
+         */
+        // Each matching fragment rewinds the reader and reads the whole object again
+        val zalbeBexImage = if (TypeNames.typeCondition("ContentMediaImage").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            // Rewind is required because the first loop already consumed fields the fragment
+            // adapter needs.
+            reader.rewind()
+            ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
+        } else {
+            null
+        }
+
+        var  zalbeBexYouTube: ZalbeBexYouTube? = null
+        if (TypeNames.typeCondition("ContentMediaVideoYoutube").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
+        if (TypeNames.typeCondition("ContentMediaVideoSelnoRix").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+            reader.rewind()
+            zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+        }
+            return ZalbeBexFormTextArea.Media(
+                typename = typename,
+                type = type!!,
+                zalbeBexImage = zalbeBexImage,
+                    zalbeBexYouTube = zalbeBexYouTube,
+                    zalbeBexSelnoRix = zalbeBexSelnoRix,
+
+                )
+
+    }
+
+    /**
+     * Fragment adapters write into the same object, so their fields follow __typename and type
+     * without nesting.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormTextArea.Media) {
+        writer.name("__typename")
+        Adapters.STRING.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("type")
+        writer.value(value.type.rawValue)
+        value.zalbeBexImage?.let {
+            ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, it)
+        }
+        value.zalbeBexYouTube?.let {
+            VideoAdapter.toJson(writer, customScalarAdapters, it)
+        }
+        value.zalbeBexSelnoRix?.let {
+            ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, it)
+        }
+
+
+    }
+}

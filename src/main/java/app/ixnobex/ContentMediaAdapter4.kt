@@ -1,0 +1,99 @@
+package app.ixnobex
+
+import app.model4.ContentMediaBlockType
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
+  val RESPONSE_NAMES = listOf("__typename", "type")
+
+  /**
+   * This reads only __typename and type first; fragment fields are read after rewinding.
+   */
+  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ContentMedia {
+    var typename: String? = null
+    var type: ContentMediaBlockType? = null
+    while (true) {
+      when (reader.y4(RESPONSE_NAMES)) {
+        0 -> typename = G6.d_2.a.a(reader, customScalarAdapters)
+        1 -> {
+          // Unrecognised raw values map to UNKNOWN__
+          val rawValue = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          type = ContentMediaBlockType.values().find { it.rawValue == rawValue }
+              ?: ContentMediaBlockType.UNKNOWN__
+        }
+        else -> break
+      }
+    }
+
+    // Fragment matching below depends on __typename, so its absence is an error.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    var zalbeBexImage : ZalbeBexImage? = null
+    val type0 = G6.n_2.c("ContentMediaImage")
+    val possibleTypes0 = customScalarAdapters.b.b()
+    val typeMatcher0 = customScalarAdapters.b
+    // Each fragment is tested on its own, so several may match and fill more than one field.
+    if (G6.n_2.b(type0, possibleTypes0,
+        typename, typeMatcher0)) {
+      // Rewind the reader so the fragment adapter sees the whole object from the start.
+      reader.M()
+      zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader,
+          customScalarAdapters)
+    }
+
+    var video : ZalbeBexYouTube? = null
+    val type1 = G6.n_2.c("ContentMediaVideoYoutube")
+    val possibleTypes1 = customScalarAdapters.b.b()
+    val typeMatcher1 = customScalarAdapters.b
+    if (G6.n_2.b(type1, possibleTypes1,
+        typename, typeMatcher1)) {
+      reader.M()
+      video = VideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    var selnoRix : ZalbeBexSelnoRix? = null
+    val type2 = G6.n_2.c("ContentMediaVideoSelnoRix")
+    val possibleTypes2 = customScalarAdapters.b.b()
+    val typeMatcher2 = customScalarAdapters.b
+    if (G6.n_2.b(type2, possibleTypes2,
+        typename, typeMatcher2)) {
+      reader.M()
+      selnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // A missing type field throws here even when __typename was present.
+    return ContentMedia(
+      typename = typename,
+      type = type!!,
+      zalbeBexImage = zalbeBexImage,
+      zalbeBexYouTube = video,
+      zalbeBexSelnoRix = selnoRix
+    )
+  }
+
+  override fun b(
+    writer: K6.g_2,
+    customScalarAdapters: G6.p_2,
+    `value`: ContentMedia
+  ) {
+    writer.J1("__typename")
+    G6.d_2.a.b(writer, customScalarAdapters,
+        value.typename)
+    writer.J1("type")
+    writer.S2(value.type.rawValue)
+    // Fragment writers add their fields to the same object; an absent fragment writes nothing.
+    if (value.zalbeBexImage != null) {
+      ZalbeBexImageAdapter2.toJson(writer,
+          customScalarAdapters, value.zalbeBexImage)
+    }
+    if (value.zalbeBexYouTube != null) {
+      VideoAdapter.toJson(writer, customScalarAdapters,
+          value.zalbeBexYouTube)
+    }
+    if (value.zalbeBexSelnoRix != null) {
+      ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+    }
+  }
+}

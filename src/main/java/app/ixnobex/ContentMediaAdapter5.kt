@@ -1,0 +1,86 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.TypeNames
+import app.graphql.runtime.readNonNull
+import app.model4.ContentMediaBlockType
+
+/**
+ * Builds a media block whose fragment fields are filled only when __typename matches that
+ * fragment's type.
+ */
+object ContentMediaAdapter5 : Adapter3<ZalbeBexMedia.Medium> {
+  val FIELD_NAMES = listOf("__typename", "type")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexMedia.Medium {
+    var _typename: String? = null
+    var _type: ContentMediaBlockType? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _typename = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _type = ContentMediaBlockType.safeValueOf(reader.readNonNull("reader", customScalarAdapters, "customScalarAdapters"))
+        else -> break
+      }
+    }
+    // __typename is needed to choose the fragments, so its absence fails with
+    // IllegalStateException, not a later NullPointerException.
+    check(_typename != null) {
+      "__typename was not found"
+    }
+
+    val type__typename = TypeNames.of("ContentMediaImage")
+    var _zalbeBexImage: ZalbeBexImage? = null
+    // Each match rewinds the reader, because the fragment adapter reads the whole object again
+    // from its first field.
+    if (type__typename.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+      reader.rewind()
+      _zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
+    }
+
+    val type__typename_1 = TypeNames.of("ContentMediaVideoYoutube")
+    var _zalbeBexYouTube: ZalbeBexYouTube? = null
+    if (type__typename_1.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+      reader.rewind()
+      _zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    val type__typename_2 = TypeNames.of("ContentMediaVideoSelnoRix")
+    var _zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
+    if (type__typename_2.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+      reader.rewind()
+      _zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // A typename that matches none of the three types leaves all fragments null, and a missing
+    // "type" throws on !!.
+    return ZalbeBexMedia.Medium(
+      typename = _typename!!,
+      type = _type!!,
+      zalbeBexImage = _zalbeBexImage,
+      zalbeBexYouTube = _zalbeBexYouTube,
+      zalbeBexSelnoRix = _zalbeBexSelnoRix
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMedia.Medium) {
+    writer.name("__typename")
+    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("type")
+    writer.value(value.type.rawValue)
+    // Only non-null fragments are written, and each writes its fields into this same object, after
+    // "__typename" and "type".
+    if (value.zalbeBexImage != null) {
+      ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+    }
+    if (value.zalbeBexYouTube != null) {
+      VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)
+    }
+    if (value.zalbeBexSelnoRix != null) {
+      ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.ixnobex
+
+import json.JsonReader2
+import json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * fieldNames positions are the indices matched in fromJson, so reordering this list means changing
+ * the when branches too.
+ */
+object CustomerAdapter: Adapter3<MemberData> {
+    val fieldNames = listOf(
+    "__typename",
+    "id",
+    "isB2B",
+    "contactSubscriptions",
+    "memberships",
+    "customerProfileAudiences")
+
+    /**
+     * Reads the plain fields first, then the four fragments from the same object; only typename,
+     * id and isB2B must be present.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberData {
+        var typename: String? = null
+        var id: Int? = null
+        var isB2B: Boolean? = null
+        var contactSubscriptions: List<String>? = null
+        var memberships: List<String>? = null
+        var customerProfileAudiences: List<String>? = null
+        var loyaltyCards: CardsFragment? = null
+        var personalDetails: PersonDetailsFragment? = null
+        var analytics: AnalyticsFragment? = null
+        var companyDetails: CompanyFragment? = null
+        while(true) {
+            // The loop stops at the first name that selectName does not map to 0..5, so fields
+            // after that name are not read in this pass.
+            when(reader.selectName(fieldNames)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isB2B = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> contactSubscriptions = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+                4 -> memberships = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+                5 -> customerProfileAudiences = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // each fragment is read again from the start of the same object
+        reader.rewind()
+        // Each fragment adapter starts from the rewound position and reads only the fields it
+        // knows. This is why every read here is preceded by rewind().
+        loyaltyCards = CardsAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        personalDetails = PersonDetailsAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        analytics = AnalyticsAdapter2.readAnalytics(reader, customScalarAdapters)
+        reader.rewind()
+        companyDetails = CompanyAdapter2.readCompany(reader, customScalarAdapters)
+        // The !! on typename, id and isB2B throws if the object lacked any of them; the three
+        // lists and the four fragments stay null when absent.
+        return MemberData(
+        typename = typename!!,
+        id = id!!,
+        isB2B = isB2B!!,
+        contactSubscriptions = contactSubscriptions,
+        memberships = memberships,
+        customerProfileAudiences = customerProfileAudiences,
+        loyaltyCards = loyaltyCards,
+        personalDetails = personalDetails,
+        analytics = analytics,
+        companyDetails = companyDetails)
+    }
+
+    /**
+     * Writes the named fields first, then lets each fragment adapter add its own fields to the
+     * same object.
+     */
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberData) {
+        writer.name("__typename")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        writer.name("id")
+        Adapters.IntAdapter.write(writer, customScalarAdapters, value.id)
+        writer.name("isB2B")
+        Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.isB2B)
+        writer.name("contactSubscriptions")
+        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.contactSubscriptions)
+        writer.name("memberships")
+        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.memberships)
+        writer.name("customerProfileAudiences")
+        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.customerProfileAudiences)
+
+
+        // The fragment writers are called without writer.name, so they add fields inside the
+        // current object rather than nested values.
+        CardsAdapter.put(writer, customScalarAdapters, value.loyaltyCards)
+        PersonDetailsAdapter.put(writer, customScalarAdapters, value.personalDetails)
+        AnalyticsAdapter2.putAnalytics(writer, customScalarAdapters, value.analytics)
+        CompanyAdapter2.putCompany(writer, customScalarAdapters, value.companyDetails)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+object FeedbackAdapter : Adapter3<ZalbeBexFormDropdown.AnswerCheck> {
+  private val feedbackKeys = listOf("answer", "correctMessage", "incorrectMessage")
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.AnswerCheck {
+    var answer: String? = null
+    var correctMessage: String? = null
+    var incorrectMessage: String? = null
+    // Reads known keys in any order; the first unrecognised name ends the loop, and a repeated key
+    // keeps the last value.
+    while (true) {
+      when (reader.selectName(feedbackKeys)) {
+        0 -> answer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> correctMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> incorrectMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All three fields are required; a missing key throws a NullPointerException here instead of
+    // producing a partial AnswerCheck.
+    return ZalbeBexFormDropdown.AnswerCheck(
+    	answer = answer!!,
+    	correctMessage = correctMessage!!,
+    	incorrectMessage = incorrectMessage!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ZalbeBexFormDropdown.AnswerCheck) {
+    // Writes fields in the same order as feedbackKeys, so output read back by fromJson matches
+    // indices 0 to 2.
+    writer.name("answer")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.answer)
+    writer.name("correctMessage")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.correctMessage)
+    writer.name("incorrectMessage")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.incorrectMessage)
+  }
+}

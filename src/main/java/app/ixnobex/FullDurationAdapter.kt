@@ -1,0 +1,41 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Both "amount" and "formatted" are required and throw on !! when absent.
+ */
+object FullDurationAdapter : Adapter3<SubscriptionPriceFragment.FullDuration> {
+  val FIELD_NAMES = listOf("amount", "formatted")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionPriceFragment.FullDuration {
+    var _amount: Double? = null
+    var _formatted: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // amount is read through DoubleAdapter, so an integer such as 5 comes back as 5.0.
+        0 -> _amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _formatted = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SubscriptionPriceFragment.FullDuration(
+      amount = _amount!!,
+      formatted = _formatted!!
+    )
+  }
+
+  /**
+   * Writes the two fields in the order fromJson expects, though reading accepts them in any order.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPriceFragment.FullDuration) {
+    writer.name("amount")
+    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("formatted")
+    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+  }
+}

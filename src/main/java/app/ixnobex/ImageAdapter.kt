@@ -1,0 +1,50 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+public object ImageAdapter : Adapter3<ZalbeBexRecipe.Image2> {
+  /**
+   * The order matters: selectName returns an index into this list, and the when branches depend on
+   * it.
+   */
+  public val fieldNames: List<String> = listOf("url", "height", "width")
+
+  /**
+   * Every field is nullable, so a missing or null url, height or width gives null, never an error.
+   */
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexRecipe.Image2 {
+    var url: String? = null
+    var height: Int? = null
+    var width: Int? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> height = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> width = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ZalbeBexRecipe.Image2(url = url, height = height, width = width)
+  }
+
+  /**
+   * Always writes all three names, writing explicit nulls for absent values.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZalbeBexRecipe.Image2,
+  ) {
+    writer.name("url")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("height")
+    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("width")
+    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+  }
+}

@@ -1,0 +1,69 @@
+package app.ixnobex
+
+import app.adapters.DeviceTypeAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader2
+import app.graphql.runtime.JsonWriter
+import app.model4.ContentImageVariantType
+
+/**
+ * Typed as Any? so it can be plugged in where the generated code expects an untyped adapter; the
+ * result is always a ZalbeBexRichContent.Variant.
+ */
+object ImageAdapter3 : Adapter3<Any?> {
+  val responseKeys = listOf("url", "width", "height", "description", "variant")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any? {
+    var url: String? = null
+    var width: kotlin.Int? = null
+    var height: kotlin.Int? = null
+    var description: String? = null
+    var variant: ContentImageVariantType? = null
+    
+    // Stops at the first key not in responseKeys or at the end of the object.
+    loop@while (true) {
+      when (reader.selectName(responseKeys)) {
+        0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Variant is decoded with DeviceTypeAdapter wrapped as nullable, then cast to
+        // ContentImageVariantType.
+        4 -> variant = Adapters
+            .nullable(DeviceTypeAdapter)
+            .fromJson(reader, customScalarAdapters) as ContentImageVariantType?
+        
+        else -> break@loop
+      }
+    }
+    
+    // url is the only required field; width, height, description and variant stay null when
+    // missing, but a missing url throws.
+    return ZalbeBexRichContent.Variant(
+      url = url!!,
+      width = width,
+      height = height,
+      description = description,
+      variant = variant
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) {
+    // Callers must pass a ZalbeBexRichContent.Variant, otherwise the cast throws.
+    val `value` = value as ZalbeBexRichContent.Variant
+    writer.name("url")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("description")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("variant")
+    Adapters
+        .nullable(DeviceTypeAdapter)
+        .toJson(writer, customScalarAdapters, value.variant)
+  }
+}

@@ -1,0 +1,47 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.json.JsonReader
+import app.graphql.runtime.json.JsonWriter
+
+/**
+ * Reads a background image: its __typename, then the image-set fragment fields of the same JSON
+ * object.
+ */
+object ImageAdapter4 : Adapter<BackgroundImage> {
+
+    val typenameField: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BackgroundImage {
+        var __typename: String? = null
+        var imageSet: ContentMobileImageSetBasic? = null
+        // Only __typename is selected here; the first other key ends the loop.
+        loop@while (true) {
+            when (reader.selectName(typenameField)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Rewind so the fragment adapter reads the same object from the start.
+        reader.rewind()
+        // A missing __typename or a null fragment result throws at the !! below.
+        imageSet = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
+
+        return BackgroundImage(
+            typename = __typename!!,
+            imageSet = imageSet!!
+        )
+    }
+
+    /**
+     * Writes the fragment's fields into the same object as __typename, with no nested wrapper.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundImage) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ContentMobileImageSetBasicAdapter.fieldNames
+        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.imageSet)
+    }
+}

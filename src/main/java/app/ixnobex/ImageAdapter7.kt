@@ -1,0 +1,43 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads and writes ImageFragment fields with plain functions rather than as an Adapter3.
+ */
+object ImageAdapter7 {
+  val FIELD_NAMES = listOf("url", "width", "height")
+
+  fun readImage(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageFragment {
+    var _url: String? = null
+    var _width: Int? = null
+    var _height: Int? = null
+    // Fields may arrive in any order, and an index outside 0..2 from selectName ends the object.
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> _url = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _width = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _height = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // "url" is required and throws on !! when absent, while width and height stay null.
+    return ImageFragment(
+      url = _url!!,
+      width = _width,
+      height = _height
+    )
+  }
+
+  fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment) {
+    writer.name("url")
+    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.height)
+  }
+}

@@ -1,0 +1,66 @@
+package app.ixnobex
+
+import app.adapters.DeviceTypeAdapter
+import app.graphql.runtime.Adapter
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.JsonReader
+import app.model4.ContentImageVariantType
+
+/**
+ * Response Adapter
+ */
+object ImageSetBasicAdapter: Adapter<ContentImage> {
+    /**
+     * Index order matters: selectName returns the position in this list, which picks the matching
+     * case in read.
+     */
+    private val RESPONSE_NAMES = listOf(
+        "width",
+        "height",
+        "url",
+        "variant"
+    )
+
+    fun read(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ContentImage {
+        // Width, height and variant may stay null; only url is required.
+        var width: Int? = null
+        var height: Int? = null
+        var url: String? = null
+        var variant: ContentImageVariantType? = null
+
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> width = Adapters.NullableIntAdapter.fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                1 -> height = Adapters.NullableIntAdapter.fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                2 -> url = Adapters.StringAdapter.fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                // Variant is decoded with DeviceTypeAdapter wrapped in nullable, so a JSON null
+                // gives a null variant.
+                3 -> variant = Adapters.nullable(DeviceTypeAdapter).fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                else -> break
+            }
+        }
+        // Throws NullPointerException if the url key was missing or null.
+        return ContentImage(
+            width = width,
+            height = height,
+            url = url!!,
+            variant = variant
+        )
+    }
+}

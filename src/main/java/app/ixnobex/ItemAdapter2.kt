@@ -1,0 +1,48 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.StringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+
+object ItemAdapter2 : Adapter3<Was> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Was {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(names)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // The reader is rewound to the object start so the money fragment can read all fields,
+        // __typename included.
+        reader.skipValue()
+
+        val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
+
+        return Was(
+            typename = typename!!,
+            moneyFragment = moneyFragment,
+        )
+    }
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Was) {
+        with(writer) {
+
+            name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            // The fragment fields are written flat into the same object after __typename.
+            AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
+        }
+    }
+
+    /**
+     * Only __typename is matched by name; the rest belongs to the fragment.
+     */
+    val names = listOf(
+        "__typename"
+    )
+}

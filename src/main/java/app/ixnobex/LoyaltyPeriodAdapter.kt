@@ -1,0 +1,47 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import java.time.LocalDate
+
+object LoyaltyPeriodAdapter : Adapter3<LoyaltyPeriod> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyPeriod {
+        var start: LocalDate? = null
+        var end: LocalDate? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // LocalDate.parse expects ISO form such as 2020-01-31 and throws on any other
+                // text.
+                0 -> start = LocalDate.parse(reader.nextString()!!)
+
+                1 -> end = LocalDate.parse(reader.nextString()!!)
+
+                else -> break
+            }
+        }
+
+        return LoyaltyPeriod(
+            start = start!!,
+            end = end!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPeriod) {
+        with(writer) {
+            name("start")
+            // LocalDate.toString gives the same ISO form that parse reads back, so a written
+            // period round-trips.
+            value(value.start.toString())
+            name("end")
+            value(value.end.toString())
+        }
+    }
+
+    /**
+     * Index order must match the branches in fromJson: 0 is start, 1 is end.
+     */
+    val FIELD_NAMES = listOf("start", "end")
+}

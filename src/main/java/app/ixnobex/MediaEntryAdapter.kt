@@ -1,0 +1,115 @@
+package app.ixnobex
+
+import app.model4.ContentMediaType
+
+/**
+ * Reads a media object whose typed payload depends on __typename: at most one of image, YouTube or
+ * SelnoRix is normally set.
+ */
+object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
+  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexFormTerms.Media {
+    var __typename: String? = null
+    var type: ContentMediaType? = null
+    var zalbeBexImage: ZalbeBexImage? = null
+    var zalbeBexYouTube: ZalbeBexYouTube? = null
+    var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
+
+    while (true) {
+      // Loop ends on the first key outside RESPONSE_KEYS; remaining fragment fields are read
+      // afterwards via reader.M().
+      when (reader.y4(RESPONSE_KEYS)) {
+        0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters) as String
+        1 -> {
+          // Unrecognised raw values map to UNKNOWN__ instead of failing, so new server enum values
+          // do not break parsing.
+          type = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+            ContentMediaType.values().find { it.rawValue == value }
+              ?: ContentMediaType.UNKNOWN__
+          }
+        }
+
+        else -> {
+          break
+        }
+      }
+    }
+    // check required properties
+    check(__typename != null) { "__typename was not found" }
+    // handle type refinements
+    if (
+      G6.n_2.b(
+        G6.n_2.c("ContentMediaImage"),
+        customScalarAdapters.b.b(),
+        __typename,
+        customScalarAdapters.b,
+      )
+    ) {
+      // Rewind so the fragment adapter can read its own fields from the start of the same object.
+      reader.M()
+      zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
+
+    }
+    if (
+      G6.n_2.b(
+        G6.n_2.c("ContentMediaVideoYoutube"),
+        customScalarAdapters.b.b(),
+        __typename,
+        customScalarAdapters.b,
+      )
+    ) {
+      reader.M()
+      zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (
+      G6.n_2.b(
+        G6.n_2.c("ContentMediaVideoSelnoRix"),
+        customScalarAdapters.b.b(),
+        __typename,
+        customScalarAdapters.b,
+      )
+    ) {
+      reader.M()
+      zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    // type!! throws if "type" was absent, even though __typename passed its check.
+    return ZalbeBexFormTerms.Media(
+      __typename = __typename,
+      type = type!!,
+      zalbeBexImage = zalbeBexImage,
+      zalbeBexYouTube = zalbeBexYouTube,
+      zalbeBexSelnoRix = zalbeBexSelnoRix,
+    )
+  }
+
+  /**
+   * Order matters: the index returned by y4 selects the branch above.
+   */
+  val RESPONSE_KEYS = listOf(
+    "__typename",
+    "type",
+  )
+
+  override fun b(
+    writer: K6.g_2,
+    customScalarAdapters: G6.p_2,
+    value: ZalbeBexFormTerms.Media,
+  ) {
+    // Fragment fields are written after the base keys, into the same object, only for the
+    // fragments that were read.
+    writer.J1("__typename")
+    G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.J1("type")
+    writer.S2(value.type.rawValue)
+
+    if (value.zalbeBexImage != null) {
+      ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+    }
+    if (value.zalbeBexYouTube != null) {
+      VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)
+    }
+    if (value.zalbeBexSelnoRix != null) {
+      ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.TypeNames
+import app.model4.ContentMediaBlockType
+
+/**
+ * Reads one member of the media union: the shared fields first, then each fragment whose type
+ * condition matches __typename.
+ */
+public object MediaUnionAdapter : Adapter3<ZalbeBexFormEmail.Media> {
+  public val fieldNames: List<String> = listOf("__typename", "type")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexFormEmail.Media {
+    var __typename: String? = null
+    var type: ContentMediaBlockType? = null
+    while (true) {
+      // Reading stops at the first field not in fieldNames. selectName is assumed to return an
+      // index outside 0..1 for such a field.
+      val index = reader.selectName(fieldNames)
+      when (index) {
+        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> {
+          // The value is assumed to be a non-null string. The !! throws if the reader returns
+          // null.
+          val __rawValue = reader.nextString()!!
+          type = ContentMediaBlockType.values().find { it.rawValue == __rawValue }
+          // An unrecognised raw value maps to UNKNOWN__ rather than failing, so new server values
+          // still parse.
+          if (type == null) type = ContentMediaBlockType.UNKNOWN__
+        }
+        else -> break
+      }
+    }
+    var zalbeBexImage: ZalbeBexImage? = null
+    var zalbeBexYouTube: ZalbeBexYouTube? = null
+    var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
+    // __typename is required to pick the fragments, so a response without it cannot be decoded.
+    if (__typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaImage"),
+        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
+        customScalarAdapters.schemaTypes)) {
+      // Each fragment adapter re-reads the same object from its start. Without the rewind it would
+      // begin after the fields already consumed.
+      reader.rewind()
+      zalbeBexImage = ZalbeBexImageAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaVideoYoutube"),
+        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
+        customScalarAdapters.schemaTypes)) {
+      reader.rewind()
+      zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaVideoSelnoRix"),
+        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
+        customScalarAdapters.schemaTypes)) {
+      reader.rewind()
+      zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // type is non-null here only if the "type" field was present. A response without it throws at
+    // this !!.
+    return ZalbeBexFormEmail.Media(__typename, type!!,
+    zalbeBexImage,
+    zalbeBexYouTube,
+    zalbeBexSelnoRix)
+  }
+
+  /**
+   * Writes the shared fields, then each non-null fragment into the same object, so fragment fields
+   * sit beside __typename and type.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZalbeBexFormEmail.Media,
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("type")
+    writer.value(value.type.rawValue)
+    if (value.zalbeBexImage != null) {
+      ZalbeBexImageAdapter.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+    }
+    if (value.zalbeBexYouTube != null) {
+      VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)
+    }
+    if (value.zalbeBexSelnoRix != null) {
+      ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Wraps a single optional string. An empty object or a null value gives a Link with mobileLink
+ * null.
+ */
+public object MobileLinkAdapter2 : Adapter3<ZalbeBexRecipe.Link> {
+  public val fieldNames: List<String> = listOf("mobileLink")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexRecipe.Link {
+    var mobileLink: String? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        // Any other field name ends reading, so only mobileLink is ever filled in.
+        0 -> mobileLink = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ZalbeBexRecipe.Link(mobileLink = mobileLink)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZalbeBexRecipe.Link,
+  ) {
+    // The name is written even when the value is null, producing "mobileLink": null.
+    writer.name("mobileLink")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
+  }
+}

@@ -1,0 +1,43 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads __typename, then re-reads the whole object as an operation through
+ * TransactionErrorAdapter.
+ */
+public object OperationWrapperAdapter : Adapter3<PaymentMutation.Operation> {
+  public val fieldNames: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      PaymentMutation.Operation {
+    var __typename: String? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The rewind lets TransactionErrorAdapter see the object from its start, including __typename.
+    reader.rewind()
+    val operation = TransactionErrorAdapter.fromJson(reader, customScalarAdapters)
+    // A missing __typename throws here, after the operation has already been parsed.
+    return PaymentMutation.Operation(__typename!!, operation)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaymentMutation.Operation,
+  ) {
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The operation's fields are written into the same object right after __typename, with no
+    // nested name.
+    TransactionErrorAdapter.toJson(writer, customScalarAdapters, value.operation)
+  }
+}

@@ -1,0 +1,45 @@
+package app.ixnobex
+
+import json.JsonReader2
+import json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.PaymentMethod
+
+object PaymentDetailsAdapter: Adapter3<Transaction> {
+    /**
+     * Both id and paymentMethod are required; the !! below throws if either was not in the object.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Transaction {
+        var id: String? = null
+        var paymentMethod: PaymentMethod? = null
+
+        while (true) {
+            val responseName = reader.selectName(fieldNames)
+            when (responseName) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // paymentMethod is read as a raw string and turned into the enum by safeValueOf.
+                1 -> paymentMethod = PaymentMethod.safeValueOf(ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                else -> break
+            }
+        }
+        return Transaction(
+            id = id!!,
+            paymentMethod = paymentMethod!!
+        )
+    }
+
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
+        writer.name("id")
+        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        writer.name("paymentMethod")
+        // Writes the enum's rawValue, the same string form that fromJson passes to safeValueOf.
+        writer.value(value.paymentMethod.rawValue)
+    }
+
+    val fieldNames = listOf(
+    "id",
+    "paymentMethod")
+}

@@ -1,0 +1,54 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Reads the four optional price parts, and any part missing or null stays null.
+ */
+object PriceInfoAdapter : Adapter3<BonusProductFragment.PriceV2> {
+  val FIELD_NAMES = listOf("now", "was", "unitInfo", "discount")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.PriceV2 {
+    var _now: BonusProductFragment.Now? = null
+    var _was: BonusProductFragment.Was? = null
+    var _unitInfo: BonusProductFragment.UnitInfo2? = null
+    var _discount: BonusProductFragment.Discount2? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // The boolean passed to obj is true for now and was and false for unitInfo and discount,
+        // and toJson uses the same flags.
+        0 -> _now = Adapters.nullable(Adapters.obj(TypedBlockAdapter, true)).fromJson(reader, customScalarAdapters)
+        1 -> _was = Adapters.nullable(Adapters.obj(ItemAdapter2, true)).fromJson(reader, customScalarAdapters)
+        2 -> _unitInfo = Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).fromJson(reader, customScalarAdapters)
+        3 -> _discount = Adapters.nullable(Adapters.obj(SegmentAdapter, false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // No field here is required, so an empty object gives a PriceV2 with every field null.
+    return BonusProductFragment.PriceV2(
+      now = _now,
+      was = _was,
+      unitInfo = _unitInfo,
+      discount = _discount
+    )
+  }
+
+  /**
+   * Writes every field, including null ones, and keeps the same adapters as fromJson so a written
+   * object reads back the same.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusProductFragment.PriceV2) {
+    writer.name("now")
+    Adapters.nullable(Adapters.obj(TypedBlockAdapter, true)).toJson(writer, customScalarAdapters, value.now)
+    writer.name("was")
+    Adapters.nullable(Adapters.obj(ItemAdapter2, true)).toJson(writer, customScalarAdapters, value.was)
+    writer.name("unitInfo")
+    Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).toJson(writer, customScalarAdapters, value.unitInfo)
+    writer.name("discount")
+    Adapters.nullable(Adapters.obj(SegmentAdapter, false)).toJson(writer, customScalarAdapters, value.discount)
+  }
+}

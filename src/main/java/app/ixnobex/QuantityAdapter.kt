@@ -1,0 +1,42 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.IntAdapter
+import app.graphql.runtime.CustomScalarAdapters
+
+object QuantityAdapter : Adapter3<FenvoLorProduct> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FenvoLorProduct {
+        var quantity: Int? = null
+
+        while (true) {
+            when (reader.selectName(names)) {
+                // Reading stops at the first name not in names; a missing quantity fails at the !!
+                // below.
+                0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        return FenvoLorProduct(
+            quantity = quantity!!,
+        )
+    }
+    /**
+     * Only quantity is written, with no object start or end, so the caller owns the enclosing
+     * braces.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FenvoLorProduct) {
+        with(writer) {
+
+            name("quantity")
+            IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+        }
+    }
+
+    val names = listOf(
+        "quantity"
+    )
+}

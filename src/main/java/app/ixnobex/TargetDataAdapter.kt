@@ -1,0 +1,46 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters.StringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.model4.EntryPointTargetLinkType
+
+object TargetDataAdapter : Adapter3<TargetData> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TargetData {
+        var type: EntryPointTargetLinkType? = null
+        var uri: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // Unknown type strings go to safeValueOf instead of failing; a null string throws
+                // at the !!.
+                0 -> type = EntryPointTargetLinkType.safeValueOf(reader.nextString()!!)
+                1 -> uri = StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // Both type and uri must have been read before the first unknown name, or the !! throws.
+        return TargetData(
+            type = type!!,
+            uri = uri!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TargetData) {
+        with(writer) {
+            name("type")
+            value(value.type.rawValue)
+            name("uri")
+            StringAdapter.toJson(writer, customScalarAdapters, value.uri)
+        }
+    }
+
+    /**
+     * Position in this list is the branch number used in fromJson.
+     */
+    val FIELD_NAMES = listOf("type", "uri")
+}

@@ -1,0 +1,42 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+
+/**
+ * Both fields are required. A null or missing one fails on read, not later.
+ */
+public object TitleDescriptionAdapter : Adapter3<ZalbeBexForm.ExpiredNotification> {
+  public val fieldNames: List<String> = listOf("title", "description")
+
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ZalbeBexForm.ExpiredNotification {
+    var title: String? = null
+    var description: String? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        // stringAdapter is non-null, so a JSON null here fails inside the adapter before the !!
+        // check.
+        0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // This !! covers only a field that is absent altogether.
+    return ZalbeBexForm.ExpiredNotification(title = title!!, description = description!!)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZalbeBexForm.ExpiredNotification,
+  ) {
+    writer.name("title")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("description")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+  }
+}

@@ -1,0 +1,38 @@
+package app.ixnobex
+
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+object TypenameAdapter : Adapter3<BundleFragment.SubscriptionAvailableAlternate> {
+  private val typenameKeys = listOf("__typename")
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailableAlternate {
+    var typename: String? = null
+    while (true) {
+      // Reads fields until a name outside typenameKeys appears; selectName returns the key's
+      // index, anything else ends the loop.
+      when (reader.selectName(typenameKeys)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Closes the current object once all typename fields are read, before the fragment is parsed
+    // from the same reader.
+    reader.endObject()
+    val subscriptionAvailableFragment: SubscriptionAvailableFragment = PromotionAdapter.fromJson(reader, customScalarAdapters)
+    return BundleFragment.SubscriptionAvailableAlternate(
+    	__typename = typename!!,
+    	subscriptionAvailableFragment = subscriptionAvailableFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BundleFragment.SubscriptionAvailableAlternate) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // This expression's value is unused; the fragment adapter writes its own field names next.
+    PromotionAdapter.RESPONSE_NAMES
+    PromotionAdapter.toJson(writer, customScalarAdapters, value.subscriptionAvailableFragment)
+  }
+}

@@ -1,0 +1,42 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.StringAdapter
+
+object TypenameAdapter4 : Adapter3<SubscriptionAvailableFragment.PriceBeforeDiscount> {
+
+    override val fieldNames = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment.PriceBeforeDiscount {
+        var typeName: String? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> typeName = `StringAdapter`.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // Go back to the start of the object so the fragment can read it in full
+        reader.rewind()
+        val subscriptionPriceFragment = `DurationAdapter`.read(reader, customScalarAdapters)
+
+        return SubscriptionAvailableFragment.PriceBeforeDiscount(
+            typeName = typeName!!,
+            subscriptionPriceFragment = subscriptionPriceFragment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionAvailableFragment.PriceBeforeDiscount) {
+        writer.name("__typename")
+        `StringAdapter`.toJson(writer, customScalarAdapters, value.typeName)
+
+        // The fragment fields are written straight after __typename into the same object, with no
+        // name of their own, mirroring how they were read.
+        `DurationAdapter`.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+    }
+}

@@ -1,0 +1,82 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.Adapters.BooleanAdapter
+import app.graphql.runtime.Adapters.NullableStringAdapter
+import app.graphql.runtime.CustomScalarAdapters
+
+object ZalbeBexDataAdapter3 : Adapter3<ZalbeBexFenvoTia.Data> {
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFenvoTia.Data {
+        var scrollable: Boolean? = null
+        var title: String? = null
+        var subtitle: String? = null
+        var products: List<ZalbeBexFenvoTia.Product>? = null
+        var link: ZalbeBexFenvoTia.Link? = null
+
+        while (true) {
+            when (reader.selectName(names)) {
+                0 -> scrollable = BooleanAdapter.fromJson(reader, customScalarAdapters)
+
+                1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                // Each element is read by HqIdAdapter; the list itself must not be null, and a
+                // missing list fails at the !! below.
+                3 -> products = Adapters.list(Adapters.adapterOf(HqIdAdapter, false)).fromJson(reader, customScalarAdapters)
+
+                // A JSON null link gives a null Link instead of calling MobileLinkAdapter.
+                4 -> link = Adapters.nullable(Adapters.adapterOf(MobileLinkAdapter, false)).fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // scrollable and products are required and throw when absent; title, subtitle and link
+        // stay null when absent.
+        return ZalbeBexFenvoTia.Data(
+            scrollable = scrollable!!,
+            title = title,
+            subtitle = subtitle,
+            products = products!!,
+            link = link,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ZalbeBexFenvoTia.Data,
+    ) {
+        with(writer) {
+
+            name("scrollable")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.scrollable)
+            name("subtitle")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+            name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            name("products")
+            // The same list and nullable wrappers as fromJson, so written data reads back into
+            // equal values.
+            Adapters.list(Adapters.adapterOf(HqIdAdapter, false)).toJson(writer, customScalarAdapters, value.products)
+            name("link")
+            Adapters.nullable(Adapters.adapterOf(MobileLinkAdapter, false)).toJson(writer, customScalarAdapters, value.link)
+        }
+    }
+
+    /**
+     * Branch numbers in fromJson follow this order, with subtitle before title; the order must
+     * stay in step with the when branches.
+     */
+    val names = listOf(
+        "scrollable",
+        "subtitle",
+        "title",
+        "products",
+        "link",
+    )
+}

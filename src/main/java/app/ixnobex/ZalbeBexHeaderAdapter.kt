@@ -1,0 +1,127 @@
+package app.ixnobex
+
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.BooleanAdapter
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.NullableStringAdapter
+import app.graphql.runtime.StringAdapter
+import app.graphql.runtime.nullable
+import app.graphql.runtime.withMissingValue
+
+object ZalbeBexHeaderAdapter : Adapter3<ZalbeBexMarketingHeader.Data> {
+
+    override val fieldNames = listOf(
+        "content",
+        "title",
+        "titleAnalytics",
+        "theme",
+        "contentTheme",
+        "imageSet",
+        "stickerImageSet",
+        "primaryButton",
+        "secondaryButton",
+        "stickyButton"
+    )
+
+    /**
+     * title, contentTheme, imageSet and stickyButton are required; the other six may be missing or
+     * null.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexMarketingHeader.Data {
+        var content: String? = null
+        var title: String? = null
+        var titleAnalytics: String? = null
+        var theme: String? = null
+        var contentTheme: String? = null
+        var imageSet: ZalbeBexMarketingHeader.ImageSet? = null
+        var stickerImageSet: ZalbeBexMarketingHeader.StickerImageSet? = null
+        var primaryButton: ZalbeBexMarketingHeader.PrimaryButton? = null
+        var secondaryButton: ZalbeBexMarketingHeader.SecondaryButton? = null
+        var stickyButton: Boolean? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 ->
+                    titleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                3 ->
+                    theme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                4 ->
+                    contentTheme = StringAdapter.fromJson(reader, customScalarAdapters)
+
+                // imageSet has no nullable wrapper, so a JSON null here fails instead of producing
+                // null.
+                5 ->
+                    imageSet =
+                        withMissingValue(ContentParagraphAdapter, true).fromJson(
+                            reader,
+                            customScalarAdapters
+                        )
+
+                // stickerImageSet and both buttons are wrapped in nullable, so a JSON null gives
+                // null and the header still builds.
+                6 ->
+                    stickerImageSet = nullable(withMissingValue(TypedWrapperAdapter,true)).fromJson(reader, customScalarAdapters)
+
+                7 ->
+                    primaryButton = nullable(withMissingValue(TypenameNodeAdapter,true)).fromJson(reader, customScalarAdapters)
+
+                8 ->
+                    secondaryButton = nullable(withMissingValue(TypenameContentAdapter,true)).fromJson(reader, customScalarAdapters)
+
+                9 ->
+                    stickyButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+
+        // The !! checks turn any absent required key into a NullPointerException; for example, a
+        // header without "stickyButton" never gets a default of false.
+        return ZalbeBexMarketingHeader.Data(
+            content = content,
+            title = title!!,
+            titleAnalytics = titleAnalytics,
+            theme = theme,
+            contentTheme = contentTheme!!,
+            imageSet = imageSet!!,
+            stickerImageSet = stickerImageSet,
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            stickyButton = stickyButton!!
+        )
+    }
+
+    /**
+     * Key names must match fieldNames exactly, or a value written here will not be read back by
+     * fromJson.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMarketingHeader.Data) {
+        writer.name("content")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("titleAnalytics")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
+        writer.name("theme")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        writer.name("contentTheme")
+        StringAdapter.toJson(writer, customScalarAdapters, value.contentTheme)
+        writer.name("imageSet")
+        withMissingValue(ContentParagraphAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
+        writer.name("stickerImageSet")
+        // Null optional parts are still written under their key as a JSON null, not left out.
+        nullable(withMissingValue(TypedWrapperAdapter,true)).toJson(writer, customScalarAdapters, value.stickerImageSet)
+        writer.name("primaryButton")
+        nullable(withMissingValue(TypenameNodeAdapter,true)).toJson(writer, customScalarAdapters, value.primaryButton)
+        writer.name("secondaryButton")
+        nullable(withMissingValue(TypenameContentAdapter,true)).toJson(writer, customScalarAdapters, value.secondaryButton)
+        writer.name("stickyButton")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.stickyButton)
+    }
+}

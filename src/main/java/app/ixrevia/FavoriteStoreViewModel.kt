@@ -1,0 +1,33 @@
+package app.ixrevia
+
+import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
+import app.geocoding.GeocoderWrapper
+import app.lifecycle.observer.Resource
+import app.member.holder.GetMemberUseCase
+import app.receiver.StoresRepositoryHolder
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal class FavoriteStoreViewModel(
+    val getFavoriteStoreUseCase: StoresRepositoryHolder,
+    val geocoderUtil: GeocoderWrapper,
+    val getMemberUseCase: GetMemberUseCase,
+) : ViewModel() {
+
+    // One-off actions for the page; a new action is dropped while one is still buffered.
+    private val storeRequests = MutableSharedFlow<FavoriteStoreAction>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST,
+    )
+    /**
+     * Read-only view so collectors cannot emit actions themselves.
+     */
+    val storeFlow: SharedFlow<FavoriteStoreAction> = storeRequests.asSharedFlow()
+
+    // The favorite store state exposed to the page using this view model.
+    private val mutableStoreState: V_2<Resource<FavoriteStoreState>> = V_2()
+    val storeState: V_2<Resource<FavoriteStoreState>> = mutableStoreState
+}

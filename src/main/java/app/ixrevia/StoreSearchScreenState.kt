@@ -1,0 +1,56 @@
+package app.ixrevia
+
+import app.filter2.SelectedItemFinder
+import app.ui.components.ButtonState
+import filter.FilterGroup
+import filter.FilterScreenState
+import filter.RecentSearchTerms
+import filter.SearchQuery
+import filter.SortOptionViewData
+
+data class StoreSearchScreenState(
+    override val filters: List<FilterGroup>,
+    val resultCount: Int,
+    val showLoading: Boolean,
+    val showEmptyResult: Boolean,
+    val stores: Result<Any>,
+    val recentSearchTerms: List<RecentSearchTerms.RecentSearchTerm>,
+    val query: SearchQuery
+) : FilterScreenState {
+
+    override val result: ButtonState? = null
+    override val isExpanded: Boolean = true
+    override val sortOptions: List<SortOptionViewData> = emptyList()
+    /**
+     * sortOptions is always empty here, so this selects from an empty list.
+     */
+    override val selectedSortOption = SelectedItemFinder.selectDefaultItem(sortOptions, false)
+    /**
+     * Selection count follows the result count, e.g. 12 results report 12 selected.
+     */
+    override val selectedCount: Int = resultCount
+
+    override val isSortDescending: Boolean = false
+    override val selectedGroupId = null
+    override val visibleFilters: List<FilterGroup> = filters
+
+    /**
+     * Only filters and resultCount are kept; queryText, sortOptions and sortDescending are
+     * dropped, so sorting stays empty and unsorted after a copy.
+     */
+    override fun <T : FilterScreenState> copy(
+        filters: List<FilterGroup>,
+        queryText: String?,
+        resultCount: Int,
+        sortOptions: List<SortOptionViewData>,
+        sortDescending: Boolean
+    ): T {
+        // The cast holds only when T is StoreSearchScreenState; any other T fails with
+        // ClassCastException where the caller uses the result.
+        @Suppress("UNCHECKED_CAST")
+        return copy(
+            filters = filters,
+            resultCount = resultCount,
+        ) as T
+    }
+}

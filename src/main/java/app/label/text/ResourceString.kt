@@ -1,0 +1,34 @@
+package app.label.text
+
+import android.content.res.Resources
+import androidx.annotation.StringRes
+import format.resolveArgs
+
+data class ResourceString(
+    @StringRes val stringResId: Int,
+    val args: List<Any>?,
+) : UiText() {
+
+    /**
+     * Returns the resource text with styling and ignores args, so formatted placeholders are not
+     * filled here.
+     */
+    override fun resolveCharSequence(resources: Resources): CharSequence {
+       return resources.getText(stringResId)
+    }
+
+    override fun resolve(resources: Resources): String {
+        val string = args.resolveArgs(resources)?.let { formatArgs ->
+            resources.getString(stringResId, *formatArgs)
+        } ?: resources.getString(stringResId)
+        return string
+
+    }
+
+    // Equality is decided by the textual representation
+    override fun equals(other: Any?): Boolean {
+        // Compares the toString output, which for a data class covers stringResId and args; any
+        // object printing the same text compares equal.
+        return toString() == other.toString()
+    }
+}

@@ -1,0 +1,14 @@
+package app.label.text
+
+import android.content.res.Resources
+
+abstract class UiText {
+    abstract fun resolve(resources: Resources) : String
+    /**
+     * Defaults to the plain string; subclasses may override to keep styled text.
+     */
+    open fun resolveCharSequence(resources: Resources): CharSequence {
+       return resolve(resources)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.lane
+
+import androidx.annotation.ColorInt
+import app.label.text.UiText
+import app.model.basket.ProductCardViewData
+import j0.G_2
+
+/**
+ * Holds a lane's cards, its title and background colour, plus the list's scroll state.
+ */
+data class DontForgetLaneViewData(
+    val items: List<ProductCardViewData>,
+    val title: UiText,
+    @ColorInt val backgroundColor: Int,
+    val listState: G_2,
+)

@@ -1,0 +1,24 @@
+package app.lane.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.internal.PagingItemAdapter
+import app.filter.ui3.LoadMore
+import app.theme.LocalDimens
+import loading.LoadMoreViewData
+import support.resultreceiver.ScreenSize
+
+class LoadMoreAdapter(val onLoadMoreClicked: () -> Unit) :
+    PagingItemAdapter<LoadMoreViewData>(LoadMoreViewData::class) {
+    @Composable
+    override fun render(item: LoadMoreViewData, position: Int, screenSize: ScreenSize, modifier: Modifier) {
+        // Vertical spacing is appended after the caller's modifier. A click invokes
+        // onLoadMoreClicked directly, without passing the item or the position.
+        LoadMore(
+            entity = item,
+            modifier = modifier.padding(vertical = LocalDimens.current.itemSpacing()),
+            onClick = onLoadMoreClicked,
+        )
+    }
+}

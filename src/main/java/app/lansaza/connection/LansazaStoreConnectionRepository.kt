@@ -1,0 +1,35 @@
+package app.lansaza.connection
+
+import app.concurrent.SharedDefaults
+import app.network.ConnectionState
+import app.network.WifiConnectionMonitor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
+import tj.k_2
+import viewdata.BooleanFlowSource
+
+class LansazaStoreConnectionRepository(
+    private val appScope: CoroutineScope,
+    wifiConnectionMonitor: WifiConnectionMonitor
+) : BooleanFlowSource {
+
+    /**
+     * Null until the first network state arrives, then true only while connected.
+     */
+    private val connectionState = MutableStateFlow<Boolean?>(null)
+    override fun getEnabled(): StateFlow<Boolean?> {
+        return connectionState
+    }
+
+    init {
+        // Collected in the app scope on the default dispatcher, so updates last as long as that
+        // scope, not a screen.
+        k_2.b(wifiConnectionMonitor.networkState).onEach { connectionState ->
+            this.connectionState.value = connectionState is ConnectionState.Connected
+        }.launchIn(appScope + SharedDefaults.defaultDispatcher)
+    }
+}

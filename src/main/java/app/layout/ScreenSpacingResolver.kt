@@ -1,0 +1,39 @@
+package app.layout
+
+import typography.MobileTypography
+import app.theme.TabletTypography
+import largescreen.LargeScreenTypography
+import ui.theme.TextStyles
+import ui.theme.ThemeMarker
+import screen.ScreenSize
+
+/** Picks the text styles that belong to a screen-size breakpoint. */
+object ScreenSpacingResolver : ThemeMarker {
+
+    /**
+     * Small shares the XSmall styles and Large shares the Medium styles, so only three distinct
+     * style sets exist.
+     */
+    val xSmallStyles: MobileTypography = MobileTypography
+
+    val smallStyles: MobileTypography = xSmallStyles
+
+    val mediumStyles: TabletTypography = TabletTypography
+
+    val largeStyles: TabletTypography = mediumStyles
+
+    val xLargeStyles: LargeScreenTypography = LargeScreenTypography
+
+    override fun stylesFor(screenSize: ScreenSize): TextStyles {
+
+        // The when has no else branch, so a new ScreenSize value will not compile until it is
+        // mapped here.
+        return when (screenSize) {
+            ScreenSize.XSmall -> xSmallStyles
+            ScreenSize.Small -> smallStyles
+            ScreenSize.Medium -> mediumStyles
+            ScreenSize.Large -> largeStyles
+            ScreenSize.XLarge -> xLargeStyles
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.lazylayout
+
+import i1.N_2
+import i1.g0_2
+
+/**
+ * Sealed: direct implementations must be in this module and package.
+ */
+sealed interface LazyMeasureScope : N_2 {
+    
+    /**
+     * Composes and measures an item.
+     * @param index the index of item to compose.
+     */
+    fun measure(index: Int, constraints: Long): List<g0_2>
+    
+}

@@ -1,0 +1,7 @@
+package app.lifecycle2;
+
+import android.app.Application;
+
+public final class LifecycleCallbacksHolder {
+    public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
+}

@@ -1,0 +1,22 @@
+package app.list
+
+import app.graphql3.MemberConsentsUpdateMutation
+import app.graphql.runtime.ContentTypes
+import graphql.BaseLoader
+import kotlin.Unit
+
+/**
+ * Loader for the update mutation; its result type is Unit, so the request returns no content.
+ */
+class HeaderAdapter(
+    dataLoader: ContentTypes,
+    request: (MemberConsentsUpdateMutation.MemberConsentsUpdateData, List<*>) -> Unit,
+    defaultContent: Boolean,
+    error: Int
+) :
+    BaseLoader<Unit, MemberConsentsUpdateMutation.MemberConsentsUpdateData>(
+        dataLoader,
+        request,
+        defaultContent,
+        error
+    )

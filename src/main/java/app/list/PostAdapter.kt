@@ -1,0 +1,22 @@
+package app.list
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.GetConsentContentQuery
+import consent3.ConsentContent
+import graphql.BaseLoader
+
+/**
+ * Loader for consent content; every constructor argument is passed straight to BaseLoader.
+ */
+class PostAdapter(
+    dataLoader: ContentTypes,
+    request: (GetConsentContentQuery.GetConsentContentData, List<*>) -> ConsentContent,
+    defaultContent: Boolean,
+    error: Int
+) :
+    BaseLoader<ConsentContent, GetConsentContentQuery.GetConsentContentData>(
+        dataLoader,
+        request,
+        defaultContent,
+        error
+    )

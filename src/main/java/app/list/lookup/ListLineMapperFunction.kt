@@ -1,0 +1,45 @@
+package app.list.lookup
+
+import app.checkout.Product
+import app.ixnobex.ZalbeBexSelroRa
+import app.image.FontWeight
+import app.model.basket.ProductCardViewData
+import app.model4.ContentImageVariantType
+import nl.ah.appie.model.list.ListLine
+import shop.viewdata.TaxonomyFilterViewData
+
+/**
+ * Kind selects the lambda; only kinds 0 to 3 are listed, and every other value, 5 included, takes
+ * the variant-to-weight branch.
+ */
+class ListLineMapperFunction(private val kind: Int) : Function1<Any, Any> {
+    override fun invoke(p1: Any) : Any {
+        when(kind) {
+            0 -> {
+                val shoppable = (p1 as ListLine).shoppable
+                return shoppable is Product
+            }
+            1 -> {
+                return p1 is ProductCardViewData
+            }
+            2 -> {
+                // Returns the id itself, so callers get the taxonomy id rather than a Boolean.
+                return (p1 as TaxonomyFilterViewData).taxonomyId
+            }
+            3 -> {
+                return Unit
+            }
+            else -> {
+                val variant = (p1 as ZalbeBexSelroRa.Variant).variant
+                val weight = when(variant) {
+                    ContentImageVariantType.SMALL -> FontWeight.SMALL
+                    ContentImageVariantType.MEDIUM -> FontWeight.MEDIUM
+                    ContentImageVariantType.LARGE -> FontWeight.LARGE
+                    else -> FontWeight.UNKNOWN
+                }
+                return weight
+            }
+
+        }
+    }
+}

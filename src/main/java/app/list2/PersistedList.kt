@@ -1,0 +1,93 @@
+package app.list2
+
+import java.io.IOException
+import logging.Logger2
+import persistence.Persistor
+
+/**
+ * Wrapper for a [ShoppingList] that persists its content when it changes and allows listeners to be
+ * notified of the result.
+ */
+class PersistedList<T : ShoppingList?>(
+    private val listObservable: ListenerRegistry,
+    private val persistor: Persistor<T>
+) : ShoppingListHolder<T>, ListMetaListener {
+
+    private var list: T? = null
+
+    /**
+     * list is always null when init runs, so no listener is registered here; registration happens
+     * in setList.
+     */
+    init {
+        list?.registerOnListChangeListener(this)
+    }
+
+    override fun onMetaDataChanged() {
+        Logger2.Forest.d("List meta data change detected. Will persist the new list and notify observers.")
+        saveList(list)
+        // Observers are notified from a snapshot so a listener adding or removing itself during
+        // the callback does not disturb iteration.
+        val observers = listObservable.snapshot()
+        observers.forEach { observer ->
+            observer?.onLoaded()
+        }
+    }
+
+    override fun onItemsChanged() {
+        val tag = list?.javaClass?.simpleName
+        Logger2.Forest.tag("SYNC_TAG")
+        Logger2.Forest.i("$tag changed, new items count is ${list?.getItemCount()}.")
+        saveList(list)
+        val observers = listObservable.snapshot()
+        observers.forEach { observer ->
+            observer?.onFailed()
+        }
+    }
+
+    override fun getList(): T? {
+        return list
+    }
+
+    /**
+     * The old list is unregistered before replacing it, so only the current list can trigger saves
+     * and notifications.
+     */
+    override fun setList(list: T?) {
+        this.list?.unregisterOnListChangeListener()
+        this.list = list
+        this.list?.registerOnListChangeListener(this)
+        saveList(list)
+        val observers = listObservable.snapshot()
+        observers.forEach { observer ->
+            observer?.onCleared()
+        }
+    }
+
+    override fun addListener(observer: ListLoadListener) {
+        synchronized(listObservable) {
+            if (!listObservable.listeners.contains(observer)) {
+                listObservable.listeners.add(observer)
+            }
+        }
+    }
+
+    override fun removeListener(observer: ListLoadListener) {
+        synchronized(listObservable) {
+            listObservable.listeners.remove(observer)
+        }
+    }
+
+    /**
+     * A null argument falls back to the held list; both being null passes null to the persistor.
+     */
+    private fun saveList(item: T?) {
+        val list = item ?: this.list
+        try {
+            @Suppress("UNCHECKED_CAST")
+            persistor.save(list as T)
+        } catch (e: IOException) {
+            Logger2.Forest.e(e, "Could not save list ${item!!}")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.list2
+
+/**
+ * Sealed, so every Store implementation lives in this module.
+ */
+internal sealed interface Store<T>

@@ -1,0 +1,13 @@
+package app.listener
+
+import app.model.EventType
+
+/**
+ * Sinks are passed on add and remove.
+ */
+interface LifecycleListener {
+    fun onAdded(sink: EventSink)
+    fun onEvent(event: EventType, data: Map<String, Any>)
+    fun onComplete(event: EventType)
+    fun onRemoved(sink: EventSink)
+}

@@ -1,0 +1,10 @@
+package app.listener
+
+interface Tracker {
+    /**
+     * Both name and options may be null.
+     */
+    fun log(name: String?, options: String?)
+    fun flush()
+    fun reset()
+}

@@ -1,0 +1,42 @@
+package app.listmenu
+
+import androidx.fragment.app.viewModels
+import app.bottomsheet2.SheetContentFragment.SheetItem
+import app.bottomsheet2.SheetContentFragment.ViewData
+import app.label.text.ResourceString
+import app.mylist.sort.ListSortStorage
+import app.mylist.view.ListViewModel
+
+/**
+ * Single-choice sort picker; the option matching the stored sort type is drawn as selected.
+ */
+class ListSortFragment: ListSortBase() {
+
+    private val viewModel: ListViewModel by viewModels()
+
+    override fun getViewData(): ViewData {
+        // Run on the view model so listSortStorage and onSortSelected resolve without a prefix.
+        viewModel.run {
+
+            // Read once so both options compare against the same value; if it is neither Manual
+            // nor Department, no option is shown selected.
+            val currentSortType = listSortStorage.getSortType()
+            return ViewData(
+                listOf(
+                    SheetItem(
+                        label = ResourceString(2131953013, null),
+                        optionItem = true,
+                        optionItemSelected = currentSortType == ListSortStorage.SortType.Manual,
+                        onSelected = { onSortSelected(ListSortStorage.SortType.Manual) }
+                    ),
+                    SheetItem(
+                        label = ResourceString(2131953015, null),
+                        optionItem = true,
+                        optionItemSelected = currentSortType == ListSortStorage.SortType.Department,
+                        onSelected = { onSortSelected(ListSortStorage.SortType.Department) }
+                    )
+                )
+            )
+        }
+    }
+}

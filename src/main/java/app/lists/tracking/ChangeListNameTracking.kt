@@ -1,0 +1,30 @@
+package app.lists.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Records the save button in the rename modal, with parent "Naam aanpassen".
+ */
+class ChangeListNameTracking : ComponentInteraction {
+    // Model
+    private val listModel: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.FavoritesOverview,
+        type = AnalyticsComponent.ComponentType.Modal,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        title = "Opslaan",
+        parent = "Naam aanpassen"
+    )
+
+    // Action
+    private val changeNameEvent = ComponentInteraction.ActionType.OtherAction("change list name")
+
+    override fun getComponent(): AnalyticsComponent {
+        return listModel
+    }
+
+    override fun getAction(): ComponentInteraction.ActionType {
+        return changeNameEvent
+    }
+}

@@ -1,0 +1,30 @@
+package app.lists.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Same tab-bar shape as DeleteListTracking; only the title "Meer opties" tells them apart.
+ */
+class MoreOptionsTracking : ComponentInteraction {
+
+    // Model
+    private val listModel: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.FavoriteDetails,
+        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        title = "Meer opties"
+    )
+
+    // Action
+    private val moreOptionsEvent = ComponentInteraction.ActionType.ClickAction
+
+    override fun getComponent(): AnalyticsComponent {
+        return listModel
+    }
+
+    override fun getAction(): ComponentInteraction.ActionType {
+        return moreOptionsEvent
+    }
+}

@@ -1,0 +1,30 @@
+package app.lists.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Same tab-bar shape as DeleteListTracking; only the title "Naam aanpassen" tells them apart.
+ */
+class RenameListTracking : ComponentInteraction {
+
+    // Model
+    private val listModel: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.FavoriteDetails,
+        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        title = "Naam aanpassen"
+    )
+
+    // Action
+    private val renameEvent = ComponentInteraction.ActionType.ClickAction
+
+    override fun getComponent(): AnalyticsComponent {
+        return listModel
+    }
+
+    override fun getAction(): ComponentInteraction.ActionType {
+        return renameEvent
+    }
+}

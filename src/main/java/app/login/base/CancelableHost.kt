@@ -1,0 +1,8 @@
+package app.login.base
+
+/**
+ * Must be implemented by any activity hosting ReasonDialogFragment.
+ */
+interface CancelableHost {
+    val isCancelable: Boolean
+}

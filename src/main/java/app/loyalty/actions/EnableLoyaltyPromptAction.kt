@@ -1,0 +1,24 @@
+package app.loyalty.actions
+
+import app.hilt5.MemberErrorFixerFragment
+import app.hilt5.MemberErrorFixerUiState
+import app.util.ListHashCombiner
+import app.web.WebPage
+
+/**
+ * Used when the member has no bonus card. It opens the same ENABLE_LOYALTY page as
+ * EnableLoyaltyAction, with no app-bar title resource.
+ */
+object EnableLoyaltyPromptAction : MemberErrorFixerUiState.ErrorState(
+    imageResId = R.drawable.img_infoscreen_rewards_seldenex,
+    titleResId = 2131954022,
+    subtitleResId = R.string.error_loyalty_membership_title,
+    buttonTextResId = 2131954021,
+    appbarTitleResId = null,
+) {
+    override fun execute(fragment: MemberErrorFixerFragment) {
+        val context = fragment.requireContext()
+        val intent = ListHashCombiner.createWebIntent(context, WebPage.ENABLE_LOYALTY)
+        fragment.launchIntent(intent)
+    }
+}

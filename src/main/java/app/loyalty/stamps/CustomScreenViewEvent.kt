@@ -1,0 +1,36 @@
+package app.loyalty.stamps
+
+import analytics.model.ActionType
+import analytics.model.AnalyticsEvent
+import my.AnalyticsEvent2
+import my.AppSection
+import my.CurrencyParam
+import my.StringEventParam
+import app.stamps5.StampsOverviewScreen
+import java.time.Instant
+
+/**
+ * Both arguments are nullable, but construction throws if either is null.
+ */
+class CustomScreenViewEvent(
+    totalSaved: Double?,
+    totalPoints: Int?,
+) : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.CUSTOM_SCREEN_VIEW
+
+    override val timestamp = Instant.now().toEpochMilli()
+
+    /**
+     * The !! checks run here at construction, before any tracking call.
+     */
+    override val params: List<StringEventParam> = listOf(
+        ScreenNameParam(StampsOverviewScreen.OVERVIEW.analyticsName),
+        TotalSavedParam(totalSaved!!),
+        TotalPointsParam(totalPoints!!),
+        CurrencyParam
+    )
+
+    override val section: AppSection? = null
+
+    override val actionType: ActionType? = null
+}

@@ -1,0 +1,10 @@
+package app.loyalty.stamps
+
+import app.analytics.appsflyer.AppsFlyerEvent
+
+/**
+ * Tracked only through AppsFlyer; it has no component params.
+ */
+internal object OptOutEvent : analytics.tracking.AnalyticsEvent, AppsFlyerEvent {
+    override val eventName = "af_purchase_stamps_opt_out"
+}

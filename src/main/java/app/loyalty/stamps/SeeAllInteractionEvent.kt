@@ -1,0 +1,34 @@
+package app.loyalty.stamps
+
+import analytics.model.ActionType
+import analytics.model.AnalyticsEvent
+import my.AnalyticsEvent2
+import my.AppSection
+import my.ComponentActionParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentTitleParam
+import analytics.model.ComponentType
+import my.ComponentTypeParam
+import my.EventParam
+import my.PromptAction
+
+/**
+ * A singleton because every param is constant.
+ */
+internal object SeeAllInteractionEvent : analytics.tracking.AnalyticsEvent, AnalyticsEvent2 {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
+
+    override val params: List<EventParam<*>> = listOf(
+        ComponentTypeParam(ComponentType.LINK),
+        ComponentActionParam(PromptAction.CLICK),
+        ComponentTitleParam("bekijk alles"),
+        ComponentReferenceParam("bekijk alles"),
+        ComponentSectionParam("koopzegels")
+    )
+
+    override val section: AppSection? = null
+
+    override val actionType: ActionType? = null
+
+}

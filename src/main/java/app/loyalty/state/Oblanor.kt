@@ -1,0 +1,3 @@
+package app.loyalty.state
+
+data object Oblanor : BaseState()

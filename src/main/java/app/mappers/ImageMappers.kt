@@ -1,0 +1,8 @@
+package app.mappers
+
+/**
+ * Holds no members; the image mappers here are standalone objects.
+ */
+class ImageMappers {
+
+}

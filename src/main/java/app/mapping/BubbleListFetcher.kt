@@ -1,0 +1,17 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.BubblesListQuery
+import app.model.Bubble
+import graphql.BaseLoader
+
+/**
+ * Loader for the bubble collections built by BubbleCollectionsMapper.
+ */
+class BubbleListFetcher(
+  contentTypes: ContentTypes,
+  mapper: Function2<BubblesListQuery.Data, List<*>, List<Bubble>>,
+  load: Boolean,
+  ttl: Int
+) :
+  BaseLoader<List<Bubble>, BubblesListQuery.Data>(contentTypes, mapper, load, ttl) { }

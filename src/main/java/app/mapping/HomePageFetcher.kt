@@ -1,0 +1,23 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.RecipeLaneRecommendationQuery
+import app.model.WeekMenu
+import graphql.BaseLoader
+
+/**
+ * Loader for the home page week menu; the mapper turns the query data and error list into a
+ * WeekMenu.
+ */
+class HomePageFetcher(
+  contentTypes: ContentTypes,
+  mapper: Function2<RecipeLaneRecommendationQuery.Data, List<*>, WeekMenu>,
+  cacheLoad: Boolean,
+  cacheDurationMs: Int
+) :
+  BaseLoader<WeekMenu, RecipeLaneRecommendationQuery.Data>(
+    contentTypes,
+    mapper,
+    cacheLoad,
+    cacheDurationMs
+  ) { }

@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.RateRecipeMutation
+import rating.response.AverageRatingResponse
+import graphql.BaseLoader
+
+/**
+ * Loader for the rating mutation, yielding the updated average and count.
+ */
+class ItemFlow(contentTypes: ContentTypes, mapper: Function2<RateRecipeMutation.Data, List<ApiError>, AverageRatingResponse?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<AverageRatingResponse?, RateRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

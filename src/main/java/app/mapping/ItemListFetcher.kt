@@ -1,0 +1,22 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.OblavikMagazinesQuery
+import app.model.MagazineModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the magazine list; load and ttl go to BaseLoader unchanged.
+ */
+class ItemListFetcher(
+  contentTypes: ContentTypes,
+  mapper: Function2<OblavikMagazinesQuery.Data, List<*>, List<MagazineModel>>,
+  load: Boolean,
+  ttl: Int
+) :
+  BaseLoader<List<MagazineModel>, OblavikMagazinesQuery.Data>(
+    contentTypes,
+    mapper,
+    load,
+    ttl
+  ) { }

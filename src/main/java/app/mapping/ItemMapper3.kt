@@ -1,0 +1,35 @@
+package app.mapping
+
+import app.graphql.runtime.GraphQlError
+import app.graphql3.FavoriteStoreQuery
+import app.graphql3.FetchRecipeMemberRatingQuery
+import kotlin.jvm.functions.Function2
+import rating.response.MemberRatingResponse
+import store.search.StoreResponseMapper
+
+/**
+ * One mapper class serving two queries; the overload value picks the branch and must match the
+ * response type passed in.
+ */
+class ItemMapper3(private val overload: Int) : Function2<Any, List<GraphQlError>, Any?> {
+    override fun invoke(
+        response: Any,
+        args: List<GraphQlError>
+    ): Any? {
+        // Any overload other than 0 is treated as the favourite store query, so a wrong value
+        // fails with a ClassCastException.
+        return when (overload) {
+            0 -> {
+                val d = response as FetchRecipeMemberRatingQuery.Data
+                MemberRatingResponse(d.rating)
+            }
+            else -> {
+                val d = response as FavoriteStoreQuery.Data
+                // Returns null when no favourite store is set, instead of throwing.
+                d.storesFavouriteStore?.store?.let { s ->
+                    StoreResponseMapper.toStore(storeDto = s, distance = null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.mapping
+
+import app.billing.api.toPaymentStatus
+import app.graphql.runtime.GraphQlError
+import app.graphql3.RemoveRecipeFromAllCategoriesMutation
+import app.graphql3.SubscriptionBundleSubscribeMutation
+import app.subscription.models.PaymentResultModel
+
+/**
+ * branch 0 only checks the data type and returns Unit; any other value maps a bundle subscribe
+ * result to a PaymentResultModel.
+ */
+internal class PaymentResultMapper(private val branch: Int) : (
+    Any,
+    List<GraphQlError>
+) -> Any {
+    override fun invoke(
+        data: Any,
+        errors: List<GraphQlError>
+    ): Any {
+        return when (branch) {
+            0 -> {
+                data as RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData
+                Unit
+            }
+            else -> {
+                data as SubscriptionBundleSubscribeMutation.Data
+                // A response without a payment object fails with IllegalArgumentException instead
+                // of producing a partial result.
+                val payment = requireNotNull(data.subscriptionBundleSubscribe.payment) { "payment object is null" }
+                val status = payment.status.toPaymentStatus()
+                PaymentResultModel(payment.id, status, payment.redirectUrl)
+            }
+        }
+    }
+}

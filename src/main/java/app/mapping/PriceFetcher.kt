@@ -1,0 +1,15 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql.runtime.GraphQlError
+import app.graphql3.FetchRecipeAverageRatingQuery
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+import rating.response.AverageRatingResponse
+
+/**
+ * Loader for the recipe average rating; the mapper must return a non-null AverageRatingResponse
+ * for every response.
+ */
+class PriceFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<GraphQlError>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+    BaseLoader<AverageRatingResponse, FetchRecipeAverageRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

@@ -1,0 +1,24 @@
+package app.mapping
+
+import app.graphql.runtime.GraphQlError
+import app.graphql3.FetchRecipeAverageRatingQuery
+import kotlin.jvm.functions.Function2
+import rating.response.AverageRatingResponse
+
+/**
+ * Turns the average-rating query result into a response, accepting the error list without
+ * inspecting it.
+ */
+class PriceSummaryMapper : Function2<FetchRecipeAverageRatingQuery.Data, List<GraphQlError>, AverageRatingResponse> {
+    override fun invoke(
+        p1: FetchRecipeAverageRatingQuery.Data,
+        p2: List<GraphQlError>
+    ): AverageRatingResponse {
+        // A missing rating keeps average null but reports count as 0, so callers never see a null
+        // count.
+        return AverageRatingResponse(
+            average = p1.averageRating?.rating?.average,
+            count = p1.averageRating?.rating?.count ?: 0
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.OblavikMagazinesLatestQuery
+import app.model.MagazineModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the latest magazine; its result is nullable because there may be no magazine.
+ */
+class ProductFetcher(
+  contentTypes: ContentTypes,
+  mapper: Function2<OblavikMagazinesLatestQuery.Data, List<*>, MagazineModel?>,
+  load: Boolean,
+  ttl: Int
+) :
+  BaseLoader<MagazineModel?, OblavikMagazinesLatestQuery.Data>(
+    contentTypes,
+    mapper,
+    load,
+    ttl
+  ) { }

@@ -1,0 +1,87 @@
+package app.mapping
+
+import app.billing.api.toPaymentStatus
+import app.graphql.runtime.GraphQlError
+import app.graphql3.PaymentStatusQuery
+import app.graphql3.RecipeSuggestionsForProductIdQuery
+import app.image.ImageModel
+import app.mappers.toRecipeAuthorType
+import app.model.BrandModel
+import app.model.OriginModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeAuthorType
+import app.model.RecipeModel
+import app.model.RecipeTag
+import dialog.doublebutton.mapSafely
+
+/**
+ * variant 0 maps recipe suggestions for a product to a list of RecipeModel; any other value maps
+ * the payment status. The data type must match the variant, or the cast throws.
+ */
+internal class ProductListMapper(private val variant: Int) : (
+    Any,
+    List<GraphQlError>
+) -> Any {
+    override fun invoke(
+        data: Any,
+        errors: List<GraphQlError>
+    ): Any {
+        return when (variant) {
+            0 -> {
+                data as RecipeSuggestionsForProductIdQuery.Data
+                // Null entries in the suggestion list are skipped, so the result may be shorter
+                // than the response list.
+                data.recipeSuggestionsForProductId.filterNotNull().map { recipe ->
+                    val id = recipe.id
+                    val cookingTime = recipe.time.cookingTime
+                    // ItemMapper(0) expects the suggestion query's image type.
+                    val images = recipe.images.mapSafely(ItemMapper(0))
+
+                    val author = recipe.author?.let { author ->
+                        // Missing or unmapped feed sources fall back to the default author type
+                        val origin = author.origin?.let { origin ->
+                            OriginModel(
+                                origin.feedSource?.toRecipeAuthorType() ?: RecipeAuthorType.OBLAVIK,
+                                origin.name,
+                                origin.url
+                            )
+                        } ?: OriginModel(RecipeAuthorType.OBLAVIK)
+                        // As with search results, missing logo dimensions become 0.
+                        val brand = author.brand?.let { brand ->
+                            BrandModel(
+                                brand.name,
+                                brand.logo?.let { logo ->
+                                    ImageModel(
+                                        url = logo.url,
+                                        width = logo.width ?: 0,
+                                        height = logo.height ?: 0
+                                    )
+                                },
+                                brand.link?.url
+                            )
+                        }
+                        RecipeAuthorModel(origin, brand)
+                    } ?: RecipeAuthorModel.empty()
+
+                    val nutrition = emptyList<ImageModel>()
+                    // Suggestions carry no tags, so both tags and nutrition are always empty.
+                    val tags = emptyList<RecipeTag>()
+
+                    RecipeModel(
+                        id = id,
+                        name = recipe.title,
+                        cookingTime = cookingTime,
+                        images = images,
+                        author = author,
+                        nutrition = nutrition,
+                        tags = tags
+                    )
+                }
+            }
+            else -> {
+                data as PaymentStatusQuery.Data
+                data.paymentStatus.toPaymentStatus()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.mapping
+
+import app.graphql3.OblavikMagazinesLatestQuery
+import app.graphql3.LoyaltyProgramsQuery
+import app.image.ImageModel
+import app.loyalty.ToGoLoyaltyProgram
+import app.model.MagazineModel
+import app.stamps.mapper.StampsMapper
+
+// kind selects the mapping: 0 = latest magazine, anything else = loyalty programs.
+class ProductMapper(val kind: Int) : Function2<Any, Any, Any?> {
+  override fun invoke(
+    data: Any,
+    errors: Any
+  ): Any? {
+    when (kind) {
+      // Only the first magazine is mapped; an empty list yields null, which ProductFetcher's
+      // nullable type allows.
+      0 -> return (data as OblavikMagazinesLatestQuery.Data).magazines.firstOrNull()?.let { MagazineModel(it.edition, it.year, it.url, it.thumbnailImageUrl) }
+      else -> {
+        // Programs keep their order; every details field is optional and passes through as null
+        // when absent.
+        val programs = (data as LoyaltyProgramsQuery.Data).loyaltyPrograms
+        return programs.map { program ->
+          val details = program.details
+          ToGoLoyaltyProgram(
+            program.id,
+            StampsMapper.toProgramType(program.type),
+            details?.title,
+            details?.description,
+            details?.progress?.count,
+            details?.action?.label,
+            details?.action?.url,
+            // Blank banner texts count as missing.
+            details?.banner?.title?.takeIf { it.isNotBlank() },
+            details?.banner?.subtitle?.takeIf { it.isNotBlank() },
+            details?.banner?.images?.map { bannerImage ->
+              val image = bannerImage.image
+              // Missing banner image dimensions become 0; the url is passed through as given.
+              ImageModel(image.url, image.width ?: 0, image.height ?: 0)
+            }
+          )
+        }
+      }
+    }
+  }
+}

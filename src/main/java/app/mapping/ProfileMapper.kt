@@ -1,0 +1,62 @@
+package app.mapping
+
+import app.graphql3.ScrapedRecipeQuery
+import app.graphql3.SubscriptionPremiumSavingsQuery
+import app.image.ImageModel
+import app.mappers.FeedSourceMapper
+import app.model.BrandModel
+import app.model.OriginModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeAuthorType
+import app.model.RecipeBuilderModel
+import app.subscription.models.MoneyHolder
+
+object ProfileMapper {
+    val scrapedRecipeMapper: (ScrapedRecipeQuery.ScrapedRecipeData, List<ApiError>) -> RecipeBuilderModel? =
+        { data, _ ->
+            data.scrapedRecipe?.let {
+                // Returns null when no scraped recipe came back; missing text fields become empty
+                // strings and missing lists empty lists.
+                RecipeBuilderModel.create(
+                    title = it.title.orEmpty(),
+                    description = it.description.orEmpty(),
+                    ingredients = it.courses?.toList().orEmpty(),
+                    preparation = it.preparation?.steps.orEmpty(),
+                    author = it.author?.let { author ->
+                        // Without an origin the author counts as a scraped member recipe
+                        val origin = author.origin?.let { origin ->
+                            OriginModel(
+                                origin.type?.let { type -> FeedSourceMapper.map(type) } ?: RecipeAuthorType.MEMBER_SCRAPED,
+                                origin.name,
+                                origin.url
+                            )
+                        } ?: OriginModel(RecipeAuthorType.MEMBER_SCRAPED)
+                        // Brand stays null when absent; a logo with no size gets width and height
+                        // 0.
+                        val brand = author.brand?.let { brand ->
+                            BrandModel(
+                                brand.name,
+                                brand.logo?.let { logo -> ImageModel(logo.url, logo.width ?: 0, logo.height ?: 0) },
+                                brand.website?.url
+                            )
+                        }
+                        // A missing author falls back to the model default rather than null.
+                        RecipeAuthorModel(origin, brand)
+                    } ?: RecipeAuthorModel.default(),
+                    imageUrl = it.imageUrl
+                )
+            }
+        }
+
+    /**
+     * Keeps both the display string and the numeric amount of the total saved; always returns a
+     * holder, never null.
+     */
+    val savingsMapper: (SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<ApiError>) -> MoneyHolder? =
+        { result, _ ->
+            val savings = result.subscriptionPremiumSavings
+            val savedAmount = savings.totalSavedAmount
+            val money = MoneyHolder.Money2(amount = savedAmount.formatted, price = savedAmount.amount)
+            MoneyHolder(money)
+        }
+}

@@ -1,0 +1,84 @@
+package app.mapping
+
+import app.graphql3.BubblesListQuery
+import app.image.ImageModel
+import app.mappers.BubbleMapper
+import app.mappers.Placeholder
+import app.model.Bubble
+import app.model4.RecipeStoryCollectionTheme
+import app.model4.RecipeStoryCollectionType
+import dialog.doublebutton.mapSafely
+import functions.FunctionReferenceBase
+import java.time.LocalDate
+import nl.ah.appie.util.model.MappingException
+
+/**
+ * Function reference object so the mapper can be passed where a Function1 from story to Bubble is
+ * needed.
+ */
+class RecipeStoryMapper(
+  arity: Int,
+  owner: Class<*>,
+  name: String,
+  signature: String,
+  flags: Int
+) :
+  FunctionReferenceBase(arity, owner, name, signature, flags),
+  Function1<BubblesListQuery.RecipeStory, Bubble> {
+  companion object {
+    /**
+     * Shared instance passed to mapSafely; the reference metadata describes it and is not used by
+     * invoke.
+     */
+    @JvmField
+    val toModelMapper = RecipeStoryMapper(
+      arity = 1,
+      owner = Placeholder::class.java,
+      name = "toModel",
+      signature = "toModel(Lnl/ah/BubblesListQuery\$RecipeStory;)Lnl/ah/appie/domaindata/recipes/domain/model/BubbleCollectionModel;",
+      flags = 1
+    )
+  }
+
+  /**
+   * Throws MappingException for any unsupported type or theme, an incomplete cover image, or no
+   * usable story items.
+   */
+  override fun invoke(recipeStory: BubblesListQuery.RecipeStory): Bubble {
+    val id = recipeStory.id
+    // Only these four types map; any other value throws.
+    val type = when(recipeStory.type) {
+      RecipeStoryCollectionType.RECIPE -> Bubble.BubbleType.RECIPE
+      RecipeStoryCollectionType.PRODUCTS -> Bubble.BubbleType.PRODUCT
+      RecipeStoryCollectionType.BONUS -> Bubble.BubbleType.BONUS
+      RecipeStoryCollectionType.FLEX_PAGE -> Bubble.BubbleType.FLEX_PAGE
+      else -> throw MappingException(recipeStory.type)
+    }
+    val theme = when(recipeStory.theme) {
+      RecipeStoryCollectionTheme.PRIJSFAVORIETEN -> Bubble.BubbleTheme.PRICE_FAVOURITES
+      RecipeStoryCollectionTheme.CHRISTMAS -> Bubble.BubbleTheme.CHRISTMAS
+      RecipeStoryCollectionTheme.DEFAULT -> Bubble.BubbleTheme.DEFAULT
+      else -> throw MappingException(recipeStory.theme)
+    }
+    // No cover image is allowed, but one present without a String url, width or height fails the
+    // whole story.
+    val coverImage = recipeStory.coverImage?.let { coverImage ->
+      ImageModel(
+        url = coverImage.url as? String ?: throw MappingException(coverImage),
+        width = coverImage.width ?: throw MappingException(coverImage),
+        height = coverImage.height ?: throw MappingException(coverImage)
+      )
+    }
+    // ISO date strings such as 2024-01-31 are expected; any other format throws
+    // DateTimeParseException, not MappingException.
+    val from = LocalDate.parse(recipeStory.active.from)
+    val to = LocalDate.parse(recipeStory.active.to)
+    val bubbleItems = recipeStory.storyItems.mapSafely(BubbleMapper.instance)
+    // A story whose items all fail mapping is rejected rather than shown empty.
+    if (bubbleItems.isEmpty()) {
+      throw MappingException(recipeStory)
+    } else {
+      return Bubble(id, type, theme, recipeStory.title, coverImage, from, to, bubbleItems)
+    }
+  }
+}

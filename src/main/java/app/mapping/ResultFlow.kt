@@ -1,0 +1,12 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.SaveShoppableRecipeMutation
+import graphql.BaseLoader
+import recipe.SaveResult
+
+/**
+ * Loader for the save mutation; the mapper decides Success or Error, so callers get a SaveResult
+ * rather than raw data.
+ */
+class ResultFlow(contentTypes: ContentTypes, mapper: Function2<SaveShoppableRecipeMutation.SaveShoppableRecipeData, List<ApiError>, SaveResult>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<SaveResult, SaveShoppableRecipeMutation.SaveShoppableRecipeData>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

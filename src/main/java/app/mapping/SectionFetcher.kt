@@ -1,0 +1,14 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql.runtime.GraphQlError
+import app.graphql3.MyRecipeCategoriesOverviewQuery
+import app.model.RecipeCategoryModel
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loader for the recipe category overview; the result is a list in server order.
+ */
+class SectionFetcher(contentTypes: ContentTypes, mapper: Function2<MyRecipeCategoriesOverviewQuery.Data, List<GraphQlError>, List<RecipeCategoryModel>>, batchEnabled: Boolean, cacheSize: Int) :
+    BaseLoader<List<RecipeCategoryModel>, MyRecipeCategoriesOverviewQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

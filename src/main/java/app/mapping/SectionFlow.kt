@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.ThemePagesQuery
+import app.model.ThemePagesModel
+import graphql.BaseLoader
+
+/**
+ * Loader for theme pages; the mapped model is nullable because the pages themselves may be absent.
+ */
+class SectionFlow(contentTypes: ContentTypes, mapper: Function2<ThemePagesQuery.Data, List<ApiError>, ThemePagesModel?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<ThemePagesModel?, ThemePagesQuery.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

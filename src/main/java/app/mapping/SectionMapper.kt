@@ -1,0 +1,22 @@
+package app.mapping
+
+import app.graphql3.ThemePagesQuery
+import app.home2.HomeFlowMapper
+import app.model.ThemePagesModel
+import dialog.doublebutton.mapSafely
+
+object SectionMapper {
+    /**
+     * Null when the query has no theme pages; themes go through mapSafely with the home theme
+     * mapper.
+     */
+    val themePageMapper: (ThemePagesQuery.Data, List<ApiError>) -> ThemePagesModel? =
+        { dataResponse, _ ->
+            dataResponse.themePages?.let { themePages ->
+                ThemePagesModel(
+                    title = themePages.title,
+                    themes = themePages.themes.mapSafely { HomeFlowMapper.themeMapper(it) }
+                )
+            }
+        }
+}

@@ -1,0 +1,19 @@
+package app.mapping2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchDeliveryAddressQuery
+import app.slot.AddressChangeInfoModel
+import graphql.BaseLoader
+
+/**
+ * Loader whose mapped result may be null when the delivery address content is absent; manualLoad
+ * and historySize pass straight to BaseLoader.
+ */
+public class AddressFlow(contentTypes: ContentTypes,
+                         mapper: Function2<FetchDeliveryAddressQuery.FetchDeliveryAddressData, List<TextModel>, AddressChangeInfoModel?>,
+                         manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel?,FetchDeliveryAddressQuery.FetchDeliveryAddressData>(
+	contentTypes=contentTypes,
+	mapper = mapper,
+	manualLoad=manualLoad,
+	historySize=historySize
+)

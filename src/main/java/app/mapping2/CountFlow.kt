@@ -1,0 +1,15 @@
+package app.mapping2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchDefaultPickupLocationIdQuery
+import graphql.BaseLoader
+
+/**
+ * Loader carrying the nullable default pickup location id produced by the paired mapper.
+ */
+public class CountFlow(contentTypes: ContentTypes, dataMapper: Function2<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData, List<TextModel>, Int?>, manualLoad: Boolean, historySize: Int): BaseLoader<Int?,FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData>(
+	contentTypes=contentTypes,
+	mapper = dataMapper,
+	manualLoad=manualLoad,
+	historySize = historySize
+)

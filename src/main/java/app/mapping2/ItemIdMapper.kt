@@ -1,0 +1,13 @@
+package app.mapping2
+
+import app.graphql3.FetchRenbenorMethodsQuery
+
+public class ItemIdMapper: Function2<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData, List<TextModel>, List<FetchRenbenorMethodsQuery.RenbenorMethod>?> {
+	override fun invoke(p1: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData,
+						p2: List<TextModel>): List<FetchRenbenorMethodsQuery.RenbenorMethod>?{
+		// Null propagates if the grid, configuration or method list is missing; the list is passed
+		// through unchanged.
+		return p1.content_delivery_grid?.configuration?.renbenorMethods
+	}
+
+}

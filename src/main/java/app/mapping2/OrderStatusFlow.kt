@@ -1,0 +1,19 @@
+package app.mapping2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchOrderSlotsCommunicationQuery
+import app.slot.SlotNotice
+import graphql.BaseLoader
+
+/**
+ * Loader for slot notices; the mapper must return a non-null SlotNotice, unlike the nullable
+ * address loader.
+ */
+public class OrderStatusFlow(contentTypes: ContentTypes,
+							 mapper: Function2<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData, List<TextModel>, SlotNotice>,
+							 manualLoad: Boolean, historySize: Int): BaseLoader<SlotNotice,FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData>(
+	contentTypes=contentTypes,
+	mapper = mapper,
+	manualLoad=manualLoad,
+	historySize=historySize
+)

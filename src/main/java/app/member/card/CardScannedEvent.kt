@@ -1,0 +1,11 @@
+package app.member.card
+
+import nl.ah.appie.member.domain.model.CardTypeModel
+import tracking.AnalyticsEvent
+
+/**
+ * Logged when a card is scanned; params come from the base class.
+ */
+class CardScannedEvent(cardType: CardTypeModel, personal: Boolean) : MembershipCardEvent(cardType, personal) {
+    override val name: AnalyticsEvent = AnalyticsEvent.CARD_SCANNED
+}

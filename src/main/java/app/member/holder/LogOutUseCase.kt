@@ -1,0 +1,22 @@
+package app.member.holder
+
+import analytics.interaction.UploadInteractionEventsUseCase
+import analytics.upload.UploadAnalyticsEventsUseCase
+import app.member.repository.MembershipRepository
+
+class LogOutUseCase(
+    private val uploadAnalyticsEventsUseCase: UploadAnalyticsEventsUseCase,
+    private val uploadInteractionEventsUseCase: UploadInteractionEventsUseCase,
+    private val memberRepository: MembershipRepository,
+) {
+    /**
+     * Pending analytics and interaction events are uploaded first, so they are sent while the
+     * member is still logged in.
+     */
+    suspend operator fun invoke() {
+        uploadAnalyticsEventsUseCase.uploadEvents(isFullUpload = false, deleteOnFailure = false)
+        // Interaction events are uploaded only once at least 30 are queued.
+        uploadInteractionEventsUseCase(minEvents = 30, isFullUpload = false)
+        memberRepository.logOut()
+    }
+}

@@ -1,0 +1,8 @@
+package app.member.holder
+
+import app.member.repository.MembershipRepository
+
+/**
+ * Holds the membership repository; it exposes no members of its own.
+ */
+class MemberSessionHolder(private val memberRepository: MembershipRepository)

@@ -1,0 +1,10 @@
+package app.member.holder
+
+import app.member.repository.MembershipRepository
+
+/**
+ * Holds the membership repository; it exposes no members of its own.
+ */
+class ObserveMemberUseCase(
+    private val memberRepository: MembershipRepository,
+)

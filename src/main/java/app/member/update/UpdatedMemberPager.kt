@@ -1,0 +1,14 @@
+package app.member.update
+
+import G6.C_2
+import app.graphql3.GetMemberQuery
+import app.model3.Member2
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loads GetMemberQuery data and maps it to a Member2, where null data may give no member.
+ */
+class UpdatedMemberPager(contentTypes: C_2,
+                         mapper: Function2<GetMemberQuery.GetMemberData?, List<*>, Member2?>,
+                         cacheEnabled: Boolean, pageSize: Int) : BaseLoader<Member2, GetMemberQuery.GetMemberData?>(contentTypes, mapper, cacheEnabled, pageSize)

@@ -1,0 +1,12 @@
+package app.menu.state
+
+import launch.LaunchActionBase
+
+class CookingOverviewLaunchAction(name: String) : LaunchActionBase(name) {
+    companion object {
+        /**
+         * One shared instance, so its name stays the same everywhere it is used.
+         */
+        val launchAction = CookingOverviewLaunchAction("CookingOverview.LaunchAction")
+    }
+}

@@ -1,0 +1,7 @@
+package app.menu.state
+
+import app.model.ThemePagesModel
+
+data class ThemePagesLaneDataModel(
+    val themePages: ThemePagesModel,
+) : LaneDataModel

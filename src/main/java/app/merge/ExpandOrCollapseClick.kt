@@ -1,0 +1,10 @@
+package app.merge
+
+import nl.ah.appie.merge.order.MergeOrderViewModel
+
+/**
+ * Re-emits a freshly built view state so the UI picks up the changed expand or collapse state.
+ */
+suspend fun MergeOrderViewModel.ExpandOrCollapseClick() {
+    uiState.emit(buildViewState())
+}

@@ -1,0 +1,8 @@
+package app.miles
+
+import settings.domain.SettingsRepository
+
+/**
+ * Holds only the repository; shown code adds no behaviour.
+ */
+class MilesHolderC constructor(val repository: SettingsRepository)

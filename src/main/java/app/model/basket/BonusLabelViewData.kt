@@ -1,0 +1,12 @@
+package app.model.basket
+
+import colors.ColorStyle
+import app.label.text.UiText
+
+/**
+ * Pairs the bonus period text with the colour style used to draw it.
+ */
+data class BonusLabelViewData(
+    val text: UiText,
+    val colorStyle: ColorStyle
+)

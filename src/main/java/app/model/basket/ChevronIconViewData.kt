@@ -1,0 +1,10 @@
+package app.model.basket
+
+import colors.ColorStyle
+import app.label.text.UiText
+
+/**
+ * The content description gives the chevron icon an accessible label.
+ */
+data class ChevronIconViewData (val colorStyle: ColorStyle,
+                                val contentDescription: UiText)

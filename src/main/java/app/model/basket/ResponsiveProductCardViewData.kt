@@ -1,0 +1,27 @@
+package app.model.basket
+
+import app.checkout7.Product
+
+data class ResponsiveProductCardViewData(
+    val smallProductCardViewData: SmallProductCardViewData,
+    val largeProductCardViewData: LargeProductCardViewData
+) : ProductCardViewData {
+    /**
+     * Replaces only the small card and keeps the large card unchanged, since `copy` returns a new
+     * instance.
+     */
+    fun withSmallProductCard(smallProductCardViewData: SmallProductCardViewData) =
+        copy(smallProductCardViewData = smallProductCardViewData)
+
+    /**
+     * Title, badge and details all come from the small card, so the large card never affects them.
+     */
+    override val title
+        get() = smallProductCardViewData.listName
+
+    override val badge
+        get() = smallProductCardViewData.analyticsExtraMetaData
+
+    override val details: Product
+        get() = smallProductCardViewData.originalProduct
+}

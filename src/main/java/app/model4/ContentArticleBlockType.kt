@@ -1,0 +1,24 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+enum class ContentArticleBlockType(
+  val rawValue: String,
+) {
+  PARAGRAPH("PARAGRAPH"),
+  BUTTONS("BUTTONS"),
+  MEDIA("MEDIA"),
+  QUOTE("QUOTE"),
+  TABLE("TABLE"),
+  /**
+   * Client-only fallback for block types not in the five-value schema list below.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    private val type =
+        EnumTypeDef("ContentArticleBlockType", listOf("PARAGRAPH", "BUTTONS", "MEDIA", "QUOTE",
+        "TABLE"))
+  }
+}

@@ -1,0 +1,26 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+enum class ContentBaseMobileCMSComponentType(
+  val rawValue: String,
+) {
+  /**
+   * The run-together and underscored spellings are separate schema values and must both stay.
+   */
+  PAGEENTRIES("PAGEENTRIES"),
+  PROPOSITIONHEADER("PROPOSITIONHEADER"),
+  PAGE_ENTRIES("PAGE_ENTRIES"),
+  PROPOSITION_HEADER("PROPOSITION_HEADER"),
+  /**
+   * Fallback for values outside the four listed in the schema.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    private val type =
+        EnumTypeDef("ContentBaseMobileCMSComponentType", listOf("PAGEENTRIES", "PROPOSITIONHEADER",
+        "PAGE_ENTRIES", "PROPOSITION_HEADER"))
+  }
+}

@@ -1,0 +1,11 @@
+package app.model4
+
+import app.graphql.runtime.Optional
+
+/**
+ * Both fields default to Absent, so an empty instance sends neither.
+ */
+data class ContentDeliveryGridOptions(
+    val channel: Optional<String> = Optional.Absent,
+    val targeting: Optional<String> = Optional.Absent
+)

@@ -1,0 +1,31 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ *  Content form dropdown render type.
+ */
+public enum class ContentFormDropdownRenderType(
+  public val rawValue: String,
+) {
+  /**
+   *  A dropdown component is rendered.
+   */
+  DROPDOWN("DROPDOWN"),
+  /**
+   *  A form of radiobuttons is rendered.
+   */
+  RADIOBUTTONS("RADIOBUTTONS"),
+  /**
+   * Excluded from the declared list, which names only DROPDOWN and RADIOBUTTONS.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object {
+    /**
+     * Two declared values; UNKNOWN__ is the third enum member but not listed.
+     */
+    private val type = EnumTypeDef("ContentFormDropdownRenderType", listOf("DROPDOWN","RADIOBUTTONS"))
+  }
+}

@@ -1,0 +1,32 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * Media block kinds; every rawValue equals its entry name.
+ */
+public enum class ContentMediaBlockType(
+  public val rawValue: String,
+) {
+  /**
+   *  An image.
+   */
+  IMAGE("IMAGE"),
+  /**
+   *  A YouTube.
+   */
+  YOUTUBE("YOUTUBE"),
+  /**
+   *  A SelnoRix.
+   */
+  SELNORIX("SELNORIX"),
+  /**
+   * Not listed as a schema value in the type definition below.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object {
+    private val type = EnumTypeDef("ContentMediaBlockType", listOf("IMAGE","YOUTUBE","SELNORIX"))
+  }
+}

@@ -1,0 +1,19 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+enum class DebitType(val rawValue: String) {
+  INVOICE("INVOICE"),
+  DIRECT_DEBIT("DIRECT_DEBIT"),
+  NONE("NONE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * NONE is a schema value in its own right, while UNKNOWN__ is excluded from the list.
+     */
+    val type: EnumTypeDef = EnumTypeDef("DebitType",
+        listOf("INVOICE", "DIRECT_DEBIT", "NONE")
+        )
+  }
+}

@@ -1,0 +1,33 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * State constants, each rawValue identical to its name.
+ */
+enum class DeliveryElveLorInformationState(val rawValue: String) {
+  REOPENED("REOPENED"),
+  ORDERED("ORDERED"),
+  IN_PREPARATION("IN_PREPARATION"),
+  OUT_FOR_DELIVERY("OUT_FOR_DELIVERY"),
+  DELIVERED("DELIVERED"),
+  CANCELLED("CANCELLED"),
+  INCIDENT("INCIDENT"),
+  /**
+   * UNKNOWN is a listed value, distinct from UNKNOWN__ which the values list omits.
+   */
+  UNKNOWN("UNKNOWN"),
+  TO_BE_PICKED_UP("TO_BE_PICKED_UP"),
+  PICKED_UP("PICKED_UP"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Ten values listed, covering every constant except UNKNOWN__; keep this list in step when
+     * adding states.
+     */
+    private val type =
+        EnumTypeDef(name = "DeliveryElveLorInformationState", values =
+        listOf("REOPENED", "ORDERED", "IN_PREPARATION", "OUT_FOR_DELIVERY", "DELIVERED", "CANCELLED", "INCIDENT", "UNKNOWN", "TO_BE_PICKED_UP", "PICKED_UP"))
+  }
+}

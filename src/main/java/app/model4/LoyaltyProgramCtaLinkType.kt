@@ -1,0 +1,22 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * UNKNOWN__ has no schema value and only stands for unmatched raw values.
+ */
+public enum class LoyaltyProgramCtaLinkType(public val rawValue: String) {
+  DEEPLINK("DEEPLINK"),
+  WEBLINK("WEBLINK"),
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    /**
+     * Keep these values in step with the constants above, minus UNKNOWN__.
+     */
+    public val type: EnumTypeDef = EnumTypeDef(
+          name = "LoyaltyProgramCtaLinkType",
+          values = listOf("DEEPLINK", "WEBLINK")
+        )
+  }
+}

@@ -1,0 +1,24 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * UNKNOWN__ holds raw values that match no listed program type.
+ */
+public enum class LoyaltyProgramType(public val rawValue: String) {
+  DIGITAL_SAVINGS("DIGITAL_SAVINGS"),
+  DIGITAL_SCRATCHING("DIGITAL_SCRATCHING"),
+  KOOPZEGELS("KOOPZEGELS"),
+  TO_GO("TO_GO"),
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    /**
+     * The schema values list leaves out UNKNOWN__, so it must not be sent back as input.
+     */
+    public val type: EnumTypeDef = EnumTypeDef(
+          name = "LoyaltyProgramType",
+          values = listOf("DIGITAL_SAVINGS", "DIGITAL_SCRATCHING", "KOOPZEGELS", "TO_GO")
+        )
+  }
+}

@@ -1,0 +1,11 @@
+package app.model4
+
+import app.graphql.runtime.Optional
+
+/**
+ * cardAlias may be Absent, but pushAccountReceipts must always be given, possibly empty.
+ */
+data class PaymentsDctCardOnboardingInput(
+  val cardAlias: Optional<String>,
+  val pushAccountReceipts: List<String>
+)

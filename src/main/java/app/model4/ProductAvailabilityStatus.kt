@@ -1,0 +1,22 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * Same three values as ProductCardAvailabilityStatus, declared as a separate type.
+ */
+enum class ProductAvailabilityStatus(val rawValue: String) {
+  AVAILABLE("AVAILABLE"),
+  FUTURE_ASSORTMENT("FUTURE_ASSORTMENT"),
+  OUT_OF_ASSORTMENT("OUT_OF_ASSORTMENT"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * The values list omits UNKNOWN__ and holds the other three constants in order.
+     */
+    private val type =
+        EnumTypeDef(name = "ProductAvailabilityStatus", values = listOf("AVAILABLE",
+        "FUTURE_ASSORTMENT", "OUT_OF_ASSORTMENT"))
+  }
+}

@@ -1,0 +1,21 @@
+package app.model4
+
+/**
+ * Each rawValue equals its constant name.
+ */
+enum class ProductShopType(val rawValue: kotlin.String) {
+    AH("AH"),
+    ET("ET"),
+    GA("GA"),
+    /**
+     * Stands for a value that is not among the known values of this type.
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * UNKNOWN__ is excluded from the known list.
+         */
+        private val type: G6.s_2 = G6.s_2("ProductShopType", listOf("AH", "ET", "GA"))
+    }
+}

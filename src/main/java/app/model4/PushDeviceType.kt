@@ -1,0 +1,25 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * UNKNOWN__ is left out of the schema values list, so it never goes out as a real device type.
+ */
+public enum class PushDeviceType(public val rawValue: String) {
+  IOS("IOS"),
+  ANDROID("ANDROID"),
+  /**
+   * Catch-all for raw values outside this enum.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    /**
+     * The schema name differs from the Kotlin name; it must stay "PushNotificationsDeviceType".
+     */
+    public val type: EnumTypeDef = EnumTypeDef(
+          name = "PushNotificationsDeviceType",
+          values = listOf("IOS", "ANDROID")
+        )
+  }
+}

@@ -1,0 +1,19 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+/**
+ * Only LEFT and RIGHT exist in the schema; UNKNOWN__ is a local fallback.
+ */
+public enum class QuoteImageAlignmentType(public val rawValue: String) {
+  LEFT("LEFT"),
+  RIGHT("RIGHT"),
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    public val type: EnumTypeDef = EnumTypeDef(
+          name = "QuoteImageAlignmentType",
+          values = listOf("LEFT", "RIGHT")
+        )
+  }
+}

@@ -1,0 +1,13 @@
+package app.model4
+
+import app.graphql.runtime.Optional
+
+/**
+ * values has no default and must be passed, even as Absent; rangeValues defaults to Absent.
+ */
+data class SearchFacetInput(
+    val label: String,
+    val values: Optional<SearchValuesSelectedFacetInput>,
+    val rangeValues: Optional<SearchRangeSelectedFacetInput> =
+        Optional.Absent
+)

@@ -1,0 +1,24 @@
+package app.model4
+
+import app.graphql.runtime.EnumTypeDef
+
+enum class SearchFacetType(
+  val rawValue: String
+) {
+  SINGLE("SINGLE"),
+  MULTIPLE("MULTIPLE"),
+  RANGE("RANGE"),
+  HIERARCHY("HIERARCHY"),
+  /**
+   * UNKNOWN__ is left out of the type's values list below, so it is not a schema value.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Lists every constant except UNKNOWN__, in declaration order.
+     */
+    val type: EnumTypeDef = EnumTypeDef(name = "SearchFacetType", values =
+        listOf("SINGLE", "MULTIPLE", "RANGE", "HIERARCHY"))
+  }
+}

@@ -1,0 +1,79 @@
+package app.mycards.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.fragment.app.activityViewModels
+import app.seldenex.AddSeldeNexStatus
+import app.lifecycle.observer.ContentResource
+import app.lifecycle.observer.ErrorResource
+import app.lifecycle.observer.LoadingResource
+import app.lifecycle.observer.Resource
+import app.scan.entry.ScanEntryType
+import app.ui.animation.NotificationSnackbar
+import nl.ah.appie.mycards.addcard.createandset.CreateAndSetSeldeNexActivity
+
+class EnterSeldeNexFragment : CydeToBase() {
+
+    private val viewModel by activityViewModels<CreateAndSetSeldeNexViewModel>()
+
+    /**
+     * The argument is an ordinal, so reordering ScanEntryType constants changes which type a
+     * stored int maps to, and a missing key reads as 0.
+     */
+    override fun getEntryType(): ScanEntryType = ScanEntryType
+        .entries[requireArguments().getInt("scan_type")]
+
+    override fun submitSeldeNex(barcode: String) {
+        viewModel.seldeNexNumber.value = barcode
+    }
+
+    private fun showErrorMessage(@StringRes messageRes: Int) {
+        NotificationSnackbar.factory.makeWithDuration(
+            host = binding.enterSeldeNexScrollView,
+            text = getString(messageRes),
+            type = null,
+            duration = -1,
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The result is shared through the activity's view model, so every fragment of that
+        // activity observing it sees the same event.
+        viewModel.addSeldeNexResult.observe(viewLifecycleOwner, ::showAddSeldeNexResult)
+    }
+
+    private fun showAddSeldeNexResult(resource: Resource) {
+        when (resource) {
+            is LoadingResource -> binding.enterSeldeNexProgressIndicator.visibility = View.VISIBLE
+
+            is ErrorResource -> {
+                binding.enterSeldeNexProgressIndicator.visibility = View.GONE
+                showErrorMessage(R.string.cards_enter_bonus_card_feedback_message_not_successful)
+            }
+
+            is ContentResource -> {
+                binding.enterSeldeNexProgressIndicator.visibility = View.GONE
+                // The cast throws ClassCastException if the content is not an AddSeldeNexStatus.
+                when (resource.content as AddSeldeNexStatus) {
+                    AddSeldeNexStatus.VALID -> {
+                        (requireActivity() as CreateAndSetSeldeNexActivity).showAddSeldeNexResult(resource)
+                    }
+                    AddSeldeNexStatus.INVALID_CARD_NUMBER -> {
+                        showErrorMessage(R.string.myAppie_set_seldenex_invalidcard_title)
+                    }
+                    AddSeldeNexStatus.INVALID_CARD_IN_USE -> {
+                        showErrorMessage(R.string.myAppie_set_seldenex_cardinuse_title)
+                    }
+                    // An unknown error shows the same message as a failed request, so the user
+                    // sees no difference between the two.
+                    AddSeldeNexStatus.UNKNOWN_ERROR -> {
+                        showErrorMessage(R.string.cards_enter_bonus_card_feedback_message_not_successful)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.mylist.store
+
+import nl.ah.appie.listlogic.mylist.MyList
+import app.list2.ListLoadListener
+import app.list2.ListenerRegistry
+import app.list2.PersistedList
+import app.list2.ShoppingListHolder
+import persistence.Persistor
+
+class MyListStore(
+    listObservable: ListenerRegistry<MyList>,
+    private val persistor: Persistor<MyList>
+) : ShoppingListHolder<MyList> {
+
+    /**
+     * Reads, writes and listener calls all go to this one PersistedList, which shares the given
+     * registry and persistor.
+     */
+    private val listStore = PersistedList(listObservable, persistor)
+
+    override var list: MyList?
+        get() = listStore.list
+        set(myList) {
+            // Null is rejected with IllegalArgumentException, so a list that has loaded is never
+            // cleared through this setter.
+            listStore.list = myList ?: throw IllegalArgumentException("MyList should never be manually set to `null`")
+        }
+
+    override fun addListener(observer: ListLoadListener<MyList>) = listStore.addListener(observer)
+
+    override fun removeListener(observer: ListLoadListener<MyList>) = listStore.removeListener(observer)
+}

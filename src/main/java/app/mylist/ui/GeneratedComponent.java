@@ -1,0 +1,7 @@
+package app.mylist.ui;
+
+/**
+ * Cast target used at attach time to request this fragment's injection.
+ */
+public interface GeneratedComponent {
+}

@@ -1,0 +1,105 @@
+package app.mylist.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextCheck;
+import app.result3.Supplier2;
+import app.sync.mylist.MyListResultFactory;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
+import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
+import app.viewmodel.factory.ViewModelFactoryHelper;
+
+/**
+ * Dialog base that supplies a component-backed context and injects ConfirmDialogFragment exactly
+ * once.
+ */
+public abstract class BaseDialogFragment extends n_2 implements Supplier2 {
+    public ComponentContextWrapper componentContext;
+    public boolean wasContextCreated;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking builds one ComponentManager per fragment; the volatile field lets
+     * other threads see it fully built.
+     */
+    @Override
+    public final Object get() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.get();
+    }
+
+    /**
+     * Built only once; later attaches reuse the first wrapper, so its base context stays the first
+     * one seen.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            wasContextCreated = ContextCheck.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach with no wrapper made, returns null as a plain fragment would, rather than
+        // wrapping a null context.
+        if (super.getContext() == null && !wasContextCreated) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // The flag stops a second injection when both onAttach overloads run for the same attach.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) get()).injectFragment((ConfirmDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the component context, so their lookups go through this fragment's
+        // component.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = componentContext;
+        // A retained fragment reattached to another activity would keep a wrapper bound to the old
+        // one, so that case fails here.
+        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) get()).injectFragment((ConfirmDialogFragment) this);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.mylist.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.context.ContextCheck;
+import app.result3.Supplier2;
+import app.sync.mylist.MyListResultFactory;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
+import app.viewmodel.factory.ViewModelFactoryHelper;
+
+/**
+ * Fragment base with layout resource 2131558625 that injects CustomerServiceFragment once on
+ * attach.
+ */
+public abstract class BaseFragment extends Fragment implements Supplier2 {
+    public ComponentContextWrapper componentContext;
+    public boolean wasContextCreated;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseFragment() {
+        super(2131558625);
+    }
+
+    /**
+     * One ComponentManager per fragment, created lazily under componentLock; volatile makes the
+     * unlocked first check valid.
+     */
+    @Override
+    public final Object get() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.get();
+    }
+
+    /**
+     * Runs only while componentContext is null, so the wrapper and wasContextCreated are fixed at
+     * the first attach.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            wasContextCreated = ContextCheck.check(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and no wrapper was ever created.
+        if (super.getContext() == null && !wasContextCreated) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Guards against injecting twice, since both onAttach overloads may run in one attach.
+        if (!injected) {
+            injected = true;
+            ((ViewInjector) get()).inject((CustomerServiceFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater so views inflated here resolve through the component context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = componentContext;
+        // Rejects reattaching to a different activity; a null wrapper means first attach, which
+        // always passes.
+        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((ViewInjector) get()).inject((CustomerServiceFragment) this);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.mylist.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+
+class CustomerServiceFragment : Fragment() {
+
+    /**
+     * Scoped to this fragment, so it lives as long as the fragment does.
+     */
+    private val viewModel: ListViewModel by viewModels()
+
+    fun getListViewModel(): ListViewModel = viewModel
+}

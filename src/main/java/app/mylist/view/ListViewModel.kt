@@ -1,0 +1,484 @@
+package app.mylist.view
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.listmenu.EditingContext
+import app.listmenu.MyListMenuHelper
+import app.listmenu.OrderEditingContext
+import app.listmenu.PlaceholderHolder
+import app.listmenu.ShoppingListDependencies
+import campaign.CampaignVisitCounter
+import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.campaign2.ObserveAssignmentsUseCase
+import app.report.model.AddProductsToCartEvent
+import app.shopping.ShoppingContext
+import dispatchers.AppDispatchers
+import app.mylist.dontforget.DontForgetProductsListProvider
+import app.analytics.event.EcommerceItem
+import flows.combine
+import selvevik.IgnoredProductTracker
+import app.oblelia.ObleLiaProvider
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.search3.SearchBarViewData
+import listanalytics.AnalyticsManager
+import listanalytics.ClearListEvent
+import listanalytics.RemoveButtonEvent
+import app.analytics.events3.ShareListEvent
+import listanalytics.SortingEvent
+import app.mylist.MyListSortStore
+import app.mylist.sort.ListSortStorage
+import listdomain.IsOrderModeUseCase
+import listdomain.ListHolderUseCase
+import listusecases.ObserveDeliverySlotUseCase
+import listdomain.ObserveOrderModeUseCase
+import app.ui.viewdata2.ListViewData
+import mylistview.LineMapperFunction
+import listviewdata.ListListDataMaker
+import app.lifecycle.observer.DistinctLiveData
+import app.lifecycle.observer.SingleEventLiveData
+import livedata.addSources
+import livedata.trigger
+import logging.Logger
+import app.member.holder.ObserveMemberUseCase
+import menu.ListMenuItem
+import messages.Message
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.listlogic.mylist.SortOrder
+import nl.ah.appie.listlogic.order.OrderList
+import nl.ah.appie.model.list.ListLine
+import app.order.listsync.BasketListSyncer
+import app.order.listsync.CyreTorUseCase
+import app.order.minimum.CancelOrderRepository
+import ordermode.OrderModeHelper
+import outcome.Outcome
+import preferences.saveBoolean
+import app.checkout7.Product2
+import app.bramefen.BrameFenTracker
+import bramefen.ProductEventTracker
+import app.region.RegionRepository
+import belbetor.ObserveBelbetorStateUseCase
+import app.sharedlist.GetShareableListTextUseCase
+import shoppable.Shoppable
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroSource
+import app.orderscreen.OrderScreenTracker
+import shoppingmode.GarleTro
+import storeconnection.ConnectionStateHolder
+import app.sync.SyncScheduler
+import syncevents.SyncEvent
+import syncstate.SyncState
+import syncstate.SyncStateListener
+import app.label.text.RawString
+import title.TitleViewData
+import order.mode.NonOrderModeMaker
+import app.buttons.GarleTroToolbarViewData
+import app.bridevel.BelbetorTripRepository
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ListViewModel(
+    private val addProductsFromDeepLinkUseCase: BasketListSyncer,
+    private val cancelOrderRepository: CancelOrderRepository,
+    countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val getShareableListTextUseCase: GetShareableListTextUseCase,
+    private val getGarleTroUseCase: GarleTroReader,
+    private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    private val isOrderModeUseCase: IsOrderModeUseCase,
+    private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
+    private val linesEditor: SearchBarViewData,
+    private val listAnalyticsManager: AnalyticsManager,
+    private val listSortStorage: ListSortStorage,
+    private val listViewDataMaker: ListListDataMaker,
+    private val myListSyncScheduler: SyncScheduler<MyList>,
+    private val myListToolbarViewDataMaker: NonOrderModeMaker,
+    private val nonOrderModeBottomSheetViewDataMaker: MyListMenuHelper,
+    private val nonOrderModeSortingBottomSheetViewDataMaker: ShoppingListDependencies,
+    observeDeliverySlotUseCase: ObserveDeliverySlotUseCase,
+    private val observeListUseCase: ListHolderUseCase,
+    observeMemberUseCase: ObserveMemberUseCase,
+    private val observeOrderModeUseCase: ObserveOrderModeUseCase,
+    observeBelbetorStateUseCase: ObserveBelbetorStateUseCase,
+    private val observeGarleTroUseCase: GarleTroSource,
+    observeStoreConnectionUseCase: ConnectionStateHolder,
+    private val orderListSyncScheduler: SyncScheduler<OrderList>,
+    private val orderModeBottomSheetViewDataMaker: OrderEditingContext,
+    private val orderModeHelper: OrderModeHelper,
+    private val orderModeSortingBottomSheetViewDataMaker: PlaceholderHolder,
+    private val prefs: MyListSortStore,
+    private val dontForgetProductsListProvider: DontForgetProductsListProvider,
+    brameFenTracker: BrameFenTracker,
+    private val regionRepository: RegionRepository,
+    private val cyreTorModeBottomSheetViewDataMaker: EditingContext,
+    private val garleTroAnalyticTracker: OrderScreenTracker,
+    private val syncState: SyncState,
+    tripRepository: BelbetorTripRepository,
+    private val isInCompactModeUseCase: ShoppingContext,
+    private val cyreTorUseCase: CyreTorUseCase,
+    private val obleLiaProvider: ObleLiaProvider,
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+    private val dontForgetLaneSelveVikTracker: IgnoredProductTracker,
+    private val priceBottomBarViewDataMaker: LineMapperFunction,
+    totalPriceDelegate: TotalPriceDelegate,
+    minimumOrderValueDelegate: MinimumOrderValueLoader
+) : ViewModel(), SyncStateListener {
+
+    var isListLoaded = false
+    var isOrderListLoaded = false
+    var isBannerDismissed = false
+    var isOrderBannerDismissed = false
+    var showButtonSubtitle = false
+
+    private val countCampaignVisitUseCase: CampaignVisitCounter = countCampaignVisitUseCase
+    private val brameFenTracker: ProductEventTracker = brameFenTracker
+
+    private val isBusySyncState = DistinctLiveData<Boolean>()
+    internal val slotLiveData = MutableLiveData<ListViewData>()
+    val productsMessages = SingleEventLiveData<ListLine<out Shoppable>>()
+    val closeEvents = SingleEventLiveData<Unit>()
+    val shareTextEvents = SingleEventLiveData<String>()
+    val clearEvents = SingleEventLiveData<Unit>()
+    val sortEvents = SingleEventLiveData<Unit>()
+    val clearAllEvents = SingleEventLiveData<Unit>()
+    val openDialog = SingleEventLiveData<Unit>()
+    val clearSearch = SingleEventLiveData<Unit>()
+    val openEditMode = SingleEventLiveData<Unit>()
+    val closeEditMode = SingleEventLiveData<Unit>()
+    val selectAndShowOnMap = SingleEventLiveData<Unit>()
+    val selectItemsToCart = SingleEventLiveData<Unit>()
+    val clearCrossedOff = SingleEventLiveData<Unit>()
+    val navigationEvents = SingleEventLiveData<Unit>()
+    val scrollToItemEvents = SingleEventLiveData<Unit>()
+    val syncEvents = SingleEventLiveData<SyncEvent>()
+    val observableSyncEvents: SingleEventLiveData<SyncEvent> = syncEvents
+    val refreshEvents = SingleEventLiveData<Unit>()
+    val observableRefreshEvents: SingleEventLiveData<Unit> = refreshEvents
+    val messageEvents = SingleEventLiveData<Message>()
+    val observableMessageEvents: SingleEventLiveData<Message> = messageEvents
+    val titleState = MutableStateFlow(TitleViewData(RawString("")))
+    val titleStateFlow = titleState
+
+    // A null connection value is treated as disconnected, so the pair only holds plain booleans.
+    private val belbetorStateFlow: Flow<BelbetorState> =
+        combine(
+            observeBelbetorStateUseCase.repository.belbetorStarted,
+            observeStoreConnectionUseCase.repository.observeIsConnected()
+                .map { isConnected -> isConnected == true }
+        ) { isBelbetorStarted, isStoreConnected ->
+            BelbetorState(isBelbetorStarted, isStoreConnected)
+        }
+            .distinctUntilChanged()
+
+    // Whether the price sheet is shown, paired with the current total price
+    private val totalPriceFlow: Flow<Pair<Boolean, TotalPriceState>> =
+        combine(
+            totalPriceDelegate.isPriceSheetShown,
+            totalPriceDelegate.listSource.observe()
+                .flatMapLatest { list -> totalPriceDelegate.observeTotalPrice(list) }
+                .distinctUntilChanged()
+        ) { isPriceSheetShown, totalPrice ->
+            isPriceSheetShown to totalPrice
+        }
+            .distinctUntilChanged()
+
+    // Any non-null member counts as a member, and repeated emissions of the same member status are
+    // ignored.
+    private val isMemberFlow: Flow<Boolean> =
+        observeMemberUseCase.repository.observeMember()
+            .map { member -> member != null }
+            .distinctUntilChanged()
+
+    // This is the single price bottom bar state built from all six inputs. It stays null until the
+    // first emission, because Lazily only starts collecting at the first subscriber and then keeps
+    // the flow alive for the whole viewModelScope.
+    private val combinedStateFlow =
+        combine(
+            observeGarleTroUseCase.repository.garleTro,
+            observeOrderModeUseCase(),
+            isMemberFlow,
+            belbetorStateFlow,
+            totalPriceFlow,
+            minimumOrderValueDelegate.repository.store.observe()
+                .mapLatest { order -> minimumOrderValueDelegate.toMinimumOrderValue(order) }
+        ) { garleTro, isOrderMode, isMember, belbetorState, totalPrice, minimumOrderValue ->
+            priceBottomBarViewDataMaker.make(
+                garleTro,
+                isOrderMode,
+                isMember,
+                belbetorState,
+                totalPrice,
+                minimumOrderValue
+            )
+        }
+            .distinctUntilChanged()
+            .flowOn(AppDispatchers.background)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    private val toolbarState = MediatorLiveData<GarleTroToolbarViewData>()
+
+    init {
+        // The shopping intent LiveData is created once and only on first use, here by addSources.
+        val garleTroLiveData by lazy {
+            observeGarleTroUseCase.repository.garleTro.asLiveData()
+        }
+
+        // Rebuild the toolbar whenever the delivery slot, shopping intent or sync state changes
+        toolbarState.addSource(observeDeliverySlotUseCase.repository.observeSlot().asLiveData()) {
+            updateToolbarState()
+        }
+        toolbarState.addSources(garleTroLiveData, isBusySyncState) {
+            updateToolbarState()
+        }
+
+        // The list and the journey order each trigger a full rebuild. buildListItems reads the
+        // latest values itself, so emissions can arrive in any order.
+        merge(observeListUseCase.repository.observeList(), obleLiaProvider.order)
+            .onEach { buildListItems() }
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch(AppDispatchers.io) {
+            countCampaignVisitUseCase.countVisit()
+        }
+        viewModelScope.launch(AppDispatchers.io) {
+            // Campaign assignments feed into the list data, so every new assignment set rebuilds
+            // the list. This runs on the io dispatcher, which is why buildListItems uses
+            // postValue.
+            observeAssignmentsUseCase().collect { buildListItems() }
+        }
+
+        // Registered here and removed in onCleared, so the ViewModel does not keep getting sync
+        // callbacks after it is cleared.
+        syncState.addListener(this)
+
+        viewModelScope.launch {
+            // Switching order mode changes both the list content and the toolbar, so both are
+            // rebuilt.
+            observeOrderModeUseCase().collect {
+                buildListItems()
+                updateToolbarState()
+            }
+        }
+
+        dontForgetProductsListProvider.products
+            .onEach { buildListItems() }
+            .flowOn(AppDispatchers.io)
+            .launchIn(viewModelScope)
+
+        // The shopping intent is checked once at creation. Tracking only happens when no intent
+        // has been set.
+        if (getGarleTroUseCase() == null) {
+            viewModelScope.launch(AppDispatchers.io) {
+                garleTroAnalyticTracker.trackMissingGarleTro()
+            }
+        }
+
+        // The provider is closed together with this ViewModel when it is cleared.
+        addCloseable(dontForgetProductsListProvider)
+
+        viewModelScope.launch(AppDispatchers.io) {
+            regionRepository.refresh()
+        }
+    }
+
+    fun clearSelectedLines() {
+        openDialog.trigger()
+        listAnalyticsManager.track(event = ClearListEvent)
+    }
+
+    fun onSortChanged(sortType: ListSortStorage.SortType) {
+        applySortToList(sortType)
+
+        when (sortType) {
+            ListSortStorage.SortType.Department -> {
+                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.DEPARTMENT_SORTING))
+            }
+
+            ListSortStorage.SortType.Manual -> {
+                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.MANUAL_SORTING))
+            }
+
+            is ListSortStorage.SortType.Store -> {
+                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.STORE_SORTING))
+            }
+        }
+
+        refreshListSync()
+        buildListItems()
+        updateToolbarState()
+        // The sort type is persisted only after the list has been re-sorted, the sync has been
+        // forced and the items and toolbar have been rebuilt, so storage is written last.
+        listSortStorage.setSortType(sortType)
+    }
+
+    fun clearSelection() {
+        selectItemsToCart.trigger()
+        listAnalyticsManager.track(event = RemoveButtonEvent())
+    }
+
+    fun onProductsCounted(productsMap: HashMap<Long, Int>) {
+        // Each map entry becomes one item, with the key as the id and the value as the quantity.
+        // For example, {42L to 3} becomes itemId "42" with quantity 3.
+        val products = productsMap.map {
+            EcommerceItem(
+                itemId = it.key.toString(),
+                type = EcommerceItem.ProductType.PRODUCT,
+                quantity = it.value
+            )
+        }
+        // The event amount comes from the editor's item count, not from the size of the map.
+        val amount = linesEditor.itemCount
+        listAnalyticsManager.track(event = AddProductsToCartEvent(amount, products))
+    }
+
+    fun refreshListSync() {
+        // Order mode forces a sync of the order list; otherwise the personal list is synced
+        // immediately.
+        when (isOrderMode()) {
+            false -> myListSyncScheduler
+            true -> orderListSyncScheduler
+        }.forceNow()
+    }
+
+    fun onShoppableSelected(
+        shoppable: Shoppable,
+        isChecked: Boolean,
+        position: Int,
+        gesture: ItemGesture
+    ) {
+        when (gesture) {
+            is ItemGesture.ButtonGesture -> {
+                // Button and swipe gestures are tracked the same way. Only Product2 items are
+                // tracked, and a check is recorded only when the item was checked.
+                listAnalyticsManager.apply {
+                    if (shoppable is Product2) {
+                        trackProductSelected(position, shoppable)
+                        if (isChecked) trackProductChecked(shoppable)
+                    }
+                }
+            }
+
+            is ItemGesture.SwipeGesture -> {
+                listAnalyticsManager.apply {
+                    if (shoppable is Product2) {
+                        trackProductSelected(position, shoppable)
+                        if (isChecked) trackProductChecked(shoppable)
+                    }
+                }
+            }
+        }
+    }
+
+    // This can be called from several dispatchers, so each input is read as a snapshot and the
+    // result is posted rather than set. The banner flags are read once so the whole list uses the
+    // same values.
+    fun buildListItems() {
+        val dontForgetProducts = dontForgetProductsListProvider.products.value
+        val order = obleLiaProvider.order.value
+        val isBannerDismissed = this.isBannerDismissed
+        val isOrderBannerDismissed = this.isOrderBannerDismissed
+        val isCompactMode = isInCompactModeUseCase()
+        val isStoreGarleTro = getGarleTroUseCase() == GarleTro.STORE
+        val listViewData = listViewDataMaker.make(
+            dontForgetProducts,
+            order,
+            isBannerDismissed,
+            isOrderBannerDismissed,
+            isCompactMode,
+            isStoreGarleTro
+        ) { navigationEvents.trigger() }
+        slotLiveData.postValue(listViewData)
+        // Pending line edits are saved automatically only in order mode. Outside order mode they
+        // stay pending.
+        if (linesEditor.hasPendingChanges() && isOrderMode()) {
+            viewModelScope.launch {
+                linesEditor.savePendingChanges()
+            }
+        }
+    }
+
+    fun updateToolbarState() {
+        val showButtonSubtitle = this.showButtonSubtitle
+        // Before the first sync callback there is no busy value, so the toolbar treats it as not
+        // busy.
+        val isBusy = isBusySyncState.value ?: false
+        toolbarState.postValue(myListToolbarViewDataMaker.make(isBusy, showButtonSubtitle))
+    }
+
+    override fun onSyncStateChanged(syncState: SyncState.Status) {
+        // Only BUSY counts as busy; every other status clears it. DistinctLiveData drops repeats,
+        // and a change in it rebuilds the toolbar through its mediator source.
+        isBusySyncState.postValue(syncState == SyncState.Status.BUSY)
+        // IDLE also rebuilds the toolbar directly, so it still refreshes even when the busy flag
+        // did not change.
+        if (syncState == SyncState.Status.IDLE) {
+            updateToolbarState()
+        }
+    }
+
+    override fun onCleared() {
+        syncState.removeListener(this)
+    }
+
+    private fun applySortToList(sortType: ListSortStorage.SortType) {
+        val sortName =
+            when (sortType) {
+                ListSortStorage.SortType.Department -> SortOrder.DEPARTMENT
+                ListSortStorage.SortType.Manual -> SortOrder.MANUAL
+                is ListSortStorage.SortType.Store -> SortOrder.STORE_ORDER
+            }
+
+        when {
+            isOrderMode() -> orderModeHelper.currentOrderList()
+            else -> orderModeHelper.currentMyList()
+        }?.setSort(
+            sortName = sortName.sortName,
+            storeId = (sortType as? ListSortStorage.SortType.Store)?.selectedStore?.storeNumber ?: 0
+        )
+    }
+
+    fun isOrderMode() = isOrderModeUseCase()
+
+    fun onShareListMenuItemSelected() {
+        // The menu-item event is tracked before the share event, and both are tracked before the
+        // text is built, so they are recorded even if building fails.
+        listAnalyticsManager.track(event = listAnalyticsManager.menuItemEvent(ListMenuItem.MY_LIST_SHARE_LIST))
+        listAnalyticsManager.track(event = ShareListEvent)
+        viewModelScope.launch(AppDispatchers.io) {
+            val result = getShareableListTextUseCase()
+            // A failure is only logged. No share event is posted for it.
+            if (result is Outcome.Failure) {
+                Logger.e(Exception("Failed to share list: ${result.error}"))
+            }
+            if (result is Outcome.Success) {
+                shareTextEvents.postValue(result.value)
+                // The flag that the share feature has been used is saved only after share text was
+                // produced successfully.
+                prefs.preferences.saveBoolean("my_list_share_used", true)
+            }
+        }
+    }
+
+    // The combined self-scan state. With data class equality, distinctUntilChanged only emits when
+    // one of the two flags actually changes.
+    data class BelbetorState(
+        val isBelbetorStarted: Boolean,
+        val isStoreConnected: Boolean
+    )
+}

@@ -1,0 +1,29 @@
+package app.mylist.view
+
+import app.analytics.events3.ClickChangeOrderMomentEvent
+import app.navigation4.NavigationAction
+import app.reflection.BoundFunctionReference
+import kotlin.jvm.functions.Function0
+
+/**
+ * Function reference bound to a ListViewModel; always navigates to the timeslot editor.
+ */
+class ListViewModelDismissAction2(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+
+    override fun invoke() {
+        val l = this.receiver as ListViewModel
+        l.navigationEvents.set(NavigationAction.EditTimeslot)
+        // The change-order-moment event is tracked only in order mode.
+        if (l.isOrderMode()) {
+            val manager = l.listAnalyticsManager
+            manager.eventTracker.track(ClickChangeOrderMomentEvent)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.mylist.view
+
+import app.lifecycle.observer.postTrigger
+import app.reflection.BoundFunctionReference
+import kotlin.jvm.functions.Function0
+
+/**
+ * Function reference bound to a ListViewModel; posts clearEvents only while in order mode,
+ * otherwise does nothing.
+ */
+class ListViewModelPromoAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+
+    override fun invoke() {
+        val l = this.receiver as ListViewModel
+        if (l.isOrderMode()) {
+            postTrigger(l.clearEvents)
+        }
+    }
+}

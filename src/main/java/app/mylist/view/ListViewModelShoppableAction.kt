@@ -1,0 +1,22 @@
+package app.mylist.view
+
+import app.mylist.sort.ListSortStorage
+import app.reflection.BoundFunctionReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Function reference bound to a ListViewModel; forwards the chosen sort type to onSortChanged.
+ */
+class ListViewModelShoppableAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function1<ListSortStorage.SortType, Unit> {
+
+    override fun invoke(p1: ListSortStorage.SortType) {
+        (this.receiver as ListViewModel).onSortChanged(p1)
+    }
+}

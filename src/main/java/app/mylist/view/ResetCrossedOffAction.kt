@@ -1,0 +1,50 @@
+package app.mylist.view
+
+import app.analytics.events3.MyListActionHandler
+import app.analytics.events3.UncrossAllProductsEvent
+import my.ActionType
+import app.reflection.BoundFunctionReference
+import kotlin.jvm.functions.Function0
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.model.list.ListLine
+
+/**
+ * Function reference bound to a ListViewModel; invoking it un-crosses every stricken line on the
+ * current list.
+ */
+class ResetCrossedOffAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+
+    override fun invoke() {
+        val l = this.receiver as ListViewModel
+        val manager = l.listAnalyticsManager
+        val eventTracker = manager.eventTracker
+        // Both analytics events are tracked before the list is checked, so they fire even when
+        // there is no list.
+        eventTracker.track(UncrossAllProductsEvent)
+        eventTracker.track(MyListActionHandler.createMyListEvent(manager, ActionType.MY_LIST_RESET_ALL_CROSSED_OFF))
+        val myList: MyList? = l.orderModeHelper.getMyList()
+        myList?.let { list ->
+            val lines = list.getLines()
+            // Stricken lines are gathered first and changed in a second loop, so setCrossedOff
+            // never alters the lines while they are being iterated.
+            val result = kotlin.collections.ArrayList<ListLine>()
+            for (item in lines) {
+                val t = item as ListLine
+                if (t.isStricken()) {
+                    result.add(t)
+                }
+            }
+
+            for (line in result) {
+                list.setCrossedOff(line, false)
+            }
+        }
+    }
+}

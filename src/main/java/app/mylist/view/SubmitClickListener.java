@@ -1,0 +1,34 @@
+package app.mylist.view;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelKt;
+
+import analytics14.EventTrackerHolder;
+import app.concurrent.SharedDefaults;
+import app.coroutine.CoroutineLauncher;
+import tracking.orderactions.CancelOrderTracking;
+
+public final class SubmitClickListener implements DialogInterface.OnClickListener {
+    public final CustomerServiceFragment fragment;
+
+    public SubmitClickListener(CustomerServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        CustomerServiceFragment.Companion companion = CustomerServiceFragment.Companion;
+        CustomerServiceFragment customerServiceFragment = fragment;
+        EventTrackerHolder trackerHolder = customerServiceFragment.getEventTrackerHolder();
+        CancelOrderTracking event = new CancelOrderTracking(true);
+        trackerHolder.eventTracker.track(event);
+        ListViewModel detailsViewModel = customerServiceFragment.getListViewModel();
+        detailsViewModel.getClass();
+        // Runs on the default dispatcher inside the view model scope, so the cancel continues
+        // after the dialog is dismissed.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), SharedDefaults.defaultDispatcher, null, new CancelSubmittedOrderCoroutine(detailsViewModel, null), 2);
+        // Dismisses after launching, so the job is already started when the dialog goes.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.mylist.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import app.buttons.GarleTroToolbarViewData
+import app.buttons.ToolbarComposables
+import app.ui.theme3.ThemeLocals
+
+@Composable
+internal fun ToolbarContent(viewModel: CustomerServiceFragment, toolbarConfig: GarleTroToolbarViewData) {
+    // Horizontal padding uses one dimension for both sides; vertical padding comes from the theme
+    // spacings.
+    val modifier = Modifier.padding(
+        start = dimensionResource(2131166325),
+        end = dimensionResource(2131166325),
+        top = ThemeLocals.LocalSpacings.current.headerTop,
+        bottom = ThemeLocals.LocalSpacings.current.toolbarBottom,
+    )
+    ToolbarComposables.GarleTroToolbar(
+        garleTroToolbarViewData = toolbarConfig,
+        onTitleClickListener = viewModel.listViewModel::onToolbarTitleClick,
+        modifier = modifier,
+        onGarleTroClickListener = { viewModel.onGarleTroClick(it) },
+        onGarleTroDismissListener = { viewModel.onGarleTroDismiss(it) },
+    )
+}

@@ -1,0 +1,13 @@
+package app.mylist.view
+
+import androidx.compose.runtime.Composable
+import app.theme5.AppTheme
+import app.buttons.GarleTroToolbarViewData
+
+@Composable
+internal fun ToolbarHostContent(viewModel: CustomerServiceFragment, toolbarConfig: GarleTroToolbarViewData) {
+    // Wraps the toolbar in the app theme so the spacing locals it reads are provided.
+    AppTheme {
+        ToolbarContent(viewModel = viewModel, toolbarConfig = toolbarConfig)
+    }
+}

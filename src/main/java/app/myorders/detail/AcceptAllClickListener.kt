@@ -1,0 +1,25 @@
+package app.myorders.detail
+
+import android.view.View
+import app.privacy.preferences.PrivacyChoice
+import app.tracing.TraceSection
+
+class AcceptAllClickListener(private val fragment: PrivacyConsentDialogFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        TraceSection.onClickEnter(v)
+        try {
+            // Both choices are stored as ALLOWED before the callback runs, so the callback sees
+            // the saved preferences and not the earlier state.
+            fragment.privacyPreferences.setChoices(
+                personalized = PrivacyChoice.ALLOWED,
+                socialMedia = PrivacyChoice.ALLOWED,
+            )
+            fragment.callback?.onConsentSaved()
+
+            fragment.dismiss()
+        } finally {
+            // Runs even if saving or dismissing throws, so every enter gets a matching exit.
+            TraceSection.onClickExit()
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.myorders.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base for the privacy consent dialog; the cast in injection means only
+ * PrivacyConsentDialogFragment may extend it.
+ */
+public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
+    public i_2.a_2 contextWrapper;
+
+    public final Object componentManagerLock = new Object();
+
+    public volatile f_2 componentManager;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override // tg.b_2
+    public final Object P() {
+        // Double-checked locking on a volatile field keeps the component manager a single instance
+        // across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.P();
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new i_2.a_2(context, this);
+            // Remembered so getContext still hands back the wrapper once the host context is null.
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final Context getContext() {
+        // Returns null before attach unless an injected context was recorded.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Guards against injecting twice when both onAttach overloads fire.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((DetailFragmentComponent) P()).injectDetailFragment((PrivacyConsentDialogFragment) this);
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get the wrapped context, so they resolve against this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // Re-attaching to a different activity fails here; these fragments must not be retained.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((DetailFragmentComponent) P()).injectDetailFragment((PrivacyConsentDialogFragment) this);
+    }
+}

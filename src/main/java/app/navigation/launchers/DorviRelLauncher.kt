@@ -1,0 +1,29 @@
+package app.navigation.launchers
+
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.Fragment
+import app.fragment.insets.FragmentInsetsListener
+import app.launchers.api.DorviRelNavigation
+import app.navigation8.FragmentFactory
+import app.tabs.AppFragmentFactory
+import com.google.android.gms.internal.ads.jd0
+
+/**
+ * Delegates the purchase stamps result to OnboardingNavigator so both share the same RESULT_OK
+ * handling.
+ */
+class DorviRelLauncher(
+    private val dorviRelLauncher: OnboardingNavigator,
+    fragmentFactory: AppFragmentFactory,
+    private val navigationController: FragmentInsetsListener,
+    foodFirstLauncher: jd0,
+) : DorviRelNavigation {
+    private val fragmentFactory: FragmentFactory = fragmentFactory
+
+    /**
+     * The fragment is passed through unchanged. A non-OK result adds nothing.
+     */
+    fun onDorviRelResult(fragment: Fragment, result: ActivityResult) {
+        dorviRelLauncher.onOnboardingResult(fragment, result)
+    }
+}

@@ -1,0 +1,20 @@
+package app.navigation.launchers
+
+import app.fragment.insets.FragmentInsetsListener
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.tabs.AppFragmentFactory
+import app.tabs.AppIntentFactory
+
+/**
+ * Groups the factories and controller that navigators share, exposed through the narrower
+ * IntentFactory and FragmentFactory types.
+ */
+internal class NavigationDependencies(
+    activityIntentFactory: AppIntentFactory,
+    fragmentFactory: AppFragmentFactory,
+    val navigationController: FragmentInsetsListener,
+) {
+    val activityIntentFactory: IntentFactory = activityIntentFactory
+    val fragmentFactory: FragmentFactory = fragmentFactory
+}

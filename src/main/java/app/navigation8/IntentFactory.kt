@@ -1,0 +1,247 @@
+package app.navigation8
+
+import android.content.Intent
+import app.checkout7.Product2
+import app.listing.ListItem
+import app.miles.MilesDestination
+import app.models.BonusState
+import app.models.CheckOutcome
+import app.models.CheckoutArgs
+import app.models.Destination
+import app.models.RecipeBuilderNavigationArgs
+import app.models.RecipeIngredientArg
+import app.models.RecipeServingSizeArgs
+import app.models.VideoSource
+import app.order2.OrderType
+import app.search2.SearchArgs
+import java.time.LocalDate
+
+/**
+ * Builds the Intents used to move between screens; every method returns an Intent ready to start
+ * except where the return type says otherwise.
+ */
+public interface IntentFactory {
+
+    public fun createListsIntent(showProductOrRecipe: Boolean): Intent
+
+    /**
+     * Only popupText is required; the other arguments default to null or an empty list.
+     */
+    public fun createListIntent(
+        popupText: String,
+        items: String? = null,
+        negativeButton: String? = null,
+        listOf: List<*> = emptyList<Any>(),
+    ): Intent
+
+    public fun createReviewIntent(reviewData: String): Intent
+
+    public fun createSetupLocationIntent(): Intent
+
+    public fun createActionIntent(
+        id: Int,
+        headline: String,
+        items: ArrayList<*>,
+    ): Intent
+
+    public fun createRecipeDestinationIntent(destination: Destination.Recipe): Intent
+
+    public fun createBasketIntent(): Intent
+
+    /**
+     * args is required even though item and count come first and default to null, so callers pass
+     * it by name when leaving those out.
+     */
+    public fun createSearchIntent(
+        item: ListItem? = null,
+        count: Int? = null,
+        args: SearchArgs,
+    ): Intent
+
+    public fun createPdpIntent(productUrl: String?): Intent
+
+    public fun createOrdersFilteredIntent(uriText: String, deeplinkUrl: String): Intent
+
+    public fun createAiDeepLinkIntent(
+        productHeadline: String?,
+        recipeHeadline: String,
+        externalId: String,
+    ): Intent
+
+    public fun createMyPurchasesIntent(): Intent
+
+    public fun createStartIntent(): Intent
+
+    public fun createContactIntent(): Intent
+
+    public fun createTimeIntent(timestamp: Long): Intent
+
+    public fun createOrdersIntent(): Intent
+
+    public fun createMilesIntent(): Intent
+
+    public fun createCheckoutWithInfo(checkoutInfo: CheckOutcome?): Intent
+
+    public fun createPairIntent(
+        category: String,
+        subcategory: String,
+    ): Intent
+
+    public fun createProfileIntent(): Intent
+
+    public fun createSearchAndFilterFlow(): Intent
+
+    /**
+     * Unlike the other members, this returns a tab bar route of type c2.b_2.a_2 rather than an
+     * Intent.
+     */
+    public fun createTabBarRoute(): c2.b_2.a_2
+
+    public fun createHomeIntent(date: LocalDate?): Intent
+
+    public fun createVideoIntent(
+        source: VideoSource,
+        id: Long,
+        args: SearchArgs?,
+    ): Intent
+
+    public fun createWebViewIntent(url: String): Intent
+
+    public fun createChooser(intent: Intent?): Intent
+
+    public fun createPrivacyIntent(): Intent
+
+    public fun createOrdersListIntent(): Intent
+
+    public fun createSearchResults(args: SearchArgs): Intent
+
+    public fun createNotificationsIntent(): Intent
+
+    public fun createHelpIntent(): Intent
+
+    public fun createChooserIntent(intent: Intent?): Intent
+
+    public fun createReceiptsIntent(): Intent
+
+    public fun createTimestampIntent(timestamp: Long): Intent
+
+    public fun createCommunityWebViewIntent(): Intent
+
+    public fun createCommunityRecipeIntent(recipeId: String): Intent
+
+    public fun createRecipeIngredientIntent(
+        index: Int,
+        recipeId: String,
+        ingredient: RecipeIngredientArg,
+    ): Intent
+
+    public fun createProductDestinationIntent(destination: Destination.Product): Intent
+
+    public fun createRecipeServingIntent(
+        deeplinkNextServing: String?,
+        deeplinkFutureServing: String?,
+    ): Intent
+
+    public fun createRegisterIntent(): Intent
+
+    public fun createCheckoutIntent(): Intent
+
+    public fun createCategoryDestinationIntent(destination: Destination.Category): Intent
+
+    public fun createCartIntent(): Intent
+
+    public fun createPcardActivatorIntent(): Intent
+
+    public fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent
+
+    public fun createRecipesWithExtras(
+        recipeId: String?,
+        portions: RecipeServingSizeArgs,
+    ): Intent
+
+    /**
+     * The only factory method that may return null, so callers must handle a url that yields no
+     * Intent.
+     */
+    public fun createDeeplinkIntent(url: String): Intent?
+
+    public fun createLoginIntent(): Intent
+
+    public fun createUrlIntent(url: String): Intent
+
+    public fun createBrowserIntent(
+        url: String,
+        targetUrl: String,
+    ): Intent
+
+    public fun createPaymentMethodsIntent(): Intent
+
+    public fun createCheckoutWithArgs(args: CheckoutArgs): Intent
+
+    public fun createFavoritesIntent(): Intent
+
+    public fun createRelatedProductsIntent(productIds: List<String>?): Intent
+
+    public fun createWebPreferencesIntent(): Intent
+
+    public fun createCookbookIntent(): Intent
+
+    public fun createQrCodeScannerIntent(): Intent
+
+    /**
+     * state defaults to BonusState.REGULAR; count and item default to null.
+     */
+    public fun createSearchWithState(
+        args: SearchArgs,
+        state: BonusState = BonusState.REGULAR,
+        count: Int? = null,
+        item: ListItem? = null,
+    ): Intent
+
+    public fun createLocationIntent(): Intent
+
+    public fun createQueryIntent(query: String?): Intent
+
+    public fun createFlaggedIntent(
+        message: String?,
+        flag: Boolean?,
+    ): Intent
+
+    public fun createPageIntent(page: Int, pageSize: Int): Intent
+
+    public fun createWeekmenuIntent(): Intent
+
+    public fun createVoucherRedemptionIntent(): Intent
+
+    public fun createOrdersForRefundIntent(): Intent
+
+    /**
+     * cc may be null and bcc is a nullable map keyed by String.
+     */
+    public fun createHeaderIntent(
+        subject: String,
+        message: String,
+        cc: String?,
+        bcc: Map<String, String>?,
+    ): Intent
+
+    public fun createAboutIntent(): Intent
+
+    public fun createTimedIntent(weeks: Int): Intent
+
+    public fun createFromSheet(sheet: OrderType): Intent
+
+    public fun createContributeIntent(): Intent
+
+    public fun createSettingsIntent(): Intent
+
+    public fun createOrderCheckoutIntent(orderId: String, args: CheckoutArgs): Intent
+
+    public fun createProductIntent(product: Product2): Intent
+
+    public fun createMilesDestinationIntent(destination: MilesDestination): Intent
+
+    public fun createPromotionsIntent(): Intent
+
+    public fun createHomeScreenIntent(): Intent
+}

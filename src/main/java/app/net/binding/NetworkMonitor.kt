@@ -1,0 +1,15 @@
+package app.net.binding
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.content.ContextCompat
+import app.log.LogEvent
+import app.log.LogSink
+
+class NetworkMonitor(private val context: Context, val networkLogCollector: LogSink<LogEvent>) {
+    /**
+     * Looked up on every access; the non-null assertion throws if the service is unavailable.
+     */
+    val connectivityManager: ConnectivityManager
+        get() = ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
+}

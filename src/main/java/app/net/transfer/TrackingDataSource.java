@@ -1,0 +1,92 @@
+package app.net.transfer;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Forwards to an upstream data source while counting the bytes read and keeping the last opened URI
+ * and response headers.
+ */
+@Deprecated
+public final class TrackingDataSource implements DataSource {
+   public final DataSource upstream;
+   public long bytesRead;
+   public Uri uri;
+   public Map<String, List<String>> responseHeaders;
+
+   /**
+    * This and getUri ask the upstream directly rather than returning the fields captured in open.
+    */
+   @Override
+   public Map<String, List<String>> getResponseHeaders() {
+      return this.upstream.getResponseHeaders();
+   }
+
+   @Override
+   public void close() throws ContentDataSource.ContentDataSourceException, RawResourceDataSource.RawResourceDataSourceException, AssetDataSource.AssetDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException {
+      this.upstream.close();
+   }
+
+   @Override
+   public Uri getUri() {
+      return this.upstream.getUri();
+   }
+
+   @Override
+   public void addTransferListener(TransferListener transferListener) {
+      Objects.requireNonNull(transferListener);
+      this.upstream.addTransferListener(transferListener);
+   }
+
+   @Override
+   public long open(DataSpec dataSpec) throws ParserException, DataSourceException, UnsupportedEncodingException {
+      // The requested URI and empty headers are stored first, so they describe this request even
+      // if upstream.open throws.
+      this.uri = dataSpec.uri;
+      this.responseHeaders = Collections.emptyMap();
+      DataSource upstream = this.upstream;
+      long length = upstream.open(dataSpec);
+      Uri openedUri = upstream.getUri();
+      Objects.requireNonNull(openedUri);
+      // After a successful open, the URI reported by the upstream replaces the requested one and
+      // must not be null.
+      this.uri = openedUri;
+      this.responseHeaders = upstream.getResponseHeaders();
+      return length;
+   }
+
+   @Override
+   public int read(byte[] buffer, int offset, int length) throws IOException {
+      int read = this.upstream.read(buffer, offset, length);
+      // -1 marks the end of input and is not counted. bytesRead adds up across every open and is
+      // not reset here.
+      if (read != -1) {
+         this.bytesRead += (long)read;
+      }
+
+      return read;
+   }
+
+   public TrackingDataSource(DataSource value) {
+      Objects.requireNonNull(value);
+      this.upstream = value;
+      // Before the first open the URI is Uri.EMPTY and the headers are empty, not null.
+      this.uri = Uri.EMPTY;
+      this.responseHeaders = Collections.emptyMap();
+   }
+}

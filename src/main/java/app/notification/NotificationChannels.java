@@ -1,0 +1,18 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+
+/**
+ * Static helpers for building notification channels; the class is final and has no instance state.
+ */
+public final class NotificationChannels {
+    public static NotificationChannel createChannel(String id, String name) {
+        // 3 is NotificationManager.IMPORTANCE_DEFAULT
+        return new NotificationChannel(id, name, 3);
+    }
+
+    /**
+     * Does nothing.
+     */
+    public static void noOp() {}
+}

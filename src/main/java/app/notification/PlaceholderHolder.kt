@@ -1,0 +1,6 @@
+package app.notification
+
+/**
+ * Holds no state or members.
+ */
+class PlaceholderHolder

@@ -1,0 +1,10 @@
+package app.notifications.consent
+
+import app.order.remote.OrderRemoteSource
+
+/**
+ * Wraps the remote source. This class declares no members of its own.
+ */
+class CommunicationConsentWriter(
+  private val communicationConsentRepository: OrderRemoteSource
+)

@@ -1,0 +1,70 @@
+package app.notifications.data
+
+import app.campaign2.ObserveAssignmentsUseCase
+import app.consent.model.PrilaNixPushExperiment
+import app.experiment.variation.CampaignType
+import app.logging.Logger2
+import app.model4.MutationResultStatus
+import app.push.PushNetworkInterface
+import app.store.mapping.ItemsRemoteSource
+import nl.ah.appie.framework.network.error.RequestException
+
+/**
+ * Registers a push token together with the active push-messaging experiment assignments.
+ */
+class DefaultPushNetworkRepository(
+    private val pushMessageDataSource: ItemsRemoteSource,
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase
+) : PushNetworkInterface {
+
+    /**
+     * Returns true on success and also when the server answers 409; returns false on a FAILED
+     * status or any other error.
+     */
+    override suspend fun registerTokenAndPublicKey(token: String, deviceId: String?, publicKey: String?): Boolean {
+        // Assignments stay null when no campaign group matches PUSH_MESSAGING, and are then passed
+        // on as null, not as an empty list.
+        val assignments = observeAssignmentsUseCase
+            .observe()
+            .value
+            .groupByCampaignGroupName()[CampaignType.PUSH_MESSAGING.value]
+            ?.map { experiment ->
+                PrilaNixPushExperiment(
+                    id = experiment.campaign.id,
+                    variationId = experiment.id
+                )
+            }
+
+        var isTokenSentSuccessfully = true
+        // runCatching also catches CancellationException, so a cancelled call is reported here as
+        // a failed registration.
+        runCatching {
+            pushMessageDataSource.fetchItems(
+                pushNotificationToken = token,
+                deviceId = deviceId,
+                authedDeviceId = publicKey,
+                assignments = assignments,
+            )
+        }
+            .onSuccess { result ->
+                if (result.status == MutationResultStatus.FAILED) {
+                    // The request completed, but the server says the mutation failed, so this
+                    // counts as a failure.
+                    isTokenSentSuccessfully = false
+                    Logger2.debug(result.message)
+                }
+            }
+            .onFailure { cause ->
+                // A conflict means the token is already registered, which counts as success
+                if (cause is RequestException && cause.resolveStatusCode() == 409) {
+                    Logger2.info("Token was already added")
+                } else {
+                    Logger2.error(cause, "Failed to register push token")
+                    isTokenSentSuccessfully = false
+                }
+            }
+
+        // Stays true only if neither branch cleared it.
+        return isTokenSentSuccessfully
+    }
+}

@@ -1,0 +1,43 @@
+package app.notifications.topics;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose lambda for TopicItemContent, the item body without the isLast argument.
+ */
+public final class ItemActionWrapper implements Function2 {
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final boolean checked;
+
+    public final boolean enabled;
+
+    public final Function0 onClick;
+
+    public final int changedFlags;
+
+    public ItemActionWrapper(String title, String subtitle, boolean checked, boolean enabled, Function0 onClick, int changedFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // The flags passed on are the saved ones with bit 1 forced on.
+        TopicItemKt.TopicItemContent(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

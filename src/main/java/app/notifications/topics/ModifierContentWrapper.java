@@ -1,0 +1,36 @@
+package app.notifications.topics;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose lambda that redraws the label text for the captured modifier and text resource.
+ */
+public final class ModifierContentWrapper implements Function2 {
+
+    public final Modifier modifier;
+
+    public final int textRes;
+
+    public final int changedFlags;
+
+    public ModifierContentWrapper(Modifier modifier, int textRes, int changedFlags) {
+        this.modifier = modifier;
+        this.textRes = textRes;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The saved flags get bit 1 set before the redraw.
+        LabelText.drawLabel(this.modifier, this.textRes, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.notifications2;
+
+import android.os.Build;
+
+import app.permission.dialog.PermissionStatus;
+
+import b9.n_2;
+
+import h.b_2;
+
+import k.g_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a boolean permission result to a PermissionStatus and hands it to the callback.
+ */
+public final class PermissionResultCallback implements b_2 {
+    public final Function1 callback;
+    public final g_2 bubblesHost;
+
+    public PermissionResultCallback(Function1 callback, g_2 bubblesHost) {
+        this.callback = callback;
+        this.bubblesHost = bubblesHost;
+    }
+
+    @Override
+    public final void a(Object result) {
+        boolean granted = ((Boolean) result).booleanValue();
+        PermissionStatus status;
+
+        if (granted) {
+            status = PermissionStatus.Granted;
+        } else if (!granted && Build.VERSION.SDK_INT >= 23 && n_2.c(this.bubblesHost)) {
+            status = PermissionStatus.Denied;
+        } else {
+            status = PermissionStatus.DeniedPermanently;
+        }
+
+        Function1 listener = this.callback;
+        listener.invoke(status);
+    }
+}

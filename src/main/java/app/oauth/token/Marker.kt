@@ -1,0 +1,6 @@
+package app.oauth.token
+
+/**
+ * Declares no members, so implementing it adds no behaviour here.
+ */
+interface Marker

@@ -1,0 +1,15 @@
+package app.oauth.token
+
+import auth.ClientApp
+
+/**
+ * getClientId feeds the X-Application header, and getMemberClientId feeds member login.
+ */
+interface TokenProvider {
+    fun getClientId(): String
+    fun getDefaultClientId(): ClientId
+    fun getUserAgent(): String
+    fun getTokenRegion(): ClientApp
+    fun getMemberClientId(): ClientId
+    fun getAnonymousClientId(): ClientId
+}

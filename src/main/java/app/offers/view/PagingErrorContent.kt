@@ -1,0 +1,41 @@
+package app.offers.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.content.AppieSection
+import app.label.text.ResourceString
+import app.ui.theme3.ThemeLocals
+import evteTro.presenter.ProgressIndicatorState
+
+/**
+ * Renders the initial paging error through AppieSection, keeping the body text and retry action
+ * fixed at construction.
+ */
+class PagingErrorContent(
+    private val errorBody: ResourceString,
+    private val onRetryClicked: () -> Unit,
+) {
+
+    // Both parameters are unused; the retry action is the one given to the constructor.
+    @Composable
+    operator fun invoke(state: ProgressIndicatorState, onRetry: () -> Unit) {
+
+        val dimens = ThemeLocals.dimens.current
+        val bottomPadding = dimens.bottomPadding
+
+        // Bottom padding comes from the theme, so the error section lines up with the other screen
+        // content.
+        val modifier = Modifier.padding(
+            start = dimens.horizontalPadding,
+            end = dimens.horizontalPadding,
+            bottom = bottomPadding,
+        )
+
+        AppieSection(
+            modifier = modifier,
+            onRetryClicked = onRetryClicked,
+            errorBody = errorBody
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.offers2
+
+import app.graphql3.GartaTecRequestValidateQuery
+import app.loyalty.StampRequestValidationResultModel
+
+/**
+ * Passes the validation flag and reason through unchanged; the reason is meaningful only when the
+ * request is invalid.
+ */
+class FlagMapper :
+    (GartaTecRequestValidateQuery.GartaTecRequestValidateData, List<Any?>) -> StampRequestValidationResultModel {
+    override fun invoke(
+        data: GartaTecRequestValidateQuery.GartaTecRequestValidateData,
+        error: List<Any?>
+    ): StampRequestValidationResultModel {
+        val gartaTec = data.gartaTecRequestValidate
+        return StampRequestValidationResultModel(
+            reason = gartaTec.invalidReason,
+            isValid = gartaTec.valid
+        )
+    }
+}

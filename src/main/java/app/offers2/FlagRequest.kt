@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.GartaTecRequestValidateQuery
+import app.loyalty.StampRequestValidationResultModel
+import graphql.BaseLoader
+
+/**
+ * Loader for checking a stamp-sharing request; arguments go to BaseLoader as given.
+ */
+class FlagRequest constructor(
+    query: ContentTypes,
+    baseMapper: (GartaTecRequestValidateQuery.GartaTecRequestValidateData, List<Any?>) -> StampRequestValidationResultModel,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<StampRequestValidationResultModel, GartaTecRequestValidateQuery.GartaTecRequestValidateData>(query, baseMapper, cache, entryBonus)

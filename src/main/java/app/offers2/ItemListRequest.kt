@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyProgramsQuery
+import app.loyalty.ToGoLoyaltyProgram
+import graphql.BaseLoader
+
+/**
+ * Loader for the list of loyalty programs; arguments go to BaseLoader as given.
+ */
+class ItemListRequest constructor(
+    query: ContentTypes,
+    baseMapper: (LoyaltyProgramsQuery.LoyaltyProgramsData, List<Any?>) -> List<ToGoLoyaltyProgram>,
+    cache: Boolean,
+    gartaTecDelay: Int
+) : BaseLoader<List<ToGoLoyaltyProgram>, LoyaltyProgramsQuery.LoyaltyProgramsData>(query, baseMapper, cache, gartaTecDelay)

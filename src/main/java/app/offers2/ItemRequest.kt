@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.TargetedOfferChallengeQuery
+import app.loyalty.ChallengeResult2
+import graphql.BaseLoader
+
+/**
+ * Loader for a targeted-offer challenge; arguments go to BaseLoader as given.
+ */
+class ItemRequest constructor(
+    query: ContentTypes,
+    baseMapper: (TargetedOfferChallengeQuery.TargetedOfferData, List<Any?>) -> ChallengeResult2,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<ChallengeResult2, TargetedOfferChallengeQuery.TargetedOfferData>(query, baseMapper, cache, entryBonus)

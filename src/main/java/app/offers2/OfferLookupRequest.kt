@@ -1,0 +1,17 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyPointsBalancesQuery
+import app.loyalty.LoyaltyPointsBalanceModel
+import graphql.BaseLoader
+
+/**
+ * Loader for a single program's points balance; all four arguments are passed to BaseLoader
+ * unchanged.
+ */
+class OfferLookupRequest constructor(
+    query: ContentTypes,
+    baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> LoyaltyPointsBalanceModel,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<LoyaltyPointsBalanceModel, LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>(query, baseMapper, cache, entryBonus)

@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyPointsBalancesQuery
+import app.loyalty.LoyaltyPointsBalanceModel
+import graphql.BaseLoader
+
+/**
+ * Loader for the full list of points balances; arguments go to BaseLoader as given.
+ */
+class OffersListRequest constructor(
+    query: ContentTypes,
+    baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> List<LoyaltyPointsBalanceModel>,
+    cache: Boolean,
+    stampsPerCard: Int
+) : BaseLoader<List<LoyaltyPointsBalanceModel>, LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>(query, baseMapper, cache, stampsPerCard)

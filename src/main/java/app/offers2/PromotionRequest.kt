@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyProgramContentQuery
+import app.loyalty.LoyaltyProgramContentModel
+import graphql.BaseLoader
+
+/**
+ * Loader whose result may be null, following PromotionMapper's return type.
+ */
+class PromotionRequest constructor(
+    query: ContentTypes,
+    baseMapper: (LoyaltyProgramContentQuery.Data, List<Any?>) -> LoyaltyProgramContentModel?,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<LoyaltyProgramContentModel?, LoyaltyProgramContentQuery.Data>(query, baseMapper, cache, entryBonus)

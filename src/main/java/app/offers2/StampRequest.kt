@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.TransferGartaTecGiftMutation
+import app.loyalty.StampTransferResult
+import graphql.BaseLoader
+
+/**
+ * Loader for transferring a stamp-sharing gift; arguments go to BaseLoader as given.
+ */
+class StampRequest constructor(
+    query: ContentTypes,
+    baseMapper: (TransferGartaTecGiftMutation.Data, List<Any?>) -> StampTransferResult,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<StampTransferResult, TransferGartaTecGiftMutation.Data>(query, baseMapper, cache, entryBonus)

@@ -1,0 +1,16 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyProgramQuery
+import app.loyalty.CampaignDetails
+import graphql.BaseLoader
+
+/**
+ * Loader for one loyalty program's campaign details; arguments go to BaseLoader as given.
+ */
+class StoreRequest constructor(
+    query: ContentTypes,
+    classPrecedence: (LoyaltyProgramQuery.Data, List<Any?>) -> CampaignDetails,
+    resultList: Boolean,
+    gartaTecDelay: Int
+) : BaseLoader<CampaignDetails, LoyaltyProgramQuery.Data>(query, classPrecedence, resultList, gartaTecDelay)

@@ -1,0 +1,15 @@
+package app.offers2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
+import graphql.BaseLoader
+
+/**
+ * Loader for the terms-and-conditions link; the result is null when the link is absent.
+ */
+class StringValueRequest constructor(
+    query: ContentTypes,
+    baseMapper: (LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData, List<Any?>) -> String?,
+    cache: Boolean,
+    entryBonus: Int
+) : BaseLoader<String?, LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData>(query, baseMapper, cache, entryBonus)

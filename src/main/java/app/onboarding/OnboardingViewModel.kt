@@ -1,0 +1,22 @@
+package app.onboarding
+
+import androidx.lifecycle.ViewModel
+import app.lifecycle.observer.SingleEventLiveData
+import app.preferences.setBoolean
+import app.privacy.injection.PreferencesHolder
+import javax.inject.Inject
+
+class OnboardingViewModel @Inject constructor(
+    prefs: PreferencesHolder
+) : ViewModel() {
+
+    val completion = SingleEventLiveData<Unit>()
+
+    /**
+     * Constructing this view model marks onboarding as seen, so the flag is set once the screen's
+     * view model exists, before any completion event.
+     */
+    init {
+        prefs.preferences.setBoolean("has_seen_app_onboarding", true)
+    }
+}

@@ -1,0 +1,12 @@
+package app.optin.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.DeleteProductFromFavoriteListMutation
+import app.results.ProductLoadResult
+import graphql.BaseLoader
+
+/**
+ * Binds BaseLoader to the remove-product mutation; the mapper, caching flag and expiry are
+ * forwarded without change.
+ */
+class ItemStatusLoader(contentTypes: ContentTypes, mapper: Function2<DeleteProductFromFavoriteListMutation.Data, List<*>, ProductLoadResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductLoadResult, DeleteProductFromFavoriteListMutation.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

@@ -1,0 +1,12 @@
+package app.optin.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.AddProductToFavoriteListMutation
+import app.results.ProductRemoveResult
+import graphql.BaseLoader
+
+/**
+ * Binds BaseLoader to the add-product mutation; the mapper decides success, while cached and
+ * cacheExpirationMillis go to BaseLoader unchanged.
+ */
+class OptInStateLoader(contentTypes: ContentTypes, mapper: Function2<AddProductToFavoriteListMutation.AddProductData, List<*>, ProductRemoveResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductRemoveResult, AddProductToFavoriteListMutation.AddProductData>(contentTypes, mapper, cached, cacheExpirationMillis)

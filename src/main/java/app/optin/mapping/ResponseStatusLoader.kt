@@ -1,0 +1,12 @@
+package app.optin.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.UpdateFavoriteListMutation
+import app.results.ProductUpdateResult
+import graphql.BaseLoader
+
+/**
+ * Binds BaseLoader to the update-list mutation, forwarding the mapper, caching flag and expiry
+ * unchanged.
+ */
+class ResponseStatusLoader(contentTypes: ContentTypes, mapper: Function2<UpdateFavoriteListMutation.Data, List<*>, ProductUpdateResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductUpdateResult, UpdateFavoriteListMutation.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

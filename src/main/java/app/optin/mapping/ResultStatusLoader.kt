@@ -1,0 +1,12 @@
+package app.optin.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.DeleteFavoriteListMutation
+import app.results.ProductAddResult
+import graphql.BaseLoader
+
+/**
+ * Binds BaseLoader to the delete-list mutation, passing the mapper, caching flag and expiry
+ * unchanged.
+ */
+class ResultStatusLoader(contentTypes: ContentTypes, mapper: Function2<DeleteFavoriteListMutation.DeleteFavoriteListData, List<*>, ProductAddResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductAddResult, DeleteFavoriteListMutation.DeleteFavoriteListData>(contentTypes, mapper, cached, cacheExpirationMillis)

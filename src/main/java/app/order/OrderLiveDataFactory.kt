@@ -1,0 +1,30 @@
+package app.order
+
+import androidx.lifecycle.MutableLiveData
+import app.concurrent.SharedDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.lifecycle.observer.LaunchAsResource
+import app.lifecycle.observer.LoadingResource
+import app.lifecycle.observer.Resource
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Returns the LiveData at once and fills it from the call inside the given scope.
+ */
+internal object OrderLiveDataFactory {
+    @JvmStatic
+    fun <T> CoroutineScope.launchLiveData(
+        coroutineContext: CoroutineContext = SharedDefaults.defaultDispatcher,
+        liveData: MutableLiveData<Resource<T>> = MutableLiveData(),
+        skipLoading: Boolean = false,
+        call: suspend () -> T
+    ): MutableLiveData<Resource<T>> = liveData.apply {
+        // Loading is set synchronously before the launch, so observers see it before any result
+        // unless skipLoading is set.
+        if (!skipLoading) {
+            value = LoadingResource
+        }
+        launch(coroutineContext, block = LaunchAsResource(call, liveData))
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.completed
+
+import Vh.q_2
+import app.checkout.viewdata.ViewState
+import kotlinx.coroutines.flow.update
+import kotlin.Unit
+
+class OnSnackBarDismissed(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : q_2(
+    arity,
+    flags,
+    owner,
+    receiver,
+    name,
+    signature,
+), () -> Unit {
+
+    override fun invoke() {
+        val uiStateMutable = (b as OrderCompletedViewModel).uiStateMutable
+        // Only Content carries a snackbar message; in any other state the dismissal leaves the
+        // state untouched.
+        val value = uiStateMutable.value
+        if (value is ViewState.Content) {
+            // The copy is built from the value read before the update, not from the current one
+            uiStateMutable.update { value.copy(snackBarMessageViewData = null) }
+        }
+    }
+}

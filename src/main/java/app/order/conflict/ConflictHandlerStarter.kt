@@ -1,0 +1,23 @@
+package app.order.conflict
+
+import app.coroutine.CoroutineLauncher
+import dialog.OrderModeConflictHandler
+import dialog.onOrderModeConflictContinuation
+import logging.Logger2
+
+class ConflictHandlerStarter(private val orderModeConflictHandler: OrderModeConflictHandler) {
+    // Starts resolving the order mode conflict unless a resolution is already running.
+    fun startResolution(restart: Boolean) {
+        // An active job blocks a second launch, so repeated calls keep one resolution running; a
+        // finished or null job allows a new one.
+        if (orderModeConflictHandler.job?.isActive == true) {
+            Logger2.tag("SYNC_TAG")
+            Logger2.info("ConflictHandler: Already handling order mode conflict. Not going to start one more time.")
+        } else {
+            // Storing the job is what lets the next call see the running resolution.
+            orderModeConflictHandler.job = CoroutineLauncher.launch(orderModeConflictHandler) {
+                onOrderModeConflictContinuation(orderModeConflictHandler, restart)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.order.listsync
+
+import app.concurrent.SharedDefaults
+import app.order.minimum.OrderRepository
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import ordermode.OrderModeHelper
+
+class CyreTorUseCase(
+    private val orderModeHelper: OrderModeHelper,
+    private val orderRepository: OrderRepository
+) {
+    /**
+     * When already in order mode the current shopping list is merged with the order; otherwise the
+     * order's list is loaded alone.
+     */
+    suspend operator fun invoke(orderId: Long, isAlreadyInOrderMode: Boolean): Unit {
+        Logger2.tag("SYNC_TAG")
+        Logger2.d("Reopening order $orderId.")
+
+        // Repository loading and entering order mode run on the default dispatcher, off the
+        // caller's context.
+        withContext(SharedDefaults.defaultDispatcher) {
+            val orderList = if (!isAlreadyInOrderMode) {
+                orderRepository.getOrderListForId(orderId)
+            } else {
+                Logger2.tag("SYNC_TAG")
+                Logger2.d("Merging current shopping list with the reopened order...")
+
+                orderRepository.getOrderList(orderId)
+            }
+
+            Logger2.tag("SYNC_TAG")
+            Logger2.d("Order with ${orderList.itemCount} items is reopened.")
+
+            orderModeHelper.enterOrderMode(orderList)
+        }
+    }
+}

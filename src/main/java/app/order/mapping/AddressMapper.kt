@@ -1,0 +1,20 @@
+package app.order.mapping
+
+import app.checkout7.AddressModel
+import nl.ah.appie.dto.order.Address
+
+/**
+ * A missing house number becomes the text "null", since toString is called on the nullable value.
+ */
+fun Address.toDeliveryAddress(): AddressModel {
+    return AddressModel(
+        street = street.orEmpty(),
+        houseNumber = houseNumber.toString(),
+        houseNumberAddition = houseNumberExtra,
+        zipCode = zipCodeExtra
+            ?.let { "${zipCode}${zipCodeExtra}" }
+            ?: zipCode?.toString().orEmpty(),
+        city = city.orEmpty(),
+        country = countryCode,
+    )
+}

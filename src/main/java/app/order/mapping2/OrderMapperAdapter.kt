@@ -1,0 +1,22 @@
+package app.order.mapping2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.ZalveLiaQuery
+import app.orders.zalvelia.ZalveLiaModel
+import graphql.BaseLoader
+
+/**
+ * Loader that turns cost overview query data into the model through the given mapper, with
+ * optional caching for the given timeout.
+ */
+class OrderMapperAdapter(
+    contentTypes: ContentTypes,
+    mapper: (ZalveLiaQuery.Data, List<Order>) -> ZalveLiaModel,
+    enableCache: Boolean,
+    cacheTimeout: Int
+) : BaseLoader<ZalveLiaModel, ZalveLiaQuery.Data>(
+    contentTypes,
+    mapper,
+    enableCache,
+    cacheTimeout
+)

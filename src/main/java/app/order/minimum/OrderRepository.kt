@@ -1,0 +1,76 @@
+package app.order.minimum
+
+import app.checkout.model.CheckoutModel
+import app.checkout7.AddressModel
+import app.order.SelectedSlot
+import app.order2.OrderDetails
+import app.order2.OrderModel
+import nl.ah.appie.framework.network.error.RequestException
+import nl.ah.appie.listlogic.order.OrderList
+import java.io.File
+import java.math.BigDecimal
+
+/**
+ * Suspending order operations keyed by numeric order ids, except startCheckout, which takes a
+ * nullable string id.
+ */
+interface OrderRepository {
+
+    suspend fun getOrderListForId(orderId: Long): OrderList
+
+    suspend fun getOrderSummary(orderId: Long): OrderModel
+
+    suspend fun createOrder(): OrderModel
+
+    suspend fun getOrderList(orderId: Long): OrderList
+
+    suspend fun getOrderDetails(orderId: Long): OrderDetails
+
+    /**
+     * Called by MinimumOrderValueRepository only when its order id or time slot changes.
+     */
+    suspend fun getMinimumOrderValue(orderId: Long): BigDecimal
+
+    /**
+     * A null orderId or address is passed through; the returned order carries the reserved slot.
+     */
+    suspend fun reserveSlot(
+        slot: SelectedSlot,
+        orderId: Long?,
+        deliveryAddressModel: AddressModel?,
+        deviceId: String?,
+        deviceName: String?,
+    ): OrderModel
+
+    suspend fun replaceOrder(oldOrderId: Long, orderId: Long, isInteraction: Boolean)
+
+    /**
+     * Returns null when cancelling produced no error.
+     */
+    suspend fun cancelOrder(): CancelError?
+
+    @Throws(RequestException::class)
+    suspend fun startCheckout(orderId: String?): CheckoutResult
+
+    /**
+     * Nullable, so callers must handle an unknown answer as distinct from false.
+     */
+    suspend fun hasActiveOrder(): Boolean?
+
+    suspend fun createCheckout(): CreateCheckoutResult
+
+    suspend fun updateCheckout(): UpdateCheckoutResult
+
+    suspend fun downloadFile(url: String): File?
+
+    suspend fun checkout(orderId: Long, parameters: Map<String, String>): CheckoutModel
+
+    suspend fun getOrderUpdateType(orderId: Long): OrderUpdateType
+
+    /**
+     * Failure is returned inside the Result rather than thrown.
+     */
+    suspend fun updateSlot(orderId: Long, slot: SelectedSlot, time: Long?): Result<OrderUpdated>
+
+    suspend fun updateOrder(): SelectedSlot
+}

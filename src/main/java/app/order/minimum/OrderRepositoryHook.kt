@@ -1,0 +1,7 @@
+package app.order.minimum
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface OrderRepositoryHook {
+}

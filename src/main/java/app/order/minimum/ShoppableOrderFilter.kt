@@ -1,0 +1,38 @@
+package app.order.minimum
+
+import Fh.e_2
+import app.listing.ListItem
+import app.mapping.isInAssortment
+import app.product.Product
+import app.shoppinglist.ShoppingListSummary
+import listdomain.IsOrderModeUseCase
+import ordermode.OrderModeHelper
+
+class ShoppableOrderFilter(
+    val linesEditor: ShoppingListSummary,
+    val isOrderModeUseCase: IsOrderModeUseCase,
+    val orderModeHelper: OrderModeHelper,
+) {
+
+    /**
+     * Only products can be filtered out; any other list item is always shoppable in an order.
+     */
+    @e_2
+    fun isShoppableInOrder(shoppable: ListItem): Boolean {
+        var result = true
+        if (shoppable is Product) {
+            // Outside delivery or click-and-collect mode, or for products in the assortment, the
+            // product stays shoppable.
+            if (isOrderModeUseCase.orderModeRepository.isInDeliveryOrClickAndCollectOrder() && !shoppable.isInAssortment) {
+                val activeList = linesEditor.orderListStore.getActiveList()
+                val amount = activeList?.lastReservedItemAmounts?.get(shoppable.productId)
+                // An out-of-assortment product stays shoppable only if the active list has a
+                // reserved amount for it.
+                if (amount == null) {
+                    result = false
+                }
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,241 @@
+package app.order.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import app.dialog3.setStyledTitle
+import app.login.base.NoOpClickListener
+import app.navigation8.IntentFactory
+import app.order2.DeliveryHelper
+import app.sync.SyncScheduler
+import app.tabs.AppIntentFactory
+import h.c_2
+import logging.Logger2
+import nl.ah.appie.listlogic.order.OrderList
+import nl.ah.appie.model.checkout.OrderValidationModel
+import nl.ah.appie.order.checkout.presentation.atp.AtpActivity
+import ordermode.OrderModeHelper
+
+class OrderValidationHandler(
+    activityIntentFactory: AppIntentFactory,
+    private val orderListSyncScheduler: SyncScheduler<OrderList>,
+    private val orderModeHelper: OrderModeHelper,
+) {
+
+    private val activityIntentFactory: IntentFactory = activityIntentFactory
+
+    /**
+     * Non-restricted errors take priority: only the first one gets a dialog, and restricted-item
+     * failures are shown only when no other error exists. An empty list shows nothing.
+     */
+    fun handleValidationErrors(
+        context: Context,
+        errors: List<OrderValidationModel>,
+        atpContract: c_2<Intent>
+    ) {
+        val restrictedErrors = errors.filter {
+            it is OrderValidationModel.RestrictedItemCheckAmountFailed || it is OrderValidationModel.RestrictedItemCheckFailed
+        }
+        // First error that is not a restricted-item failure
+        val validationError = (errors - restrictedErrors.toSet()).firstOrNull()
+
+        validationError?.let { error ->
+            when (error) {
+                is OrderValidationModel.OrderAtpFailed -> {
+                    // Sums count minus available per line, e.g. lines 3/1 and 2/2 give 2 + 0 = 2.
+                    // A line with more available than counted lowers the total.
+                    val atpRemovedCount =
+                        error.orderLines.fold(0) { sum, it -> sum + (it.count - it.available) }
+                    // The tag is set before the message is logged.
+                    Logger2.tag("SYNC_TAG")
+                    Logger2.info("ATP triggered, needs to remove ${atpRemovedCount} items.")
+
+                    val atpFragmentIntent =
+                        Intent(context, AtpActivity::class.java).also { intent ->
+                            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                            // Wrapped in an ArrayList so the lines go into the intent extra under
+                            // "lines".
+                            intent.putExtra("lines", ArrayList(error.orderLines))
+                        }
+                    // The result comes back through the contract given by the caller, not through
+                    // this class.
+                    atpContract.a(atpFragmentIntent, null)
+                }
+                is OrderValidationModel.DeliveryNotFound, is OrderValidationModel.OrderNotFound -> {
+                    val title = context.getString(R.string.dialog_title_shoppingOrderNotFound)
+                    val message = context.getString(R.string.dialog_message_shoppingOrderNotFound)
+
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        activityIntentFactory.orderBarcodeScannerActivity(context)
+                    }
+                }
+                is OrderValidationModel.OrderExternallyModified -> {
+                    val title = context.getString(R.string.dialog_title_checkoutFailedExternallyModified)
+                    val message = context.getString(R.string.dialog_message_checkoutFailedExternallyModified)
+
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        // Same as the unknown-error branch but with 50 instead of 10 as the
+                        // scheduler argument.
+                        orderListSyncScheduler.doAsync(50)
+                    }
+                }
+                is OrderValidationModel.MemberNotAuthorised -> {
+                    val title = context.getString(R.string.dialog_title_shoppingNotAuthorized)
+                    val message = context.getString(R.string.dialog_message_shoppingNotAuthorized)
+
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        activityIntentFactory.loginActivity(context)
+                    }
+                }
+                is OrderValidationModel.MemberBlocked -> {
+                    val title = context.getString(R.string.dialog_title_shoppingMemberBlocked)
+                    val message = context.getString(R.string.dialog_message_shoppingMemberBlocked)
+
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        activityIntentFactory.orderBarcodeScannerActivity(context)
+                    }
+                }
+
+                is OrderValidationModel.OrderMaximumAmountValue -> {
+                    val constraint = error.maximumAmountValue
+
+                    val title = context.getString(R.string.dialog_title_orderMaximumAmount)
+                    val message =
+                        context.getString(R.string.dialog_message_orderMaximumAmount, constraint)
+
+                    showDialog(context, title, message, R.string.dialog_button_orderMaximumAmount) {
+                        activityIntentFactory.myLists(context, true)
+                    }
+                }
+                is OrderValidationModel.IllegalOrderState -> {
+                    val title = context.getString(R.string.dialog_title_orderIllegal)
+                    val message = context.getString(R.string.dialog_message_orderIllegal)
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        activityIntentFactory.myLists(context, true)
+                    }
+                }
+                is OrderValidationModel.OrderMinimumAmountValue -> {
+                    val minimumAmount =
+                        error.minimumOrderValue
+
+                    // With no current order the type is null, so the pickup message is used.
+                    val orderType = orderModeHelper.getOrder()?.type
+
+                    val message = when {
+                        DeliveryHelper.isDelivery(orderType) -> context.getString(R.string.dialog_message_orderMinimumAmountDelivery, minimumAmount)
+                        DeliveryHelper.isPickup(orderType) ->  context.getString(R.string.dialog_message_orderMinimumAmountPickup, minimumAmount)
+                        else -> context.getString(R.string.dialog_message_orderMinimumAmountPickup, minimumAmount)
+                    }
+
+                    showDialog(
+                        context,
+                        context.getString(R.string.dialog_title_orderMinimumAmount, minimumAmount),
+                        message,
+                        R.string.dialog_button_orderMinimumAmount
+                    ) {
+                        activityIntentFactory.myLists(context, true)
+                    }
+                }
+                else -> {
+                    val title = context.resources.getString(R.string.title_checkoutFailed)
+                    val message =
+                        context.resources.getString(R.string.dialog_message_orderUnknownError)
+
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        // Same sync call as the externally-modified branch but with 10 instead of
+                        // 50.
+                        orderListSyncScheduler.doAsync(10)
+                    }
+                }
+            }
+        } ?: run {
+            // Reached only when every error was a restricted-item failure, or the list was empty.
+            if (restrictedErrors.isNotEmpty()) {
+                val restrictionMessages = listOfNotNull(
+                    restrictionMessage(context.resources, restrictedErrors, OrderValidationModel.ValidationCategory.BabyFood, R.string.restrictedItem_babyFood),
+                    restrictionMessage(context.resources, restrictedErrors, OrderValidationModel.ValidationCategory.Tobacco, R.string.restrictedItem_tobacco),
+                    restrictionMessage(context.resources, restrictedErrors, OrderValidationModel.ValidationCategory.Alcohol, R.string.restrictedItem_alcohol),
+                    restrictionMessage(context.resources, restrictedErrors, OrderValidationModel.ValidationCategory.Unknown, R.string.restrictedItem_unknown)
+                ).takeIf { it.isNotEmpty() } ?: listOf(context.resources.getString(R.string.dialog_message_orderUnknownError))
+
+                // Always true here because of the fallback above.
+                if (restrictionMessages.isNotEmpty()) {
+                    val title = context.resources.getString(R.string.title_checkoutFailed)
+                    // One sentence per category, in the fixed order baby food, tobacco, alcohol,
+                    // unknown.
+                    val message = restrictionMessages.joinToString(" ")
+                    showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
+                        activityIntentFactory.receiptSummaryActivity(true)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the text for one category, or null when neither error kind reports it. Only the first
+     * matching failure of each kind is counted.
+     */
+    private fun restrictionMessage(
+        resources: Resources,
+        errors: List<OrderValidationModel>,
+        category: OrderValidationModel.ValidationCategory,
+        @StringRes messageResId: Int
+    ): String? {
+        val restrictionCountViolation =
+            errors.filterIsInstance<OrderValidationModel.RestrictedItemCheckAmountFailed>()
+                .flatMap { it.failures }
+                .firstOrNull { it.category == category }
+        val restrictionFailed =
+            errors.filterIsInstance<OrderValidationModel.RestrictedItemCheckFailed>()
+                .flatMap { it.failures }
+                .firstOrNull { it.category == category }
+
+        return when {
+            restrictionCountViolation != null && restrictionFailed != null -> {
+                // Both kinds present: the format gets the label, then the failed count, then the
+                // amount-violation count, in that order.
+                resources.getString(
+                    R.string.restrictedItem_format_and,
+                    resources.getString(messageResId),
+                    restrictionFailed.count,
+                    restrictionCountViolation.count
+                )
+            }
+            restrictionFailed != null -> {
+                resources.getString(R.string.restrictedItem_format, resources.getString(messageResId), restrictionFailed.count)
+            }
+            restrictionCountViolation != null -> {
+                // Only the amount check failed for this category, so the spread wording is used.
+                resources.getString(R.string.restrictedItem_format_spread, resources.getString(messageResId), restrictionCountViolation.count)
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * The action runs only when the dialog is cancelled; the positive button does nothing itself.
+     */
+    private fun showDialog(
+        context: Context,
+        title: String,
+        message: String,
+        buttonTextResId: Int,
+        onOkClicked: () -> Unit
+    ) {
+        val alertDialog = AlertDialog.Builder(context).apply {
+            setStyledTitle(title)
+            setMessage(message)
+            setPositiveButton(buttonTextResId, NoOpClickListener()) // No-op on positive button
+            // Not cancelable, so back presses and outside touches do not dismiss it.
+            setCancelable(false)
+            // The cancel listener receives only explicit cancel() calls; a button click dismisses
+            // without cancelling, so the action may not run on a button press.
+            setOnCancelListener { onOkClicked() } // Runs the action when the dialog is cancelled
+        }.create()
+
+        alertDialog.show()
+    }
+}

@@ -1,0 +1,83 @@
+package app.order2
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalView
+import app.config.ConfigSupplier
+import com.google.android.gms.internal.measurement.F4_2
+import com.google.android.gms.internal.measurement.G4_2
+import kotlin.math.hypot
+import media.flags.ConfigMarker
+
+class DeliveryHelper : ConfigSupplier, ConfigMarker {
+
+    companion object {
+
+        /**
+         * Applies [visible] to the hosting view after composition, except in edit mode.
+         */
+        @JvmStatic
+        @Composable
+        fun ViewVisibilityAction(visible: Boolean) {
+            val view = LocalView.current
+            if (!view.isInEditMode) {
+                SideEffect {
+                    view.visibility = if (visible) {
+                        android.view.View.VISIBLE
+                    } else {
+                        android.view.View.GONE
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun distance(ax: Float, ay: Float, bx: Float, by: Float): Float {
+            return hypot(bx - ax, by - ay)
+        }
+
+        @JvmStatic
+        fun isDelivery(orderType: OrderType): Boolean {
+            // HOME_DELIVERY and PICKUP_DELIVERY both count as delivery; plain PICKUP does not.
+            return orderType == OrderType.HOME_DELIVERY || orderType == OrderType.PICKUP_DELIVERY
+        }
+
+        @JvmStatic
+        fun isPickup(orderType: OrderType): Boolean {
+            return orderType == OrderType.PICKUP
+        }
+
+        /**
+         * Returns the largest distance from (ax, ay) to the corners of the rectangle
+         * spanning (0, 0) to (bx, by).
+         */
+        @JvmStatic
+        fun maxCornerDistance(ax: Float, ay: Float, bx: Float, by: Float): Float {
+            val d1 = distance(ax, ay, 0f, 0f)
+            val d2 = distance(ax, ay, bx, 0f)
+            val d3 = distance(ax, ay, bx, by)
+            val d4 = distance(ax, ay, 0f, by)
+
+            var max = d1
+
+            // When d1 is not strictly larger than all the others, the largest of d2 to d4 is
+            // picked instead.
+            if (!(max > d2) || !(max > d3) || !(max > d4)) {
+                max = if (d2 > d3 && d2 > d4) {
+                    d2
+                } else if (d3 > d4) {
+                    d3
+                } else {
+                    d4
+                }
+            }
+
+            return max
+        }
+    }
+
+    override fun zza(): Any {
+        return (G4_2.b.get() as F4_2).S()
+    }
+}

@@ -1,0 +1,12 @@
+package app.ordering
+
+import androidx.compose.runtime.Composable
+import app.ui.components.renderBackButton
+
+/**
+ * Only forwards the click to the shared back button.
+ */
+@Composable
+fun ActionButtonContent(onNavigateUp: () -> Unit) {
+  renderBackButton(onClick = onNavigateUp)
+}

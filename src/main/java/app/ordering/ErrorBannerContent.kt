@@ -1,0 +1,13 @@
+package app.ordering
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.button2.button
+
+/**
+ * Retry button; every tap calls onRefresh, with no debounce here.
+ */
+@Composable
+fun ErrorBannerContent(onRefresh: () -> Unit) {
+  button(text = stringResource(R.string.common_error_retry), onClick = onRefresh)
+}

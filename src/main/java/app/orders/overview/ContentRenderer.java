@@ -1,0 +1,58 @@
+package app.orders.overview;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.agenda.ui.AgendaComponents;
+import app.checkout.viewdata.MovStepViewData;
+import app.compose.screens3.LabeledItemRow;
+import myorders.overview.OrdersOverviewViewModel;
+import receipt.Item2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind selects the composable: 0 for the navigation effect, 1 for the agenda header, anything else
+ * for a labeled item row.
+ */
+public final class ContentRenderer implements Function2 {
+    public final int kind;
+    public final Object value;
+    public final int flags;
+
+    /**
+     * value must match kind's expected type, or the cast in invoke throws ClassCastException.
+     */
+    public ContentRenderer(Object value, int $changed, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.flags = $changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int which = this.kind;
+        k_2 composer = (k_2)composerObj;
+        ((Integer)changedObj).intValue();
+        switch (which) {
+            case 0: {
+                // The stored flags with bit 0 set are passed, so the call is treated as forced.
+                int i = K0_2.c(this.flags | 1);
+                OrdersOverviewViewModel viewModel = (OrdersOverviewViewModel)this.value;
+                OrdersOverviewNavigationEffectKt.OrdersOverviewNavigationEffect(viewModel, composer, i);
+                return Unit.a;
+            }
+            case 1: {
+                int $changed$iv = K0_2.c(flags | 1);
+                AgendaComponents.Header((MovStepViewData) this.value, composer, $changed$iv);
+                return Unit.a;
+            }
+            default: {
+                int changed1 = K0_2.c(flags | 1);
+                LabeledItemRow.renderLabeledItem((Item2.LabeledItem) this.value, composer, changed1);
+                return Unit.a;
+            }
+        }
+    }
+}

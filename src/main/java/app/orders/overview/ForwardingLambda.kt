@@ -1,0 +1,27 @@
+package app.orders.overview
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.concurrent.SharedDefaults
+import app.coroutine.CoroutineLauncher
+import app.stamps.ui.ItemFractionTracker
+import androidx.lifecycle.viewModelScope
+import myorders.overview.OrdersOverviewViewModel
+import ui.event.GalleryEvent
+
+// Shared callback body; kind selects which receiver and action are used.
+class ForwardingLambda(val receiver: Any, val kind: Int) : (Any) -> Unit {
+    /**
+     * kind 0 ignores p1 entirely; kinds 1 and 2 cast it, and a wrong type throws.
+     */
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                val vm = receiver as OrdersOverviewViewModel
+                CoroutineLauncher.launch(vm.viewModelScope, SharedDefaults.defaultDispatcher) { vm.onOrderingActivated() }
+            }
+            // kind 1 expects p1 to be an Int index and wraps it in an ImageClickEvent.
+            1 -> (receiver as (Any) -> Unit).invoke(GalleryEvent.ImageClickEvent(p1 as Int))
+            else -> (receiver as ItemFractionTracker).size.value = (p1 as LayoutCoordinates).size
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.orders.overview
+
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.I_2
+import app.concurrent.SharedDefaults
+import app.coroutine.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import myorders.overview.OrdersOverviewViewModel
+
+class ResultHandler(
+    val viewModel: OrdersOverviewViewModel,
+    val fragment: I_2,
+) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
+        // -1 is Activity.RESULT_OK; any other result code, including cancel, goes to the else
+        // branch.
+        if (result.resultCode == -1) {
+            CoroutineLauncher.launch(viewModel.viewModelScope, SharedDefaults.defaultDispatcher) { viewModel.onLoggedIn() }
+        } else {
+            fragment.T()
+        }
+    }
+}

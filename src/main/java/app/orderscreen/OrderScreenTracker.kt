@@ -1,0 +1,18 @@
+package app.orderscreen
+
+import app.analytics.tracker.EventTracker
+
+/**
+ * Sends order header clicks to the event tracker, one event per call.
+ */
+class OrderScreenTracker(
+    private val eventTracker: EventTracker,
+) {
+    fun trackScreen(screen: Screen) {
+        eventTracker.track(OrderModeScreen(screen))
+    }
+
+    fun trackStoreOrOnline(isOnline: Boolean, screen: Screen) {
+        eventTracker.track(StoreOrOnlineScreen(isOnline, screen))
+    }
+}

@@ -1,0 +1,56 @@
+package app.pageentries
+
+import app.graphql.runtime.Optional
+import app.graphql3.FetchPageEntriesQuery
+import app.model4.ContentMobileComponentOptions
+import graphql.BaseLoader
+import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
+
+/**
+ * Caching is off for every instance, so each load fetches fresh entries.
+ */
+class PageEntriesRequest(
+    documentId: String,
+    applicationCode: String,
+    targetingHeaders: String?,
+    isOrderMode: Boolean,
+    orderId : Int?
+) : BaseLoader<PageEntries, FetchPageEntriesQuery.FetchPageEntriesData>(
+    query = FetchPageEntriesQuery(
+        documentId = documentId,
+        options = Optional.Present(
+            buildOptions(
+                applicationCode,
+                targetingHeaders,
+                isOrderMode,
+                orderId)
+        )
+    ),
+    mapper = PageEntriesMapper(),
+    shouldCache = false,
+    expectedId = 8
+)
+
+/**
+ * Each nullable argument becomes Optional.Absent when null, leaving that field out of the request
+ * instead of sending a null.
+ */
+private fun buildOptions(
+    appCode: String?,
+    targetingHeaders: String?,
+    isOrderMode: Boolean,
+    orderId : Int?
+): ContentMobileComponentOptions {
+    val options = ContentMobileComponentOptions(
+        app = if (appCode == null) Optional.Absent else Optional.Present(
+            appCode
+        ),
+        targetedHeaders = if (targetingHeaders == null) Optional.Absent else Optional.Present(
+            targetingHeaders
+        ),
+        countryCode = Optional.Absent,
+        isOrderModeEnabled = Optional.Present(isOrderMode),
+        orderId = if (orderId == null) Optional.Absent else Optional.Present(orderId)
+    )
+    return options
+}

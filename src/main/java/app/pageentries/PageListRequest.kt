@@ -1,0 +1,22 @@
+package app.pageentries
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import graphql.BaseLoader
+import pageentry.PageEntryConfigurationModel
+
+/**
+ * Passes all four arguments straight to BaseLoader; the mapper may return null, and caching is
+ * decided by shouldCache and cacheSize.
+ */
+class PageListRequest(
+    contentTypes: ContentTypes,
+    mapper: (FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData, List<*>) -> List<PageEntryConfigurationModel>?,
+    shouldCache: Boolean,
+    cacheSize: Int
+) : BaseLoader<List<PageEntryConfigurationModel>, FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData>(
+    contentTypes,
+    mapper,
+    shouldCache,
+    cacheSize
+)

@@ -1,0 +1,513 @@
+package app.pages.mapping
+
+import app.zalbebex.Alignment
+import app.zalbebex.ArticleField
+import app.zalbebex.SelnoRixVideo
+import app.zalbebex.BrandHeader
+import app.zalbebex.DropdownStyle
+import app.zalbebex.ZalbeBexArticleModel
+import app.zalbebex.ZalbeBexFormDropdownModel
+import app.zalbebex.ZalbeBexFormEmailModel
+import app.zalbebex.ZalbeBexFormModel2
+import app.zalbebex.ZalbeBexFormTelephoneModel
+import app.zalbebex.ZalbeBexFormTermsModel
+import app.zalbebex.ZalbeBexFormTextAreaModel
+import app.zalbebex.ZalbeBexFormTextFieldModel
+import app.zalbebex.ZalbeBexFormUploadModel
+import app.zalbebex.ZalbeBexItem
+import app.zalbebex.ZalbeBexMediaImage
+import app.zalbebex.ZalbeBexPlaceholderModel
+import app.zalbebex.ZalbeBexFenvoTiaModel
+import app.zalbebex.ZalbeBexRichContentLaneModel
+import app.zalbebex.ZalbeBexState
+import app.zalbebex.ZalbeBexSelroRaLaneModel
+import app.zalbebex.MarketingHeader
+import app.zalbebex.RecipeLaneModel
+import app.zalbebex.ShopHeader
+import app.zalbebex.SelroRaLinkKind
+import app.zalbebex.YoutubeVideo
+import ixnobex.ArticleLaneViewData
+import ixnobex.BrandHeaderViewData
+import ixnobex.ComponentViewData.ArticleLaneMediaCollection
+import ixnobex.ComponentViewData.QuoteViewData
+import ixnobex.ComponentViewData.TableViewData
+import ixnobex.ZalbeBexFormAnswerCheckViewData
+import ixnobex.ZalbeBexFormDropdownViewData
+import ixnobex.ZalbeBexFormEmailViewData
+import ixnobex.ZalbeBexFormState
+import ixnobex.ZalbeBexFormTelephoneViewData
+import ixnobex.ZalbeBexFormTermsViewData
+import ixnobex.ZalbeBexFormTextAreaViewData
+import ixnobex.ZalbeBexFormTextFieldViewData
+import ixnobex.ZalbeBexFormUploadViewData
+import ixnobex.ZalbeBexFormViewData2
+import ixnobex.ZalbeBexPlaceholderViewData
+import ixnobex.ZalbeBexRichContentLaneViewData
+import ixnobex.ZalbeBexStatus
+import ixnobex.ZalbeBexTargetedHeaderViewData
+import ixnobex.ZalbeBexViewData
+import ixnobex.ZalbeBexViewDataComponent
+import ixnobex.MarketingBackgroundViewData
+import ixnobex.MarketingHeaderViewData
+import ixnobex.MediaImageViewData
+import ixnobex.PageEntriesLaneViewData
+import ixnobex.PageEntrySeeMoreLinkViewData
+import ixnobex.FenvoTiaViewData
+import ixnobex.RecipeLaneViewData
+import ixnobex.RecipeQueryViewData
+import ixnobex.SeeMoreLinkViewData
+import ixnobex.ShopHeaderViewData
+import ixnobex.SelroRaItem
+import app.label.text.RawString
+import app.model.basket.SmallProductCardViewData
+import app.privacy.preferences.PrivacyPreferences
+import app.recipe2.toRecipeViewDataWithDefaults
+import app.region.GetRegionUseCase
+import image.source.toUrls
+import javax.inject.Inject
+import productcard.LargeProductCardViewDataMapper
+import productcard.LargeProductCardViewDataMapperContract
+import productcard.LargeProductCardViewDataMapperParams
+import productcard.ProductCardInput
+import productcard.ResponsiveProductCardMapper
+import productcard.ResponsiveProductCardViewDataMapper
+import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
+
+/**
+ * Turns CMS flex page items into view data for rendering. The region and privacy preferences feed
+ * media items in forms and articles, and the two card mappers produce product lane cards.
+ */
+class PageViewDataMapper @Inject constructor(
+    private val privacyPreferences: PrivacyPreferences,
+    private val getRegionUseCase: GetRegionUseCase,
+    largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
+    smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
+) {
+    /**
+     * Kept behind the contract and mapper interfaces, so the rest of the class depends only on
+     * their map functions.
+     */
+    private val largeProductCardMapper: LargeProductCardViewDataMapperContract = largeProductCardViewDataMapper
+    private val smallProductCardMapper: ResponsiveProductCardMapper = smallProductCardViewDataMapper
+
+    /**
+     * Maps every item in order. Each item's position in the list is passed on as its index, so
+     * recipe lanes get a stable per-position version.
+     */
+    fun mapPage(
+        data: List<ZalbeBexItem>,
+        listName: String,
+        version: Int,
+        isLoggedIn: Boolean,
+        enableRightSwipe: Boolean,
+        userHasFavoriteRecipeMetaData: Boolean,
+        brandKey: String?,
+    ): ZalbeBexViewData {
+        // The enableRightSwipe argument is passed positionally as the second ZalbeBexViewData
+        // argument.
+        return ZalbeBexViewData(
+            items = data.mapIndexed { i, item -> mapItem(item, i, listName, version, isLoggedIn, userHasFavoriteRecipeMetaData, brandKey) },
+            enableRightSwipe,
+        )
+    }
+
+    /**
+     * Maps one item by its concrete type. Types not matched here, and ZalbeBexState, both become
+     * ZalbeBexTargetedHeaderViewData. The version decides between large and small product cards.
+     * The enableRightSwipe value is only copied onto small product cards.
+     */
+    fun mapItem(
+        data: ZalbeBexItem,
+        index: Int,
+        listName: String,
+        version: Int,
+        enableRightSwipe: Boolean,
+        userHasFavoriteRecipeMetaData: Boolean,
+        brandKey: String?,
+    ): ZalbeBexViewDataComponent =
+        when (data) {
+            is RecipeLaneModel -> RecipeLaneViewData(
+                version = index.toLong(),
+                title = RawString(data.title.orEmpty()),
+                items = data.items.map { it.toRecipeViewDataWithDefaults(data.favoriteRecipeIds, userHasFavoriteRecipeMetaData, false, 2) },
+                hasSeeMoreLink = data.link?.mobileLink != null || data.recipeQuery?.searchText != null,
+                recipeQuery = data.recipeQuery?.run {
+                    // Built only when recipeQuery is non-null, because run is called through ?. on
+                    // it. A null searchText becomes an empty string, while hasSeeMoreLink above
+                    // still treats that null as having no query text. Filter groups are turned
+                    // into a map, so if two filters share a group, the later one's values win.
+                    RecipeQueryViewData(
+                        searchText = data.recipeQuery.searchText.orEmpty(),
+                        sortBy = data.recipeQuery.sortBy,
+                        filters = data.recipeQuery.filters.associate { it.group to it.values },
+                        priorityRecipeIds = data.recipeQuery.priorityRecipeIds,
+                    )
+                },
+                recipeSearchDeepLink = data.link?.mobileLink.orEmpty(),
+            )
+            is BrandHeader -> BrandHeaderViewData(
+                brandKey = brandKey.orEmpty(),
+                imageUrls = toItemList(data.backgroundImageUrls),
+            )
+            is MarketingHeader -> MarketingHeaderViewData(
+                paragraph = data.paragraph.toCardModel(),
+                buttons = data.buttons?.toBannerModel(),
+                backgroundImages = MarketingBackgroundViewData(
+                    backgroundImages = toItemList(data.backgroundImageUrls),
+                    stickerImages = toItemList(data.stickerImageUrls),
+                    localizedText = data.themesConfiguration?.toLocalizedText(),
+                ),
+                isStickyButton = data.isStickyButton,
+            )
+            is ShopHeader -> ShopHeaderViewData(
+                title = data.title,
+                titleAnalytics = data.titleAnalytics,
+                subtitle = data.subtitle,
+                subtitleAnalytics = data.subtitleAnalytics,
+                button = data.button?.toPrimaryLinkModel(),
+                backgroundImages = MarketingBackgroundViewData(
+                    backgroundImages = toItemList(data.backgroundImageUrls),
+                    stickerImages = toItemList(data.stickerImageUrls),
+                    localizedText = data.themesConfiguration?.toLocalizedText(),
+                ),
+            )
+            is ZalbeBexFenvoTiaModel -> {
+                // A horizontal lane, or any version above 1, always uses large cards. Only a
+                // vertical lane at version 1 or below gets small cards. For example, a vertical
+                // lane at version 2 still renders large cards.
+                val products = if (data.isHorizontalLane || version > 1) {
+                    data.products.map {
+                        largeProductCardMapper.map(LargeProductCardViewDataMapperParams(it, listName))
+                    }
+                } else {
+                    data.products.map {
+                        smallProductCardMapper.map(
+                            ProductCardInput(
+                                productDetailsViewData = it,
+                                screenTrackingKey = listName,
+                                postfix = null,
+                            )
+                        ).let { viewData ->
+                            val smallProductCardViewData = viewData as SmallProductCardViewData
+                            // The swipe flag is applied through copy, so the mapper's other fields
+                            // stay as they are.
+                            smallProductCardViewData.copy(enableRightSwipe = enableRightSwipe)
+                        }
+                    }
+                }
+                // The see more link is kept only if the model has one. A missing mobile link or
+                // title becomes an empty string instead of dropping the link.
+                FenvoTiaViewData(
+                    products = products,
+                    isHorizontalLane = data.isHorizontalLane,
+                    title = data.title,
+                    seeMoreLink = data.link?.let { link ->
+                        SeeMoreLinkViewData(
+                            link.mobileLink.orEmpty(),
+                            link.title.orEmpty(),
+                            link.isExternalMobileLink,
+                        )
+                    },
+                )
+            }
+            is ZalbeBexRichContentLaneModel -> ZalbeBexRichContentLaneViewData(
+                imageUrls = data.cardImages?.toUrls(),
+                id = data.id,
+                uuid = data.documentUUID,
+                title = data.title,
+            )
+            is ZalbeBexFormModel2 -> {
+                // The region is read once per form, so every field's media item in this form is
+                // built for the same region.
+                val currentRegion = getRegionUseCase.regionRepository.currentRegion()
+                // A form with null fields keeps null fields rather than an empty list. Every field
+                // starts with no initial value.
+                val fieldsViewData = data.fields?.map {
+                    when (it) {
+                        is ZalbeBexFormEmailModel -> ZalbeBexFormEmailViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.formatSubtitle(),
+                            description = it.formatDescription(),
+                            required = it.isRequired,
+                            initialValue = null,
+                            pattern = it.pattern,
+                        )
+                        is ZalbeBexFormTelephoneModel -> ZalbeBexFormTelephoneViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.formatSubtitle(),
+                            description = it.formatDescription(),
+                            required = it.required,
+                            initialValue = null,
+                            pattern = it.pattern,
+                        )
+                        is ZalbeBexFormTextAreaModel -> ZalbeBexFormTextAreaViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.formatSubtitle(),
+                            description = it.formatDescription(),
+                            required = it.required,
+                            initialValue = null,
+                            maxLength = it.maxLength,
+                        )
+                        is ZalbeBexFormTextFieldModel -> ZalbeBexFormTextFieldViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.formatSubtitle(),
+                            description = it.formatDescription(),
+                            required = it.required,
+                            initialValue = null,
+                            maxLength = it.maxLength,
+                            pattern = it.pattern,
+                        )
+                        is ZalbeBexFormDropdownModel -> ZalbeBexFormDropdownViewData(
+                            name = it.name,
+                            caption = if (it.isRequired && (it.description == null) && (it.label != null)) {
+                                "${it.label} *"
+                            } else {
+                                // A required dropdown marks the asterisk on the label only when
+                                // there is no description. When a description exists, the asterisk
+                                // goes on the description instead, so the mark appears once. For
+                                // example, a required field with label "Size" and no description
+                                // shows "Size *".
+                                it.label
+                            },
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.placeholder,
+                            description = if (it.isRequired && (it.description != null)) {
+                                "${it.description} *"
+                            } else {
+                                // An optional dropdown shows its description unchanged. A required
+                                // one with a null description leaves this null.
+                                it.description
+                            },
+                            required = it.isRequired,
+                            initialValue = null,
+                            status = ZalbeBexStatus.Inactive,
+                            validationErrorMessage = null,
+                            answerCheck = it.answerCheck?.let { answerCheck ->
+                                ZalbeBexFormAnswerCheckViewData(
+                                    answerField = answerCheck.answerField,
+                                    correctMessage = answerCheck.correctMessage,
+                                    incorrectMessage = answerCheck.incorrectMessage,
+                                )
+                            },
+                            renderType = it.renderType,
+                            options = when {
+                                // An optional field rendered as a DROPDOWN gets a leading "-"
+                                // entry, so the user can leave it unanswered. For example, options
+                                // [A, B] become [-, A, B]. Required fields and other render styles
+                                // keep the options exactly as given.
+                                it.isRequired || (it.renderType != DropdownStyle.DROPDOWN) -> it.options
+                                else -> listOf("-") + it.options
+                            },
+                        )
+                        is ZalbeBexFormTermsModel -> ZalbeBexFormTermsViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            required = it.required,
+                            termsLabel = it.termsLink.title,
+                            termsUrl = it.termsLink.mobileLink,
+                            initialValue = null,
+                            subtitle = it.description,
+                            termsLinkText = it.placeholder,
+                        )
+                        is ZalbeBexFormUploadModel -> ZalbeBexFormUploadViewData(
+                            name = it.name,
+                            caption = it.formatCaption(),
+                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
+                            subtitle = it.placeholder,
+                            description = it.formatDescription(),
+                            required = it.required,
+                            initialValue = null,
+                            maxItems = it.maxItems,
+                            filesToUpload = mutableListOf(),
+                            containsAcceptedExtensions = true,
+                            errorMessage = null,
+                            uploadProgress = false,
+                        )
+                    }
+                }
+                // A new form always starts in FormIdle, with inactive dropdowns and empty upload
+                // lists set per field above.
+                ZalbeBexFormViewData2(
+                    formId = data.formId,
+                    title = data.title,
+                    action = data.action,
+                    description = data.description,
+                    expiredNotification = data.expiredNotification,
+                    fields = fieldsViewData,
+                    successConfirmation = data.successConfirmation,
+                    successThankYou = data.successThankYou,
+                    formState = ZalbeBexFormState.FormIdle,
+                )
+            }
+            is ZalbeBexPlaceholderModel -> ZalbeBexPlaceholderViewData(id = data.id)
+            is ZalbeBexSelroRaLaneModel -> PageEntriesLaneViewData(
+                id = data.id,
+                title = data.title,
+                type = data.type.orEmpty(),
+                renderType = PageEntries.RenderType.SUPERSHOPS,
+                items = data.items.map {
+                    // The description and title both come from the item's title. The theme is
+                    // fixed to "SUPERSHOPS" for every item in this lane.
+                    SelroRaItem(
+                        image = it.image.sources().toUrls(),
+                        visualStyle = null,
+                        productId = it.productId,
+                        linkKind = when (it.linkKind) {
+                            // This when must list every SelroRaLinkKind constant. Adding a
+                            // constant without a branch here stops the build.
+                            SelroRaLinkKind.PRODUCT_SHELF -> SelroRaItem.ItemLinkKind.PRODUCT_SHELF
+                            SelroRaLinkKind.RECIPE -> SelroRaItem.ItemLinkKind.RECIPE
+                            SelroRaLinkKind.FLEX_PAGE -> SelroRaItem.ItemLinkKind.FLEX_PAGE
+                            SelroRaLinkKind.WEBFLOW -> SelroRaItem.ItemLinkKind.WEBFLOW
+                            SelroRaLinkKind.URL -> SelroRaItem.ItemLinkKind.URL
+                            SelroRaLinkKind.IN_APP_LINK -> SelroRaItem.ItemLinkKind.IN_APP_LINK
+                            SelroRaLinkKind.UNSUPPORTED -> SelroRaItem.ItemLinkKind.UNSUPPORTED
+                        },
+                        isExternalLink = it.isExternalLink,
+                        description = it.title,
+                        rating = it.rating,
+                        title = it.title,
+                        theme = "SUPERSHOPS",
+                        price = it.price,
+                        subTitle = it.subTitle,
+                        squadId = null,
+                        theCode = it.code,
+                        collectionId = null,
+                        squadSlug = "",
+                    )
+                },
+                seeMoreLink = data.seeMoreLink?.run {
+                    // The link's mobileLink goes into linkType and its title goes into link.
+                    PageEntrySeeMoreLinkViewData(
+                        linkType = this.mobileLink,
+                        link = this.title,
+                        isExternalLink = this.isExternalMobileLink,
+                    )
+                },
+            )
+            is ZalbeBexState -> ZalbeBexTargetedHeaderViewData
+            is ZalbeBexArticleModel -> {
+                // The region is read once per article. Every SelnoRix video in the article
+                // uses this value.
+                val currentRegion = getRegionUseCase.regionRepository.currentRegion()
+                ArticleLaneViewData(
+                    uuid = data.documentUUID,
+                    articleFields = data.articleFields.map {
+                        // This when must cover every ArticleField subtype, because its value feeds
+                        // the field list.
+                        when (it) {
+                            is ArticleField.Buttons -> it.toBannerModel()
+                            is ArticleField.Paragraph -> it.toCardModel()
+                            is ArticleField.MediaCollection -> ArticleLaneMediaCollection(
+                                it.mediaCollection.map {
+                                    // Media items are mapped in order. Images, SelnoRix videos
+                                    // and YouTube videos each get their own view data.
+                                    when (it) {
+                                        is ZalbeBexMediaImage -> MediaImageViewData(toItemList(it.urls))
+                                        is SelnoRixVideo -> it.toVideoModel(currentRegion)
+                                        is YoutubeVideo -> it.toYoutubeModel(privacyPreferences)
+                                    }
+                                }
+                            )
+                            is ArticleField.Quote -> QuoteViewData(
+                                quote = it.quote,
+                                author = it.author,
+                                imageUrls = it.imageUrls?.let { imageUrl -> toItemList(imageUrl) },
+                                isImageLeft = it.imageAlignment == Alignment.LEFT,
+                            )
+                            is ArticleField.Table -> {
+                                // Tables with more than 5 items are split into two columns. Tables
+                                // with 5 or fewer put all items in rightColumn and leave
+                                // leftColumn empty.
+                                if (it.mobileItems.size > 5) {
+                                    // The first half gets the extra item when the count is odd.
+                                    // For example, 7 items give 4 in the first list and 3 in the
+                                    // second.
+                                    val listItemCount = (it.mobileItems.size + 1) / 2
+                                    val leftList = mutableListOf<String>()
+                                    val rightList = mutableListOf<String>()
+                                    // Order is kept. Indexes below listItemCount go to leftList,
+                                    // and the rest go to rightList.
+                                    it.mobileItems.forEachIndexed { index, item ->
+                                        if (index < listItemCount) {
+                                            leftList.add(item)
+                                        } else {
+                                            rightList.add(item)
+                                        }
+                                    }
+                                    // leftList, the first half, is assigned to rightColumn, and
+                                    // rightList, the second half, is assigned to leftColumn.
+                                    TableViewData(
+                                        rightColumn = leftList,
+                                        leftColumn = rightList,
+                                        isNumbered = it.isNumbered,
+                                    )
+                                } else {
+                                    // With 5 or fewer items, the list object is passed through
+                                    // unchanged.
+                                    TableViewData(
+                                        rightColumn = it.mobileItems,
+                                        leftColumn = emptyList(),
+                                        isNumbered = it.isNumbered,
+                                    )
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+            else -> ZalbeBexTargetedHeaderViewData
+        }
+
+    /**
+     * Rebuilds an existing lane's cards from each product's details. A horizontal lane, or any
+     * sliceIndex above 1, uses large cards, and otherwise small cards are used. Unlike mapItem,
+     * the small cards here are not cast, and no swipe flag is set on them. The title and see more
+     * link are carried over unchanged.
+     */
+    fun mapProducts(viewData: FenvoTiaViewData, listName: String, sliceIndex: Int) =
+        with(viewData) {
+            // Uses the same threshold as mapItem's version check. For example, sliceIndex 1 on a
+            // vertical lane gives small cards.
+            val viewDataProducts = if (isHorizontalLane || sliceIndex > 1) {
+                products.map {
+                    it.details.let { productDetailsViewData ->
+                        largeProductCardMapper.map(
+                            LargeProductCardViewDataMapperParams(
+                                productDetailsViewData = productDetailsViewData,
+                                screenTrackingKey = listName,
+                            )
+                        )
+                    }
+                }
+            } else {
+                products.map {
+                    it.details.let { productDetailsViewData ->
+                        smallProductCardMapper.map(
+                            ProductCardInput(
+                                productDetailsViewData = productDetailsViewData,
+                                screenTrackingKey = listName,
+                                postfix = null,
+                            )
+                        )
+                    }
+                }
+            }
+
+            FenvoTiaViewData(
+                products = viewDataProducts,
+                isHorizontalLane = isHorizontalLane,
+                title = title,
+                seeMoreLink = seeMoreLink,
+            )
+        }
+}

@@ -1,0 +1,20 @@
+package app.paging2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.PaymentOptionsQuery
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+import payment.model.PaymentOptionModel
+
+/**
+ * Loader producing a list of PaymentOptionModel from PaymentOptionsQuery data; arguments are
+ * passed to BaseLoader unchanged.
+ */
+class ListPagingFactory(
+  apolloClient: ContentTypes,
+  sessionManager: Function2<*, *, *>,
+  networkClient: Boolean,
+  experience: Int,
+) : BaseLoader<List<PaymentOptionModel>, PaymentOptionsQuery.PaymentOptionsData>(
+  apolloClient, sessionManager, networkClient, experience
+)

@@ -1,0 +1,22 @@
+package app.paging2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.AuthorizePaymentMutation
+import app.util.result.ApiError
+import graphql.BaseLoader
+import result.Result
+import kotlin.jvm.functions.Function2
+import payment.model.PaymentModel
+
+/**
+ * Same result type as ResultErrorPagingFactory, but fed by AuthorizePaymentMutation data; all
+ * arguments go straight to BaseLoader unchanged.
+ */
+class ResultErrorPagingFactoryB(
+  apolloClient: ContentTypes,
+  sessionManager: Function2<*, *, *>,
+  networkClient: Boolean,
+  experience: Int,
+) : BaseLoader<Result<ApiError?, PaymentModel>, AuthorizePaymentMutation.AuthorizePaymentData>(
+  apolloClient, sessionManager, networkClient, experience
+)

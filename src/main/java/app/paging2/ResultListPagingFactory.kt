@@ -1,0 +1,20 @@
+package app.paging2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.ConnectedDebitCardsQuery
+import graphql.BaseLoader
+import kotlin.jvm.functions.Function2
+import payment.model.ConnectedCardModel
+
+/**
+ * Loader producing a list of ConnectedCardModel from ConnectedDebitCardsQuery data; arguments are
+ * passed to BaseLoader as given.
+ */
+class ResultListPagingFactory(
+  apolloClient: ContentTypes,
+  sessionManager: Function2<*, *, *>,
+  networkClient: Boolean,
+  experience: Int,
+) : BaseLoader<List<ConnectedCardModel>, ConnectedDebitCardsQuery.ConnectedDebitCardsData>(
+  apolloClient, sessionManager, networkClient, experience
+)

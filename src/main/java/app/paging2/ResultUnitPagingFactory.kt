@@ -1,0 +1,21 @@
+package app.paging2
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.UpdateDebitCardAliasMutation
+import app.util.result.ApiError
+import graphql.BaseLoader
+import result.Result
+import kotlin.jvm.functions.Function2
+
+/**
+ * Loader whose result is a Result with a nullable ApiError and no payload, fed by
+ * UpdateDebitCardAliasMutation data.
+ */
+class ResultUnitPagingFactory(
+  apolloClient: ContentTypes,
+  sessionManager: Function2<*, *, *>,
+  networkClient: Boolean,
+  experience: Int,
+) : BaseLoader<Result<ApiError?, Unit>, UpdateDebitCardAliasMutation.UpdateDebitCardAliasData>(
+  apolloClient, sessionManager, networkClient, experience
+)

@@ -1,0 +1,13 @@
+package app.payment.checkout
+
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.region.IsDutchRegionUseCase
+
+/**
+ * Dependencies for dct eligibility check.
+ */
+internal class DctEligibilityDependencies(
+    val isDctAllowedUseCase: RegionFeatureHolder,
+    val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    val isDutchRegionUseCase: IsDutchRegionUseCase
+)

@@ -1,0 +1,10 @@
+package app.payment.checkout
+
+import app.regionfeatures.RegionFeatureRepository
+
+/**
+ * Only stores the repository; it exposes nothing.
+ */
+internal class RegionFeatureHolder(
+    private val regionFeatureRepository: RegionFeatureRepository,
+)

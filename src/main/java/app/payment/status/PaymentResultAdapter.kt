@@ -1,0 +1,22 @@
+package app.payment.status
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.DeleteGiftCardMutation
+import payment.model.ReservationResult
+import graphql.BaseLoader
+
+/**
+ * Binds BaseLoader to reservation results and delete gift card data; the loader and switcher take
+ * nullable data.
+ */
+class PaymentResultAdapter(
+    loader: ContentTypes<ReservationResult, DeleteGiftCardMutation.DeleteGiftCardData?>,
+    switcher: suspend (DeleteGiftCardMutation.DeleteGiftCardData?) -> Unit,
+    socketEnabled: Boolean,
+    pingInterval: Int
+) : BaseLoader<ReservationResult, DeleteGiftCardMutation.DeleteGiftCardData>(
+    loader,
+    switcher,
+    socketEnabled,
+    pingInterval
+)

@@ -1,0 +1,71 @@
+package app.pelnetro.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.cart.ui.ProductCarouselDelegate
+import app.delivery.discount.DeliveryDiscountItem
+import app.feed.mapping.ResponseMapper
+import app.pager.BonusCarouselDelegate
+import app.pager.PagerLayoutPolicy
+import app.screen.ScreenSize
+
+@Composable
+fun renderContent(
+    modifier: Modifier = Modifier,
+    viewData: DeliveryDiscountItem,
+    actions: PelneTroScreenActions,
+    screenSize: ScreenSize
+) {
+    // Each item type draws a single card, so the delegates below always get position 0.
+    when (viewData) {
+        is DeliveryDiscountItem.AlvoVanItem -> {
+            // Keyed on actions and viewData so the callback is rebuilt when either changes;
+            // otherwise a click would report a stale item.
+            val onItemClicked = remember(actions, viewData) {
+                ItemClickInvoker(actions, viewData)
+            }
+            // A new delegate is built on every recomposition; only the callback is remembered.
+            BonusCarouselDelegate(
+                onItemClicked,
+                ResponseMapper(1),
+                PagerLayoutPolicy()
+            ).render(
+                viewData = viewData.items,
+                position = 0,
+                screenSize = screenSize,
+                modifier = Modifier
+            )
+        }
+
+        is DeliveryDiscountItem.ProductItem -> {
+            // Each invoker is keyed on the same pair, so all four are rebuilt together when the
+            // item or the actions change.
+            val onPlusClicked = remember(actions, viewData) {
+                ItemAddInvoker(actions, viewData)
+            }
+            val onMinusClicked = remember(actions, viewData) {
+                ItemMinusInvoker(actions, viewData)
+            }
+            val onChooseAlternativeClicked = remember(actions, viewData) {
+                RetryInvoker(actions, viewData)
+            }
+            val onSwipeToDelete = remember(actions, viewData) {
+                DismissInvoker(actions, viewData)
+            }
+            // The child gets a fresh Modifier, so the modifier passed to this function is not
+            // applied to the card.
+            ProductCarouselDelegate(
+                onPlusClicked = onPlusClicked,
+                onMinusClicked = onMinusClicked,
+                onChooseAlternativeClicked = onChooseAlternativeClicked,
+                onSwipeToDelete = onSwipeToDelete
+            ).ProductCard(
+                product = viewData.product,
+                position = 0,
+                screenSize = screenSize,
+                modifier = Modifier
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.performance
+
+import Vh.N_2
+import app.performance.model.LaunchActionBase
+
+// Вспомогательный класс для записи времени окончания
+class EndTimeRecorder(
+    private val recorder: ActionTracker,
+    private val measurement: LaunchActionBase,
+    private val endTime: N_2
+) : suspend (Any?) -> Unit {
+    /**
+     * Finishes the tracked action, then stamps the end time; the incoming value is ignored.
+     */
+    override suspend fun invoke(value: Any?) {
+        recorder.finishAction(measurement)
+        endTime.a = System.currentTimeMillis()
+    }
+}

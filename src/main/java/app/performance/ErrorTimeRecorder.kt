@@ -1,0 +1,19 @@
+package app.performance
+
+import Vh.N_2
+import app.performance.model.LaunchActionBase
+
+// Вспомогательный класс для записи времени ошибки
+class ErrorTimeRecorder(
+    private val recorder: ActionTracker,
+    private val measurement: LaunchActionBase,
+    private val errorTime: N_2
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        // Reports the error before finishing the action, so the report sees it still open.
+        ActionTracker.ErrorReporter.reportError(recorder, measurement)
+        recorder.finishAction(measurement)
+        // Stamped after reporting and finishing, so it includes their duration.
+        errorTime.a = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,27 @@
+package app.performance
+
+import app.logging.Logger2
+import tj.H_2
+import tj.Flow
+import tj.FlowCollector
+import Vh.N_2
+
+/**
+ * Вспомогательные классы для сложного замера производительности
+ */
+
+// Вспомогательный класс для показа различий
+class MeasureDiffFlow(
+    private val upstream: H_2,
+    private val endTime: N_2,
+    private val startTime: N_2
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Nothing is emitted downstream: each upstream value only logs, so collectors see an empty
+        // flow.
+        upstream.collect { size ->
+            val diff = endTime.a - startTime.a
+            Logger2.log("Performance measure diff: $diff")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.performance
+
+import Vh.N_2
+import app.performance.model.LaunchActionBase
+
+// Вспомогательный класс для записи времени начала
+class StartTimeRecorder(
+    private val recorder: ActionTracker,
+    private val measurement: LaunchActionBase,
+    private val startTime: N_2
+) : suspend (Any?) -> Unit {
+    /**
+     * Starts the tracked action, then stamps the start time; the incoming value is ignored.
+     */
+    override suspend fun invoke(value: Any?) {
+        recorder.startAction(measurement)
+        startTime.a = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,17 @@
+package app.player.ui
+
+class OffsetChapter(offset: String, private val titleText: String) : TitledClip {
+    /**
+     * Decimal seconds to milliseconds, so "2.25" becomes 2250. Float precision can shift large
+     * values.
+     */
+    private val startTimeMs: Long = (offset.toFloat() * 1000).toLong()
+
+    override fun getStartTimeMs(): Long {
+        return startTimeMs
+    }
+
+    override fun getTitle(): String {
+        return titleText
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.ui
+
+import android.view.View
+import tracing.TraceSection
+
+class ToggleClickListener(private val playerView: BillywigPlayerView) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        TraceSection.enter(v)
+        try {
+            // The property is read and its value discarded; only its getter's side effects, if
+            // any, matter.
+            playerView.playIcon
+            // Toggles based on the current playing flag. With no controller the click does
+            // nothing.
+            if (playerView.playing) {
+                playerView.controller?.pausePlayback()
+            } else {
+                playerView.controller?.resumePlayback()
+            }
+        } finally {
+            TraceSection.exit()
+        }
+    }
+}

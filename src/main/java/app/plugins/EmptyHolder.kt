@@ -1,0 +1,6 @@
+package app.plugins
+
+/**
+ * Has no members.
+ */
+class EmptyHolder

@@ -1,0 +1,16 @@
+package app.popup.inject
+
+import app.image.ImageRequest
+import app.label.text.UiText
+
+/**
+ * Data for the Bonus Header, with UI specific data.
+ */
+data class BonusHeaderViewData(
+    val imageUrl: ImageRequest?,
+    val title: String?,
+    val subtitle: String?,
+    val isQuateVelLabelVisible: Boolean,
+    val bonusLabelText: UiText,
+    val isBonusLabelActivated: Boolean,
+)

@@ -1,0 +1,59 @@
+package app.popup.inject;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import nl.ah.appie.belbetor.popups.views.CardPopupView;
+
+import app.result3.Supplier2;
+
+import app.viewmodel.ContextWrapperFactory;
+
+/**
+ * Base for the card popup layout that requests injection once, when built from XML outside the
+ * layout editor.
+ */
+public abstract class InjectableCardPopupLayout
+        extends LinearLayout
+        implements Supplier2
+{
+	public ContextWrapperFactory componentManager;
+	public boolean injected = false;
+
+	public InjectableCardPopupLayout(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		// Skipped in edit mode because the layout preview has no component to inject from.
+		if (!this.isInEditMode() && !this.injected)
+		{
+			this.injected = true;
+			var entryPoint = (CardPopupViewInjector)this.getComponent();
+			// The cast holds only while CardPopupView is the sole subclass of this layout.
+			entryPoint.inject((CardPopupView)this);
+		}
+
+	}
+
+	/**
+	 * This constructor never injects, so a popup built through it keeps its injected members
+	 * unset.
+	 */
+	public InjectableCardPopupLayout(Context context, AttributeSet attrs, int defStyleAttr)
+	{
+		super(context, attrs, defStyleAttr);
+	}
+
+	/**
+	 * The manager is created lazily on first use and reused for every later call.
+	 */
+	public final Object getComponent()
+	{
+		if (this.componentManager == null)
+		{
+			this.componentManager = new ContextWrapperFactory(this);
+		}
+
+		return this.componentManager.getComponent();
+	}
+}

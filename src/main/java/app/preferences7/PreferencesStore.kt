@@ -1,0 +1,13 @@
+package app.preferences7
+
+import android.content.SharedPreferences
+import app.preferences2.AppPreferences
+
+class PreferencesStore(
+    preferencesProvider: AppPreferences,
+) : BelbetorListPresenter {
+    /**
+     * Reads the shared preferences once, at construction, from the provider's appPreferences.
+     */
+    private val sharedPreferences: SharedPreferences = preferencesProvider.appPreferences
+}

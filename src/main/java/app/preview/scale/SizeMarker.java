@@ -1,0 +1,4 @@
+package app.preview.scale;
+
+public interface SizeMarker {
+}

@@ -1,0 +1,12 @@
+package app.preview.scale;
+
+import android.graphics.Rect;
+
+import app.preview.Size;
+
+public abstract class SizeStrategy {
+
+    public abstract float score(Size previewSize, Size wantSize);
+
+    public abstract Rect framingRect(Size previewSize, Size wantSize);
+}

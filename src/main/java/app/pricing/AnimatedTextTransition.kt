@@ -1,0 +1,25 @@
+package app.pricing
+
+import app.functions.ComposableFunction4
+import app.pricing2.PriceDisplay
+import C0.k_2
+import Z.r_2
+
+public class AnimatedTextTransition(
+    private val textStyle: kotlin.Int, private val product: PriceDisplay
+) : ComposableFunction4<r_2, String, k_2, kotlin.Int, kotlin.Unit> {
+
+    public override operator fun invoke(
+        p1: r_2,
+        p2: String,
+        p3: k_2,
+        p4: kotlin.Int,
+    ) {
+        var actual1 = p2
+        var composer = p3
+        var actual4 = p4
+        // (p4 shr 3) and 0xe moves the changed-flags bits of the String argument into the first
+        // parameter slot of CentsText.
+        CentsText(actual1,G1.v_2.f(textStyle),product.textColor.resolve(composer),composer,(actual4 shr 3) and 0xe)
+    }
+}

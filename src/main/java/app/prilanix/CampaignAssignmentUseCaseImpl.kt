@@ -1,0 +1,42 @@
+package app.prilanix
+
+import app.campaign4.DefaultCampaignConfig
+import app.campaign4.GenericCampaignConfig
+import app.result.Failure
+import app.result.Result2
+import app.belbetor.remote.BelbetorRemoteApi
+import spect.model.GenericCampaign
+
+class CampaignAssignmentUseCaseImpl(
+    private val prilaNixRepository: BelbetorRemoteApi
+) : CampaignAssignmentUseCase {
+
+    override suspend fun resolveCampaigns(params: CampaignAssignmentUseCase.RequestParams): Result2<Failure, Unit> {
+        // The config is fetched once per call, so every generic config is matched against the same
+        // snapshot.
+        val assignments = prilaNixRepository.getConfig().config()
+
+        // Generic configs take the id of the matching assigned campaign, default configs carry their own id
+        var defaultCampaignIds = params.campaigns
+            .mapNotNull {
+                when (it) {
+                    is GenericCampaignConfig -> {
+                        // Only the first GenericCampaign with no group name counts, so all generic
+                        // configs resolve to the same id.
+                        val correctCampaign = assignments.campaigns.firstOrNull {
+                            it is GenericCampaign && it.groupName == null
+                        }
+                        // If no such campaign exists, this yields null and mapNotNull drops the
+                        // config. For example, two generic configs and one default config would
+                        // submit just the one default id.
+                        correctCampaign?.let { correctCampaignIt ->
+                            (correctCampaignIt as GenericCampaign).id
+                        }
+                    }
+                    is DefaultCampaignConfig -> it.toInt()
+                }
+            }
+        // Ids keep the order of the input configs, and duplicates are not removed.
+        return prilaNixRepository.submitBarcodes(defaultCampaignIds)
+    }
+}

@@ -1,0 +1,18 @@
+package app.prilanix
+
+import app.result.Failure
+import app.result.Result2
+
+/**
+ * A success carries no data; only whether the call failed is meaningful.
+ */
+interface OmniChannelUseCase {
+    suspend fun fetchOmniChannel(params: RequestParams): Result2<Failure, Unit>
+
+    /**
+     * The id may be null.
+     */
+    data class RequestParams(
+        val omniChannelId: String?
+    )
+}

@@ -1,0 +1,11 @@
+package app.prilanix
+
+import app.belbetor.remote.BelbetorRemoteApi
+
+/**
+ * Holds the remote API and adds no behaviour.
+ */
+class SpectCommandHandler(
+    private val prilaNixRepository: BelbetorRemoteApi
+) : SpectCommand {
+}

@@ -1,0 +1,53 @@
+package app.priveria
+
+import app.activation.ActivationStatus
+import app.graphql3.MilesBalanceQuery
+import app.util.result.ApiError
+import arrow.core.Either
+import arrow.core.raise.either
+import graphql.GraphQLClient
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import request.QueryRequest
+import settings.domain.SettingsRepository
+
+class DefaultMilesRepository(
+    private val graphQLClient: GraphQLClient,
+) : SettingsRepository {
+    /**
+     * With no replay and no buffer, emit suspends until every current collector takes the signal,
+     * and a signal sent while nobody collects is dropped.
+     */
+    private val refreshSignals = MutableSharedFlow<Unit>()
+    private val refreshFlow = refreshSignals.asSharedFlow()
+
+
+    /**
+     * Only wakes observers of observeState; it fetches nothing itself, so callers must react by
+     * calling fetchMenu.
+     */
+    override suspend fun sync() {
+        refreshSignals.emit(Unit)
+    }
+
+    /**
+     * Any result that is neither Success nor Failure, including null from getOrNull, is raised as
+     * an unknown API error.
+     */
+    override suspend fun fetchMenu(): Either<ActivationStatus.Failure, ActivationStatus.Success> = either {
+        val response = graphQLClient.runWithRaise(
+            QueryRequest(MilesBalanceQuery(), MilesBalanceQuery.Data::toSettingsData, false),
+        ).getOrNull()
+        when (response) {
+            is ActivationStatus.Success -> response
+            is ActivationStatus.Failure -> raise(response)
+            else -> raise(
+                ActivationStatus.Failure.Api(ApiError.UnknownError)
+            )
+        }
+    }
+
+
+    override fun observeState(): SharedFlow<Unit> = refreshFlow
+}

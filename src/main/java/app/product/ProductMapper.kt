@@ -1,0 +1,173 @@
+package app.product
+
+import app.checkout7.Product2
+import app.checkout7.Product2.AssortmentStatus
+import app.checkout7.Product2.PromotionType
+import app.checkout7.Product2.ShopType
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.model.basket.BonusLabelViewData
+import app.model.basket.PropertyIconListViewData
+import app.model.basket.PropertyIconViewData
+import app.model.basket.ShopLogoViewData
+import app.model.basket.TitleViewData
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceOriginalViewData
+import app.quantity2.ChristmasPlusMinViewData
+import app.quantity2.DefaultPlusMinComponentViewData
+import app.quantity2.PlusMinViewData
+import app.style.ColorStyle
+
+internal fun Product2.getPriceType(): ColorStyle = when {
+    isEtos -> ColorStyle.Etos
+    else -> ColorStyle.Bonus
+}
+
+internal fun Product2.buildLabel() = when {
+    // Server text takes precedence over the promotion-based resource labels; a blank text falls
+    // through to them.
+    !text.isNullOrBlank() -> RawString(text)
+    promotionType == PromotionType.AH_PERSONAL_OFFER -> ResourceString(R.string.ad_text_exclusive_personal_offer)
+    promotionType == PromotionType.DELIVERY_BUNDLE_BONUS -> ResourceString(R.string.bonus_bundle_offer)
+    else -> null
+}?.let { label ->
+    BonusLabelViewData(colorStyle = getPriceType(), label = label)
+}
+
+internal fun Product2.toAvailability(
+    maxQuantity: Int,
+    quantity: Int,
+    canAddMore: Boolean,
+    respectAddMoreForEtos: Boolean,
+    usePlusMinus12Dp: Boolean,
+): PlusMinViewData {
+    // Plus stays disabled from quantity 99 onward, whatever the offer limit.
+    val quantityAddable = quantity < 99
+    // A maxQuantity of 0 means no offer limit. With maxQuantity 3, quantity 2 still allows plus
+    // and quantity 3 does not.
+    val maxOfferNotReached = maxQuantity == 0 || quantity < maxQuantity
+    val isMinusPlusVisible = quantityAddable && canAddMore && maxOfferNotReached
+    val style = if (isEtos) ColorStyle.Etos else if (isBonus) ColorStyle.Bonus else ColorStyle.Ah
+
+    val plusMin = DefaultPlusMinComponentViewData(
+        quantity = quantity,
+        style = style,
+        quantityEnabled = quantity > 0,
+        plusEnabled = isMinusPlusVisible,
+        minusEnabled = true,
+        respectAddMoreForEtos = respectAddMoreForEtos,
+        usePlusMinus12Dp = usePlusMinus12Dp,
+    )
+    // A null tag list counts as no festive tag, so the default component is returned.
+    return if (tags?.contains("feestfavoriet") == true) {
+        ChristmasPlusMinViewData(plusMin)
+    } else {
+        plusMin
+    }
+}
+
+internal val Product2.unitPrice: PriceOriginalViewData?
+    get() = priceModel.let { priceModel ->
+        when {
+            priceModel.offerPrice != null && priceModel.basePrice != null -> {
+                PriceOriginalViewData(priceModel.basePrice)
+            }
+
+            else -> null
+        }
+    }
+
+internal fun Product2.toPriceDisplay() = PriceDisplay(
+    displayPrice = priceModel.displayPrice,
+    colorStyle = when {
+        // Without both offer and base price there is no unit price, so the price is shown in the
+        // default colour even for Etos or Bonus products.
+        unitPrice == null -> ColorStyle.Default
+        isEtos -> ColorStyle.Etos
+        isBonus -> ColorStyle.Bonus
+        else -> ColorStyle.Default
+    },
+    size = PriceDisplay.Size.SMALL
+)
+
+internal fun Product2.toImageGallery() = PropertyIconListViewData(
+    icons = if (nutriScore != null) {
+        // With a nutri-score the first label is skipped, otherwise the first two. Five labels give
+        // four or three icons; fewer labels than dropped give an empty list.
+        labels.drop(n = 1).map { content -> PropertyIconViewData(content = content) }
+    } else {
+        labels.drop(n = 2).map { content -> PropertyIconViewData(content = content) }
+    }
+)
+
+internal fun Product2.getBadgeIcon(isInverted: Boolean) = when (shopType) {
+    ShopType.GALL -> ShopLogoViewData(
+        icon = if (isInverted) {
+            `in`.ah.engagement.profile.R.drawable.svg_ic_gall_logo_inverted
+        } else {
+            `in`.ah.engagement.profile.R.drawable.svg_ic_gall_logo
+        },
+        iconDescription = ResourceString(R.string.shoptype_gall)
+    )
+
+    ShopType.ETOS -> ShopLogoViewData(
+        icon = if (isInverted) {
+            `in`.ah.engagement.profile.R.drawable.svg_ic_etos_logo_inverted
+        } else {
+            `in`.ah.engagement.profile.R.drawable.svg_ic_etos_logo
+        },
+        iconDescription = ResourceString(R.string.shoptype_etos)
+    )
+
+    else -> null
+}
+
+internal fun Product2.toDeliveryInfo(
+    maxLines: Int,
+    isStrikeThrough: Boolean = false,
+) = TitleViewData(
+    title = title,
+    maxLines = maxLines,
+    isStrikeThrough = isStrikeThrough,
+    isMatching = false,
+)
+
+internal fun Product2.getNote() = this.note?.let { RawString(it) }
+
+internal val Product2.isEtos: Boolean
+    get() = isBonus &&
+            (promotionType == PromotionType.ETOS_ONLINE_ONLY || shopType == ShopType.ETOS)
+
+internal fun Product2.isPurchasable(
+    hasIncompatibleProducts: Boolean,
+    isDeliveryActionViewData: Boolean,
+    withProductExpirationEnabled: Boolean,
+): Boolean {
+    // OUT_OF_STOCK appears twice; the duplicate does not change the result of the membership
+    // check.
+    val productAssortmentStatuses = listOf(
+        AssortmentStatus.NOT_IN_ASSORTMENT,
+        AssortmentStatus.NO_LONGER_IN_ASSORTMENT,
+        AssortmentStatus.OUT_OF_STOCK,
+        AssortmentStatus.UNSUPPORTED,
+        AssortmentStatus.RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE,
+        AssortmentStatus.RESERVABLE_BUT_IN_LEAD_TIME,
+        AssortmentStatus.RESERVABLE_BUT_NOT_ANYMORE,
+        AssortmentStatus.FUTURE_ASSORTMENT,
+        AssortmentStatus.OUT_OF_STOCK,
+        AssortmentStatus.NOT_AVAILABLE_AT_THIS_PICKUP_LOCATION,
+        AssortmentStatus.NOT_AVAILABLE_FOR_PICKUP
+    )
+
+    // True only when a replacement exists or the status is in the list, and none of expiration,
+    // delivery action, incompatible products or blocked applies. Despite the name, a product in a
+    // normal assortment status gives false.
+    return ((assortmentReplacement != null || assortmentStatus in productAssortmentStatuses) &&
+            !withProductExpirationEnabled &&
+            !isDeliveryActionViewData && !hasIncompatibleProducts) &&
+            !isBlocked
+
+}
+
+internal val Product2.hasUnitPrice: Boolean
+    get() = isPricePerUnit && priceModel.basePrice != null && priceModel.offerPrice != null

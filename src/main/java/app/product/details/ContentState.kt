@@ -1,0 +1,12 @@
+package app.product.details
+
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
+import productdetail.viewdata.ProductDetailsScreenState
+
+/**
+ * Returns this state as a loaded item group, or null for any other state.
+ */
+fun ProductDetailsScreenState.asLoaded(): ProductDetailsScreenState.ItemGroup<DefaultProductDetailHeaderViewData>? {
+    // The type argument is not checked at runtime, so any ItemGroup passes this cast.
+    return this as? ProductDetailsScreenState.ItemGroup<DefaultProductDetailHeaderViewData>
+}

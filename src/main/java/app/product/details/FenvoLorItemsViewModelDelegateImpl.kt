@@ -1,0 +1,130 @@
+package app.product.details
+
+import app.checkout7.Product2
+import app.fir.model.ProductDetailsModel
+import app.fir.viewdata.ViewDataMarker
+import app.filter.model.AnalyticsExtraMetaData
+import app.productcard2.ProductCollectionPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import productcard.LargeProductCardViewDataMapper
+import productcard.LargeProductCardViewDataMapperParams
+import productcard.ProductCardInput
+import productcard.ResponsiveProductCardViewDataMapper
+import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.FenvoLorProductListViewData
+
+/**
+ * Keeps bundle items in the shared screen state: adds them once per product update and rebuilds
+ * their cards whenever the presenter reports removed items.
+ */
+class FenvoLorItemsViewModelDelegateImpl(
+    private val scope: CoroutineScope,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
+    private val largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
+) : ProductFenvoLorItemsViewModelDelegate {
+
+    /**
+     * Set in setup; calling onProductDetailsUpdated or collecting before setup throws because the
+     * property is not initialized.
+     */
+    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+
+    private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
+
+    override fun setup(params: ProductFenvoLorItemsViewModelDelegate.Params) {
+        // Unchecked cast from the out-projected flow so this delegate can write the whole screen
+        // state back.
+        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        analyticsExtraMetaData = params.analyticsExtraMetaData
+
+        // Rebuild the bundle product cards whenever the presenter signals a change
+        scope.launch {
+            // collectLatest drops an unfinished rebuild when a newer removal signal arrives.
+            productCollectionPresenter.observeRemovedItems().collectLatest {
+                // The loaded state is read before update, so the copy is built from that snapshot
+                // and ignores the value update passes in.
+                asLoaded(state.value)?.let { loadedState ->
+                    state.update {
+                        loadedState.copy(
+                            items = loadedState.items.map { contentItem ->
+                                when (contentItem) {
+                                    is FenvoLorProductListViewData -> {
+                                        // Cards are rebuilt from the product details kept in the
+                                        // large cards; the small cards are regenerated from the
+                                        // same list.
+                                        val productDetails = contentItem.largePlaylistProductsViewData.map { it.details }
+                                        val viewData = mapBundleProducts(productDetails)
+                                        return@map viewData
+                                    }
+                                    else -> { contentItem }
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the model has no bundle items or the screen is not loaded; an empty list
+     * still inserts an empty bundle item.
+     */
+    override fun onProductDetailsUpdated(productDetailsModel: ProductDetailsModel) {
+        val fenvoLorProduct = productDetailsModel.fenvoLorProductList?.fenvoLorItems
+            ?: return
+        state.update { viewDataItem ->
+            val loadedState = asLoaded(viewDataItem)
+                ?: return@update viewDataItem
+            // Each call adds a new item and never replaces an earlier one, so repeated updates add
+            // repeated bundle items.
+            val contents = loadedState.items.toMutableList()
+
+            // Insert right after the last marker item, or at the top when there is none
+            val lastUserMessageIndex = loadedState.items.indexOfLast { it is ViewDataMarker }.takeIf { it != -1 }
+            // With markers at indexes 1 and 4, the bundle goes to index 5; with no marker, to
+            // index 0.
+            val insertIndex = lastUserMessageIndex?.plus(1) ?: 0
+            contents.add(
+                index = insertIndex,
+                element = mapBundleProducts(fenvoLorProduct),
+            )
+
+            return@update loadedState.copy(items = contents)
+        }
+    }
+
+    /**
+     * Builds small and large cards from the same products in the same order, both tagged with the
+     * "bundle-products" page type.
+     */
+    private fun mapBundleProducts(
+        fenvoLorProductList: List<Product2>,
+    ): FenvoLorProductListViewData {
+        return FenvoLorProductListViewData(
+            playlistProductsViewData = fenvoLorProductList.map { product ->
+                smallProductCardViewDataMapper.map(
+                    input = ProductCardInput(
+                        product,
+                        "bundle-products",
+                        analyticsExtraMetaData,
+                    )
+                )
+            },
+            largePlaylistProductsViewData = fenvoLorProductList.map { product ->
+                largeProductCardViewDataMapper.map(
+                    params = LargeProductCardViewDataMapperParams(
+                        product = product,
+                        contextPageTypeId = "bundle-products",
+                        extraMetaData = analyticsExtraMetaData,
+                    )
+                )
+            }
+        )
+    }
+}

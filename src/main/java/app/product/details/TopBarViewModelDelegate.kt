@@ -1,0 +1,23 @@
+package app.product.details
+
+import app.checkout7.Product2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import productdetail.viewdata.ProductDetailsScreenState
+
+/**
+ * Top bar logic that reads the shared screen state and sends effects to the screen.
+ */
+interface TopBarViewModelDelegate : TopBarViewModel {
+    fun bindProduct(product: Product2)
+
+    fun setup(params: Params)
+
+    /**
+     * The state is read-only here; screen changes are requested through the effects flow.
+     */
+    data class Params(
+        val state: StateFlow<ProductDetailsScreenState>,
+        val effects: MutableSharedFlow<ProductDetailsEffect>,
+    )
+}

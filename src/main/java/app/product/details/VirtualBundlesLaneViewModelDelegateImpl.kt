@@ -1,0 +1,96 @@
+package app.product.details
+
+import app.fir.model.ProductDetailsModel
+import app.fir.viewdata.ViewDataMarker
+import app.filter.model.AnalyticsExtraMetaData
+import app.productcard2.ProductCollectionPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mappers.mapVirtualBundlesLane
+import productcard.LargeProductCardViewDataMapper
+import productcard.LargeProductCardViewDataMapperParams
+import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.VirtualBundlesLaneViewData
+
+/**
+ * Keeps the virtual bundles lane in the shared screen state and remaps its cards after removals.
+ */
+class VirtualBundlesLaneViewModelDelegateImpl(
+    private val scope: CoroutineScope,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
+) : ProductVirtualBundlesLaneViewModelDelegate {
+    /**
+     * Must be assigned by setup before any other call.
+     */
+    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+
+    private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
+
+    override fun setup(params: ProductVirtualBundlesLaneViewModelDelegate.Params) {
+        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        analyticsExtraMetaData = params.analyticsExtraMetaData
+
+        // Rebuild the lane product cards whenever the presenter signals a change
+        scope.launch {
+            // collectLatest abandons an unfinished remap when a newer signal arrives.
+            productCollectionPresenter.observeRemovedItems().collectLatest {
+                // The copy is built from the state read before update, not from the value update
+                // supplies.
+                asLoaded(state.value)?.let { loadedState ->
+                    state.update {
+                        loadedState.copy(
+                            items = loadedState.items.map { contentItem ->
+                                when (contentItem) {
+                                    is VirtualBundlesLaneViewData -> {
+                                        // Each card is remapped with its own page type and
+                                        // metadata, not the ones held by this delegate.
+                                        val products = contentItem.products.map { cardViewData ->
+                                            largeProductCardViewDataMapper.map(
+                                                params = LargeProductCardViewDataMapperParams(
+                                                    product = cardViewData.details,
+                                                    contextPageTypeId = cardViewData.contextPageTypeId,
+                                                    extraMetaData = cardViewData.extraMetaData,
+                                                )
+                                            )
+                                        }
+                                        VirtualBundlesLaneViewData(products = products)
+                                    }
+                                    else -> { contentItem }
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onProductDetailsUpdated(productDetailsModel: ProductDetailsModel) {
+        // A null or empty bundle list leaves the state unchanged.
+        val virtualBundles = productDetailsModel.virtualBundles?.takeIf { it.isNotEmpty() }
+            ?: return
+        state.update { screenState ->
+            val loadedState = asLoaded(screenState)
+                ?: return@update screenState
+            // Mapped inside update, so a retried update maps the lane again.
+            val lane = mapVirtualBundlesLane(virtualBundles, largeProductCardViewDataMapper, analyticsExtraMetaData)
+            val contents = loadedState.items.toMutableList()
+
+            // Insert right after the first marker item, or at the top when there is none
+            val markerIndex = loadedState.items.indexOfFirst { it is ViewDataMarker }.takeIf { it != -1 }
+            // Uses the first marker, unlike the last-marker rule for bundle items: markers at 1
+            // and 4 put the lane at 2; with no marker, at 0.
+            val insertIndex = markerIndex?.plus(1) ?: 0
+            contents.add(
+                index = insertIndex,
+                element = lane,
+            )
+
+            return@update loadedState.copy(items = contents)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.product.listing
+
+import app.campaign2.ObserveAssignmentsUseCase
+import app.checkout7.Product2
+import app.context.ContextHolder
+import app.experiment.variation.ProductDetailsReverseZoom
+import app.label.text.RawString
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceOriginalViewData
+import productdetail.viewdata.ProductDetailHeaderViewData
+import productdetail.viewdata.PriceHeaderViewData
+import productdetail.viewdata.ProductAction
+import productdetail.viewdata.TitleViewData
+import listdomain.CanProductBeOrderedUseCase
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetShoppableQuantityUseCase
+import listdomain.IsLastReservedProductUseCase
+import listdomain.ShoppableOrderabilityChecker
+import productavailability.shouldOfferAlternative
+import productavailability.toAvailability
+import java.math.BigDecimal
+import pricestyle.ColorStyle
+
+class ProductStateProvider(
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+    private val canProductBeOrderedUseCase: CanProductBeOrderedUseCase,
+    private val canProductBeAddedToBasketUseCase: ShoppableOrderabilityChecker,
+    private val getShoppableQuantityUseCase: GetShoppableQuantityUseCase,
+    private val getLastReservedProductAmountUseCase: GetLastReservedAmountUseCase,
+    private val isLastReservedProductUseCase: IsLastReservedProductUseCase,
+    private val isTouchExplorationEnabledState: ContextHolder
+) : ProductViewContract {
+
+    /**
+     * Builds the header from a snapshot of the current assignments and touch-exploration state;
+     * later changes to either show up only when this is called again.
+     */
+    override fun buildState(params: ProductViewContract.Params): ProductDetailHeaderViewData {
+        val model = params.model
+        val product = model.product
+        val assignments = observeAssignmentsUseCase.repository.observeAssignments().value
+
+        val areVariationsVisible = assignments.containsVariationGroup(ProductDetailsReverseZoom)
+        // Reverse zoom needs the experiment variation and is off while touch exploration is on, so
+        // accessibility users never get the zoom gesture.
+        val shouldShowReverseZoom = areVariationsVisible && !isTouchExplorationEnabledState.isEnabled.value
+        val isLockedProduct = canProductBeOrderedUseCase.isLockedProduct(product)
+        val isPurchasable = canProductBeAddedToBasketUseCase.canBeOrdered(product)
+        val availableQuantity = getShoppableQuantityUseCase.getQuantity(product)
+        val isLastReserved = isLastReservedProductUseCase.isLastReserved(product)
+        val lastReservedAmount = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
+
+        return ProductDetailHeaderViewData(
+            title = TitleViewData(RawString(product.title)),
+            images = model.productDetailsImages.buildPagination(
+                product = product,
+                selectedIndex = params.selectedImageIndex,
+                showAllImages = !isTouchExplorationEnabledState.isEnabled.value,
+                isZoomEnabled = shouldShowReverseZoom
+            ),
+            attributeItems = product.labels.toSummaryItems(),
+            unitInfo = RawString(
+                listOf(product.unitSize, model.unitPriceDescription)
+                    .filter { !it.isNullOrEmpty() }
+                    .joinToString(" - ")
+            ),
+            price = PriceHeaderViewData(
+                isAdvisedPrice = product.hasAdvisedPrice && product.price.basePrice != null && product.price.offerPrice != null,
+                mainPrice = product.price
+                    .takeIf { unitPrice -> unitPrice.displayPrice != BigDecimal.ZERO }
+                    ?.run {
+                        // && binds tighter than ||, so this reads as offerPrice != null ||
+                        // (isBonus && isBonusPrice).
+                        val hasStrikethrough = offerPrice != null || isBonus && isBonusPrice
+                        val isEtos = product.shopType == Product2.ShopType.ETOS ||
+                                Product2.PromotionType.ETOS_ONLINE_ONLY == product.promotionType
+                        PriceDisplay(
+                            displayPrice,
+                            when {
+                                // The Etos check must come before the plain Bonus branch, or Etos
+                                // offers would get the Bonus color.
+                                hasStrikethrough && isEtos -> ColorStyle.Etos
+                                hasStrikethrough -> ColorStyle.Bonus
+                                else -> ColorStyle.Default
+                            }
+                        )
+                    },
+                originalPrice = product.price.basePrice
+                    ?.takeIf { product.price.offerPrice != null }
+                    ?.let(::PriceOriginalViewData)
+            ),
+            productAction = when {
+                // The explicit choose-product request wins over the availability checks below.
+                params.showChooseProduct -> ProductAction.ChooseProduct
+                // Stepper controls appear only when no alternative has to be offered.
+                shouldOfferAlternative(product, isLastReserved, isLockedProduct, isPurchasable) -> ProductAction.ChooseAlternative
+                else -> ProductAction.PlusMin(
+                    productAvailability = product.toAvailability(
+                        lastReservedAmount = lastReservedAmount,
+                        availableQuantity = availableQuantity,
+                        isPurchasability = isPurchasable
+                    )
+                )
+            }
+        )
+    }
+}

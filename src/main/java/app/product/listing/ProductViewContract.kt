@@ -1,0 +1,14 @@
+package app.product.listing
+
+import app.fir.model.ProductDetailsModel
+
+interface ProductViewContract {
+    /**
+     * Input for rendering one product; selectedImageIndex picks which image is shown.
+     */
+    data class Params(
+        val model: ProductDetailsModel,
+        val showChooseProduct: Boolean,
+        val selectedImageIndex: Int
+    )
+}

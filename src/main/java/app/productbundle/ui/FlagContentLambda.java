@@ -1,0 +1,40 @@
+package app.productbundle.ui;
+
+import C0.K0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that replays ProductBundleAddButton with its captured modifier, click handler and
+ * enabled flag.
+ */
+public final class FlagContentLambda implements Function2 {
+  public final androidx.compose.ui.e_2 modifier;
+  public final boolean enabled;
+  public final Function0 onClick;
+  public final int changedBits;
+
+  /**
+   * Argument order differs from the field order; it mirrors the call in invoke.
+   */
+  public FlagContentLambda(int updatedChanged, androidx.compose.ui.e_2 modifier, Function0 onClick, boolean enabled) {
+    this.modifier = modifier;
+    this.enabled = enabled;
+    this.onClick = onClick;
+    this.changedBits = updatedChanged;
+  }
+
+  @Override
+  public final Object invoke(Object arg1, Object arg2) {
+    C0.k_2 composer = (C0.k_2) arg1;
+    ((Integer) arg2).getClass();
+    // Bit 0 is ORed in so the rerun does not skip on unchanged inputs.
+    int updatedChanged = K0_2.c(this.changedBits | 1);
+    boolean enabled = this.enabled;
+    Function0 onClick = this.onClick;
+    ProductBundleAddButtonKt.ProductBundleAddButton(updatedChanged, composer, modifier, onClick, enabled);
+    return Unit.a;
+  }
+}

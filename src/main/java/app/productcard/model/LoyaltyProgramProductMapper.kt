@@ -1,0 +1,28 @@
+@file:SuppressLint("VisibleForTests")
+
+package app.productcard.model
+
+import android.annotation.SuppressLint
+import app.checkout7.Product
+import app.loyalty.LoyaltyProgramProductModel
+import java.math.BigDecimal
+
+internal fun LoyaltyProgramProductModel.mapToProduct(): Product {
+    return Product.ProductItemBuilder.build(
+        id = id,
+        productVariantLabel = productVariantLabels.firstOrNull(),
+        price = discountedPrice?.let { BigDecimal(it.toString()) }
+            ?: price?.let { BigDecimal(it.toString()) },
+        originalPrice = price?.let {
+            // Original price is set only when a discount exists; e.g. price 10.0 with discounted
+            // 8.0 gives price 8.0 and originalPrice 10.0.
+            if (discountedPrice != null) {
+                BigDecimal(it.toString())
+            } else null
+        },
+        category = category,
+        brand = brand,
+        name = title,
+        shopType = Product.ShopType.UNSUPPORTED
+    )
+}

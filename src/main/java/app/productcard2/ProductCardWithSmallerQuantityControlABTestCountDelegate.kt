@@ -1,0 +1,61 @@
+package app.productcard2
+
+import app.campaign2.CountCampaignVisitUseCase
+import app.concurrent.SharedDefaults
+import app.experiment.variation.ExperimentRegistry
+import app.model.basket.ProductCardViewData
+import app.model.basket.ResponsiveProductCardViewData
+import app.model.basket.SmallProductCardViewData
+import app.ui.component.IntStateHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Counts a visit to the ProductCardQuantityControlHeight experiment once a qualifying card is
+ * interacted with; later calls return early after a count succeeds.
+ */
+class ProductCardWithSmallerQuantityControlABTestCountDelegate(
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val gridPresenter: IntStateHolder,
+) {
+
+    /**
+     * SupervisorJob keeps a failed count from cancelling the scope, so later counts can still be
+     * launched.
+     */
+    private val scope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + SharedDefaults.defaultDispatcher)
+
+    private val exceptionHandler: CampaignCountExceptionHandler = CampaignCountExceptionHandler()
+
+    /**
+     * Set only after the use case returns, so a failed count leaves this false and a later
+     * interaction tries again.
+     */
+    private var counted: Boolean = false
+
+    operator fun invoke(item: ProductCardViewData) {
+        if (counted) {
+            return
+        }
+        // Small cards always qualify, whatever the grid layout.
+        if (item is SmallProductCardViewData) {
+            countVisit()
+            return
+        }
+        // responsive cards only count while the grid shows a single column
+        if (item is ResponsiveProductCardViewData && gridPresenter.gridState.columnCount.value == 1) {
+            countVisit()
+            return
+        }
+    }
+
+    /**
+     * The handler logs the failure; counted then stays false.
+     */
+    private fun countVisit() = scope.launch(exceptionHandler + SharedDefaults.defaultDispatcher) {
+        countCampaignVisitUseCase(ExperimentRegistry.ProductCardQuantityControlHeight)
+        counted = true
+    }
+}

@@ -1,0 +1,72 @@
+package app.productdetail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.productdetail.viewdata.ProductActionKind
+import app.productdetail.viewdata.ProductDetailHeaderViewData
+import app.resources.currentResources
+import ui.event.GalleryEvent
+import app.ui.event.ProductDetailEvent
+import ui.event.UiEvent
+import app.ui.theme3.ThemeLocals
+import com.google.android.gms.internal.pal.C7_2
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData: ProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(ThemeLocals.LocalSpacings.current.medium)) {
+        val galleryModifier = Modifier.padding(horizontal = C7_2.a(currentComposer).dp)
+        // Remembered per onEventSent so the gallery receives stable callbacks and does not
+        // recompose when the parent does.
+        val onPageChanged = remember(onEventSent) { ForwardingLambda(onEventSent, 0) }
+        val onImageClicked = remember(onEventSent) { { index: Int -> onEventSent(GalleryEvent.ImageClicked(index)) } }
+        val onThumbnailClicked = remember(onEventSent) { ListMapperLambda(onEventSent, 0) }
+        // The shared function objects are cast to Int callbacks; this works because kind 0 expects
+        // an Int argument.
+        ProductImageGallery(
+            galleryModifier,
+            productDetailHeaderViewData,
+            onPageChanged as (Int) -> Unit,
+            onImageClicked,
+            onThumbnailClicked as (Int) -> Unit,
+        )
+        ProductTitle(Modifier.padding(horizontal = C7_2.a(currentComposer).dp), productDetailHeaderViewData.title)
+        ProductSubtitle(
+            Modifier.padding(horizontal = C7_2.a(currentComposer).dp),
+            productDetailHeaderViewData.nameViewData.text.resolve(currentResources()),
+            productDetailHeaderViewData.subtitle.resolve(currentResources()),
+        )
+        val action = productDetailHeaderViewData.action
+        if (action != null) {
+            // Each action kind gets its own control; a null action shows no control at all.
+            when (action) {
+                is ProductActionKind.PlusMin -> {
+                    // Plus and minus become separate events; QuantityStepper decides which control
+                    // triggers them based on quantity.
+                    val onPlusClicked = remember(onEventSent) { { onEventSent(ProductDetailEvent.PlusClicked) } }
+                    val onMinusClicked = remember(onEventSent) { { onEventSent(ProductDetailEvent.MinusClicked) } }
+                    QuantityStepper(viewData = action.viewData, onPlusClicked = onPlusClicked, onMinusClicked = onMinusClicked)
+                }
+                is ProductActionKind.ChooseAlternative -> {
+                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
+                    val onClick = remember(onEventSent) { { onEventSent(ProductDetailEvent.ChooseAlternativeClicked) } }
+                    LinkButton(buttonModifier, onClick)
+                }
+                // Matched by equality rather than type, so ChooseProduct is a single object
+                // instance.
+                ProductActionKind.ChooseProduct -> {
+                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
+                    val onClick = remember(onEventSent) { { onEventSent(ProductDetailEvent.ChooseProductClicked) } }
+                    SecondaryButton(buttonModifier, onClick)
+                }
+            }
+        }
+    }
+}

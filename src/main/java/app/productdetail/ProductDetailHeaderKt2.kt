@@ -1,0 +1,107 @@
+package app.productdetail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.design.utils.resources
+import app.ui.theme3.ThemeLocals
+import com.google.android.gms.internal.pal.C7_2
+import productdetail.event.ProductDetailEvent
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
+import productdetail.viewdata.ProductAction
+
+@Composable
+fun ProductDetailHeader(
+    modifier: Modifier,
+    productDetailHeaderViewData: DefaultProductDetailHeaderViewData,
+    onEventSent: (ProductDetailEvent) -> Unit
+) {
+    // The layout is built on its own modifiers; the modifier parameter is not applied.
+    Column(Modifier.padding(top = C7_2.a(currentComposer))) {
+        Row {
+            ProductImageSection(
+                Modifier.padding(start = C7_2.a(currentComposer)),
+                productDetailHeaderViewData,
+                { event -> onEventSent(event) },
+                { event -> onEventSent(event) },
+                { index: Int -> onEventSent(ProductDetailEvent.SelectedImageChanged(index)) }
+            )
+            Column(
+                Modifier.padding(top = C7_2.a(currentComposer)),
+                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.l)
+            ) {
+                ProductTitle(
+                    modifier = Modifier.padding(
+                        start = ThemeLocals.spacings.l,
+                        end = C7_2.a(currentComposer)
+                    ),
+                    title = productDetailHeaderViewData.title
+                        .text
+                        .resolve(resources()),
+                    unitSize = productDetailHeaderViewData.unitSize.resolve(
+                        resources()
+                    )
+                )
+                PriceHeaderContent(
+                    modifier = Modifier.padding(
+                        start = ThemeLocals.spacings.l,
+                        end = C7_2.a(currentComposer)
+                    ),
+                    priceHeaderViewData = productDetailHeaderViewData.priceHeaderViewData
+                )
+                // With no action view data, no control is shown under the price.
+                productDetailHeaderViewData.productDetailsActionComponentViewData?.let { productAction ->
+                    when (productAction) {
+                        is ProductAction.PlusMin -> {
+                            // This control is capped at 400 dp wide and gets no side padding,
+                            // unlike the buttons below.
+                            PlusMinStub(
+                                Modifier.sizeIn(maxWidth = 400.dp),
+                                productAction.plusMinComponentViewData,
+                                { onEventSent(ProductDetailEvent.PlusClicked) },
+                                { onEventSent(ProductDetailEvent.MinClicked) }
+                            )
+                        }
+                        is ProductAction.ChooseProduct -> {
+                            SecondaryButtonStub(
+                                Modifier.padding(
+                                    start = ThemeLocals.spacings.l,
+                                    end = C7_2.a(currentComposer)
+                                )
+                            ) {
+                                onEventSent(ProductDetailEvent.ChooseProductClicked)
+                            }
+                        }
+                        ProductAction.ChooseAlternative -> {
+                            LinkButtonStub(
+                                Modifier.padding(
+                                    start = ThemeLocals.spacings.l,
+                                    end = C7_2.a(currentComposer)
+                                )
+                            ) {
+                                onEventSent(ProductDetailEvent.ChooseAlternativeClicked)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The divider closes the header and is inset on both sides by the same value as the
+        // content.
+        HorizontalDivider(
+            modifier = Modifier.padding(
+                start = C7_2.a(currentComposer),
+                top = ThemeLocals.spacings.s,
+                end = C7_2.a(currentComposer)
+            ),
+            color = ThemeLocals.colors.divider
+        )
+    }
+}

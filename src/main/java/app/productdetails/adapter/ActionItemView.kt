@@ -1,0 +1,41 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.renderAdaptiveList
+import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.IconListViewDataExpandable
+import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
+
+/**
+ * Expandable icon-list row whose body is rendered by an adaptive list.
+ */
+class ActionItemView(
+    context: Context,
+    onTitleClicked: FragmentTertiaryItemFunction,
+) : ComposeItemViewHolder<IconListViewDataExpandable>(context, onTitleClicked) {
+    /**
+     * Read by titleClickHandler; the base class also keeps the same callback in
+     * titleClickListener.
+     */
+    @JvmField
+    val onTitleClicked: (IconListViewDataExpandable) -> Unit
+
+    init {
+        this.onTitleClicked = onTitleClicked
+    }
+
+    override val titleClickHandler: (IconListViewDataExpandable) -> Unit
+        get() = onTitleClicked
+
+    @Composable
+    public override fun renderItem(item: ExpandableViewData) {
+        // Throws ClassCastException if bound to any item other than IconListViewDataExpandable.
+        Content(item as IconListViewDataExpandable)
+    }
+
+    @Composable
+    fun Content(item: IconListViewDataExpandable) {
+        renderAdaptiveList(item = item)
+    }
+}

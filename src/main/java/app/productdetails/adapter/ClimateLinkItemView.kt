@@ -1,0 +1,49 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.renderClickableItem
+import app.fir.viewdata.ClimateViewDataExpandable
+import app.fir.viewdata.ExpandableViewData
+import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
+import nl.ah.appie.product.details.ui.view.UrlOpenHandler
+
+/**
+ * Expandable climate row whose body is a clickable item; link clicks pass a String to the URL
+ * handler.
+ */
+class ClimateLinkItemView(
+    context: Context,
+    onTitleClicked: DetailsEventForwarderI,
+    onClimateLinkClicked: UrlOpenHandler,
+) : ComposeItemViewHolder<ClimateViewDataExpandable>(context, onTitleClicked) {
+    /**
+     * Separate copy of the title handler; titleClickHandler reads this field, not the base class
+     * one.
+     */
+    @JvmField
+    val onTitleClicked: (ClimateViewDataExpandable) -> Unit
+    @JvmField
+    val onClimateLinkClicked: (String) -> Unit
+
+    init {
+        this.onTitleClicked = onTitleClicked
+        this.onClimateLinkClicked = onClimateLinkClicked
+    }
+
+    override val titleClickHandler: (ClimateViewDataExpandable) -> Unit
+        get() = onTitleClicked
+
+    @Composable
+    public override fun renderItem(item: ExpandableViewData) {
+        // Throws ClassCastException if bound to any item other than ClimateViewDataExpandable.
+        Content(item as ClimateViewDataExpandable)
+    }
+
+    @Composable
+    fun Content(item: ClimateViewDataExpandable) {
+        // First argument is passed as null deliberately; the link callback receives the URL
+        // string.
+        renderClickableItem(null, item, onClimateLinkClicked)
+    }
+}

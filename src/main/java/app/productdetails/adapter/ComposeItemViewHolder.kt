@@ -1,0 +1,53 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import app.compose.recycler.BaseViewHolder
+import app.compose.view.resolveThemeSettings
+import app.feed.ui.TitledCard
+import app.fir.viewdata.ExpandableViewData
+import app.theme5.AppThemeFromSettings
+
+/**
+ * Base for expandable product-detail rows drawn with Compose inside a RecyclerView holder; each
+ * subclass fixes T and supplies the title handler and body.
+ */
+abstract class ComposeItemViewHolder<T : ExpandableViewData>(
+    context: Context,
+    onTitleClicked: (T) -> Unit,
+) : BaseViewHolder.TypedViewHolder<ExpandableViewData>(ComposeView(context)) {
+    @JvmField
+    val titleClickListener: (T) -> Unit
+
+    init {
+        this.titleClickListener = onTitleClicked
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bind(item: ExpandableViewData) {
+        (view as ComposeView).setContent {
+            // Theme comes from the item view so Compose colours match the surrounding view-based
+            // list.
+            AppThemeFromSettings(resolveThemeSettings(itemView)) {
+                val resources = LocalContext.current.resources
+                val title = item.expandText.resolve(resources)
+                TitledCard(
+                    title,
+                    { titleClickHandler(item as T) },
+                    item.isExpanded,
+                ) { renderItem(item = item) }
+            }
+        }
+    }
+
+    /**
+     * Subclasses return their stored handler here; the constructor value kept in
+     * titleClickListener is not what the card invokes.
+     */
+    abstract val titleClickHandler: (T) -> Unit
+
+    @Composable
+    abstract fun renderItem(item: ExpandableViewData)
+}

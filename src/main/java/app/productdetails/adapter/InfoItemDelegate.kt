@@ -1,0 +1,37 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.ItemList
+import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.ShortDescriptionViewDataExpandable
+import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
+
+internal class InfoItemDelegate(
+    context: Context,
+    onTitleClicked: FragmentPrimaryItemFunction
+) : ComposeProttyPrintItemDelegate<ShortDescriptionViewDataExpandable>(context, onTitleClicked) {
+
+    /**
+     * The cast is unchecked, so a mismatched FragmentPrimaryItemFunction surfaces only when the
+     * title click fires.
+     */
+    private val onTitleClicked = onTitleClicked as (ShortDescriptionViewDataExpandable) -> Unit
+
+    override fun getTitleClickHandler(): (ShortDescriptionViewDataExpandable) -> Unit =
+        onTitleClicked
+
+    @Composable
+    override fun renderItem(element: ExpandableViewData) {
+        // Rendering assumes the adapter routes only ShortDescriptionViewDataExpandable here;
+        // anything else throws ClassCastException.
+        renderInfo(item = element as ShortDescriptionViewDataExpandable)
+    }
+
+    @Composable
+    fun renderInfo(item: ShortDescriptionViewDataExpandable) {
+        // Only the description texts are rendered; other fields of the item are not shown by this
+        // delegate.
+        ItemList(data = item.descriptionsText)
+    }
+}

@@ -1,0 +1,18 @@
+package app.productdetails.adapter
+
+import androidx.compose.runtime.Composable
+import app.theme5.AppThemeFromSettings
+import productdetail.viewdata.ExtraInfoViewData
+
+private class NixFooterHolderContent(val item: ExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
+    @Composable
+    operator fun invoke() {
+        // Unlike the other holders, no screen size is passed to the theme here.
+        AppThemeFromSettings {
+            NixFooterContent(
+                item = item,
+                viewHolder = viewHolder
+            ).invoke()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.productdetails.adapter
+
+import androidx.compose.runtime.Composable
+import app.checkout7.NutriScoreGrade
+import app.model.basket.NutriScoreLabelViewData
+import app.ui.message.NutriScore
+
+private class NutriScoreContent(
+    val item: NutriScoreGrade,
+    val viewHolder: NutriScoreViewHolder
+) {
+    @Composable
+    operator fun invoke() {
+        // The link callback is read from the holder at composition, not copied at construction of
+        // this class.
+        NutriScore(
+            viewModel = NutriScoreLabelViewData(item),
+            onLinkClicked = viewHolder.onNutriScoreLinkClick,
+        )
+    }
+}

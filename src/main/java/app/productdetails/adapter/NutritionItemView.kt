@@ -1,0 +1,41 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.renderLabel
+import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.ExtraExpandableInfoViewData
+import nl.ah.appie.product.details.ui.view.DetailsEventForwarderH
+
+/**
+ * Expandable extra-info row whose body is rendered as a single label.
+ */
+class NutritionItemView(
+    context: Context,
+    onTitleClicked: DetailsEventForwarderH,
+) : ComposeItemViewHolder<ExtraExpandableInfoViewData>(context, onTitleClicked) {
+    /**
+     * Read by titleClickHandler; the base class also keeps the same callback in
+     * titleClickListener.
+     */
+    @JvmField
+    val onTitleClicked: (ExtraExpandableInfoViewData) -> Unit
+
+    init {
+        this.onTitleClicked = onTitleClicked
+    }
+
+    override val titleClickHandler: (ExtraExpandableInfoViewData) -> Unit
+        get() = onTitleClicked
+
+    @Composable
+    public override fun renderItem(item: ExpandableViewData) {
+        // Throws ClassCastException if bound to any item other than ExtraExpandableInfoViewData.
+        Content(item as ExtraExpandableInfoViewData)
+    }
+
+    @Composable
+    fun Content(item: ExtraExpandableInfoViewData) {
+        renderLabel(item = item)
+    }
+}

@@ -1,0 +1,43 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.renderOptionalText
+import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.ExtraDescriptionViewDataExpandable
+import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
+
+/**
+ * Expandable extra-description row; its body is optional text, so it may render nothing beneath
+ * the title.
+ */
+class ReviewItemView(
+    context: Context,
+    onTitleClicked: FragmentSecondaryItemFunction,
+) : ComposeItemViewHolder<ExtraDescriptionViewDataExpandable>(context, onTitleClicked) {
+    /**
+     * Read by titleClickHandler; the base class also keeps the same callback in
+     * titleClickListener.
+     */
+    @JvmField
+    val onTitleClicked: (ExtraDescriptionViewDataExpandable) -> Unit
+
+    init {
+        this.onTitleClicked = onTitleClicked
+    }
+
+    override val titleClickHandler: (ExtraDescriptionViewDataExpandable) -> Unit
+        get() = onTitleClicked
+
+    @Composable
+    public override fun renderItem(item: ExpandableViewData) {
+        // Throws ClassCastException if bound to any item other than
+        // ExtraDescriptionViewDataExpandable.
+        Content(item as ExtraDescriptionViewDataExpandable)
+    }
+
+    @Composable
+    fun Content(item: ExtraDescriptionViewDataExpandable) {
+        renderOptionalText(item = item)
+    }
+}

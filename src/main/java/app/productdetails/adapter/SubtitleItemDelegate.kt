@@ -1,0 +1,33 @@
+package app.productdetails.adapter
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import app.feed.ui.SummaryBlock
+import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.PreservingViewDataExpandable
+import nl.ah.appie.product.details.ui.view.DetailsEventForwarderF
+
+internal class SubtitleItemDelegate(
+    context: Context,
+    onTitleClicked: DetailsEventForwarderF
+) : ComposeProttyPrintItemDelegate<PreservingViewDataExpandable>(context, onTitleClicked) {
+    /**
+     * Unchecked cast to a typed handler; a forwarder of another shape fails when the handler is
+     * first invoked.
+     */
+    private val onTitleClicked = onTitleClicked as (PreservingViewDataExpandable) -> Unit
+
+    @Composable
+    override fun renderItem(element: ExpandableViewData) {
+        // Elements routed here must be PreservingViewDataExpandable, or the cast throws during
+        // composition.
+        renderSubtitle(item = element as PreservingViewDataExpandable)
+    }
+
+    override fun getTitleClickHandler(): (PreservingViewDataExpandable) -> Unit = onTitleClicked
+
+    @Composable
+    fun renderSubtitle(item: PreservingViewDataExpandable) {
+        SummaryBlock(item)
+    }
+}

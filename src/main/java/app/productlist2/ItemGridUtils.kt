@@ -1,0 +1,50 @@
+package app.productlist2
+
+import app.cards.CardType
+import app.helpers.ListUtils
+
+internal object ItemGridUtils {
+    fun List<CardType<*>>.containsAnyType(item: Any?): Boolean =
+        any { type -> type.isInstance(item) }
+
+    fun <T, R> List<T>.insertAfterItem(
+        item: T,
+        otherItem: R,
+        columnSize: Int,
+        cardTypes: List<CardType<*>>
+    ): List<T> {
+        var list = this
+        // Inserts right after the first element equal to otherItem; if none matches, the list
+        // returns unchanged without regrouping.
+        val current = ListUtils.findIndex(list) { it == otherItem }
+        if (current != null) {
+            list = list.toMutableList()
+            list.add(current + 1, item)
+            return list.groupIntoColumns(columnSize, cardTypes) as List<T>
+        }
+        return list
+    }
+
+    fun List<Any?>.groupIntoColumns(columnSize: Int, gridTypes: List<CardType<*>>): List<Any?> {
+        // Fewer than two per column means nothing to group, so the list returns as is.
+        if (columnSize < 2) return this
+        val result = mutableListOf<MutableList<Any?>>()
+
+        // Items of the grid types go into the first column that still has room
+        for (item in this) {
+            // Searched per item, so each grid item joins the earliest open column; e.g. size 2,
+            // items A,B,C all grid types give [A,B],[C].
+            val next = ListUtils.findIndex(
+                result,
+                SparseColumnPredicate(columnSize, gridTypes)
+            )
+            if (gridTypes.containsAnyType(item) && next != null) {
+                result[next].add(item)
+            } else {
+                result.add(mutableListOf(item))
+            }
+        }
+        // Flattening keeps overall order but pulls grid items next to earlier partners.
+        return result.flatten()
+    }
+}

@@ -1,0 +1,16 @@
+package app.productlist2
+
+import app.cards.CardType
+import app.productlist2.ItemGridUtils.containsAnyType
+
+class SparseColumnPredicate(
+    private val minSize: Int,
+    private val excludedTypes: List<CardType<*>>
+) : (List<Any?>) -> Boolean {
+    /**
+     * A column still has room when it is shorter than minSize and holds only excluded-type items;
+     * an empty column qualifies.
+     */
+    override fun invoke(column: List<Any?>): Boolean =
+        column.size < minSize && column.all { excludedTypes.containsAnyType(it) }
+}

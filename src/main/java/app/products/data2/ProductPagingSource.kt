@@ -1,0 +1,22 @@
+package app.products.data2
+
+import app.graphql.runtime.ContentTypes
+import app.search2.ProductSearchResultModel
+import app.search9.SearchProductsExperimentalQuery
+import graphql.BaseLoader
+
+/**
+ * Loads search result pages through BaseLoader; the mapper passed in turns each response, with its
+ * error list, into a ProductSearchResultModel.
+ */
+class ProductPagingSource(
+    key: ContentTypes,
+    mapper: (SearchProductsExperimentalQuery.Data, List<*>) -> ProductSearchResultModel,
+    addTypenameToTopLevel: Boolean,
+    typeFactories: List<DataFactory>,
+): BaseLoader<ProductSearchResultModel, SearchProductsExperimentalQuery.Data>(
+    key = key,
+    mapper = mapper,
+    addTypenameToTopLevel = addTypenameToTopLevel,
+    typeFactories = typeFactories
+)

@@ -1,0 +1,15 @@
+package app.productscreen;
+
+import runtime.FloatStateFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a fresh float state that starts at 0.0f; its body matches InitialZeroSupplier.
+ */
+public final class DefaultZeroSupplier implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return FloatStateFactory.create(0.0f);
+    }
+}

@@ -1,0 +1,37 @@
+package app.productsearch2
+
+import app.campaign2.GetAssignedVariationGroupUseCase
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.crosssell.CrossSellStateFactory
+import app.experiment.variation.ExperimentRegistry
+import app.prilanix.SpectSettings
+import appfeatures.ScreenFeaturesConfig
+
+class ProductFilterScreenFeatures(
+    isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    private val getBaseProductFilterScreenFeatureConfigUseCase: CrossSellStateFactory,
+    private val getCachedAssignmentsUseCase: SpectSettings,
+    private val getAssignedVariationGroupUseCase: GetAssignedVariationGroupUseCase
+) {
+    /**
+     * Builds the filter screen config from the base state plus the user's assigned experiment
+     * groups.
+     */
+    fun getFilterScreenConfig(): ScreenFeaturesConfig {
+        val defaultConfig = getBaseProductFilterScreenFeatureConfigUseCase.createState()
+
+        val useFilterResultCounts = getAssignedVariationGroupUseCase.invoke(
+            ExperimentRegistry.SearchPelveNexIteration.instance)
+        // Assigned groups are appended after the base groups in this fixed order; experiments with
+        // no assignment return null and are skipped by listOfNotNull, so nothing is added for
+        // them.
+        return defaultConfig.withVariationGroups(
+            defaultConfig.variationGroups + listOfNotNull(
+                useFilterResultCounts,
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchGraphql.instance),
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.HideSponsoredProducts.instance),
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchBonusFilter.instance)
+            )
+        )
+    }
+}

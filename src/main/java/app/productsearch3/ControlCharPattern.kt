@@ -1,0 +1,6 @@
+package app.productsearch3
+
+/**
+ * Matches any Unicode "Other" character: control, format, surrogate, private-use or unassigned.
+ */
+val controlCharPattern = Regex("""\p{C}""")

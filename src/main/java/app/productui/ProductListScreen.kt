@@ -1,0 +1,135 @@
+package app.productui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import app.ads3.trackImpression
+import app.blueberry.tokens.Dimens
+import app.campaign5.CampaignProductSections
+import app.stamps.cards.ProductCard
+import app.stamps.model.TooltipConfig
+import app.stamps.ui.CampaignProgressCard
+import app.stamps.ui.rememberGridAppBarState
+import app.swipe.ItemRelativePosition
+import app.ui.components.AppScaffold
+import app.ui.systembars.SystemBarsEffect
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalSpacing
+import app.ui.toolbar.ColoredAppBar
+import app.ui.toolbar.ScreenWithCover
+import app.ui.toolbar.ScreenWithHeader
+import app.ui.window.ScreenSize
+
+@Composable
+fun ProductListScreen(
+    screenSize: ScreenSize,
+    viewData: FenvoTiaViewData,
+    onProductClick: (Int?, ItemRelativePosition) -> Unit,
+    onBackButtonClick: () -> Unit,
+    onProductImpression: (Int?, ItemRelativePosition) -> Unit,
+    onProgressCardClick: () -> Unit,
+) {
+    val appBarState = rememberGridAppBarState()
+    AppScaffold(modifier = Modifier.fillMaxSize()) {
+        // System bar styling follows whether the app bar is collapsed, so it changes during
+        // scrolling.
+        SystemBarsEffect(appBarState.isCollapsed)
+        // The grid has two fixed columns. Per-item spans decide whether a product fills one column
+        // or the whole row.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            state = appBarState.scrollable.state,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Spans both columns, so the header, progress card, sections and spacer each take a
+            // row of their own.
+            val fullLineSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
+            val horizontalPadding = if (screenSize.isLarge) {
+                Dimens.ScreenPaddingWide
+            } else {
+                Dimens.ScreenPadding
+            }
+            // This must stay the first item: the header and cover share the grid state that drives
+            // the app bar collapse and alpha.
+            item(span = fullLineSpan) {
+                if (screenSize.isLarge) {
+                    ScreenWithCover(appBarState, viewData.header, onBackButtonClick)
+                } else {
+                    ScreenWithHeader(appBarState, viewData.header, onBackButtonClick)
+                }
+            }
+            item(span = fullLineSpan) {
+                CampaignProgressCard(
+                    Modifier
+                        .padding(horizontal = horizontalPadding, vertical = LocalSpacing.current.small)
+                        .widthIn(max = dimensionResource(2131165625)),
+                    viewData.progress,
+                    TooltipConfig(TooltipConfig.Mode.NO_TOOLTIP),
+                    viewData.campaign,
+                    onClick = onProgressCardClick,
+                    onInfoClick = null,
+                    badge = null,
+                )
+            }
+            item(span = fullLineSpan) {
+                CampaignProductSections(horizontalPadding)
+            }
+            item(span = fullLineSpan) {
+                Spacer(Modifier.height(LocalSpacing.current.medium))
+            }
+            // Keys are list positions, so reordering products reuses the composition slots by
+            // position rather than by product.
+            itemsIndexed(
+                viewData.products,
+                key = { index, _ -> index },
+                // Two products per row on large screens, one per row otherwise.
+                span = { _, _ -> GridItemSpan(if (screenSize.isLarge) 1 else 2) },
+            ) { index, product ->
+                val position = ItemRelativePosition(index, null)
+                // On large screens the outer edge of each column gets the padding.
+                val (start, end) = if (screenSize.isLarge && index % 2 == 0) {
+                    // An even index sits in the left column on large screens, for example index 0
+                    // or 2.
+                    LocalSpacing.current.xLarge to 0.dp
+                } else if (screenSize.isLarge && index % 2 != 0) {
+                    // An odd index sits in the right column, so only its end side is padded.
+                    0.dp to LocalSpacing.current.xLarge
+                } else {
+                    // Single-column products get the same padding on both sides.
+                    LocalSpacing.current.large to LocalSpacing.current.large
+                }
+                ProductCard(
+                    product = product,
+                    modifier = Modifier
+                        .padding(
+                            start = start,
+                            top = LocalSpacing.current.xSmall,
+                            end = end,
+                            bottom = LocalSpacing.current.xSmall,
+                        )
+                        .trackImpression(index) { onProductImpression(product.id, position) },
+                    onClick = { onProductClick(product.id, position) },
+                )
+            }
+        }
+        // Drawn after the grid so it overlays the content. Its background and content fade in step
+        // with the scroll state.
+        ColoredAppBar(
+            LocalColors.current.background.copy(alpha = appBarState.backgroundAlpha),
+            appBarState.contentAlpha,
+            onBackButtonClick,
+        )
+    }
+}

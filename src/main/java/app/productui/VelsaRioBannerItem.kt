@@ -1,0 +1,78 @@
+package app.productui
+
+import A0.k6_2
+import Uh.n_2
+import C0.k_2
+import D1.h_2
+import Ya.e0_2
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.ui.Modifier
+import app.ui.theme3.ThemeLocals
+import k0.t_2
+import p1.f_2
+import dimens.Dimens
+import ui.theme.TextStyles
+
+/**
+ * Renders the banner's caption as a single full-width text row, padded horizontally by the value
+ * given at construction and vertically by the theme spacing.
+ */
+internal class VelsaRioBannerItem (
+    private val horizontalPadding: Float
+) : n_2<t_2, k_2, Int, Unit> {
+    /**
+     * The changed bits come from the composer; when bit 0 is clear and bit 4 is set, the item
+     * scope is reported unchanged.
+     */
+    override fun l(itemScope: t_2, composer: k_2, changed: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping.
+        if ((changed and 17) == 16 && composer.i()) {
+            composer.H()
+        } else {
+            val modifier = Modifier
+            // Theme values are read on every recomposition, so a theme change restyles the caption
+            // without rebuilding this item.
+            val spacing = (composer.s(ThemeLocals.spacings) as Dimens).spacing()
+            val dimension = e0_2.a(2131165625, composer)
+            val text = f_2.c(2131953047, composer)
+            val style = (composer.s(ThemeLocals.typography) as TextStyles).labelSmall()
+            // 65020 marks every parameter except text, modifier, text alignment and style as default.
+            k6_2.b(
+                text,
+                i_2.d(
+                    i_2.t(
+                        g_2.h(
+                            modifier,
+                            horizontalPadding,
+                            spacing
+                        ),
+                        0.0f,
+                        dimension,
+                        1
+                    ),
+                    1.0f
+                ),
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                h_2(5),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                style,
+                composer,
+                0,
+                0,
+                65020
+            )
+        }
+    }
+}

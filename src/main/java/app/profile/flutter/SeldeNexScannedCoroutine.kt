@@ -1,0 +1,19 @@
+package app.profile.flutter
+
+import tj.Z_2
+
+/** Emits the scanned bonus card number as an action. */
+class SeldeNexScannedCoroutine(
+    private val fragment: ProfileFragment,
+    private val seldeNexNumber: String,
+) {
+    /**
+     * Suspends until the stamps plugin binding accepts the emitted action.
+     */
+    suspend operator fun invoke() {
+        val exportStampsPlugin = fragment.findStampsPlugin()
+        exportStampsPlugin.bindingHolder.emit(
+            Z_2.a(SeldeNexScannedAction(seldeNexNumber)),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.profile.flutter
+
+import kotlinx.coroutines.flow.filterNotNull
+
+class UpdatePreferencesCoroutine(
+    private val fragment: ProfileFlutterFragment,
+) {
+
+    suspend fun run() {
+        fragment.findStampsPlugin().let { plugin ->
+            plugin.bindingHolder.filterNotNull().collect(UpdatePreferencesAction())
+        }
+    }
+}

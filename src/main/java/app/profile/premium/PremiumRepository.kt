@@ -1,0 +1,61 @@
+package app.profile.premium
+
+import app.billing.api.CheckoutRequest
+import app.billing.api.PaymentStatusRequest
+import app.graphql3.FetchSubscriptionQuery
+import app.graphql3.PaymentStatusQuery
+import app.mapping.OrderStatusMapper
+import app.mapping.ProductListMapper
+import app.model4.KeyValueInput
+import graphql.GraphQLClient
+import nl.ah.appie.framework.network.graphql.MissingDataException
+
+class PremiumRepository(
+    val graphQLClient: GraphQLClient,
+) {
+
+    /**
+     * The application argument is sent as the transaction id and paymentId as the status id.
+     */
+    suspend fun submitPaymentDetails(
+        application: String,
+        paymentId: String,
+        paymentDetails: Map<String, String>,
+    ) = graphQLClient.operationCall(
+        PaymentStatusRequest(
+            query = PaymentStatusQuery(
+                paymentTransactionId = application,
+                paymentStatusId = paymentId,
+                paymentStatusData = paymentDetails.map {
+                    // Each map entry becomes one key/value input; an empty map sends an empty
+                    // list.
+                    KeyValueInput(
+                        key = it.key,
+                        value = it.value,
+                    )
+                },
+            ),
+            action = ProductListMapper(),
+        ),
+    )
+
+    /**
+     * A missing affiliation token takes a fixed branch instead of being passed through c_2.
+     */
+    suspend fun getSubscription(membershipName: String, affiliationToken: String?) =
+        try {
+            graphQLClient.operationCall(
+                CheckoutRequest(
+                    query = FetchSubscriptionQuery(
+                        type = membershipName,
+                        affiliationToken = if (affiliationToken == null) G6.E_2.a_2 else G6.E_2.c_2(affiliationToken),
+                    ),
+                    action = OrderStatusMapper(),
+                ),
+            )
+        } catch (missingDataException: MissingDataException) {
+            // Missing response data is returned as a null value with an empty list instead of
+            // being thrown; other exceptions still propagate.
+            null to emptyList<Nothing>()
+        }
+}

@@ -1,0 +1,48 @@
+package app.promo;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import composable.ComposableLambda;
+
+import functional.ComposableFunction3;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import lane.item.LaneLabel;
+
+public final class AppBarContentLambda implements Function2 {
+    public final int $$changed;
+    public final int $$dirty1;
+    public final LaneLabel $secondaryLabel;
+    public final ComposableFunction3 $content;
+    public final Function0 $onClick;
+    public final LaneLabel $label;
+    public final Modifier $modifier;
+
+    public AppBarContentLambda(Modifier modifier, LaneLabel laneLabel, LaneLabel laneLabel2, Function0 function0, ComposableLambda composableLambda, int i, int i2) {
+        this.$modifier = modifier;
+        this.$label = laneLabel;
+        this.$secondaryLabel = laneLabel2;
+        this.$onClick = function0;
+        this.$content = composableLambda;
+        this.$$changed = i;
+        this.$$dirty1 = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets bit 0 of the changed flags; the second dirty flag set is passed through unchanged.
+        int c = ComposerUtils.updateFlags(this.$$changed | 1);
+        int i = this.$$dirty1;
+        ComposableLambda composableLambda = (ComposableLambda) this.$content;
+        TitledCard.titledCard(this.$modifier, this.$label, this.$secondaryLabel, this.$onClick, composableLambda, composer, c, i);
+        return Unit.INSTANCE;
+    }
+}

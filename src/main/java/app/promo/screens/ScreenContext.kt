@@ -1,0 +1,8 @@
+package app.promo.screens
+
+import app.analytics.tracker.EventTracker
+
+/**
+ * Holds the screen name and tracker that a child screen reports its events under.
+ */
+class ScreenContext(val parentScreenName: String, val eventTracker: EventTracker)

@@ -1,0 +1,13 @@
+package app.push
+
+import java.security.KeyPairGenerator
+
+internal class PushKeyManager(
+    val asymmetricKeyGenerator: KeyPairGenerator
+) {
+  /**
+   * Alias that PushTokenService reads the certificate under; it must match the alias the key pair
+   * is stored with.
+   */
+  val keyAlias = "push-notification-rsa"
+}

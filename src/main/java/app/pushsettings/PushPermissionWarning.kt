@@ -1,0 +1,43 @@
+package app.pushsettings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.bubble.ui.ActionButton
+import app.notifications.topics.AnimatedCloseButton
+import designsystem.ErrorView
+
+/**
+ * Error view with a retry button, topped by the device notification warning when showBanner allows
+ * it. Takes the whole space below the category label.
+ */
+@Composable
+@Suppress("FunctionName")
+public fun PushPermissionBanner(
+    showBanner: Boolean?,
+    onPushPermissionWarningClicked: () -> Unit,
+    onRetryClicked: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier
+    ) {
+        AnimatedCloseButton(
+            isVisible = showBanner,
+            onCloseClick = onPushPermissionWarningClicked
+        )
+        ErrorView(
+            modifier = Modifier.fillMaxSize(),
+            text = stringResource(id = R.string.push_permission_error_description),
+            title = stringResource(id = R.string.push_permission_error_title),
+            content = {
+                ActionButton(
+                    text = stringResource(id = R.string.push_permission_error_button),
+                    onClick = onRetryClicked
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.quantity2
+
+import app.label.text.ResourceString
+
+/**
+ * Both labels are built from count at construction; as a data class, equality and copy depend on
+ * count alone.
+ */
+data class InitialQuantityViewData(
+    val count: Int,
+) {
+    val minusLabel = ResourceString(
+        module2.impressly_bds_R_string_message_title_dynamic_quantity,
+        listOf(count),
+    )
+
+    /**
+     * Same count argument as the title, so spoken and shown text stay in step.
+     */
+    val plusLabel = ResourceString(
+        module2.impressly_bds_R_string_accessibility_text_initial_quantity_control,
+        listOf(count),
+    )
+}

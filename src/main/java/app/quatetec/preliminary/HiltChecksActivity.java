@@ -1,0 +1,80 @@
+package app.quatetec.preliminary;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentSupplier;
+import app.viewmodel.ActivityComponentManager;
+import app.viewmodel.CreationExtrasHolder;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Base activity that creates its component lazily and supplies view model creation extras while
+ * the activity lives.
+ */
+public abstract class HiltChecksActivity extends FragmentActivity implements ComponentSupplier {
+    public volatile ActivityComponentManager activityComponent;
+    public final Object componentLock;
+    public boolean injected;
+    public CreationExtrasHolder savedState;
+
+    public HiltChecksActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        // Registering in the constructor makes injection run before onCreate, once a context
+        // exists.
+        addOnContextAvailableListener(new ChecksActivityInjector(this));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field together with the lock ensures only one
+        // component manager is ever created, even across threads.
+        if (this.activityComponent == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.activityComponent == null) {
+                    this.activityComponent = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponent;
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The extras holder is set up only when the application supplies components.
+        if (getApplication() instanceof ComponentSupplier) {
+            CreationExtrasHolder createExtrasHolder = getComponentManager().createExtrasHolder();
+            this.savedState = createExtrasHolder;
+            if (createExtrasHolder.needsExtras()) {
+                // Extras are filled in only when the holder reports it needs them.
+                this.savedState.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CreationExtrasHolder createExtrasHolder = this.savedState;
+        if (createExtrasHolder != null) {
+            // Clearing the extras on destroy stops the holder keeping this activity's creation
+            // extras after the activity is gone.
+            createExtrasHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.quatetec.tracking
+
+import android.view.View
+import app.monitor.TraceSection
+
+/**
+ * Forwards a tap on the row to a long click on the owner's icon view.
+ */
+class RatingClickListener(
+    val owner: NumericRatingComponent,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // endClick runs in finally so every traceClick is closed, even if the long click throws.
+        TraceSection.traceClick(view)
+        try {
+            owner.binding.iconView.performLongClick()
+        } finally {
+            TraceSection.endClick()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.quatetec.ui;
+
+import app.entrypoint.LaneViewData;
+import app.stamps.ui.TooltipState;
+import app.stamps.ui.TopBarKt;
+
+import callbacks.ActionCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableFunction3;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * The single callback field is cast to Function1 for kind 0 and to ComposableFunction3 otherwise,
+ * so it must implement the one its kind needs.
+ */
+public final class KindCallbackContent implements Function2 {
+    public final int kind;
+    public final int changedFlags;
+    public final Object subject;
+    public final ActionCallback callback;
+
+    public KindCallbackContent(Object obj, ActionCallback actionCallback, int i, int i2) {
+        this.kind = i2;
+        this.changedFlags = i;
+        this.subject = obj;
+        this.callback = actionCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer)obj;
+        ((Integer)obj2).intValue();
+        switch (kind) {
+            case 0:
+                {
+                    // Bit 0 is forced on in both branches; the incoming int is ignored.
+                    int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    LaneScreens.LaneContent((LaneViewData)this.subject, (Function1)this.callback, composer, changed);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int changed2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    TopBarKt.OverflowMenu((TooltipState)this.subject, (ComposableFunction3)this.callback, composer, changed2);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

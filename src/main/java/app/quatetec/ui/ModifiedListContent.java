@@ -1,0 +1,56 @@
+package app.quatetec.ui;
+
+import androidx.compose.ui.Modifier;
+
+import composable.ComposableLambda;
+
+import image.source.ImageSource;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableFunction3;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Carries two modifiers, the leading one and trailingModifier, plus a content lambda, for one
+ * PromoImageLayer call.
+ */
+public final class ModifiedListContent implements Function2 {
+    public final Modifier modifier;
+    public final ImageSource style;
+    public final List items;
+    public final Modifier trailingModifier;
+    public final Function0 onClick;
+    public final ComposableFunction3 contentAction;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ModifiedListContent(Modifier modifier, ImageSource imageSource, List list, Modifier Modifier, Function0 function0, ComposableLambda composableLambda, int i, int i2) {
+        this.modifier = modifier;
+        this.style = imageSource;
+        this.items = list;
+        this.trailingModifier = Modifier;
+        this.onClick = function0;
+        // The lambda is stored as a ComposableFunction3 and cast back to ComposableLambda on use;
+        // both casts must hold.
+        this.contentAction = (ComposableFunction3)composableLambda;
+        this.changedFlags = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer)obj;
+        ((Integer)obj2).intValue();
+        // Only the changed flags get bit 0 set; the default flags go through as stored.
+        PromoComposables.PromoImageLayer(this.modifier, this.style, this.items, this.trailingModifier, this.onClick, (ComposableLambda)this.contentAction, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

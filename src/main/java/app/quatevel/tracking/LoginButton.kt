@@ -1,0 +1,6 @@
+package app.quatevel.tracking
+
+/**
+ * Login button in onboarding.
+ */
+internal object LoginButton : OnboardingButtonEvent(description = "Inloggen")

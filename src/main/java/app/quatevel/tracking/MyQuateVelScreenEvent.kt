@@ -1,0 +1,28 @@
+package app.quatevel.tracking
+
+import my.ActionDescriptionParam
+import my.ActionType
+import app.analytics.core.AnalyticsEvent
+import app.analytics.core.AnalyticsEvent2
+import my.AppSection
+import my.EventParam
+import my.InteractionKind
+import my.InteractionTypeParam
+import java.time.Instant
+
+/**
+ * Click on the My Bonus Box banner.
+ */
+object MyQuateVelScreenEvent : AnalyticsEvent2 {
+    override val name: AnalyticsEvent = AnalyticsEvent.CUSTOM_EVENT_1
+    override val section: AppSection = AppSection.BONUS_BOX_BANNER
+    override val actionType: ActionType = ActionType.PROMOTION_CLICK
+    /**
+     * Being an object, this timestamp is taken once, on first access, and reused on every send.
+     */
+    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val contents: List<EventParam<*>> = listOf(
+        InteractionTypeParam(InteractionKind.INTERACTION),
+        ActionDescriptionParam("Mijn Bonus Box"),
+    )
+}

@@ -1,0 +1,68 @@
+package app.quatevel.tracking
+
+import app.analytics.context.AnalyticsContext
+import app.analytics.core.AnalyticsEvent
+import app.analytics.core.AnalyticsEvent2
+import my.ComponentActionParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import my.EventParam
+import my.PromptAction
+import app.analytics.screen.AnalyticsEventType
+import app.analytics.screen.ContextTrackable
+import app.analytics.screen.ScreenTrackable
+
+/**
+ * Views of the QuateVel onboarding modal. Title, section and component type are shared; the action
+ * and reference vary per screen.
+ */
+sealed class OnboardingScreenEvent(
+    componentActionParam: ComponentActionParam,
+    componentReferenceParam: ComponentReferenceParam
+) : AnalyticsEvent2 {
+
+    /**
+     * Mutable list, so anything holding it can change what later sends of the same singleton
+     * carry.
+     */
+    override val contents: ArrayList<EventParam<*>> = arrayListOf(
+        componentActionParam,
+        ComponentTitleParam("De voordelen van mijn bonus box"),
+        ComponentSectionParam("mijn bonus box"),
+        componentReferenceParam,
+        ComponentTypeParam(ComponentType.BONUS_BOX_ONBOARDING_MODAL),
+    )
+    override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
+    override val section = null
+    override val actionType = null
+
+    /**
+     * Login step of the modal, tracked as a screen view with no analytics context.
+     */
+    object LoginScreenEvent : OnboardingScreenEvent(
+        componentActionParam = ComponentActionParam(PromptAction.VIEW),
+        componentReferenceParam = ComponentReferenceParam("login")
+    ), ScreenTrackable, ContextTrackable {
+        override val eventType: AnalyticsEventType
+            get() = AnalyticsEventType.SCREEN_VIEW
+        override val analyticsContext: AnalyticsContext?
+            get() = null
+    }
+
+    /**
+     * Activate-bonus step of the modal, tracked as a screen view with no analytics context.
+     */
+    object ActivateBonusScreenEvent : OnboardingScreenEvent(
+        componentActionParam = ComponentActionParam(PromptAction.VIEW),
+        componentReferenceParam = ComponentReferenceParam("activate bonus")
+    ), ScreenTrackable, ContextTrackable {
+        override val eventType: AnalyticsEventType
+            get() = AnalyticsEventType.SCREEN_VIEW
+        override val analyticsContext: AnalyticsContext?
+            get() = null
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.quatevel.tracking
+
+import app.analytics.core.AnalyticsEvent
+import app.analytics.core.AnalyticsEvent2
+import my.ErrorNotificationParam
+import my.ErrorTypeParam
+import my.EventParam
+import java.time.Instant
+
+/**
+ * Base for QuateVel error notifications. Every subclass reports the same error type and differs
+ * only in its message.
+ */
+sealed class QuateVelError(message: String) : AnalyticsEvent2 {
+    override val contents: List<EventParam<*>> = listOf(
+        ErrorTypeParam("quatevel-error"),
+        ErrorNotificationParam(message),
+    )
+    override val name: AnalyticsEvent = AnalyticsEvent.ERROR_NOTIFICATION
+    /**
+     * Set once per instance. For the object subclasses that means once, when the object is first
+     * accessed.
+     */
+    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val section = null
+    override val actionType = null
+}

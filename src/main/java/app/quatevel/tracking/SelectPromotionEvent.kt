@@ -1,0 +1,14 @@
+package app.quatevel.tracking
+
+import app.analytics.core.AnalyticsEvent
+import app.analytics.event.PromotionEvent
+
+/**
+ * Click on the premium QuateVel promotion.
+ */
+class SelectPromotionEvent : PremiumQuateVelScreen() {
+
+    override val name: AnalyticsEvent = AnalyticsEvent.SELECT_PROMOTION
+
+    override val contentAction = PromotionEvent.EventType.CLICK
+}

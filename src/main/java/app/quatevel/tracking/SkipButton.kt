@@ -1,0 +1,6 @@
+package app.quatevel.tracking
+
+/**
+ * Skip button in onboarding.
+ */
+internal object SkipButton : OnboardingButtonEvent(description = "Overslaan")

@@ -1,0 +1,42 @@
+package app.quatevel.ui
+
+object IconComposables {
+
+    // Fixed-width image with top padding from the theme spacing.
+    object IconContent : Function2<Any?, Any?, Any?> {
+        override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+            val `$composer` = composerArg as C0.k_2
+            val `$dirty` = (changedArg as Number).toInt()
+
+            // Only the low two change bits apply because this content takes no parameters.
+            if ((`$dirty` and 0x3) == 0x2 && `$composer`.i()) {
+                `$composer`.H()
+            } else {
+                val iconId = 2131231308
+                e0.O_2.a(
+                    p1.d_2.a(iconId, `$composer`),
+                    null,
+                    androidx.compose.foundation.layout.g_2.k(
+                        androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.e_2.a_2.a, 230),
+                        0.0f,
+                        (`$composer`.s(app.ui.theme3.ThemeLocals.spacing) as PO.Spacing).large(),
+                        0.0f,
+                        0.0f,
+                        13
+                    ),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    `$composer`,
+                    0x30,
+                    0x78
+                )
+            }
+            return Unit
+        }
+    }
+
+    @JvmField
+    val iconLambda = K0.a_2(600441771, IconContent, false)
+}

@@ -1,0 +1,39 @@
+package app.quatevel.ui
+
+import app.quatevel.state.OfferListItem.OfferProductListItem
+import app.quatevel.viewmodel.QuateVelEvent
+import app.draderex.QuateVelViewModel
+import app.function.FunctionReferenceBase
+import app.product.ActivationState
+import app.product.ProductDetails
+import app.swipe.ItemRelativePosition
+
+class ItemBonusBinder(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+    (ItemRelativePosition, OfferProductListItem) -> Unit {
+    /**
+     * Tracks the product binding, then sends a ProductBound event whose flag marks promoted items
+     * or bonus box offers not yet activated.
+     */
+    override fun invoke(position: ItemRelativePosition, item: OfferProductListItem) {
+        val viewModel = receiver as QuateVelViewModel
+        val product = item.offerProductCardViewData
+        val title = product.title
+        viewModel.productCollectionPresenter.trackProductBinding(position, product, title)
+        val details = item.offerProductCardViewData.details
+        // Flagged when promoted, or when a bonus box offer has a state other than activated
+        if (details.isPromoted || (details.promotionType == ProductDetails.PromotionType.BONUS_BOX && details.activationState != null && details.activationState != ActivationState.ACTIVATED)) {
+            // send suspends or fails depending on the channel's capacity; it is called once per
+            // bind.
+            viewModel.offerActionChannel.send(QuateVelEvent.ProductBound(details, true))
+        } else {
+            viewModel.offerActionChannel.send(QuateVelEvent.ProductBound(details, false))
+        }
+    }
+}

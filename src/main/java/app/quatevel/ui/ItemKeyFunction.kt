@@ -1,0 +1,16 @@
+package app.quatevel.ui
+
+import app.quatevel.state.OfferListItem
+import app.function.LambdaBase
+
+class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : LambdaBase(1), (Int) -> Any {
+    val keyMapper: (Any?, Any?) -> Any? = keyMapper
+    val items: List<OfferListItem> = items
+
+    /**
+     * An index outside items throws IndexOutOfBoundsException, and a null key fails the cast.
+     */
+    override fun invoke(index: Int): Any {
+        return keyMapper(index, items[index]) as Any
+    }
+}

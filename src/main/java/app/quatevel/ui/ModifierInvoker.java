@@ -1,0 +1,39 @@
+package app.quatevel.ui;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the action buttons, replaying the captured count, total, modifier and click
+ * handler.
+ */
+public final class ModifierInvoker implements Function2 {
+   public final Modifier modifier;
+   public final Function0 onClick;
+   public final int partsCount;
+   public final int changedFlags;
+   public final int total;
+
+   public ModifierInvoker(int partsCount, int total, int changedFlags, Modifier modifier, Function0 onClick) {
+      this.modifier = modifier;
+      this.partsCount = partsCount;
+      this.total = total;
+      this.onClick = onClick;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedObject) {
+      ((Integer)changedObject).intValue();
+      // ActionButtons takes the changed flags before the composer, unlike the other restart calls
+      // here.
+      ActionButtonsKt.ActionButtons(this.partsCount, this.total, ComposerUtils.updateChangedFlags(this.changedFlags | 1), (Composer)composer, this.modifier, this.onClick);
+      return Unit.INSTANCE;
+   }
+}

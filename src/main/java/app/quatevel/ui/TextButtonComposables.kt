@@ -1,0 +1,34 @@
+package app.quatevel.ui
+
+object TextButtonComposables {
+
+    // Text button label drawn with the body style in the predefined color.
+    object TextButtonContent : Uh.n_2<Any?, Any?, Any?, Any?> {
+        override fun l(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+            val `$composer` = composerArg as C0.k_2
+            val `$dirty` = (changedArg as Number).toInt()
+
+            // Skips recomposition when no input changed and the composer permits it.
+            if ((`$dirty` and 0x11) == 0x10 && `$composer`.i()) {
+                `$composer`.H()
+            } else {
+                val textResId = 2131951661
+                val stringResource = p1.f_2.c(textResId, `$composer`)
+
+                // 16777214 defaults every style argument except the color, so only the color
+                // overrides the body style.
+                val textStyle = s1.B_2.a(
+                    (`$composer`.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body(),
+                    V0.n0_2.d, 0L, null, null, 0L, null, null, 0, 0L, null, null, 16777214
+                )
+                // 65534 defaults all arguments but the text, with the style supplied explicitly.
+                A0.k6_2.b(stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, textStyle, `$composer`, 0, 0, 65534)
+            }
+            return Unit
+        }
+    }
+
+    @JvmField
+    val textButtonLambda = K0.a_2(2124065232, TextButtonContent, false)
+}

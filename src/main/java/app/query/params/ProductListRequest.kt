@@ -1,0 +1,18 @@
+package app.query.params
+
+import advertisement3.AdvertisementModel
+import app.graphql.runtime.Query
+import app.graphql3.FetchNonPersonalizedAdvertisementQuery
+import graphql.BaseLoader
+import http.Header
+
+/**
+ * Fixes BaseLoader to the non-personalized query, so its mapper must take that query's Data and
+ * return advertisement models.
+ */
+class ProductListRequest(
+    query: Query<FetchNonPersonalizedAdvertisementQuery.Data>,
+    mapper: FetchNonPersonalizedAdvertisementQuery.Data.(List<*>) -> List<AdvertisementModel>,
+    offline: Boolean,
+    headers: List<Header>
+) : BaseLoader<List<AdvertisementModel>, FetchNonPersonalizedAdvertisementQuery.Data>(query, mapper, offline, headers)

@@ -1,0 +1,18 @@
+package app.query.params
+
+import advertisement3.AdvertisementModel
+import app.graphql.runtime.Query
+import app.graphql3.FetchPersonalizedAdvertisementQuery
+import graphql.BaseLoader
+import http.Header
+
+/**
+ * Fixes BaseLoader to the personalized query; pair it with a mapper over personalized Data, such
+ * as SearchResultMapper's.
+ */
+class SearchListRequest(
+    query: Query<FetchPersonalizedAdvertisementQuery.Data>,
+    mapper: FetchPersonalizedAdvertisementQuery.Data.(List<*>) -> List<AdvertisementModel>,
+    offline: Boolean,
+    headers: List<Header>
+) : BaseLoader<List<AdvertisementModel>, FetchPersonalizedAdvertisementQuery.Data>(query, mapper, offline, headers)

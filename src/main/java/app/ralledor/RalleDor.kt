@@ -1,0 +1,172 @@
+package app.ralledor
+
+import A0.k6_2
+import V0.n0_2
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.basket.ui.ProductDetailsCard
+import app.alvovan.AlvoVanCardViewData
+import app.design.utils.resources
+import app.label.text.UiText
+import app.mapping3.formatWebShopItemId
+import app.model.basket.LargeProductCardViewData
+import app.product.ResponsiveSizes
+import app.product.card.ProductCardSize
+import app.swipe.ItemRelativePosition
+import app.theme.LocalAppColors
+import app.ui.card2.ItemCard
+import app.ui.components.AppieTextButton
+import app.ui.filter.show
+import app.util5.impression
+import com.google.android.gms.internal.pal.C7_2
+
+/**
+ * Renders one horizontal lane of product and bonus group cards; every click and impression
+ * callback receives the item's position from nestedRelativePositionProvider.
+ */
+@Composable
+fun RalleDor(
+    modifier: Modifier,
+    headerModifier: Modifier,
+    buttonModifier: Modifier = Modifier,
+    viewData: RalleDorViewData,
+    onProductClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onPlusClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onMinusClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onProductImpression: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onAlvoVanClicked: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    onAlvoVanImpression: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    onLaneButtonClicked: () -> Unit,
+    nestedRelativePositionProvider: (listIndex: Int, laneItem: Any) -> ItemRelativePosition,
+) {
+    // The card size is derived from the lane data of the first composition only
+    val cardSize by remember { derivedStateOf { ProductCardSize.forItems(viewData.items) } }
+    // Width is fixed per lane from the remembered size, so every card in the lane gets the same
+    // width regardless of its own content.
+    val itemWidth = ResponsiveSizes.cardWidth(cardSize)
+    val title = viewData.title
+    val contentPadding = C7_2.a()
+
+    show(
+        modifier,
+        headerModifier,
+        title,
+        viewData.items,
+        viewData.listState,
+        viewData.subtitle,
+        {
+            val laneButtonTitle = viewData.laneButtonTitle
+            // When no button title is set the slot composes nothing, so the lane shows no trailing
+            // button.
+            if (laneButtonTitle != null) {
+                LaneButton(
+                    modifier = buttonModifier,
+                    onClick = onLaneButtonClicked,
+                    title = laneButtonTitle,
+                )
+            }
+        },
+        null,
+        contentPadding,
+    ) { index, laneItem, itemModifier ->
+        LaneItem(
+            modifier = i_2.e(itemModifier, itemWidth),
+            index = index,
+            item = laneItem,
+            onProductClicked = onProductClicked,
+            onPlusClicked = onPlusClicked,
+            onMinusClicked = onMinusClicked,
+            onProductImpression = onProductImpression,
+            onAlvoVanClicked = onAlvoVanClicked,
+            onAlvoVanImpression = onAlvoVanImpression,
+            nestedRelativePositionProvider = nestedRelativePositionProvider,
+        )
+    }
+}
+
+/**
+ * Text button shown in the lane when a button title is set.
+ */
+@Composable
+private fun LaneButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    title: UiText
+) {
+    AppieTextButton(
+        onClick,
+        modifier,
+        containerColor = n0_2.i,
+    ) {
+        // The title is resolved against the current resources on each composition, so locale
+        // changes are picked up.
+        k6_2.b(
+            text = title.resolve(resources()),
+            color = LocalAppColors.current.buttonText,
+        )
+    }
+}
+
+/**
+ * Dispatches one lane entry to the card that matches its type.
+ */
+@Composable
+private fun LaneItem(
+    @SuppressLint("ModifierParameter") modifier: Modifier,
+    index: Int,
+    item: RalleDorItem,
+    onProductClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onPlusClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onMinusClicked: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onProductImpression: (ItemRelativePosition, LargeProductCardViewData) -> Unit,
+    onAlvoVanClicked: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    onAlvoVanImpression: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    nestedRelativePositionProvider: (listIndex: Int, laneItem: Any) -> ItemRelativePosition,
+) {
+    // Computed once per item and captured by every callback below, so clicks and impressions for
+    // one card report the same position.
+    val laneItemRelativePosition = nestedRelativePositionProvider(index, item)
+
+    when (item) {
+        is RalleDorItem.ProductCardItemViewData -> {
+            val productCardViewData = item.laneProductCardViewData
+            ProductDetailsCard(
+                modifier.impression(formatWebShopItemId(productCardViewData.product.webshopId)) {
+                    onProductImpression(laneItemRelativePosition, productCardViewData)
+                },
+                item.laneProductCardViewData,
+                remember(onMinusClicked, laneItemRelativePosition, item) {
+                    { onMinusClicked(laneItemRelativePosition, item.laneProductCardViewData) }
+                },
+                remember(onPlusClicked, laneItemRelativePosition, item) {
+                    { onPlusClicked(laneItemRelativePosition, item.laneProductCardViewData) }
+                },
+                remember(onProductClicked, laneItemRelativePosition, item) {
+                    { onProductClicked(laneItemRelativePosition, item.laneProductCardViewData) }
+                },
+                remember { {} },
+                remember { {} },
+                null,
+                null,
+                null,
+            )
+        }
+        is RalleDorItem.AlvoVanCardItemViewData -> {
+            val alvoVanCardViewData = item.laneAlvoVanCardViewData
+            ItemCard(
+                modifier.impression(alvoVanCardViewData.analytics.id) {
+                    onAlvoVanImpression(laneItemRelativePosition, alvoVanCardViewData)
+                },
+                item.laneAlvoVanCardViewData,
+                remember(onAlvoVanClicked, laneItemRelativePosition, item) {
+                    { onAlvoVanClicked(laneItemRelativePosition, item.laneAlvoVanCardViewData) }
+                },
+            )
+        }
+    }
+}

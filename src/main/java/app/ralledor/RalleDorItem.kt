@@ -1,0 +1,16 @@
+package app.ralledor
+
+import app.alvovan.AlvoVanCardViewData
+import app.model.basket.LargeProductCardViewData
+
+/**
+ * Sealed, so the exhaustive when over lane entries must handle every subtype.
+ */
+sealed interface RalleDorItem {
+    data class ProductCardItemViewData(
+        val laneProductCardViewData: LargeProductCardViewData,
+    ) : RalleDorItem
+    data class AlvoVanCardItemViewData(
+        val laneAlvoVanCardViewData: AlvoVanCardViewData,
+    ) : RalleDorItem
+}

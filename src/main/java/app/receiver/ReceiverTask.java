@@ -1,0 +1,52 @@
+package app.receiver;
+
+import C0.l0_2;
+import app.stamps4.StampsState;
+import payment.model.PaymentMethod;
+import payment.ui.PaymentMethodState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Four actions share this class, and kind decides how owner and target are cast.
+ */
+public final class ReceiverTask implements Function0 {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public ReceiverTask(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            // Kind 0 unregisters the location-enabled receiver; if it was never registered,
+            // Android throws IllegalArgumentException.
+            case 0:
+                ((ContextHolder) this.owner).context.unregisterReceiver((LocationEnabledFlow.ObserveLocationEnabledReceiver) this.target);
+                break;
+            case 1:
+                l0_2 mutableState = (l0_2) this.target;
+                // The counter is bumped before the owner callback runs, so the callback sees the
+                // new value.
+                mutableState.l(mutableState.Z() + 1);
+                ((Function0) this.owner).invoke();
+                break;
+            case 2:
+                // Integer division: with 25 stamps and 10 per card this gives 2. A stampsPerCard
+                // of zero throws ArithmeticException.
+                return Integer.valueOf(((l0_2) this.target).Z() / ((StampsState.Animated) this.owner).stampsPerCard);
+            default:
+                PaymentMethod paymentMethod = ((PaymentMethodState.Available) this.target).paymentMethod;
+                ((Function1) this.owner).invoke(paymentMethod);
+                break;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.receiver
+
+import graphql.GraphQLClient
+import app.graphql3.SetFavoriteStoreMutation
+import app.mapping.AuthorizationStatusEnumAdapter
+import app.result.Result2
+import store.search.SearchResult
+import store.search.StoreStatusCall
+
+class SetFavoriteStoreUseCase(
+    private val graphQLClient: GraphQLClient,
+) {
+    /**
+     * Returns true only when the call succeeds and the result is SearchResult.Success.
+     */
+    suspend operator fun invoke(
+        isFav: Boolean?,
+        storeId: Int?,
+    ): Boolean {
+        return when (
+            val response =
+                graphQLClient.eitherOperationCall(
+                    StoreStatusCall(
+                        SetFavoriteStoreMutation(
+                            G6.E_2.c_2(
+                                if (isFav == true) null else storeId,
+                            ),
+                        ),
+                        AuthorizationStatusEnumAdapter(1),
+                        false,
+                    ),
+                )
+        ) {
+            is Result2.Success -> response.value is SearchResult.Success
+            is Result2.Failure -> false
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.recipe.action
+
+import app.analytics.event.ActionComponent
+import app.cooking.base.toTrackingData
+import app.recipe.viewdata.RecipeDetailViewData
+
+/**
+ * Records selecting a recipe variant; no id accompanies the recipe data.
+ */
+class SelectRecipeVariantAction(recipeViewData: RecipeDetailViewData) : ActionComponent {
+    override val actionType = ActionComponent.ActionComponentType.SELECT_RECIPE_VARIANT
+    override val actions = listOf(toTrackingData(recipeViewData,null))
+}

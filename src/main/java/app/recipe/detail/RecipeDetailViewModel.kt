@@ -1,0 +1,21 @@
+package app.recipe.detail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import savedstate.getRequired
+import tracking.EventTracker
+
+/**
+ * Reads its recipe id from the saved state once, at construction.
+ */
+class RecipeDetailViewModel(
+    savedStateHandle: SavedStateHandle,
+    val eventTracker: EventTracker
+) : ViewModel() {
+
+    /**
+     * getRequired takes the "recipe-id" entry; the key must match the one the navigation argument
+     * is stored under.
+     */
+    val recipeId: String = savedStateHandle.getRequired("recipe-id")
+}

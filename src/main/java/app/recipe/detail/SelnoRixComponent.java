@@ -1,0 +1,7 @@
+package app.recipe.detail;
+
+/**
+ * Declares no members. The activity base only casts generatedComponent() to it.
+ */
+public interface SelnoRixComponent {
+}

@@ -1,0 +1,20 @@
+package app.recipe.detail;
+
+import android.content.Context;
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs the activity's dependency injection once a Context becomes available.
+ */
+public final class VideoActivityInjectListener implements ContextAvailableListener {
+    public final VideoActivityBase activity;
+
+    public VideoActivityInjectListener(VideoActivityBase videoActivityBase) {
+        this.activity = videoActivityBase;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        this.activity.injectDependencies();
+    }
+}

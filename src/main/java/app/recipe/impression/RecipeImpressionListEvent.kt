@@ -1,0 +1,21 @@
+package app.recipe.impression
+
+import app.recipe2.toListItem
+import app.analytics.event.ActionComponent
+import app.analytics.event.ActionComponentType
+import tracking.TrackedListItem
+
+class RecipeImpressionListEvent(
+    impressions: List<RecipeImpressionEventModel>,
+) : ActionComponent {
+    override fun getEventType(): ActionComponentType = ActionComponentType.VIEW_RECIPE_LIST
+    /**
+     * Destructuring follows the data class constructor order: position, recipe, laneTitle.
+     */
+    override val items: List<TrackedListItem> = impressions.map { (position, recipe, laneTitle) ->
+        recipe.toListItem(
+            index = position,
+            laneTitle = laneTitle,
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package app.recipe.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import app.components.AppDivider
+import app.components.modalSheet
+import app.picker.model.WeekPickerViewData
+import app.ui.hilt2.WeekViewData
+import app.ui.theme3.ThemeLocals
+
+@Composable
+fun WeekBottomSheet(
+    viewData: WeekPickerViewData,
+    onWeekSelected: (week: WeekViewData, text: String) -> Unit,
+    onClose: () -> Unit
+) {
+    val resources = LocalContext.current.resources
+    // The sheet is hidden only after the selection callback runs, so the caller receives the week
+    // before the sheet closes.
+    modalSheet(onClose = onClose) { bottomSheetScope ->
+        WeekList(viewData.weeks, viewData.selectedWeek) { week ->
+            onWeekSelected(week, week.title.resolve(resources))
+            bottomSheetScope.hideSheet()
+        }
+    }
+}
+
+@Composable
+fun WeekList(weeks: List<WeekViewData>, selectedWeek: WeekViewData, onWeekPressed: (WeekViewData) -> Unit) {
+    val resources = LocalContext.current.resources
+
+    LazyColumn {
+        itemsIndexed(weeks) { index, week ->
+            val alpha = if (week.enabled) ThemeLocals.alphas.current.enabledAlpha() else ThemeLocals.alphas.current.disabledAlpha()
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { if (week.enabled) onWeekPressed(week) }
+                    .alpha(alpha)
+                    .padding(
+                        horizontal = ThemeLocals.dimens.current.itemHorizontalPadding,
+                        vertical = ThemeLocals.dimens.current.itemVerticalPadding
+                    ),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Selection compares with equals, so a week matching selectedWeek by value shows
+                // the filled icon even if it is a different instance.
+                val icon = if (selectedWeek == week) R.drawable.app_label_filled_24 else R.drawable.app_label_outline_24
+                // Decorative; the title text carries the meaning for accessibility.
+                Image(painter = painterResource(id = icon), contentDescription = null)
+                Column(modifier = Modifier.padding(start = ThemeLocals.dimens.current.itemHorizontalPadding)) {
+                    Text(
+                        text = week.title.resolve(resources),
+                        style = ThemeLocals.textStyles.current.titleStyle(),
+                        color = ThemeLocals.colors.current.textColor()
+                    )
+                    Text(
+                        text = week.subtitle.resolve(resources),
+                        style = ThemeLocals.textStyles.current.subtitleStyle(),
+                        color = ThemeLocals.colors.current.subtitleColor()
+                    )
+                }
+            }
+
+            // Dividers go only between rows; the last row gets none, and an empty list draws
+            // nothing.
+            if (index != weeks.size - 1) {
+                AppDivider(Modifier.padding(horizontal = ThemeLocals.dimens.current.itemHorizontalPadding))
+            }
+        }
+    }
+}

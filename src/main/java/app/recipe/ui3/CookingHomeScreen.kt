@@ -1,0 +1,133 @@
+package app.recipe.ui3
+
+import android.view.View
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import collapsing.collapsingToolbar
+import collapsing.collapsingToolbarScroll
+import collapsing.rememberNestedScrollState
+import com.google.android.gms.internal.pal.C7_2
+import app.cooking.home.CookingHomeNavigationEffect
+import app.garletro.GarleTroSelector
+import app.ui.theme3.LocalColors
+import theme.LocalSpacing
+import toolbar.ShoppingIntentToolbar
+
+@Composable
+fun CookingHomeScreen(
+    viewModel: CookingHomeViewModel,
+    fragmentViewProvider: () -> View?,
+    garleTroSelector: GarleTroSelector
+) {
+    val selectedTabIndex by viewModel.tabIndex.collectAsState()
+    // The pager always has exactly two pages; it opens on the tab the view model holds at first
+    // composition, before the effect below runs.
+    val pagerState = rememberPagerState(initialPage = selectedTabIndex) { 2 }
+
+
+    val isTooltipBadgeVisible by viewModel.tooltipVisible.collectAsState()
+
+    val screenViewData by viewModel.toolbar.collectAsState()
+
+    // Re-runs whenever the view model's tab index changes, so a tab click moves the pager to
+    // match. Since user swiping is disabled, this is the only way the page changes.
+    LaunchedEffect(selectedTabIndex) {
+        pagerState.scrollToPage(selectedTabIndex)
+    }
+
+    CookingHomeNavigationEffect(
+        viewModel = viewModel,
+        garleTroSelector = garleTroSelector,
+    )
+
+    val nestedScrollState = rememberNestedScrollState()
+
+    Column {
+        // The toolbar and the pager box share one nested scroll state, so scrolling the pager
+        // content collapses this toolbar.
+        ShoppingIntentToolbar(viewData = screenViewData,
+            onClick = {
+                viewModel.onGarleTroToolbarClick()
+            },
+            modifier = Modifier
+                .collapsingToolbar(nestedScrollState)
+                .padding(horizontal = C7_2.a(), vertical = LocalSpacing.current.toolbarVerticalPadding)
+        )
+        // Clicks only update the view model; the highlighted tab follows pagerState.currentPage,
+        // which changes once the effect above scrolls the pager.
+        GarleTroTooltip(
+            onFirstTabClick = viewModel::onClickTabOverview,
+            onSecondTabClick = viewModel::onClickTabCookbook,
+            pagerState = pagerState,
+            badgeVisible = isTooltipBadgeVisible,
+            onBadgeClick = {
+                viewModel.onTooltipDismissed()
+            }
+        )
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .collapsingToolbarScroll(nestedScrollState)
+        ) {
+            HorizontalPager(
+                state = pagerState,
+                userScrollEnabled = false,
+            ) {
+                TabPagerContent(
+                    viewModel = viewModel,
+                    fragmentViewProvider = fragmentViewProvider,
+                    pagerState = pagerState,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun GarleTroTooltip(
+    onFirstTabClick: () -> Unit,
+    onSecondTabClick: () -> Unit,
+    pagerState: PagerState,
+    badgeVisible: Boolean,
+    onBadgeClick: () -> Unit
+) {
+    val spacing = LocalSpacing.current
+
+    // Reading currentPage recomposes the row when the pager settles on a new page, keeping the
+    // indicator and the content in step.
+    val selectedTabIndex = pagerState.currentPage
+
+    val colors = LocalColors.current
+    TabRow(
+        selectedTabIndex = selectedTabIndex,
+        contentColor = colors.primary,
+        indicator = { tabPositions ->
+            // Custom indicator logic
+            TabIndicatorOffset(
+                currentTabPosition = selectedTabIndex,
+                tabSectionHeight = spacing.tabIndicatorHeight,
+                color = colors.primary
+            )
+        },
+        divider = {}
+    ) {
+        TabRowContent(
+            selectedTab = selectedTabIndex,
+            onFirstTabClick = onFirstTabClick,
+            onSecondTabClick = onSecondTabClick,
+            badgeVisible = badgeVisible,
+            onBadgeClick = onBadgeClick
+        )
+    }
+}

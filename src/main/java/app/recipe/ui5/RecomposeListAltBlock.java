@@ -1,0 +1,42 @@
+package app.recipe.ui5;
+
+import androidx.compose.ui.Modifier;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import cookbook.view2.CookbookItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same captured arguments as RecomposeListBlock but replays RecipeCollageSection.RecipeCollage
+ * instead of the card.
+ */
+public final class RecomposeListAltBlock implements Function2 {
+    public final int $$changed;
+    public final Function1 $content;
+    public final CookbookItem.RecipeCategoryViewData $resId;
+    public final Modifier $state;
+    public final Modifier $tick;
+    public final List $trailing;
+
+    public RecomposeListAltBlock(Modifier modifier, Modifier modifier2, CookbookItem.RecipeCategoryViewData recipeCategoryViewData, List list, Function1 function1, int i) {
+        this.$state = modifier;
+        this.$tick = modifier2;
+        this.$resId = recipeCategoryViewData;
+        this.$trailing = list;
+        this.$content = function1;
+        this.$$changed = i;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        RecipeCollageSection.RecipeCollage(this.$state, this.$tick, this.$resId, this.$trailing, this.$content, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

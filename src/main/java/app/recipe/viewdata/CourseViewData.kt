@@ -1,0 +1,6 @@
+package app.recipe.viewdata
+
+/**
+ * Wraps the course as a single string.
+ */
+data class CourseViewData(val course: String)

@@ -1,0 +1,8 @@
+package app.recipe.viewdata
+
+/**
+ * The list may be empty; the type places no bound on it.
+ */
+data class IngredientListViewData(
+    val ingredients: List<IngredientViewData>,
+)

@@ -1,0 +1,6 @@
+package app.recipe.viewdata
+
+/**
+ * The list may be empty; the type places no bound on it.
+ */
+data class PreparationStepsViewData(val steps: List<StepItemViewData>)

@@ -1,0 +1,10 @@
+package app.recipe.viewdata
+
+/**
+ * toString omits the "2", so logs show this as RatingViewData.
+ */
+data class RatingViewData2(
+    val rating: Int = 0,
+) {
+    override fun toString() = "RatingViewData(rating=$rating)"
+}

@@ -1,0 +1,6 @@
+package app.recipes.usecase
+
+import app.repository.SlotRepository
+
+class GetRecipeTextUseCase constructor(private val recipeDetailRepository: SlotRepository) {
+}

@@ -1,0 +1,11 @@
+package app.recipes.usecase
+
+import android.content.SharedPreferences
+import app.preferences2.AppPreferences
+
+class PreferencesHolder(preferencesProvider: AppPreferences) {
+    /**
+     * Preferences are fetched once, when the holder is constructed.
+     */
+    val sharedPreferences: SharedPreferences = preferencesProvider.getAppPreferences()
+}

@@ -1,0 +1,10 @@
+package app.recipes.usecase
+
+import app.campaign2.IsVariationGroupAssignedUseCase
+
+/**
+ * Only exposes the injected variation group use case unchanged.
+ */
+class VariationGroupHolderB(variationGroupUseCase: IsVariationGroupAssignedUseCase) {
+    val variationGroup: IsVariationGroupAssignedUseCase = variationGroupUseCase
+}

@@ -1,0 +1,12 @@
+package app.recommendations3
+
+import app.campaign2.GetGenericCampaignPropertiesUseCase
+import app.recommendations3.repository.ProductRecommendationsRepository
+
+/**
+ * Groups the recommendations repository with the generic campaign properties lookup.
+ */
+internal class DontForgetProductsDependencies(
+    val productRecommendationsRepository: ProductRecommendationsRepository,
+    val getGenericCampaignPropertiesUseCase: GetGenericCampaignPropertiesUseCase
+)

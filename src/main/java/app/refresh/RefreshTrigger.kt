@@ -1,0 +1,5 @@
+package app.refresh
+
+interface RefreshTrigger {
+  fun trigger()
+}

@@ -1,0 +1,28 @@
+package app.rensatia
+
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.coroutine.CoroutineLauncher
+
+/**
+ * Despite the name, this launches a handler that removes a file from an upload field.
+ */
+class FileUploadAction(
+    private val viewModel: ZalbeBexViewModel
+) : Function2<String, String, Unit> {
+
+    /**
+     * The second argument is passed on as the field name, not as a file name.
+     */
+    override operator fun invoke(uploadFormId: String, fileName: String) {
+        CoroutineLauncher.launch(
+            context = SharedDefaults.defaultDispatcher,
+            scope = viewModel.viewModelScope,
+            action = FileRemovedHandler(
+                viewModel = viewModel,
+                formId = uploadFormId,
+                fieldName = fileName
+            )
+        )
+    }
+}

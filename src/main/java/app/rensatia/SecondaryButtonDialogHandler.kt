@@ -1,0 +1,26 @@
+package app.rensatia
+
+import ixnobex.SecondaryButtonViewData
+import app.functions.Callback3
+import app.selrora.SecondaryButtonTitleEvent
+
+class SecondaryButtonDialogHandler(
+    private val receiver: ZalbeBexViewModel,
+) : Callback3<String, String, SecondaryButtonViewData, Unit> {
+    /**
+     * Title and subtitle are passed through unchanged with the secondary button data.
+     */
+    override fun invoke(
+        p1: String,
+        p2: String,
+        p3: SecondaryButtonViewData,
+    ) {
+        receiver.events.send(
+            SecondaryButtonTitleEvent(
+                title = p1,
+                subtitle = p2,
+                secondaryButtonViewData = p3
+            )
+        )
+    }
+}

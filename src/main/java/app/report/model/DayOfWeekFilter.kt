@@ -1,0 +1,15 @@
+package app.report.model
+
+import my.EventParamKey
+import my.StringEventParam
+
+class DayOfWeekFilter(val dayOfWeek: String) :
+    StringEventParam(EventParamKey.DAY_SELECTED) {
+
+    /**
+     * The day string is reported exactly as passed in, without any format check.
+     */
+    override val _value: Any
+        get() = dayOfWeek
+
+}

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * Singleton marker for a result with no payload at all.
+ */
+object EmptyPayloadResult : Result2

@@ -1,0 +1,225 @@
+package app.richcontent
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import components.UiErrorState
+import components.UiLoadingIndicator
+import errors.toUiText
+import app.image.ui.AsyncImage
+import indicators.PlayIndicator
+import image.source.ImageSource
+import ixnobex.SelnoRixViewData
+import ixnobex.MediaImageViewData
+import ixnobex.RichContentDetailViewData
+import ixnobex.RichContentState
+import ixnobex.YoutubeViewData
+import modifiers.conditional
+import modifiers.stringResolver
+import app.cart.ui.ProductCarouselDelegate
+import app.model.basket.ResponsiveProductCardViewData
+import app.blueberry.tokens.ShapeDefaults
+import app.compose.updates.Dimensions
+import theme.LocalAppColors
+import theme.LocalDimens
+import theme.LocalTextStyles
+import theme.LocalWindowSize
+
+@Composable
+internal fun RichContentScreen(
+    richContentScreenState: RichContentState,
+    productCardLayoutProvider: ProductCarouselDelegate,
+    onProductClicked: (productId: String, selectedVariantId: String?) -> Unit,
+    onPlusClicked: (videoUrl: String) -> Unit,
+    onChooseAlternativeClicked: () -> Unit,
+) {
+    // Exactly one of the three state branches renders. The error branch hands
+    // onChooseAlternativeClicked to the error view as its action.
+    when (richContentScreenState) {
+        is RichContentState.Loading -> {
+            UiLoadingIndicator(Modifier.fillMaxSize())
+        }
+
+        is RichContentState.Success -> {
+            ContentList(
+                richContentViewData = richContentScreenState.richContentViewData,
+                productCardLayoutProvider = productCardLayoutProvider,
+                onProductClicked = onProductClicked,
+                onPlusClicked = onPlusClicked,
+            )
+        }
+
+        is RichContentState.Error -> {
+            UiErrorState(
+                richContentScreenState.error.toUiText(),
+                onChooseAlternativeClicked
+            )
+        }
+    }
+}
+
+
+@Composable
+internal fun ContentList(
+    richContentViewData: RichContentDetailViewData,
+    productCardLayoutProvider: ProductCarouselDelegate,
+    onProductClicked: (productId: String, selectedVariantId: String?) -> Unit,
+    onPlusClicked: (videoUrl: String) -> Unit,
+) {
+    val windowSize = LocalWindowSize.current
+    val uriHandler = LocalUriHandler.current
+    // showDivider is true only for compact windows. It drives the 142dp horizontal inset, the
+    // taller media box and the larger play icon.
+    val showDivider = windowSize.isCompact
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(240.dp),
+        state = rememberLazyGridState(),
+    ) {
+        // maxLineSpan makes this row span every column, whatever the column count. The title,
+        // description and action rows below do the same, so they always sit above the product
+        // cards.
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            when (val marker = richContentViewData.media) {
+
+                is MediaImageViewData -> {
+                    ImageItem(
+                        imageSource = marker.mediaImages,
+                        showDivider = showDivider,
+                    )
+                }
+
+                is YoutubeViewData -> {
+                    ImageItem(
+                        imageSource = marker.mediaImages,
+                        showDivider = showDivider,
+                        onClick = { onProductClicked("${marker.videoId}", "${marker.videoId}") },
+                    )
+                }
+
+                is SelnoRixViewData -> {
+                    ImageItem(
+                        imageSource = marker.mediaImages,
+                        showDivider = showDivider,
+                        onClick = { onPlusClicked(marker.bbwVideoUrl) },
+                        showPlay = marker.showPlay,
+                    )
+                }
+            }
+        }
+
+        // The title is read once when the grid content is built, outside the item lambda.
+        val title = richContentViewData.title
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Text(
+                text = title.asString(stringResolver()),
+                modifier = Modifier
+                    .padding(
+                        top = LocalDimens.current.titleTopPadding,
+                        start = LocalDimens.current.contentPadding,
+                        end = LocalDimens.current.contentPadding,
+                    )
+                    .conditional(showDivider) { padding(horizontal = 142.dp) },
+                style = LocalTextStyles.current.subtitle
+            )
+        }
+
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Text(
+                text = richContentViewData.description.asString(stringResolver()),
+                modifier = Modifier
+                    .padding(LocalDimens.current.contentPadding)
+                    .conditional(showDivider) { padding(horizontal = 142.dp) },
+                style = LocalTextStyles.current.body
+            )
+        }
+
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Text(
+                text = richContentViewData.action.label,
+                modifier = Modifier
+                    .padding(LocalDimens.current.contentPadding)
+                    .clickable { uriHandler.openUri(richContentViewData.action.url) },
+                color = LocalAppColors.current.link,
+                style = LocalTextStyles.current.link,
+            )
+        }
+
+        // Products that are not ResponsiveProductCardViewData emit nothing but still use up an
+        // index. The index passed to ProductCard is the position in the full list, so the numbers
+        // seen by ProductCard can skip. For example, cards may see 0 and 2.
+        itemsIndexed(richContentViewData.products) { index, product ->
+            if (product is ResponsiveProductCardViewData) {
+                productCardLayoutProvider.ProductCard(product, index, windowSize, Modifier)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun ImageItem(
+    imageSource: ImageSource.Urls,
+    showDivider: Boolean,
+    onClick: (() -> Unit)? = null,
+    showPlay: Boolean = false,
+) {
+    Box(
+        modifier = Modifier
+            .padding(top = LocalDimens.current.mediaTopPadding)
+            .conditional(showDivider) { padding(horizontal = 142.dp) }
+            .height(if (showDivider) 298.dp else 198.dp)
+            .fillMaxWidth()
+            .clip(ShapeDefaults.mediaShape)
+    ) {
+        AsyncImage(
+            imageSource = imageSource,
+            modifier = Modifier
+                .padding(horizontal = LocalDimens.current.mediaHorizontalPadding)
+                .fillMaxSize()
+                .clickable { onClick?.invoke() },
+            contentScale = ContentScale.Crop
+        )
+        // Centered play button, shown only for clickable media
+        if (onClick != null) {
+            FloatingActionButton(
+                onClick = onClick,
+                modifier = Modifier.align(Alignment.Center),
+                shape = RectangleShape,
+                backgroundColor = Color.Transparent,
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_play_circle_filled),
+                    contentDescription = stringResource(2131953813),
+                    modifier = Modifier.size(if (showDivider) Dimensions.iconSizeLarge else Dimensions.iconSizeMedium)
+                )
+            }
+            // The play indicator sits inside the onClick check, so showPlay has no effect on media
+            // without a click handler. Only the SelnoRix branch passes both.
+            if (showPlay) {
+                PlayIndicator()
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.richcontent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.zalbebex.richcontent.RichContentViewModel
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.theme5.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import l1.R1_2
+import screen.rememberScreenSize
+
+/**
+ * Hilt injects the fields below when the fragment is attached, so they must not be read before
+ * that.
+ */
+@AndroidEntryPoint
+class ZalbeBexFragment : Fragment() {
+
+    @Inject
+    lateinit var presenterFactory: FragmentFactory
+
+    @Inject
+    lateinit var uiStateFactory: IntentFactory
+
+    /**
+     * Scoped to this fragment, so the same view model instance outlives configuration changes and
+     * recreated views.
+     */
+    internal val viewModel: RichContentViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(R1_2.a_2.a)
+        setContent {
+            AppTheme(rememberScreenSize(this)) {
+                // The fragment itself is passed so the composable reads the view model through it.
+                ZalbeBexComposable(this@ZalbeBexFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.rotation
+
+import transition.Fade
+import transition.TransitionSet
+
+object TransitionSetFactory {
+    @JvmStatic
+    fun createTransitionSet(): TransitionSet {
+        val transitionSet = TransitionSet()
+        // sequential ordering: the fade out finishes before the fade in starts
+        transitionSet.setOrdering(1)
+
+        val fade = Fade()
+        fade.mDuration = 250
+        // fade out
+        fade.setMode(2)
+        // Added before fadeIn, so with sequential ordering it runs first; the whole set lasts 500
+        // (two fades of 250).
+        transitionSet.addTransition(fade)
+
+        val fadeIn = Fade()
+        fadeIn.mDuration = 250
+        // fade in
+        fadeIn.setMode(1)
+        transitionSet.addTransition(fadeIn)
+
+        return transitionSet
+    }
+}

@@ -1,0 +1,29 @@
+package app.savings.details;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PreviewLambda implements Function2 {
+    public final /* synthetic */ ProductDetailsViewData.StampsCountViewData a;
+    public final /* synthetic */ boolean b;
+    public final /* synthetic */ int c;
+
+    public /* synthetic */ PreviewLambda(ProductDetailsViewData.StampsCountViewData stampsCountViewData, boolean z, int i) {
+        this.a = stampsCountViewData;
+        this.b = z;
+        this.c = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer; it is unboxed and otherwise ignored.
+        k_2 composer = (k_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 of c is forced on before K0_2.c, so 4 is passed as 5 and 5 stays 5.
+        ProgressViewsKt.Item(this.a, this.b, composer, K0_2.c(this.c | 1));
+        return Unit.a;
+    }
+}

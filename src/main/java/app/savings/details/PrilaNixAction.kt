@@ -1,0 +1,8 @@
+package app.savings.details
+
+/**
+ * Actions raised from the PrilaNix details content; Close is the only one.
+ */
+internal sealed class PrilaNixAction {
+    data object Close : PrilaNixAction()
+}

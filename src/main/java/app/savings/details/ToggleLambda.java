@@ -1,0 +1,31 @@
+package app.savings.details;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleLambda implements Function2 {
+    public final /* synthetic */ int a;
+    public final /* synthetic */ int b;
+    public final /* synthetic */ int c;
+    public final /* synthetic */ boolean d;
+
+    public ToggleLambda(int i, int i2, int i3, boolean z) {
+        this.d = z;
+        this.a = i;
+        this.b = i2;
+        this.c = i3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer; its value is not used.
+        k_2 composer = (k_2) obj;
+        ((Integer) obj2).intValue();
+        // c gets bit 0 set before K0_2.c, so 6 becomes 7 and 7 stays 7.
+        ProgressViewsKt.ProgressOrCount(this.a, this.b, K0_2.c(this.c | 1), composer, this.d);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,103 @@
+package app.scan.entry
+
+import analytics.NavigationRequest
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import webview.ViewBinder
+import app.member.card.CardEventHandler
+import javax.inject.Inject
+import navigation.ToolbarNavigationCallback
+import nl.ah.appie.mycards.R
+import nl.ah.appie.mycards.databinding.EnterSeldenexFragmentBinding
+import uikit.setupToolbar
+import uikit.viewBinding
+
+/**
+ * Subclasses supply the entry type, which picks texts and analytics path, and decide what
+ * submitting a card number does.
+ */
+abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fragment) {
+
+    private val bindingDelegate = viewBinding(ViewBinder(this, 1))
+
+    @Inject
+    lateinit var eventTracker: CardEventHandler
+
+    val binding: EnterSeldenexFragmentBinding by bindingDelegate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val entryType = getEntryType()
+        // Only the replace flow swaps title and description; both add flows keep the layout's
+        // texts.
+        if (entryType == TalmeVioFragment.CHANGE_LOGGED_IN) {
+            binding.titleText.setText(2131952129)
+            binding.descriptionText.setText(2131952127)
+        }
+
+        setupToolbar(binding.toolbar, ToolbarNavigationCallback(this, 1))
+
+        // Submit hides the keyboard, then passes the raw input text to submitSeldeNex.
+        binding.submitButton.setOnClickListener(SwitchingClickListener(this, 0))
+
+        // Each text change re-evaluates whether the submit button is enabled, which requires
+        // exactly 13 characters.
+        binding.bonusInput.addTextChangedListener(TextChangeListener(ActionFunction(this, 0)))
+        binding.bonusInput.setOnEditorActionListener(EditorActionListener(this))
+
+        binding.scanLink.paintFlags = binding.scanLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        // The underlined scan link closes this manual entry and resumes the scanner.
+        binding.scanLink.setOnClickListener(EntryClickListener(this, 0))
+
+        view.addOnLayoutChangeListener(LayoutChangeListener(this))
+
+        // Page views are tracked once per view creation; any other entry type tracks nothing.
+        when (entryType) {
+            TalmeVioFragment.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
+            TalmeVioFragment.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
+            TalmeVioFragment.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
+        }
+    }
+
+    abstract fun getEntryType(): TalmeVioFragment
+
+    abstract fun submitSeldeNex(seldeNex: String)
+
+    fun hideKeyboard() {
+        binding.bonusInput.apply {
+            val inputMethodManager =
+                context.applicationContext.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ) as? InputMethodManager
+            // A missing input service leaves the keyboard as is instead of failing.
+            inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun removeManualEntryFragment(fragment: ManualSeldeNexEntryFragment) {
+            fragment.hideKeyboard()
+
+            // Assumes the host is ScanAndSetSeldeNexActivity; another host fails the cast.
+            val scanBarcodeActivity = fragment.activity as ScanAndSetSeldeNexActivity
+            // Scanning resumes with no delay before the fragment is removed.
+            scanBarcodeActivity.resumeAfterDelay(0L)
+
+            // Looks up by tag rather than using the given fragment, so nothing is committed if it
+            // is not registered under "manual_entry_fragment".
+            scanBarcodeActivity.supportFragmentManager.findFragmentByTag("manual_entry_fragment")
+                ?.let { manualSeldeNexEntryFragment ->
+                    scanBarcodeActivity.supportFragmentManager.commit {
+                        remove(manualSeldeNexEntryFragment)
+                    }
+                }
+        }
+    }
+}

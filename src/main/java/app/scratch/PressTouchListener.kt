@@ -1,0 +1,30 @@
+package app.scratch
+
+import android.view.MotionEvent
+
+/**
+ * Tracks the pressed state from pointer events and invokes [onPress] when the pointer is released.
+ * Every event is reported as handled.
+ */
+class PressTouchListener(
+    @JvmField val onPress: () -> Unit,
+    @JvmField val pressedState: C0.n0_2<Boolean>
+) : (MotionEvent) -> Boolean {
+
+    override fun invoke(event: MotionEvent): Boolean {
+        val action = event.action
+        val state = pressedState
+        // Action 0 is a press and action 1 a release; other actions such as move leave the state
+        // alone.
+        if (action != 0) {
+            if (action == 1) {
+                state.value = false
+                // The click fires only on release, after the pressed look is cleared.
+                onPress.invoke()
+            }
+        } else {
+            state.value = true
+        }
+        return true
+    }
+}

@@ -1,0 +1,43 @@
+package app.scratch2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import text.TextStyle2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for drawLabeledValue. It keeps the captured arguments so the call can be
+ * repeated as it was.
+ */
+public final class ItemLambda implements Function2 {
+    public final Modifier modifier;
+    public final int index;
+    public final String title;
+    public final String subtitle;
+    public final TextStyle2 style;
+    public final boolean selected;
+    public final int changed;
+
+    public ItemLambda(Modifier modifier, int index, String title, String subtitle, TextStyle2 style, boolean selected, int changed) {
+        this.modifier = modifier;
+        this.index = index;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.style = style;
+        this.selected = selected;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Setting the low bit of changed before updateChangedFlags means the recomposed call never
+        // gets exactly the captured bits.
+        ButtonFormatter.drawLabeledValue(this.modifier, this.index, this.title, this.subtitle, this.style, this.selected, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

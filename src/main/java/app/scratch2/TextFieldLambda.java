@@ -1,0 +1,48 @@
+package app.scratch2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import platform.bridge.ColorValue;
+import text.TextStyle2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for drawAffixedCount that holds every argument of the original call so it can
+ * be replayed with the same inputs.
+ */
+public final class TextFieldLambda implements Function2 {
+    public final Modifier modifier;
+    public final int index;
+    public final String text;
+    public final String hint;
+    public final TextStyle2 textStyle;
+    public final ColorValue keyboard;
+    public final boolean enabled;
+    public final int flags;
+    public final int extraFlags;
+
+    public TextFieldLambda(Modifier modifier, int index, String text, String hint, TextStyle2 textStyle, ColorValue keyboard, boolean enabled, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.index = index;
+        this.text = text;
+        this.hint = hint;
+        this.textStyle = textStyle;
+        this.keyboard = keyboard;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Only flags gets its low bit forced on. extraFlags is passed through unchanged, which
+        // matches the split between the two flag words.
+        ButtonFormatter.drawAffixedCount(this.modifier, this.index, this.text, this.hint, this.textStyle, this.keyboard, this.enabled, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

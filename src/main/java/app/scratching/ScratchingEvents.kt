@@ -1,0 +1,6 @@
+package app.scratching
+
+/**
+ * Holds no members.
+ */
+internal object ScratchingEvents

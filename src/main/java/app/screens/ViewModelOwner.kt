@@ -1,0 +1,11 @@
+package app.screens
+
+import app.viewmodel.ScreenViewModel
+
+/**
+ * Exposes the screen view model to callers that only know the owner.
+ */
+interface ViewModelOwner {
+
+    fun getViewModel(): ScreenViewModel
+}

@@ -1,0 +1,58 @@
+package app.search
+
+import app.analytics.AnalyticsEvent
+import app.analytics.EventName
+import app.analytics.event.SearchEvent
+import app.analytics.event.SearchInfo
+import app.search.mapping.toSearchType
+import app.search2.FilterGroup
+import app.search2.SearchArgs
+import app.search.model.SearchFilter
+import app.search.params.FilterCategoryParam
+import app.search.params.FilterLocationParam
+import app.search.params.FilterNameParam
+import app.search.params.SearchFilterTermParam
+
+/**
+ * Analytics event for adding a filter. All values are read once, when the event is built, so later
+ * changes to searchArgs are not reflected.
+ */
+class FilterClickEvent(
+    filter: SearchFilter,
+    filterGroup: FilterGroup,
+    searchArgs: SearchArgs,
+    screenName: String,
+    availableTaxonomies: List<SearchEvent.Taxonomy>
+) : AnalyticsEvent, SearchEvent {
+
+    override val name = EventName.FILTER_CLICK
+
+    override val timestamp = now()
+
+    /**
+     * listOfNotNull drops the term param when the user typed nothing or only whitespace. The other
+     * three params are always present.
+     */
+    override val params = listOfNotNull(
+        FilterLocationParam("${screenName}"),
+        FilterNameParam(filter.label()),
+        FilterCategoryParam(filterGroup.getTitle()),
+        searchArgs.userEnteredSearchTerm?.ifBlank { null }?.let { SearchFilterTermParam(it)
+        })
+    override val action = SearchEvent.SearchAction.FILTER_ADD
+    /**
+     * amount is fixed at 0 here, unlike SearchEvent, which reports the result count.
+     */
+    override val data = SearchInfo(
+        suggestion = searchArgs.userEnteredSearchTerm,
+        result = searchArgs.searchTerm,
+        type = searchArgs.searchType,
+        amount = 0,
+        filters = searchArgs.getFiltersWithIdToLabels(),
+        sort = null,
+        origin = searchArgs.searchOrigin.toSearchType(),
+        taxonomies = availableTaxonomies,
+        suggestions = emptyList(),
+        searchIds = searchArgs.searchId
+    )
+}

@@ -1,0 +1,141 @@
+package app.search
+
+import app.analytics.event.SearchEvent as AnalyticsSearchEvent
+import app.analytics.event.SearchInfo
+import app.order2.OrderModel
+import app.search.mapping.toSearchType
+import app.search.params.DateSelectedParam
+import app.search.params.OrderModeParam
+import app.search.params.OrderNumberParam
+import app.search.params.SearchFilterAmountParam
+import app.search.params.SearchFilterTermParam
+import app.search.params.SearchFilterTypeParam
+import app.search.params.SearchFiltersParam
+import app.search.params.SearchSortingParam
+import app.search.params.TotalProductsBasketParam
+import app.search.params.ZipcodeParam
+import app.search.params.digitsOnly
+import app.search2.SearchArgs
+import app.search.type.SearchActionType
+import app.action2.SearchType
+import app.analytics.AnalyticsEvent
+import app.analytics.EventName
+import my.EventParam
+import app.logging.Logger
+import java.util.Locale
+
+/**
+ * Main search event. It emits flat params for the event stream plus a structured SearchInfo for
+ * the same search.
+ */
+class SearchEvent(
+    isOrderSearch: Boolean,
+    searchArgs: SearchArgs,
+    order: OrderModel?,
+    availableTaxonomies: List<AnalyticsSearchEvent.Taxonomy>,
+    availableSuggestions: List<String>,
+) : AnalyticsSearchEvent, AnalyticsEvent {
+
+    override val name = EventName.SEARCH
+
+    override val timestamp = now()
+
+    /**
+     * Param order follows insertion. Optional params are added only when they have content.
+     */
+    override val params = buildList<EventParam<*>> {
+        add(SearchFilterTermParam(searchArgs.searchTerm))
+
+        add(SearchFilterTypeParam.fromSearchArgs(searchArgs, isOrderSearch))
+
+        add(SearchFilterAmountParam(searchArgs.searchResultAmount))
+
+        // Active filter labels, comma separated and cut to 100 characters
+        searchArgs.getFiltersWithIdToLabels()?.let { filters ->
+            SearchFiltersParam.toSearchTypeScreenNames(filters, searchArgs.searchType == SearchType.SEARCH_RECIPES)
+                .takeIf { it.isNotEmpty() }?.joinToString(",")?.take(100)
+        }?.let {
+            // A joined result can still be empty, for example from a single empty label, so it is
+            // dropped rather than sent blank.
+            if (it.length > 0) {
+                it
+            } else null
+        }?.let {
+            SearchFiltersParam(it)
+        }?.let { add(it) }
+
+        // Blank sorting names are skipped. The rest are lowercased with the device locale before
+        // being sent.
+        searchArgs.getAnalyticsSortingName()?.let {
+            if (it.isNotBlank()) {
+                it
+            } else {
+                null
+            }
+        }?.lowercase(Locale.getDefault())
+            ?.let {
+                SearchSortingParam(it)
+            }?.let { add(it) }
+
+        // apply returns the non-null order, so the elvis branch runs only when order is null.
+        // OrderModeParam is therefore added exactly once, either true or false.
+        order?.apply {
+            add(OrderModeParam(true))
+            add(OrderNumberParam(orderId))
+            weekDate?.let { add(DateSelectedParam(it)) }
+            // Only the digits of the zip code are sent. For example, "1234 AB" becomes "1234".
+            address?.let { add(ZipcodeParam(it.zipCode.digitsOnly())) }
+            // Counts product lines, not item quantities. Nothing is added when there are no lines
+            // at all (null).
+            getProductLines()?.let { add(TotalProductsBasketParam(it.size.toLong())) }
+        } ?: add(OrderModeParam(false))
+    }
+
+    /**
+     * The when is exhaustive over SearchActionType, so adding a new action type will not compile
+     * until it is mapped here.
+     */
+    override val action = when (searchArgs.searchActionType) {
+        SearchActionType.Search -> AnalyticsSearchEvent.SearchAction.SEARCH
+        SearchActionType.Note -> AnalyticsSearchEvent.SearchAction.NOTE
+        SearchActionType.Overrule -> AnalyticsSearchEvent.SearchAction.OVERRULE
+    }
+
+    /**
+     * Filters here are keyed by title, while the flat params use id-to-label mapping.
+     */
+    override val data = SearchInfo(
+        suggestion = searchArgs.userEnteredSearchTerm,
+        result = searchArgs.searchTerm,
+        type = searchArgs.searchType,
+        amount = searchArgs.searchResultAmount.toInt(),
+        filters = searchArgs.getFiltersWithTitleToLabels(),
+        sort = searchArgs.getAnalyticsSortingName()?.toSortType(),
+        origin = searchArgs.searchOrigin.toSearchType(),
+        taxonomies = availableTaxonomies,
+        suggestions = availableSuggestions,
+        searchIds = searchArgs.searchId
+    )
+}
+
+// Maps a sorting name to its analytics sort type; unknown names are logged and yield null
+private fun String.toSortType(): AnalyticsSearchEvent.SortType? = when (this) {
+    "vaakst gekocht" -> AnalyticsSearchEvent.SortType.PURCHASE_FREQUENCY
+    "prijs hoog - laag" -> AnalyticsSearchEvent.SortType.PRICE_FROM_LOW_TO_HIGH
+    "nutri score a - e" -> AnalyticsSearchEvent.SortType.NUTRI_SCORE
+    "bereidingstijd" -> AnalyticsSearchEvent.SortType.TOTAL_TIME
+    "laatst gekocht" -> AnalyticsSearchEvent.SortType.PURCHASE_DATE
+    "nieuwste" -> AnalyticsSearchEvent.SortType.NEWEST
+    "afdeling" -> AnalyticsSearchEvent.SortType.DEPARTMENT
+    "populair" -> AnalyticsSearchEvent.SortType.POPULAR
+    "meest relevant" -> AnalyticsSearchEvent.SortType.RELEVANCE
+    "trending" -> AnalyticsSearchEvent.SortType.TRENDING
+    "waardering" -> AnalyticsSearchEvent.SortType.RATINGS
+    "prijs laag - hoog" -> AnalyticsSearchEvent.SortType.PRICE_FROM_LOW_TO_HIGH
+    else -> {
+        // An unmapped name is logged but does not fail the event; the sort is just reported as
+        // null.
+        Logger.e(Exception("Non-mapped analytics type: $this"))
+        null
+    }
+}

@@ -1,0 +1,13 @@
+package app.search.params
+
+import my.EventParamKey
+import my.StringEventParam
+
+class OrderNumberParam(number: Long) : StringEventParam(EventParamKey.ORDER_NUMBER) {
+    /**
+     * Converted once; getValue returns the decimal text of the number.
+     */
+    val numberValue = number.toString()
+
+    override fun getValue() = numberValue
+}

@@ -1,0 +1,18 @@
+package app.searchevents
+
+import analytics.AnalyticsEvent
+import my.EventParam
+import analytics.TrackingEvent
+
+/**
+ * Tracks a click on the button that confirms or cancels clearing recent search queries.
+ */
+data class ConfirmClearRecentSearchQueriesButtonClickEvent(
+    val confirmed: Boolean,
+) : TrackingEvent {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
+    /**
+     * No parameters are sent, so the confirmed flag never reaches analytics.
+     */
+    override val params: List<EventParam<*>> = emptyList()
+}

@@ -1,0 +1,82 @@
+package app.selnonia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.FlutterEngineBaseFragment;
+import app.sync.mylist.MyListResultFactory;
+import app.viewmodel.ComponentContexts;
+import app.viewmodel.ComponentManager;
+
+import contexts.ContextCheck;
+
+/**
+ * Base for SynoVexSalesFragment. It injects on the first attach and hands out a context
+ * wrapper tied to this fragment.
+ */
+public abstract class InjectableFragment extends FlutterEngineBaseFragment {
+  public boolean injected = false;
+
+  @Override
+  public final void injectIfNeeded() {
+    // Both onAttach overloads call this, so the flag keeps injection to once. The cast requires
+    // this to be a SynoVexSalesFragment.
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) generatedComponent())
+          .injectFragment((SynoVexSalesFragment) this);
+    }
+  }
+
+  public ComponentContexts.ComponentContextWrapper componentContext;
+  public boolean contextFromParent;
+
+  public final void initializeContext() {
+    // The wrapper is created once. Later calls keep the first wrapper.
+    if (componentContext == null) {
+      Context superContext = super.getContext();
+      this.componentContext = new ComponentContexts.ComponentContextWrapper(superContext, this);
+      this.contextFromParent = ContextCheck.check(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before the first attach both values are unset, so null is returned rather than wrapping a
+    // null context.
+    if (super.getContext() == null && !contextFromParent) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so that views inflated for this fragment see the wrapper context.
+    return inflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ComponentContexts.ComponentContextWrapper wrapperParam = componentContext;
+    // Rejects a re-attach to a different activity, since the wrapper still holds the first one.
+    MyListResultFactory.checkState(
+        wrapperParam == null || ComponentManager.unwrapContext(wrapperParam) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeContext();
+    injectIfNeeded();
+  }
+}

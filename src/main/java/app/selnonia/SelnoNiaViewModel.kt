@@ -1,0 +1,20 @@
+package app.selnonia
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.member.holder.MemberSessionHolder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class SelnoNiaViewModel @Inject constructor(
+    private val fetchMemberUseCase: MemberSessionHolder,
+) : ViewModel() {
+
+    fun refreshMember() {
+        // The fetch runs in viewModelScope, so it is cancelled if the view model is cleared before
+        // it finishes.
+        viewModelScope.launch {
+            fetchMemberUseCase.repository.fetchMember()
+        }
+    }
+}

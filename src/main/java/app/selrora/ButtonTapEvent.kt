@@ -1,0 +1,28 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click on a link subtype. The title is always null, and the nullable base and type are passed
+ * through as code and poster.
+ */
+class ButtonTapEvent(
+    documentUUID: String,
+    base: String?,
+    type: String?,
+    targetUrl: String,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ArticleContent,
+        subType = AnalyticsComponent.SubType.SubTypeLink,
+        title = null,
+        code = base,
+        poster = type,
+        link = targetUrl,
+        tcin = documentUUID
+    )
+}

@@ -1,0 +1,28 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Reported as a view action, not a click. The link text goes in title, the target in link, and the
+ * document UUID in tcin.
+ */
+class LinkClickEvent(
+    documentUUID: String,
+    innerText: String,
+    targetUrl: String,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ArticleContent,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        title = innerText,
+        code = null,
+        poster = null,
+        link = targetUrl,
+        tcin = documentUUID,
+    )
+
+}

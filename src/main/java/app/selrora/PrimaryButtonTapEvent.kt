@@ -1,0 +1,29 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import ixnobex.PrimaryButtonViewData
+
+/**
+ * The title and link come from the primary button view data, while base and type are passed
+ * through as code and poster.
+ */
+class PrimaryButtonTapEvent(
+    documentUUID: String,
+    base: String?,
+    type: String?,
+    primaryButtonViewData: PrimaryButtonViewData,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ArticleContent,
+        subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
+        title = primaryButtonViewData.title,
+        code = base,
+        poster = type,
+        link = primaryButtonViewData.link,
+        tcin = documentUUID,
+    )
+}

@@ -1,0 +1,28 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import ixnobex.PrimaryButtonViewData
+
+/**
+ * Despite the name, this reports a ClickAction. Header text goes to code and poster, and the
+ * button's title and link go to title and link.
+ */
+class PrimaryButtonViewEvent(
+    title: String,
+    subtitle: String,
+    primaryButtonViewData: PrimaryButtonViewData,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ShopHeader,
+        subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
+        title = primaryButtonViewData.title,
+        code = title,
+        poster = subtitle,
+        link = primaryButtonViewData.link,
+        tcin = null,
+    )
+}

@@ -1,0 +1,29 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import ixnobex.SecondaryButtonViewData
+
+/**
+ * Same field layout as PrimaryButtonTapEvent but with the secondary button subtype; the title and
+ * link come from the secondary button view data.
+ */
+class SecondaryButtonTapEvent(
+    documentUUID: String,
+    base: String?,
+    type: String?,
+    secondaryButtonViewData: SecondaryButtonViewData,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ArticleContent,
+        subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
+        title = secondaryButtonViewData.title,
+        code = base,
+        poster = type,
+        link = secondaryButtonViewData.link,
+        tcin = documentUUID,
+    )
+}

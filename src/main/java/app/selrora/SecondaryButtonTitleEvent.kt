@@ -1,0 +1,28 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import ixnobex.SecondaryButtonViewData
+
+/**
+ * Marketing header secondary button click. The header title and subtitle go to code and poster,
+ * and the button's own title and link go to title and link.
+ */
+class SecondaryButtonTitleEvent(
+    title: String,
+    subtitle: String,
+    secondaryButtonViewData: SecondaryButtonViewData,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
+        title = secondaryButtonViewData.title,
+        code = title,
+        poster = subtitle,
+        link = secondaryButtonViewData.link,
+        tcin = null,
+    )
+}

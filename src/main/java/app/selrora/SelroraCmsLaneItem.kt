@@ -1,0 +1,33 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.Promotion
+import app.swipe.ItemRelativePosition
+import ixnobex.SelroRaItem
+
+/**
+ * Builds a view event for one selrora tile in a CMS lane, with the tile's lane index and its
+ * index within the lane.
+ */
+class SelroraCmsLaneItem(
+    selroRaViewData: SelroRaItem,
+    position: ItemRelativePosition,
+    laneTitle: String
+) : AnalyticsEvent {
+    override val type = AnalyticsEvent.EventType.VIEW
+    override val item = Promotion(
+        promotionId = selroRaViewData.id,
+        name = selroRaViewData.name,
+        creativeUrl = selroRaViewData.imageUrl,
+        listIndexOnPage = position.parentPosition,
+        indexInList = position.position,
+        listName = laneTitle,
+        listType = "Supershops",
+        source = "Bloomreach CMS"
+    )
+    /**
+     * Always exactly one promotion, the same instance as item.
+     */
+    override val items: List<Promotion>
+        get() = listOf(item)
+}

@@ -1,0 +1,29 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+import ixnobex.PrimaryButtonViewData
+
+/**
+ * tcin holds the literal "Sticky button" when type is true and null otherwise. Title and subtitle
+ * go to code and poster.
+ */
+class StickyButtonEvent(
+    title: String,
+    subtitle: String,
+    type: Boolean,
+    primaryButtonViewData: PrimaryButtonViewData,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
+        title = primaryButtonViewData.title,
+        code = title,
+        poster = subtitle,
+        link = primaryButtonViewData.link,
+        tcin = if (type) "Sticky button" else null,
+    )
+}

@@ -1,0 +1,24 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Marketing header view: the nullable title goes to code, so the code can be null.
+ */
+class TextOnlyEvent(
+    title: String?,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        subType = null,
+        title = null,
+        code = title,
+        poster = null,
+        link = null,
+        tcin = null,
+    )
+}

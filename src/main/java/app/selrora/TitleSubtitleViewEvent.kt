@@ -1,0 +1,25 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Shop header view: title goes to code and base to poster, and both may be null.
+ */
+class TitleSubtitleViewEvent(
+    title: String?,
+    base: String?,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.ShopHeader,
+        subType = null,
+        title = null,
+        code = title,
+        poster = base,
+        link = null,
+        tcin = null,
+    )
+}

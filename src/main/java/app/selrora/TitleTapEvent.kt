@@ -1,0 +1,24 @@
+package app.selrora
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * A view action on the brand header. The title is sent as code, not title, and tcin is null.
+ */
+class TitleTapEvent(
+    title: String,
+) : ComponentInteraction {
+    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val component = AnalyticsComponent(
+        id = null,
+        section = AnalyticsComponent.Section.BloomreachCms,
+        type = AnalyticsComponent.ComponentType.BrandHeader,
+        subType = null,
+        title = null,
+        code = title,
+        poster = null,
+        link = null,
+        tcin = null
+    )
+}

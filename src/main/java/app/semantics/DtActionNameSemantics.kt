@@ -1,0 +1,10 @@
+package app.semantics
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Lets semantics blocks read the action name through the property key declared just below.
+ */
+internal val SemanticsPropertyReceiver.dtActionName: String by dtActionNameKey
+internal val dtActionNameKey = SemanticsPropertyKey<String>("DtActionName")

@@ -1,0 +1,32 @@
+package app.serialization
+
+import app.dates.LocaleSettings
+import id.TypeAdapter
+import qd.JsonReader
+import qd.JsonToken
+import qd.JsonWriter
+import java.util.Calendar
+
+/**
+ * Reads and writes a Calendar as epoch milliseconds, with JSON null kept as null.
+ */
+internal class CalendarTypeAdapter : TypeAdapter<Calendar?>() {
+    override fun read(reader: JsonReader): Calendar? {
+        // A non-null token has to be a number; any other token makes nextLong throw.
+        return when (reader.peek()) {
+            JsonToken.NULL -> null
+            else ->
+                Calendar.getInstance(LocaleSettings.appTimeZone, LocaleSettings.appLocale).apply {
+                    isLenient = true
+                    timeInMillis = reader.nextLong()
+                }
+        }
+    }
+
+    override fun write(writer: JsonWriter, value: Calendar?) {
+        if (value == null)
+            writer.nullValue()
+        else
+            writer.value(value.timeInMillis)
+    }
+}

@@ -1,0 +1,32 @@
+package app.serialization
+
+import app.dates.LocaleSettings
+import id.TypeAdapter
+import qd.JsonReader
+import qd.JsonToken
+import qd.JsonWriter
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Reads and writes a Date as epoch milliseconds, with JSON null kept as null.
+ */
+internal class DateTypeAdapter : TypeAdapter<Date?>() {
+    override fun read(reader: JsonReader): Date? {
+        return when (reader.peek()) {
+            JsonToken.NULL -> null
+            else ->
+                Calendar.getInstance(LocaleSettings.appTimeZone, LocaleSettings.appLocale).apply {
+                    isLenient = true
+                    timeInMillis = reader.nextLong()
+                }.time
+        }
+    }
+
+    override fun write(writer: JsonWriter, value: Date?) {
+        if (value == null)
+            writer.nullValue()
+        else
+            writer.value(value.time)
+    }
+}

@@ -1,0 +1,28 @@
+package app.serialization
+
+import U0.Offset
+import U0.unpackFloat1
+import U0.unpackFloat2
+import Ya.s0_2
+import com.google.android.gms.internal.measurement.C5_2
+import com.google.android.gms.internal.measurement.z5_2
+import geometry.packFloats
+
+class OffsetPacker : s0_2 {
+    override fun zza(): Any? = (z5_2.b.get() as C5_2).zzb()
+}
+
+/**
+ * Packs two floats' raw bits into one Long, high word first. The low word is masked to 32 bits so
+ * its sign extension cannot overwrite the high word.
+ */
+internal fun Offset.Companion.packOffset(highBits: Float, lowBits: Float) : Long {
+    return highBits.toRawBits().toLong().shl(32) or (lowBits.toRawBits().toLong() and 0xFFFFFFFF)
+}
+
+/**
+ * Halves both packed floats; an offset of (100, 40) becomes (50, 20).
+ */
+internal fun Long.toCenter(): Long {
+    return packFloats(unpackFloat1() / 2, unpackFloat2() / 2)
+}

@@ -1,0 +1,36 @@
+package app.shoppinglist
+
+import app.list2.ShoppingList
+import app.list2.ShoppingListHolder
+import app.listing.ListItem
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.listlogic.order.OrderList
+import nl.ah.appie.model.list.ListLine
+
+class ShoppingListSummary2(
+    val myListStore: ShoppingListHolder<MyList>,
+    val orderListStore: ShoppingListHolder<OrderList>
+) {
+
+    /**
+     * Returns zero when neither list is present.
+     */
+    fun getItemCount() = getActiveList()?.getItemCount() ?: 0
+
+    fun getLine(shoppable: ListItem): ListLine<out ListItem>? = getActiveList()?.getLine(shoppable)
+
+    /**
+     * Does nothing when neither list is present.
+     */
+    fun updateLine(shoppable: ListItem, plainAmount: String?, cursorPosition: Int) {
+        getActiveList()?.updateLine(shoppable, plainAmount, cursorPosition)
+    }
+
+    /**
+     * Treats a missing list as empty.
+     */
+    fun isEmpty() = getActiveList()?.isEmpty() ?: true
+
+    // The order list takes precedence over the personal list when present.
+    fun getActiveList(): ShoppingList? = orderListStore.getList() ?: myListStore.getList()
+}

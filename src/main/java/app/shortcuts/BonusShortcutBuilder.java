@@ -1,0 +1,11 @@
+package app.shortcuts;
+
+import android.content.Context;
+import android.content.pm.ShortcutInfo;
+
+public final class BonusShortcutBuilder {
+
+    public static ShortcutInfo.Builder createBuilder(Context context) {
+        return new ShortcutInfo.Builder(context, "bonus");
+    }
+}

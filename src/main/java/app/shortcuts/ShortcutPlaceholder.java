@@ -1,0 +1,4 @@
+package app.shortcuts;
+
+public final class ShortcutPlaceholder {
+}

@@ -1,0 +1,10 @@
+package app.shortcuts;
+
+import android.content.pm.ShortcutInfo;
+
+public final class ShortcutRank1 {
+
+    public static ShortcutInfo.Builder withRank(ShortcutInfo.Builder builder) {
+        return builder.setRank(1);
+    }
+}

@@ -1,0 +1,74 @@
+package app.slotdisplay
+
+import app.dates.formatDateTimeWithYear
+import app.slot.SlotModel
+import app.slots2.Slot2
+import java.math.BigDecimal
+
+class SlotViewDataMapper(
+    private val priceFormatter: SlotPriceFormatter,
+    private val contentDescriptionFormatter: SlotContentDescriptionFormatter
+) {
+
+    fun mapSlot(slot: SlotModel, selectedId: String?): Slot2 {
+        val id = slot.id
+
+        // Unavailable slots carry no price. Only available slots go through the price rules below.
+        return if (slot.isUnavailable) {
+             Slot2.UnavailableSlot(
+                id = id,
+                isSelected = selectedId?.let { slot.id == it } ?: false,
+                timeRange = formatTimeRange(slot),
+                contentDescription = contentDescriptionFormatter.describe(slot)
+            )
+        } else {
+            // A missing service charge counts as zero, so the slot is treated as free.
+            val currentPrice = slot.serviceCharge ?: BigDecimal.ZERO
+            val defaultPrice = slot.defaultServiceCharge
+            val price  = when {
+                currentPrice == BigDecimal.ZERO -> {
+                    // A delivery bundle member sees a zero price as plain free, even when a
+                    // non-zero default price would otherwise show as discounted to free.
+                    if (defaultPrice == null || defaultPrice == BigDecimal.ZERO || priceFormatter.hasSynoVex) {
+                        Slot2.Price.Free
+                    } else {
+                        Slot2.Price.DiscountedToFree(defaultPrice)
+                    }
+                }
+                // This is reached only with a non-zero current price. For example, current 2.95
+                // with default 4.95 shows as a discount. A null default always gives a regular
+                // price.
+                currentPrice != defaultPrice && defaultPrice != null -> {
+                    Slot2.Price.Discounted(
+                        discountedPrice = currentPrice,
+                        basePrice = defaultPrice
+                    )
+
+                }
+
+                else -> Slot2.Price.Regular(
+                    price = currentPrice
+                )
+            }
+
+            Slot2.AvailableSlot(
+                id = slot.id,
+                price = price,
+                timeRange = formatTimeRange(slot),
+                isSelected = selectedId?.let { slot.id == it } ?: false,
+                contentDescription = contentDescriptionFormatter.describe(slot)
+            )
+        }
+    }
+
+    companion object {
+        private fun formatTimeRange(slot: SlotModel): String {
+            val start = slot.startTime.formatDateTimeWithYear()
+            val end = slot.endTime.formatDateTimeWithYear()
+            // Formats the range as "start - end", using the same start and end formatting as the
+            // accessibility text.
+            return "$start - $end"
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.solrovel.usecase
+
+import delivery.timeslot.DeliveryTimeSlot
+import shopping.intent.model.ShoppingIntent
+
+/**
+ * Every call returns Unit whatever its arguments, so the work lies in whoever triggers it.
+ */
+class ObserveSolroVelContinuation {
+    // The combined values are ignored; only the emission itself matters.
+    suspend operator fun invoke(
+        unit: Unit,
+        garleTro: ShoppingIntent,
+        deliveryTimeSlot: DeliveryTimeSlot?
+    ) {
+    }
+}

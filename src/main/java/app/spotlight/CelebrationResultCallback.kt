@@ -1,0 +1,16 @@
+package app.spotlight
+
+import android.os.Bundle
+import telnorel.CelebrationResultFunction
+import app.celebration.CelebrationResult
+
+class CelebrationResultCallback(
+    private val callback: CelebrationResultFunction,
+) : (String, Bundle) -> Unit {
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        // The cast throws if the bundle has no value under this key or holds another type.
+        // requestKey is ignored.
+        val result = bundle.getSerializable("celebration_result_key") as CelebrationResult
+        callback(result)
+    }
+}

@@ -1,0 +1,19 @@
+package app.stamps.goals
+
+import reflect.FunctionReferenceBase
+
+class CloseButtonRef(
+    arity: kotlin.Int,
+    flags: kotlin.Int,
+    owner: java.lang.Class<*>,
+    receiver: kotlin.Any?,
+    name: kotlin.String,
+    signature: kotlin.String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+    Function0<Unit> /* kotlin.Function0<kotlin.Unit> */ {
+    public override operator fun invoke() {
+        val this_ = receiver as SetSavingGoalViewModel
+        // Closing without saving reports that the goal was not updated.
+        this_.sheetEvents.emit(SheetEvent.Close(savingGoalUpdated = false))
+    }
+}

@@ -1,0 +1,53 @@
+package app.stamps.ui;
+
+import C0.K0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda that re-invokes TopBarKt.TitleSubtitleAppBar with updated change flags.
+public final class CardLayoutLambda implements Function2 {
+    /**
+     * Captured arguments are replayed unchanged on every invocation, so none of them may be
+     * reassigned after construction.
+     */
+    public final long $backgroundColor;
+    public final float $cornerRadius;
+    public final Function2 $leadingContent;
+    public final Function0 $onAction;
+    public final Function0 $onDismiss;
+    public final Uh.n_2 $shape;
+    public final Function2 $trailingContent;
+    public final androidx.compose.ui.e_2 $modifier;
+    public final int $$changed;
+
+    public CardLayoutLambda(androidx.compose.ui.e_2 modifier, K0.a_2 leadingContent, K0.a_2 trailingContent, Function0 onAction, long backgroundColor, float cornerRadius, Uh.n_2 shape, Function0 onDismiss, int changed) {
+        this.$modifier = modifier;
+        this.$leadingContent = leadingContent;
+        this.$trailingContent = trailingContent;
+        this.$onAction = onAction;
+        this.$backgroundColor = backgroundColor;
+        this.$cornerRadius = cornerRadius;
+        this.$shape = shape;
+        this.$onDismiss = onDismiss;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is the composer to draw with; the second is an Integer that is only
+        // type-checked by the cast and then dropped.
+        C0.k_2 composer = (C0.k_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set on the stored mask before it goes to K0_2.c; the stored field keeps its
+        // original value, so each run starts from the same mask.
+        int iUpdateChangedFlags = K0_2.c(this.$$changed | 1);
+        K0.a_2 composableLambda = (K0.a_2) this.$leadingContent;
+        K0.a_2 composableLambda2 = (K0.a_2) this.$trailingContent;
+        // The argument order must match TitleSubtitleAppBar exactly; the composer and flags come
+        // last.
+        TopBarKt.TitleSubtitleAppBar(this.$modifier, composableLambda, composableLambda2, this.$onAction, this.$backgroundColor, this.$cornerRadius, this.$shape, this.$onDismiss, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.stamps.ui;
+
+import compose.Composer;
+import compose.ComposerUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose lambda for EmptyStateContent, whose flags come before the composer.
+ */
+public final class ComposeChangeCallback implements Function2 {
+    public final int changed;
+
+    public ComposeChangeCallback(int i) {
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj;
+        // Bit 1 forces recomposition; note that this callee takes the flags first.
+        BookletScreensKt.EmptyStateContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.stamps.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.design.theme3.LocalSpacings
+
+@Composable
+fun MenuItemScope.DropdownItem(
+    labelRes: Int,
+    iconRes: Int,
+    onClick: (String) -> Unit,
+) {
+    val label = stringResource(labelRes)
+    DropdownMenuItem(
+        onClick = {
+            onDismiss()
+            onClick(label)
+        },
+        content = {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(LocalSpacings.current.spacing8),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    painter = painterResource(iconRes),
+                    contentDescription = label,
+                    modifier = Modifier.size(20.dp),
+                )
+                Text(label)
+            }
+        },
+    )
+}

@@ -1,0 +1,8 @@
+package app.stamps3
+
+import app.preferences.PreferencesHolder
+
+/**
+ * Holds the preferences that the tooltip order is stored in.
+ */
+class DigitalStampsSource(val digitalStampsPrefs: PreferencesHolder)

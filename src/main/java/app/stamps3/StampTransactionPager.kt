@@ -1,0 +1,32 @@
+package app.stamps3
+
+import app.util.result.ApiError
+import app.loyalty.StampTransactionParams
+import app.fir.api.FirDataSource
+import result.Result2
+
+class StampTransactionPager(private val stampsRepository: FirDataSource) {
+
+    suspend fun getPage(params: StampTransactionParams): Result2<ApiError, PagingStampsWrapper> {
+        return when (val result = stampsRepository.saveRecord(params)) {
+            is Result2.Success -> {
+                val stampResult = result.value
+                // The page number comes from integer division, so offset 40 with limit 20 gives
+                // page 2. The offset is taken to be a multiple of the limit, and a limit of 0
+                // would throw.
+                val pageNumber = params.offset / params.limit
+                val lastPage = when {
+                    // A short page marks the end, so lastPage equals pageNumber. A full page, even
+                    // if it is the last one, points to one more page.
+                    stampResult.transactions.size < params.limit -> pageNumber
+                    else -> pageNumber + 1
+                }
+                Result2.Success(
+                    PagingStampsWrapper(stampResult, pageNumber, lastPage)
+                )
+            }
+            is Result2.Failure -> result
+        }
+
+    }
+}

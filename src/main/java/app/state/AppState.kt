@@ -1,0 +1,16 @@
+package app.state
+
+import log.LogcatLogger
+
+internal interface AppState {
+    companion object Holder {
+        /**
+         * Volatile so a logger swapped on one thread is seen by readers on other threads.
+         */
+        @Volatile
+        var state: LogcatLogger =
+            LogcatLogger().apply {
+                minLevel = LogLevel.NONE
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package app.state2
+
+import app.shopping.GarleTro
+
+interface StateHolder {
+    /**
+     * Returns null when no shopping intent has been set.
+     */
+    fun get(): GarleTro?
+    fun setState(state: GarleTro)
+}

@@ -1,0 +1,17 @@
+package app.store.mapping
+
+import app.consent.model.CookieConsentResult
+import app.graphql3.CookieConsentUpdateMutation
+
+/**
+ * Copies the cookie consent update's error message and status; the second list argument is never
+ * read.
+ */
+class ListItemMapper : (CookieConsentUpdateMutation.Data, List<CookieConsentUpdateMutation.Gallery>) -> CookieConsentResult {
+    override fun invoke(data: CookieConsentUpdateMutation.Data, p2: List<CookieConsentUpdateMutation.Gallery>): CookieConsentResult {
+        return CookieConsentResult(
+            errorMessage = data.communicationConsentCookieConsentUpdate.errorMessage,
+            status = data.communicationConsentCookieConsentUpdate.status
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.store.mapping
+
+import app.consent.model.CookieConsentResult
+import app.graphql.runtime.ContentTypes
+import app.graphql3.CookieConsentUpdateMutation
+import graphql.BaseLoader
+
+/**
+ * Loader for the cookie consent update; the flag and mask are passed to BaseLoader unchanged.
+ */
+class ListItemRequest(
+    operation: ContentTypes,
+    mapper: (CookieConsentUpdateMutation.Data, List<*>) -> CookieConsentResult,
+    flag: Boolean,
+    mask: Int
+) : BaseLoader<CookieConsentResult, CookieConsentUpdateMutation.Data>(operation, mapper, flag, mask)

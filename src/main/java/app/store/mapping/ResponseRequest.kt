@@ -1,0 +1,17 @@
+package app.store.mapping
+
+import app.consent.model.PushTokenResult
+import app.graphql.runtime.ContentTypes
+import app.graphql3.PushNotificationsTokenUpdateMutation
+import graphql.BaseLoader
+
+/**
+ * Loader for the push token update; the flag and mask are passed to BaseLoader unchanged.
+ */
+class ResponseRequest(
+    operation: ContentTypes,
+    mapper: (PushNotificationsTokenUpdateMutation.Data, List<*>) -> PushTokenResult,
+    flag: Boolean,
+    mask: Int
+) : BaseLoader<PushTokenResult, PushNotificationsTokenUpdateMutation.Data>(operation, mapper, flag, mask) {
+}

@@ -1,0 +1,11 @@
+package app.subscription.models
+
+/**
+ * Each constant carries its wire string in type, which differs from the constant name.
+ */
+enum class SubscriptionType(val type: String) {
+    PREMIUM("OMNI"),
+    DELIVERY_BUNDLE("BEZORG");
+
+    companion object
+}

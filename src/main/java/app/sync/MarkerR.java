@@ -1,0 +1,9 @@
+package app.sync;
+
+import events.Consumer;
+
+/**
+ * Consumer with no members of its own.
+ */
+public final class MarkerR implements Consumer {
+}

@@ -1,0 +1,6 @@
+package app.sync
+
+/**
+ * Marker passed to provider functions.
+ */
+class SyncModule

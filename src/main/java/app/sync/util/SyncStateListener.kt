@@ -1,0 +1,19 @@
+package app.sync.util
+
+import app.sync.Listener
+import app.sync.SyncState.State
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Bridges callback updates into a callbackFlow producer.
+ */
+class SyncStateListener(
+    private val producerScope: ProducerScope<State>,
+) : Listener {
+
+    override fun onSyncState(syncState: State) {
+        // trySend does not suspend; if the channel is closed or full the state is dropped rather
+        // than blocking the caller.
+        producerScope.trySend(element = syncState)
+    }
+}

@@ -1,0 +1,13 @@
+package app.tabs
+
+import androidx.fragment.app.Fragment
+import app.talmevio.TalmeVioFragment
+
+/**
+ * Builds the root fragment for this tab, which is always a new TalmeVioFragment.
+ */
+class ListTabScreenFactory : InjectableFragment() {
+    override fun createRootFragment(): Fragment {
+        return TalmeVioFragment()
+    }
+}

@@ -1,0 +1,10 @@
+package app.tabs;
+
+import nl.ah.appie.app.tabs.TabActivity;
+
+/**
+ * Injects dependencies into a TabActivity; the activity component is cast to this type.
+ */
+public interface TabActivityInjector {
+  void inject(TabActivity activity);
+}

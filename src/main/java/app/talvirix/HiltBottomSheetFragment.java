@@ -1,0 +1,73 @@
+package app.talvirix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.FlutterEngineBaseFragment;
+
+import app.viewmodel.f_2;
+import app.viewmodel.i_2;
+
+/**
+ * Hilt base for the loyalty card sheet. It follows the same attach, inject-once and
+ * context-wrapping rules as the fragment base.
+ */
+public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment {
+    public i_2.a_2 contextWrapper;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag keeps injection to a single run across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            ((BottomSheetInjector) P()).injectBottomSheet((LoyaltyCardFragment) this);
+        }
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextInjected = mg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless the context was reported as injected when the wrapper
+        // was built.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Wraps the inflater's context so inflated views can resolve this fragment's component.
+        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        // Rejects reattachment to a different activity, because the wrapper is bound to the first
+        // one.
+        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,39 @@
+package app.teltelio.ui;
+
+import C0.K0_2;
+import C0.k_2;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for AddButtons, which recomposes the buttons with the captured count and
+ * callbacks.
+ */
+public final class ClickableWrapper implements Function2 {
+    public final int count;
+    public final e_2 modifier;
+    public final Function0 onIncrease;
+    public final Function0 onDecrease;
+    public final int changed;
+
+    public ClickableWrapper(int count, int changed, e_2 modifier, Function0 onIncrease, Function0 onDecrease) {
+        this.modifier = modifier;
+        this.count = count;
+        this.onIncrease = onIncrease;
+        this.onDecrease = onDecrease;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).getClass();
+        // OR-ing in bit 1 forces the restarted call to run.
+        int changedFlags = K0_2.c(this.changed | 1);
+        AddButtonsKt.AddButtons(this.count, changedFlags, (k_2) composer, this.modifier, this.onIncrease, this.onDecrease);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.teltelio.ui;
+
+import C0.K0_2;
+import C0.k_2;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SelectableRow. It keeps the selected flag and both callbacks that were
+ * captured at composition.
+ */
+public final class ComposableClickWrapper implements Function2 {
+    public final e_2 modifier;
+    public final boolean selected;
+    public final Function0 onSelect;
+    public final Function0 onDeselect;
+    public final int changed;
+
+    public ComposableClickWrapper(int changed, e_2 modifier, Function0 onSelect, Function0 onDeselect, boolean selected) {
+        this.modifier = modifier;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.onDeselect = onDeselect;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).getClass();
+        // Setting bit 1 forces the restarted SelectableRow call to run.
+        int changedFlags = K0_2.c(this.changed | 1);
+        SelectableRowKt.SelectableRow(changedFlags, (k_2) composer, this.modifier, this.onSelect, this.onDeselect, this.selected);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.teltelio.ui;
+
+import C0.K0_2;
+import C0.k_2;
+
+import androidx.compose.ui.e_2;
+
+import app.ingredient.selection.ServingsState;
+import teltelio.TelteLioViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TelteLioContent in the successful servings state.
+ */
+public final class ComposableItemWrapper implements Function2 {
+    public final e_2 modifier;
+    public final TelteLioViewModel viewModel;
+    public final ServingsState.Success servingsState;
+    public final int changed;
+
+    public ComposableItemWrapper(e_2 modifier, TelteLioViewModel viewModel, ServingsState.Success servingsState, int changed) {
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+        this.servingsState = servingsState;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).getClass();
+        // Bit 1 forces the restarted content call to recompose.
+        int changedFlags = K0_2.c(this.changed | 1);
+        TelteLioContentKt.TelteLioContent(this.modifier, this.viewModel, this.servingsState, (k_2) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.teltelio.ui;
+
+import C0.l0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns first.Z() minus second.Z(), read each time it is invoked. For example, 7 and 3 give 4,
+ * and the result can be negative.
+ */
+public final class DifferenceSupplier implements Function0 {
+    public final l0_2 first;
+    public final l0_2 second;
+
+    public DifferenceSupplier(l0_2 first, l0_2 second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Integer.valueOf(this.first.Z() - this.second.Z());
+    }
+}

@@ -1,0 +1,11 @@
+package app.teltelio.ui
+
+/**
+ * Always returns null, whatever the argument.
+ */
+internal object NullReturningLambda2 : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,42 @@
+package app.teltelio.ui;
+
+import C0.K0_2;
+import C0.k_2;
+
+import androidx.compose.ui.e_2;
+
+import app.ingredient.selection.IngredientItem;
+import teltelio.TelteLioViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for MandatoryIngredientItem. It captures every argument so the same item can be
+ * recomposed later without its caller.
+ */
+public final class SectionWrapper implements Function2 {
+    public final e_2 modifier;
+    public final boolean enabled;
+    public final IngredientItem.Mandatory ingredientItem;
+    public final TelteLioViewModel viewModel;
+    public final int changed;
+
+    public SectionWrapper(e_2 modifier, boolean enabled, IngredientItem.Mandatory ingredientItem, TelteLioViewModel viewModel, int changed) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.ingredientItem = ingredientItem;
+        this.viewModel = viewModel;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Integer) flags).getClass();
+        // Forces recomposition by setting bit 1 of changed; for example, 0b100 becomes 0b101
+        // before K0_2.c.
+        int changedFlags = K0_2.c(this.changed | 1);
+        TelteLioComposableKt.MandatoryIngredientItem(this.modifier, this.enabled, this.ingredientItem, this.viewModel, (k_2) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

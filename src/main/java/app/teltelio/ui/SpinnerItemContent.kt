@@ -1,0 +1,15 @@
+package app.teltelio.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import app.ui.components.DateMessageSection
+
+/**
+ * Loading placeholder; the passed modifier is applied unchanged.
+ */
+class SpinnerItemContent(val modifier: Modifier) {
+    @Composable
+    operator fun invoke() {
+        DateMessageSection(modifier = modifier)
+    }
+}

@@ -1,0 +1,52 @@
+package app.telvorio.list
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import app.compose.internal.PagingItemAdapter
+import app.label.text.UiText
+import app.ui.components.ScreenSize
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppSpacing
+import app.ui.theme.LocalAppTypography
+
+/**
+ * Adapter that renders each UiText item as a small heading label in a paged list.
+ */
+class ScratchCardListItem : PagingItemAdapter<UiText>(UiText::class) {
+
+    @Composable
+    override fun renderItem(item: UiText, index: Int, screenSize: ScreenSize) {
+        renderScratchCard(item, index, screenSize)
+    }
+
+    @Composable
+    fun renderScratchCard(item: UiText, index: Int, screenSize: ScreenSize) {
+        // Resources come from the current context so the text resolves in the active locale and
+        // configuration.
+        val context = LocalContext.current
+        Text(
+            text = item.asString(context.resources),
+            color = LocalAppColors.current.labelText,
+            style = LocalAppTypography.current.labelSmall,
+            modifier = Modifier
+                .padding(
+                    start = LocalAppSpacing.current.small,
+                    top = LocalAppSpacing.current.medium,
+                    end = LocalAppSpacing.current.small,
+                    bottom = LocalAppSpacing.current.small
+                )
+                .semantics(mergeDescendants = false) { heading() }
+        )
+    }
+
+    /**
+     * The key is the text's hash, so two equal items share a key and hash collisions between
+     * different texts are possible.
+     */
+    override fun keyOf(index: Int, item: UiText): Any = item.hashCode()
+}

@@ -1,0 +1,25 @@
+package app.terms;
+
+import android.view.View;
+
+import tracing.TraceSection;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final AboutFragment owner;
+
+    public ConfirmClickListener(AboutFragment aboutFragment) {
+        this.owner = aboutFragment;
+    }
+
+    public final void onClick(View view) {
+        AboutFragment aboutFragment = this.owner;
+        AboutFragment.Companion companion = AboutFragment.Companion;
+        // Tracing is ended in finally so the section closes even if opening the store throws.
+        TraceSection.enter(view);
+        try {
+            AboutFragment.openAppStore(aboutFragment);
+        } finally {
+            TraceSection.exit();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.terms;
+
+import android.view.View;
+
+import tracing.TraceSection;
+import app.web.WebPage;
+
+public final class TermsAndConditionsClickListener implements View.OnClickListener {
+    public final AboutFragment owner;
+
+    public TermsAndConditionsClickListener(AboutFragment aboutFragment) {
+        this.owner = aboutFragment;
+    }
+
+    public final void onClick(View view) {
+        AboutFragment aboutFragment = this.owner;
+        AboutFragment.Companion companion = AboutFragment.Companion;
+        // The finally block keeps enter and exit paired even when openWebFlow throws.
+        TraceSection.enter(view);
+        try {
+            // getClass() acts only as a null check on the owner before the call.
+            aboutFragment.getClass();
+            aboutFragment.openWebFlow(WebPage.TERMS_AND_CONDITIONS);
+        } finally {
+            TraceSection.exit();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.text5
+
+/**
+ * Has no members or state.
+ */
+internal class TextSpanHolder

@@ -1,0 +1,16 @@
+package app.time2;
+
+import j$.time.ZonedDateTime;
+import j$.time.temporal.TemporalAccessor;
+import j$.time.temporal.TemporalQuery;
+
+/**
+ * Adapts ZonedDateTime.from to the TemporalQuery interface; it throws if the accessor lacks zone
+ * or date-time fields.
+ */
+public final class ZonedDateTimeQuery implements TemporalQuery {
+    @Override
+    public final Object queryFrom(TemporalAccessor temporalAccessor) {
+        return ZonedDateTime.from(temporalAccessor);
+    }
+}

@@ -1,0 +1,42 @@
+package app.tooltip2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import address.Address2;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TipView.renderTip; it holds the call's arguments so the same call can be
+ * repeated with the given composer.
+ */
+public final class ConfigPanelInvoker implements Function2 {
+    public final e_2 modifier;
+    public final Address2 address;
+    public final Function1 callback;
+    public final int changed;
+    public final int defaults;
+
+    public ConfigPanelInvoker(Address2 address, Function1 callback, e_2 modifier, int changed, int defaults) {
+        this.address = address;
+        this.callback = callback;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // changed | 1 sets the lowest bit before K0_2.c; defaults goes through unchanged so
+        // omitted parameters stay omitted.
+        TipView.renderTip(this.address, this.callback, this.modifier, composer, K0_2.c(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.tooltip2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import address.Address2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TipLayouts.renderIcon with the captured line.
+ */
+public final class IconInvoker implements Function2 {
+    public final Address2.Line line;
+    public final int changed;
+
+    public IconInvoker(Address2.Line line, int changed) {
+        this.line = line;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // Bit 0 is forced on whatever changed held.
+        int flags = this.changed | 1;
+        TipLayouts.renderIcon(this.line, composer, K0_2.c(flags));
+        return Unit.INSTANCE;
+    }
+}

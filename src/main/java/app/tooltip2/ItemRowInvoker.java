@@ -1,0 +1,40 @@
+package app.tooltip2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import address.Address2;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TipView.renderLinkButton; the captured fields are the arguments for each
+ * repeated call.
+ */
+public final class ItemRowInvoker implements Function2 {
+    public final e_2 modifier;
+    public final Address2.Entry entry;
+    public final Function0 action;
+    public final int changed;
+
+    public ItemRowInvoker(e_2 modifier, Address2.Entry entry, Function0 action, int changed) {
+        this.modifier = modifier;
+        this.entry = entry;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // The lowest bit of changed is always set before K0_2.c; the incoming Integer is unboxed
+        // and ignored.
+        TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, K0_2.c(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

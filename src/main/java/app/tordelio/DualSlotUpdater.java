@@ -1,0 +1,72 @@
+package app.tordelio;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+
+import callbacks.ActionCallback;
+
+import app.address.PostcodeState;
+
+import app.address.ui.AddressPartsKt;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves two restart lambdas, picked by kind; the slot fields are untyped, and each
+ * branch casts them to that composable's parameter types.
+ */
+public final class DualSlotUpdater implements Function2 {
+    public final ActionCallback action;
+    public final int flags;
+
+    public final Object slot1;
+
+    public final Object slot2;
+
+    public final int kind;
+    public final Object third;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // kind 0 expects two Strings and two Function0 values; any other kind expects
+        // PostcodeState, two Function1 values and a Modifier. A mismatch fails with
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                ActionCallback actionCallback = this.action;
+                Composer compose = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 forces recomposition on restart.
+                final int changed = this.flags | 1;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
+                BenefitsViewKt.PrimaryActions((String) this.slot1, (String) this.slot2, (Function0) actionCallback, (Function0) this.third, compose, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ActionCallback onSelect = this.action;
+                Composer compose = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Same force bit for the PostcodeSuggestions restart.
+                final int changed = this.flags | 1;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
+                AddressPartsKt.PostcodeSuggestions((PostcodeState) this.slot1, (Function1) this.slot2, (Function1) onSelect, (Modifier) this.third, compose, updatedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DualSlotUpdater(Object obj, Object obj2, ActionCallback actionCallback, Object obj3, int i, int i2) {
+        this.kind = i2;
+        this.slot1 = obj;
+        this.slot2 = obj2;
+        this.action = actionCallback;
+        this.third = obj3;
+        this.flags = i;
+    }
+}

@@ -1,0 +1,27 @@
+package app.tordelio
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.LocalTypography
+
+/**
+ * Content of the secondary, outlined action button
+ */
+class OutlinedButtonLambda(val title: String) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // One line with ellipsis keeps a long label from growing the outlined button height.
+        Text(
+            text = title,
+            modifier = BenefitsModifiers.outlinedButtonModifier(Modifier, title),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = LocalTypography.current
+                .labelLarge
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.totals.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.GetPaymentGiftCardsQuery
+import app.loyalty.state.Card
+import graphql.BaseLoader
+
+/**
+ * Loads gift cards as Card models through BaseLoader, passing the mapper, flag and mode unchanged.
+ */
+class CouponListDataSource(
+    contentTypes: ContentTypes,
+    mapper: (GetPaymentGiftCardsQuery.Data, List<*>) -> List<Card>,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<List<Card>, GetPaymentGiftCardsQuery.Data>(contentTypes, mapper, flag, mode)

@@ -1,0 +1,97 @@
+package app.totals.mapping
+
+import app.delivery2.SynoVexSettingsModel
+import app.graphql3.QuateTecCharitiesQuery
+import app.graphql3.GroceryListSelectFromHistoryQuery
+import app.graphql3.SubscriptionStatusQuery
+import app.loyalty.state.QuateTecCharityModel
+import app.ui.components.BottomSheetLayoutState
+import nl.ah.appie.R
+import nl.ah.appie.util.model.MappingException
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZonedDateTime
+
+// Shared mapping function; [type] selects which mapping is performed.
+class SwitchMapper(private val type: Int) : (Any?, Any?) -> Any? {
+
+    /**
+     * Each branch casts its arguments without checking, so a mismatched type or argument raises
+     * ClassCastException instead of returning null.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (type) {
+            // Type 0 maps charities; a validity bound that isn't a String fails the cast, and a
+            // malformed timestamp makes ZonedDateTime.parse throw.
+            0 -> {
+                val data = first as QuateTecCharitiesQuery.Data
+
+                data.milesCharities.map {
+                    QuateTecCharityModel(
+                        id = it.id,
+                        validUntil = ZonedDateTime.parse(it.validityPeriod.end as String),
+                        validFrom = ZonedDateTime.parse(it.validityPeriod.start as String),
+                        name = it.content.name,
+                        imageUrl = it.content.imageUrl
+                    )
+                }
+            }
+            // Type 1 ignores the first argument and reads the current sheet value from the second.
+            1 -> (second as BottomSheetLayoutState).sheetState.currentValue
+            2 -> {
+                val subscriptionData = first as SubscriptionStatusQuery.SubscriptionStatusData
+                // A missing current subscription aborts the mapping with MappingException rather
+                // than yielding a partial model.
+                val subscription = subscriptionData.subscriptionCurrent ?: throw MappingException("Missing subscription value")
+                val bundleCode = SynoVexSettingsModel.BundleFinder.findByCode(subscription.code)
+                // Both amounts stay null when the extension or its price is absent.
+                val price = subscription.extension?.sellPrice?.amount
+                val originalPrice = subscription.extension?.originalPrice?.amount
+
+                SynoVexSettingsModel(
+                    acquisitionDate = subscription.cancellation.dateCancelled,
+                    bundleCode = SynoVexSettingsModel.BundleFinder.findByCode(subscription.code),
+                    description = subscription.deliveryScheme.let { deliveryScheme ->
+                        when (deliveryScheme) {
+                            // The description is a string resource chosen by delivery scheme id;
+                            // any unlisted scheme leaves it null.
+                            SynoVexSettingsModel.BundleType.UNLIMITED.id -> R.string.bundles_full_title
+                            SynoVexSettingsModel.BundleType.OFF_PEAK.id -> R.string.bundles_off_peak_title
+                            SynoVexSettingsModel.BundleType.B2B_ONB.id -> R.string.bundles_b2b_full_title
+                            SynoVexSettingsModel.BundleType.B2B_EM.id -> R.string.bundles_b2b_off_peak_title
+                            else -> null
+                        }
+                    },
+                    duration = subscription.duration,
+                    expirationDate = subscription.extension?.endDate?.let {
+                        // Parsed as ISO dates; a malformed value throws rather than becoming null.
+                        LocalDate.parse(it)
+                    },
+                    lastDeliveryDate = subscription.lastDeliveryDate?.let {
+                        LocalDate.parse(it)
+                    },
+                    fixedDeliverySlot = subscriptionData.subscriptionFixedDeliverySlotCurrent?.let {
+                        // The slot is built only when the query returned a current fixed slot.
+                        SynoVexSettingsModel.FixedDeliverySlot(
+                            startDate = LocalDate.parse(it.startDate),
+                            slotStartTime = LocalTime.parse(it.slotStartTime),
+                            slotEndTime = LocalTime.parse(it.slotEndTime)
+                        )
+                    },
+                    isTrial = listOf(
+                        SynoVexSettingsModel.BundleCode.TRIALMONTH,
+                        SynoVexSettingsModel.BundleCode.B2BTRIAL
+                    ).contains(bundleCode),
+                    oldPrice = originalPrice.takeIf { it != price },
+                    price = price
+                )
+            }
+            // Type 3 yields the selected grocery list id, or null when no list was returned.
+            3 -> {
+                val historyData = first as GroceryListSelectFromHistoryQuery.Data
+                historyData.groceryListSelectFromHistory.groceryList?.id
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.totals.mapping
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.QuateTecCharitiesQuery
+import app.loyalty.state.QuateTecCharityModel
+import graphql.BaseLoader
+
+/**
+ * Loads charity models through BaseLoader, handing it the response mapper plus the flag and mode
+ * unchanged.
+ */
+class TimeSlotsDataSource(
+    contentTypes: ContentTypes,
+    mapper: (QuateTecCharitiesQuery.Data, List<*>) -> List<QuateTecCharityModel>,
+    flag: Boolean,
+    mode: Int
+) : BaseLoader<List<QuateTecCharityModel>, QuateTecCharitiesQuery.Data>(contentTypes, mapper, flag, mode)

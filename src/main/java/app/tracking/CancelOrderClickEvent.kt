@@ -1,0 +1,19 @@
+package app.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Same footer config as the other order-detail buttons; the action string is the only
+ * distinguishing field.
+ */
+class CancelOrderClickEvent : ComponentInteraction {
+    override val trackingEvent: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.OtherAction("click cancel order")
+
+    override val config: AnalyticsComponent = AnalyticsComponent(
+        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        componentSection = AnalyticsComponent.Section.OrderDetails,
+        componentType = AnalyticsComponent.ComponentType.Footer,
+    )
+}

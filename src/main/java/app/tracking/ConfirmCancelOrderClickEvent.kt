@@ -1,0 +1,18 @@
+package app.tracking
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Uses PopUp, not Footer, because the confirmation comes from a dialog after the cancel click.
+ */
+class ConfirmCancelOrderClickEvent : ComponentInteraction {
+    override val trackingEvent: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.OtherAction("click confirm cancel order")
+
+    override val config: AnalyticsComponent = AnalyticsComponent(
+        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        componentSection = AnalyticsComponent.Section.OrderDetails,
+        componentType = AnalyticsComponent.ComponentType.PopUp,
+    )
+}

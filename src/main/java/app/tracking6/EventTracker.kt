@@ -1,0 +1,11 @@
+package app.tracking6
+
+import android.net.Uri
+
+interface EventTracker {
+    /**
+     * BatchedEventTracker calls this once for each event it flushes.
+     */
+    fun handleEvent(event: AnalyticsEvent)
+    fun handleUri(uri: Uri)
+}

@@ -1,0 +1,218 @@
+package app.ui.activation
+
+import action.ActionButton
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import bonus.SmallOfferAlvoVanCardViewData
+import chevron.showChevronIcon
+import com.google.android.gms.internal.pal.C7_2
+import designsystem.ThemeLocals
+import designutils.rememberPriceFormatter
+import designutils.scaleTextStyle
+import app.image.ui.AsyncImage
+import info.InfoRow
+import label.BonusBadge
+import label.BonusLabel
+import theme.LocalAppColors
+import theme.LocalAppDimensions
+
+@Composable
+private fun renderDetails(
+    SmallOfferAlvoVanCard: Modifier,
+    item: Modifier,
+    chevronViewData: SmallOfferAlvoVanCardViewData,
+    modifier: () -> Unit
+) {
+    Column(
+        modifier = SmallOfferAlvoVanCard.fillMaxWidth().padding(start = ThemeLocals.getSpacingTokens().sectionSpacing),
+        verticalArrangement = Arrangement.Bottom
+    ) {
+        // The text block reserves at least 70dp and centres its lines vertically, so cards with
+        // few lines keep the bottom row at the same height.
+        Box(
+            modifier = Modifier.heightIn(min = 70.dp),
+            contentAlignment = Alignment.CenterStart
+        ) {
+            Column {
+                // Each text line below is shown only when its field is non-null, so any
+                // combination of title, description, subtitle, price and extra info can be empty.
+                chevronViewData.titleViewData?.let {
+                    Text(
+                        text = it.text,
+                        fontWeight = FontWeight.SemiBold,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = it.maxLines,
+                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.6f),
+                    )
+                }
+
+                chevronViewData.description?.let {
+                    // Description and subtitle hold resource-backed text, so they need the context
+                    // resources to resolve to a string.
+                    val resources = LocalContext.current.resources
+                    Text(
+                        text = it.text.getString(resources),
+                        color = ThemeLocals.getColorTokens().secondaryText,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = it.maxLines,
+                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
+                    )
+                }
+
+                chevronViewData.subtitle?.let {
+                    val resources = LocalContext.current.resources
+                    Text(
+                        text = it.text.getString(resources),
+                        color = it.color.resolve(),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
+                    )
+                }
+
+                chevronViewData.price?.let {
+                    Text(
+                        text = it.format(rememberPriceFormatter()),
+                        color = ThemeLocals.getColorTokens().priceText,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
+                    )
+                }
+
+                chevronViewData.extraInfo?.let {
+                    InfoRow(viewData = it, showIcons = true)
+                }
+            }
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.getSpacingTokens().sectionSpacing),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Bottom
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.getSpacingTokens().itemSpacing),
+                verticalAlignment = Alignment.Bottom
+            ) {
+                chevronViewData.bonusLabel?.let {
+                    BonusLabel(it)
+                }
+
+                // Badges sit in their own row with extra start padding after the bonus label,
+                // aligned to the top of that row.
+                Column(modifier = Modifier.padding(start = ThemeLocals.getSpacingTokens().itemSpacing)) {
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.getSpacingTokens().itemSpacing),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        chevronViewData.badge?.let {
+                            BonusBadge(it)
+                        }
+                    }
+                }
+            }
+
+            // The action button is placed at the far end of the bottom row by SpaceBetween and is
+            // omitted when button is null.
+            chevronViewData.button?.let {
+                // The button is laid out without the enforced minimum touch target size
+                CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
+                    // The minimum-touch-target enforcement is switched off only for this button;
+                    // without it the button would be padded to the enforced size and push the row
+                    // taller and the card out of line with the bottom row.
+                    ActionButton(it, item, modifier)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun renderCard(
+    SmallOfferAlvoVanCard: Modifier,
+    item: Modifier,
+    viewData: SmallOfferAlvoVanCardViewData,
+    showDiscountDialog: () -> Unit,
+    modifier: () -> Unit
+) {
+    // Padding comes from C7_2.a() and is applied inside the card, around both the image and the
+    // details.
+    val contentPadding = C7_2.a()
+    val interactionSource = remember { MutableInteractionSource() }
+    Box(
+        modifier = SmallOfferAlvoVanCard
+            .semantics(mergeDescendants = true) {}
+            .clickable(
+                interactionSource = interactionSource,
+                indication = rememberRipple(),
+                enabled = viewData.clickable,
+                role = Role.Button,
+                onClick = showDiscountDialog
+            )
+            .height(IntrinsicSize.Min)
+            .background(LocalAppColors.current.cardBackground, RectangleShape)
+            .defaultMinSize(minHeight = 140.dp)
+            .fillMaxWidth()
+    ) {
+        Row(
+            modifier = Modifier.padding(contentPadding).fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            AsyncImage(
+                model = viewData.images,
+                modifier = Modifier.width(104.dp)
+            )
+
+            // The plain Modifier is passed as the first argument, so the details start with no
+            // modifier of their own beyond fill width and start padding.
+            renderDetails(
+                SmallOfferAlvoVanCard = Modifier,
+                item = item,
+                chevronViewData = viewData,
+                modifier = modifier
+            )
+        }
+
+        // The chevron is drawn over the card content in the bottom-end corner and is skipped when
+        // chevronViewData is null.
+        viewData.chevronViewData?.let {
+            showChevronIcon(
+                it,
+                Modifier.padding(LocalAppDimensions.current.iconPadding)
+                    .padding(
+                        bottom = LocalAppDimensions.current.edgePadding,
+                        end = LocalAppDimensions.current.edgePadding
+                    )
+                    .align(Alignment.BottomEnd)
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.activation;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import bonus.LargeOfferAlvoVanCardViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays CardLayout with two modifiers, the card state and two callbacks captured at
+ * construction.
+ */
+public final class TwoNodeLambda implements Function2 {
+    public final Modifier leading;
+    public final Modifier trailing;
+    public final LargeOfferAlvoVanCardViewData state;
+    public final Function0 onStart;
+    public final Function0 onEnd;
+    public final int changedFlags;
+
+    public TwoNodeLambda(Modifier leading, Modifier trailing, LargeOfferAlvoVanCardViewData state, Function0 onStart, Function0 onEnd, int changedFlags) {
+        this.leading = leading;
+        this.trailing = trailing;
+        this.state = state;
+        this.onStart = onStart;
+        this.onEnd = onEnd;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        Function0 onStart = this.onStart;
+        Function0 onEnd = this.onEnd;
+        // Argument order must match CardLayout: leading, trailing, state, onStart, onEnd, then
+        // composer and flags.
+        CardContentKt.CardLayout(leading, trailing, state, onStart, onEnd, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.button
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.theme5.LocalAppSizes
+import app.ui.components.ButtonVariant
+import buttons.TypedButton
+import com.google.android.gms.internal.pal.C7_2
+import theme.LocalAppColors
+import theme.LocalDimens
+
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    // Start and end padding both come from the same call, so they are equal unless that call
+    // returns different values.
+    val startPadding = Dp(C7_2.a(currentComposer))
+    val endPadding = Dp(C7_2.a(currentComposer))
+    // A primary button with small size and the primary theme colour; vertical padding comes from
+    // the theme dimensions.
+    TypedButton(
+        type = ButtonVariant.PRIMARY,
+        modifier = modifier.padding(
+            start = startPadding,
+            top = LocalDimens.current.buttonTopPadding,
+            end = endPadding,
+            bottom = LocalDimens.current.buttonBottomPadding
+        ),
+        size = LocalAppSizes.current.small,
+        backgroundColor = LocalAppColors.current.primary,
+        onClick = onClick,
+        content = ButtonContentSingletons.buttonContent
+    );
+}

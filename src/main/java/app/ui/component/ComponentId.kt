@@ -1,0 +1,26 @@
+package app.ui.component
+
+import app.helpers.ListUtils
+import app.helpers.TextNormalizer
+
+class ComponentId(
+    val componentType: ComponentType,
+) {
+    /**
+     * Both start as null and are set after construction.
+     */
+    var label: String? = null
+    var hint: String? = null
+
+    companion object {
+        // Trims each key, strips its underscores and joins the results with "_".
+        fun joinKeys(vararg keys: String) = ListUtils.join("_", keys.map {
+            // For example, joinKeys(" a_b ", "c") gives "ab_c", so "_" in the result only ever
+            // separates keys.
+            TextNormalizer.replaceAll(
+                text = it.trim(),
+                "_" to ""
+            )
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.theme3.LocalColors
+import platform.bridge.ComposeColors
+
+/**
+ * Resolves secondaryDisabled from the current theme's LocalColors on each call.
+ */
+val ButtonVariantSecondaryDisabledColor: @Composable () -> Color = {
+    ComposeColors.resolve(LocalColors.current.secondaryDisabled)
+}

@@ -1,0 +1,38 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import composition.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart scope for ClickableContainer. content is stored as Function2 but must be a
+ * ComposableLambda.
+ */
+public final class ClickableContainerRecomposeScope implements Function2 {
+    public final Function2 content;
+    public final int changed;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final Function0 onClick;
+
+    public ClickableContainerRecomposeScope(Function0 function0, Modifier modifier2, boolean z, ComposableLambda composableLambda, int i) {
+        this.onClick = function0;
+        this.modifier = modifier2;
+        this.enabled = z;
+        this.content = composableLambda;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The downcast of content cannot fail, because the constructor only accepts a
+        // ComposableLambda.
+        ClickableContainer.ClickableContainer(this.onClick, this.modifier, this.enabled, (ComposableLambda) this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

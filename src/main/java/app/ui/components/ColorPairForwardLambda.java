@@ -1,0 +1,42 @@
+package app.ui.components;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import platform.bridge.ModifierSlot;
+
+/**
+ * Repeats FractionBar with two floats, a modifier and two ModifierSlot values captured at
+ * construction.
+ */
+public final class ColorPairForwardLambda implements Function2 {
+    public final float elevation;
+    public final Modifier modifier;
+    public final ModifierSlot lightColors;
+    public final ModifierSlot darkColors;
+    public final float width;
+    public final int changedFlags;
+
+    public ColorPairForwardLambda(float elevation, Modifier modifier, ModifierSlot lightColors, ModifierSlot darkColors, float width, int changedFlags) {
+        this.elevation = elevation;
+        this.modifier = modifier;
+        this.lightColors = lightColors;
+        this.darkColors = darkColors;
+        this.width = width;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object changed) {
+        Composer $composer = (Composer) composer;
+        Integer num = (Integer) changed;
+        // A null changed value throws on unboxing. A non-null one is discarded.
+        num.intValue();
+        // The argument order follows the constructor exactly. The stored flags are sent with bit 1
+        // set.
+        FillBarKt.FractionBar(elevation, modifier, lightColors, darkColors, width, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+/**
+ * Static composable lambdas.
+ */
+object ComposableLambdas2 {
+    /**
+     * Draws nothing; usable where a scoped content slot must be filled.
+     */
+    val contentLambda: @Composable i0.t_2.() -> Unit = {}
+
+    /**
+     * Icon is decorative, so it has no content description.
+     */
+    val iconLambda: @Composable () -> Unit = {
+            Image(
+                painter = painterResource(R.drawable.icon_round_image),
+                contentDescription = null
+            )
+        }
+}

@@ -1,0 +1,52 @@
+package app.ui.components;
+
+import java.util.List;
+
+import s1.b_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 that takes an int and calls onAction when enabled is true, or else only if lookup
+ * gives a non-empty list for that index.
+ */
+public final class ConditionalActionLambda implements Function1 {
+    public final boolean enabled;
+    public final Function0 onAction;
+    public final b_2 lookup;
+
+    public ConditionalActionLambda(boolean enabled, Function0 onAction, b_2 lookup) {
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.lookup = lookup;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // This unboxing throws if p1 is null or not an Integer.
+        int i = (Integer) p1;
+        boolean enabled = this.enabled;
+
+        Function0 action = this.onAction;
+
+        if (enabled) {
+            action.invoke();
+        } else {
+            b_2 text = this.lookup;
+            int localI = i;
+            // The same index is passed as both the start and the end of the range.
+            List<b_2.b_3<String>> results = (List) text.a(localI, i);
+
+            b_2.b_3<String> first = (b_2.b_3<String>) CollectionsKt.firstOrNull(results);
+
+            // An empty list gives null here, and then nothing runs.
+            if (first != null) {
+                action.invoke();
+            }
+        }
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import app.label.text.UiText;
+
+/**
+ * Restart scope for the date message. The constructor's argument order differs from the field
+ * order.
+ */
+public final class DateMessageRecomposeScope implements Function2 {
+    public final int changed;
+    public final int flags;
+    public final Modifier modifier;
+    public final UiText text;
+
+    public DateMessageRecomposeScope(int i, int i2, Modifier modifier2, UiText uiText) {
+        this.modifier = modifier2;
+        this.text = uiText;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // showDateMessage takes the flags first and the modifier and text last. Keep this order if
+        // the signature changes.
+        DateMessageSection.showDateMessage(ComposerUtils.updateChangedFlags(this.changed | 1), this.flags, composer, this.modifier, this.text);
+        return Unit.INSTANCE;
+    }
+}

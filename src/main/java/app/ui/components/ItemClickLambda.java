@@ -1,0 +1,41 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import evteTro.presenter.ProgressIndicatorState;
+import C0.k_2;
+import C0.K0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ProgressIndicator with the captured item state and click callback.
+ */
+public final class ItemClickLambda implements Function2 {
+    public final Modifier modifier;
+    public final ProgressIndicatorState item;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ItemClickLambda(Modifier modifier, ProgressIndicatorState item, Function0 onClick, int changedFlags, int extraFlags) {
+        this.modifier = modifier;
+        this.item = item;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object i) {
+        k_2 composerRef = (k_2) composer;
+        ((Integer) i).intValue();
+
+        // Bit 0 goes on changedFlags before K0_2.c; extraFlags is passed raw as the last argument.
+        int b = this.changedFlags | 1;
+
+        ProgressIndicatorKt.ProgressIndicator(this.modifier, this.item, this.onClick, composerRef, K0_2.c(b), this.extraFlags);
+
+        return Unit.a;
+    }
+}

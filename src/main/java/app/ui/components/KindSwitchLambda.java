@@ -1,0 +1,48 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import app.bonus4.BonusTextKt;
+import app.label.text.UiText;
+import C0.k_2;
+import C0.K0_2;
+import K0.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that picks WeightedRow for kind 0 and BonusText for any other kind; payload must
+ * fit the kind.
+ */
+public final class KindSwitchLambda implements Function2 {
+    public final int kind;
+    public final Object payload;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    /**
+     * Note the order: changedFlags comes first, then kind, then modifier, then payload.
+     */
+    public KindSwitchLambda(int changedFlags, int n, Modifier modifier, Object extra) {
+        this.kind = n;
+        this.payload = extra;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object i) {
+        k_2 composerRef = (k_2) composer;
+        ((Integer) i).intValue();
+
+        switch (this.kind) {
+            case 0:
+                // Payload is cast to Function2 and then to a_2, so it must implement both.
+                WeightedRowKt.WeightedRow(K0_2.c(this.changedFlags | 1), composerRef, (a_2) (Function2) this.payload, this.modifier);
+                return Unit.a;
+            default:
+                // Payload must be a UiText here, or the cast throws.
+                BonusTextKt.BonusText(K0_2.c(this.changedFlags | 1), composerRef, this.modifier, (UiText) this.payload);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays one ButtonsKt.LabeledIconButton call, which takes a single flag word.
+ */
+public final class LabelRestarter implements Function2 {
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final String text;
+    public final String contentDescription;
+    public final Y0.c_2 textStyle;
+    public final Y0.c_2 labelStyle;
+    public final Function0 onClick;
+    public final int changed;
+
+    public LabelRestarter(Modifier modifier, boolean enabled, String text, String contentDescription, Y0.c_2 textStyle, Y0.c_2 labelStyle, Function0 onClick, int changed) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.text = text;
+        this.contentDescription = contentDescription;
+        this.textStyle = textStyle;
+        this.labelStyle = labelStyle;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object composerArg, Object changedArg) {
+        C0.k_2 composer = (C0.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 1 is set before conversion, the same way as in every other restarter in this
+        // package.
+        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        Y0.c_2 labelStyle = this.labelStyle;
+        Function0 onClick = this.onClick;
+        ButtonsKt.LabeledIconButton(this.modifier, this.enabled, this.text, this.contentDescription, this.textStyle, labelStyle, onClick, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart scope for renderBackButton. It stores modifier, callback and enabled flag.
+ */
+public final class NavigationBackButtonRecomposeScope implements Function2 {
+    public final int changed;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final Function0 onClick;
+
+    public NavigationBackButtonRecomposeScope(int i, Modifier modifier2, Function0 function0, boolean z) {
+        this.modifier = modifier2;
+        this.enabled = z;
+        this.onClick = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The composer comes first after the flags here, unlike most calls in this package. Bit 1
+        // forces recomposition.
+        NavigationBackButton.renderBackButton(ComposerUtils.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

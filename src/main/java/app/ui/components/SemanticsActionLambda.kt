@@ -1,0 +1,22 @@
+package app.ui.components
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+
+// Shared body for several single-argument callbacks; kind selects which one runs
+class SemanticsActionLambda(val captured: Any?, val kind: Int) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?) {
+        // captured must match the kind: String for 0, Kj.v0_2 for 1, a function for 2,
+        // MutableState<Boolean> otherwise; a mismatch throws ClassCastException.
+        when (kind) {
+            0 -> (arg as SemanticsPropertyReceiver).contentDescription = captured as String
+            1 -> (arg as ClassSerialDescriptorBuilder).annotations = (captured as Kj.v0_2).b
+            2 -> (captured as () -> Unit).invoke()
+            else -> (captured as MutableState<Boolean>).value = false
+        }
+    }
+}

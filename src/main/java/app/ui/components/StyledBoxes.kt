@@ -1,0 +1,27 @@
+package app.ui.components
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import colors.AppColors
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Draws through a Canvas whose draw lambda is remembered per color and h, so it is rebuilt only
+ * when one of them changes.
+ */
+@Composable
+fun renderTintedSurface(
+    modifier: Modifier = Modifier,
+    color: Color = (ThemeLocals.colors.current as AppColors).divider(),
+    fraction: Float = 1f,
+    h: G1.h_2? = null,
+) {
+    // fraction is the share of the parent width the surface fills; 1f fills it entirely.
+    val sized = modifier.fillMaxWidth(fraction)
+    val onDraw = remember(color, h) { PrimaryButtonAdapter(color, h) }
+    Canvas(modifier = sized, onDraw = onDraw)
+}

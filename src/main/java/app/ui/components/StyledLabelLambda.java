@@ -1,0 +1,49 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import C0.k_2;
+import C0.K0_2;
+import s1.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HighlightedText with the captured title, subtitle, size, style and click
+ * callback.
+ */
+public final class StyledLabelLambda implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final Modifier modifier;
+    public final long size;
+    public final B_2 style;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    /**
+     * Title and subtitle are both Strings, so swapping them here compiles without error.
+     */
+    public StyledLabelLambda(String title, String subtitle, Modifier modifier, long size, B_2 style, Function0 onClick, int changedFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.size = size;
+        this.style = style;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object i) {
+        k_2 composerRef = (k_2) composer;
+        ((Integer) i).intValue();
+
+        // Bit 0 is forced on before K0_2.c; only one flag word is passed.
+        int b = this.changedFlags | 1;
+
+        HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, K0_2.c(b));
+
+        return Unit.a;
+    }
+}

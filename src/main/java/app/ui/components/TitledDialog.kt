@@ -1,0 +1,45 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import theme.LocalTextStyles
+
+@Composable
+internal fun Dialog(
+    modifier: Modifier,
+    headerContent: (@Composable () -> Unit)? = null,
+    toolbarContent: (@Composable () -> Unit)? = DialogDefaults.toolbarContent,
+    title: String,
+    style: TextStyle = LocalTextStyles.current.title,
+    onDismiss: () -> Unit,
+    enabled: Boolean = true,
+    shape: Shape,
+    titleBar: @Composable () -> Unit = {
+        headerContent?.invoke()
+        Text(
+            text = title,
+            style = style
+        )
+        toolbarContent?.invoke()
+    },
+    content: @Composable () -> Unit,
+) {
+    // The header, title and toolbar go into one column before the content, inside BaseDialog.
+    BaseDialog(
+        onDismiss = onDismiss,
+        shape = shape,
+        enabled = enabled,
+    ) {
+        Column(
+            modifier = modifier
+        ) {
+            // The title bar comes first so it stays above the content.
+            titleBar()
+            content()
+        }
+    }
+}

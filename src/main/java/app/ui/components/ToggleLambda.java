@@ -1,0 +1,46 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import C0.k_2;
+import C0.K0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ClickableIconButton with the captured checked and enabled state.
+ */
+public final class ToggleLambda implements Function2 {
+    public final boolean checked;
+    public final Function0 onCheckedChange;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    /**
+     * Checked and enabled are both booleans, so swapping them here compiles without error.
+     */
+    public ToggleLambda(boolean checked, Function0 onCheckedChange, boolean enabled, Modifier modifier, int changedFlags, int extraFlags) {
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object i) {
+        k_2 composerRef = (k_2) composer;
+        ((Integer) i).intValue();
+
+        // Bit 0 goes on changedFlags before K0_2.c; extraFlags is passed raw.
+        int b = this.changedFlags | 1;
+
+
+        ClickableIconButtonKt.ClickableIconButton(this.checked, this.onCheckedChange, this.enabled, this.modifier, composerRef, K0_2.c(b), this.extraFlags);
+
+        return Unit.a;
+    }
+}

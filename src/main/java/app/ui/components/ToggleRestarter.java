@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays one ButtonsKt.OutlinedButton call, which takes a single flag word.
+ */
+public final class ToggleRestarter implements Function2 {
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final p0.a_2 colors;
+    public final long color;
+    public final Uh.n_2 content;
+    public final int changed;
+
+    public ToggleRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, long color, K0.a_2 content, int changed) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.color = color;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object composerArg, Object changedArg) {
+        C0.k_2 composer = (C0.k_2) composerArg;
+        ((Number) changedArg).intValue();
+        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        // The constructor only stores a K0.a_2 in this field, so the cast cannot fail.
+        K0.a_2 content = (K0.a_2) this.content;
+        ButtonsKt.OutlinedButton(this.onClick, this.modifier, this.enabled, this.colors, this.color, content, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

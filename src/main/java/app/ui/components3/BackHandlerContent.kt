@@ -1,0 +1,15 @@
+package app.ui.components3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.cards.connected.ConnectedCardsViewModel
+
+internal fun BackHandlerContent(
+    presenter: ConnectedCardsViewModel
+): @Composable () -> Unit = {
+    val onBackPressed = remember(key1 = presenter) {
+        presenter::onBackPressed
+    }
+
+    NavigationBackButton(onBackPressed)
+}

@@ -1,0 +1,21 @@
+package app.ui.details
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.R
+
+internal class EmptyIconContent : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The contentDescription makes this icon announced by accessibility services, unlike the
+        // decorative icon in ItemRow.
+        Icon(
+            painter = painterResource(id = R.drawable.ic_help),
+            contentDescription = stringResource(R.string.accessibility_navigate_back_button),
+        )
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.dialog2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.bubble.ui.BubbleDisplayKt;
+
+import app.recipe.viewdata.IngredientsViewState;
+
+import sheet.ToggleState;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// One restart lambda shared by two composables; kind selects which one is called.
+public final class BadgeInvoker implements Function2 {
+
+    public final Object second;
+    public final Object first;
+    public final int changed;
+    public final int kind;
+
+    /**
+     * The constructor order first, changed, kind, second differs from the field order.
+     */
+    public BadgeInvoker(Object first, int changed, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.changed = changed;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        int kind = this.kind;
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).intValue();
+        // Kind 0 needs first as ToggleState and second as Function1. Every other kind needs first
+        // as a modifier and second as IngredientsViewState.
+        switch (kind) {
+            case 0:
+                int flags = K0_2.c(this.changed | 1);
+                BottomSheetContentKt.ModeToggleRow((ToggleState) this.first, (Function1) this.second, composer, flags);
+                return Unit.INSTANCE;
+            default:
+                int flags2 = K0_2.c(this.changed | 1);
+                BubbleDisplayKt.displayBubble((e_2) this.first, (IngredientsViewState) this.second, composer, flags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.dialog2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.e_2;
+
+/**
+ * Restart lambda for ChooseSlotScreenKt.ChooseSlotScreen with its two actions and the enabled
+ * flag.
+ */
+public final class ButtonInvoker implements Function2 {
+    public final boolean enabled;
+    public final Function0 primary;
+    public final Function0 secondary;
+    public final e_2 modifier;
+    public final int changed;
+
+    public ButtonInvoker(int changed, e_2 modifier, Function0 primary, Function0 secondary, boolean enabled) {
+        this.enabled = enabled;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).getClass();
+        int flags = K0_2.c(this.changed | 1);
+        // ChooseSlotScreen takes flags and composer first, unlike most calls here.
+        ChooseSlotScreenKt.ChooseSlotScreen(flags, composer, this.modifier, this.primary, this.secondary, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.dialog2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import app.bottomsheet.BottomSheetContentViewData;
+import sheet.ToggleState;
+
+import bonus.AlvoVanCardViewData;
+
+import pager.PagerContent;
+
+import app.swipe.ItemRelativePosition;
+
+import androidx.compose.ui.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// One restart lambda shared by two composables; kind selects which one is called.
+public final class PanelInvoker implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int changed;
+    public final int kind;
+
+    public PanelInvoker(Object first, Object second, Object third, Object fourth, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        // The roles of first to fourth depend on kind. Kind 0 takes ToggleState, view data and two
+        // Function0 actions; every other kind takes PagerContent, view data, position and
+        // modifier.
+        switch (this.kind) {
+            case 0:
+                k_2 composer = (k_2) composerObject;
+                ((Integer) changedObject).intValue();
+                BottomSheetContentKt.GarleTroContent((ToggleState) this.first, (BottomSheetContentViewData) this.second, (Function0) this.third, (Function0) this.fourth, composer, K0_2.c(this.changed | 1));
+                return Unit.INSTANCE;
+            // Every kind other than 0 calls AlvoVanPage on first, so first must be a
+            // PagerContent.
+            default:
+                k_2 composer2 = (k_2) composerObject;
+                ((Integer) changedObject).intValue();
+                int flags = this.changed | 1;
+                ((PagerContent) this.first).AlvoVanPage((AlvoVanCardViewData) this.second, (ItemRelativePosition) this.third, (e_2) this.fourth, composer2, K0_2.c(flags));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.dialog2;
+
+import C0.K0_2;
+import C0.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.e_2;
+
+/**
+ * Restart lambda for SelectableChipKt.SelectableChip with the captured label, index, selection and
+ * action.
+ */
+public final class ToggleInvoker implements Function2 {
+    public final boolean selected;
+    public final e_2 modifier;
+    public final int changed;
+    public final Function0 action;
+    public final String label;
+    public final int index;
+
+    public ToggleInvoker(String label, int index, boolean selected, Function0 action, e_2 modifier, int changed) {
+        this.label = label;
+        this.index = index;
+        this.selected = selected;
+        this.action = action;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        k_2 composer = (k_2) composerObject;
+        ((Integer) changedObject).getClass();
+        int flags = K0_2.c(this.changed | 1);
+        SelectableChipKt.SelectableChip(this.label, this.index, this.selected, this.action, this.modifier, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialog3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.ui.components.AppieButtonScope
+import app.ui.foundation.Text2
+
+/**
+ * Holds composable lambdas once so every call site passes the same instance instead of allocating
+ * a new lambda per recomposition.
+ */
+internal object ComposableCache {
+    val appieButtonContent: @Composable () -> Unit = {}
+    val closeButtonContent: @Composable AppieButtonScope.() -> Unit = {
+        Text2(
+            text = stringResource(R.string.close)
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.handlers;
+
+import app.util6.AnalyticsScope;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.image.ui.ZoomState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Wraps the callback so each selection first resets the zoom state in the given scope.
+ */
+public final class ScopedCallbackHandler implements Function1 {
+    public final CoroutineScope scope;
+    public final Function1 callback;
+    public final ZoomState state;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer value = (Integer) obj;
+        // Throws NullPointerException on null before any work starts.
+        value.getClass();
+        // start the zoom reset in the scope, then pass the value on
+        ZoomStateResetEffect resetEffect = new ZoomStateResetEffect(this.state, null);
+        // The reset is launched, not awaited, so the callback may run before the reset finishes.
+        CoroutineLauncher.launch(this.scope, null, null, resetEffect, 3);
+        this.callback.invoke(value);
+        return Unit.INSTANCE;
+    }
+
+    public ScopedCallbackHandler(AnalyticsScope analyticsScope, Function1 function1, ZoomState zoomState) {
+        this.scope = analyticsScope;
+        this.callback = function1;
+        this.state = zoomState;
+    }
+}

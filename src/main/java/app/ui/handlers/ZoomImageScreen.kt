@@ -1,0 +1,121 @@
+package app.ui.handlers
+
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.RectangleShape
+import app.image.ui.ZoomState
+import app.image.ui.ZoomableImage
+import app.productimage.ProductImagePager
+import app.ui.components.TitledDialog
+import app.ui.theme.LocalAppColors
+import kotlinx.coroutines.launch
+import zoomimage.ZoomImageScreenState
+
+/**
+ * Full-screen image viewer inside a dialog, pairing a zoomable pager with a thumbnail bar that
+ * drives it.
+ */
+@Composable
+fun ZoomImageScreen(
+    modifier: Modifier,
+    onRequestClose: () -> Unit,
+    trailingActions: @Composable () -> Unit = {
+        IconButton(onClick = onRequestClose) {
+            // Decorative close icon: the button alone carries the action, so no content
+            // description is given.
+            Icon(imageVector = Icons.Default.Close, contentDescription = null)
+        }
+    },
+    zoomImageScreenState: ZoomImageScreenState,
+    isZoomEnabled: Boolean,
+    onThumbnailClick: (page: Int) -> Unit,
+    onPageChange: (page: Int) -> Unit,
+) {
+
+    // Recreated whenever the flag changes, which restarts the effect keyed on it
+    val zoomEnabledState = remember(isZoomEnabled) { mutableStateOf(isZoomEnabled) }
+    // Created once per composition and shared by the pager and the thumbnail bar, so both act on
+    // one zoom.
+    val zoomState = remember {
+        ZoomState(
+            maxScale = 2f,
+            contentSize = Size.Zero,
+            velocityDecay = exponentialDecay(frictionMultiplier = 1f, absVelocityThreshold = 0.1f),
+        )
+    }
+    // Scroll animations suspend, so thumbnail clicks launch them in a scope bound to this
+    // composable's lifetime.
+    val coroutineScope = rememberCoroutineScope()
+    // Keyed on the state object, so the zoom state is reset whenever the flag changes, and the
+    // effect reads its value rather than capturing the parameter.
+    LaunchedEffect(zoomEnabledState) { zoomState.setEnabledWithReset(zoomEnabledState.value) }
+
+    TitledDialog(
+        modifier = modifier,
+        title = "",
+        onDismiss = { onRequestClose() },
+        shape = RectangleShape,
+        trailingActions = trailingActions,
+    ) {
+
+        ZoomImagePager(
+            zoomImageScreenState = zoomImageScreenState,
+            zoomState = zoomState,
+            onPageChange = onPageChange,
+        )
+        ZoomThumbnailBar(
+            zoomImageScreenState = zoomImageScreenState,
+            zoomState = zoomState,
+            onThumbnailClick = { page ->
+                coroutineScope.launch {
+                    // Scrolling is launched before the callback runs, so the caller sees the click
+                    // while the pager is still animating.
+                    zoomImageScreenState.pagerState.animateScrollToPage(page)
+                }
+                onThumbnailClick(page)
+            },
+        )
+    }
+}
+
+@Composable
+fun ZoomImagePager(
+    modifier: Modifier = Modifier,
+    zoomImageScreenState: ZoomImageScreenState,
+    zoomState: ZoomState,
+    onPageChange: (page: Int) -> Unit,
+) {
+    Box(
+        modifier = modifier.background(color = LocalAppColors.current.background, shape = RectangleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Pager-level zoom is turned off here because each page's ZoomableImage handles zoom
+        // through the shared ZoomState.
+        ProductImagePager(
+            modifier = Modifier.fillMaxSize(),
+            pagerViewData = zoomImageScreenState.pagerViewData,
+            isZoomEnabled = false,
+            onPageChanged = { onPageChange(it) },
+        ) { page ->
+            ZoomableImage(
+                zoomImageScreenState = zoomImageScreenState,
+                zoomState = zoomState,
+                page = page,
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.hilt;
+
+import android.view.View;
+
+import a8.a_2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import app.order.OrderLiveDataFactory;
+import app.settings.ui.SettingsFragment;
+import app.settings.ui.SettingsViewModel;
+
+/**
+ * An {@link android.view.View.OnClickListener} shared by two fragments: mode 0 launches
+ * {@link ViewModelClickAction} for an {@link OnboardingEnablePersonalOffersFragment}, any other mode
+ * sends the notification settings destination for a {@link SettingsFragment}.
+ */
+public final class FragmentClickListener
+        implements View.OnClickListener {
+    /**
+     * Zero selects the onboarding branch; every other value selects the settings branch.
+     */
+    public final int mode;
+    public final Fragment fragment;
+
+    /**
+     * The fragment must match the mode, or the cast in onClick throws ClassCastException.
+     */
+    public FragmentClickListener(Fragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both branches bracket their work with g and h, calling h even when the handler throws.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                OnboardingEnablePersonalOffersFragment onboardingFragment = (OnboardingEnablePersonalOffersFragment) this.fragment;
+                a_2.g(view);
+                try {
+                    OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) onboardingFragment.viewModel$delegate.getValue();
+                    OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
+                    a_2.h();
+                } catch (Throwable th) {
+                    a_2.h();
+                    throw th;
+                }
+            }
+            default -> {
+                SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
+                a_2.g(view);
+                try {
+                    settingsFragment.getViewModel().navigationEvents.notifyEvent(SettingsViewModel.SettingsDestination.NotificationSettings.INSTANCE);
+                    a_2.h();
+                } catch (Throwable th) {
+                    a_2.h();
+                    throw th;
+                }
+            }
+        }
+    }
+}

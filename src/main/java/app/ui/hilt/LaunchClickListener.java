@@ -1,0 +1,36 @@
+package app.ui.hilt;
+
+import android.view.View;
+
+import a8.a_2;
+
+import app.coroutine.CoroutineLauncher;
+
+/**
+ * An {@link android.view.View.OnClickListener} that launches {@link OpenPrivacyTermsAction} from the
+ * {@link OnboardingEnablePersonalOffersFragment}.
+ */
+public final class LaunchClickListener
+        implements View.OnClickListener {
+    public final OnboardingEnablePersonalOffersFragment fragment;
+
+    public LaunchClickListener(OnboardingEnablePersonalOffersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Launches the privacy terms action with defaults; 3 is the defaults mask for the two null
+     * arguments.
+     */
+    @Override
+    public final void onClick(View view) {
+        a_2.g(view);
+        try {
+            CoroutineLauncher.launch$default(this.fragment, null, null, new OpenPrivacyTermsAction(this.fragment, null), 3);
+            a_2.h();
+        } catch (Throwable th) {
+            a_2.h();
+            throw th;
+        }
+    }
+}

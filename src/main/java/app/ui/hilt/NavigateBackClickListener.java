@@ -1,0 +1,36 @@
+package app.ui.hilt;
+
+import android.view.View;
+
+import a8.a_2;
+
+/**
+ * An {@link android.view.View.OnClickListener} that presses back on the activity of the
+ * {@link OnboardingEnablePersonalOffersFragment}.
+ */
+public final class NavigateBackClickListener implements View.OnClickListener {
+    /**
+     * Fragment whose activity receives the back press.
+     */
+    public final OnboardingEnablePersonalOffersFragment fragment;
+
+    public NavigateBackClickListener(OnboardingEnablePersonalOffersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The g and h calls bracket the handler; h runs on success and before any exception is
+     * rethrown.
+     */
+    @Override
+    public final void onClick(View view) {
+        a_2.g(view);
+        try {
+            fragment.requireActivity().onBackPressed();
+            a_2.h();
+        } catch (Throwable th) {
+            a_2.h();
+            throw th;
+        }
+    }
+}

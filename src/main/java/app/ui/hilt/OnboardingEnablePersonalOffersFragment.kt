@@ -1,0 +1,65 @@
+package app.ui.hilt
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.concurrent.SharedDefaults
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentOnboardingEnablePersonalOffersBinding
+import helpers.viewBinding
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import navigation.NavigationRequest
+import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
+import tracking.EventTracker
+
+@AndroidEntryPoint
+class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
+
+    /**
+     * Coroutines launched from this fragment run on the shared compute scheduler, not the main
+     * thread.
+     */
+    override val coroutineContext = SharedDefaults.computeScheduler
+
+    /**
+     * Binding uses requireView(), so it must only be read after onCreateView has returned a view.
+     */
+    val binding by viewBinding { FragmentOnboardingEnablePersonalOffersBinding.bind(requireView()) }
+    /**
+     * Shared with the activity so the onboarding flow can be advanced from this page.
+     */
+    val onboardingViewModel: QuateVelOnboardingViewModel by activityViewModels()
+    val personalOffersViewModel: OnboardingEnablePersonalOffersViewModel by viewModels()
+
+    @Inject
+    lateinit var applicationTracker: EventTracker
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            introPage.title.setText(R.string.ah_bonus_onboarding_heading_personal_offers)
+            introPage.onboardingIntroPageSubtitle.isGone = true
+            introPage.image.setImageResource(R.drawable.ah_bonus_onboarding_offers)
+            // Starts with the button idle; the observer switches the spinner on while a request is
+            // loading.
+            enableButton.setLoading(false)
+
+            backButton.setOnClickListener(NavigateBackClickListener(this@OnboardingEnablePersonalOffersFragment))
+            privacyTermsButton.setOnClickListener(LaunchClickListener(this@OnboardingEnablePersonalOffersFragment))
+            enableButton.setOnClickListener(ViewModelClickListener(this@OnboardingEnablePersonalOffersFragment))
+            // The integer argument is passed through to FragmentClickListener unchanged.
+            noThanksButton.setOnClickListener(FragmentClickListener(this@OnboardingEnablePersonalOffersFragment, 0))
+        }
+
+        // Observed with the view lifecycle so updates stop once the view is destroyed.
+        personalOffersViewModel.membershipLiveData.observe(viewLifecycleOwner, PersonalOffersResultObserver(this@OnboardingEnablePersonalOffersFragment))
+
+        applicationTracker.trackNavigation(NavigationRequest("/bonus/quatevel/onboard-membership"))
+    }
+
+    companion object
+}

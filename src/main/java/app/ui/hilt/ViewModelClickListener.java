@@ -1,0 +1,41 @@
+package app.ui.hilt;
+
+import android.view.View;
+
+import a8.a_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.order.OrderLiveDataFactory;
+
+/**
+ * An {@link android.view.View.OnClickListener} that launches {@link ViewModelClickAction} in the scope
+ * of the {@link OnboardingEnablePersonalOffersFragment}'s view model.
+ */
+public final class ViewModelClickListener implements View.OnClickListener {
+    /**
+     * View model is read lazily from the fragment on every click.
+     */
+    public final OnboardingEnablePersonalOffersFragment fragment;
+
+    public ViewModelClickListener(OnboardingEnablePersonalOffersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Launches in the view model scope, so the work outlives the view; 5 is the defaults mask
+     * passed to launch.
+     */
+    @Override
+    public final void onClick(View view) {
+        a_2.g(view);
+        try {
+            OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) this.fragment.viewModel$delegate.getValue();
+            OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
+            a_2.h();
+        } catch (Throwable th) {
+            a_2.h();
+            throw th;
+        }
+    }
+}

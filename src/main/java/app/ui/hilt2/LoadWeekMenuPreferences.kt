@@ -1,0 +1,39 @@
+package app.ui.hilt2
+
+import app.picker.model.NutritionTagCollectionViewData
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.update
+
+internal suspend fun WeekMenuViewModel.loadWeekMenuPreferences() {
+    val now = ZonedDateTime.now()
+    // query for current week, or other week if now not in list
+    val currentWeekViewData = weekDayItemsState.value
+    // Outside the selected week's range the menu is queried by its start date, so the response
+    // still covers that week.
+    val date = if (now.isBefore(currentWeekViewData.startDate) || now.isAfter(currentWeekViewData.endDate)) {
+        currentWeekViewData.startDate
+    } else now
+
+    weekMenu.getWeekMenu(date).doOnSuccess { menu ->
+        // weekDayItems
+        // if not in list, go to first element
+        weekDayItems = menu.weeks.toWeekDays()
+        // Data-class equality decides this; if the week is missing, first() throws
+        // NoSuchElementException on an empty list.
+        if (!weekDayItems.contains(currentWeekViewData)) {
+            weekDayItemsState.value = weekDayItems.first()
+        }
+
+        // week menu
+        weekMenuSearchState.update {
+            it.copy(
+                preferredServingSize = menu.preferredServingSize,
+                nutritionTags = NutritionTagCollectionViewData(
+                    items = menu.nutritionTags.map { tag ->
+                                tag.toNutritionTagViewData()
+                            }
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.message
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.product.details.OpenZoomImageBottomSheet
+import app.product.details.ProductDetailsAction
+import app.product.details.ShowAddToFavoritesSnackBarAction
+import app.product.details.ViewEvent
+import app.productdetail.ProductDetailHeaderContainer
+import productdetail.viewdata.ProductDetailResult
+import productdetail.viewdata.ViewDataItem
+import app.settings.SnackbarHostState
+import app.topbar.ProductDetailsTopBarViewData
+import app.ui.handlers.ZoomImageScreen
+import i0.c1_2
+import kotlinx.coroutines.flow.collectLatest
+import tj.m0_2
+import ui.event.UiEvent
+import ui.event.ZoomImageEvent
+
+@Composable
+fun DefaultProductDetailsScreen(
+    modifier: Modifier = Modifier,
+    state: ProductDetailResult,
+    topBarViewData: ProductDetailsTopBarViewData,
+    onUIEventSent: (UiEvent) -> Unit,
+    effects: m0_2<ViewEvent>,
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+    onNavigationRequested: (ProductDetailsAction) -> Unit,
+) {
+    // The content padding from the scaffold is not applied to the body.
+    ProductDetailsScaffold(
+        modifier,
+        state,
+        topBarViewData,
+        onUIEventSent,
+        snackbarHostState
+    ) { contentPadding ->
+        ProductDetailsBody(
+            state,
+            effects,
+            onUIEventSent,
+        )
+    }
+
+    // Snackbar and navigation effects are handled here; zoom image effects are handled in the body.
+    LaunchedEffect("SIDE_EFFECTS_KEY") {
+        // collectLatest cancels the handler for the previous action when a new one arrives, so a
+        // snackbar still showing is dropped in favour of the newer effect. Actions that are
+        // neither snackbar nor navigation are ignored here.
+        effects.collectLatest { action ->
+            when (action) {
+                is ShowAddToFavoritesSnackBarAction -> snackbarHostState.showSnackbar(
+                    action.snackBarMessageViewData
+                )
+
+                is ProductDetailsAction -> onNavigationRequested(action)
+
+                else -> {}
+            }
+        }
+    }
+
+}
+
+@Composable
+fun ProductDetailsBody(
+    state: ProductDetailResult,
+    effects: m0_2<ViewEvent>,
+    onNavigationRequested: (UiEvent) -> Unit,
+) {
+    // Only an item group is rendered; any other result leaves the body empty, including the zoom
+    // sheet.
+    if (state is ViewDataItem.ItemGroup) {
+        LazyColumn(state = rememberLazyListState()) {
+            item {
+                ProductDetailHeaderContainer(
+                    header = state.header,
+                    onEvent = onNavigationRequested,
+                )
+            }
+        }
+        // Starts as null so nothing opens before the first effect. It keeps the latest effect
+        // only, so the sheet stays open while that effect is an OpenZoomImageBottomSheet and
+        // closes once a different one is emitted.
+        val imageViewer by effects.collectAsState(initial = null)
+        when (val effectItem = imageViewer) {
+            is OpenZoomImageBottomSheet -> ZoomImageScreen(
+                c1_2.b(c1_2.a(Modifier)),
+                onDismiss = remember(onNavigationRequested) {
+                    { onNavigationRequested(ZoomImageEvent.Dismiss) }
+                },
+                null,
+                zoomImageScreenState = (effectItem).zoomImageScreenState,
+                true,
+                onChangeValue = remember(onNavigationRequested) {
+                    { value -> onNavigationRequested(ZoomImageEvent.ChangeValue(value)) }
+                },
+                onBack = remember(onNavigationRequested) {
+                    { value -> onNavigationRequested(ZoomImageEvent.Back(value)) }
+                }
+            )
+
+            else -> {}
+        }
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.render
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.theme5.LocalBrandColors
+import app.ui.theme3.ThemeLocals
+
+@Composable
+public fun QuantityStepper(
+    modifier: Modifier,
+    quantity: Int,
+    isMinusAtMin: Boolean,
+    isPlusAtMax: Boolean,
+    onClickMinus: () -> Unit,
+    onClickPlus: () -> Unit,
+    enabled: Boolean = true
+) {
+    // A step button is enabled only when the whole stepper is enabled and its bound is not
+    // reached, so a disabled stepper greys out both icons.
+    val minusEnabled: Boolean = enabled && !isMinusAtMin
+    val plusEnabled: Boolean = enabled && !isPlusAtMax
+    Row(
+        modifier = modifier
+            .clip(ThemeLocals.shapes.medium)
+            .background(color = ThemeLocals.colors.surfaceSubtle, shape = RectangleShape)
+            .semantics(mergeDescendants = true) {},
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(2131952204),
+            modifier = Modifier
+                .padding(
+                    start = ThemeLocals.spacings.medium,
+                    top = ThemeLocals.spacings.medium,
+                    bottom = ThemeLocals.spacings.medium
+                )
+                .weight(1f)
+                .semantics {},
+            color = ThemeLocals.colors.textPrimary,
+            style = ThemeLocals.typography.label
+        )
+        // The 16dp icon is the whole touch target; the ripple is unbounded so it spreads past the
+        // small icon.
+        Icon(
+            painter = painterResource(2131232324),
+            contentDescription = stringResource(2131952411),
+            modifier = Modifier
+                .size(16.dp)
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = rememberRipple(bounded = false),
+                    enabled = minusEnabled,
+                    onClick = onClickMinus
+                ),
+            tint = iconTint(minusEnabled)
+        )
+        // The count gets a formatted spoken description instead of the bare digit; the semantics
+        // block is remembered per description so it is rebuilt only when the quantity changes.
+        val countDescription: String = stringResource(2131954499, quantity)
+        Text(
+            text = quantity.toString(),
+            modifier = Modifier
+                .padding(horizontal = ThemeLocals.spacings.extraSmall)
+                .semantics(properties = remember(countDescription) { SemanticsLabel(countDescription, 0) }),
+            color = ThemeLocals.colors.textPrimary,
+            style = ThemeLocals.typography.label
+        )
+        // Only the plus icon gets end padding, which keeps it off the row's rounded edge.
+        Icon(
+            painter = painterResource(2131232325),
+            contentDescription = stringResource(2131952964),
+            modifier = Modifier
+                .padding(end = ThemeLocals.spacings.extraSmall)
+                .size(16.dp)
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = rememberRipple(bounded = false),
+                    enabled = plusEnabled,
+                    onClick = onClickPlus
+                ),
+            tint = iconTint(plusEnabled)
+        )
+    }
+}
+
+// Disabled buttons get the text color at 40% alpha.
+@Composable
+public fun iconTint(enabled: Boolean): Color {
+    val color: Color = LocalBrandColors.current.textPrimary
+    val disabledColor: Color = LocalBrandColors.current.textPrimary.copy(alpha = 0.4f)
+    // Keyed only on enabled, so a change of brand colour while enabled stays the same is not
+    // picked up until enabled flips.
+    return remember(enabled) { if (!enabled) disabledColor else color }
+}

@@ -1,0 +1,8 @@
+package app.ui.sheets;
+
+/**
+ * Implemented by the component that P() returns for HiltBaseSheet.
+ */
+public interface SheetInjector {
+   void injectSheet(AlmeTiaFragment fragment);
+}

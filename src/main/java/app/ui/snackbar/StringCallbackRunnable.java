@@ -1,0 +1,29 @@
+package app.ui.snackbar;
+
+import kotlin.jvm.functions.Function1;
+
+import l1.ClipboardManager;
+import s1.AnnotatedString;
+
+public final class StringCallbackRunnable implements Runnable {
+    public final Function1 callback;
+    public final ClipboardManager source;
+
+    public StringCallbackRunnable(ClipboardManager source, Function1 callback) {
+        this.source = source;
+        this.callback = callback;
+    }
+
+    /**
+     * Reads the clipboard once and passes only its plain text on; an empty clipboard calls
+     * nothing.
+     */
+    @Override
+    public final void run() {
+        AnnotatedString annotatedString = this.source.getText();
+        String str = annotatedString != null ? annotatedString.text : null;
+        if (str != null) {
+            this.callback.invoke(str);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.theme3
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+object ThemeLocals {
+    val borderRadii =
+        staticCompositionLocalOf { BorderRadii() }
+
+    val borderWidths =
+        staticCompositionLocalOf { BorderWidths() }
+
+    val colorTheme =
+        staticCompositionLocalOf { ColorTheme() }
+
+    val colors = staticCompositionLocalOf { Colors() }
+
+    /**
+     * Default is an empty anonymous Marker, so reads outside AppTheme never fail.
+     */
+    val componentsSpecs =
+        staticCompositionLocalOf<Marker> {
+            object : Marker { }
+        }
+
+    val icons =
+        staticCompositionLocalOf { AppUiState() }
+
+    val motionDurations =
+        staticCompositionLocalOf { MotionDurations() }
+
+    val opacities =
+        staticCompositionLocalOf { Opacities() }
+
+    /**
+     * No usable default exists, so reading this outside AppTheme throws at composition.
+     */
+    val screenSize =
+        staticCompositionLocalOf<ScreenSize> {
+            error("No ScreenSize provided.")
+        }
+
+    val sizings =
+        staticCompositionLocalOf { Sizings() }
+
+    val spacings =
+        staticCompositionLocalOf { Spacings() }
+
+    /**
+     * Same as screenSize: must be provided by AppTheme before any read.
+     */
+    val shapes =
+        staticCompositionLocalOf<Shapes> {
+            error("No Shapes provided.")
+        }
+
+    val typography = staticCompositionLocalOf { Typography() }
+}

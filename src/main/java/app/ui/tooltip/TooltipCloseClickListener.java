@@ -1,0 +1,36 @@
+package app.ui.tooltip;
+
+import tracing.TraceSection;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Close button handler that reports a dismiss before the tooltip is hidden.
+ */
+public final class TooltipCloseClickListener implements View.OnClickListener {
+    public final LoadingIndicatorController $tooltipController;
+
+    public TooltipCloseClickListener(LoadingIndicatorController tooltipController) {
+        this.$tooltipController = tooltipController;
+    }
+
+    public final void onClick(View view) {
+        TraceSection.beginTrace(view);
+        try {
+            LoadingIndicatorController tooltipController = this.$tooltipController;
+            // The listener is optional; without one the tooltip is still dismissed.
+            Function1<TooltipState, Unit> tooltipCloseListener = tooltipController.getTooltipCloseListener();
+            if (tooltipCloseListener != null) {
+                // The listener runs before dismiss, so it sees the tooltip while it is still
+                // showing.
+                tooltipCloseListener.invoke(TooltipState.Dismiss.INSTANCE);
+            }
+            tooltipController.dismiss();
+        } finally {
+            TraceSection.endTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.tooltip
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import app.helpers.ContextProvider
+
+class TooltipShowListener(private val tooltip: TooltipView) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        val context = tooltip.context
+
+        // Runs only after the fade-in ends, and only when an accessibility service is on.
+        if (ContextProvider.isAccessibilityServiceEnabled(context)) {
+            tooltip.getTargetViewId()?.let { resourceId ->
+                val targetView = tooltip.findViewById<View>(resourceId)!!
+                targetView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+                targetView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                val description = targetView.contentDescription
+                val dismissText = targetView.resources.getString(R.string.dismiss_text)
+                // The dismiss text is appended to the existing description, so the spoken label
+                // includes both.
+                targetView.contentDescription = "$description $dismissText"
+                targetView.setOnClickListener(TooltipDismissClickListener(tooltip))
+            }
+        }
+        // Runs whether or not the accessibility branch ran.
+        tooltip.getListenerDisplay()
+    }
+}

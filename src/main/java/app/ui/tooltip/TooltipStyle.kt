@@ -1,0 +1,6 @@
+package app.ui.tooltip
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface TooltipStyle

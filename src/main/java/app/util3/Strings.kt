@@ -1,0 +1,6 @@
+package app.util3
+
+/**
+ * Empty class with no members.
+ */
+class Strings

@@ -1,0 +1,16 @@
+package app.util5;
+
+import app.compose.runtime.ContentImageVariants;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns null; the static field is read but the value is discarded.
+ */
+public final class NullReturningFunction implements Function0 {
+    @Override
+    public final Object invoke() {
+        final ContentImageVariants listFlows = ImpressionModifierKt.ImpressionStateKey;
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package app.velsario.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.InsetsMarker
+import app.hilt.fragments.BaseCydeTo
+import app.theme5.AppTheme
+import app.ui.size.ComposeViewHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import l1.R1_2
+
+/**
+ * A fragment displaying an overview of a digital savings campaign.
+ */
+@AndroidEntryPoint
+class VelsaRioCampaignOverviewFragment : BaseCydeTo(), InsetsMarker, ScreenViewHost {
+
+    @Inject
+    lateinit var navigationController: FragmentInsetsListener
+    /**
+     * Exposed as the screen view provider, so analytics see this instance.
+     */
+    private val viewModel by viewModels<VelsaRioCampaignOverviewViewModel>()
+
+    /**
+     * Analytics read screen view data from the view model, not the fragment.
+     */
+    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The strategy decides when the composition is disposed relative to the fragment and
+            // view lifecycle.
+            setViewCompositionStrategy(R1_2.a_2)
+            setContent {
+                // Screen size is read from this ComposeView and passed to both the theme and the
+                // content.
+                val screenSize = ComposeViewHelper.screenSizeOf(this)
+
+                AppTheme.AppThemeFromSettings(screenSize) {
+                    CampaignOverviewContent(
+                        screenSize = screenSize,
+                        fragment = this@VelsaRioCampaignOverviewFragment,
+                    )
+                }
+            }
+        }
+    }
+}

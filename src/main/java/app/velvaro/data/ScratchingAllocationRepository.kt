@@ -1,0 +1,146 @@
+package app.velvaro.data
+
+import app.bonus.activation.BonusActivationMapper
+import app.fir.api.AllocationRepository
+import app.offers2.AllocateOfferRequest
+import app.graphql3.TargetedOfferChallengeQuery
+import app.loyalty.AllocateOfferChallenge
+import app.loyalty.ChallengeResult
+import app.loyalty.OfferResult
+import app.loyalty.TargetedOfferChallenge
+import app.loyalty.TargetedOfferChallengeAnswer
+import app.offers.BelvaTraItem
+import bonus.api.BonusApi
+import cards.DefaultCardsRequest
+import graphql.GraphQLClient
+import input.CampaignIdInput
+import java.util.UUID
+import logging.Logger2
+import result.Result
+import result.flatMap
+import result.mapError
+import result.runCatching
+import values.IntInput
+
+/**
+ * Allocates scratching offers and fetches their challenge through GraphQL, and fetches the offer
+ * card through the bonus API. Every failure is mapped to an AllocationError or
+ * TargetedOfferChallengeError, so callers never see a raw exception.
+ */
+class ScratchingAllocationRepository(
+  private val bonusApi: BonusApi,
+  private val graphQLClient: GraphQLClient
+) : AllocationRepository {
+
+  /**
+   * Sent with every allocation and replaced only after an OfferSuccess. Failed or wrong-answer
+   * attempts therefore reuse the same id.
+   */
+  private var sessionId: String = UUID.randomUUID().toString()
+
+  override suspend fun allocateOffer(
+    campaignId: Long,
+    challenge: AllocateOfferChallenge?
+  ): Result<AllocationError, OfferResult.OfferSuccess> {
+    val response = runCatching {
+      graphQLClient.operationCall(
+        AllocateOfferRequest(
+          campaignId = campaignId.toInt(),
+          challengeId = challenge?.challengeId,
+          challengeAnswerId = challenge?.answerId,
+          sessionId = sessionId
+        )
+      )
+    }
+
+    return when (response) {
+      is Result.Success -> {
+        when (val result = response.value) {
+          is OfferResult.OfferSuccess -> {
+            // A new session id is used for the next allocation once this one succeeded
+            sessionId = UUID.randomUUID().toString()
+            Result.Success(result)
+          }
+          OfferResult.OfferGeneralError -> Result.Failure(AllocationError.AllocationFailure)
+          OfferResult.NoOfferAvailable -> Result.Failure(AllocationError.NoOfferAvailable)
+          OfferResult.OfferWrongAnswer -> Result.Failure(AllocationError.WrongAnswer)
+        }
+      }
+      is Result.Failure -> {
+        Logger2.e(
+          "Allocate offer failed for campaign: $campaignId, message: ${response.error.message}"
+        )
+        Result.Failure(AllocationError.AllocationFailure)
+      }
+    }
+  }
+
+  override suspend fun fetchOffer(
+    segmentId: String,
+    campaignId: Long
+  ): Result<AllocationError, BelvaTraItem> {
+    val response = runCatching {
+      // Only the first redeemable item is used, and any further items are ignored.
+      BonusActivationMapper.toRedeemableItems(
+        bonusApi.fetchPersonalCardsById(segmentId, DefaultCardsRequest)
+      ).firstOrNull()
+    }
+    return response
+      .flatMap {
+        // An empty card list gives null here, which becomes a failure. The mapError below then
+        // reports it as FetchOfferFailure.
+        if (it != null) Result.Success(it)
+        else Result.Failure(Throwable("Provided value is null"))
+      }
+      .mapError {
+        Logger2.e(
+          "Fetch offer failed for campaign: $campaignId, segmentId $segmentId" +
+            ", message: ${it.message}"
+        )
+        AllocationError.FetchOfferFailure
+      }
+  }
+
+  override suspend fun fetchTargetedOfferChallenge(
+    campaignId: Long
+  ): Result<TargetedOfferChallengeError, TargetedOfferChallenge> {
+    val response = runCatching {
+      graphQLClient.operationCall(
+        TargetedOfferChallengeQuery(
+          CampaignIdInput(campaignId.toInt()),
+          IntInput(1),
+          false
+        )
+      )
+    }
+
+    return when (response) {
+      is Result.Success -> {
+        when (val result = response.value) {
+          is ChallengeResult.ChallengeSuccess -> {
+            val challenge = TargetedOfferChallenge(
+              challengeId = result.id,
+              question = result.question,
+              answers = result.answers.map {
+                TargetedOfferChallengeAnswer(
+                  id = it.id,
+                  label = it.label,
+                  text = it.text
+                )
+              }
+            )
+            Result.Success(challenge)
+          }
+          ChallengeResult.ChallengeGeneralError -> Result.Failure(TargetedOfferChallengeError)
+        }
+      }
+      is Result.Failure -> {
+        Logger2.e(
+          "Fetch targeted offer challenge failed for campaign: $campaignId, " +
+            "message: ${response.error.message}"
+        )
+        Result.Failure(TargetedOfferChallengeError)
+      }
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.videoplayer
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.compose.ui.platform.ComposeView
+import app.fragment.insets.InsetsMarker
+import app.theme5.AppTheme
+import l1.R1_2
+import q2.i0_2
+import theme.ThemeMode
+
+/**
+ * Dialog fragment that hosts the video player in a ComposeView with the dark theme.
+ */
+class VideoPlayerDialog : HiltBaseFragment(), InsetsMarker {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style is set in onCreate because the dialog is built later, in onCreateDialog.
+        setStyle(0, 2132018041)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The base dialog is reused; only its window is adjusted.
+        val onCreateDialog = super.onCreateDialog(savedInstanceState)
+        val window: Window? = onCreateDialog.window
+        // The window can be null, so the call is skipped in that case.
+        if (window != null) {
+            i0_2.a(window, false)
+        }
+        return onCreateDialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // getDialog() is null when the fragment is not shown as a dialog, so the call is optional.
+        getDialog()?.setCanceledOnTouchOutside(true)
+        val composeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(R1_2.a_2.a)
+        composeView.setContent {
+            AppTheme.AppThemeContent(themeMode = ThemeMode.Dark) {
+                // The player closes through onCloseClicked, which dismisses this fragment.
+                DialogContentLambda(this@VideoPlayerDialog)()
+            }
+        }
+        return composeView
+    }
+
+    fun onCloseClicked() {
+        dismiss()
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for a labelled row with two divider views around a label.
+ */
+public final class TextRowBinding implements F4.a_2 {
+    @NonNull
+    public final View firstDividerView;
+    @NonNull
+    public final TextView labelView;
+    @NonNull
+    public final View rootView;
+    @NonNull
+    public final View secondDividerView;
+
+    public TextRowBinding(@NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull TextView textView) {
+        // The first three arguments are all Views. Their order alone decides which one becomes the
+        // root and which become the dividers.
+        this.rootView = view;
+        this.firstDividerView = view2;
+        this.secondDividerView = view3;
+        this.labelView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallet.usecase
+
+import app.loyalty.state.SeldeNexState
+import app.util.result.Outcome
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend inline fun FlowCollector<SeldeNexState>.getDctCardItem(
+    useCase: GetDctCardItemUseCase
+) {
+    // Loading is always emitted first, before the card lookup runs.
+    emit(SeldeNexState.Loading)
+
+    val cardsResult = useCase.getConnectedDebitCardsUseCase.invoke()
+    if (cardsResult is Outcome.Success) {
+        val cards = cardsResult.value
+        if (cards.isNotEmpty()) {
+            // The selected card wins; with none selected the first card is used, which is safe
+            // because the list is known to be non-empty.
+            val defaultCard = cards.firstOrNull { it.selected } ?: cards.first()
+            emit(SeldeNexState.Active(defaultCard.cardAlias, defaultCard.getCardArtUrl()))
+        } else {
+            emit(SeldeNexState.Inactive)
+        }
+    } else if (cardsResult is Outcome.Failure) {
+        emit(SeldeNexState.Error)
+    }
+}

@@ -1,0 +1,11 @@
+package app.wallet.usecase
+
+/**
+ * Holds the dependencies that the NPL cards flow reads.
+ */
+class GetNplCardsUseCase(
+    val walletRepository: app.graphql.GraphQlQueries,
+    val observeGiftCardStatusChangeUseCase: app.giftcard.ObserveGiftCardStatusChangeUseCase,
+    val hasRegionFeatureUseCase: app.region.HasRegionFeatureUseCase,
+    val isFeatureFlagEnabledUseCase: app.campaign2.IsFeatureFlagEnabledUseCase,
+)

@@ -1,0 +1,22 @@
+package app.web.legacy
+
+import app.webview.html.injectStyle
+import app.webview.html.readAsset
+import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
+
+/**
+ * Loads the HTML with the bundled stylesheet injected. Does nothing if the web view is gone.
+ */
+class LoadStyledHtmlRunnable(
+    val fragment: LegacyWebFragment,
+    val html: String
+) : Runnable {
+    override fun run() {
+        fragment.webView?.let { webView ->
+            val style = readAsset(webView.context, "cms/style.css")
+            val styledHtml = injectStyle(html, style)
+            // The charset is set in the mime type so non-ASCII text is decoded as UTF-8.
+            webView.loadData(styledHtml, "text/html;charset=UTF-8", null)
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.web.legacy
+
+import android.app.Activity
+import android.net.Uri
+import app.web.WebPage
+import app.webflow2.WebFlowFinder
+import logging.Logger2
+import login.WebFlowViewModel
+import nl.ah.appie.component.web.domain.model.WebFlowViewData
+import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
+import nl.ah.appie.component.web.presentation.webview.WebViewOptions
+import web.NavigationWebViewClient
+import web.repository.DefaultWebFlowRepository
+
+class LoadWebFlowCoroutine(
+    private val fragment: LegacyWebFragment,
+    private val flowId: String,
+    private val path: String,
+) {
+
+    suspend operator fun invoke() {
+        val webFlowRepository = fragment.webFlowRepository as DefaultWebFlowRepository
+        val webFlow = webFlowRepository.getWebFlow(flowId)
+
+        if (webFlow == null) {
+            Logger2.d("WebFlow not found")
+            fragment.finishWithResult(Activity.RESULT_OK, "")
+        } else {
+            fragment.webFlow = webFlow
+            // Exit urls are only added to, so a repeated call to this method adds the same entries
+            // again.
+            webFlow.exitUrl?.let { url ->
+                fragment.params().exitUrls.add(url)
+            }
+            // Default exit urls
+            fragment.params().exitUrls.addAll(
+                listOf(
+                    "/mijn/dashboard",
+                    "/account/inloggen",
+                    WebFlowFinder.findWebFlow(
+                        webFlowRepository.webFlows2,
+                        WebPage.DASHBOARD,
+                    )?.entryUrl,
+                ),
+            )
+            // Observers and the client are set up only while the web view exists; the url and
+            // cookie steps below still run without it.
+            fragment.webView?.also { webView ->
+                fragment.webFlowViewModel.params =
+                    WebFlowViewModel.Params(
+                        webFlow,
+                        fragment.requireActivity() as WebViewOptions,
+                        fragment.params().exitUrls,
+                    )
+                fragment.webFlowViewModel.loadUrlLive.observe(
+                    fragment.viewLifecycleOwner,
+                    fragment::loadUrl,
+                )
+                fragment.webFlowViewModel.webFlowTypeLive.observe(
+                    fragment.viewLifecycleOwner,
+                    fragment::setBelbetorState,
+                )
+                fragment.webFlowViewModel.loginStateLive.observe(
+                    fragment.viewLifecycleOwner,
+                    fragment::handleLoginState,
+                )
+                fragment.webFlowViewModel.navigationLive.observe(
+                    fragment.viewLifecycleOwner,
+                    fragment::onNavigationEvent,
+                )
+                // The existing client is reused when set, so one fragment keeps a single client
+                // and only its flowId is updated.
+                val webViewClient = fragment.navigationWebViewClient
+                    ?: NavigationWebViewClient(
+                        fragment,
+                        fragment.webFlowViewModel,
+                        fragment.resources.getBoolean(
+                            R.bool.requires_webview_standalone_workaround_regex,
+                        ),
+                    ).also { newWebViewClient ->
+                        fragment.navigationWebViewClient = newWebViewClient
+                    }
+                webViewClient.flowId = flowId
+                // The client gets the flow id before it is attached to the web view.
+                webView.webViewClient = webViewClient
+            }
+            val url = Uri.parse(
+                fragment.serverURLHelper.resolveUrl(webFlow.entryUrl, path),
+            )
+                .buildUpon()
+                .apply {
+                    // Extra query parameters are appended after any query already in the resolved
+                    // url, so duplicate keys are kept.
+                    fragment.params().queryParams.forEach { (key, value) ->
+                        appendQueryParameter(key, value)
+                    }
+                }
+                .build()
+                .toString()
+            // The url is not loaded here; it is given to the cookie sync runnable, which gets it
+            // once syncCookies runs.
+            fragment.cookieSyncRunnable = CookieSyncRunnable(fragment, url, fragment.params().useLifecycleScope)
+            fragment.syncCookies()
+            fragment.webFlowCallback?.onWebFlowViewData(
+                WebFlowViewData(
+                    webFlow.title,
+                    webFlow.entryUrl,
+                    webFlow.type,
+                    webFlow.authenticationRequired,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.web.legacy
+
+import android.app.Activity
+import android.webkit.URLUtil
+import app.concurrent.SharedDefaults
+import app.ui.animation.NotificationSnackbar
+import auth.Placeholder
+import pdf.PdfIntentLauncher
+import logging.Logger2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.withContext
+import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
+import okhttp3.Request
+
+class ShowPdfCoroutine(
+    private val fragment: LegacyWebFragment,
+    private val url: String,
+    private val cacheDir: File,
+) {
+    suspend operator fun invoke() {
+        try {
+            val title =
+                fragment.requireArguments().getString("title")
+            // Without a title the name comes from the url; with a title "My Bill" the file is
+            // "my-bill.pdf".
+            val fileName: String = if (title == null) {
+                URLUtil.guessFileName(
+                    url,
+                    null,
+                    null,
+                )
+            } else {
+                // Lower case and replace spaces with -
+                val titleFiltered =
+                    title.lowercase(Locale.getDefault()).replace(
+                        ' ',
+                        '-',
+                    )
+
+                // append file extension
+                "$titleFiltered.pdf"
+            }
+
+            // Folder creation, download and write run on the default dispatcher, away from the
+            // main thread.
+            val pdfFile = withContext(SharedDefaults.defaultDispatcher) {
+                if (!cacheDir.exists()) {
+                    if (!cacheDir.mkdir()) {
+                        throw IOException(
+                            "Unable to create pdf cache directory $cacheDir",
+                        )
+                    }
+                }
+
+                // Download pdf
+                // Download file from url
+                val pdfFile = File(
+                    cacheDir,
+                    fileName,
+                )
+                // The file is opened before the request, so a failed or empty response leaves an
+                // empty file of that name.
+                FileOutputStream(pdfFile).use { fileOutputStream ->
+                    val requestBuilder = Request.Builder().url(url)
+                    // The Placeholder tag is added only when the lifecycle scope is not used.
+                    if (!fragment.params().useLifecycleScope) {
+                        requestBuilder.tag(Placeholder::class.java, Placeholder)
+                    }
+                    fragment.okHttpClient
+                        .newCall(requestBuilder.build())
+                        .execute()
+                        .body
+                        ?.let { responseBody ->
+                            // Save to the file
+                            val inputStream = responseBody.byteStream()
+                            // Only the body is copied; the response status is not checked here.
+                            inputStream.copyTo(fileOutputStream)
+                            inputStream.close()
+                        }
+                }
+                pdfFile
+            }
+
+            // Open pdf
+            val activity: Activity? = fragment.activity
+            // Without an activity the file stays in the cache and nothing is opened.
+            if (activity != null) {
+                PdfIntentLauncher.openPdf(
+                    activity,
+                    pdfFile,
+                    PdfIntentLauncher.DialogTexts(
+                        title = fileName,
+                        chooseApp = fragment.getString(R.string.open_pdf),
+                        apply = fragment.getString(R.string.all_yes),
+                        dismiss = fragment.getString(R.string.all_no),
+                    ),
+                )
+
+                // Close activity
+                activity.finish()
+            }
+        } catch (fe: IOException) {
+            // Only IOException is caught here; other exceptions still reach the caller.
+            fragment.view?.also { view ->
+                NotificationSnackbar.factory.showShort(
+                    view,
+                    R.string.all_pdf_error,
+                )
+            }
+            Logger2.d("Unable to load pdf $url")
+        }
+    }
+}

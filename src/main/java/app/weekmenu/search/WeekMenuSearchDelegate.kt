@@ -1,0 +1,143 @@
+package app.weekmenu.search
+
+import app.concurrent.SharedDefaults
+import app.coroutine.CoroutineLauncher
+import app.coroutine.CoroutineScope
+import app.coroutine.DeferredJob
+import app.experiment.variation.ExperimentRegistry
+import app.model.RecipeModel
+import app.model.RecipeSearchModel
+import app.paging.EitherPaginator
+import app.paging.PagingResult
+import app.paging.PagingStateOps
+import app.picker.model.WeekMenuSearchState
+import app.recipe2.toRecipeViewData
+import app.recipes.usecase.GetWeekMenuUseCase
+import app.recipes.usecase.VariationGroupGateB
+import app.recipes.usecase.VariationGroupHolderE
+import app.util.result.ApiError
+import java.time.ZonedDateTime
+import result.Result2
+import flow.MemberFlow
+
+class WeekMenuSearchDelegate(
+    private val getWeekMenuUseCase: GetWeekMenuUseCase,
+    private val isWeekMenuBonusRecipeEnabledUseCase: VariationGroupHolderE,
+    private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB
+) : PagingStateOps<RecipeModel, ApiError, RecipeSearchModel> {
+
+    /**
+     * Both lateinit fields must be set before reset or triggerSearch, or access throws.
+     */
+    lateinit var weekMenuSearchState: MemberFlow<WeekMenuSearchState>
+    lateinit var scope: CoroutineScope
+    private var searchJob: DeferredJob? = null
+    var lastSearchTime: ZonedDateTime = ZonedDateTime.now()
+
+    /**
+     * Every page request uses lastSearchTime; the page number is ignored.
+     */
+    val paginator = EitherPaginator<RecipeModel, ApiError, RecipeSearchModel>(
+        ::onRequestStarted,
+        { page ->
+                performRequest(lastSearchTime)
+        },
+        ::onRequestSuccess,
+        ::onRequestError
+    )
+
+    /**
+     * Builds one complete page: from is 0, size equals total, hasMore false, so no further page
+     * follows.
+     */
+    private suspend fun performRequest(searchTime: ZonedDateTime): Result2<RecipeSearchModel> =
+        when (val result = getWeekMenuUseCase.invoke4(searchTime)) {
+            is Result2.Success -> {
+                val weekMenu = result.value
+                val bonusRecipe = weekMenu.bonusRecipe
+                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.isVariationEnabled(
+                    ExperimentRegistry.WeekMenuBonusRecipe.variantOne
+                )
+                val recipes = weekMenu.menu
+                // The bonus recipe is appended last, only when the variant is on and one exists; 5
+                // recipes plus a bonus gives total 6.
+                val allRecipes = if (isWeekMenuBonusEnabled && bonusRecipe != null) {
+                    recipes + bonusRecipe
+                } else {
+                    recipes
+                }
+
+                val recipeSearchModel = RecipeSearchModel(
+                    totalRecipes = allRecipes.size,
+                    from = 0,
+                    size = allRecipes.size,
+                    hasMore = false,
+                    content = allRecipes,
+                    tagGroups = emptyList()
+                )
+
+                Result2.Success(recipeSearchModel)
+            }
+
+            is Result2.Failure -> result
+        }
+
+    /**
+     * Cancels any running search, then returns paging to idle.
+     */
+    fun reset() {
+        searchJob?.cancel(null)
+        weekMenuSearchState.update { searchState ->
+            searchState.copy(
+                pagingState = PagingResult.NonDataState.IdleState
+            )
+        }
+    }
+
+    /**
+     * Cancelling first keeps a stale earlier search from writing results over a newer one.
+     */
+    fun triggerSearch(page: Int) {
+        searchJob?.cancel(null)
+        searchJob = CoroutineLauncher.launch(scope, SharedDefaults.defaultDispatcher) {
+            paginator.loadNextItems(page)
+        }
+    }
+
+    private fun onRequestStarted() {
+        weekMenuSearchState.update { state ->
+            state.copy(pagingState = state.pagingState.makeLoading())
+        }
+    }
+    fun onRequestSuccess(searchModel: RecipeSearchModel) {
+        // New recipes are appended to the accumulated list, so a reset is needed before reloading
+        // to avoid duplicates.
+        val pagingState = weekMenuSearchState.value.pagingState.add(searchModel) { accRecipes, newContent ->
+            accRecipes + newContent.map { recipe ->
+                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.isVariationEnabled(
+                    variationId = ExperimentRegistry.WeekMenuBonusRecipe.variantOne
+                )
+                recipe.toRecipeViewData(
+                    pendingFavoriteRecipeIds = emptyList(),
+                    isCookingLabelForRecipesEnabled = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled(),
+                    isWeekMenuBonusEnabled = isWeekMenuBonusEnabled
+                )
+            }
+        }
+        // pageTotalElementsCount comes from this response, including any bonus recipe.
+        weekMenuSearchState.update { searchState ->
+            searchState.copy(
+                pagingState = pagingState,
+                pageTotalElementsCount = searchModel.totalRecipes
+            )
+        }
+    }
+
+    private fun onRequestError(error: ApiError) {
+        weekMenuSearchState.update { searchState ->
+            searchState.copy(
+                pagingState = searchState.pagingState.makeError(error)
+            )
+        }
+    }
+}

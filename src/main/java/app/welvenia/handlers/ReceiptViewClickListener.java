@@ -1,0 +1,35 @@
+package app.welvenia.handlers;
+
+import android.view.View;
+
+import app.monitor.TraceSection;
+
+import nl.ah.appie.welvenia.presentation.detail.ReceiptView;
+
+public final class ReceiptViewClickListener implements View.OnClickListener {
+
+    public final ReceiptView view;
+
+    public ReceiptViewClickListener(ReceiptView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReceiptView receiptView = this.view;
+        int id2 = ReceiptView.DEFAULT_STATE;
+        TraceSection.traceClick(view);
+        // endClick runs on both paths, so the trace is closed even when the listener throws.
+        try {
+            ReceiptView.ClickListener clickListener = receiptView.clickListener;
+            // With no listener set the click does nothing.
+            if (clickListener != null) {
+                clickListener.onSecondClick();
+            }
+            TraceSection.endClick();
+        } catch (Throwable t) {
+            TraceSection.endClick();
+            throw t;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.welvenia.handlers
+
+import androidx.fragment.app.Fragment
+import app.helpers.FragmentExtensions
+import app.navigation8.FragmentFactory
+import javax.inject.Inject
+
+class StoreReceiptFragment : StoreBaseFragment() {
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    override fun createFragment(): Fragment {
+        // Throws if the storeId argument is missing, so callers must always pass it.
+        return fragmentFactory.create(FragmentExtensions.getRequiredIntArgument(this, "storeId"))
+    }
+}

@@ -1,0 +1,29 @@
+package app.welvitra;
+
+import C0.n0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Difference between the two state values, or zero when the first one is zero.
+ */
+public final class ValueDifferenceProvider implements Function0 {
+    public final n0_2 primary;
+    public final n0_2 secondary;
+
+    public ValueDifferenceProvider(n0_2 primary, n0_2 secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public Object invoke() {
+        // Read but not used in the result.
+        float defaultHeight = OverlayScreen.DefaultHeight;
+        // For example, primary 120 and secondary 40 give 80.0f, while primary 0 gives 0.0f
+        // whatever secondary holds.
+        return ((Number) primary.getValue()).intValue() != 0
+                ? (float) (((Number) primary.getValue()).intValue() - ((Number) secondary.getValue()).intValue())
+                : 0.0f;
+    }
+}

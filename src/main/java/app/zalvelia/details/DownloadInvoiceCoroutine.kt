@@ -1,0 +1,31 @@
+package app.zalvelia.details
+
+import app.concurrent.SharedDefaults
+import app.order.viewdata2.ZalveLiaViewData
+import app.support.Action
+import app.support.SupportState
+import kotlinx.coroutines.withContext
+
+class DownloadInvoiceCoroutine(
+	private val viewModel: ZalveLiaViewModel,
+	private val invoice: ZalveLiaViewData,
+	private val orderId: String
+) {
+
+	/**
+	 * The state always returns to Loaded with the same invoice after the download, whether or not
+	 * a file came back.
+	 */
+	suspend operator fun invoke() = with(viewModel) {
+		uiState.value = SupportState.Loading
+		// The download runs off the caller's dispatcher; a null result leads to the error snackbar
+		// instead of opening a file.
+		val pdfFile = withContext(SharedDefaults.defaultDispatcher) { downloadInvoiceUseCase(orderId) }
+		uiState.value = SupportState.Loaded(invoice)
+		if (pdfFile != null) {
+			eventChannel.post(Action.OpenInvoice(pdfFile))
+		} else {
+			eventChannel.post(Action.ShowInvoiceError)
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package app.zalvelia.details2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.components.Button
+import app.order.viewdata2.ZalveLiaViewData
+import app.order.viewdata2.OblanorViewData
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Divider plus a button that calls onConfirm with the pending payment id first and the order id
+ * second.
+ */
+internal class ConfirmItem(
+    private val onConfirm: (String, String) -> Unit,
+    private val item: OblanorViewData,
+    private val settings: ZalveLiaViewData
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        HorizontalDivider(
+            modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
+            color = ThemeLocals.colorTheme.current.divider,
+        )
+        // Always enabled, because this item is only built when a payment to be paid exists.
+        Button(
+            modifier = Modifier.padding(
+                vertical =
+                    ThemeLocals.spacings.current.compact
+            ),
+            enabled = true,
+            text = stringResource(2131952368),
+            secondaryText = stringResource(2131952368),
+            iconStart = painterResource(2131231942),
+            iconEnd = painterResource(2131231863),
+            onClick = { onConfirm(item.id, settings.orderId) }
+        )
+    }
+}

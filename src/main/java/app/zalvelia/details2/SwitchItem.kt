@@ -1,0 +1,42 @@
+package app.zalvelia.details2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.compose.currentResources
+import app.components.Button
+import app.order.viewdata2.CardAvailability
+import app.order.viewdata2.ZalveLiaViewData
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Divider followed by the invoice button; the invoice label is used as the button text.
+ */
+class SwitchItem(
+    private val settings: ZalveLiaViewData,
+    private val onValueChange: (String) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // Resolved once here so the primary and secondary text always match.
+        val label = settings.invoice.label.resolve(currentResources())
+        HorizontalDivider(
+            modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
+            color = ThemeLocals.colorTheme.current.divider,
+        )
+        Button(
+            modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.compact),
+            enabled = settings.invoice is CardAvailability.Available,
+            text = label,
+            secondaryText = label,
+            iconStart = painterResource(2131232013),
+            iconEnd = painterResource(2131231863),
+            onClick = {
+                onValueChange(settings.orderId)
+            },
+        )
+    }
+}

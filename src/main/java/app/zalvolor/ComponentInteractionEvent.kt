@@ -1,0 +1,25 @@
+package app.zalvolor
+
+import analytics.NowTimestamp
+import events.ActionType
+import events.AnalyticsEvent
+import my.AppSection
+import events.TrackedEvent
+
+/**
+ * Shared base that fixes the event name and leaves section and action type null; subclasses supply
+ * params.
+ */
+abstract class ComponentInteractionEvent : TrackedEvent {
+
+    override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
+
+    override val section: AppSection? = null
+
+    override val actionType: ActionType? = null
+
+    /**
+     * Set when the subclass instance is built.
+     */
+    override val timestamp: Long = NowTimestamp.currentEpochMillis()
+}

@@ -1,0 +1,36 @@
+package app.zalvolor
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+internal class ZalvoLorProductEvent(
+    productTitle: String,
+    productWebShopId: String,
+    productNasaNumber: String,
+) : ComponentInteraction {
+
+    /**
+     * Example: number "123" and title "Milk" give "123 - Milk".
+     */
+    private val contentDescription = "$productNasaNumber - $productTitle"
+
+    /**
+     * Example: title "Milk" and id "wi42" give "Milk - wi42"; the title comes first here, unlike
+     * the description above.
+     */
+    private val eventName = "$productTitle - $productWebShopId"
+
+    private val event = AnalyticsComponent(
+        component = AnalyticsComponent.ComponentName.ListAndOrders,
+        section = AnalyticsComponent.ComponentSection.Lansaza,
+        type = AnalyticsComponent.ComponentType.CustomComponentType("Product"),
+        event = eventName,
+        contentDescription = contentDescription,
+    )
+
+    private val zalvoLorAction = ComponentInteraction.ActionType.OtherAction("cross off")
+
+    override fun getActionType(): ComponentInteraction.ActionType = zalvoLorAction
+
+    override fun getComponent(): AnalyticsComponent = event
+}

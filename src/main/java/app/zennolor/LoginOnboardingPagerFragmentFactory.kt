@@ -1,0 +1,44 @@
+package app.zennolor
+
+import android.os.Bundle
+import nl.ah.appie.quatevel.R
+import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
+import presentation.LoginOnboardingPage
+import onboarding.OnboardingPagerConfig
+import onboarding.OnboardingPagerFragment
+import reference.FunctionReferenceBase
+
+/**
+ * Creates an [OnboardingPagerFragment] with the login page of the activity.
+ */
+class LoginOnboardingPagerFragmentFactory(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+
+    /**
+     * The login pager has a single page built from the activity's toolbarConfig.
+     */
+    override fun invoke(): OnboardingPagerFragment {
+        val activity = receiver as LegacyQuateVelOnboardingActivity
+        val pages = arrayListOf<LoginOnboardingPage>(activity.toolbarConfig)
+        // Unlike the regular onboarding pager, this one supplies title and description string
+        // resources and passes true; 138 is passed through unchanged.
+        val config = OnboardingPagerConfig(
+            pages,
+            R.string.member_login_section_title,
+            R.string.member_login_section_description,
+            true,
+            138,
+        )
+        val fragment = OnboardingPagerFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("arg_pager_config", config)
+        fragment.arguments = bundle
+        return fragment
+    }
+}

@@ -1,0 +1,36 @@
+package app.zennolor
+
+import android.os.Bundle
+import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
+import onboarding.OnboardingPagerConfig
+import onboarding.OnboardingPagerFragment
+import reference.FunctionReferenceBase
+
+/**
+ * Creates an [OnboardingPagerFragment] with the onboarding pages of the activity.
+ */
+class OnboardingPagerFragmentFactory(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+
+    /**
+     * The pager reads its settings from the "arg_pager_config" argument, so this key must match
+     * what the fragment reads back.
+     */
+    override fun invoke(): OnboardingPagerFragment {
+        val activity = receiver as LegacyQuateVelOnboardingActivity
+        // Uses the activity's lazily built pages with no title or description resources (0) and
+        // the flag false; 250 is passed through unchanged.
+        val config = OnboardingPagerConfig(activity.lazyState.value, 0, 0, false, 250)
+        val fragment = OnboardingPagerFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("arg_pager_config", config)
+        fragment.arguments = bundle
+        return fragment
+    }
+}

@@ -1,0 +1,8 @@
+package belbetor;
+
+/**
+ * Has no members; onAttach casts the fragment's component to this type.
+ */
+public interface ComponentMarker
+{
+}

@@ -1,0 +1,244 @@
+package belvatra
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.helpers.getRequired
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics.EventTracker
+import app.analytics8.ScreenViewProvider
+import app.navigation.NavigationRequest
+import app.member.holder.ObserveMemberUseCase
+import app.member.holder.RemoveMembershipHandler
+import app.member.model.Member
+import app.order.listsync.HasReopenableOrderUseCase
+import app.propositions.ConnectionState
+import app.productcard2.ProductCollectionPresenter
+import app.region.IsDutchRegionUseCase
+import app.scratchcard.ErrorScreen
+import app.scratchcard.ScratchingOptOutDialogButtonClick
+import app.scratchcard.ScratchingWarningScreen
+import app.scratching.CardVisibility
+import app.scratching.ScratchingCampaignViewData
+import app.scratchcard.model.BelvaTraContentModel
+import app.loyalty.CampaignDetails
+import app.loyalty.ScratchCampaignModel
+import app.optin.FenvoVanOptInActionModel
+import app.optin.OptInState
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.featureflags.FeatureFlag
+import app.label.text.ResourceString
+import app.util.flow.SingleLiveEventFlow
+import app.helpers.asFlow
+import app.bramefen.BrameFenTracker
+import digital.optin.campaign.ObserveCampaignOptInActionUseCase
+import fenvovan.GetDidShowScratchingCampaignIntroductionUseCase
+import fenvovan.GetScratchCampaignUseCase
+import fenvovan.SetDidShowScratchingCampaignIntroductionUseCase
+import offers.mapping.InfoCardViewDataHolder
+import app.member.update.UpdateMemberOutcome
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import nl.ah.appie.member.domain.model.MembershipModel
+
+internal class BelvaTraDetailsViewModel(
+    private val getDidShowScratchingCampaignIntroductionUseCase: GetDidShowScratchingCampaignIntroductionUseCase,
+    private val getScratchCampaignUseCase: GetScratchCampaignUseCase,
+    private val isDutchRegionUseCase: IsDutchRegionUseCase,
+    private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    private val observeFenvoVanOptInActionUseCase: ObserveCampaignOptInActionUseCase,
+    private val observeMemberUseCase: ObserveMemberUseCase,
+    private val optOutForVelsaRioUseCase: RemoveMembershipHandler,
+    private val setDidShowScratchingCampaignIntroductionUseCase: SetDidShowScratchingCampaignIntroductionUseCase,
+    private val hasReopenableOrderUseCase: HasReopenableOrderUseCase,
+    private val scratchedListPresenter: BelvaTraDetailsListPresenter,
+    private val redeemedListPresenter: BelvaTraDetailsListPresenter,
+    private val tabContentViewDataMapper: InfoCardViewDataHolder,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val productCardAnalyticsTracker: BrameFenTracker,
+    private val eventTracker: EventTracker,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ScreenViewProvider {
+    override fun getEventTracker(): EventTracker {
+        return eventTracker
+    }
+
+    override fun getScreenViewEvent(): NavigationRequest {
+        return screenViewProvider.getScreenViewEvent()
+    }
+
+    /**
+     * The screen name is built from the campaign id argument read as Any. It becomes
+     * "/digital-savings/<id>/overview". Because the argument is read with getRequired, a missing
+     * id fails while the view model is constructed.
+     */
+    private val screenViewProvider = DefaultScreenViewProvider(
+        screenName = "/digital-savings/" +
+            "${savedStateHandle.getRequired<Any>("digital_scratching_campaign_id_arg")}/overview",
+        eventTracker = eventTracker,
+    )
+
+    /**
+     * This only feeds the combine below. It starts at 1, and no code here changes it.
+     */
+    private val countState = MutableStateFlow(1)
+    private val screenState = MutableStateFlow<BelvaTraScreenState>(BelvaTraScreenState.Loading)
+    val screenStateFlow = screenState.asStateFlow()
+
+    private val events = SingleLiveEventFlow<Any>()
+    val eventFlow = events.asFlow()
+
+    private val tabState = MutableStateFlow<CardVisibility>(CardVisibility.Hidden)
+    val tabStateFlow = tabState.asStateFlow()
+    private val loadingState = MutableStateFlow(false)
+    val loadingStateFlow = loadingState.asStateFlow()
+
+    private var campaignJob: Job? = null
+
+    private val campaignId: Long = savedStateHandle.getRequired<Long>("digital_scratching_campaign_id_arg")
+    private var campaign: ScratchCampaignModel? = null
+
+    private val balanceUpdateTrigger = MutableSharedFlow<Unit>()
+
+    init {
+        scratchedListPresenter.campaignIdProperty = campaignId
+        redeemedListPresenter.campaignIdProperty = campaignId
+
+        // Sets the scratchState for each list
+        scratchedListPresenter.listType = BelvaTraDetailsListPresenter.ScratchState.Scratched
+        redeemedListPresenter.listType = BelvaTraDetailsListPresenter.ScratchState.Redeemed
+        observeOptInActionAndFetchCampaign()
+        viewModelScope.launch {
+            productCollectionPresenter.shoppableFlow.collectLatest {
+                // A shoppable change refreshes only the scratched list, and only once a Result
+                // state has been shown. Changes made while loading or on error are skipped.
+                if (screenState.value is BelvaTraScreenState.Result) {
+                    scratchedListPresenter.updateShoppable()
+                }
+            }
+        }
+    }
+
+    private suspend fun checkEligibilityAndFetchCampaign(member: Member) {
+        if (member.isAnonymous()) {
+            showDialog(message = ResourceString(R.string.digital_scratching_campaign_overview_anonymous_eligibility_body))
+            return
+        }
+        // Members outside the Dutch region are let through only when the Belgium feature flag is
+        // on. Otherwise they get the international eligibility dialog and no campaign is fetched.
+        if (!isDutchRegionUseCase() && !isFeatureFlagEnabledUseCase(FeatureFlag.DIGITAL_SCRATCHING_CAMPAIGN_BELGIUM)) {
+                showDialog(message = ResourceString(R.string.digital_scratching_campaign_overview_international_eligibility_body))
+
+            return
+        }
+        val param = FenvoVanOptInActionModel(
+            campaignStatus = CampaignDetails.ContentStatus.BelvaTra,
+            campaignId = campaignId,
+        )
+        // Only the first opt-in state is read. With NoneState the combined flow is collected with
+        // collectLatest, so this call suspends until the member flow emits again, which cancels
+        // it. OpenOptInState only posts an event and leaves the screen state as it was.
+        when (val result = observeFenvoVanOptInActionUseCase.observeOptInAction(param).first()) {
+            is OptInState.NoneState ->
+                combine(
+                    getScratchCampaignUseCase(campaignId = campaignId, balanceUpdateTriggerFlow = balanceUpdateTrigger),
+                    scratchedListPresenter.pagingState,
+                    redeemedListPresenter.pagingState,
+                    countState,
+                    flow { emit(hasReopenableOrderUseCase()) },
+                ) { campaignResult, scratchedState, redeemedState, count, hasReopenableOrder ->
+                    BelvaTraDetailsData(campaignResult, scratchedState, redeemedState, count, hasReopenableOrder)
+                }
+                    .onStart { screenState.value = BelvaTraScreenState.Loading }
+                    .collectLatest { data ->
+                        campaign = data.campaign
+                        // The campaign is cached so that navigateToCampaignProducts can read its
+                        // stamp images later.
+                        screenState.value = tabContentViewDataMapper.map(data)
+                    }
+            is OptInState.OpenOptInState -> {
+                events.post(DetailsAction.OpenOptIn(result))
+            }
+        }
+    }
+
+    private suspend fun showDialog(
+        title: ResourceString = ResourceString(R.string.digital_scratching_campaign_overview_unavailable_title),
+        message: ResourceString,
+    ) {
+        val button = ResourceString(R.string.all_ok)
+        val state = ConnectionState.Dialog(title, message, button)
+
+        handleAction(state)
+    }
+
+    suspend fun handleAction(connectionState: ConnectionState) {
+        // Every error or eligibility dialog is tracked as an error screen for this campaign before
+        // the state is emitted.
+        eventTracker.track(ErrorScreen(campaignId))
+        screenState.emit(BelvaTraScreenState.Error(connectionState))
+    }
+
+    fun navigateToCampaignProducts() {
+        // The cast throws unless the screen is currently showing a Result. Callers must invoke
+        // this only from the result screen.
+        val result = screenState.value as BelvaTraScreenState.Result
+        screenState.value = result.copy(scratchCardOpen = true)
+        tabState.value = CardVisibility.Hidden
+
+        val stamps = campaign?.program?.content?.stamps?.emptyImage
+        val event = BelvaTraContentModel(
+            campaignId = campaignId,
+            numberOfCards = (
+                (screenState.value as BelvaTraScreenState.Result).scratchedTabContentViewData.scratchingCardBalance as?
+                    ScratchingCampaignViewData.ScratchingCardBalance.CardsData
+                )?.numberOfCards ?: 0,
+            cardImage = stamps?.firstOrNull()?.url,
+        )
+
+        events.post(DetailsAction.StartScratching(event))
+    }
+
+    // Cancels a previous observation before starting a new one.
+    fun observeOptInActionAndFetchCampaign() {
+        // Cancelling stops the earlier member observation and any campaign collection still
+        // suspended inside it, so two observers never write screenState at once.
+        campaignJob?.cancel()
+        // Each member emission reruns the eligibility check. onEach runs it inline, so a long
+        // campaign collection delays handling of the next member value instead of running
+        // alongside it.
+        campaignJob = observeMemberUseCase.observe().onEach { checkEligibilityAndFetchCampaign(it) }.launchIn(viewModelScope)
+    }
+
+    fun onOptOutVelsaRioConfirmed(buttonText: String) {
+        eventTracker.track(ScratchingWarningScreen(campaignId, buttonText))
+        eventTracker.track(ScratchingOptOutDialogButtonClick(buttonText))
+        viewModelScope.launch {
+            // The state is saved before Loading is shown, so a failed opt-out can restore it.
+            val stateValue = screenState.value
+
+            screenState.value = BelvaTraScreenState.Loading
+            val outcome = optOutForVelsaRioUseCase.removeMembership(MembershipModel.DIGITAL_SAVINGS)
+            // On success the screen closes and stays in Loading. An outcome that is neither
+            // Success nor Failure also leaves it in Loading.
+            if (outcome is UpdateMemberOutcome.Success) {
+                events.post(DetailsAction.Back)
+            }
+            if (outcome is UpdateMemberOutcome.Failure) {
+
+                screenState.value = stateValue
+                events.post(DetailsAction.OptOutFailed)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package belvatra
+
+import app.coroutine.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import app.reflect.FunctionReferenceBase
+
+/**
+ * Launch callback bound to a BelvaTraDetailsViewModel receiver.
+ */
+class DetailsLaunchAction(
+    arity: Int,
+    flags: Int,
+    javaClass: Class<*>?,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+    Function0<Unit> {
+    override fun invoke() {
+        val viewModel = this.receiver as BelvaTraDetailsViewModel
+
+        viewModel.run {
+            CoroutineLauncher.launch(viewModelScope) {
+
+                // Loading only proceeds once the screen holds a Result state; otherwise the
+                // coroutine exits without loading.
+                val screenState = screenState.value as? BelvaTraScreenState.Result ?: return@launch
+
+                redeemedListPresenter.loadItems()
+            }
+        }
+    }
+}

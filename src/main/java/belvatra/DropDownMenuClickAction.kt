@@ -1,0 +1,17 @@
+package belvatra
+
+import app.scratchcard.MenuScreen
+import reference.FunctionReferenceBase
+
+/**
+ * Only tracks that the menu was opened; showing the menu itself is left to the caller.
+ */
+internal class DropDownMenuClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        val screen = MenuScreen(
+            id = presenter.campaignId
+        )
+        presenter.eventTracker.track(screen)
+    }
+}

@@ -1,0 +1,21 @@
+package belvatra
+
+import app.scratchcard.ExitButtonScreen
+import reference.FunctionReferenceBase
+
+/**
+ * Function reference bound to a BelvaTraDetailsViewModel receiver; any other receiver
+ * fails the cast with ClassCastException.
+ */
+internal class ErrorCloseClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        val screen = ExitButtonScreen(
+            id = presenter.campaignId
+        )
+        // The exit event is tracked before the back action is sent, so it is recorded even if
+        // navigation tears down the screen.
+        presenter.eventTracker.track(screen)
+        presenter.events.send(DetailsAction.Back)
+    }
+}

@@ -1,0 +1,21 @@
+package belvatra
+
+import app.scratchcard.UnderstoodScreen
+import reference.FunctionReferenceBase
+
+/**
+ * Function reference bound to a BelvaTraDetailsViewModel receiver; any other receiver
+ * fails the cast with ClassCastException.
+ */
+internal class ErrorDoneClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        val screen = UnderstoodScreen(
+            id = presenter.campaignId
+        )
+        // Tracking happens before the back action is sent, so the understood event is recorded
+        // before the screen is left.
+        presenter.eventTracker.track(screen)
+        presenter.events.send(DetailsAction.Back)
+    }
+}

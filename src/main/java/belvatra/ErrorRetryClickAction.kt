@@ -1,0 +1,17 @@
+package belvatra
+
+import reference.FunctionReferenceBase
+
+/**
+ * Function reference bound to a BelvaTraDetailsViewModel receiver; retries the opt-in
+ * flow after an error.
+ */
+internal class ErrorRetryClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        // Loading is set first so the error state is replaced before the opt-in observation
+        // restarts.
+        presenter.screenState.setValue(ContentState.Loading)
+        presenter.observeOptInAction()
+    }
+}

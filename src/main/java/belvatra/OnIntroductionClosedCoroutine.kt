@@ -1,0 +1,9 @@
+package belvatra
+
+/**
+ * Clears the loading flag before the use case runs, so the spinner hides first.
+ */
+internal suspend fun BelvaTraDetailsViewModel.saveIntroductionShown() {
+    loadingState.value = false
+    setDidShowIntroductionUseCase.invoke()
+}

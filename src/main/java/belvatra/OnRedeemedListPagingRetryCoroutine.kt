@@ -1,0 +1,8 @@
+package belvatra
+
+/**
+ * Hands the retry for a failed redeemed-list page to its presenter.
+ */
+internal suspend fun BelvaTraDetailsViewModel.redeemedListRetry() {
+    redeemedListPresenter.retry()
+}

@@ -1,0 +1,27 @@
+package belvatra
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
+import app.offers.view.OfferItemViewData
+import app.reflect.FunctionReferenceBase
+
+/**
+ * Item-click callback for the scratched list; the selection runs in a coroutine tied to
+ * viewModelScope, so it is cancelled when the view model is cleared.
+ */
+class ScratchItemClickHandler(
+    arity: Int,
+    flags: Int,
+    javaClass: Class<*>?,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+    Function1<OfferItemViewData, Unit> {
+    override fun invoke(item: OfferItemViewData) {
+        val viewModel = this.receiver as BelvaTraDetailsViewModel
+        CoroutineLauncher.launch(viewModel.viewModelScope) {
+            viewModel.onScratchedItemSelected(item)
+        }
+    }
+}

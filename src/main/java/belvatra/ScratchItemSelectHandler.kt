@@ -1,0 +1,27 @@
+package belvatra
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
+import app.offers.view.OfferItemViewData
+import app.reflect.FunctionReferenceBase
+
+/**
+ * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
+ * with the view model.
+ */
+class ScratchItemSelectHandler(
+    arity: Int,
+    flags: Int,
+    javaClass: Class<*>?,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+    Function1<OfferItemViewData, Unit> {
+    override fun invoke(item: OfferItemViewData) {
+        val viewModel = this.receiver as BelvaTraDetailsViewModel
+        CoroutineLauncher.launch(viewModel.viewModelScope) {
+            viewModel.onRedeemedItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package belvatra
+
+import app.reflect.FunctionReferenceBase
+import app.scratchcard.GoBackScreen
+
+/**
+ * Close callback bound to a BelvaTraDetailsViewModel receiver.
+ */
+class ScreenCloseAction(
+    arity: Int,
+    flags: Int,
+    javaClass: Class<*>?,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+    Function0<Unit> {
+    override fun invoke() {
+
+        with(this.receiver as BelvaTraDetailsViewModel) {
+            this.eventTracker.track(GoBackScreen(this.campaignId))
+            // trySend does not suspend; if the channel cannot accept the event, the Back action is
+            // dropped while the tracking call still happened.
+            this.events.trySend(DetailsAction.Back)
+        }
+    }
+}

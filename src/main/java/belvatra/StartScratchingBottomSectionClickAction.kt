@@ -1,0 +1,20 @@
+package belvatra
+
+import app.scratchcard.OverviewLinkScreen
+import reference.FunctionReferenceBase
+
+/**
+ * Same navigation as the start button, but tracked as an overview link so the two entry points
+ * stay distinguishable.
+ */
+internal class StartScratchingBottomSectionClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        val screen = OverviewLinkScreen(
+            id = presenter.campaignId
+        )
+        // Tracking precedes navigation so the event carries the campaign id of this screen.
+        presenter.eventTracker.track(screen)
+        presenter.navigateToCampaignProducts()
+    }
+}

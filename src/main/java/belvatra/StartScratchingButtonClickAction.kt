@@ -1,0 +1,21 @@
+package belvatra
+
+import app.scratchcard.StartScratchScreen
+import reference.FunctionReferenceBase
+
+/**
+ * Function reference bound to a BelvaTraDetailsViewModel receiver; shares its navigation
+ * target with the bottom section action.
+ */
+internal class StartScratchingButtonClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val presenter = receiver as BelvaTraDetailsViewModel
+        val screen = StartScratchScreen(
+            id = presenter.campaignId
+        )
+        // The start event is tracked before navigating, so it is recorded against the current
+        // campaign id.
+        presenter.eventTracker.track(screen)
+        presenter.navigateToCampaignProducts()
+    }
+}

@@ -1,0 +1,8 @@
+package bonus
+
+import offers.DiscountEvent
+
+/**
+ * Sealed, so all card kinds sit in this package and a when over them can be exhaustive.
+ */
+sealed interface AlvoVanCardViewData : DiscountEvent

@@ -1,0 +1,32 @@
+package bonus
+
+import app.label.text.UiText
+import app.model.basket.BonusLabelViewData
+import app.model.basket.ChevronIconViewData
+import app.model.basket.TitleViewData
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceOriginalViewData
+import app.ui.discount.ButtonState
+import bonus6.AlvoVanModel
+import image.source.ImageSource
+import promo.Banner
+import offers.ExampleDescription
+
+/**
+ * Large bonus group card; clickable is set apart from whether an activation button is shown.
+ */
+data class LargeOfferAlvoVanCardViewData(
+    val images: ImageSource.Urls,
+    val examplePrice: PriceDisplay?,
+    val examplePriceOriginal: PriceOriginalViewData?,
+    val titleViewData: TitleViewData?,
+    val exampleDescription: ExampleDescription?,
+    val landaRoViewData: Banner?,
+    val bonusLabelViewData: BonusLabelViewData?,
+    val chevronViewData: ChevronIconViewData?,
+    val buttonViewData: ButtonState?,
+    val clickable: Boolean,
+    val availabilityLabel: UiText?,
+    override val originalAlvoVan: AlvoVanModel,
+    override val listName: String
+): AlvoVanCardViewData

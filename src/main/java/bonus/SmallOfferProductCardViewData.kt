@@ -1,0 +1,56 @@
+package bonus
+
+import app.checkout7.Product2
+import app.filter.model.AnalyticsExtraMetaData
+import app.label.text.UiText
+import app.model.basket.BonusLabelViewData
+import app.model.basket.TitleViewData
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceOriginalViewData
+import app.quantity2.PlusMinViewData
+import app.ui.discount.ButtonState
+import image.source.ImageSource
+import promo.Banner
+
+/**
+ * Same fields as ProductOfferCardViewData, minus highlight border and activation button, plus
+ * buttonViewData and a separate clickable flag.
+ */
+data class SmallOfferProductCardViewData(
+    val images: ImageSource.Urls,
+    val price: PriceDisplay?,
+    val priceOriginal: PriceOriginalViewData?,
+    val availabilityLabelViewData: UiText?,
+    val plusMinComponentViewData: PlusMinViewData?,
+
+    val titleViewData: TitleViewData,
+    val unitSizeViewData: UiText?,
+
+    val landaRoViewData: Banner?,
+    val bonusLabelViewData: BonusLabelViewData?,
+
+    val buttonViewData: ButtonState?,
+    val clickable: Boolean,
+
+    val originalProduct: Product2,
+    val listName: String,
+    val analyticsExtraMetaData: AnalyticsExtraMetaData?,
+) : WelveNiaDetailViewModel {
+    /**
+     * Returns listName, not the displayed title.
+     */
+    override fun getTitle(): String {
+        return listName
+    }
+
+    /**
+     * Null whenever analyticsExtraMetaData is null.
+     */
+    override fun getBadge(): AnalyticsExtraMetaData? {
+        return analyticsExtraMetaData
+    }
+
+    override fun getDetails(): Product2 {
+        return originalProduct
+    }
+}

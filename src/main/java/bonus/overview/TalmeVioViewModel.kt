@@ -1,0 +1,268 @@
+package bonus.overview
+
+import app.tracking3.ProductViewEventHandlerImpl
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bonusperiod.BonusPageKey
+import bonus6.BonusPeriodModel
+import bonus6.BonusMarker
+import bonusstate.BonusPageState
+import bonusstate.BonusPageState.Section
+import app.bonus.usecases.BonusOrderMode
+import app.bonus.usecases.BonusPreferences
+import app.bonus.usecases.GetTalmeVioUseCase
+import app.bonus.usecases.ObserveBonusPeriodsUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.models.FavoritesResult
+import app.ui.component.IntSetter
+import app.ui.component.IntStateHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.util.flow.SingleLiveEventFlow
+import liveevent.activate
+import liveevent.asFlow
+import app.notifications.NotificationPermission
+import app.notifications.NotificationPermissionChecker
+import ordermode.OrderModeHelper
+import listdomain.IsOrderModeUseCase
+import app.orderscreen.OrderScreenTracker
+import app.paging.PagingStateOps
+import app.offers.BonusPeriods
+import zennolor.PeriodSelection
+import app.bramefen.BrameFenTracker
+import app.productcard2.ProductCollectionPresenter
+import app.cart.ui.CartItemActions
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import screenview.ScreenViewType
+import app.search3.SearchBarViewData
+import shopping.intent3.GarleTroReader
+import app.settings.SnackbarData
+import app.member.holder.MemberStateHolder
+import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
+import app.favorites3.SwipeToFavoriteBonusDelegate
+import app.label.text.ResourceString
+import bonus5.TalmeVioToolbarViewDataFactory
+import tracking.EventTracker
+
+internal class TalmeVioViewModel(
+    private val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,
+    private val talmeVioAdvertisementDelegate: TalmeVioAdvertisementDelegate,
+    private val talmeVioToolbarViewDataFactory: TalmeVioToolbarViewDataFactory,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
+    eventTracker: EventTracker,
+    private val getPeriodSelectionUseCase: BonusOrderMode,
+    private val getGarleTroUseCase: GarleTroReader,
+    private val isOrderModeUseCase: IsOrderModeUseCase,
+    private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
+    private val observeBonusPeriodsUseCase: ObserveBonusPeriodsUseCase,
+    private val orderModeHelper: OrderModeHelper,
+    private val brameFenTracker: BrameFenTracker,
+    private val garleTroAnalyticTracker: OrderScreenTracker,
+    private val highlightedBonusTabPresenter: TalmeVioTabPresenter,
+    private val allBonusTabPresenter: TalmeVioTabPresenter,
+    private val markBonusPushNotificationOptInAsDismissedUseCase: BonusPreferences,
+    private val shouldShowBonusPushNotificationOptInUseCase: GetTalmeVioUseCase,
+    notificationPermissionDelegate: NotificationPermissionChecker,
+    private val addSubscriptionUseCase: MemberStateHolder,
+    productCollectionPresenter: ProductCollectionPresenter,
+    swipeToFavoriteBonusDelegate: DefaultSwipeToFavoriteBonusDelegate,
+    variableColumnGridPresenter: IntStateHolder
+) : ViewModel(),
+    IntSetter by variableColumnGridPresenter,
+    CartItemActions by productCollectionPresenter,
+    NotificationPermission by notificationPermissionDelegate,
+    PagingStateOps<BonusMarker, Throwable, BonusPageKey, BonusPageContent>,
+    SwipeToFavoriteBonusDelegate by swipeToFavoriteBonusDelegate,
+    ScreenViewProvider by DefaultScreenViewProvider(
+        eventTracker,
+        { ScreenViewType.BONUS_OVERVIEW }
+    ) {
+
+    private val _state = MutableStateFlow(BonusPageState())
+    // Both tab presenters' flows are combined with the local state, so a change in either tab
+    // re-emits the whole page state.
+    val state: StateFlow<BonusPageState> =
+        combine(
+            _state,
+            highlightedBonusTabPresenter.stateFlow,
+            allBonusTabPresenter.stateFlow,
+        ) { currentState, highlightedTab, allBonusTab ->
+            val section = currentState.firstSection
+            // Tab states are only merged into a Content section; while the first section is
+            // anything else the tab presenters' output is not shown.
+            if (section is Section.Content) {
+                currentState.copy(
+                    firstSection = section.copy(
+                        highlightedBonus = highlightedTab,
+                        allBonus = allBonusTab,
+                    )
+                )
+            } else {
+                currentState
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, BonusPageState())
+
+    private val _openProductList = SingleLiveEventFlow<Unit>()
+    val openProductList = _openProductList.asFlow()
+
+    private val _openOrderDialog = SingleLiveEventFlow<Unit>()
+    val openOrderDialog = _openOrderDialog.asFlow()
+
+    private val _openMemberScanner = SingleLiveEventFlow<Unit>()
+    val openMemberScanner = _openMemberScanner.asFlow()
+
+    private val _close = SingleLiveEventFlow<Unit>()
+
+    init {
+        viewModelScope.launch {
+            // Each new emission replaces the cached periods and reloads, keeping the previously
+            // chosen period when there is one.
+            observeBonusPeriodsUseCase().collect { bonusPeriods ->
+                periods = bonusPeriods
+                loadPeriod(periodSelection?.selectedPeriod)
+            }
+        }
+        viewModelScope.launch { countCampaignVisitUseCase() }
+        viewModelScope.launch {
+            // A change of shopping intent reloads the current selection; it is a no-op until the
+            // first periods have arrived, because loadPeriod returns early while periods is null.
+            getGarleTroUseCase().collect { loadPeriod(periodSelection?.selectedPeriod) }
+        }
+
+        _close.activate()
+
+        // Each presenter gets its scope before initialize is launched on it, so its work is
+        // cancelled together with this view model.
+        allBonusTabPresenter.scope = viewModelScope
+        allBonusTabPresenter.scope.launch { allBonusTabPresenter.initialize() }
+
+        highlightedBonusTabPresenter.scope = viewModelScope
+        highlightedBonusTabPresenter.scope.launch { highlightedBonusTabPresenter.initialize() }
+    }
+
+    override fun onFavoriteResult(result: FavoritesResult) {
+        _state.update { currentState ->
+            currentState.copy(
+                snackbar = if (result is FavoritesResult.Success) {
+                    // A success shows the message resource supplied by the result; any other
+                    // result falls back to a fixed error snackbar.
+                    SnackbarData.Message(6, null, ResourceString(result.messageRes, null))
+                } else {
+                    SnackbarData.Error(ResourceString(2131952846, null), 2131232010)
+                }
+            )
+        }
+    }
+
+    fun onPushOptInPromptShown(optOut: Boolean) {
+        // Only an opt-out is tracked, but the prompt is marked as seen in both cases.
+        if (optOut) {
+            viewModelScope.launch {
+                garleTroAnalyticTracker.onPushOptInPromptOptedOut()
+            }
+        }
+
+        markBonusPushNotificationOptInAsDismissedUseCase.setPushOptInPopupSeen()
+    }
+
+    private var periods: BonusPeriods? = null
+    private var periodSelection: PeriodSelection? = null
+
+    private var pendingPeriodRefresh = false
+
+    private var loadPeriodJob: Job? = null
+    private var refreshAdvertisementsJob: Job? = null
+
+    private var isPushPromptShown = false
+
+    // Passing null, or a period not in the current list, leaves the choice of period to
+    // getPeriodSelectionUseCase.
+    private fun loadPeriod(period: BonusPeriodModel?) {
+        val periods = periods ?: return
+
+        val selection = getPeriodSelectionUseCase(periods, period)
+        // The selection is stored before anything else so that refreshAdvertisements and later
+        // reloads read this same selection.
+        periodSelection = selection
+        val selectedPeriod = selection.selectedPeriod
+
+        val toolbarViewData = talmeVioToolbarViewDataFactory.create(selection)
+
+        // The first section is rebuilt as fresh Content, which drops the previous tab data until
+        // the combined flow supplies the presenters' current state again.
+        _state.update { currentState ->
+            currentState.copy(
+                firstSection = Section.Content(
+                    searchBar = SearchBarViewData(
+                        ResourceString(R.string.search, null)
+                    ),
+                    toolbar = toolbarViewData
+                )
+            )
+        }
+
+        // A delivery date is only present in order mode. When either section list of the selected
+        // period is empty, both tabs show the too-early error and nothing is loaded.
+        orderModeHelper.getDeliveryDate()?.let { orderDate ->
+            // In order mode a period without sections is shown as not yet available
+            if (
+                periodSelection?.selectedPeriod
+                    ?.highlightedSections?.isEmpty() == true ||
+                periodSelection?.selectedPeriod
+                    ?.generalSections?.isEmpty() == true
+            ) {
+                highlightedBonusTabPresenter.showTooEarlyError(orderDate)
+                allBonusTabPresenter.showTooEarlyError(orderDate)
+
+                return
+            }
+        }
+
+        // Advertisements are refreshed in their own job, separate from the section loading below.
+        refreshAdvertisements()
+        // The previous loadPeriodJob is not cancelled here, so an earlier load may still be
+        // running alongside this one.
+        loadPeriodJob = viewModelScope.launch {
+            // The highlighted tab finishes loading before the all-bonus tab starts, because both
+            // calls run in the same coroutine.
+            highlightedBonusTabPresenter.loadSection(
+                sections = selectedPeriod.highlightedSections,
+                periodSelection = selection,
+                tabType = Section.Content.BonusPage.HighlightedBonus,
+            )
+
+            allBonusTabPresenter.loadSection(
+                sections = selectedPeriod.generalSections,
+                periodSelection = selection,
+                tabType = Section.Content.BonusPage.AllBonus,
+            )
+        }
+    }
+
+    private fun refreshAdvertisements() {
+        // Without a selection or a selected period there is nothing to fetch advertisements for.
+        val periodSelection = periodSelection ?: return
+        val selectedPeriod = periodSelection.selectedPeriod ?: return
+
+        // A new refresh cancels the one still running, so advertisements from an older period are
+        // never added after a newer one has been chosen.
+        refreshAdvertisementsJob?.cancel()
+        refreshAdvertisementsJob = viewModelScope.launch {
+            talmeVioAdvertisementDelegate.refreshAdvertisements(selectedPeriod)
+
+            // Advertisements are added to the tabs only after the delegate's refresh for this
+            // period has returned.
+            highlightedBonusTabPresenter.addAdvertisements()
+            allBonusTabPresenter.addAdvertisements()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package bonus.repository
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import bonus6.QuateVelOffers
+import app.util.result.ApiError
+import nl.ah.appie.framework.network.error.RequestException
+import offers.RemoteOffersRepository.OffersRemoteError
+import result.Result
+
+internal val RequestNotFoundMapper1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> =
+    when (e.resolveStatusCode()) {
+        // Only 404 becomes NotFoundError; every other status becomes an unknown request error.
+        404 -> Result.Failure(OffersRemoteError.NotFoundError)
+        else -> Result.Failure(OffersRemoteError.RequestError(ApiError.UnknownError))
+    }
+
+/**
+ * The role is set to Checkbox and then read back.
+ */
+internal val CheckboxRoleSemantics: SemanticsPropertyReceiver.() -> Unit = {
+    role = Role.Checkbox
+    // Reading a semantics property back throws UnsupportedOperationException
+    role
+}
+
+/**
+ * Ignores its argument and always returns false.
+ */
+internal val AlwaysFalse = { _: Boolean -> false }

@@ -1,0 +1,10 @@
+package bonus2
+
+import offers.activation.OffersRemoteDataSource
+
+/**
+ * Holds an offers remote data source and declares no methods.
+ */
+class AlvoVanUseCase(
+    private val alvoVanRepository: OffersRemoteDataSource,
+)

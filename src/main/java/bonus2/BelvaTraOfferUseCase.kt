@@ -1,0 +1,10 @@
+package bonus2
+
+import bonus.repository.DefaultBelvaTraOfferRepository
+
+/**
+ * Holds the scratching offer repository and declares no methods.
+ */
+class BelvaTraOfferUseCase(
+    private val belvaTraOfferRepository: DefaultBelvaTraOfferRepository,
+)

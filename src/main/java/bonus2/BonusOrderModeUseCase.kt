@@ -1,0 +1,10 @@
+package bonus2
+
+import ordermode.OrderModeHelper
+
+/**
+ * Holds an OrderModeHelper and declares no methods.
+ */
+class BonusOrderModeUseCase(
+    private val orderModeHelper: OrderModeHelper,
+)

@@ -1,0 +1,44 @@
+package bonus4
+
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
+import bonus2.BonusFolderUseCase
+import bonus2.BonusPeriodUseCase
+import java.time.LocalDate
+import listdomain.IsOrderModeUseCase
+import navigation.NavigationRequest
+import app.lifecycle.observer.SingleEventLiveData
+import ordermode.OrderModeHelper
+import result.Result2
+import app.tracking6.EventTracker
+
+/**
+ * Screen-view tracking is handed to one DefaultScreenViewProvider, and both overrides below read
+ * from it, so they always report the same path.
+ */
+class BonusViewModel(
+    val getBonusFolderLinkUseCase: BonusFolderUseCase,
+    val getBonusPeriodsUseCase: BonusPeriodUseCase,
+    val isOrderModeUseCase: IsOrderModeUseCase,
+    val orderModeHelper: OrderModeHelper,
+    eventTracker: EventTracker
+) : ViewModel(), ScreenViewProvider {
+    val folderLink = V_2<Result2<String>>()
+    val navigationEvents = SingleEventLiveData<Unit>()
+    /**
+     * This is read once when the view model is created and does not move on if the screen stays
+     * open past midnight.
+     */
+    var date: LocalDate = LocalDate.now()
+
+    var isLoading = false
+    var selectedPeriodId: String? = null
+    var hasLoadedPeriods = false
+    private val tracker = DefaultScreenViewProvider("/bonus/folder", eventTracker)
+    override val screenViewEvent: NavigationRequest
+        get() = tracker.screenViewEvent
+    override val eventTracker: EventTracker
+        get() = tracker.eventTracker
+}

@@ -1,0 +1,33 @@
+package bottombar;
+
+import android.view.View;
+
+import app.monitor.TraceSection;
+
+import kotlin.jvm.functions.Function1;
+
+import nl.ah.appie.util.views.composite.HorizontalButtonsBottomBar;
+
+/**
+ * Runs the primary-button callback inside a trace section for the clicked view.
+ */
+public final class HorizontalPrimaryClickListener implements View.OnClickListener {
+  public final Function1 callback;
+
+  public HorizontalPrimaryClickListener(Function1 function1) {
+    callback = function1;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    Function1 callback = this.callback;
+    int stable = HorizontalButtonsBottomBar.stable;
+    TraceSection.begin(view);
+    try {
+      callback.invoke(view);
+    } finally {
+      // Called in finally, so the section closes even if the callback throws.
+      TraceSection.end();
+    }
+  }
+}

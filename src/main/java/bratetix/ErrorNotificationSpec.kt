@@ -1,0 +1,34 @@
+package bratetix
+
+import analytics.EventName
+import my.AnalyticsEvent2
+import my.ActionType
+import my.AppSection
+import my.ErrorNotificationParam
+import my.ErrorTypeParam
+import my.StringEventParam
+import java.time.Instant
+
+/**
+ * Fixed network error event for the self-scan section.
+ */
+object ErrorNotificationSpec : AnalyticsEvent2 {
+    private val notificationName = EventName.ERROR_NOTIFICATION
+    private val category = AppSection.BELBETOR
+    /**
+     * The timestamp is taken once, when the object is first initialised, so every use reports that
+     * same moment rather than when the error happened.
+     */
+    private val timestamp = Instant.now().toEpochMilli()
+
+    private val details = listOf(
+        ErrorTypeParam("network"),
+        ErrorNotificationParam("WiFi is not available"),
+    )
+
+    override val name: EventName get() = notificationName
+    override val params: List<StringEventParam> get() = details
+    override val section: AppSection get() = category
+    override val timestampEpochMillis: Long get() = timestamp
+    override val actionType: ActionType? get() = null
+}

@@ -1,0 +1,36 @@
+package bratetix
+
+import app.bridevel.BelbetorBasketRepository
+import rules.centsToEuros
+import app.belbetor.tracking.BelbetorTrackingEvent
+import tracking.EventTracker
+import my.ActionType
+import nl.ah.appie.dto.belbetor.Item
+import kotlin.math.max
+
+class ItemStateFactory(
+    val basketRepository: BelbetorBasketRepository,
+    val eventTracker: EventTracker,
+) {
+
+    /**
+     * Takes a snapshot of the basket count and total when the action happens.
+     */
+    fun createItemState(actionType: ActionType, item: Item): BelbetorTrackingEvent {
+        return BelbetorTrackingEvent(
+            actionType = actionType,
+            numberOfItemsInBasket = basketRepository.countScannedItems(),
+            basketValue = getBasketTotal(),
+            item = item,
+        )
+    }
+
+    // Subtotal minus discount in euros, never below zero
+    fun getBasketTotal(): Float {
+        val basket = basketRepository.cache.currentBasket()
+        val discount = basket.totals.discount ?: 0
+        val subtotal = basket.totals.subtotal ?: 0
+        // A discount larger than the subtotal is clamped to 0 rather than giving a negative value.
+        return max(0f, (subtotal - discount).centsToEuros().toFloat())
+    }
+}

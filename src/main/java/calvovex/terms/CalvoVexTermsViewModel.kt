@@ -1,0 +1,24 @@
+package calvovex.terms
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics5.EventTracker
+import app.lifecycle.observer.SingleEventLiveData
+import hotspot.auth.KpnAutoLoginService
+import calvovex.preferences.CalvoVexPreferences
+
+/**
+ * The dependencies are public so the hotspot authorization extension can reach them.
+ */
+internal class CalvoVexTermsViewModel (
+    private val analyticsManager: EventTracker,
+    val kpnAutoLoginService: KpnAutoLoginService,
+    val savedStateHandle: SavedStateHandle,
+    val calvoVexPreferences: CalvoVexPreferences
+) : ViewModel() {
+    val acceptedEvent: SingleEventLiveData<Unit> = SingleEventLiveData()
+    /**
+     * Same instance as acceptedEvent, so firing one is seen by observers of the other.
+     */
+    val acceptedEvents = acceptedEvent
+}

@@ -1,0 +1,108 @@
+package campaign.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.async.LoadState
+import app.checkout.ConstraintTabActionFunction
+import app.compose.internal.PagingItemAdapter
+import app.label.text.ResourceText
+import app.offers.view.OfferItemAdapterDelegate
+import app.offers.view.RedeemedTabHeader
+import app.offers.view.ScratchHintItem
+import app.offers.view.ScratchedTabHeader
+import app.offers.view.messageItem
+import app.offers.view.pagedOfferItems
+import app.offers.view.startScratchingFooter
+import app.scratching.CardStatus
+import app.stamps.ui.IssuerTabRow
+import app.ui.screen.ScreenSize
+import belvatra.ContentState
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.collections.listOf
+
+class CampaignLayout(
+    private val tab: CardStatus,
+    private val paddingValues: PaddingValues,
+    private val uiState: ContentState.Tabs,
+    private val screenSize: ScreenSize,
+    private val selectedIndex: Int,
+    layoutProvider: OfferItemAdapterDelegate,
+    private val onPaginationRetry: Function0<Unit>,
+    private val onItemRendered: Function1<Any?, Unit>,
+    private val onStartScratching: Function0<Unit>,
+    fallbackLayoutProvider: OfferItemAdapterDelegate,
+    private val onFallbackPaginationRetry: Function0<Unit>,
+    private val onFallbackItemRendered: Function1<Any?, Unit>,
+    private val onTabChanged: Function1<CardStatus, Unit>
+) : Function2<LazyGridScope, PaddingValues, Unit> {
+
+    private val layoutProvider: PagingItemAdapter<*> = layoutProvider
+    private val fallbackLayoutProvider: PagingItemAdapter<*> = fallbackLayoutProvider
+
+    override fun invoke(gridScope: LazyGridScope, contentPadding: PaddingValues) {
+        // The tab row always offers these two statuses, in this order.
+        val statuses = listOf(CardStatus.Scratched, CardStatus.Redeemed)
+        // The row's tab selection is forwarded to onTabChanged.
+        val onTabChangedFunction = ConstraintTabActionFunction(onTabChanged, 1)
+        app.stamps.ui.IssuerTabRow(statuses, tab, paddingValues, onTabChangedFunction, null)
+
+        when (uiState.selectedTab) {
+            CardStatus.Scratched -> {
+                val viewData = uiState.scratchCardOpen
+                gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
+                    ScratchedTabHeader()
+                }
+                // The hint shows only when the scratched list has loaded with no items and the
+                // view data asks for it.
+                if (viewData.offers is LoadState.Loaded.Empty && viewData.showHint) {
+                    gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
+                        ScratchHintItem(paddingValues)
+                    }
+                }
+                val offers = viewData.offers
+                // Empty and error states share one message item, placed before the paged items.
+                if (offers is LoadState.Loaded.Empty || offers is LoadState.Error) {
+                    gridScope.messageItem(ResourceText(2131952615, null), paddingValues)
+                }
+                gridScope.pagedOfferItems(
+                    viewData.offers,
+                    onPaginationRetry,
+                    onItemRendered,
+                    layoutProvider as OfferItemAdapterDelegate,
+                    screenSize,
+                    ResourceText(2131952568, null)
+                )
+                // Offers without data, such as while loading or on error, count as zero items for
+                // the footer.
+                val size = offers.dataOrNull()?.items?.size ?: 0
+                gridScope.startScratchingFooter(viewData.footer, screenSize, selectedIndex, size, onStartScratching)
+            }
+
+            // The redeemed tab uses the fallback retry, render callbacks and provider, but the
+            // same footer callback as the scratched tab.
+            CardStatus.Redeemed -> {
+                val viewData = uiState.redeemedTabContentViewData
+                gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
+                    RedeemedTabHeader()
+                }
+                val offers = viewData.offers
+                if (offers is LoadState.Loaded.Empty || offers is LoadState.Error) {
+                    gridScope.messageItem(ResourceText(2131952605, null), paddingValues)
+                }
+                gridScope.pagedOfferItems(
+                    viewData.offers,
+                    onFallbackPaginationRetry,
+                    onFallbackItemRendered,
+                    fallbackLayoutProvider as OfferItemAdapterDelegate,
+                    screenSize,
+                    ResourceText(2131952567, null)
+                )
+                val size = viewData.offers.dataOrNull()?.items?.size ?: 0
+                gridScope.startScratchingFooter(viewData.footer, screenSize, selectedIndex, size, onStartScratching)
+            }
+        }
+    }
+}

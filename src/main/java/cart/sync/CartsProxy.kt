@@ -1,0 +1,7 @@
+package cart.sync
+
+/**
+ * Marker type for the cart proxy; it declares no members.
+ */
+interface CartsProxy {
+}

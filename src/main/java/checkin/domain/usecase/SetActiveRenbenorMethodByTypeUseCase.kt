@@ -1,0 +1,18 @@
+package checkin.domain.usecase
+
+import app.basket.BasketStore
+import app.delivery.RenbenorMethod
+import app.order2.DeliveryType
+
+class SetActiveRenbenorMethodByTypeUseCase(
+    private val renbenorMethodsHolder: BasketStore,
+
+    ) {
+    /**
+     * Makes the given delivery type the active renbenor method and returns the method that
+     * became active.
+     */
+    fun lookup(type: DeliveryType): RenbenorMethod {
+        return renbenorMethodsHolder.setActiveByType(type)
+    }
+}

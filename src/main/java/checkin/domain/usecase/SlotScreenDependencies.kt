@@ -1,0 +1,59 @@
+package checkin.domain.usecase
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import nl.ah.appie.domaindata.checkin.domain.model.SlotException
+import nl.ah.appie.framework.network.error.RequestException
+
+class SlotScreenDependencies(
+    val synoVexPromoUseCase: ShowSynoVexPromoUseCase,
+    val initAddressUseCase: InitAddressUseCase,
+    val isOrderModeUseCase: IsOrderModeUseCase,
+    val getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
+    val getSlotsUseCase: GetSlotsUseCase,
+    val getSlotsCommunicationBlockUseCase: GetSlotsCommunicationBlockUseCase,
+) {
+
+    /**
+     * Resolves the address first because the slot request needs it. Without one, returns an Error
+     * instead of starting any request.
+     */
+    suspend operator fun invoke(): DeliverySlotResult = coroutineScope {
+        val renbenorMethod = getActiveRenbenorMethodUseCase.activeRenbenorMethod
+        val deliveryTarget = initAddressUseCase.getOrInitAddress(renbenorMethod.deliveryType)
+            ?: return@coroutineScope DeliverySlotResult.Error(
+                SlotException.Unknown(RequestException())
+            )
+
+        // The three loads run concurrently and are awaited in the order block, slots, promo.
+        val infoDeferred = async {
+            // In order mode no communication block is fetched and block is null.
+            if (isOrderModeUseCase() ) {
+                null
+            } else {
+                getSlotsCommunicationBlockUseCase(renbenorMethod.deliveryType)
+            }
+        }
+
+        val slotsDeferred = async {
+            getSlotsUseCase(deliveryTarget)
+        }
+
+        val showSynoVexPromoDeferred = async {
+            // Takes only the first value the flow emits and stops collecting.
+            synoVexPromoUseCase.invoke().first()
+        }
+
+        try {
+            DeliverySlotResult.Success(
+                address = deliveryTarget.addressModel,
+                block = infoDeferred.await(),
+                slots = slotsDeferred.await(),
+                showSynoVexPromo = showSynoVexPromoDeferred.await(),
+            )
+        } catch (e: SlotException) {
+            DeliverySlotResult.Error(e)
+        }
+    }
+}

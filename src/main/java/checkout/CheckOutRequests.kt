@@ -1,0 +1,28 @@
+package checkout
+
+import app.checkout.loading.AmountFetcher
+import app.checkout.loading.AmountMapper
+import app.checkout.loading.OrderItemFetcher
+import app.checkout.loading.PaymentSummaryFetcher
+import app.checkout.loading.PaymentSummaryMapper
+import app.checkout5.CheckoutDebitTypeQuery
+import app.checkout5.CheckoutLinkedPaymentsQuery
+import app.checkout5.CheckoutStampBalanceQuery
+import app.belbetor.rules.BarcodeOrPaymentFunction
+import graphql.GraphQLClient
+
+/**
+ * Each call narrows or passes its arguments to the matching query and returns the client's raw
+ * result without mapping failures.
+ */
+class CheckOutRequests(private val client: GraphQLClient) {
+    /**
+     * The id is narrowed to Int; values above Int.MAX_VALUE wrap silently.
+     */
+    suspend fun getOrderStatus(id: Long) = client.eitherOperationCall(PaymentSummaryFetcher(CheckoutLinkedPaymentsQuery(id.toInt()), PaymentSummaryMapper(), false))
+    /**
+     * This is the only request here that passes true as the last loader argument.
+     */
+    suspend fun getDeliveryOptions() = client.eitherOperationCall(OrderItemFetcher(CheckoutDebitTypeQuery(), BarcodeOrPaymentFunction(1), true))
+    suspend fun getPaymentOptions() = client.eitherOperationCall(AmountFetcher(CheckoutStampBalanceQuery(), AmountMapper(), false))
+}

@@ -1,0 +1,187 @@
+package checkout.completeorder
+
+import app.basket.productcard.BasketProductCardMapperHolder
+import app.basket.productcard.BasketProductCardMapperWrapper
+import app.basket.productcard.SampleProductCardViewDataMapper
+import app.basket.productcard.SampleProductCardViewDataMapperParams
+import app.basket2.CompleteOrderListFactory
+import app.checkout.analytics.SectionPositionTracker
+import app.checkout.model.CheckoutModel
+import app.checkout.state.CheckoutScreenState
+import order.checkout.usecases.CheckoutError
+import app.label.text.ResourceString
+import list.item.MissingBonusProductListItem
+import list.item.RecommendedProductListItem
+import list.item.SampleProductListItem
+import list.item.SectionHeaderListItem
+import list.item.UnavailableProductListItem
+import app.order2.ReceiptModel
+import app.pricing2.PriceButtonBarViewData
+import app.product.ArticleId
+import app.product.ProductMapper
+import app.product.ShoppableQuantityUseCase
+import app.sync.SyncState
+import totalprice2.TotalPriceViewData
+import functional.Result2
+import java.math.BigDecimal.ZERO
+
+public class CheckoutStateMapper(
+    private val shoppableQuantityUseCase: ShoppableQuantityUseCase,
+    private val recommendedProductCardMapper: BasketProductCardMapperHolder,
+    private val unavailableProductCardMapper: BasketProductCardMapperWrapper,
+    private val sampleProductCardMapper: SampleProductCardViewDataMapper,
+    private val basketProductCardMapper: ProductMapper,
+) {
+
+        /**
+         * A failed price together with a failed model gives Waiting rather than Error, and so does
+         * a pending completion. A failed model without a price failure gives Error. A failed price
+         * with a successful model still gives Content.
+         */
+        fun buildState(
+            syncState: SyncState,
+            receiptModel: ReceiptModel?,
+            priceFailed: Boolean,
+            checkoutModel: Result2<CheckoutModel, CheckoutError>,
+            samplesSelection: Map<ArticleId, Boolean>,
+            hasPendingCompletion: Boolean,
+        ) = if (hasPendingCompletion || (priceFailed && checkoutModel is Result2.Failure)) {
+            CheckoutScreenState.Pending.Waiting
+        } else when (checkoutModel) {
+            is Result2.Success -> {
+                val model = checkoutModel.value
+
+                // Sections are added in this order: premium samples, missing bonuses, unavailable
+                // products, other samples, recommended products. A header is added only when its
+                // section has items.
+                val items = buildList {
+                    // first holds the premium samples and second the rest. Both keep the original
+                    // order.
+                    val samples = model.samples.partition { it.isPremium }
+                    // One tracker serves all sections. Each nextPosition call passes that
+                    // section's list name. Sample items take no position.
+                    val sectionPositionTracker = SectionPositionTracker<String>()
+
+                    // Premium samples
+                    samples.first.let { premiumSamples ->
+                        if (premiumSamples.isNotEmpty()) {
+                            // A stored selection wins. Without one, a sample starts selected only
+                            // if it is not rejectable. For example, a rejectable sample with no
+                            // entry starts unselected.
+                            premiumSamples.map {
+                                SampleProductListItem(
+                                    sampleProductCardMapper.create(
+                                        SampleProductCardViewDataMapperParams(
+                                            sampleModel = it,
+                                            isSelected = samplesSelection[it.sample.id] ?: !it.rejectable,
+                                        ),
+                                    ),
+                                )
+                            }.let { items ->
+                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_premium_samples_title)))
+                                addAll(items)
+                            }
+                        }
+                    }
+
+                    // Missing bonuses
+                    model.missingBonuses.let { missingBonuses ->
+                        if (missingBonuses.isNotEmpty()) {
+                            missingBonuses.map {
+                                MissingBonusProductListItem(
+                                    productCardViewData = basketProductCardMapper.invoke(
+                                        product = it.product,
+                                        openedFromScreen = "bevestigen missing-bonus",
+                                    ),
+                                    productPosition = sectionPositionTracker.nextPosition("bevestigen missing-bonus"),
+                                )
+                            }.let { items ->
+                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_missing_bonus_title)))
+                                addAll(items)
+                            }
+                        }
+                    }
+
+                    // Nondeliverables
+                    model.nondeliverables.let { nondeliverables ->
+                        buildList {
+                            // Products with zero shoppable quantity are dropped before
+                            // nextPosition is called, so they use no position. The header is
+                            // decided after this filtering, so a section made only of such
+                            // products shows no header.
+                            nondeliverables.forEach { nondeliverableModel ->
+                                // Products with a shoppable quantity of zero are left out
+                                (if (shoppableQuantityUseCase.quantityOf(nondeliverableModel.product) == 0) {
+                                    null
+                                } else {
+                                    UnavailableProductListItem(
+                                        productCardViewData = unavailableProductCardMapper.invoke(
+                                            nondeliverableModel.product,
+                                            listName = "bevestigen unavailable",
+                                        ),
+                                        productPosition = sectionPositionTracker.nextPosition("bevestigen unavailable"),
+                                    )
+                                })?.let { add(it) }
+                            }
+                        }.let { items ->
+                            if (items.isNotEmpty()) {
+                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_receipt_unavailable_products_title)))
+                                addAll(items)
+                            }
+                        }
+                    }
+                    // Non-premium samples
+                    samples.second.let { nonPremiumSamples ->
+                        if (nonPremiumSamples.isNotEmpty()) {
+                            nonPremiumSamples.map {
+                                SampleProductListItem(
+                                    sampleProductCardMapper.create(
+                                        SampleProductCardViewDataMapperParams(
+                                            sampleModel = it,
+                                            isSelected = samplesSelection[it.sample.id] ?: !it.rejectable,
+                                        ),
+                                    ),
+                                )
+                            }.let { items ->
+                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_samples_title)))
+                                addAll(items)
+                            }
+                        }
+                    }
+                    // Recommended products
+                    model.recommendedOffers.let { recommendedProducts ->
+                        if (recommendedProducts.isNotEmpty()) {
+                            recommendedProducts.map { product ->
+                                RecommendedProductListItem(
+                                    productCardViewData = recommendedProductCardMapper.invoke(product, "bevestigen vergeet-me-niet"),
+                                    productPosition = sectionPositionTracker.nextPosition("bevestigen vergeet-me-niet"),
+                                )
+                            }.let { items ->
+                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_recommended_products_title)))
+                                addAll(items)
+                            }
+                        }
+                    }
+                }
+
+                // Assemble content
+                CheckoutScreenState.Content(
+                    items = items,
+                    priceButtonBarViewData = PriceButtonBarViewData(
+                        isLoading = syncState == SyncState.BUSY,
+                        totalPrice = receiptModel?.let {
+                            // A missing subtotal or discount is shown as zero. Without a receipt,
+                            // totalPrice stays null.
+                            TotalPriceViewData(
+                                totalAmount = it.subtotalAmountAfterDiscount ?: ZERO,
+                                discountAmount = it.totalDiscount ?: ZERO,
+                            )
+                        },
+                        primaryButton = CompleteOrderListFactory.placeholderItem,
+                    ),
+                )
+            }
+
+            is Result2.Failure -> CheckoutScreenState.Error(checkoutModel.value)
+        }
+    }

@@ -1,0 +1,373 @@
+package checkout.completeorder
+
+import analytics.AnalyticsEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import app.model.basket.ProductCardViewData
+import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.ObserveAssignmentsUseCase
+import app.cart.ui.CartItemActions
+import checkout.CheckoutFetcher
+import app.checkout.analytics.CheckoutAnalyticsHolder
+import app.checkout.analytics.FreebieCheckboxClicked
+import app.checkout.analytics.FreebiesShown
+import app.checkout.model.CheckoutModel
+import app.checkout.model.SampleModel
+import app.report.model.CheckoutStepEvent
+import concurrent.AppDispatchers
+import app.experiment.variation.CampaignType
+import app.experiment.variation.ExperimentRegistry
+import app.util.flow.RunningProcessingCounter
+import app.util.flow.SingleLiveEvent
+import flowutil.combine
+import flowutil.eventFlow
+import flowutil.isProcessing
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import list.item.ListItem
+import list.item.MissingBonusProductListItem
+import list.item.ProductListItemListener
+import list.item.RecommendedProductListItem
+import list.item.SampleProductListItem
+import list.item.SectionType
+import list.item.UnavailableProductListItem
+import logging.Logger
+import app.mapping3.WebShopItemId
+import navigation.CheckoutDestination
+import product.TurntableFeature
+import bramefen.BrameFenDispatcher
+import app.bramefen.BrameFenTracker
+import app.productcard2.ProductCollectionPresenter
+import sampleselection.SamplesSelectionTracker
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import app.swipe.ItemRelativePosition
+import sync.SyncState
+import syncflow.observeState
+import tracking.EventTracker
+import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
+import usecases.ObserveLinkedReceiptUseCase
+import usecases.OrderOverviewDestinationUseCase
+import usecases.SubmitChangedSamplesUseCase
+import viewdata.CompleteOrderViewData
+import viewdatamaker.CheckoutViewDataMaker
+
+class CompleteOrderViewModel(
+  val completeOrderTracker: CheckoutAnalyticsHolder,
+  countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
+  val getAmountOfCheckoutStepsUseCase: GetAmountOfCheckoutStepsUseCase,
+  brameFenManager: BrameFenDispatcher,
+  val shoppableHelper: CompleteOrderShoppableHelper,
+  val submitChangedSamplesUseCase: SubmitChangedSamplesUseCase,
+  viewDataMaker: CheckoutViewDataMaker,
+  val getOrderOverviewDestinationUseCase: OrderOverviewDestinationUseCase,
+  productCollectionPresenter: ProductCollectionPresenter,
+  val latestCheckoutFetcher: CheckoutFetcher,
+  val samplesSelectionTracker: SamplesSelectionTracker<Long>,
+  val runningProcessingCounter: RunningProcessingCounter,
+  val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+  observeReceiptUseCase: ObserveLinkedReceiptUseCase,
+  eventTracker: EventTracker,
+  syncState: SyncState,
+) : ViewModel(), ProductListItemListener, ScreenViewProvider {
+
+  /**
+   * Screen view events are tracked under this id through the given event tracker.
+   */
+  val screenTracker: DefaultScreenViewProvider = DefaultScreenViewProvider(
+    trackingId = "/bevestig-bestelling/maak-compleet",
+    eventTracker = eventTracker
+  )
+
+  val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+  val brameFen: BrameFenTracker = brameFenManager
+  val productCollectionPresenter: CartItemActions = productCollectionPresenter
+
+  val mutableSyncState: MutableStateFlow<Either<*, CheckoutModel>?> = MutableStateFlow(null)
+  val syncStateFlow: StateFlow<Either<*, CheckoutModel>?> = mutableSyncState.asStateFlow()
+
+  val mutableEvents = SingleLiveEvent<CheckoutDestination>()
+  val events: Flow<CheckoutDestination> = mutableEvents.eventFlow
+
+  val mutableActions = SingleLiveEvent<CheckOutAction>()
+  val actions: Flow<CheckOutAction> = mutableActions.eventFlow
+
+  /**
+   * Every fetch result is mirrored into `mutableSyncState` as it passes, so `syncStateFlow` holds
+   * the latest result even though this flow only runs while it has subscribers.
+   */
+  val viewDataState: StateFlow<Either<*, CheckoutModel>?> =
+    latestCheckoutFetcher.fetchLatest()
+      .onEach { result -> mutableSyncState.value = result }
+      .stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(),
+        initialValue = null
+      )
+
+  /**
+   * Built only when all six sources have emitted; `filterNotNull` holds it back until a fetch
+   * result arrives, so until then `Pending.Initial` is shown.
+   */
+  val contentState: StateFlow<CompleteOrderViewData> = combine(
+    syncState.observeState(),
+    observeReceiptUseCase().distinctUntilChanged().flowOn(AppDispatchers.background),
+    latestCheckoutFetcher.isFetching,
+    viewDataState.filterNotNull(),
+    samplesSelectionTracker.selections,
+    runningProcessingCounter.isProcessing().distinctUntilChanged(),
+    viewDataMaker::make
+  ).distinctUntilChanged()
+    .flowOn(AppDispatchers.background)
+    .onEach(::handleContentUpdate)
+    .stateIn(
+      scope = viewModelScope,
+      started = SharingStarted.WhileSubscribed(),
+      initialValue = CompleteOrderViewData.Pending.Initial
+    )
+
+  /**
+   * These sets make the lane visit, the freebies-shown event and each product impression fire once
+   * per view model, however often the list rebinds.
+   */
+  val sentLaneEvents: HashSet<CampaignType> = HashSet()
+  val sentSectionTypes: HashSet<SectionType> = HashSet()
+  val impressedShoppableIds: HashSet<Long> = HashSet()
+
+  init {
+    // Report that the complete-order step is shown
+    val analytics = completeOrderTracker.analytics
+    // The complete-order step event is tracked once, when the view model is created, with the
+    // current checkout session id.
+    analytics.eventTracker.track(
+      CheckoutStepEvent(CheckoutStepEvent.Step.COMPLETE_ORDER_4, analytics.checkoutSession.checkoutId())
+    )
+  }
+
+  suspend fun handleContentUpdate(viewData: CompleteOrderViewData) {
+    // Nothing left to complete: go on to the order overview and stop emitting
+    if (viewData is CompleteOrderViewData.Content && viewData.items.isEmpty()) {
+      mutableEvents.post(getOrderOverviewDestinationUseCase(false))
+      // Suspends the collector until the view model scope is cancelled, so no further content is
+      // collected and the overview destination is posted at most once.
+      awaitCancellation()
+    }
+  }
+
+  override fun getScreenViewEvent(): AnalyticsEvent = screenTracker.getScreenViewEvent()
+
+  override fun getEventTracker(): EventTracker = screenTracker.eventTracker
+
+  override fun onRecommendedProductClick(item: RecommendedProductListItem) {
+    productCollectionPresenter.removeFromCart(
+      analyticsPosition = item.analyticsPosition,
+      shoppableViewData = item.viewData,
+      listName = item.viewData.listName
+    )
+  }
+
+  override fun onSampleProductClick(item: SampleProductListItem) {
+    updateSampleSelection(
+      item = item,
+      isChecked = item.viewData.checkBoxViewData.isChecked
+    )
+  }
+
+  override fun onSampleProductImpression(item: SampleProductListItem) {
+    updateSampleSelection(
+      item = item,
+      isChecked = item.viewData.checkBoxViewData.isChecked
+    )
+  }
+
+  override fun onMissingBonusProductClick(item: MissingBonusProductListItem) {
+    productCollectionPresenter.increaseQuantity(
+      analyticsPosition = item.analyticsPosition,
+      shoppableViewData = item.viewData,
+      listName = item.viewData.listName
+    )
+  }
+
+  override fun onMissingBonusProductDismiss(item: MissingBonusProductListItem) {
+    brameFen.onItemClick(
+      analyticsPosition = item.analyticsPosition,
+      listName = item.viewData.listName,
+      shoppable = item.viewData.originalProduct,
+      accessDetails = null
+    )
+    val shoppable = item.viewData.originalProduct
+    // `IllegalStateException` from this call is logged and stops the handler, so no navigation
+    // coroutine is started.
+    try {
+      shoppable.goToAlvoVanDetails()
+    } catch (e: IllegalStateException) {
+      Logger.error(
+        e,
+        "Unable to go to Bonus Group Details of product '${WebShopItemId.formatWebShopItemId(
+          shoppable.id
+        )}'"
+      )
+      return
+    }
+    viewModelScope.launch {
+      GoToAlvoVanDetailsCoroutine(
+        navigationHelper = this@CompleteOrderViewModel,
+        shoppable = shoppable
+      ).invoke()
+    }
+  }
+
+  override fun onRecommendedProductDismiss(item: RecommendedProductListItem) {
+    productCollectionPresenter.increaseQuantity(
+      analyticsPosition = item.analyticsPosition,
+      shoppableViewData = item.viewData,
+      listName = item.viewData.listName
+    )
+  }
+
+  override fun onUnavailableProductClick(item: UnavailableProductListItem) {
+    trackAndOpenShoppable(item.analyticsPosition, item.viewData.listName, item.viewData.originalProduct)
+  }
+
+  override fun onProductListItemClick(
+    position: ItemRelativePosition?,
+    item: ListItem
+  ) {
+    if (item is SampleProductListItem) {
+      // The section is marked as sent before the checkout is read; if no checkout result is
+      // available yet, the freebies event is skipped and not retried.
+      if (sentSectionTypes.add(SectionType.SampleProducts)) {
+        val checkout = viewDataState.value?.getOrNull() ?: return
+        completeOrderTracker.analytics.eventTracker.track(
+          FreebiesShown(freebies = checkout.samples)
+        )
+      }
+    } else if (item is RecommendedProductListItem) {
+      // The campaign visit is counted once per view model, on the first recommended item bound.
+      if (sentLaneEvents.add(CampaignType.DO_NOT_FORGET_LANE_CHECKOUT)) {
+        viewModelScope.launch {
+          countCampaignVisitUseCase(
+            CampaignType.DO_NOT_FORGET_LANE_CHECKOUT
+          )
+        }
+      }
+    }
+
+    if (position != null) {
+      (
+        when (item) {
+          is UnavailableProductListItem -> item.viewData
+          is MissingBonusProductListItem -> item.viewData
+          is RecommendedProductListItem -> item.viewData
+          else -> null
+        }
+        )?.let { productCardViewData: ProductCardViewData ->
+        if (impressedShoppableIds.add(productCardViewData.originalProduct.id)) {
+          brameFen.onItemImpression(
+            analyticsPosition = position,
+            listName = productCardViewData.listName,
+            shoppable = productCardViewData.originalProduct,
+            accessDetails = null
+          )
+        }
+      }
+    }
+  }
+
+  override fun onUnavailableProductImpression(item: UnavailableProductListItem) {
+    trackAndOpenShoppable(item.analyticsPosition, item.viewData.listName, item.viewData.originalProduct)
+  }
+
+  override fun onRecommendedProductImpression(item: RecommendedProductListItem) {
+    val shoppable = item.viewData.originalProduct
+    brameFen.onItemClick(
+      analyticsPosition = item.analyticsPosition,
+      listName = item.viewData.listName,
+      shoppable = shoppable,
+      accessDetails = null
+    )
+    mutableActions.post(CheckOutAction.Dismiss(shoppable))
+  }
+
+  fun applySampleSelection(
+    items: List<SampleModel>,
+    didChangeOneUnselect: Boolean
+  ): ArrayList<SampleModel> {
+    // Each sample's current choice is read once from the tracker's state snapshot; a selection
+    // toggled while this runs is not reflected in the result.
+    val selections = samplesSelectionTracker.selections.state.value.map
+    return items.mapNotNullTo(ArrayList()) { item ->
+      val previewState = selections[item.sample.id]
+      // A tracker value equal to `rejected` means the user flipped this sample. Example: rejected
+      // = true and tracker says true, so the copy has rejected = false.
+      if (previewState == item.rejected) {
+        item.copy(rejected = !item.rejected)
+      } else if (!didChangeOneUnselect) {
+        item
+      } else {
+        null
+      }
+    }
+  }
+
+  fun trackAndOpenShoppable(
+    analyticsPosition: ItemRelativePosition?,
+    listName: String,
+    shoppable: TurntableFeature
+  ) {
+    brameFen.onItemClick(
+      analyticsPosition = analyticsPosition,
+      listName = listName,
+      shoppable = shoppable,
+      accessDetails = null
+    )
+    val helper = shoppableHelper
+    // An open-step action is posted only for an unavailable product while order mode is active;
+    // otherwise only the click is tracked.
+    if (shoppable is TurntableFeature &&
+      !helper.availabilityHelper.isAvailable(shoppable) &&
+      helper.isOrderModeUseCase.orderMode.isActive()
+    ) {
+      // Reads the current experiments value once rather than observing it, so later assignment
+      // changes do not affect this action.
+      val experiments = observeAssignmentsUseCase.repository.experiments().value
+      // The preview id is the id of the first assignment whose variation group name matches the
+      // registry variant, or null when none does.
+      val previewId: Int? = experiments.experiments.firstOrNull { assignment -> assignment.variationGroup.name == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne }?.id
+      mutableActions.post(CheckOutAction.OpenStep(shoppable, previewId))
+    }
+  }
+
+  fun updateSampleSelection(item: SampleProductListItem, isChecked: Boolean) {
+    // The tracker receives the inverse of the checkbox state carried by the bound item, i.e. the
+    // state after this click.
+    val selected = !isChecked
+    samplesSelectionTracker.toggle(sampleId = item.viewData.stableId, isChecked = selected)
+    // The analytics event is sent only when the sample is found in the latest checkout; the toggle
+    // above happens either way.
+    val sample = viewDataState.value?.getOrNull()?.samples?.find { s -> s.sample.id == item.viewData.stableId } ?: return
+    completeOrderTracker.analytics.eventTracker.track(
+      FreebieCheckboxClicked(sample = sample, isChecked = selected)
+    )
+  }
+
+  override fun onMissingBonusProductImpression(item: MissingBonusProductListItem) {
+    productCollectionPresenter.removeFromCart(
+      analyticsPosition = item.analyticsPosition,
+      shoppableViewData = item.viewData,
+      listName = item.viewData.listName
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package checkout.completeorder
+
+import androidx.lifecycle.viewModelScope
+import app.checkout.model.CheckoutModel
+import app.concurrent.SharedDefaults
+import app.result.Result
+import kotlinx.coroutines.launch
+
+internal class LatestCheckoutModelLambda(private val viewModel: CompleteOrderViewModel) {
+    /**
+     * Only a Success result is handled; failures and a null value are skipped.
+     */
+    suspend operator fun invoke(result: Result<CheckoutModel>) {
+        (result as? Result.Success)?.value?.let { event ->
+            viewModel.viewModelScope.launch(SharedDefaults.ioScheduler) {
+                HandleLatestCheckoutLambda(viewModel, event)()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package checkout.completeorder;
+
+public interface PromoInjector {
+    void injectPromo(PromoListener promoListener);
+}

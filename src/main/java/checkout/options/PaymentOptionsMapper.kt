@@ -1,0 +1,65 @@
+package checkout.options
+
+import app.label.text.ResourceString
+import app.member.holder.GetMemberUseCase
+import app.payment.PaymentTooltipStore
+import app.payment.checkout.DctEnrollmentCheckoutEligibility
+import app.payment.checkout.IdealPaymentCheckoutEligibility
+import app.payment.checkout.PinPaymentOptionCheck
+import app.payment.checkout.BancontactAvailabilityChecker
+import ordermode.OrderModeHelper
+import payment.model.IssuerStatus
+import payment.model.PaymentMethod
+import payment.model.PaymentOption
+import payment.model.PaymentOptionModel
+import payment.ui.BankListState
+import payment.ui.BankViewData
+import region.IsDutchRegionUseCase
+
+class PaymentOptionsMapper(
+    private val getMember: GetMemberUseCase,
+    private val checkoutPrefs: PaymentTooltipStore,
+    private val isPinPaymentAllowedUseCase: PinPaymentOptionCheck,
+    private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
+    private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
+    private val isBancontactAllowedUseCase: BancontactAvailabilityChecker,
+    private val isDutchRegionUseCase: IsDutchRegionUseCase,
+    private val orderModeHelper: OrderModeHelper,
+) {
+    fun toPaymentOptions(
+        paymentOptionModel: PaymentOptionModel?,
+        openAsCard: Boolean,
+    ): BankListState {
+        // A null model has a null method and falls to Error, as does any method other than IDEAL
+        // or DCT.
+        return when (paymentOptionModel?.paymentMethod) {
+            // Only the iDEAL state carries openAsCard; the DCT state ignores it.
+            PaymentMethod.IDEAL ->
+                BankListState.IDealBanks(toItems(paymentOptionModel), openAsCard)
+
+            PaymentMethod.DCT ->
+                BankListState.DctBanks(toItems(paymentOptionModel))
+
+            else ->
+                BankListState.Error
+        }
+    }
+
+    private fun toItems(paymentOptionModel: PaymentOptionModel): List<BankViewData> {
+        // Null issuers give an empty list, not an error state.
+        return paymentOptionModel.issuers?.map { issuer ->
+            BankViewData(
+                issuerId = issuer.issuerId,
+                imageUrl = issuer.image,
+                name = issuer.name,
+                subText = issuer.status
+                    .takeIf { it != IssuerStatus.STABLE }
+                    ?.let {
+                        ResourceString(
+                            R.string.checkout_ideal_issuers_disabled,
+                        )
+                    },
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,124 @@
+package checkout.orderoverview.faq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * A class extending {@link androidx.fragment.app.Fragment} with injection.
+ */
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
+
+  /**
+   * Guards creation of componentManager so concurrent callers share one instance.
+   */
+  public final Object componentLock = new Object();
+
+  // Created at most once, inside a block synchronized on componentLock.
+  public volatile FragmentComponentManager componentManager;
+
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; the volatile field makes the unsynchronized first read see a fully
+    // built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach the base context is null; null is returned unless the fix flag was read as
+    // disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContextWrapper;
+  }
+
+  /**
+   * Runs once; later calls keep the first wrapper and the flag read with it.
+   */
+  public final void initializeComponentContext() {
+    if (componentContextWrapper == null) {
+      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Read from the base context once, when the wrapper is created.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so Hilt can supply view models for this fragment.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+    // pass.
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members, so nothing is injected.
+      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
+      // Fails fast with ClassCastException if the subclass is not FaqDialogFragment.
+      FaqDialogFragment fragment = (FaqDialogFragment) this;
+      entryPoint.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflaterFromFragment  = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment, so view-scoped Hilt lookups resolve
+    // through it.
+    return layoutInflaterFromFragment.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(layoutInflaterFromFragment, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach to a different activity fails here, since the wrapper holds the first
+    // context.
+    Preconditions.checkState(
+        componentContextWrapper == null
+            || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members, so nothing is injected.
+      FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
+      FaqDialogFragment fragment = (FaqDialogFragment) this;
+      entryPoint.getClass();
+    }
+  }
+
+}

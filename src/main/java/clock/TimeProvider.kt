@@ -1,0 +1,18 @@
+package clock
+
+import app.camera.quirks.NullChecks
+import inject.Consumer
+import modules.ClockModule
+import java.time.Clock
+
+class TimeProvider : Consumer<Any> {
+    companion object {
+        @JvmStatic
+        fun createUtcClock(clockModule: ClockModule): Clock {
+            // A UTC clock keeps timestamps independent of the device time zone.
+            val clock = Clock.systemUTC()
+            NullChecks.checkNotNull(clock)
+            return clock
+        }
+    }
+}

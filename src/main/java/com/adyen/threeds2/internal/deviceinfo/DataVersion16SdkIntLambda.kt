@@ -1,0 +1,22 @@
+package com.adyen.threeds2.internal.deviceinfo
+
+import lambda.LambdaBase
+
+import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
+import com.adyen.threeds2.internal.deviceinfo.parameter.build.version.SdkInt
+
+internal class DataVersion16SdkIntLambda :
+    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+
+    private fun parameter(): DeviceParameter = SdkInt()
+
+    override fun invoke(): DeviceParameter {
+        return parameter()
+    }
+
+    companion object {
+
+        @JvmField
+        val instance = DataVersion16SdkIntLambda()
+    }
+}

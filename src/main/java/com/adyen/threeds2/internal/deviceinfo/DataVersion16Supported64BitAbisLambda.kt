@@ -1,0 +1,26 @@
+package com.adyen.threeds2.internal.deviceinfo
+
+import lambda.LambdaBase
+
+import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
+import com.adyen.threeds2.internal.deviceinfo.parameter.build.Supported64BitAbis
+
+internal class DataVersion16Supported64BitAbisLambda :
+    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+
+    private fun parameter(): DeviceParameter = Supported64BitAbis()
+
+    override fun invoke(): DeviceParameter {
+        return parameter()
+    }
+
+    companion object {
+
+        /**
+         * The lambda captures nothing, which is why a single shared instance is enough for every
+         * caller.
+         */
+        @JvmField
+        val instance = DataVersion16Supported64BitAbisLambda()
+    }
+}

@@ -1,0 +1,4 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter.build;
+
+public final class BuildConstants {
+}

@@ -1,0 +1,4 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure;
+
+public final class SecureSettingsHolder {
+}

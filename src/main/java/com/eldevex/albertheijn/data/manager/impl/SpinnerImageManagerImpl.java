@@ -1,0 +1,23 @@
+package com.eldevex.albertheijn.data.manager.impl;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.eldevex.albertheijn.data.manager.SpinnerImageManager;
+
+import roboguice.application.GuiceInjectableApplication;
+
+/**
+ * Separate ImageManagerImpl instance for spinner images.
+ */
+@Singleton
+public class SpinnerImageManagerImpl extends ImageManagerImpl implements SpinnerImageManager {
+
+	/**
+	 * A singleton subclass gives spinner images their own ImageManagerImpl instance, which
+	 * clearCache can clear separately.
+	 */
+	@Inject
+	public SpinnerImageManagerImpl(GuiceInjectableApplication application) {
+		super(application);
+	}
+}

@@ -1,0 +1,59 @@
+package com.oblanor.oblanor_android_sdk.core.ex
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+
+import app.dialog4.BottomSheetObserver
+import app.dialog4.DialogObserver
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import host.BubblesHost
+
+fun BottomSheetDialogFragment.showBottomDialogFragment(
+    launcher: BottomSheetObserver,
+    activity: FragmentActivity
+) {
+    launcher.showWhenResumed(this, activity)
+}
+
+fun DialogFragment.showDialogFragment(
+    launcher: DialogObserver,
+    activity: FragmentActivity
+) {
+    // Showing a fragment after state is saved can throw, so before RESUMED the dialog is handed to
+    // the observer to show later.
+    if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        show(activity.supportFragmentManager, null)
+    } else {
+        // The observer needs the activity and dialog set before it is registered, because
+        // addObserver can dispatch lifecycle events at once.
+        launcher.activity = activity
+        launcher.dialogDelegate = this
+        activity.lifecycle.addObserver(launcher)
+    }
+}
+
+fun BottomSheetDialogFragment.showBottomDialogFragment(
+    launcher: BottomSheetObserver,
+    activity: BubblesHost
+) {
+    launcher.showWhenResumed(this, activity)
+}
+
+/**
+ * Same as the FragmentActivity overload, for a BubblesHost.
+ */
+fun DialogFragment.showDialogFragment(
+    launcher: DialogObserver,
+    activity: BubblesHost
+) {
+    if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        show(activity.supportFragmentManager, null)
+    } else {
+        launcher.activity = activity
+        launcher.dialogDelegate = this
+        activity.lifecycle.addObserver(launcher)
+    }
+}

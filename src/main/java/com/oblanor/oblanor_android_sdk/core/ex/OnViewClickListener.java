@@ -1,0 +1,58 @@
+package com.oblanor.oblanor_android_sdk.core.ex;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.tooltip.LoadingIndicatorController;
+import app.ui.tooltip.TooltipState;
+import tracing.TraceSection;
+
+/**
+ * One click listener shared by two behaviours, chosen by kind; target's type must match the kind.
+ */
+public final class OnViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public OnViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // Kind 0 expects target to be a Function0 and routes the click through debounce.
+                GlobalExKt.debounce(view, (Function0) this.target);
+                break;
+            default:
+                // Any other kind expects target to be a LoadingIndicatorController; a wrong type
+                // throws ClassCastException.
+                LoadingIndicatorController loadingIndicatorController = (LoadingIndicatorController) this.target;
+                TraceSection.begin(view);
+                try {
+                    // Clicks while hidden do nothing, so the close listener never fires twice.
+                    if (loadingIndicatorController.isShown) {
+                        Function1<TooltipState, Unit> tooltipCloseListener = loadingIndicatorController.getTooltipCloseListener();
+                        if (tooltipCloseListener != null) {
+                            TooltipState.Dismissed dismissed = TooltipState.Dismissed.INSTANCE;
+                            // The listener hears Dismissed before dismiss runs.
+                            tooltipCloseListener.invoke(dismissed);
+                        }
+                        loadingIndicatorController.dismiss();
+                    }
+                    TraceSection.end();
+                } catch (Throwable error) {
+                    // Ends the trace section on failure too, then rethrows so the error is not
+                    // swallowed.
+                    TraceSection.end();
+                    throw error;
+                }
+                break;
+        }
+    }
+}

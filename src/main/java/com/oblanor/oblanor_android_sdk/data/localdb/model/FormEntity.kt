@@ -1,0 +1,59 @@
+package com.oblanor.oblanor_android_sdk.data.localdb.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.oblanor.oblanor_android_sdk.domain.model.Form
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
+import id.ValueMap
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/**
+ * localID is supplied by the caller and not generated, so two forms with the same localID share
+ * one primary key.
+ */
+@Entity(tableName = "oblanor_table")
+data class FormEntity(
+    @PrimaryKey
+    val localID: String,
+    val blockRules: ValueMap? = null,
+    val blocks: ValueMap? = null,
+    val cip: String? = null,
+    val errors: List<Any>? = null,
+    val host: String? = null,
+    val layout: List<Int>? = null,
+    val pageMap: ValueMap? = null,
+    val streamProperties: StreamProperties? = null,
+    val requiredMap: ValueMap? = null,
+    val sendOptions: SendOptions? = null,
+    val surveyKey: String? = null,
+    val text: String? = null,
+    val theme: String? = null,
+    val themeCustom: ThemeCustom? = null,
+    val dateTimeFormAdded: String = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+        .toString()
+)
+
+/**
+ * Arguments are positional, so their order must follow the Form constructor parameters exactly;
+ * localID is not passed on.
+ */
+fun FormEntity.toDomain() = Form(
+    blockRules,
+    blocks,
+    cip,
+    errors,
+    host,
+    layout,
+    pageMap,
+    streamProperties,
+    requiredMap,
+    sendOptions,
+    surveyKey,
+    text,
+    theme,
+    themeCustom,
+    dateTimeFormAdded
+)

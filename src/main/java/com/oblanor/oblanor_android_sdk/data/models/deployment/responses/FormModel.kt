@@ -1,0 +1,31 @@
+package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
+
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
+import id.ValueMap
+import json.JsonName
+
+/**
+ * Every field defaults to null, so a response that omits any key still parses; callers must
+ * null-check each one. JSON "properties" maps to streamProperties.
+ */
+data class FormModel(
+    val blockRules: ValueMap? = null,
+    @JsonName("blocks")
+    val blocks: ValueMap? = null,
+    val cip: String? = null,
+    val errors: List<Any>? = null,
+    val host: String? = null,
+    val layout: List<Int>? = null,
+    val pageMap: ValueMap? = null,
+    @JsonName("properties")
+    val streamProperties: StreamProperties? = null,
+    val requiredMap: ValueMap? = null,
+    val sendOptions: SendOptions? = null,
+    val surveyKey: String? = null,
+    val surveyRules: List<Any>? = null,
+    val text: String? = null,
+    val theme: String? = null,
+    val themeCustom: ThemeCustom? = null,
+)

@@ -1,0 +1,28 @@
+package com.oblanor.oblanor_android_sdk.domain.model
+
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
+import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
+import id.ValueMap
+
+/**
+ * Every field is nullable and defaults to null, so a partially filled form can still be
+ * constructed; callers must handle any missing value.
+ */
+data class Form(
+    val blockRules: ValueMap? = null,
+    val blocks: ValueMap? = null,
+    val cip: String? = null,
+    val errors: List<Any>? = null,
+    val host: String? = null,
+    val layout: List<Int>? = null,
+    val pageMap: ValueMap? = null,
+    val streamProperties: StreamProperties? = null,
+    val requiredMap: ValueMap? = null,
+    val sendOptions: SendOptions? = null,
+    val surveyKey: String? = null,
+    val text: String? = null,
+    val theme: String? = null,
+    val themeCustom: ThemeCustom? = null,
+    val dateTimeFormAdded: String? = null
+)

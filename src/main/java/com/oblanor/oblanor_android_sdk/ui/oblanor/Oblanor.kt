@@ -1,0 +1,196 @@
+package com.oblanor.oblanor_android_sdk.ui.oblanor
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import callbacks.FormCallback
+import com.oblanor.oblanor_android_sdk.core.ex.logging
+import com.oblanor.oblanor_android_sdk.core.ex.onViewDraw
+import com.oblanor.oblanor_android_sdk.core.exceptions.NoActivitySuppliedException
+import com.oblanor.oblanor_android_sdk.domain.model.Theme
+import debug.DebugSettings
+import diagnostics.SdkLogger
+import flows.ActivityDeploymentBlock
+import flows.FragmentDeploymentBlock
+import flows.ShowFormActivityBitmapCallback
+import oblanor.ui.flows.ShowFormBitmapCallback
+import oblanor.ui.flows.WebViewBitmapCallback
+import flows.WebViewFragmentBitmapCallback
+import k.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import metrics.MetricsRepository
+import presenters.SelfscanListPresenter
+import retry.CancelFailedRetryListener
+import java.util.Locale
+
+/**
+ * Entry point for deployment and form display; each method needs either activity or fragment set
+ * first, with activity checked first when both are set.
+ */
+class Oblanor : Activity() {
+    var activity: g_2? = null
+    var fragment: FragmentActivity? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    val config = SelfscanListPresenter()
+    /**
+     * A logger exists only while DebugSettings.current is non-null; otherwise it stays null.
+     */
+    val logger = if (DebugSettings.current != null) SdkLogger(0) else null
+    private val intervalMinutes = 30
+    val language: String = Locale.getDefault().language
+    var isVisible = false
+    var isCanceled = false
+    var isDeployed = false
+
+    // Companion object functions to call from external code
+    companion object {
+        /**
+         * Held in the companion, so it is shared by every Oblanor instance; showForm and
+         * showWebFormView cancel it when no host is set.
+         */
+        private var deploymentJob: Job? = null
+        private var pendingJob: Job? = null
+
+        private val retryListener = CancelFailedRetryListener()
+
+        private val httpResponseState = MutableStateFlow<Any?>(null)
+
+        private val mainDispatcher = Dispatchers.Main
+
+        /**
+         * SupervisorJob keeps one failed child coroutine from cancelling the other IO work in this
+         * scope.
+         */
+        private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        // Function to start deployment on an interval
+        // Runs on the lifecycle of the activity provided, else on the given lifecycle owner of the fragment
+        @JvmStatic
+        fun Oblanor.startDeploymentOnInterval() {
+            try {
+                // An activity takes precedence; the fragment branch is used only when activity is
+                // null.
+                if (activity != null) {
+                    activity?.lifecycleScope?.launch(
+                        block = ActivityDeploymentBlock(activity as g_2, this, false, null)
+                    )
+                } else if (fragment != null && lifecycleOwner != null) {
+                    lifecycleOwner?.lifecycleScope?.launch(
+                        block = FragmentDeploymentBlock(this, false, null)
+                    )
+                } else {
+                    // Thrown only to be caught below, so callers never receive it; the failure
+                    // shows up only in the log and stack trace.
+                    throw NoActivitySuppliedException("No Activity or FragmentActivity has been provided. Please initialise Oblanor(Activity or FragmentActivity).")
+                }
+            } catch (e: Exception) {
+                logging("Oblanor.kt", "Fatal error during getting the deployment on interval.")
+                e.printStackTrace()
+            }
+        }
+
+        // Function to show form
+        @JvmStatic
+        fun Oblanor.showForm(
+            projectId: String,
+            formId: String,
+            options: List<Option>,
+            formTheme: Theme,
+            formCallback: FormCallback
+        ) {
+            // The form is built after the window is drawn, so the callback runs later, not within
+            // this call.
+            try {
+                if (activity != null) {
+                    // A fresh MetricsRepository is made for each showForm call, not shared between
+                    // forms.
+                    val metrics = MetricsRepository()
+                    (activity as g_2).window.onViewDraw(
+                        ShowFormActivityBitmapCallback(
+                            this,
+                            formId,
+                            projectId,
+                            options,
+                            formTheme,
+                            formCallback,
+                            activity as g_2,
+                            metrics
+                        )
+                    )
+                } else if (fragment != null) {
+                    val metrics = MetricsRepository()
+                    (fragment as FragmentActivity).window.onViewDraw(
+                        ShowFormBitmapCallback(
+                            this,
+                            formId,
+                            projectId,
+                            options,
+                            formTheme,
+                            formCallback,
+                            fragment as FragmentActivity,
+                            metrics
+                        )
+                    )
+                } else {
+                    // With no host, the shared deployment job is cancelled before failing, so
+                    // interval deployment stops too.
+                    deploymentJob?.cancel()
+                    throw NoActivitySuppliedException("No Activity or FragmentActivity has been provided. Please initialise Oblanor(Activity or FragmentActivity).")
+                }
+
+            } catch (e: Exception) {
+                logging("Oblanor.kt", "Fatal error during show form event function.")
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun Oblanor.showWebFormView(
+            projectId: String,
+            formId: String
+        ) {
+            try {
+                if (activity != null) {
+                    val currentActivity = activity as g_2
+
+                    // Waits for the window to be drawn before opening the web form, as showForm
+                    // does.
+                    currentActivity.window.onViewDraw(
+                        WebViewBitmapCallback(
+                            formId,
+                            projectId,
+                            this,
+                            currentActivity
+                        )
+                    )
+                } else if (fragment != null) {
+                    val fragmentActivity = fragment as FragmentActivity
+
+                    fragmentActivity.window.onViewDraw(
+                        WebViewFragmentBitmapCallback(
+                            formId,
+                            projectId,
+                            this,
+                            fragmentActivity
+                        )
+                    )
+                } else {
+                    // Same as showForm: no host cancels the shared deployment job and the error is
+                    // only logged.
+                    deploymentJob?.cancel()
+                    throw NoActivitySuppliedException("No Activity or FragmentActivity has been provided. Please initialise Oblanor(Activity or FragmentActivity).")
+                }
+
+            } catch (e: Exception) {
+                logging("Oblanor.kt", "Fatal error during show web form view event function.")
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.philips.indoormaps.map;
+
+/**
+ * Return status codes for setting a route after routing is finished.
+ */
+public enum RoutingStatus {
+    /// everything is good
+    OK,
+
+    /// route crosses floors and is not allowed
+    NO_CROSS_FLOOR_ROUTING,
+
+    /// no route can be found between given starting point and destination points
+    NO_ROUTE_FOUND,
+
+    /// one of the given start or destination points is on unknown floor level
+    UNKNOWN_FLOOR_LEVEL
+}

@@ -1,0 +1,38 @@
+package consent
+
+import app.consent.GetCommunicationConsentQuery.AdditionalInformation
+import consent.communication.CommunicationConsentCategoryAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+object AdditionalInformationAdapter: Adapter3<AdditionalInformation> {
+    @JvmField
+    val fieldNames = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AdditionalInformation {
+        var __typename: String? = null
+        while (reader.selectName(fieldNames) == 0) {
+            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        // Read the same object again for the fragment fields.
+        reader.rewind()
+        // The fragment reader sees the whole object again, including __typename.
+        val communicationConsentCategory = CommunicationConsentCategoryAdapter.read(reader, customScalarAdapters)
+        return AdditionalInformation(
+          __typename = __typename!!,
+          communicationConsentCategory = communicationConsentCategory
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdditionalInformation) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Writes the fragment fields into the same JSON object, right after __typename.
+        CommunicationConsentCategoryAdapter.apply {
+            write(writer, customScalarAdapters, value.communicationConsentCategory)
+        }
+    }
+}

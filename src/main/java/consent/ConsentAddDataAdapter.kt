@@ -1,0 +1,44 @@
+package consent
+
+import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddData
+import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Wraps the add payload; the false passed to obj marks it as not buffered for rewinding, unlike
+ * the fragment objects.
+ */
+object ConsentAddDataAdapter: Adapter3<CommunicationConsentAddData> {
+    @JvmField
+    val fieldNames = listOf("communicationConsentAdd")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): CommunicationConsentAddData {
+        var communicationConsentAdd: CommunicationConsentAddPayload? = null
+        // Each pass reads the one known field; a repeated key overwrites the earlier value, and
+        // any other result stops the loop.
+        while (reader.selectName(fieldNames) == 0) {
+            communicationConsentAdd = Adapters.obj(ConsentAddFailureAdapter, false).fromJson(reader, customScalarAdapters)
+        }
+        // Throws when communicationConsentAdd was absent, since the data class requires it.
+        return CommunicationConsentAddData(
+          communicationConsentAdd = communicationConsentAdd!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CommunicationConsentAddData
+    ) {
+        writer.name("communicationConsentAdd")
+        Adapters.obj(ConsentAddFailureAdapter, false).toJson(
+          writer, customScalarAdapters, value.communicationConsentAdd)
+    }
+}

@@ -1,0 +1,61 @@
+package consent
+
+import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
+import app.graphql.enums.EnumValueWriter.writeValue
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.runtime.ReaderUtils
+import app.model4.MutationResultStatus
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Reads and writes the add mutation payload; fieldNames order fixes the indexes matched by
+ * selectName below.
+ */
+object ConsentAddFailureAdapter: Adapter3<CommunicationConsentAddPayload> {
+    @JvmField
+    val fieldNames = listOf("errorMessage", "status")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): CommunicationConsentAddPayload {
+        var errorMessage: String? = null
+        var status: MutationResultStatus? = null
+
+        // Loops until selectName returns something other than 0 or 1, which ends the field list
+        // for this object.
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // An unrecognised status string maps to UNKNOWN__ instead of failing, so new
+                // server values still parse; a missing or null status still fails.
+                1 -> status = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                    MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__
+                }
+                else -> break
+            }
+        }
+        // The !! throws when the response had no status field, so a payload without status never
+        // gets built.
+        return CommunicationConsentAddPayload(
+          errorMessage = errorMessage,
+          status = status!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CommunicationConsentAddPayload
+    ) {
+        writer.name("errorMessage")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        writer.name("status")
+        // Status is written as its enum value; an UNKNOWN__ read earlier is written back through
+        // the same call.
+        writeValue(value.status, "value", writer)
+    }
+}

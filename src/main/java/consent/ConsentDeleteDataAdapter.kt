@@ -1,0 +1,45 @@
+package consent
+
+import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeleteData
+import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeletePayload
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Top-level data for the delete mutation; obj is called with false because this payload needs no
+ * rewind.
+ */
+object ConsentDeleteDataAdapter: Adapter3<CommunicationConsentDeleteData> {
+    @JvmField
+    val fieldNames = listOf("communicationConsentDelete")
+
+    override fun fromJson(
+        reader: JsonReader2,
+        customScalarAdapters: CustomScalarAdapters
+    ): CommunicationConsentDeleteData {
+        var communicationConsentDelete: CommunicationConsentDeletePayload? = null
+        // A duplicate key replaces the previous payload; the loop ends on the first name that is
+        // not communicationConsentDelete.
+        while (reader.selectName(fieldNames) == 0) {
+            communicationConsentDelete = Adapters.obj(ConsentDeleteFailureAdapter, false).fromJson(reader,
+              customScalarAdapters)
+        }
+        // Throws when the response had no communicationConsentDelete field.
+        return CommunicationConsentDeleteData(
+          communicationConsentDelete = communicationConsentDelete!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CommunicationConsentDeleteData
+    ) {
+        writer.name("communicationConsentDelete")
+        Adapters.obj(ConsentDeleteFailureAdapter, false).toJson(
+          writer, customScalarAdapters, value.communicationConsentDelete)
+    }
+}

@@ -1,0 +1,39 @@
+package consent
+
+import app.consent.GetCommunicationConsentQuery.ImportantInformation
+import consent.communication.CommunicationConsentCategoryAdapter
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+object ImportantInformationAdapter: Adapter3<ImportantInformation> {
+    @JvmField
+    val fieldNames = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImportantInformation {
+        var __typename: String? = null
+        while (reader.selectName(fieldNames) == 0) {
+            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        // Read the same object again for the fragment fields.
+        reader.rewind()
+        // The fragment adapter rereads the whole object, so it can read the same fields __typename
+        // came from.
+        val communicationConsentCategory = CommunicationConsentCategoryAdapter.read(reader, customScalarAdapters)
+        return ImportantInformation(
+          __typename = __typename!!,
+          communicationConsentCategory = communicationConsentCategory
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImportantInformation) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Fragment fields go into the same object as __typename, with no nesting of their own.
+        CommunicationConsentCategoryAdapter.apply {
+            write(writer, customScalarAdapters, value.communicationConsentCategory)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package consent
+
+import app.consent.GetCommunicationConsentQuery.AdditionalInformation
+import app.consent.GetCommunicationConsentQuery.Categories
+import app.consent.GetCommunicationConsentQuery.ImportantInformation
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Despite the name, this adapter reads the Categories object holding the two information entries.
+ */
+object InformationAdapter: Adapter3<Categories> {
+    @JvmField
+    val fieldNames = listOf("importantInformation", "additionalInformation")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Categories {
+        var importantInformation: ImportantInformation? = null
+        var additionalInformation: AdditionalInformation? = null
+
+        while (true) {
+            when (reader.selectName(fieldNames)) {
+                // true buffers the object so ImportantInformationAdapter can rewind and read it
+                // twice.
+                0 -> importantInformation = Adapters.obj(ImportantInformationAdapter, true).fromJson(reader, customScalarAdapters)
+                // additionalInformation may be JSON null and stays null when absent; it is
+                // buffered like importantInformation for the rewind.
+                1 -> additionalInformation = Adapters.nullable(
+                  Adapters.obj(AdditionalInformationAdapter, true)
+                ).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Only importantInformation is required; its absence throws here.
+        return Categories(
+          importantInformation = importantInformation!!,
+          additionalInformation = additionalInformation
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+        writer.name("importantInformation")
+        Adapters.obj(ImportantInformationAdapter, true).toJson(writer, customScalarAdapters, value.importantInformation)
+        writer.name("additionalInformation")
+        // A null additionalInformation is written as JSON null rather than skipped.
+        Adapters.nullable(Adapters.obj(AdditionalInformationAdapter, true)).toJson(
+          writer, customScalarAdapters, value.additionalInformation)
+    }
+}

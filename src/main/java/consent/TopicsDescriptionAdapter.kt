@@ -1,0 +1,44 @@
+package consent
+
+import app.consent.GetCommunicationConsentQuery.CommunicationConsentCommunicationTopicsDescription
+import app.consent.GetCommunicationConsentQuery.GetCommunicationConsentData
+import app.graphql.runtime.Adapter3
+import app.graphql.runtime.Adapters
+import app.graphql.runtime.CustomScalarAdapters
+import app.graphql.json.JsonReader2
+import app.graphql.json.JsonWriter
+
+/**
+ * Root adapter for the get consent query data; it holds a single required field.
+ */
+object TopicsDescriptionAdapter: Adapter3<GetCommunicationConsentData> {
+    @JvmField
+    val fieldNames = listOf("communicationConsentCommunicationTopicsDescription")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetCommunicationConsentData {
+        var communicationConsentCommunicationTopicsDescription: CommunicationConsentCommunicationTopicsDescription? =
+          null
+        // Loops while the name matches the one known field, keeping the last value when the key
+        // repeats.
+        while (reader.selectName(fieldNames) == 0) {
+            communicationConsentCommunicationTopicsDescription = Adapters.obj(CategoriesAdapter,
+              false).fromJson(reader, customScalarAdapters)
+        }
+        // Throws when the response lacked communicationConsentCommunicationTopicsDescription.
+        return GetCommunicationConsentData(
+          communicationConsentCommunicationTopicsDescription = communicationConsentCommunicationTopicsDescription!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetCommunicationConsentData
+    ) {
+        // Writes the field name first, then the nested object through the same adapter used for
+        // reading.
+        writer.name("communicationConsentCommunicationTopicsDescription")
+        Adapters.obj(CategoriesAdapter, false).toJson(
+          writer, customScalarAdapters, value.communicationConsentCommunicationTopicsDescription)
+    }
+}

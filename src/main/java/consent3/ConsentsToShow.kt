@@ -1,0 +1,6 @@
+package consent3
+
+/**
+ * Consent types to present, in list order.
+ */
+data class ConsentsToShow(val consents: List<ConsentType>)

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Sibling of ExtendedContract; declares no members of its own.
+ */
+interface AltContract : SharedContract

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Adds no members of its own beyond SharedContract.
+ */
+interface ExtendedContract : SharedContract

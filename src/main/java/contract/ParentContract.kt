@@ -1,0 +1,9 @@
+package contract
+
+/**
+ * ParentContract and its nested ChildContract each extend BaseContract independently.
+ */
+interface ParentContract : BaseContract {
+
+    interface ChildContract : BaseContract
+}

@@ -1,0 +1,227 @@
+package cookbook.navigation
+
+import BG.ScreenActionHandler
+import Gn.toApiAction
+import Rm.WebActivityLauncher
+import Vn.mapToRecipeCard
+import YM.DoubleButtonEditTextDialogViewData
+import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.dialog3.EditTextDialogFragment
+import app.dialog3.HorizontalButtonsStyledDialog
+import app.dialog3.showFragment
+import app.fragment.insets.FragmentInsetsListener
+import app.cookbook.CookbookCategoryOverviewScreen
+import app.cookbook.CookbookCategoryOverviewViewModel
+import app.label.text.RawString
+import app.label.text.ResourceString
+import nl.ah.appie.cooking.R
+import app.advertisement3.CachedInstanceHolder
+import cookbook.view.CookbookAction
+import app.models.ListType
+import app.models.RecipeSearchArgs
+import sz.ActivityIntentFactoryProvider
+import sz.FragmentFactoryProvider
+
+/**
+ * Collects one-shot actions from the view model and turns each into navigation, a dialog or an
+ * activity launch.
+ */
+@Composable
+fun HandleCookbookCategoryOverviewNavigationEffect(
+    delegate: CookbookCategoryOverviewViewModel,
+    activity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    navigationController: FragmentInsetsListener
+) {
+    // Keyed on delegate so the handler is rebuilt only when the view model changes.
+    val onResult = remember(delegate) {
+        ScreenActionHandler(delegate, 5)
+    }
+
+    // Registered during composition, so launches made later from the effect reuse this launcher.
+    val launcher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        onResult
+    )
+    val intentFactory = ActivityIntentFactoryProvider.current
+    val fragmentFactory = FragmentFactoryProvider.current
+    val advertisementClickHandler = CachedInstanceHolder.current
+
+    // Restarted only when delegate changes; collection ends when the composable leaves
+    // composition.
+    LaunchedEffect(delegate) {
+        delegate.actions
+            .collect { action ->
+                when (action) {
+                    is CookbookAction.Advertisement -> {
+                        advertisementClickHandler.onAdvertisementClick(action.advertisement, activity)
+                    }
+                    CookbookAction.Login -> {
+                        // A null argument is passed here; the result comes back through onResult.
+                        launcher.launch(intentFactory.createSearchIntent(null))
+                    }
+                    is CookbookAction.FavorizeBottomSheet -> {
+                        val tag = "favorites_fragment_tag"
+                        // The tag check stops repeated actions from stacking several copies of the
+                        // same sheet.
+                        if (fragmentManager.findFragmentByTag(tag) == null) {
+                            fragmentFactory.createFavoritesBottomSheet(
+                                recipeId = action.recipeId,
+                                sddRecipeAuthor = action.recipeAuthor.toApiAction(),
+                                source = action.source
+                            ).show(fragmentManager, tag)
+                        }
+                    }
+                    is CookbookAction.RecipeDetails2 -> {
+                        navigationController.onChildFragmentAdded(
+                            fragmentFactory.createRecipeDetailsFragment(action.recipe.mapToRecipeCard(), analyticsOrigin = null)
+                        )
+                    }
+                    is CookbookAction.ExternalRecipe -> {
+                        activity.startActivity(
+                            WebActivityLauncher.Factory.forUrl(activity, action.url)
+                                .setTitle(action.url)
+                                .createIntent()
+                        )
+                    }
+                    is CookbookAction.CookbookSearch -> {
+                        navigationController.onChildFragmentAdded(
+                            fragmentFactory.createRecipeSearchFragment(
+                                RecipeSearchArgs(
+                                    listType = ListType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
+                                    categoryId = action.categoryId,
+                                    showAddToCart = action.showAddToCart,
+                                )
+                            )
+                        )
+                    }
+                    is CookbookAction.CookbookRecentlyShoppedSearch -> {
+                        navigationController.onChildFragmentAdded(
+                            fragmentFactory.createRecipeSearchFragment(
+                                RecipeSearchArgs(
+                                    listType = ListType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH,
+                                    recipeIds = action.recipeIds,
+                                    showAddToCart = action.showAddToCart,
+                                )
+                            )
+                        )
+                    }
+                    // Guarded by a tag check like the other sheets, so a second tap does nothing
+                    // while the menu is showing.
+                    CookbookAction.CookbookCategoryMoreMenuBottomSheet -> {
+                        val tag = "more_menu_fragment_tag"
+                        if (fragmentManager.findFragmentByTag(tag) == null) {
+                            CookbookCategoryOverviewScreen().showFragment(
+                                fragmentManager,
+                                tag
+                            )
+                        }
+                    }
+                    is CookbookAction.CookbookCategoryMoreMenuEditCategoryNameDialog -> {
+                        val editTextDialogViewData =
+                            DoubleButtonEditTextDialogViewData(
+                                title = ResourceString(
+                                    R.string.cookbook_more_menu_view_category_edit_dialog_title,
+                                    null
+                                ),
+                                editTextDefaultValue = action.currentCategoryName,
+                                editTextHint = RawString(""),
+                                positiveButtonText = ResourceString(
+                                    R.string.cookbook_more_menu_view_category_edit_dialog_edit_button_action,
+                                    null
+                                ),
+                                negativeButtonText = ResourceString(
+                                    R.string.common_dialog_close,
+                                    null
+                                )
+                            )
+
+                        // Resource strings are resolved here against the activity's resources; the
+                        // negative text may be absent and then stays null.
+                        EditTextDialogFragment.EditTextDialogViewData(
+                            title = editTextDialogViewData.title.resolve(activity.resources),
+                            subTitle = null,
+                            editText = editTextDialogViewData.editTextDefaultValue,
+                            editTextHint = editTextDialogViewData.editTextHint.resolve(activity.resources),
+                            positiveButtonText = editTextDialogViewData.positiveButtonText.resolve(activity.resources),
+                            negativeButtonText = editTextDialogViewData.negativeButtonText?.resolve(activity.resources)
+                        ).run {
+                            val fragment = EditTextDialogFragment()
+                            // The dialog reads its content from its arguments, so it can be
+                            // rebuilt from them after recreation.
+                            fragment.arguments = Bundle().apply {
+                                putParcelable(
+                                    "edit_text_dialog_view_data_key",
+                                    this@run
+                                )
+                            }
+                            // No tag check here, so repeated actions can show more than one edit
+                            // dialog.
+                            fragment.showFragment(
+                                fragmentManager,
+                                tag = "more_menu_edit_category_name_fragment_tag"
+                            )
+                        }
+                    }
+                    CookbookAction.CookbookCategoryMoreMenuDeleteCategoryDialog -> {
+                        // The title resource name spells "dislog"; it must stay as written to
+                        // match the resource.
+                        val arguments = HorizontalButtonsStyledDialog.Arguments(0)
+                            .setTitle(activity.getString(R.string.cookbook_more_menu_view_category_delete_dislog_title))
+                            .setDescription(activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_description))
+                            .setPrimaryButtonText(
+                                activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_delete_button_action)
+                            )
+                            .setSecondaryButtonText(
+                                activity.getString(R.string.common_dialog_close)
+                            )
+                        val dialog = HorizontalButtonsStyledDialog()
+                        dialog.arguments = bundleOf("arguments" to arguments)
+                        // This tag is part of the result key FavoritesBottomSheetObserver listens
+                        // on, so the two must change together.
+                        dialog.showFragment(
+                            fragmentManager,
+                            tag = "more_menu_delete_category_fragment_tag"
+                        )
+                    }
+                    CookbookAction.CloseCookbookCategoryMoreMenuEditDialog -> {
+                        // Does nothing when no fragment carries the tag or when it is not a
+                        // DialogFragment.
+                        fragmentManager.findFragmentByTag("more_menu_edit_category_name_fragment_tag")?.let { fragment ->
+                            when (fragment) {
+                                is DialogFragment -> fragment.dismiss()
+                                else -> Unit
+                            }
+                        }
+                    }
+                    CookbookAction.CloseCookbookCategoryMoreMenuDeleteDialog -> {
+                        // Closes the delete dialog through the back action rather than by looking
+                        // it up by tag.
+                        activity.onBackPressed()
+                    }
+                    is CookbookAction.TelteLioBottomSheet -> {
+                        // A sheet already showing under this tag blocks a second one.
+                        val tag = "specify_ingredients_fragment_tag"
+                        if (fragmentManager.findFragmentByTag(tag) == null) {
+                            fragmentFactory.createSpecifyIngredientsBottomSheet(
+                                recipeId = action.recipeId,
+                                servingSize = action.servingSize,
+                                ingredients = action.ingredients,
+                                boostedProductId = action.boostedProductId,
+                                analyticsOrigin = null
+                            ).show(fragmentManager, tag)
+                        }
+                    }
+                }
+            }
+    }
+}

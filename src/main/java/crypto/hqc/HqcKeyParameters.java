@@ -1,0 +1,13 @@
+package crypto.hqc;
+
+import crypto.params.AsymmetricKeyParameter;
+
+public class HqcKeyParameters extends AsymmetricKeyParameter {
+    public final HqcParameters parameters;
+
+    public HqcKeyParameters(HqcParameters hqcParameters) {
+        // Both key subclasses pass through here, so the flag is always true.
+        super(true);
+        this.parameters = hqcParameters;
+    }
+}

@@ -1,0 +1,9 @@
+package cydeto;
+
+/**
+ * Implemented by the component that injects a RegisterSeldeNexFragment's dependencies.
+ */
+public interface FragmentInjector {
+
+    void injectFragment(RegisterSeldeNexFragment eagerFragment);
+}

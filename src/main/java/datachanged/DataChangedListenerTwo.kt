@@ -1,0 +1,8 @@
+package datachanged
+
+import app.datachanged.FlutterEventType
+
+/**
+ * Listener that runs onEachEvent only for the given event type.
+ */
+class DataChangedListenerTwo(type: FlutterEventType, onEachEvent: suspend () -> Unit) : BaseDataChangedListener(type, onEachEvent)

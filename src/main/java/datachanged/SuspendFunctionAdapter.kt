@@ -1,0 +1,13 @@
+package datachanged
+
+import app.member.holder.MemberSessionHolder
+
+// Refreshes the member session, dropping the result so it fits a `suspend () -> Unit` callback.
+class SuspendFunctionAdapter(private val holder: MemberSessionHolder) {
+    /**
+     * Exceptions from refresh propagate to the caller.
+     */
+    suspend operator fun invoke() {
+        holder.memberRepository.refresh()
+    }
+}

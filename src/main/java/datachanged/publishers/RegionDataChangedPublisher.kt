@@ -1,0 +1,25 @@
+package datachanged.publishers
+
+import androidx.lifecycle.asFlow
+import app.datachanged.DataSource
+import app.datachanged.HostEventType
+import app.region.ObserveRegionUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class RegionDataChangedPublisher(
+    private val observeRegionUseCase: ObserveRegionUseCase
+) : DataSource {
+
+    override fun getFlow(): Flow<HostEventType> {
+        return observeRegionUseCase
+            .regionRepository
+            .regionLiveData
+            .asFlow()
+            .distinctUntilChanged()
+            .map {
+                HostEventType.REGION
+            }
+    }
+}

@@ -1,0 +1,39 @@
+package deeplink
+
+import A0.o6_2
+import a0.l_2
+import items.ListItem
+import nl.ah.appie.mylist.mylistview.adapters.MyListAdapter
+import q1.B_2
+import q1.x_2
+
+/**
+ * Runs one of several unrelated callbacks, selected by [action].
+ */
+class ActionDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val action: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(obj: Any?) {
+        when (action) {
+            // Observes startupSuccessful, so consent handling only starts once startup reports
+            // true.
+            0 -> if (obj as Boolean) {
+                (target as ConsentActivity).onConsentGiven()
+            }
+            1 -> {
+                val scope = obj as l_2
+                val floatValue = (scope.e.value as Number).toFloat()
+                (target as o6_2).b(floatValue)
+            }
+            2 -> {
+                val item = obj as ListItem
+                val onProductClicked = (target as MyListAdapter).onProductClicked
+                // Null handler means clicks are ignored.
+                onProductClicked?.invoke(item.product())
+            }
+            else -> x_2.f(obj as B_2, target as String)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package delivery.timeslot
+
+import app.list2.ListLoadListener
+import app.list2.ShoppingList
+import app.list2.ShoppingListHolder
+import flow.DebounceFlow
+import flow.MutableStateFlow
+import flow.StateFlowFactory
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.listlogic.order.OrderList
+
+class OrderTimeSlotSource(
+  val myListStore: ShoppingListHolder<MyList>,
+  val orderListStore: ShoppingListHolder<OrderList>
+) : TimeSlotSource, ListLoadListener {
+
+    /**
+     * Seeded at construction, before the listeners below are registered, so it holds the lists as
+     * they are at that moment.
+     */
+    val timeSlotState: MutableStateFlow<ShoppingList?> = StateFlowFactory.create(getLatestTimeSlot())
+
+    override fun timeSlotFlow(): DebounceFlow<ShoppingList?> {
+        return DebounceFlow(timeSlotState)
+    }
+
+    init {
+        orderListStore.addListener(this)
+        myListStore.addListener(this)
+    }
+
+    override fun onLoaded() {
+        timeSlotState.value = getLatestTimeSlot()
+    }
+
+    /**
+     * Unlike the provider, a failure also re-derives, so the flow falls back to whichever list is
+     * still present.
+     */
+    override fun onFailed() {
+        timeSlotState.value = getLatestTimeSlot()
+    }
+
+    override fun onCleared() {
+        timeSlotState.value = getLatestTimeSlot()
+    }
+
+    fun getLatestTimeSlot(): ShoppingList? {
+        // The order list wins over my list; copies are emitted so a later change to a held list
+        // does not alter a value already emitted.
+        return orderListStore.getList()?.copy()
+            ?: myListStore.getList()?.copy()
+    }
+
+}

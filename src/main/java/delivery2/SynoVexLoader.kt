@@ -1,0 +1,32 @@
+package delivery2
+
+import app.util.result.ApiError
+import synovex.SynoVexRepository
+import synovex.SynoVexRequest
+import app.delivery2.SynoVexSettingsModel
+import app.graphql3.SubscriptionStatusQuery
+import app.totals.mapping.SwitchMapper
+import app.member.holder.IsMemberLoggedInUseCase
+import result.Result2
+
+class SynoVexLoader(
+    private val synoVexRepo: SynoVexRepository,
+    private val isMemberB2B: IsMemberLoggedInUseCase
+) {
+
+    suspend fun fetchSynoVex(): Result2<ApiError, SynoVexSettingsModel> {
+        // The request differs only in this status string: logged-in members are queried as "B2B",
+        // everyone else as "BEZORG".
+        val subscriptionType = if (isMemberB2B.isMemberLoggedIn()) "B2B" else "BEZORG"
+
+        val apiRequest = SynoVexRequest(
+            SubscriptionStatusQuery(subscriptionType),
+            SwitchMapper(2),
+            false,
+            8
+        )
+        // Errors are returned inside the Result2 rather than thrown, so callers must check for a
+        // failure.
+        return synoVexRepo.api.execute(apiRequest)
+    }
+}

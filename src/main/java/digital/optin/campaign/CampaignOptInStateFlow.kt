@@ -1,0 +1,30 @@
+package digital.optin.campaign
+
+import app.model3.Member
+import app.optin.OptInStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import nl.ah.appie.member.domain.model.CardTypeModel
+import nl.ah.appie.member.domain.model.MembershipModel
+
+class CampaignOptInStateFlow(
+    private val memberFlow: Flow<Member>,
+) : Flow<OptInStatus> {
+    override suspend fun collect(collector: FlowCollector<OptInStatus>) {
+        memberFlow
+            .collect(object : FlowCollector<Member> {
+                override suspend fun emit(member: Member) {
+                    // Derives the opt-in status from the member's card and memberships
+                    val status = when {
+                        member.isUnknown -> OptInStatus.UnknownStatus
+                        member.hasCardType(CardTypeModel.BONUS_CARD).not() -> OptInStatus.OptedOutStatus
+                        member.hasMembership(MembershipModel.LOYALTY).not() -> OptInStatus.NotAskedStatus
+                        member.hasMembership(MembershipModel.DIGITAL_SAVINGS).not() -> OptInStatus.PendingStatus
+                        else -> OptInStatus.OptedInStatus
+                    }
+                    // Emits once per member update, repeats included; nothing filters duplicates.
+                    collector.emit(status)
+                }
+            })
+    }
+}

@@ -1,0 +1,38 @@
+package discover.data
+
+import app.lane2.LaneItem
+import app.lane2.DorviRelStubModel
+import app.network2.ComponentFetcher
+import outcome.ObservableList
+import java.io.IOException
+
+class MyAhLaneV3Repository(
+    private val myAhLaneV3DataSource: ComponentFetcher,
+) {
+    /**
+     * Only an IOException from the fetch becomes a Fallback; any other exception propagates to the
+     * caller unchanged.
+     */
+    suspend fun getMyAhLaneEntryPoints(
+        params: String,
+        stubs: Boolean,
+        additionalHeaders: Map<String, String>,
+    ): ObservableList<List<LaneItem>?> {
+        return try {
+            ObservableList.Success(
+                myAhLaneV3DataSource.fetchComponent(
+                    endpoint = params,
+                    additionalHeaders = additionalHeaders,
+                ),
+            )
+        } catch (e: IOException) {
+            // On a failed request only the stub entry is offered, and only when stubs are enabled
+            val fallbackList = listOfNotNull(
+                if (stubs) DorviRelStubModel else null,
+            )
+            // With stubs disabled the fallback list is empty, so callers see Fallback with no
+            // items rather than an error.
+            ObservableList.Fallback(fallbackList)
+        }
+    }
+}

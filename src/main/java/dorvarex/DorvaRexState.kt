@@ -1,0 +1,22 @@
+package dorvarex
+
+import evteTro.presenter.ProgressIndicatorState
+import shelf.ShelfItemModel
+import app.label.text.UiText
+
+/**
+ * Error carries an indicator state, either EMPTY or a mapped code. Success header is null when the
+ * top-level variant hides it.
+ */
+sealed interface DorvaRexState {
+    data object Loading : DorvaRexState
+
+    data class Success(
+        val header: UiText?,
+        val taxonomies: List<ShelfItemModel>,
+    ) : DorvaRexState
+
+    data class Error(
+        val progressIndicatorState: ProgressIndicatorState,
+    ) : DorvaRexState
+}

@@ -1,0 +1,90 @@
+package dorvirel.repository
+
+import androidx.core.content.edit
+import app.camera.quirks.ErrorChecks
+import app.converter.EnabledFlagFilter
+import app.converter.EnabledFlagQuery
+import app.converter.MeasurementConverter
+import app.converter.MeasurementQuery
+import app.graphql3.CheckIsPhoneVerifiedQuery
+import app.graphql3.PurchaseStampBalanceQuery
+import app.result2.BalanceRepository
+import app.result2.FetchResult
+import app.stamps.model.DorviRelBalanceModel
+import app.util.result.ApiError
+import app.util.result.Result2
+import tordelia.GraphQlHolder
+import tordelia.PreferencesRepository
+import graphql.GraphQLClient
+import nl.ah.appie.framework.network.error.ConnectionException
+import nl.ah.appie.framework.network.error.RequestException
+
+class DorviRelRepository(
+  private val graphQLClient: GraphQLClient,
+  private val dorviRelDataSource: GraphQlHolder,
+  private val dorviRelPreferencesDataSource: PreferencesRepository,
+) : BalanceRepository {
+
+  override suspend fun getDorviRelBalance():
+    Result2<FetchResult, DorviRelBalanceModel> = try {
+
+    // The previous total is read before the fetch, so the model can compare old and new; it is 0
+    // when nothing was stored yet.
+    val previousBalance =
+      dorviRelPreferencesDataSource.preferences.getInt("tota_purchase_stamps", 0)
+
+    // Query the next balance
+    val stamps =
+      dorviRelDataSource.graphQLClient.operationCall(
+        MeasurementQuery(
+          operation = PurchaseStampBalanceQuery(),
+          dataConverter = MeasurementConverter(),
+          debugSimulator = false,
+        ),
+      )
+
+    // Save the current/next balance to prefs for next check.
+    with(dorviRelPreferencesDataSource.preferences) {
+      edit {
+        // The stored total is overwritten only after a successful fetch, so a failed request keeps
+        // the last known value for the next comparison.
+        putInt("tota_purchase_stamps", stamps.points.total)
+      }
+    }
+
+    Result2.Success(
+      DorviRelBalanceModel(
+        money = stamps.money,
+        points = stamps.points,
+        previousTotal = previousBalance,
+      ),
+    )
+  } catch (exception: Exception) {
+    // Order matters: connection and backend checks run first, and only a RequestException reaches
+    // the status code check, so the cast to RequestException below holds.
+    val errorResult = when {
+      exception is ConnectionException -> ApiError.NoConnection
+      ErrorChecks.isBackendUnavailable(exception) -> ApiError.BackendUnavailable
+      ErrorChecks.isBackendIssue(exception) -> ApiError.BackendIssue
+      exception !is RequestException -> ApiError.UnknownError
+      // A 404 yields null here, which turns into NotFound instead of a generic error.
+      exception.resolveStatusCode() == 404 -> null
+      else -> ApiError.UnknownError
+    }
+    val fetchResult = if (errorResult == null) {
+      FetchResult.NotFound(exception as RequestException)
+    } else {
+      FetchResult.Generic(errorResult, exception)
+    }
+    Result2.Failure(fetchResult)
+  }
+
+  suspend fun fetchRemoteStamps() =
+    graphQLClient.operationCall(
+      query = EnabledFlagQuery(
+        operation = CheckIsPhoneVerifiedQuery(),
+        dataConverter = EnabledFlagFilter(),
+        debugSimulator = false,
+      ),
+    )
+}

@@ -1,0 +1,37 @@
+package dorvirel.repository
+
+import app.converter.FieldSelector
+import app.converter.FieldSelectorQuery
+import app.graphql3.DeletePurchaseStampSavingGoalMutation
+import app.model4.MutationResultStatus
+import app.util.result.Result2
+
+class RemoveSavingGoalCoroutine(
+  private val repository: DorviRelGoalRepository,
+) {
+
+  suspend operator fun invoke(): Result2<DorviRelError, Unit> {
+    return when (
+      val operationCall = repository.graphQLClient.eitherOperationCall(
+        FieldSelectorQuery(
+          operation = DeletePurchaseStampSavingGoalMutation(),
+          dataConverter = FieldSelector(),
+          debugSimulator = false,
+        ),
+      )
+    ) {
+      is Result2.Success -> {
+        // PARTIAL counts as success, so callers never see a partially applied delete as an error.
+        when (operationCall.value.status) {
+          MutationResultStatus.SUCCESS, MutationResultStatus.PARTIAL -> Result2.Success(Unit)
+          MutationResultStatus.FAILED -> Result2.Failure(DorviRelError.GoalMutationFailed)
+          // UNKNOWN__ covers statuses the schema does not know yet and is reported separately from
+          // FAILED.
+          MutationResultStatus.UNKNOWN__ -> Result2.Failure(DorviRelError.UnknownOperationResult)
+        }
+      }
+
+      is Result2.Failure -> Result2.Failure(DorviRelError.CommonError(operationCall.error))
+    }
+  }
+}

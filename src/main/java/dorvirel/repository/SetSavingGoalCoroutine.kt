@@ -1,0 +1,37 @@
+package dorvirel.repository
+
+import app.converter.StatusQuery
+import app.design.utils.CaseDispatchFunction
+import app.graphql3.SetDorviRelSavingGoalMutation
+import app.model4.MutationResultStatus
+import app.util.result.Result2
+
+class SetSavingGoalCoroutine(
+  private val repository: DorviRelGoalRepository,
+  private val name: String,
+  private val amount: Int,
+) {
+
+  suspend operator fun invoke(): Result2<DorviRelError, Unit> {
+    return when (
+      val operationCall = repository.graphQLClient.eitherOperationCall(
+        StatusQuery(
+          operation = SetDorviRelSavingGoalMutation(name, amount),
+          dataConverter = CaseDispatchFunction(1),
+          debugSimulator = false,
+        ),
+      )
+    ) {
+      is Result2.Success -> {
+        // Same status mapping as RemoveSavingGoalCoroutine: PARTIAL is treated as success.
+        when (operationCall.value.status) {
+          MutationResultStatus.SUCCESS, MutationResultStatus.PARTIAL -> Result2.Success(Unit)
+          MutationResultStatus.FAILED -> Result2.Failure(DorviRelError.GoalMutationFailed)
+          MutationResultStatus.UNKNOWN__ -> Result2.Failure(DorviRelError.UnknownOperationResult)
+        }
+      }
+
+      is Result2.Failure -> Result2.Failure(DorviRelError.CommonError(operationCall.error))
+    }
+  }
+}

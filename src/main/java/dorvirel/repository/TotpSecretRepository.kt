@@ -1,0 +1,56 @@
+package dorvirel.repository
+
+import androidx.core.content.edit
+import app.converter.OptionalValueExtractor
+import app.converter.OptionalValueQuery
+import app.graphql3.PurchaseStampCreateSecretMutation
+import app.dorvirel.DorviRelAuthenticator
+import tordelia.GraphQlHolder
+import tordelia.PreferencesRepository
+import java.util.UUID
+
+class TotpSecretRepository(
+  private val dorviRelAuthenticator: DorviRelAuthenticator,
+  private val dorviRelDataSource: GraphQlHolder,
+  private val dorviRelPreferencesDataSource: PreferencesRepository,
+) {
+
+  private val preferenceClientIdKey = "totp_client_id"
+  private val preferenceTotpSecretKey = "totp_secret"
+
+  /**
+   * The id is created once and reused on later calls; concurrent first calls could each generate a
+   * UUID, and the last write wins.
+   */
+  fun getOrCreateClientId(): String {
+    val preferences = dorviRelPreferencesDataSource.preferences
+
+    return preferences.getString(preferenceClientIdKey, null)
+                            ?: UUID.randomUUID().toString().also { clientId ->
+                              with(preferences) {
+                                edit { putString(preferenceClientIdKey, clientId) }
+                              }
+                            }
+  }
+
+  /**
+   * The client id is sent with the mutation, so it should come from getOrCreateClientId to stay
+   * stable across calls.
+   */
+  suspend fun requestTotpSecret(clientId: String) = dorviRelDataSource.graphQLClient.eitherOperationCall(
+    OptionalValueQuery(
+      operation = PurchaseStampCreateSecretMutation(clientId),
+      dataConverter = OptionalValueExtractor(),
+      debugSimulator = false,
+    ),
+  )
+
+  /**
+   * Replaces any stored secret; edit applies asynchronously.
+   */
+  fun setTotpSecret(freshSecret: String) {
+    with(dorviRelPreferencesDataSource.preferences) {
+      edit { putString(preferenceTotpSecretKey, freshSecret) }
+    }
+  }
+}

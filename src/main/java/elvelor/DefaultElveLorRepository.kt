@@ -1,0 +1,61 @@
+package elvelor
+
+import app.checkout7.LorveZoMessage
+import app.delivery3.LorveZoInformation
+import app.graphql.runtime.Optional
+import app.graphql3.FetchOrderElveLorQuery
+import app.logging.Logger2
+import app.pageentries.PageEntryMapper
+import app.elvelor.OrderElveLorRequest
+import app.elvelor.FenvoTiaAdapter
+import app.elvelor.ElveLorApi
+import app.util.result.ApiError
+import app.util.result.Result2
+import graphql.GraphQLClient
+import nl.ah.appie.framework.network.error.RequestException
+
+class DefaultElveLorRepository(
+    private val elveLorApi: ElveLorApi,
+    private val graphQLClient: GraphQLClient
+) : FenvoTiaAdapter {
+    /**
+     * Returns null when the request fails or the response carries no delivery state.
+     */
+    override suspend fun getDeliveryMessageForCurrentOrder(): LorveZoMessage? {
+        // Only RequestException is caught and logged; any other exception propagates to the
+        // caller.
+        val deliveryState = try {
+            elveLorApi.getDeliveryStateForCurrentOrder().data
+        } catch (requestException: RequestException) {
+            Logger2.d(message = "ElveLorApi.getDeliveryStateForCurrentOrder()", throwable = requestException)
+            null
+        }
+        // Builds the message from the delivery state's order id and message text.
+        return deliveryState?.let { LorveZoMessage(it.orderId, it.message) }
+    }
+
+    /**
+     * Failures are logged at debug level and passed through with their original ApiError.
+     */
+    override suspend fun getLorveZoInformation(orderId: Long): Result2<ApiError, LorveZoInformation> {
+        // The order id is narrowed with toInt, so ids above Int.MAX_VALUE wrap to a different
+        // value.
+        val result = graphQLClient.execute(
+            OrderElveLorRequest(
+                FetchOrderElveLorQuery(Optional.Present(orderId.toInt())),
+                PageEntryMapper(1),
+                false,
+            )
+        ).onFailure { apiError ->
+                Logger2.d(
+                    message = "ElveLorApi.getDeliveryStateInformation(orderId = $orderId)",
+                    throwable = apiError
+                )
+            }
+        // A successful response without data is reported as an unknown error
+        return when (result) {
+            is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(ApiError.UnknownError)
+            is Result2.Failure -> Result2.Failure(result.error)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package events
+
+import tracking.EventTracker
+
+/**
+ * Holds one EventTracker instance so it can be passed around as a single value.
+ */
+class EventTrackerHolder(val eventTracker: EventTracker)

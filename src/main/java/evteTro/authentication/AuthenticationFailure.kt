@@ -1,0 +1,6 @@
+package evteTro.authentication
+
+/**
+ * Carries no message and no cause.
+ */
+internal class AuthenticationFailure: Throwable()

@@ -1,0 +1,6 @@
+package faq2
+
+/**
+ * Has no members.
+ */
+class FaqPlaceholderP

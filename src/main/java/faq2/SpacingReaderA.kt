@@ -1,0 +1,12 @@
+package faq2
+
+import androidx.compose.runtime.Composable
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Reads spacing1 from the current theme icons; must be called from a composable.
+ */
+object SpacingReaderA {
+    @Composable
+    operator fun invoke() = ThemeLocals.icons.current.spacing1().value
+}

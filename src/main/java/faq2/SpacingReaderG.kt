@@ -1,0 +1,12 @@
+package faq2
+
+import androidx.compose.runtime.Composable
+import app.ui.theme3.ThemeLocals
+
+/**
+ * Reads spacing5 from the current theme icons; must be called from a composable.
+ */
+object SpacingReaderG {
+    @Composable
+    operator fun invoke() = ThemeLocals.icons.current.spacing5().value
+}

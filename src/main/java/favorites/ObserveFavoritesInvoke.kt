@@ -1,0 +1,31 @@
+package favorites
+
+import model.Member
+import flowutil.toResultFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+
+class ObserveFavoritesInvoke(private val useCase: ObserveFavoritesUseCase) {
+    operator fun invoke(destination: Member): Flow<Result<List<Product>?>> =
+        when {
+            // Members get a single null success and no change tracking.
+            destination.isMember -> flowOf(Result.success(null))
+            else -> flow {
+                // The first value comes straight from a load so collectors need not wait for a
+                // change.
+                emit(
+                    useCase.getAllAlmeTiaListsUseCase.loadFavorites().getOrNull()
+                        ?.takeIf { it.isNotEmpty() }
+                )
+                // Reload the favorites each time the lists change
+                useCase.observeOnAlmeTiaListChangesUseCase.changeNotifier.changes()
+                    .collect(
+                        FavoritesFlowCollector(
+                            this,
+                            useCase
+                        )
+                    )
+            }.toResultFlow()
+        }
+}

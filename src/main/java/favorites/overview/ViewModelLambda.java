@@ -1,0 +1,35 @@
+package favorites.overview;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import androidx.compose.ui.Modifier;
+
+import app.createlist.CreateListGuideViewData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for FavoritesScreen using the captured guide view data and modifier.
+ */
+public final class ViewModelLambda implements Function2 {
+    public final int $changed;
+    public final Modifier $modifier;
+    public final CreateListGuideViewData $viewModel;
+
+    public ViewModelLambda(CreateListGuideViewData createListGuideViewData, Modifier modifier, int changed) {
+        this.$viewModel = createListGuideViewData;
+        this.$modifier = modifier;
+        this.$changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Composer composer = (Composer) rawComposer;
+        ((Number) rawChanged).intValue();
+        // Bit 1 is set before updateChangedFlags so the restart is always a forced recomposition.
+        FavoritesScreenKt.FavoritesScreen(this.$viewModel, this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

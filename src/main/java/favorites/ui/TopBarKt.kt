@@ -1,0 +1,27 @@
+package favorites.ui
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.components.BrandAppBar
+
+@Composable
+fun TopBar(
+    title: String,
+    onNavigateUp: () -> Unit,
+    onMenuClick: () -> Unit,
+    modifier: Modifier
+) {
+    // Only top system bar insets are applied, so the bar pads below the status bar but not for the
+    // navigation bar.
+    BrandAppBar(
+        title = { TitleContent2(title) },
+        modifier = modifier,
+        navigationIcon = { ActionContent2(0, onNavigateUp) },
+        actions = { AppBarActions2(onMenuClick) },
+        windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top)
+    )
+}

@@ -1,0 +1,6 @@
+package featureflag
+
+/**
+ * Carries no message or cause; callers see only its type.
+ */
+class FeatureFlagException() : Throwable()

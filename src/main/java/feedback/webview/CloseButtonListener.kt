@@ -1,0 +1,31 @@
+package feedback.webview
+
+import android.view.View
+import com.oblanor.oblanor_android_sdk.core.ex.logging
+import app.monitor.TraceSection
+import app.dialog.viewmodel.MainFormDialogViewModel
+
+internal class CloseButtonListener(private val owner: FeedbackFormFragment) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        val it = owner
+        // The trace is closed in finally even if the handler or dismiss throws.
+        TraceSection.enter(p0)
+        try {
+            // Retrieve the metrics model
+            val metricsModel =
+                it.viewModel.buildMetricsModel(MainFormDialogViewModel.FormEvent.FormHiddenEvent(0).type)
+            // Unlike ErrorCollector, this passes a metrics model and a null error.
+            FeedbackFormFragment.cancelAction.errorHandler(
+                it, null, metricsModel, null
+            )
+            logging(
+                "MainFormDialogFragment.kt", "Form closed by pressing on close button."
+            )
+
+            it.dismiss() // Dismiss the dialog
+        } finally {
+            TraceSection.exit()
+        }
+    }
+}

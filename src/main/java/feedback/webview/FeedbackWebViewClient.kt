@@ -1,0 +1,34 @@
+package feedback.webview
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import forms2.FormEvents
+
+internal class FeedbackWebViewClient(private val fragment: WebViewFragment) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        // Listeners are rebound after every load, since a new page starts with a fresh document.
+        WebViewFragment.bindDocumentEvent(fragment, "oblanor_feedback_sent", "formSentListener")
+        WebViewFragment.bindDocumentEvent(fragment, "oblanor_hidden", "formHiddenListener")
+
+        // LinkedHashMap keeps history order in the JSON. A repeated key keeps its first position
+        // but takes the last value.
+        val metaData = LinkedHashMap<Any?, Any?>()
+        for (event in FormEvents.history) {
+            metaData[event.key] = event.value
+        }
+        // Written last, so it overrides any history entry with the same key.
+        metaData["SDK version"] = "Oblanor Android SDK 1.0.25"
+        val metaDataString = "var metaData = JSON.parse('${id.j_2().j(metaData)}');"
+        Log.d("WebViewViewModel.kt", metaDataString)
+        fragment.binding!!.webView.evaluateJavascript(metaDataString, ScriptResultCallback(0))
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        WebViewFragment.bindDocumentEvent(fragment, "oblanor_loaded", "formLoadedListener")
+    }
+}

@@ -1,0 +1,43 @@
+package fendatia
+
+import factories.ActivityIntentFactory
+import app.navigation8.FragmentFactory
+import javax.inject.Inject
+import logging.Logger
+import navigation.NavigationController
+import app.norvotra.AppEvent
+import app.flow2.Route
+
+class FendatiaFragment : BaseRoutedFragment() {
+
+    @Inject
+    lateinit var navigationController: NavigationController
+
+    @Inject
+    lateinit var activityIntentFactory: ActivityIntentFactory
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    override val productType: Route
+        get() = Route.FENDATIA
+
+    /**
+     * Routes are checked in order. Search and Details match by equality, while SelnoNia
+     * matches by type, so any instance is accepted. Any other route is logged and ignored.
+     */
+    override fun handleRoute(route: AppEvent) {
+        when {
+            // Starts a separate activity and passes no search argument.
+            route == AppEvent.Search -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
+            // Shown as a child fragment through the navigation controller, with the flag false.
+            route is AppEvent.SelnoNia -> navigationController.onChildFragmentAdded(
+                fragmentFactory.createSelnoNiaFragment(false)
+            )
+            route == AppEvent.Details -> navigationController.onChildFragmentAdded(
+                fragmentFactory.createDetailsFragment()
+            )
+            else -> Logger.log("Unhandled route $route, ignoring")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package fenvovan
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.loyalty.CampaignDetails
+import nl.ah.appie.domaindata.velvaro.domain.exception.DigitalCampingFinishedException
+
+class LoyaltyProgramFlow internal constructor(
+    private val useCases: GetScratchCampaignUseCase,
+    private val campaignId: Long,
+) {
+
+    /**
+     * Always asks the remote source; a failed result is rethrown to the collector.
+     */
+    operator fun invoke(): Flow<CampaignDetails?> = flow {
+        val campaignResult = useCases.getLoyaltyProgramUseCase.getLoyaltyProgram(
+            campaignId = campaignId,
+            localCacheOnly = false,
+        ).getOrThrow()
+
+        // A finished campaign ends the flow with an exception; every other kind is emitted once.
+        when (campaignResult.kind) {
+            CampaignDetails.CampaignKind.Finished -> throw DigitalCampingFinishedException(
+                fenvoVanId = campaignResult.campaignName,
+            )
+
+            else -> emit(campaignResult)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package filter
+
+sealed class FilterGroup {
+    abstract val id: String
+    abstract val title: String
+    /**
+     * Each subclass returns a copy of itself with only the filters list replaced.
+     */
+    abstract fun copy(filters: List<FilterViewData>): FilterGroup
+    abstract val filters: List<FilterViewData>
+    abstract val isMultiSelect: Boolean
+}

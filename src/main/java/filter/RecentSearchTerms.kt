@@ -1,0 +1,10 @@
+package filter
+
+sealed interface RecentSearchTerms {
+    data class RecentSearchTerm(val text: String) : RecentSearchTerms
+    /**
+     * Header marker mixed into the same list as the search terms.
+     */
+    data object RecentSearchTermHeaderSection : RecentSearchTerms
+
+}

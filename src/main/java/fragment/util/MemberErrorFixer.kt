@@ -1,0 +1,33 @@
+package fragment.util
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+object MemberErrorFixer {
+
+    /**
+     * Reuses the fragment tagged TAG_DEFAULT if one exists; otherwise it builds one with
+     * fragmentCreator and adds it under that tag.
+     */
+    fun FragmentManager.findOrAddFragment(
+        @IdRes viewContainer: Int,
+        fragmentCreator: () -> Fragment,
+    ): Fragment = findFragmentByTag(TAG_DEFAULT).run {
+        // The reused instance is added again without a tag.
+        if (this != null) {
+            beginTransaction()
+                .add(viewContainer, this, null)
+                .commit()
+            this
+        } else {
+            fragmentCreator().apply {
+                beginTransaction()
+                    .add(viewContainer, this, TAG_DEFAULT)
+                    .commit()
+            }
+        }
+    }
+
+    private const val TAG_DEFAULT = "MemberErrorFixerFragment"
+}

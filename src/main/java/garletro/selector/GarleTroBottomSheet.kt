@@ -1,0 +1,101 @@
+package garletro.selector
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dialog.findBottomSheetBehavior
+import dialog.setupBottomSheet
+import app.experiment.variation.ExperimentRegistry
+import l1.R1_2
+import app.navigation8.IntentFactory
+import screensize.ComposeViewHelper
+import garletro.GarleTro
+import theme.AppThemeFromSettings
+import app.order4.BooleanOrderInfo
+import app.ui.dialog2.BottomSheetContent
+import app.bottomsheet.BottomSheetContentViewData
+
+class GarleTroBottomSheet : CydeToBase() {
+    lateinit var activityIntentFactory: IntentFactory
+    private val viewModel: GarleTroViewModel by viewModels()
+
+    override fun onCancel(dialog: DialogInterface) {
+        // A swipe down leaves the behavior HIDDEN before cancel fires; any other cancel is counted
+        // as a touch outside.
+        if (findBottomSheetBehavior()?.state == BottomSheetBehavior.STATE_HIDDEN) {
+            viewModel.onSheetClosed(ClosedBy.SwipeDown)
+        } else {
+            viewModel.onSheetClosed(ClosedBy.OnTouchOutsideArea)
+        }
+        // The close is reported to the view model before the dialog is torn down.
+        super.onCancel(dialog)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Lifecycle-bound disposal of the composition.
+            setViewCompositionStrategy(R1_2.a_2.a)
+            setContent {
+                val screenSize = ComposeViewHelper.rememberScreenSize(this)
+                val uiState by viewModel.uiStateLive.collectAsState()
+                AppThemeFromSettings(screenSize) {
+                    BottomSheetContent(
+                        uiState = uiState,
+                        onTabSelected = remember(viewModel) {
+                            { tab ->
+                                val isVariationGroupAssigned = viewModel.isVariationGroupAssignedUseCase
+                                    .isAssigned(ExperimentRegistry.GarleTroBottomSheet.variantTwo)
+                                // The variant flag is read again on every tab change, so each new
+                                // state carries the current assignment instead of the one taken at
+                                // creation.
+                                viewModel.uiState.value = BottomSheetContentViewData(
+                                    selectedTab = tab,
+                                    orderTypeSelectionComponent = isVariationGroupAssigned,
+                                )
+                            }
+                        },
+                        onContinue = remember(this@GarleTroBottomSheet) {
+                            // The shared action objects are remembered per fragment so
+                            // recomposition reuses the same instances.
+                            ContinueButtonAction(this@GarleTroBottomSheet, 0)
+                        },
+                        onSelectSlot = remember(this@GarleTroBottomSheet) {
+                            SelectSlotAction(this@GarleTroBottomSheet, 0)
+                        },
+                        onClose = remember(this@GarleTroBottomSheet) {
+                            CloseIconAction(this@GarleTroBottomSheet, 0)
+                        },
+                        onShown = remember(viewModel) {
+                            {
+                                // choiceEcom stays null when no intent was stored, so "no prior
+                                // choice" is tracked apart from a STORE choice.
+                                BooleanOrderInfo(
+                                    choiceEcom = viewModel.garleTro?.let { it == GarleTro.ECOM },
+                                ).let { viewModel.eventTracker.track(it) }
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBottomSheet()
+        // Observed with the fragment as owner; close and check-in events arrive through the kind 0
+        // callback.
+        viewModel.closeEventsLive.observe(
+            this,
+            SelectorSheetCallback(this, 0),
+        )
+    }
+}

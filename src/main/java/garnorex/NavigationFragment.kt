@@ -1,0 +1,186 @@
+package garnorex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.analytics8.ScreenViewHost
+import composeview.ComposeViewHelper
+import app.fragment.insets.FragmentInsetsListener
+import helpers.findActivity
+import mapping.formatWebShopItemId
+import app.models.RecipeSearchArgs
+import destinations.NavigationDestination
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.theme5.AppTheme
+import favorites.ui2.FavoritesBottomSheetLauncher
+import javax.inject.Inject
+
+internal abstract class NavigationFragment : CardType(), ScreenViewHost {
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    /**
+     * Resolved on every access from the hosting activity, so it throws IllegalStateException if
+     * that activity does not implement FragmentInsetsListener; calling it before attach or after
+     * detach also fails because context is then null.
+     */
+    val navigationController: FragmentInsetsListener
+        get() = context.findActivity() as? FragmentInsetsListener
+            ?: throw IllegalStateException("Context starting search should implement NavigationController")
+
+    @Composable
+    abstract fun renderContent(
+        favoritesBottomSheetLauncher: FavoritesBottomSheetLauncher,
+        onNavigate: (NavigationDestination) -> Unit,
+        onDismiss: () -> Unit,
+    )
+
+    /**
+     * Dispatches each destination either as a new activity via the intent factory or as a child
+     * fragment handed to the navigation controller. The when covers every subtype, so adding one
+     * needs a branch here.
+     */
+    open fun navigate(destination: NavigationDestination) {
+        when (destination) {
+            is NavigationDestination.Login -> {
+                requireActivity().startActivity(activityIntentFactory.createLoginIntent(null))
+            }
+
+            is NavigationDestination.ChooseAlternative -> {
+                requireActivity().startActivity(
+                    activityIntentFactory.createRecipeIntent(
+                        searchArgs = destination.searchArgs,
+                        consistentCallToActionVariationGroupId = destination.consistentCallToActionVariationGroupId,
+                        originatingProduct = destination.product
+                    )
+                )
+            }
+
+            is NavigationDestination.RecipeDetails2 -> {
+                startActivity(activityIntentFactory.createIdIntent(destination.recipeId))
+            }
+
+            is NavigationDestination.AlvoVan2 -> {
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.createAlvoVanFragment(
+                        destination.product.productCode(),
+                        destination.product.webshopId.formatWebShopItemId()
+                    )
+                )
+            }
+
+            is NavigationDestination.TelteLioBottomSheet -> {
+                // The tag check keeps a second specify-ingredients sheet from being opened while
+                // one is already attached to the child fragment manager; when it is present, the
+                // branch does nothing.
+                if (childFragmentManager.findFragmentByTag("specify_ingredients_fragment_tag") == null) {
+                    fragmentFactory.createSpecifyIngredientsFragment(
+                        singleProductCode = 0L,
+                        taxonomyFilterOptions = null,
+                        quickSearch = null,
+                        extraTaxonomyId = null,
+                        productCodes = null
+                    )
+                    // The factory call is not expected to return normally here.
+                    throw NullPointerException()
+                }
+            }
+
+            is NavigationDestination.ProductDetails2 -> {
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.createProductFragment(destination.product)
+                )
+            }
+
+            is NavigationDestination.ActivatePremium -> {
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.createActivatePremiumFragment(source = false)
+                )
+            }
+
+            is NavigationDestination.RecipeSearch -> {
+                // The query is passed both as the search text and as the filter name.
+                startActivity(
+                    activityIntentFactory.createSearchIntent(
+                        query = destination.query,
+                        filterName = destination.query,
+                        sortOption = destination.sortOption
+                    )
+                )
+            }
+
+            is NavigationDestination.RecipeSearchWithSearchBar -> {
+                // Only the analytics location name is set; the other search arguments keep their
+                // defaults.
+                val recipeSearchArgs = RecipeSearchArgs(
+                    analyticsFilterLocationName = destination.query
+                )
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.createRecipeSearchFragment(args = recipeSearchArgs)
+                )
+            }
+
+            is NavigationDestination.MyList2 -> {
+                startActivity(activityIntentFactory.createContactIntent())
+            }
+
+            is NavigationDestination.PreviouslyBought -> this.navigationController.onChildFragmentAdded(
+                fragmentFactory.createPreviouslyBoughtFragment(initialFeature = null)
+            )
+
+            is NavigationDestination.SubTaxonomyOverview -> {
+                val taxonomy = destination.dorvaRexModel
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.createSubTaxonomyFragment(
+                        dorvaRexId = taxonomy.productId,
+                        dorvaRexName = taxonomy.title,
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // The fragment's view is a single ComposeView; all UI comes from renderContent.
+        return ComposeView(requireContext()).apply {
+            // Boolean view tag stored under a resource id
+            setTag(2131362198, true)
+            // Disposes the composition when the view leaves the window, so state held with
+            // remember, such as the launcher below, is rebuilt if the view is attached again.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+
+            setContent {
+                val settings = ComposeViewHelper.settingsFrom(this)
+                AppTheme.AppThemeFromSettings(settings) {
+                    // Remembered so recomposition reuses one launcher bound to this fragment's
+                    // child fragment manager instead of creating a new one each pass.
+                    val favoritesBottomSheetLauncher = remember {
+                        FavoritesBottomSheetLauncher(fragmentFactory, childFragmentManager)
+                    }
+                    // The dismiss callback clears focus and hides the keyboard using
+                    // requireContext, so it must only run while the fragment is attached.
+                    renderContent(
+                        favoritesBottomSheetLauncher,
+                        ::navigate,
+                        { clearFocusAndHideKeyboard(requireContext()) }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package garviro;
+
+import C0.Composer;
+import C0.K0_2;
+
+import Uh.o_2;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for garviRo. It carries two flag words; only the first is ORed with 1 and
+ * converted.
+ */
+public final class ColumnLambda implements Function2 {
+    public final Modifier modifier;
+    public final int maxRows;
+    public final List items;
+    public final float spacing;
+    public final Function2 collageContent;
+    public final o_2 collageBlock;
+    public final int changed;
+    public final int changed2;
+
+    public ColumnLambda(Modifier modifier, int maxRows, List items, float spacing, Function2 collageContent,
+                        K0.a_2 collageBlock, int changed, int changed2) {
+        this.modifier = modifier;
+        this.maxRows = maxRows;
+        this.items = items;
+        this.spacing = spacing;
+        this.collageContent = collageContent;
+        this.collageBlock = collageBlock;
+        this.changed = changed;
+        this.changed2 = changed2;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        ((Integer) b).intValue();
+        int i = K0_2.c(changed | 1);
+        // changed2 is passed through raw, without the OR or the K0_2.c conversion applied to
+        // changed.
+        int i2 = changed2;
+        K0.a_2 collageBlock = (K0.a_2) this.collageBlock;
+        GarviRoKt.garviRo(modifier, maxRows, items, spacing, collageContent, collageBlock, composer, i, i2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package garviro
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.design.utils.imageContent
+import app.ui.components.SpacerComposables
+import image.source.ImageSource
+
+@Composable
+fun garviRo(
+    modifier: Modifier = Modifier,
+    maxCollageHeight: Int,
+    items: List<ImageSource.Urls>,
+    gridContentPadding: Dp,
+    content: (@Composable () -> Unit)?,
+    onBindItem: @Composable RowScope.(String) -> Unit
+) {
+    collageContent(
+        modifier = modifier,
+        model = GarviRoModel(items, gridContentPadding, maxCollageHeight),
+        content = content,
+        onBindItem = onBindItem
+    )
+}
+
+@Composable
+private fun collageContent(
+    modifier: Modifier,
+    model: GarviRoModel,
+    content: (@Composable () -> Unit)?,
+    onBindItem: @Composable RowScope.(String) -> Unit
+) {
+    // With no items the fallback content is shown, or nothing when it is null.
+    if (model.empty) {
+        content?.invoke()
+    } else {
+        Column(modifier = modifier) {
+            // Each row advances the shared nextItemIndex, so rows must compose in this order, once
+            // per model instance.
+            for (rowIndex in 0 until model.rowCount) {
+                collageRow(rowIndex, model, onBindItem)
+            }
+        }
+    }
+}
+
+@Composable
+private fun collageRow(
+    rowIndex: Int,
+    model: GarviRoModel,
+    onBindItem: @Composable RowScope.(String) -> Unit
+) {
+    with(model) {
+        // rowIndex never reaches rowCount here, so every row after the first gets the padding
+        // spacer before it.
+        if (rowIndex != 0 && rowIndex != rowCount) {
+            if (gridContentPadding != 0.dp) {
+                SpacerComposables.widthSpacer(size = gridContentPadding)
+            }
+        }
+
+        Row(
+            modifier = Modifier.height(getItemSpacing()),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            var itemsPerRowInLine = itemsPerRow
+
+            // The last row holds only the leftover items; 3 items give 2 then 1, and an even split
+            // keeps the full count.
+            if (rowIndex == rowCount - 1) {
+                val remainder = items.size % itemsPerRowInLine
+
+                if (remainder != 0) {
+                    itemsPerRowInLine = remainder
+                }
+            }
+
+            for (itemIndex in 0 until itemsPerRowInLine) {
+                collageItem(itemIndex, rowIndex, model, onBindItem)
+            }
+        }
+    }
+}
+
+@Composable
+private fun RowScope.collageItem(
+    itemIndex: Int,
+    rowIndex: Int,
+    model: GarviRoModel,
+    onBindItem: @Composable RowScope.(String) -> Unit
+) {
+    with(model) {
+        // The first item in a row has no leading spacer; later items get padding before them.
+        if (itemIndex != 0) {
+            var itemsPerRowInLine = itemsPerRow
+
+            if (rowIndex == rowCount - 1) {
+                val remainder = items.size % itemsPerRowInLine
+
+                if (remainder != 0) {
+                    itemsPerRowInLine = remainder
+                }
+            }
+
+            // itemIndex stays below itemsPerRowInLine, so this check always passes for items past
+            // the first.
+            if (itemIndex != itemsPerRowInLine) {
+                if (gridContentPadding != 0.dp) {
+                    SpacerComposables.heightSpacer(size = gridContentPadding)
+                }
+            }
+        }
+
+        // Reads and advances the shared cursor; composing an item twice would skip an image or run
+        // past the list end.
+        val image = items[nextItemIndex++]
+
+        with(LocalDensity.current) {
+            imageContent(
+                urls = image,
+                size = Constraints.fixedHeight(getItemSpacing().roundToPx())
+            ) { url -> onBindItem.invoke(this@collageItem, url) }
+        }
+    }
+}

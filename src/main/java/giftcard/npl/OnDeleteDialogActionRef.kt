@@ -1,0 +1,26 @@
+package giftcard.npl
+
+import analytics.NplCardAnalyticsAction
+import app.compose.screens2.ViewState
+import kotlinx.coroutines.flow.update
+import model.NplDialogActionType
+
+class OnDeleteDialogActionRef(private val viewModel: NplCardViewModel) : (NplDialogActionType) -> Unit {
+    override fun invoke(type: NplDialogActionType) {
+        when (type) {
+            NplDialogActionType.Positive -> {
+                // Deletion starts only after explicit confirmation; the same path is reused for
+                // retry.
+                viewModel.onDeleteConfirmed()
+            }
+
+            NplDialogActionType.Negative -> {
+                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardDeleteDialogEvent)
+                // Cancel tracks the dismissal and restores the data view without deleting.
+                viewModel.mutableState.update { viewState ->
+                    ViewState.ShowData(viewState.viewData)
+                }
+            }
+        }
+    }
+}

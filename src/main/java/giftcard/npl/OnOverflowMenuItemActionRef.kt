@@ -1,0 +1,31 @@
+package giftcard.npl
+
+import analytics.NplCardAnalyticsAction
+import app.compose.screens2.ViewState
+import kotlinx.coroutines.flow.update
+import model.NplCardMenuItemViewData
+
+class OnOverflowMenuItemActionRef(private val viewModel: NplCardViewModel) : (NplCardMenuItemViewData.Type) -> Unit {
+    override fun invoke(type: NplCardMenuItemViewData.Type) {
+        when (type) {
+            NplCardMenuItemViewData.Type.MENU_ITEM_DETAILS -> {
+                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardMenuDetailsEvent)
+                viewModel.mutableState.update { viewState ->
+                    ViewState.ShowData(viewState.viewData)
+                }
+                // Sent after the state reset so the menu is already closed when the info page
+                // opens; trySend drops the event if the channel cannot take it.
+                viewModel.events.trySend(CardAction.CardInfo)
+            }
+
+            NplCardMenuItemViewData.Type.MENU_ITEM_DELETE -> {
+                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardMenuDeleteEvent)
+                // Delete only asks for confirmation here; nothing is removed until the dialog's
+                // positive action.
+                viewModel.mutableState.update { viewState ->
+                    ViewState.ShowDeleteConfirmation(viewState.viewData)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package giftcard.npl
+
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation8.FragmentFactory
+import app.fragment.insets.InsetsMarker
+import javax.inject.Inject
+import l1.R1_2
+import app.fragment.insets.FragmentInsetsListener
+import app.navigation8.IntentFactory
+import app.tabs.TabResultHandler
+import theme.AppThemeFromSettings
+import windowsize.rememberWindowSizeClass
+
+@AndroidEntryPoint
+internal class OnboardingCardsFragment() : Alternative(), InsetsMarker, ScreenViewHost {
+    @Inject
+    internal lateinit var navigationHandler: FragmentInsetsListener
+
+    @Inject
+    internal lateinit var actionHandler: IntentFactory
+
+    @Inject
+    internal lateinit var cardRenderer: FragmentFactory
+
+    private val cardsViewModel: OnboardingCardsViewModel by viewModels()
+    /**
+     * Screen-view tracking is delegated to the view model, so the screen name lives in one place.
+     */
+    override val screenViewProvider: ScreenViewProvider
+        get() = cardsViewModel
+
+    /**
+     * Registered as a field initializer because the Activity Result API requires registration
+     * before the fragment reaches STARTED.
+     */
+    private val intentLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        TabResultHandler(this, 1)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View =
+        ComposeView(
+            context = requireContext()
+        ).apply {
+            setViewCompositionStrategy(
+                strategy = R1_2.a_2
+            )
+
+            setContent {
+                // Read inside the composition so the content observes the view lifecycle owner,
+                // not a fragment reference held beyond the view.
+                val lifecycleOwner = LocalLifecycleOwner.current
+                AppThemeFromSettings(
+                    windowSizeClass = rememberWindowSizeClass(
+                        view = this
+                    )
+                ) {
+                    // The fragment itself is passed so the content can reach the injected handlers
+                    // and the launcher.
+                    NplCardsOnboardingContent(this@OnboardingCardsFragment, lifecycleOwner)
+                }
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package hotspot.auth
+
+/**
+ * Marker interface with no members.
+ */
+interface HotspotClient

@@ -1,0 +1,37 @@
+package httpcache
+
+import app.graphql.runtime.ScalarDecoder
+import content.loading.ContentCall
+import content.loading.ContentLoader
+import transport.HttpNetworkTransport
+
+/**
+ * Returns the [HttpCache] of the http cache interceptor on the network transport.
+ * */
+fun ContentLoader.getHttpCache(): HttpCache {
+    // Only an HttpNetworkTransport carries interceptors; any other transport fails here instead of
+    // returning null.
+    val networkTransport = (this.content as? HttpNetworkTransport) ?: throw IllegalStateException("cannot get the HttpCache, networkTransport is not a HttpNetworkTransport")
+    // The first HttpCacheInterceptor found wins; with none installed this throws rather than
+    // returning a cache that stores nothing.
+    val interceptor = networkTransport.interceptors.firstOrNull { it is HttpCacheInterceptor } ?: throw IllegalStateException("no http cache configured")
+    return (interceptor as HttpCacheInterceptor).cache
+}
+
+/**
+ * Ask httpcache to not persist a certain request
+ * */
+fun <T> ScalarDecoder<T>.setDoNotStore(value: Boolean): T {
+    // The flag travels as the text "true" or "false" under this header name.
+    return this.decode("X-APOLLO-CACHE-DO-NOT-STORE", value.toString())
+}
+
+/**
+ * Adds the given [HttpFetchPolicy] to this call and returns the call.
+ * */
+fun ContentCall.withHttpFetchPolicy(httpFetchPolicy: HttpFetchPolicy): Any {
+    // The policy is attached as client context; the call itself is returned unchanged, so chaining
+    // continues on the same object.
+    withClientContext(HttpFetchPolicyContext(httpFetchPolicy))
+    return this
+}

@@ -1,0 +1,19 @@
+package ixnobex
+
+import app.zalbebex.ExpiredNotificationModel
+
+/**
+ * Form data for one flex page component; every field but formId and submissionState may be null,
+ * so rendering must tolerate absent parts.
+ */
+data class ZalbeBexFormViewData(
+    val formId: String,
+    val title: String?,
+    val action: String?,
+    val description: String?,
+    val expiredNotification: ExpiredNotificationModel?,
+    val fields: List<ZalbeBexFormFieldViewData>?,
+    val successConfirmation: String?,
+    val successThankYou: String?,
+    val submissionState: ZalbeBexFormState,
+) : ComponentViewData

@@ -1,0 +1,6 @@
+package ixnobex
+
+/**
+ * Marker interface with no members; it adds no behaviour by itself.
+ */
+interface ZalbeBexMarker

@@ -1,0 +1,6 @@
+package ixnobex
+
+/**
+ * Marker for the components shown on a flex page
+ */
+interface ZalbeBexViewDataComponent

@@ -1,0 +1,8 @@
+package json
+
+import reflect.TypeToken
+
+/**
+ * A subclass keeps the generic element type Int, which erasure would otherwise drop.
+ */
+class IntegerListType : TypeToken<ArrayList<Int>>() {}

@@ -1,0 +1,8 @@
+package json
+
+import reflect.TypeToken
+
+/**
+ * A subclass keeps the generic argument, so a JSON array is read as a list of objects.
+ */
+class ObjectListType : TypeToken<ArrayList<Any>>() {}

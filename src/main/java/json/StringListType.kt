@@ -1,0 +1,8 @@
+package json
+
+import reflect.TypeToken
+
+/**
+ * A subclass keeps the element type String, which is then available to the parser at runtime.
+ */
+class StringListType : TypeToken<ArrayList<String>>() {}

@@ -1,0 +1,26 @@
+package lane.item
+
+import androidx.annotation.DrawableRes
+import app.collections2.FloatList
+import image.source.ImageSource
+
+/**
+ * Represents a single card in the lane. A card
+ * has images, a title and a subtitle.
+ */
+data class LaneItemViewDataSpecs(
+    val title: LaneLabel,
+    val subtitle: LaneLabel.Filled,
+    val tagLabels: FloatList,
+
+    val images: ImageSource.Urls,
+
+    val isFavorite: Boolean,
+    val shouldShowFavoriteIcon: Boolean,
+
+    @DrawableRes
+    val loadingImageDrawable: Int = R.drawable.content_bg_loader,
+
+    @DrawableRes
+    val errorImageDrawable: Int = R.drawable.ic_placeholder
+)

@@ -1,0 +1,68 @@
+package lifestyle
+
+import android.os.Bundle
+import telnorel.ActionDispatcher
+import app.flow2.FlowArgument
+import app.flow2.FlowState
+import app.flow2.Route
+import app.flow2.putFlowArgument
+import app.helpers.FragmentUtils
+import app.models.CheckOutcome
+import dagger.hilt.android.AndroidEntryPoint
+import nl.ah.appie.lifestyle.LifestyleFlutterActivity
+
+/**
+ * Fragment hosted by LifestyleFlutterActivity for the advice route; reacts only to
+ * LifestyleAdviceState effects.
+ */
+@AndroidEntryPoint
+class LifestyleAdviceFragment : LifestyleBaseFragment() {
+    override val feature: Route = Route.LIFESTYLE_ADVICE
+
+    companion object
+
+    /**
+     * Returns true only when the state is a LifestyleAdviceState and the host is a
+     * LifestyleFlutterActivity; otherwise the effect is left to the caller.
+     */
+    override fun handleEffect(state: FlowState?): Boolean {
+        var handled = false
+        if (state is FlowState.LifestyleAdviceState) {
+            val flutterActivity = activity as? LifestyleFlutterActivity
+            if (flutterActivity != null) {
+                // replaceWithHub wins over replaceWithCheck when both are set; neither set closes
+                // the host activity.
+                if (state.replaceWithHub) {
+                    flutterActivity.startFactoryActivity()
+                } else if (state.replaceWithCheck) {
+                    val check = CheckOutcome.Check(state.isDeeplink)
+                    val fragment = LifestyleCheckFragment()
+                    val bundle =
+                        Bundle().apply {
+                            // isRootMode is true because the check fragment replaces the advice
+                            // screen rather than being stacked above it.
+                            putFlowArgument(
+                                this,
+                                FlowArgument.LifestyleCheck(
+                                    isRootMode = true,
+                                    check.isDeeplink
+                                )
+                            )
+                        }
+                    fragment.arguments = bundle
+                    val supportFragmentManager = flutterActivity.supportFragmentManager
+                    // The fragment transaction runs only when the manager's state is not yet
+                    // saved, so no transaction is committed after onSaveInstanceState.
+                    FragmentUtils.runIfStateNotSaved(
+                        supportFragmentManager,
+                        ActionDispatcher(fragment, 4)
+                    )
+                } else {
+                    flutterActivity.finish()
+                }
+                handled = true
+            }
+        }
+        return handled
+    }
+}

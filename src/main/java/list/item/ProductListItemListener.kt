@@ -1,0 +1,36 @@
+package list.item
+
+import app.swipe.ItemRelativePosition
+
+/**
+ * Callbacks from product list rows; impressions report display, while clicks and dismisses report
+ * user actions per item type.
+ */
+interface ProductListItemListener {
+    fun onUnavailableProductImpression(unavailableProductListItem: UnavailableProductListItem)
+
+    fun onSampleProductImpression(sampleProductListItem: SampleProductListItem)
+
+    fun onRecommendedProductImpression(recommendedProductListItem: RecommendedProductListItem)
+
+    fun onMissingBonusProductImpression(missingBonusProductListItem: MissingBonusProductListItem)
+
+    /**
+     * Position may be null and listItem may be any ListItem type, so handlers must check the
+     * concrete type.
+     */
+    fun onProductListItemClick(itemRelativePosition: ItemRelativePosition?,
+                               listItem: ListItem)
+
+    fun onUnavailableProductClick(unavailableProductListItem: UnavailableProductListItem)
+
+    fun onRecommendedProductDismiss(recommendedProductListItem: RecommendedProductListItem)
+
+    fun onSampleProductClick(sampleProductListItem: SampleProductListItem)
+
+    fun onMissingBonusProductDismiss(missingBonusProductListItem: MissingBonusProductListItem)
+
+    fun onRecommendedProductClick(recommendedProductListItem: RecommendedProductListItem)
+
+    fun onMissingBonusProductClick(missingBonusProductListItem: MissingBonusProductListItem)
+}

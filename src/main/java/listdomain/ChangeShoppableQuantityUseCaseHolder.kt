@@ -1,0 +1,7 @@
+package listdomain
+
+import javax.inject.Inject
+
+class ChangeShoppableQuantityUseCaseHolder @Inject constructor(
+    val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
+)

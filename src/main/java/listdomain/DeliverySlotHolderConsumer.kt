@@ -1,0 +1,8 @@
+package listdomain
+
+import delivery.timeslot.TimeSlotProvider
+import javax.inject.Inject
+
+class DeliverySlotHolderConsumer @Inject constructor(
+    val deliverySlotHolder: TimeSlotProvider,
+)

@@ -1,0 +1,15 @@
+package listdomain
+
+import delivery.timeslot.DeliveryTimeSlot
+import delivery.timeslot.TimeSlotProvider
+import javax.inject.Inject
+
+class GetDeliverySlotUseCase @Inject constructor(
+    val deliverySlotHolder: TimeSlotProvider,
+) {
+    /**
+     * Reads the flow's current value once; it does not observe later changes.
+     */
+    val deliverySlot: DeliveryTimeSlot?
+        get() = deliverySlotHolder.deliverySlotFlow().value
+}

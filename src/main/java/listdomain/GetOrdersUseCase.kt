@@ -1,0 +1,27 @@
+package listdomain
+
+import app.order.minimum.OrderRepository
+import app.order2.OrderModel
+import app.util.result.ApiError
+import arrow.core.Either
+import arrow.core.raise.either
+import javax.inject.Inject
+
+class GetOrdersUseCase @Inject constructor(
+    val orderRepository: OrderRepository,
+) {
+
+    /**
+     * Closed orders are fetched only if open orders succeed; the first error is returned.
+     */
+    suspend operator fun invoke(): Either<ApiError, OrdersResult> = either {
+        val openOrders = orderRepository.getOpenOrders().bind()
+        val closedOrders = orderRepository.getClosedOrders().bind()
+        OrdersResult(openOrders, closedOrders)
+    }
+
+    data class OrdersResult(
+        val openOrders: List<OrderModel>,
+        val closedOrders: List<OrderModel>,
+    )
+}

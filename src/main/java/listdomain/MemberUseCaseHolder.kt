@@ -1,0 +1,8 @@
+package listdomain
+
+import app.member.holder.ObserveMemberUseCase
+
+/**
+ * Only carries the member use case.
+ */
+class MemberUseCaseHolder(val observeMemberUseCase: ObserveMemberUseCase)

@@ -1,0 +1,15 @@
+package loyalty
+
+import app.flow2.Route
+import app.injection.FlutterEngineBaseFragment
+
+class LoyaltyChallengeItem : FlutterEngineBaseFragment() {
+    /**
+     * Every instance reports the loyalty challenge route.
+     */
+    private val challenge = Route.LOYALTY_CHALLENGE
+
+    override fun getType(): Route {
+        return challenge
+    }
+}

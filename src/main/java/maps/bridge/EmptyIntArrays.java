@@ -1,0 +1,5 @@
+package maps.bridge;
+
+public final class EmptyIntArrays {
+    public static final int[] EMPTY_INTS = new int[0];
+}

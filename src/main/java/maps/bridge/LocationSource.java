@@ -1,0 +1,7 @@
+package maps.bridge;
+
+public interface LocationSource {
+    void activate();
+
+    void deactivate();
+}

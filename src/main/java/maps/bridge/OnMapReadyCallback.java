@@ -1,0 +1,7 @@
+package maps.bridge;
+
+import androidx.annotation.NonNull;
+
+public interface OnMapReadyCallback {
+    void onMapReady(@NonNull MapCallbacks mapCallbacks);
+}

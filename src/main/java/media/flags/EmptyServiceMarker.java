@@ -1,0 +1,6 @@
+package media.flags;
+
+/**
+ * Marker implementation with no state or behaviour.
+ */
+public final class EmptyServiceMarker implements ServiceMarker {}

@@ -1,0 +1,111 @@
+package member.cache.mapping
+
+import app.checkout7.AddressModel
+import logging.Logger
+import app.model3.ExternalId
+import model.Member
+import app.model3.NameModel
+import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3
+import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3Fallback
+import nl.ah.appie.member.data.datasource.local.dto.CachedMemberTypeDto
+import nl.ah.appie.member.domain.model.CardTypeModel
+import nl.ah.appie.member.domain.model.MembershipModel
+import nl.ah.appie.member.domain.model.SubscriptionModel
+
+/**
+ * Converts a cached V3 record into the domain Member. Unknown membership, subscription or card
+ * type names are logged and dropped instead of failing the whole read.
+ */
+internal fun CachedMemberDtoV3.toMemberModel(): Member {
+    return Member(
+        memberId = memberId,
+        displayName = null,
+        firstName = firstName?.let { NameModel(fullName = it) },
+        address = address?.let { addr ->
+            AddressModel(
+                street = addr.street,
+                houseNumber = addr.houseNumber,
+                houseNumberExtra = addr.houseNumberExtra,
+                zipCode = addr.zipCode,
+                city = addr.city,
+                country = addr.country
+            )
+        },
+        memberships = memberships.mapNotNull { name ->
+            try {
+                // Enum valueOf is case-sensitive and throws IllegalArgumentException for a name
+                // this build does not know, for example one written by another app version.
+                MembershipModel.valueOf(name)
+            } catch (e: IllegalArgumentException) {
+                Logger.log(e, "Ignoring unexpected membership: $name")
+                null
+            }
+        }.toSet(),
+        subscriptions = subscriptions.mapNotNull { name ->
+            try {
+                SubscriptionModel.valueOf(name)
+            } catch (e: IllegalArgumentException) {
+                Logger.log(e, "Ignoring unexpected subscription: $name")
+                null
+            }
+        }.toSet(),
+        isAnonymous = isAnonymous,
+        cards = cards.mapNotNull { cached ->
+            try {
+                // The whole card is skipped when its type name is unknown, so its cardId is lost
+                // too.
+                Member.CardInfo(
+                    type = CardTypeModel.valueOf(cached.type),
+                    cardId = cached.cardId
+                )
+            } catch (e: IllegalArgumentException) {
+                Logger.log(e, "Unknown identifier ${cached.type}")
+                null
+            }
+        }.toSet(),
+        type = when (type) {
+            CachedMemberTypeDto.B2C -> Member.Type.B2C
+            CachedMemberTypeDto.B2B -> Member.Type.B2B
+        },
+        // Matches the stored code against either the type's code or its enum name
+        externalIds = externalIds?.mapNotNull { dto ->
+            ExternalId.ExternalIdType.entries
+                .firstOrNull { it.code == dto.code || it.name == dto.code }
+                ?.let { type -> ExternalId(type, dto.externalId) }
+        } ?: emptyList(),
+        audiences = audiences ?: emptyList()
+    )
+}
+
+/**
+ * The fallback record has no address, cards, external ids or audiences, so those are left to the
+ * Member defaults. Unknown names are dropped the same way as in the V3 mapping.
+ */
+internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member {
+    return Member(
+        memberId = memberId,
+        displayName = null,
+        firstName = firstName?.let { NameModel(fullName = it) },
+        memberships = memberships.mapNotNull { name ->
+            try {
+                MembershipModel.valueOf(name)
+            } catch (e: IllegalArgumentException) {
+                Logger.log(e, "Ignoring unexpected membership: $name")
+                null
+            }
+        }.toSet(),
+        subscriptions = subscriptions.mapNotNull { name ->
+            try {
+                SubscriptionModel.valueOf(name)
+            } catch (e: IllegalArgumentException) {
+                Logger.log(e, "Ignoring unexpected subscription: $name")
+                null
+            }
+        }.toSet(),
+        isAnonymous = isAnonymous,
+        type = when (type) {
+            CachedMemberTypeDto.B2C -> Member.Type.B2C
+            CachedMemberTypeDto.B2B -> Member.Type.B2B
+        }
+    )
+}

@@ -1,0 +1,90 @@
+package messagecenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.result3.Supplier2;
+import app.viewmodel.ComponentContexts;
+import app.viewmodel.ComponentManager;
+import app.sync.mylist.MyListResultFactory;
+import factory.ViewModelFactoryHelper;
+import compat.ContextCheck;
+
+public abstract class CydeTo extends Fragment
+    implements Supplier2 {
+
+  @Override
+  public final Object component() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.component();
+  }
+
+  public final void initComponentContext() {
+    if(componentContext == null)
+    {
+      componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
+      hasComponentContext = ContextCheck.check(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !hasComponentContext) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      // The casts verify the component and target types; the entry point has no members.
+      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) component();
+      MessageCenterFragment messagecenterfragment = (MessageCenterFragment) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
+    return layoutinflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(layoutinflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    MyListResultFactory.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) component();
+      MessageCenterFragment messagecenterfragment = (MessageCenterFragment) this;
+    }
+  }
+
+  public final Object componentManagerLock = new Object();
+  public boolean hasComponentContext;
+  public volatile ComponentManager componentManager;
+  public boolean injected = false;
+  public ComponentContexts.ComponentContextWrapper componentContext;
+}

@@ -1,0 +1,4 @@
+package messagecenter;
+
+public interface InjectionEntryPoint {
+}

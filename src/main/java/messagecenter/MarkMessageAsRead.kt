@@ -1,0 +1,28 @@
+package messagecenter
+
+import app.messagecenter.model.MessageModel
+import app.messages.model.MarkMessageStatus
+import logging.Logger2
+
+internal class MarkMessageAsRead(
+    private val viewModel: MessageCenterViewModel,
+    private val message: MessageModel
+) {
+
+    /**
+     * Never throws: a thrown error and a FAILED result status are both only logged, so callers get
+     * no failure signal.
+     */
+    suspend fun run() {
+        runCatching {
+            viewModel.markMessageAsReadUseCase.messageCenterRepository.markMessageAsRead(id = message.id)
+        }.onSuccess { result ->
+            if (result.status == MarkMessageStatus.FAILED) {
+                Logger2.error(message = result.errorMessage)
+            }
+        }.onFailure { throwable ->
+            Logger2.errorWithMessage(throwable = throwable, message = "Failed to mark message as read")
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package model.convert
+
+/**
+ * Holds no state or members.
+ */
+class PlaceholderHolder

@@ -1,0 +1,19 @@
+package my
+
+import analytics.NowTimestamp
+import tracking.AnalyticsEvent
+
+interface AnalyticsEvent2 : AnalyticsEvent {
+    val params: List<EventParam<*>>
+    /**
+     * Read anew on each access unless overridden, so two reads can differ.
+     */
+    val timestamp: Long get() = Clock2.now2()
+    val name: EventName
+    val section: AppSection?
+    val actionType: ActionType?
+
+    object Clock2 {
+        fun now2() = NowTimestamp.currentEpochMillis("now(...)")
+    }
+}

@@ -1,0 +1,6 @@
+package my
+
+/**
+ * An abstraction for params that are Double values.
+ */
+sealed class DoubleEventParam(key: EventParamKey) : EventParam<Double>(key)

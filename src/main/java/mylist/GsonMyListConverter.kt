@@ -1,0 +1,53 @@
+package mylist
+
+import com.google.gson.JsonSyntaxException
+import com.google.gson.stream.MalformedJsonException
+import HQ.a_2
+import id.j_2
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.listlogic.mylist.persistence.v2.MyListDataV2
+
+class GsonMyListConverter(
+    private val deflateGson: j_2,
+    private val inflateGson: j_2
+) : ConvertingMyListPersistor.MyListConverter {
+
+    override fun deserialize(data: String): MyList? {
+        // Each of these parse failures is logged and yields null rather than throwing.
+        val item = try {
+            inflateGson.d(
+                MyListDataV2::class.java,
+                data
+            )
+        } catch (e: MalformedJsonException) {
+            a_2.a.f(e, "Persisted list on disk was malformed")
+            null
+        } catch (e: JsonSyntaxException) {
+            a_2.a.f(e, "Persisted list on disk was malformed")
+            null
+        } catch (e: NumberFormatException) {
+            a_2.a.f(e, "Persisted list on disk was malformed")
+            null
+        }
+
+        if (item == null) {
+            return null
+        }
+
+        // Only reached with a parsed item; null was already returned above.
+        return item.toMyList()
+    }
+
+    override fun serialize(myList: MyList): String {
+        // Copies the sync date, sorting, store number and lines, in list order, into the version 2
+        // DTO.
+        val item = MyListDataV2()
+        item.dateLastSyncedMillis = myList.getSyncDateMillis()
+        item.activeSorting = myList.getActiveSorting()
+        item.storeNumber = myList.getStoreNumber()
+        myList.getLines().forEach {
+            item.add(it)
+        }
+        return deflateGson.k(MyListDataV2::class.java, item)
+    }
+}

@@ -1,0 +1,5 @@
+package mylistview
+
+import app.pricetext.PriceMessageFactory
+
+class MinimumOrderMapper( private val minimumOrderViewDataMapper: PriceMessageFactory, )

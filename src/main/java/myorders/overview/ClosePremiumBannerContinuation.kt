@@ -1,0 +1,7 @@
+package myorders.overview
+
+import app.promotion.PromotionDismissKey
+
+internal suspend fun OrdersOverviewViewModel.closePremiumBanner() {
+    saveBannerDismissedUseCase(PromotionDismissKey.MY_ORDERS)
+}

@@ -1,0 +1,26 @@
+package myorders.overview
+
+import app.concurrent.SharedDefaults
+import app.util.flow.throttleFirst
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.merge
+
+internal suspend fun OrdersOverviewViewModel.observeScreenViewData() {
+    // Manual loads, connection changes while logged in and refresh events all trigger a reload.
+    merge(
+        dataLoadEvents,
+        connectionMonitor.observeState()
+            .loggedInLoadingTriggerMap(this)
+            .filterNotNull()
+            .mapToUnit(),
+        DataLoadingTriggerFlow(dataRefreshEvents.events()),
+    )
+        .throttleFirst(100.milliseconds)
+        .flatMapLatest { produceScreenViewData() }
+        .flowOn(SharedDefaults.ioScheduler)
+        .collectLatest { viewData -> mutableViewState.value = viewData }
+}

@@ -1,0 +1,15 @@
+package myorders.overview
+
+import kotlinx.coroutines.CoroutineScope
+
+class OnOrderingActivatedCoroutine(
+    val viewModel: OrdersOverviewViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The member session is refreshed before the reload event, so the load that follows sees
+        // the updated session.
+        viewModel.fetchMemberUseCase.memberSessionHolder.refresh()
+        viewModel.dataLoadEvents.emit(Unit)
+    }
+}

@@ -1,0 +1,27 @@
+package myorders.overview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.design.utils.LocalActivity
+import app.design.utils.LocalChildFragmentManager
+import app.design.utils.LocalNavigationController
+import app.design.utils.LocalParentFragmentManager
+import app.intents.ActivityIntentFactoryProvider
+
+/**
+ * Supplies fragment-scoped locals so composables below can reach the activity, fragment managers,
+ * navigation and intent factory.
+ */
+@Composable
+fun ProviderContent(fragment: OrderHubFragment) {
+    // Reading requireActivity here throws if the fragment is not attached when composition runs.
+    CompositionLocalProvider(
+        LocalActivity provides fragment.requireActivity(),
+        ActivityIntentFactoryProvider provides fragment.activityIntentFactory,
+        LocalChildFragmentManager provides fragment.childFragmentManager,
+        LocalNavigationController provides fragment.navigationController,
+        LocalParentFragmentManager provides fragment.parentFragmentManager
+    ) {
+        OrderHubContent(fragment)
+    }
+}

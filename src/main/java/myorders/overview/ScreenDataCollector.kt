@@ -1,0 +1,25 @@
+package myorders.overview
+
+import app.order.viewdata.OrdersState
+import app.result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class ScreenDataCollector<T>(
+    val upstream: FlowCollector<OrdersState>,
+    val viewModel: OrdersOverviewViewModel,
+    val orderSource: Result,
+) : FlowCollector<T> {
+
+    /**
+     * Each new loading-flag value re-renders the same order result instead of fetching again.
+     */
+    override suspend fun emit(value: T) {
+        val viewData = viewModel
+            .handleLoadResult(
+                orderSource = orderSource,
+                freshData = value as Boolean,
+            )
+        upstream.emit(viewData)
+    }
+
+}

@@ -1,0 +1,17 @@
+package net.jalvovia.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.PARAMETER})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Part {
+    // When a use omits encoding, it is the string "binary".
+    String encoding() default "binary";
+
+    String value() default "";
+}

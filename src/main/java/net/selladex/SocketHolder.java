@@ -1,0 +1,7 @@
+package net.selladex;
+
+/**
+ * Empty class with no members.
+ */
+public final class SocketHolder {
+}

@@ -1,0 +1,6 @@
+package network.client
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder

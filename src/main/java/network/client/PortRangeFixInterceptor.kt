@@ -1,0 +1,27 @@
+package network.client
+
+import java.io.IOException
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+
+/*
+Turns the IllegalArgumentException thrown for a url with port -1 into an IOException.
+ */
+internal class PortRangeFixInterceptor: Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: RealInterceptorChain): Response {
+        val request = chain.request()
+        // Only the exact message "port out of range:-1" is turned into an IOException; every other
+        // IllegalArgumentException is rethrown unchanged.
+        return try {
+            chain.proceed(request)
+        } catch (iae: IllegalArgumentException) {
+            if ("port out of range:-1" == iae.message) {
+                throw IOException("Port out of range for url ${request.url}")
+            }
+            throw iae
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package network.interceptor
+
+import app.graphql.runtime.ContentRequest
+import app.graphql.runtime.ContentResult
+import app.graphql.runtime.ContentTypes
+import app.graphql.runtime.ObjectAdapter
+import app.graphql.runtime.Query
+import content.loading.ContentLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import transport.NetworkTransport
+
+class NetworkInterceptor(
+    private val networkTransport: NetworkTransport,
+    subscriptionNetworkTransport: ContentLoader,
+    private val dispatcher: CoroutineDispatcher
+) : Interceptor2 {
+    override fun <D : ContentTypes.OperationData> intercept(
+        request: ContentRequest<D>,
+        chain: InterceptorChain
+    ): Flow<ContentResult<D>> {
+        // Never calls chain.proceed, so this interceptor ends any chain it sits in.
+        val flow = when{
+            // Query and ObjectAdapter operations both load through networkTransport. Any other
+            // operation type throws IllegalStateException.
+            request.operation is Query<*>-> networkTransport.load(request)
+            request.operation is ObjectAdapter<*> -> networkTransport.load(request)
+         else -> error("")
+        }
+
+        // The load runs on dispatcher, while the collector's own context stays the same.
+        return flow.flowOn(dispatcher)
+    }
+}

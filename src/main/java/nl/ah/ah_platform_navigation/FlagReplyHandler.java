@@ -1,0 +1,35 @@
+package nl.ah.ah_platform_navigation;
+
+import messaging.BasicMessageChannel;
+import messaging.ErrorCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FlagReplyHandler implements NavigationMessages.VoidReplyCallback<Void> {
+    public final BasicMessageChannel.AnalyticsRequest callback;
+    public final Map<String, Object> response;
+
+    public FlagReplyHandler(HashMap map, ErrorCallback errorCallback) {
+        this.response = map;
+        this.callback = errorCallback;
+    }
+
+    /**
+     * Error replies reuse the response map passed at construction.
+     */
+    @Override
+    public void onError(Throwable th) {
+        HashMap errorMap = NavigationMessages.toErrorMap(th);
+        Map<String, Object> map = this.response;
+        map.put("error", errorMap);
+        this.callback.reply(map);
+    }
+
+    @Override
+    public void onSuccess() {
+        Map<String, Object> map = this.response;
+        map.put("result", null);
+        this.callback.reply(map);
+    }
+}

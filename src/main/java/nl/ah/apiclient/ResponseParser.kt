@@ -1,0 +1,10 @@
+package nl.ah.apiclient
+
+import nl.ah.ah_api_client.ApiClientRequestData
+
+/**
+ * Turns the data of a finished request into a parsed result, possibly null.
+ */
+public interface ResponseParser {
+    public fun parse(request: ApiClientRequestData): Any?
+}

@@ -1,0 +1,107 @@
+package nl.ah.appie.app.bonus
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
+import base.BaseActivity
+import bonus6.AlvoVanIdentifier
+import dagger.hilt.android.AndroidEntryPoint
+import app.helpers.FragmentUtils
+import helpers.applyInsetsInTheBackground
+import helpers.insetterFor
+import helpers.settleTransparentSystemBars
+import app.fragment.insets.FragmentInsetsListener
+import javax.inject.Inject
+import app.navigation8.FragmentFactory
+
+/**
+ * An Activity that shows the bonus group passed in its launching intent.
+ */
+@AndroidEntryPoint
+class BonusDetailFromListActivity : BaseActivity(
+    R.layout.activity_bonus_detail_from_list
+), FragmentInsetsListener {
+
+  /**
+   * Insets are applied only while state is not saved, since fragment work after that point would
+   * throw.
+   */
+  override fun onChildFragmentAdded(fragment: Fragment) {
+    FragmentUtils.runIfStateNotSaved(supportFragmentManager, insetterFor(fragment))
+  }
+
+  private var alvoVanIdentifier: AlvoVanIdentifier? = null
+
+  @Inject
+  lateinit var fragmentFactory: FragmentFactory
+
+  /**
+   * Replaces the shown fragment only when the intent carries an identifier different from the one
+   * already shown; an intent without the extra, or with the same group, leaves the screen as it
+   * is.
+   */
+  fun showAlvoVan(intent: Intent) {
+    intent.getParcelableExtra<AlvoVanIdentifier>("bonus_group_identifier")?.let { groupId ->
+      if (alvoVanIdentifier == null || alvoVanIdentifier != groupId) {
+        this.alvoVanIdentifier = groupId
+
+        supportFragmentManager.commit {
+          setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+          replace(R.id.fragmentContainer, fragmentFactory.createAlvoVanFragment(
+              alvoVanIdentifier = groupId,
+              fromSource = null
+          ), TAG)
+        }
+        // Runs the replace at once so the new fragment is in place before this call returns, not
+        // on a later frame.
+        supportFragmentManager.executePendingTransactions()
+      }
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    settleTransparentSystemBars()
+
+    findViewById<ViewGroup>(R.id.rootLayout).applyInsetsInTheBackground()
+
+    showAlvoVan(intent)
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    showAlvoVan(intent)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+    android.R.id.home -> {
+      onBackPressed()
+      true
+    }
+    else -> super.onOptionsItemSelected(item)
+  }
+
+  override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    super.onRestoreInstanceState(savedInstanceState)
+    // Restores the shown group so that a later intent for the same group does not recreate the
+    // fragment the framework already restored.
+    this.alvoVanIdentifier = savedInstanceState.getParcelable(BONUS_GROUP_IDENTIFIER)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    // Saved before the super call so it sits in the same bundle the framework writes the fragment
+    // state into.
+    outState.putParcelable(BONUS_GROUP_IDENTIFIER, this.alvoVanIdentifier)
+    super.onSaveInstanceState(outState)
+  }
+
+  companion object {
+    private const val BONUS_GROUP_IDENTIFIER = "BONUS_GROUP_IDENTIFIER"
+
+    private const val TAG = "AlvoVanFragment"
+  }
+}

@@ -1,0 +1,54 @@
+package nl.ah.appie.app.mylist
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import dagger.hilt.android.AndroidEntryPoint
+import app.helpers.FragmentUtils
+import helpers.insetterFor
+import app.fragment.insets.FragmentInsetsListener
+import javax.inject.Inject
+import shopping.BaseShoppingActivity
+import app.mylist.sort.ListSortStorage
+import app.belbetor.ui.StoreSelectFragment
+
+@AndroidEntryPoint
+class SelectStoreForMyListSortingActivity
+  : BaseShoppingActivity(R.layout.activity_select_store_mylist_sorting), FragmentInsetsListener {
+
+  @Inject
+  lateinit var listSortStorage: ListSortStorage
+
+  override fun onChildFragmentAdded(fragment: Fragment) {
+    FragmentUtils.runIfStateNotSaved(supportFragmentManager, insetterFor(fragment))
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The listener is registered on every create, so a result delivered after recreation still
+    // closes the activity.
+    with(supportFragmentManager) {
+      // Close once the store selection fragment reports its result
+      setFragmentResultListener("select_store_request_key", this@SelectStoreForMyListSortingActivity) { _, _ ->
+        finish()
+      }
+
+      // Added only on a fresh start; after recreation the fragment manager restores the fragment
+      // itself, and adding again would stack a duplicate.
+      if (savedInstanceState == null) {
+        commit {
+          add(R.id.fragmentContainer, StoreSelectFragment().apply {
+            // Tells the store selection fragment it is picking a store and should report a result
+            // rather than browse.
+            arguments = bundleOf("select_store" to true)
+          }, TAG_STORE_FRAGMENT)
+        }
+      }
+    }
+  }
+
+  companion object {
+    private const val TAG_STORE_FRAGMENT = "nearby_stores_fragment"
+  }
+}

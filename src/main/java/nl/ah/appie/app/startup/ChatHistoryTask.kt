@@ -1,0 +1,35 @@
+package nl.ah.appie.app.startup
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import members.LegacyMemberRepository
+import prefs.PreferencesHolder
+import tasks.StartupTask
+
+/**
+ * Subscribes for the life of the process; nothing in this class unsubscribes.
+ */
+class ChatHistoryTask(
+    val preferencesHolder: PreferencesHolder,
+    val legacyMemberRepository: LegacyMemberRepository
+) : StartupTask(), LegacyMemberRepository.Listener {
+
+    override fun execute() {
+        legacyMemberRepository.subscribe(this)
+        complete()
+    }
+
+    override fun onMemberCleared() = Unit
+
+    /**
+     * Drops the stored anonymous chat history id whenever the member flag changes, so chat history
+     * is not shared between accounts.
+     */
+    override fun onMemberFlagChanged(value: Boolean) {
+        (preferencesHolder.preferences as SharedPreferences).edit {
+            putString("chat_anonymous_history_id", null)
+        }
+    }
+
+    override fun onMemberStatusChanged(value: Boolean) = Unit
+}

@@ -1,0 +1,27 @@
+package nl.ah.appie.app.startup
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.cache.ValiditySource
+import app.concurrent.SharedDefaults
+import graphql.GraphQLClient
+import nl.ah.appie.httpcache.getHttpCache
+
+class GraphQLDataValidityTask(
+    private val dataValidity: ValiditySource,
+    private val graphQLClient: GraphQLClient
+) : StartupTask() {
+
+    override fun run() {
+        launch(SharedDefaults.defaultDispatcher) {
+            // Clear the HTTP caches of both clients on every validity emission
+            dataValidity.validityFlow.collectLatest {
+                graphQLClient.apolloClient.getHttpCache().clear()
+                graphQLClient.eitherApolloClient.getHttpCache().clear()
+            }
+        }
+        // Completion is signalled straight away; the collector keeps running in the launched
+        // coroutine and startup does not wait for any clear.
+        complete()
+    }
+}

@@ -1,0 +1,17 @@
+package nl.ah.appie.app.startup
+
+import flutter.FlutterInitializer
+import tasks.StartupTask
+
+class InitFlutterTask(
+    val flutterInitializer: FlutterInitializer
+) : StartupTask() {
+
+    /**
+     * Finishes synchronously before the task reports complete.
+     */
+    override fun execute() {
+        flutterInitializer.initialize()
+        complete()
+    }
+}

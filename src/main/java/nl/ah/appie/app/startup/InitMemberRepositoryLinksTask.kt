@@ -1,0 +1,24 @@
+package nl.ah.appie.app.startup
+
+import members.LegacyMemberRepository
+import oauth.OAuthService
+import tasks.StartupTask
+import useragent.UserAgent
+
+class InitMemberRepositoryLinksTask(
+    val legacyMemberRepository: LegacyMemberRepository,
+    val oAuthService: OAuthService,
+    val userAgent: UserAgent,
+) : StartupTask() {
+
+    /**
+     * Points each client at the same member repository; this has to happen before they make
+     * requests that depend on the member.
+     */
+    override fun execute() {
+        oAuthService.memberRepository = legacyMemberRepository
+        oAuthService.client().memberRepository = legacyMemberRepository
+        userAgent.memberRepository = legacyMemberRepository
+        complete()
+    }
+}

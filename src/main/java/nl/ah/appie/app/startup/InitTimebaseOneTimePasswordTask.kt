@@ -1,0 +1,30 @@
+package nl.ah.appie.app.startup
+
+import kotlinx.coroutines.launch
+import app.concurrent.SharedDefaults
+import app.dorvirel.GetDorviRelSecretUseCase
+import app.result2.Expirable
+import app.coroutine.B0_2
+
+class InitTimebaseOneTimePasswordTask(
+    private val timeSyncRepository: Expirable,
+    private val getDorviRelSecretUseCase: GetDorviRelSecretUseCase
+) : StartupTask() {
+
+    /**
+     * The dispatcher is added after B0_2.a(), so it overrides any dispatcher that context carries.
+     */
+    override val coroutineContext = B0_2.a() + SharedDefaults.defaultDispatcher
+
+    /**
+     * renew runs synchronously before completion; fetching the secret is launched and does not
+     * hold up startup.
+     */
+    override fun run() {
+        timeSyncRepository.renew()
+        launch {
+            getDorviRelSecretUseCase()
+        }
+        complete()
+    }
+}

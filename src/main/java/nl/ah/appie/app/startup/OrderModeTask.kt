@@ -1,0 +1,16 @@
+package nl.ah.appie.app.startup
+
+import ordermode.OrderModeHelper
+import nl.ah.appie.ordermode.sync.OrderModeSyncBridge
+
+class OrderModeTask(
+    private val orderModeHelper: OrderModeHelper,
+    private val orderModeSyncBridge: OrderModeSyncBridge
+) : StartupTask() {
+    override fun run() {
+        // Registering on every run adds the bridge again, so run is expected to execute once per
+        // helper instance.
+        orderModeHelper.addListener(orderModeSyncBridge)
+        complete()
+    }
+}

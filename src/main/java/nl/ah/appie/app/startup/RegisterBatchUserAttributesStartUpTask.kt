@@ -1,0 +1,38 @@
+package nl.ah.appie.app.startup
+
+import java.util.Locale
+import kotlinx.coroutines.launch
+import app.auth.cookies.UserTrackingAttributes
+import app.member.holder.GetMemberUseCase
+import app.premium.domain.FetchPremiumTotalSavedUseCase
+import app.region.RegionRepository
+import nl.ah.appie.tracking.EventTracker
+
+class RegisterBatchUserAttributesStartUpTask(
+    private val eventTracker: EventTracker,
+    private val fetchPremiumTotalSavedUseCase: FetchPremiumTotalSavedUseCase,
+    private val getMemberUseCase: GetMemberUseCase,
+    private val regionRepository: RegionRepository
+) : StartupTask() {
+
+    override fun run() {
+        launch {
+            val region = regionRepository.region
+            val firstName = getMemberUseCase.getCurrentMember()?.name?.firstName
+            // A failed fetch yields a null totalSaved rather than aborting the tracking call.
+            val totalSaved = fetchPremiumTotalSavedUseCase()
+                .getOrNull()
+                ?.let { String.format(Locale.ENGLISH, "%.2f", it) }
+            eventTracker.track(
+                UserTrackingAttributes(
+                    region = region,
+                    firstName = firstName,
+                    totalSaved = totalSaved
+                )
+            )
+        }
+        // Completes before the attributes are gathered; tracking happens later in the launched
+        // coroutine.
+        complete()
+    }
+}

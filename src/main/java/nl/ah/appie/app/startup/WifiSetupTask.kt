@@ -1,0 +1,21 @@
+package nl.ah.appie.app.startup
+
+import android.os.Build
+import hotspot.auth.KpnAutoLoginService
+import app.startup.StartupTask
+import app.net.binding.NetworkMonitor
+
+class WifiSetupTask(
+    private val wifiRequestEnforcer: NetworkMonitor,
+    private val kpnAutoLoginService: KpnAutoLoginService,
+) : StartupTask() {
+
+    override fun execute() {
+        // The network callback is set up only from API 23; auto-login starts on every version.
+        if (Build.VERSION.SDK_INT >= 23) {
+            wifiRequestEnforcer.initNetworkCallback()
+        }
+        kpnAutoLoginService.lazyLoginState.value.start()
+        complete()
+    }
+}

@@ -1,0 +1,596 @@
+package nl.ah.appie.app.tabs
+
+import analytics.ActivityReselectedListener
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import batch.BatchDeliveryClient
+import com.batch.android.Batch
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.snackbar.Snackbar
+import databinding.TabActivityBinding
+import databinding.TabBadgeBinding
+import delegates.MopinionDelegateHolder
+import app.login.base.CancelableHost
+import app.helpers.ActivityHelper
+import app.checkout.EventHandlerDispatcher
+import flutterhost.FlutterLifecycleHandler
+import fragments.hasVisibleFragment
+import insets.FragmentInsetsHandler
+import app.fragment.insets.FragmentInsetsListener
+import intents.SecondaryButtonVariantFunction
+import app.shortcuts.StateSource
+import member.FlutterNavigationStackHandler
+import member.MemberIdStateHandler
+import messageboard.MessageBoard
+import messages.IntentMessageHandler
+import messages.LegalStatement2Controller
+import app.message.handlers.RequiredMessageHandler
+import app.oblanor.OblanorInitializer
+import nl.ah.appie.app.R
+import nl.ah.appie.framework.ui.view.badge.BadgeView
+import app.consent.model.NotificationCategory
+import push.notification.NotificationCleanupManager
+import dialog.ConflictMessageHandler
+import permissions.registerForPermissionResult
+import app.cooking.base.RecipeDetailsFragment
+import app.region.Region
+import app.region.RegionListener
+import app.region.RegionRepository
+import app.action2.SearchType
+import shared.SecondaryButtonAdapter
+import app.belbetor.ui.StoreSelectFragment
+import app.analytics.tabclick.BonusTabClickEvent
+import app.analytics.tabclick.CookingTabClickEvent
+import app.analytics.tabclick.HomeTabClickEvent
+import app.analytics.tabclick.MyListTabClickEvent
+import app.analytics.tabclick.ProductsTabClickEvent
+import tabdata.ActivityInitializer
+import tabdata.MocaReceiver
+import tabdata.NavigationListener
+import app.tabs.InjectableTabActivity
+import tabhost.MilesResultHandler
+import app.tabs.TabActionsFunction
+import app.tabs.TabDialogResultHandler
+import app.tabs.TabPaddingOrComponentFunction
+import app.tabs.TabResultHandler
+import app.tabs.TabViewModel
+import app.tabs.ToGoResultHandler
+import app.tabs.WScreenFactory
+import tabhost.WindowTitleHelper
+import app.tabs2.BonusItem
+import app.tabs2.CookingItem
+import app.tabs2.HomeItem
+import app.tabs2.MyListItem
+import app.tabs2.ProductItem
+import app.tabs2.TabItem
+import app.deeplink2.NavigationStackHandler
+import app.deeplink2.TabConfig
+
+class TabActivity :
+    InjectableTabActivity(),
+    NavigationBarView.OnItemSelectedListener,
+    NavigationBarView.OnItemReselectedListener,
+    FlutterNavigationStackHandler,
+    FragmentInsetsListener,
+    CancelableHost,
+    RegionListener,
+    NavigationListener,
+    StateSource {
+    lateinit var searchTypeHelper: WindowTitleHelper
+
+    lateinit var startIntentHelper: SecondaryButtonVariantFunction
+
+    lateinit var oblanorDelegateHolder: MopinionDelegateHolder
+
+    lateinit var initializeOblanorDelegate: OblanorInitializer
+    private var menuBadgeView: BadgeView? = null
+
+    lateinit var flutterLifecycleHandler: FlutterLifecycleHandler
+
+    lateinit var optionalMessageHandler: LegalStatement2Controller
+    private var snackbar: Snackbar? = null
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { TabActivityBinding.inflate(layoutInflater) }
+
+    lateinit var analyticsTracker: ActivityReselectedListener
+
+    lateinit var tabRepositoryHolder: ActivityInitializer
+
+    lateinit var tabRepository: MocaReceiver
+    /**
+     * The permission result is ignored here. The launcher is exposed through getStateFlow for
+     * others to launch.
+     */
+    private val permissionLauncher =
+        registerForPermissionResult {
+            isGranted: Boolean ->
+            Unit
+        }
+    private val viewModel: TabViewModel by viewModels()
+
+    lateinit var batchManager: BatchDeliveryClient
+
+    lateinit var intentMessageHandler: IntentMessageHandler
+
+    lateinit var memberMessageHandler: MemberIdStateHandler
+
+    lateinit var messageBoard: MessageBoard
+
+    lateinit var navigationStackHandler: NavigationStackHandler
+
+    lateinit var notificationCleanupManager: NotificationCleanupManager
+
+    lateinit var orderMessageHandler: ConflictMessageHandler
+
+    lateinit var regionRepository: RegionRepository
+
+    lateinit var requiredMessageHandler: RequiredMessageHandler
+
+    private val milesResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MilesResultHandler(this))
+
+    private val tabResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabResultHandler(this, 0))
+
+    private val tabDialogResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabDialogResultHandler(this))
+
+    private val toGoResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ToGoResultHandler(this))
+
+    override fun onChildFragmentAdded(fragment: Fragment) {
+        val viewModel = viewModel
+        // selectedUid counts child fragments while it is 0 or more; -1 switches counting off.
+        // Every tab selection, tab reselection and the toolbar Up action reset it to -1.
+        if (viewModel.selectedUid > -1) {
+            viewModel.selectedUid += 1
+        }
+        // Every child fragment added is reported so the navigation stack handler can tell whether
+        // it is a Flutter screen.
+        navigationStackHandler.isInFlutter(fragment)
+    }
+
+    override fun onRegionChanged(region: Region) {
+        val viewModel = viewModel
+        // The flag survives recreate because it lives in the view model. The next Products
+        // selection then reports isInitialLoad true.
+        viewModel.shouldReopenTray = true
+        ActivityCompat.recreate(this)
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val viewModel = viewModel
+        when (item.itemId) {
+            // The Bonus tab gets its own tint. Every other tab resets to the default, so the Bonus
+            // colour does not persist after leaving it.
+            BonusItem.tabId -> setTabColors(R.color.color_bonus_item_tint)
+            else -> setTabColors(R.color.color_tab_item_tint)
+        }
+        val tabItems = viewModel.tabsLiveData.value
+        val currentTabItem: TabItem? = tabItems?.get(item.itemId)
+
+        // Each tab passes its own one-shot flag as isInitialLoad and then clears it, so the flag
+        // is true at most for the next selection of that tab. Home is the exception: it reads
+        // isReady without clearing it.
+        when (currentTabItem) {
+            is HomeItem -> {
+                viewModel.eventTracker.track(HomeTabClickEvent)
+
+                viewModel.selectedUid = -1
+                viewModel.destinations.value =
+                    TabConfig(
+                        clickedTab = currentTabItem,
+                        isInitialLoad = viewModel.isReady,
+                    )
+            }
+            is BonusItem -> {
+                viewModel.eventTracker.track(BonusTabClickEvent)
+
+                viewModel.selectedUid = -1
+                viewModel.destinations.value =
+                    TabConfig(
+                        clickedTab = currentTabItem,
+                        isInitialLoad = viewModel.isReady,
+                    )
+                // isReady is read by the Home branch too. Clearing it here means Home reports
+                // isInitialLoad false once Bonus has been selected.
+                viewModel.isReady = false
+            }
+            is CookingItem -> {
+                viewModel.eventTracker.track(CookingTabClickEvent)
+
+                viewModel.selectedUid = -1
+                viewModel.destinations.value =
+                    TabConfig(
+                        clickedTab = currentTabItem,
+                        isInitialLoad = viewModel.shouldShowDialog,
+                    )
+                viewModel.shouldShowDialog = false
+            }
+            is MyListItem -> {
+                viewModel.eventTracker.track(MyListTabClickEvent)
+
+                viewModel.selectedUid = -1
+                viewModel.destinations.value =
+                    TabConfig(
+                        clickedTab = currentTabItem,
+                        isInitialLoad = viewModel.shouldSync,
+                    )
+                viewModel.shouldSync = false
+                // forceRefresh is set on every My List selection, unlike shouldSync, which is
+                // cleared after its first use.
+                viewModel.forceRefresh = true
+            }
+            is ProductItem -> {
+                viewModel.eventTracker.track(ProductsTabClickEvent)
+
+                viewModel.selectedUid = -1
+                viewModel.destinations.value =
+                    TabConfig(
+                        clickedTab = currentTabItem,
+                        isInitialLoad = viewModel.shouldReopenTray,
+                    )
+                viewModel.shouldReopenTray = false
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    private fun setTabColors(color: Int) {
+        val colors =
+            intArrayOf(
+                ContextCompat.getColor(this, color),
+                ContextCompat.getColor(this, R.color.color_menu_item_unselected_tint),
+            )
+
+        // The order must match ITEM_TINT_STATES: the first colour is used for checked items, the
+        // second for unchecked.
+        val stateList = ColorStateList(ITEM_TINT_STATES, colors)
+        binding.bottomNavigationView.itemIconTintList = stateList
+        binding.bottomNavigationView.itemTextColor = stateList
+    }
+
+    private fun setUpNavigationTabs(tabItems: List<TabItem>) {
+        val bottomNavigationView = binding.bottomNavigationView
+        // A menu that already has visible items is only relabelled in place, which keeps the
+        // existing views and the badge. Only an empty menu is rebuilt and gets a fresh badge.
+        if (bottomNavigationView.menu.hasVisibleItems()) {
+            tabItems.forEach {
+                bottomNavigationView.menu.findItem(it.tabId)
+                    ?.setTitle(it.getTitle().resolve(bottomNavigationView.resources))
+                    ?.setIcon(it.iconRes)
+            }
+        } else {
+            // The old badge is hidden and dropped before the menu is cleared, so a stale BadgeView
+            // reference never outlives its item view.
+            menuBadgeView?.visibility = View.GONE
+            menuBadgeView = null
+            bottomNavigationView.menu.clear()
+            tabItems.forEach {
+                bottomNavigationView.menu
+                    .add(Menu.NONE, it.tabId, Menu.NONE, it.getTitle().resolve(bottomNavigationView.resources))
+                    .setIcon(it.iconRes)
+                if (it is MyListItem) {
+                    // The menu view is the first child of the bottom navigation view. The item
+                    // view for My List is found by the item's position in the menu, because item
+                    // ids do not index the child views.
+                    val bottomNavigationMenuView = binding.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView
+                    val myListIndex =
+                        bottomNavigationView
+                            .menu
+                            .let { menu ->
+                                (0 until menu.size()).firstOrNull { index ->
+                                    menu.getItem(index).itemId == it.tabId
+                                }
+                            }
+                    // When the index is not found or the child is not a BottomNavigationItemView,
+                    // no badge view is attached. menuBadgeView is still set to the inflated,
+                    // unattached badge.
+                    val myListItemView =
+                        myListIndex?.let { index ->
+                            (bottomNavigationView.getChildAt(0) as BottomNavigationMenuView).getChildAt(index) as? BottomNavigationItemView
+                        }
+
+                    // The badge is inflated with the menu view as parent only for layout params
+                    // (attachToRoot is false). It is then added to the single item view.
+                    val badgeLayoutBinding =
+                        TabBadgeBinding.inflate(
+                            LayoutInflater.from(this),
+                            bottomNavigationMenuView,
+                            false,
+                        )
+
+                    myListItemView?.addView(badgeLayoutBinding.root)
+                    menuBadgeView = badgeLayoutBinding.badge
+                }
+            }
+        }
+    }
+
+    override fun getStateFlow() = permissionLauncher
+
+    override fun isCancelable() = true
+
+    override fun openUrl(
+        url: String,
+        openInBrowser: Boolean,
+    ) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (openInBrowser) {
+            // This extra marks that the view may fall back to a web view when it is opened in the
+            // browser.
+            intent.putExtra("fallbackToWebView", true)
+        }
+        viewModel.handleStartIntent(this.startIntentHelper, intent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        this.flutterLifecycleHandler.dispatchEvent(
+            { it.onActivityResult(requestCode, resultCode, data) },
+            this.flutterLifecycleHandler.fragmentManager,
+        )
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        // Flutter screens get the back press first.
+        val handledByFlutter =
+            this.flutterLifecycleHandler.dispatchEvent(
+                { it.onBackPressed() },
+                this.flutterLifecycleHandler.fragmentManager,
+            )
+
+        if (handledByFlutter) {
+            return
+        }
+
+        // A selectedUid of exactly 0 means there is no tracked child screen left, so the whole
+        // task is finished. A value of -1 means depth is not tracked, and it falls through to the
+        // navigation-stack checks.
+        if (viewModel.selectedUid == 0) {
+            finishAffinity()
+        } else {
+            val viewModel = viewModel
+            // Only a tracked depth (0 or more) is decremented, mirroring onChildFragmentAdded. -1
+            // stays -1, so untracked navigation never turns into a count.
+            if (viewModel.selectedUid > -1) {
+                viewModel.selectedUid -= 1
+            }
+            navigationStackHandler.let {
+                val tabNavigator = it.tabNavigator
+                val currentTab: Fragment? = tabNavigator.currentTab()
+                // A visible child fragment in the current tab takes the back press, so nothing
+                // else happens here.
+                if (currentTab?.childFragmentManager?.let { fragmentManager ->
+                        hasVisibleFragment(
+                            fragmentManager,
+                        )
+                    } == true
+                ) {
+                    return
+                }
+
+                val tab: Fragment? = tabNavigator.currentTab()
+                // Falls back to the default back handling when there is no current tab, when the
+                // tab is a WScreenFactory, or when the tab still has child back-stack entries.
+                // Otherwise a root tab with nothing stacked is sent to the Home root instead of
+                // closing the activity.
+                if (tab == null || tab is WScreenFactory || tab.childFragmentManager.backStackEntryCount != 0) {
+                    super.onBackPressed()
+                } else {
+                    it.navigateToRoot(
+                        this,
+                        TabConfig(
+                            clickedTab = HomeItem,
+                            isInitialLoad = false,
+                            isNavigatingToRoot = true,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        initializeOblanorDelegate.initialise(this)
+        val fragmentManager = this.supportFragmentManager
+        // The handler must exist before any lifecycle, result, permission or intent callback
+        // forwards to it.
+        this.flutterLifecycleHandler = FlutterLifecycleHandler(fragmentManager)
+
+        // The helper needs the view model before the first handleStartIntent call below.
+        this.startIntentHelper.viewModel = viewModel
+
+        ActivityHelper.setup(this)
+        setContentView(binding.root)
+        FragmentInsetsHandler(
+            supportFragmentManager,
+            window,
+            TabPaddingOrComponentFunction(this, 0),
+            findViewById<View>(R.id.fragment_container),
+            8,
+        )
+        binding.bottomNavigationView.setOnItemSelectedListener(this)
+        binding.bottomNavigationView.setOnItemReselectedListener(this)
+
+        // The launch intent is handled only on a fresh start. After recreation, for example on a
+        // region change, it would otherwise be handled a second time.
+        if (savedInstanceState == null) {
+            viewModel.handleStartIntent(this.startIntentHelper, intent)
+        }
+
+        navigationStackHandler.let {
+            it.bottomNavigationView = binding.bottomNavigationView
+            it.tabChangeListener = viewModel
+        }
+
+        viewModel.tabsLiveData.observe(this, ::setUpNavigationTabs)
+        viewModel.tabState.observe(this, SecondaryButtonAdapter(this, 1))
+        viewModel.destinations.observe(this, EventHandlerDispatcher(this, 2))
+        viewModel.orderListLiveData.observe(this, TabActionsFunction(this, 0))
+
+        // The default tint is applied at start, before any tab selection sets it.
+        setTabColors(R.color.color_tab_item_tint)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        viewModel.handleIntent(this.startIntentHelper, intent)
+
+        // Batch is given each new intent so it can process push-related data delivered while the
+        // activity is already running.
+        Batch.onNewIntent(this, intent)
+
+        this.flutterLifecycleHandler.dispatch {
+            it.onIntent(intent)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                // Counting is cleared before delegating to onBackPressed, so Up never reaches
+                // finishAffinity through the selectedUid == 0 branch.
+                viewModel.selectedUid = -1
+                onBackPressed()
+                true
+            }
+            R.id.menu_search -> {
+                viewModel.navigateToSearch(
+                    when (searchTypeHelper.loadTopFragment()) {
+                        is RecipeDetailsFragment -> SearchType.SEARCH_RECIPES
+                        is StoreSelectFragment -> SearchType.SEARCH_STORES
+                        else -> SearchType.SEARCH_PRODUCTS
+                    },
+                )
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * Message handlers and the region listener are registered only between onResume and onPause,
+     * so messages and region changes are not handled while the activity is in the background.
+     */
+    override fun onPause() {
+        messageBoard.unregister(intentMessageHandler)
+        messageBoard.unregister(optionalMessageHandler)
+        messageBoard.unregister(memberMessageHandler)
+        messageBoard.unregister(orderMessageHandler)
+        messageBoard.unregister(requiredMessageHandler)
+
+        regionRepository.removeListener(this)
+
+        super.onPause()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        this.flutterLifecycleHandler.dispatch {
+            it.onResume()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        this.flutterLifecycleHandler.dispatchEvent(
+            {
+                it.onRequestPermissionsResult(
+                    requestCode,
+                    permissions,
+                    grantResults,
+                )
+            },
+            this.flutterLifecycleHandler.fragmentManager,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        regionRepository.addListener(this)
+        messageBoard.register(intentMessageHandler)
+        messageBoard.register(optionalMessageHandler)
+        messageBoard.register(orderMessageHandler)
+        messageBoard.register(memberMessageHandler)
+        messageBoard.register(requiredMessageHandler)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The controller is rebuilt on every start against the current content view, before
+        // onResume registers it with the message board.
+        this.optionalMessageHandler = LegalStatement2Controller(findViewById<View>(android.R.id.content))
+        this.batchManager.onStart(this)
+        this.notificationCleanupManager.cleanUp(NotificationCategory.TRACK_AND_TRACE)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        this.flutterLifecycleHandler.dispatchEvent({
+            it.onTrimMemory(level)
+        }, this.flutterLifecycleHandler.fragmentManager)
+    }
+
+    override fun onUserLeaveHint() {
+        this.flutterLifecycleHandler.dispatch {
+            it.onUserLeaveHint()
+        }
+    }
+
+    override fun onEvent() {
+        viewModel.onEvent()
+    }
+
+    /**
+     * Reselecting a tab asks for navigation back to its root, with no specific tab set and
+     * isInitialLoad true.
+     */
+    override fun onNavigationItemReselected(item: MenuItem) {
+        val viewModel = viewModel
+        viewModel.selectedUid = -1
+        viewModel.destinations.value =
+            TabConfig(
+                clickedTab = null,
+                isInitialLoad = true,
+                isNavigatingToRoot = true,
+            )
+    }
+
+    companion object {
+        /**
+         * A ColorStateList picks the first matching state set, so the checked state comes first
+         * and the negated (unchecked) state second.
+         */
+        val ITEM_TINT_STATES =
+            arrayOf(
+                intArrayOf(android.R.attr.state_checked),
+                intArrayOf(-android.R.attr.state_checked),
+            )
+    }
+}

@@ -1,0 +1,108 @@
+package nl.ah.appie.belbetor.completed
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import com.google.android.gms.internal.ads.bd0
+import app.binding2.NestedToolbarBinding
+import app.helpers.ActivityHelper
+import javax.inject.Inject
+import logging.Logger2
+import navigation.Navigator
+import nl.ah.appie.belbetor.R
+import selfscandata.BarcodeHelper
+import selfscanui.BaseBelbetorActivity
+import app.belbetor.viewmodel.EmptyRetryClickListener
+import app.belbetor.viewmodel.BelbeTorViewModel
+import survey.SurveyHelper
+import tracking.Tracker
+
+/**
+ * Screen shown after checkout.
+ *
+ * Also responsible for managing/updating exitgate status.
+ */
+class BelbetorCompletedActivity : BaseBelbetorActivity() {
+
+    @Inject
+    lateinit var tracker: Tracker
+    @Inject
+    lateinit var navigator: Navigator
+    @Inject
+    lateinit var barcodeHelper: BarcodeHelper
+    @Inject
+    lateinit var mockServerPreferences: bd0
+    @Inject
+    lateinit var surveyHelper: SurveyHelper
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) { NestedToolbarBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<BelbeTorViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityHelper.setupActivity(this)
+        // Keeps the screen on so the paid barcode stays visible at the exit gate.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setTitle(R.string.belbetor_completed_title)
+        viewModel.paidBarcodeEvents.observe(this, ::showPaidBarcode)
+        viewModel.surveyCheckedEvents.observe(this, ::showCompletedScreen)
+        viewModel.finishedEvents.observe(this, ::finishScreen)
+        viewModel.surveyInvitationEvents.observe(this, ::showSurvey)
+        viewModel.surveyDismissedEvents.observe(this, ::surveyDismissed)
+        viewModel.exitGateUsedEvents.observe(this, ::exitGateUsed)
+        // The barcode is emitted only after the view has a size, presumably because rendering it
+        // needs the laid-out dimensions.
+        if (binding.innerBinding.completedBarcode.isLaidOut && !binding.innerBinding.completedBarcode.isLayoutRequested) {
+            viewModel.emitPaidBarcode()
+        } else {
+            binding.innerBinding.completedBarcode.addOnLayoutChangeListener(object :
+                View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    // Removed on the first layout so the barcode is emitted once, not on every
+                    // later layout change.
+                    view.removeOnLayoutChangeListener(this)
+                    viewModel.emitPaidBarcode()
+                }
+            })
+        }
+        // only read, so a missing injection fails here
+        mockServerPreferences
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.belbetor_completed_menu, menu)
+        val item = menu.findItem(R.id.menu_toolbar_help)
+        val iconView = item.actionView
+        iconView?.setOnClickListener(EmptyRetryClickListener(this, 0))
+        return true
+    }
+
+    /**
+     * Back is swallowed on purpose; leaving this screen goes through the view model's finished
+     * events instead.
+     */
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        Logger2.d("Disable back button on completed screen")
+    }
+
+    override fun onPause() {
+        // The view model is paused before the activity and resumed after it, so its work runs only
+        // while the screen is fully active.
+        viewModel.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+}

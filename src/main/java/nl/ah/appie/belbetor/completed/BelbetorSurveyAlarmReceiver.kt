@@ -1,0 +1,51 @@
+package nl.ah.appie.belbetor.completed
+
+import Q0.l_2
+import XE.e_2
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import nl.ah.appie.belbetor.R
+
+class BelbetorSurveyAlarmReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val notificationManager = NotificationManagerCompat.from(context)
+        // Notification channels exist only from Android O; older versions post without one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = context.getString(R.string.notice_channel_name)
+            val description = context.getString(R.string.notice_channel_description)
+            e_2.b()
+            // The channel built here is expected to use the id "notification_channel_surveys"
+            // given to the builder below.
+            val mChannel = l_2.a(name)
+            mChannel.description = description
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(mChannel)
+            }
+        }
+        val myIntent = Intent(context, BelbetorSurveyActivity::class.java)
+        // CLEAR_TASK with NEW_TASK starts the survey in a fresh task, since a receiver has no
+        // activity context.
+        myIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        myIntent.putExtra("extra_store_number",
+            intent.getIntExtra("extra_store_number", 0))
+        // sdk level 31 requires PendingIntent.FLAG_IMMUTABLE
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+        // Request code 0 with no update flag reuses an existing PendingIntent, so a newer store
+        // number may not reach it.
+        val pendingIntent = PendingIntent.getActivity(context, 0, myIntent, flags)
+        val mBuilder = NotificationCompat.Builder(context, "notification_channel_surveys")
+            .setSmallIcon(R.drawable.ic_stat_ah)
+            .setContentTitle(context.getString(R.string.belbetor_survey_title))
+            .setContentText(context.getString(R.string.belbetor_survey_description))
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+        // The fixed id 1 replaces any earlier survey notification instead of stacking.
+        notificationManager.notify(1, mBuilder.build())
+    }
+}

@@ -1,0 +1,123 @@
+package nl.ah.appie.belbetor.popups.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import app.binding2.AppItemPopupViewBinding
+import fonts.FontCache
+import nl.ah.appie.component.quantity.PlusMinView
+import price.PriceFormatter
+import text.TextFormatUtils
+import widgets.TriangleOutlineProvider
+
+class AppItemPopupView @JvmOverloads constructor(
+    context: Context,
+    attributes: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attributes, defStyleAttr) {
+
+    val binding = AppItemPopupViewBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * Existing listeners are cleared first. Binding the same view again therefore replaces the
+     * callbacks instead of adding to them, so one tap never reaches an earlier popup's handlers.
+     */
+    fun setPlusMinListener(onPlusClick: () -> Unit, onMinusClick: () -> Unit) {
+        val listener = PlusMinListener(onPlusClick, onMinusClick)
+        binding.plusMin.clearListeners()
+        binding.plusMin.addListener(listener)
+    }
+
+    fun setViewData(viewData: PopupItem.ProductItem.BelbetorProduct) {
+        binding.render(viewData)
+    }
+
+    /**
+     * Each optional field both sets and hides its view. This matters because the view is reused
+     * for different products, and a stale value from an earlier product must not stay visible.
+     */
+    private fun AppItemPopupViewBinding.render(viewData: PopupItem.ProductItem.BelbetorProduct) {
+        val bonusHeaderData = viewData.bonusHeader
+        if (bonusHeaderData != null) {
+            bonusHeader.setViewData(bonusHeaderData)
+            bonusHeader.visibility = View.VISIBLE
+        } else {
+            bonusHeader.isVisible = false
+        }
+
+        nameText.text = viewData.name?.resolve(nameText.resources)
+        nameText.isVisible = viewData.name != null
+
+        infoText.text = viewData.info?.resolve(infoText.resources)
+        infoText.isVisible = viewData.info != null
+
+        tags.setViewData(viewData.tags)
+
+        val priceData = viewData.price
+        // A null price hides the price view. A non-null price sets the text and content
+        // description but does not change visibility.
+        if (priceData == null) {
+            price.isVisible = false
+        } else {
+            price.text = priceData.text
+            price.contentDescription = priceData.contentDescription.resolve(price.resources)
+        }
+
+        priceText.text = viewData.hintText?.resolve(priceText.resources)
+        priceText.isVisible = viewData.hintText != null
+
+        val deposit = viewData.deposit
+        if (deposit == null) {
+            depositInfo.isVisible = false
+        } else {
+            val formattedDeposit = PriceFormatter.format(deposit)
+            val depositText = context.getString(2131954419, formattedDeposit)
+            // The formatted amount is highlighted with its own typeface inside the text
+            depositInfo.text = TextFormatUtils.withTypeface(
+                depositText,
+                formattedDeposit,
+                FontCache.getTypeface(context)
+            )
+            depositInfo.isVisible = true
+        }
+
+        plusMin.setQuantity(viewData.quantity)
+        // plusDisabled is inverted here, so a true value turns off only the plus button. The
+        // current quantity is still shown.
+        plusMin.setPlusEnabled(!viewData.plusDisabled)
+        plusMin.theme = viewData.plusMinTheme
+    }
+
+    class PlusMinListener(
+        private val onPlusClick: () -> Unit,
+        private val onMinusClick: () -> Unit
+    ) : PlusMinView.Listener {
+
+        /**
+         * Returning null passes no quantity back to the plus/min control. The click callback
+         * decides what happens next.
+         */
+        override fun onPlus(): Int? {
+            onPlusClick()
+            return null
+        }
+
+        override fun onMinus(): Int? {
+            onMinusClick()
+            return null
+        }
+    }
+
+    init {
+        orientation = VERTICAL
+        clipChildren = true
+        gravity = Gravity.CENTER_HORIZONTAL
+        binding.image.outlineProvider = TriangleOutlineProvider()
+
+        binding.plusMin.theme = PlusMinView.Theme.DEFAULT
+    }
+}

@@ -1,0 +1,54 @@
+package nl.ah.appie.bonus.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import bonusitems.QuickEntryItem
+import databinding.QuickEntryBinding
+import effects.ViewDecorator
+import recyclerview.AdapterDelegate
+import recyclerview.DelegateViewHolder
+
+class QuickEntryCardAdapterDelegate :
+    AdapterDelegate<QuickEntryItem, QuickEntryCardAdapterDelegate.QuickEntryCardViewHolder>(
+        QuickEntryItem::class
+    ) {
+
+    /**
+     * Identity uses full equality, so any change to an item makes it a new item rather than an
+     * updated one.
+     */
+    override fun areItemsTheSame(oldItem: QuickEntryItem, newItem: QuickEntryItem): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Only the icon is compared; a title or subtitle change alone with the same icon does not
+     * rebind.
+     */
+    override fun areContentsTheSame(oldItem: QuickEntryItem, newItem: QuickEntryItem): Boolean {
+        return oldItem.icon == newItem.icon
+    }
+
+    override fun createViewHolder(parent: ViewGroup): QuickEntryCardViewHolder {
+        // Inflated without a parent, so layout params from the root XML are not applied here.
+        return QuickEntryBinding.inflate(
+            LayoutInflater.from(parent.context)
+        ).also { binding ->
+            ViewDecorator.addParallax(binding.root)
+        }.let { QuickEntryCardViewHolder(it) }
+    }
+
+    inner class QuickEntryCardViewHolder(
+        private val binding: QuickEntryBinding
+    ) : DelegateViewHolder.BaseBoundViewHolder<QuickEntryItem>(binding.root) {
+        override fun bind(item: QuickEntryItem) {
+            with(item) {
+                // Title and subtitle are resolved from resources at bind time, following the
+                // current configuration.
+                binding.title.text = getTitle(itemView.context.resources)
+                binding.subtitle.text = getSubtitle(itemView.context.resources)
+                binding.icon.setImageResource(icon)
+            }
+        }
+    }
+}

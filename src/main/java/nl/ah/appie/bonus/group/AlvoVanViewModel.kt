@@ -1,0 +1,46 @@
+package nl.ah.appie.bonus.group
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import dc.navigateUp
+import dk0.EventFlow
+import dk0.initialize
+import dq.BoxArgs
+import dq.GroupDataSource
+import dq.GroupMode
+import eq.AlvoVanRepository
+import fs.DataValidity
+import m70.NavigationEvent
+import rm.EventTracker
+
+class AlvoVanViewModel(
+    private val eventTracker: EventTracker,
+    private val groupDataSource: GroupDataSource,
+    private val alvoVanRepository: AlvoVanRepository,
+    val dataValidity: DataValidity,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), AlvoVanRepository by alvoVanRepository {
+    /**
+     * Reads the BoxArgs stored under this key; mode and isPreview derive from it once, at
+     * construction.
+     */
+    val boxArgs = savedStateHandle.navigateUp<BoxArgs>("args_bonus_box_fragment")
+    val mode = boxArgs.mode
+    private val isLoading = MutableLiveData<Boolean>().apply { initialize(this) }
+    /**
+     * Starts true only for GroupMode.PREVIEW and can be changed later; each navigation event uses
+     * its value at that moment.
+     */
+    var isPreview: Boolean = mode == GroupMode.PREVIEW
+
+    val navigationEvents = EventFlow<NavigationEvent>()
+
+    val mappedItems by lazy {
+        // Each navigation event triggers a fresh load through the group data source.
+        Transformations.b(navigationEvents) { event ->
+            groupDataSource.load(event, isPreview)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package nl.ah.appie.checkin;
+
+import d3.p.c.l;
+
+public final class UnknownCheckInOrder extends Exception {
+    public UnknownCheckInOrder(String message, Throwable cause, int flags) {
+        // The cause argument is never passed on, so the superclass always receives null as its
+        // cause whatever the caller supplies.
+        super(resolveMessage(message, flags), null);
+    }
+
+    public UnknownCheckInOrder() {
+        // Flags value 3 has bit 1 set, so the default message replaces the null passed here.
+        this(null, null, 3);
+    }
+
+    // Bit 1 of flags selects the default message.
+    private static String resolveMessage(String message, int flags) {
+        if ((flags & 1) != 0) {
+            message = "Unknown order during CheckIn!";
+        }
+        l.e(message, "message");
+        return message;
+    }
+
+}

@@ -1,0 +1,47 @@
+package nl.ah.appie.checkin.pupdetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cb.launchResource
+import dk0.MutableLiveValue
+import dk0.Resource
+import dr.PupRepository
+import fs.DataValidity
+import n70.PupOpeningHours
+
+internal class PupDetailsViewModel(
+    private val dataValidity: DataValidity,
+    private val repository: PupRepository,
+) : ViewModel() {
+
+    val refreshTrigger = MutableLiveData<Boolean>()
+
+    val pupId = MutableLiveValue<Long>()
+
+    /**
+     * Any of the three sources triggers a fresh fetch, including a manual retry and a
+     * data-validity change; nothing loads until pupId has a value.
+     */
+    val content: LiveData<Resource<List<PupOpeningHours>>> by lazy {
+        MediatorLiveData<Resource<List<PupOpeningHours>>>().apply {
+            // Reloads the opening hours of the current pickup point into this live data
+            fun loadContent() {
+                val pup = pupId.value
+                if (pup != null) {
+                    // Results of each launch are posted into this mediator, so overlapping loads
+                    // all write to the same live data.
+                    viewModelScope.launchResource(liveData = this) {
+                        repository.fetchPup(pup)
+                    }
+                }
+            }
+
+            addSource(pupId) { loadContent() }
+            addSource(refreshTrigger) { loadContent() }
+            addSource(dataValidity.observeValidity()) { loadContent() }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package nl.ah.appie.composed.pdp.adapter
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import com.eldevex.albertheijn.R
+import delegates.AdapterDelegate
+import delegates.DelegateViewHolder
+import items.FeatureIconsItem
+import providers.ContextProvider
+import util.setPaddingHorizontal
+import views.FeatureIconsView
+
+/**
+ * Adapter delegate that hands a FeatureIconsItem to the view's own icons adapter.
+ */
+class ProductFirFeatureIconsAdapterDelegate(
+    val contextProvider: ContextProvider
+) : AdapterDelegate<FeatureIconsItem>(FeatureIconsItem::class) {
+
+    /**
+     * One grid span per row regardless of position.
+     */
+    override fun spanSize(resources: Resources, position: Int): Int = 1
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<FeatureIconsItem> {
+        val featureIconsView = FeatureIconsView(contextProvider.provideContext()).apply {
+            id = R.id.product_fir_feature_icons_view
+            setPaddingHorizontal(R.dimen.fir_horizontal_indent)
+        }
+        return FeatureIconsViewHolder(featureIconsView)
+    }
+
+    class FeatureIconsViewHolder(val featureIconsView: FeatureIconsView) :
+        DelegateViewHolder.Simple<FeatureIconsItem>(featureIconsView) {
+        override fun bind(item: FeatureIconsItem) {
+            // The item is passed through as a whole; this holder does no formatting.
+            featureIconsView.iconsAdapter.setItem(item)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package nl.ah.appie.composed.pdp.adapter
+
+import android.content.res.Resources
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.view.ViewGroup
+import com.eldevex.albertheijn.R
+import delegates.AdapterDelegate
+import delegates.DelegateViewHolder
+import holders.BoundViewHolder
+import html.htmlized
+import items.OriginItem
+import providers.ContextProvider
+import spans.appendPart
+import urls.UrlOpener
+import util.setPaddingHorizontal
+import views.OriginView
+
+/**
+ * Adapter delegate for origin: country in one text, place, region and locality combined into
+ * another.
+ */
+class ProductFirOriginAdapterDelegate(
+    val contextProvider: ContextProvider,
+    val urlOpener: UrlOpener
+) : AdapterDelegate<OriginItem>(OriginItem::class) {
+
+    override fun spanSize(resources: Resources, position: Int): Int = 1
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<OriginItem> {
+        val originView = OriginView(contextProvider.provideContext()).apply {
+            id = R.id.product_fir_origin_view
+            setPaddingHorizontal(R.dimen.fir_horizontal_indent)
+        }
+        return OriginViewHolder(originView, urlOpener)
+    }
+
+    class OriginViewHolder(view: OriginView, val urlOpener: UrlOpener) :
+        BoundViewHolder<OriginView, OriginItem>(view) {
+        override fun bind(item: OriginItem) {
+            with(view) {
+                // A null country leaves the country text untouched on this bind.
+                item.country?.let {
+                    bindText(
+                        it.htmlized(
+                            urlOpener,
+                            context
+                        ),
+                        binding.countryOfOrigin
+                    )
+                }
+
+                // Place is appended plainly and region and locality through appendPart, so place,
+                // when present, starts the combined text.
+                val townOfOrigin = SpannableStringBuilder()
+                item.place?.let {
+                    townOfOrigin.append(
+                        it.htmlized(
+                            urlOpener,
+                            context
+                        )
+                    )
+                }
+
+                item.region?.let {
+                    townOfOrigin.appendPart(
+                        it.htmlized(
+                            urlOpener,
+                            context
+                        )
+                    )
+                }
+
+                item.locality?.let {
+                    townOfOrigin.appendPart(
+                        it.htmlized(
+                            urlOpener,
+                            context
+                        )
+                    )
+                }
+
+                // The combined text is bound even when all three parts are null, in which case it
+                // is empty.
+                bindText(SpannedString(townOfOrigin), binding.placeOfOrigin)
+            }
+            onItemBound()
+        }
+    }
+}

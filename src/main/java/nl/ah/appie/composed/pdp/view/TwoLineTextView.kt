@@ -1,0 +1,97 @@
+package nl.ah.appie.composed.pdp.view
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.eldevex.albertheijn.R
+import pdpbinding.TwoLineTextViewBinding
+import textstyle.TextStyles
+import typedarray.color
+import typedarray.size
+import typedarray.textAppearance
+import typeface.setBrandTypeface
+import viewlookup.ChildViews
+
+/**
+ * TwoLineTextView implements a view with two text labels, one on top of the other.
+ */
+class TwoLineTextView(context: Context, attrs: AttributeSet?) :
+        LinearLayout(context, attrs, 0, R.style.TwoLineTextViewStyle) {
+
+    /**
+     * Setting this also writes the text into the top label, so the label always matches the
+     * property; null clears the label.
+     */
+    var topText: CharSequence? = null
+        set(charSequence) {
+            field = charSequence
+            (binding.topText as TextView).text = charSequence
+        }
+
+    var bottomText: CharSequence? = null
+        set(value) {
+            field = value
+            (binding.bottomText as TextView).text = value
+        }
+
+    private val binding: TwoLineTextViewBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.two_line_text_view, this)
+
+        // Lookups fail fast with the resource name, so a layout without these IDs crashes at
+        // construction rather than on first use.
+        val bottomText = ChildViews.find(this, R.id.bottom_text) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.bottom_text))
+        val topText = ChildViews.find(this, R.id.top_text) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.top_text))
+
+        binding = TwoLineTextViewBinding(this, bottomText, topText, 0)
+        orientation = VERTICAL
+
+        // The default style is passed both here and to the superclass so attributes missing from
+        // the XML fall back to the same style.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextView, 0, R.style.TwoLineTextViewStyle)
+        // The text appearance is applied before color and size so the explicit attributes below
+        // override what the appearance sets.
+        TextStyles.setTextAppearance(topText, typedArray.textAppearance(R.styleable.TwoLineTextView_topTextAppearance))
+        topText.setTextColor(typedArray.color(R.styleable.TwoLineTextView_topTextColor))
+        topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.size(R.styleable.TwoLineTextView_topTextSize))
+        // Only the bottom padding comes from attributes; the other three sides keep the values the
+        // layout gave the label.
+        topText.setPadding(
+                topText.paddingLeft,
+                topText.paddingTop,
+                topText.paddingRight,
+                typedArray.size(R.styleable.TwoLineTextView_topTextPaddingBottom).toInt()
+        )
+        topText.setBrandTypeface()
+        // A link movement method makes clickable spans in either label respond to taps.
+        topText.movementMethod = LinkMovementMethod.getInstance()
+
+        TextStyles.setTextAppearance(bottomText, typedArray.textAppearance(R.styleable.TwoLineTextView_bottomTextAppearance))
+        bottomText.setTextColor(typedArray.color(R.styleable.TwoLineTextView_bottomTextColor))
+        bottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.size(R.styleable.TwoLineTextView_bottomTextSize))
+        bottomText.setPadding(
+                bottomText.paddingLeft,
+                bottomText.paddingTop,
+                bottomText.paddingRight,
+                typedArray.size(R.styleable.TwoLineTextView_bottomTextPaddingBottom).toInt()
+        )
+        bottomText.setBrandTypeface()
+        bottomText.movementMethod = LinkMovementMethod.getInstance()
+
+        // These assignments run after the labels are styled and go through the setters, so XML
+        // text reaches the labels too.
+        this.topText = typedArray.getText(R.styleable.TwoLineTextView_topText)
+        this.bottomText = typedArray.getText(R.styleable.TwoLineTextView_bottomText)
+
+        // The typed array is recycled only after every attribute read above; reading it afterwards
+        // is invalid.
+        typedArray.recycle()
+    }
+}

@@ -1,0 +1,74 @@
+package nl.ah.appie.composed.productcard
+
+import analytics.AnalyticsListener
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import bonus.BonusProduct
+import quatevel.QuateVelActionHandler
+import card.CardItem
+import card.CardState
+import card.CardViewHolder
+import card.CollapsibleCardsPresenter
+import cardsections.CardDetailsView
+import cardsections.CardSectionView
+import delegate.AdapterDelegate
+import delegate.DelegateViewHolder
+import products.Product
+
+open class CardAdapterDelegate<T : CardItem>(
+        val collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
+        val configurator: Configurator,
+        private val extraViewTypeCheck: (Product) -> Boolean = { false },
+        val layoutCreator: () -> T,
+        val viewHolderCreator: (View, T, Configurator) -> CardViewHolder = ::CardViewHolder
+) : AdapterDelegate(Any::class) {
+
+    // Matches card states and bonus products, but only when extraViewTypeCheck also accepts the
+    // product; the default check rejects everything.
+    override fun isForViewType(item: Any) =
+            (item is CardState && extraViewTypeCheck(item.product)) ||
+                    (item is BonusProduct && extraViewTypeCheck(item))
+
+    // Two card states match only when both wrap a Product with the same id; plain products match
+    // by id. Any other pairing is treated as different.
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+            ((oldItem is CardState && newItem is CardState &&
+                    oldItem.item is Product && newItem.item is Product) &&
+                    oldItem.product.id == newItem.product.id ) ||
+                    (oldItem is Product && newItem is Product && oldItem.id == newItem.id)
+
+    // A fresh layout item is created on every call just to ask for its span size.
+    override fun spanSize(resources: Resources, width: Int) =
+            layoutCreator().spanSizeFor(resources, width)
+
+    override fun onResume() = configurator.onResume()
+
+    override fun onPause() {
+        configurator.onPause()
+    }
+
+    // The card's embedded scrollable view is fetched on attach; the result is discarded.
+    override fun onViewAttached(holder: DelegateViewHolder) {
+        (holder as CardViewHolder).card.getEmbeddedScrollableView()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): CardViewHolder {
+        // Each view holder gets its own layout item, which both builds the view and is handed to
+        // the holder.
+        val item = layoutCreator()
+        val view = item.createView(parent, collapsibleCardsPresenter)
+         return viewHolderCreator(view, item, configurator)
+    }
+
+    interface Configurator : CardSectionView.Listener, CardDetailsView.Listener, QuateVelActionHandler {
+        fun createCard(product: Product, position: Int): CardState
+        fun setAnalyticsListener(analyticsLister: AnalyticsListener)
+        fun setViewHolderListener(viewHolderListener: RecyclerView.Adapter<DelegateViewHolder>)
+        fun getAnalyticsParams(): Map<String, Any?>
+        fun createCardForItem(item: Any, position: Int): CardState
+        fun onResume()
+        fun onPause()
+    }
+}

@@ -1,0 +1,37 @@
+package nl.ah.appie.composed.productcard
+
+import android.view.View
+import card.CardItem
+import card.CardState
+import card.CardViewHolder
+import card.CollapsibleCardsPresenter
+import products.Product
+
+class ChooseAlternativesCardAdapterDelegate(
+        collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
+        configurator: CardAdapterDelegate.Configurator,
+        extraViewTypeCheck: (Product) -> Boolean,
+        layoutCreator: () -> CardItem
+) : CardAdapterDelegate<CardItem>(
+        collapsibleCardsPresenter,
+        configurator,
+        extraViewTypeCheck,
+        layoutCreator,
+        ::ChooseAlternativesViewHolder
+) {
+    /**
+     * Cards in this list always hide the quantity control and are always visible, whatever the
+     * base holder decides.
+     */
+    class ChooseAlternativesViewHolder(view: View,
+            item: CardItem,
+            configurator: CardAdapterDelegate.Configurator
+    ) : CardViewHolder(view, item, configurator) {
+
+        override fun createCardState(item: Any, position: Int): CardState {
+            return super.createCardState(item, position).copy(
+                    showQuantity = false,
+                    isVisible = true)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package nl.ah.appie.composed.productshelves.ui
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import adapterdelegates.AdapterDelegate
+import adapterdelegates.DelegateViewHolder
+import shelves.ProductSubShelfVariantAViewHolder
+import shelves.ShelfItem
+
+class ProductSubShelfVariantAAdapterDelegate<T>(private val onItemClick: ((T) -> Unit)?) :
+    AdapterDelegate<ShelfItem<T>>(ShelfItem::class) {
+
+    /**
+     * Each shelf takes one span whatever the column count.
+     */
+    override fun getSpanSize(resources: Resources, columns: Int): Int = 1
+
+    override fun areItemsTheSame(oldItem: ShelfItem<T>, newItem: ShelfItem<T>) = oldItem.id == newItem.id
+
+    /**
+     * Always true, so changed content under the same id never triggers a rebind.
+     */
+    override fun areContentsTheSame(oldItem: ShelfItem<T>, newItem: ShelfItem<T>) = true
+
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<ShelfItem<T>> {
+        // No layout is inflated; the holder renders into a bare ComposeView.
+        val composeView = ComposeView(parent.context)
+        return ProductSubShelfVariantAViewHolder(composeView, onItemClick)
+    }
+}

@@ -1,0 +1,106 @@
+package nl.ah.appie.customerservice.webview.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.customerservice.ConsentPreferences
+import app.customerservice.DeviceAnalyticsParams
+import app.customerservice.SessionPreferences
+import app.customerservice.UrlRouteResolver
+import app.helpers.getRequired
+import app.lifecycle.observer.SingleEventLiveData
+import app.member.holder.GetMemberUseCase
+import app.member.holder.IsLoggedOutUseCase
+import app.member.holder.MemberStateHolder
+import app.member.holder.ObserveMemberUseCase
+import app.navigation3.PageDestination
+import app.navigation3.Page2
+import push.notification.MessageTypeSet
+import push.notification.NotificationCleanupManager
+import app.notifications.NotificationPermission
+import app.notifications.NotificationPermissionChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import nl.ah.appie.member.domain.model.SubscriptionModel
+
+@HiltViewModel
+internal class CustomerServiceWebViewModel @Inject constructor(
+    notificationPermissionDelegate: NotificationPermissionChecker,
+    private val addSubscriptionUseCase: MemberStateHolder,
+    getMember: GetMemberUseCase,
+    hasDismissedNotificationPopupUseCase: SessionPreferences,
+    private val dismissNotificationPopupUseCase: ConsentPreferences,
+    private val urlToRoutingUseCase: UrlRouteResolver,
+    private val ignoredNotificationsState: MessageTypeSet,
+    private val notificationCleanupManager: NotificationCleanupManager,
+    private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+    observeMemberUseCase: ObserveMemberUseCase,
+    buildAppDataCookieUseCase: DeviceAnalyticsParams,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), NotificationPermission by notificationPermissionDelegate {
+
+    /**
+     * Required extra; a missing value fails during view model creation rather than later.
+     */
+    val openChat = savedStateHandle.getRequired<Boolean>("EXTRA_KEY_OPEN_CHAT")
+
+    val mutableState =
+        MutableStateFlow<CustomerServiceWebState>(CustomerServiceWebState.Loading)
+    val state = mutableState.asStateFlow()
+
+    private val mutableEvents = SingleEventLiveData<CustomerServiceWebEvent>()
+    val events: SingleEventLiveData<CustomerServiceWebEvent> = mutableEvents
+
+    init {
+        val member = observeMemberUseCase()
+        // distinctUntilChanged rebuilds the web flow only when the member actually changes, not on
+        // every equal re-emission.
+        member
+            .distinctUntilChanged()
+            .onEach(LoadWebFlowCoroutine(this, buildAppDataCookieUseCase)::invoke)
+            .launchIn(viewModelScope)
+        // The notification popup is offered only to logged-in members who have not dismissed it
+        // and lack the customer service chat push subscription.
+        if (isMemberLoggedInUseCase()) {
+            val notificationsDismissed = hasDismissedNotificationPopupUseCase.isNotificationDialogDismissed
+            if (!notificationsDismissed &&
+                !getMember.getMemberState().hasSubscription(SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE)
+            ) {
+                // Single-event delivery, so the popup is not shown again after a configuration
+                // change re-observes the events.
+                mutableEvents.setValue(CustomerServiceWebEvent.ShowNotificationPopup)
+            }
+        }
+    }
+
+    private var currentUrl: String? = null
+
+    /**
+     * Maps a resolved destination to an app screen where one exists; any other destination falls
+     * back to opening the URL.
+     */
+    fun emitNavigationEvent(url: String, destination: PageDestination) {
+        val event = when {
+            destination is PageDestination.RoutedPage && destination.pageRouting == Page2.SLOT_HOME_DELIVERY ->
+                CustomerServiceWebEvent.OpenHomeDelivery
+            // The home slot also opens home delivery, the same as the home delivery slot.
+            destination is PageDestination.RoutedPage && destination.pageRouting == Page2.SLOT_HOME ->
+                CustomerServiceWebEvent.OpenHomeDelivery
+            destination is PageDestination.RoutedPage && destination.pageRouting == Page2.SLOT_PICKUP_POINT ->
+                CustomerServiceWebEvent.OpenPickupPoint
+            destination is PageDestination.RoutedPage && destination.pageRouting == Page2.PERSONAL_DETAIL ->
+                CustomerServiceWebEvent.OpenPersonalDetails
+            // External pages keep the raw URL so it can be opened outside the app's web view.
+            destination is PageDestination.ExternalPage ->
+                CustomerServiceWebEvent.OpenExternalUrl(url)
+            else ->
+                CustomerServiceWebEvent.OpenUrl(url)
+        }
+        mutableEvents.setValue(event)
+    }
+}

@@ -1,0 +1,132 @@
+package nl.ah.appie.discover.newassortment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d3.j;
+import d3.l.g;
+import d3.p.b.l;
+import d3.p.b.p;
+import d3.p.c.m;
+import d3.p.c.y;
+
+import app.shared.core.composed.productcard.lane.LaneTitleBinding;
+import app.shared.core.discover.ItemClickListener;
+import app.shared.core.discover.newassortment.NewAssortmentCardCallback;
+import app.shared.core.discover.newassortment.NewAssortmentItem;
+import app.shared.core.framework.recyclerview.delegate.FilterOptionAdapter;
+import app.shared.core.framework.view.itemclick.ItemClickSupport;
+import app.shared.core.model.BonusTypes;
+
+import java.util.List;
+
+import nl.ah.appie.composed.productcard.CardAdapterDelegate;
+import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate;
+
+/**
+ * Lane of new-in-assortment items; each inner card is a BonusTypes entry, and taps on cards are
+ * reported to the listener under the "discover-new-in-assortment" screen name.
+ */
+public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDelegate
+        implements ItemClickSupport.OnItemClickListener {
+    public final ItemClickListener itemClickListener;
+    public final CardAdapterDelegate.Configurator productAdapterDelegateConfigurator;
+    public final d3.b cardAdapter;
+    public final p<NewAssortmentItem, LaneTitleBinding, j> titleBinder;
+    public final l<NewAssortmentItem, List<BonusTypes>> itemsSelector;
+
+    public NewAssortmentLaneAdapterDelegate(ItemClickListener itemClickListener,
+            ItemClickSupport itemClickSupport,
+            CardAdapterDelegate.Configurator productAdapterDelegateConfigurator) {
+        super(y.a(NewAssortmentItem.class), itemClickSupport, productAdapterDelegateConfigurator);
+
+        d3.p.c.l.e(itemClickListener, "itemClickListener");
+        d3.p.c.l.e(itemClickSupport, "itemClickSupport");
+        d3.p.c.l.e(productAdapterDelegateConfigurator, "productAdapterDelegateConfigurator");
+        this.itemClickListener = itemClickListener;
+        this.productAdapterDelegateConfigurator = productAdapterDelegateConfigurator;
+
+        // The inner card adapter is created lazily on first getValue(), which the constructor
+        // forces right away so that it can set the screen name.
+        this.cardAdapter = h1.i.f.a.a.E0(new CardAdapterFactory());
+        this.titleBinder = BindTitleAction.INSTANCE;
+        this.itemsSelector = SelectItemsFunction.INSTANCE;
+        ((FilterOptionAdapter) cardAdapter.getValue()).screenName = "discover-new-in-assortment";
+    }
+
+    /**
+     * Always reports equal contents, so a changed item with the same identity is not rebound by
+     * the diff.
+     */
+    @Override
+    public boolean areContentsSame(Object oldItem, Object newItem) {
+        NewAssortmentItem oldItemCasted = (NewAssortmentItem) oldItem;
+        NewAssortmentItem newItemCasted = (NewAssortmentItem) newItem;
+
+        d3.p.c.l.e(oldItemCasted, "oldItem");
+        d3.p.c.l.e(newItemCasted, "newItem");
+        return true;
+    }
+
+    /**
+     * Only BonusTypes items produce a callback; any other non-null item is ignored.
+     */
+    @Override
+    public void onItemClick(RecyclerView recyclerView, int position, View v) {
+        d3.p.c.l.e(recyclerView, "recyclerView");
+        d3.p.c.l.e(v, "v");
+
+        // A non-FilterOptionAdapter adapter is treated the same as a missing item and leads to the
+        // exception below.
+        RecyclerView.e adapter = recyclerView.getAdapter();
+        if (!(adapter instanceof FilterOptionAdapter)) {
+            adapter = null;
+        }
+        FilterOptionAdapter filterAdapter = (FilterOptionAdapter) adapter;
+        if (filterAdapter != null) {
+            // Returns null for a position outside the list rather than throwing, so a stale
+            // position ends in the exception below.
+            Object item = g.o(filterAdapter.items, position);
+            if (item != null) {
+                if (item instanceof BonusTypes) {
+                    itemClickListener.onBonusTypesClick("discover-new-in-assortment", (BonusTypes) item, position);
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("Item is null".toString());
+    }
+
+
+    @Override
+    public FilterOptionAdapter getCardAdapter() {
+        return (FilterOptionAdapter) cardAdapter.getValue();
+    }
+
+    @Override
+    public p<NewAssortmentItem, LaneTitleBinding, j> getTitleBinder() {
+        return titleBinder;
+    }
+
+    @Override
+    public l<NewAssortmentItem, List<BonusTypes>> getItemsSelector() {
+        return itemsSelector;
+    }
+
+    /**
+     * Builds the card adapter on demand; it uses the configurator field, so it must run only after
+     * the constructor has assigned it.
+     */
+    private final class CardAdapterFactory extends m implements d3.p.b.a<FilterOptionAdapter> {
+        public CardAdapterFactory() {
+            super(0);
+        }
+
+        @Override // d3.p.b.a
+        public FilterOptionAdapter a() {
+            return new FilterOptionAdapter(new CardAdapterDelegate<>(null, productAdapterDelegateConfigurator, null, new NewAssortmentCardCallback(this), null, 21));
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package nl.ah.appie.domaindata.sharedlist.domain
+
+import androidx.annotation.Keep
+import app.shoppinglist.model.ShoppingListEntry
+
+/**
+ * Kept from shrinking so field names survive reflection-based serialization.
+ */
+@Keep
+data class SharedList(
+    val id: String,
+    val title: String,
+    val items: List<ShoppingListEntry>
+)

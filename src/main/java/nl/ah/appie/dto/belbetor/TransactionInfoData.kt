@@ -1,0 +1,21 @@
+package nl.ah.appie.dto.belbetor
+
+import androidx.annotation.Keep
+import jd.JsonName
+
+/**
+ * Every field defaults to null, so any of the three may be absent.
+ */
+@Keep
+data class TransactionInfoData(
+    val adyenReturnUrl: String? = null,
+    val adyenToken: String? = null,
+    val paymentMethod: PaymentMethod? = null
+) {
+    @Keep
+    enum class PaymentMethod {
+        UNSUPPORTED,
+        @JsonName("ADYEN") ADYEN,
+        @JsonName("PAYCONIQ") PAYCONIQ
+    }
+}

@@ -1,0 +1,55 @@
+package nl.ah.appie.dto.bonus
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import java.time.LocalDate
+
+@Keep
+data class BonusProductCard(
+    val webshopId: Long,
+    val hqId: Long,
+    val title: String,
+    val isSample: Boolean,
+    val images: List<Image>,
+    val isInfiniteBonus: Boolean,
+    val discountLabels: List<DiscountLabel>,
+    val isOrderable: Boolean,
+    val propertyIcons: List<String>,
+    val brand: String? = null,
+    val salesUnitSize: String? = null,
+    val unitPriceDescription: String? = null,
+    val segmentId: String? = null,
+    val bonusSegmentId: Long? = null,
+    val offerId: Long? = null,
+    val offerStartDate: LocalDate? = null,
+    val activationStatus: String? = null,
+    val bonusSegmentDescription: String? = null,
+    val extraDescriptions: List<String>? = null,
+    val discountType: String? = null,
+    val promotionType: String? = null,
+    val segmentType: String? = null,
+    val bonusMechanism: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val bonusEndDate: LocalDate? = null,
+    val bonusPeriodDescription: String? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val hasListPrice: Boolean? = null,
+    val currentPrice: BigDecimal? = null,
+    val isBonusPrice: Boolean? = null,
+    val isStapelBonus: Boolean? = null,
+    val isBonus: Boolean? = null,
+    val shopType: String? = null,
+    val orderAvailabilityStatus: String? = null,
+    val orderAvailabilityDescription: String? = null,
+    val availableOnline: Boolean? = null,
+    val mainCategory: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val properties: Map<String, List<String>>? = null,
+    val isPreviouslyBought: Boolean? = null,
+    val nix18: Boolean? = null,
+    val descriptionHighlights: String? = null,
+    val descriptionFull: String? = null,
+    val redemptionCount: Int? = null,
+    val labelType: String? = null
+)

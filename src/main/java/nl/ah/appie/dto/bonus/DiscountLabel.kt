@@ -1,0 +1,23 @@
+package nl.ah.appie.dto.bonus
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+
+/**
+ * Kept from shrinking so its field names survive for mapping; only code and defaultDescription are
+ * required, every other field may be absent.
+ */
+@Keep
+data class DiscountLabel(
+    val code: String,
+    val defaultDescription: String,
+    val amount: BigDecimal? = null,
+    val deliveryType: String? = null,
+    val count: Int? = null,
+    val freeCount: Int? = null,
+    val actualCount: Int? = null,
+    val price: BigDecimal? = null,
+    val percentage: Int? = null,
+    val unit: String? = null,
+    val precisePercentage: BigDecimal? = null,
+)

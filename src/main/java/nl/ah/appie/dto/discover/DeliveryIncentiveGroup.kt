@@ -1,0 +1,28 @@
+package nl.ah.appie.dto.discover
+
+import androidx.annotation.Keep
+import vf.b_2
+
+@Keep
+data class DeliveryIncentiveGroup(
+    val id: Int,
+    val title: String,
+    val availabilityDays: String,
+    val incentiveType: IncentiveType,
+    val image: Image? = null,
+    val discountPrice: String? = null
+) {
+    @Keep
+    enum class IncentiveType {
+        /**
+         * UNSUPPORTED carries no b_2 name and serves as the catch-all type.
+         */
+        UNSUPPORTED,
+        /**
+         * The string in b_2 is the wire value matched to this constant, so renaming the constant
+         * leaves parsing unchanged.
+         */
+        @b_2("FREEDELIVERY") FREEDELIVERY,
+        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+    }
+}

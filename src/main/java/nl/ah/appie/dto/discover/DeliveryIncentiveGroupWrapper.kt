@@ -1,0 +1,21 @@
+package nl.ah.appie.dto.discover
+
+import androidx.annotation.Keep
+import vf.b_2
+
+@Keep
+data class DeliveryIncentiveGroupWrapper(
+    val incentiveGroups: List<DeliveryIncentiveGroup>,
+    val incentiveType: IncentiveType
+) {
+    @Keep
+    enum class IncentiveType {
+        /**
+         * Kept separate from DeliveryIncentiveGroup.IncentiveType, so any new wire value must be
+         * added to both.
+         */
+        UNSUPPORTED,
+        @b_2("FREEDELIVERY") FREEDELIVERY,
+        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+    }
+}

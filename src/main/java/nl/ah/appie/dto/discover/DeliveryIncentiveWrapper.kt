@@ -1,0 +1,22 @@
+package nl.ah.appie.dto.discover
+
+import androidx.annotation.Keep
+import vf.b_2
+
+@Keep
+data class DeliveryIncentiveWrapper(
+    val deliveryIncentiveGroup: DeliveryIncentiveGroup,
+    val promotionalConditions: String,
+    val products: List<ProductCard>,
+    val incentiveType: IncentiveType
+) {
+    /**
+     * A third copy of the same constants, which must be kept in step with the other two enums.
+     */
+    @Keep
+    enum class IncentiveType {
+        UNSUPPORTED,
+        @b_2("FREEDELIVERY") FREEDELIVERY,
+        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+    }
+}

@@ -1,0 +1,66 @@
+package nl.ah.appie.dto.discover
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * Kept from shrinking and renaming so its property names survive minification, as reflection-based
+ * mapping needs. The first eight properties have no default and must always be given; every later
+ * one defaults to null, meaning the value was not supplied, not false, zero or empty. Callers must
+ * treat null Booleans such as isBonus or nix18 as unknown. Prices are BigDecimal to keep exact
+ * decimal amounts without binary rounding.
+ */
+@Keep
+data class ProductCard(
+    val webshopId: Long,
+    val hqId: Long,
+    val title: String,
+    val isSample: Boolean,
+    val isInfiniteBonus: Boolean,
+    val discountLabels: List<DiscountLabel>,
+    val isOrderable: Boolean,
+    val isFenvoLor: Boolean,
+
+    val brand: String? = null,
+    val salesUnitSize: String? = null,
+    val unitPriceDescription: String? = null,
+    val images: List<Image>? = null,
+    val bonusSegmentId: Long? = null,
+    val hqPromotionId: Long? = null,
+    val bonusSegmentDescription: String? = null,
+    val extraDescriptions: List<String>? = null,
+    val discountType: String? = null,
+    val subtitle: String? = null,
+    val promotionType: String? = null,
+    val segmentType: String? = null,
+    val activationStatus: String? = null,
+    val bonusMechanism: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val bonusEndDate: LocalDate? = null,
+    val bonusPeriodDescription: String? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val currentPrice: BigDecimal? = null,
+    val isBonusPrice: Boolean? = null,
+    val isStapelBonus: Boolean? = null,
+    val isBonus: Boolean? = null,
+    val hasListPrice: Boolean? = null,
+    val shopType: String? = null,
+    val orderAvailabilityStatus: String? = null,
+    val orderAvailabilityDescription: String? = null,
+    val availableOnline: Boolean? = null,
+    val mainCategory: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val propertyIcons: List<String>? = null,
+    val properties: Map<String, List<String>>? = null,
+    val isPreviouslyBought: Boolean? = null,
+    val nix18: Boolean? = null,
+    val descriptionHighlights: String? = null,
+    val descriptionFull: String? = null,
+    val fenvoLorItems: List<FenvoLorItem>? = null,
+    val isFavorite: Boolean? = null,
+    val minBestBeforeDays: Int? = null,
+    val productCount: Int? = null,
+    val multipleItemPromotion: Boolean? = null
+)

@@ -1,0 +1,24 @@
+package nl.ah.appie.dto.discover
+
+import androidx.annotation.Keep
+import h1.i.e.a0.b
+
+@Keep
+data class SavingsStampValidity(
+    val redemption: DateRange? = null,
+    val saving: DateRange? = null,
+    val status: Status = Status.FUTURE
+) {
+    @Keep
+    enum class Status {
+        UNSUPPORTED,
+        /**
+         * Only annotated constants carry a serialized name, and UNSUPPORTED has none. An absent
+         * status stays FUTURE.
+         */
+        @b("FUTURE") FUTURE,
+        @b("ACTIVE") ACTIVE,
+        @b("FINISHED") FINISHED,
+        @b("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE
+    }
+}

@@ -1,0 +1,27 @@
+package nl.ah.appie.dto.favorites
+
+import androidx.annotation.Keep
+import json.JsonName
+
+@Keep
+data class GroceryList(
+    val id: String,
+    val title: String,
+    val type: Type,
+    val items: List<GroceryItem>
+) {
+
+    @Keep
+    enum class Type {
+        /**
+         * Only FAVORITE and SHARED carry a JsonName; UNSUPPORTED has none.
+         */
+        UNSUPPORTED,
+
+        @JsonName("FAVORITE")
+        FAVORITE,
+
+        @JsonName("SHARED")
+        SHARED
+    }
+}

@@ -1,0 +1,30 @@
+package nl.ah.appie.dto.legacy
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import nl.ah.appie.dto.shoppinglist.ListItemSorting
+
+/**
+ * Every field is nullable with a default, so partial payloads still deserialize; links defaults to
+ * an empty list, not null.
+ */
+@Keep
+data class SearchTermListItemResource(
+    val assortmentGroupId: Long? = null,
+    val availableQuantity: Int? = null,
+    val catalog: String? = null,
+    val groupId: String? = null,
+    val linePrice: BigDecimal? = null,
+    val links: List<Link>? = listOf(),
+    val listItemId: Long? = null,
+    val position: Int? = null,
+    val quantity: Int? = null,
+    val sorting: ListItemSorting? = null,
+    val sourceCode: String? = null,
+    val sourceId: Long? = null,
+    val storeSortingSequence: Int? = null,
+    val storeSortingSequenceBucket: String? = null,
+    val strikedthrough: Boolean? = null,
+    val type: String? = null,
+    val vagueTerm: ShoppingListVagueTermItemCommand? = null
+)

@@ -1,0 +1,11 @@
+package nl.ah.appie.dto.loyalty
+
+import androidx.annotation.Keep
+
+/**
+ * Carries only a count, with no campaignId.
+ */
+@Keep
+data class EntryPointFavouriteListsSubtitle(
+    val numberOfFavouriteLists: Int
+)

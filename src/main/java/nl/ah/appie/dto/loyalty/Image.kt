@@ -1,0 +1,6 @@
+package nl.ah.appie.dto.loyalty
+
+import androidx.annotation.Keep
+
+@Keep
+data class Image(val url: String, val height: Int, val width: Int)

@@ -1,0 +1,55 @@
+package nl.ah.appie.dto.order
+
+import androidx.annotation.Keep
+import nl.ah.appie.dto.productdetail.BundleItemBffApi
+import java.math.BigDecimal
+import java.time.LocalDate
+
+@Keep
+data class ProductCard(
+    val availableOnline: Boolean? = null,
+    val bonusEndDate: LocalDate? = null,
+    val bonusMechanism: String? = null,
+    val bonusPeriodDescription: String? = null,
+    val bonusSegmentDescription: String? = null,
+    val bonusSegmentId: Long? = null,
+    val bonusStartDate: LocalDate? = null,
+    val brand: String? = null,
+    val currentPrice: BigDecimal? = null,
+    val descriptionFull: String? = null,
+    val descriptionHighlights: String? = null,
+    val discountLabels: List<DiscountLabel>? = null,
+    val discountType: String? = null,
+    val extraDescriptions: List<String>? = listOf(),
+    val hqId: Long = 0,
+    val hasListPrice: Boolean? = null,
+    val images: List<Image>? = listOf(),
+    val isBonus: Boolean? = null,
+    val isBonusPrice: Boolean? = null,
+    val isInfiniteBonus: Boolean = false,
+    val isOrderable: Boolean = false,
+    val isPreviouslyBought: Boolean? = null,
+    val isSample: Boolean = false,
+    val isStapelBonus: Boolean? = null,
+    val isFenvoLor: Boolean? = null,
+    val mainCategory: String? = null,
+    val nix18: Boolean? = null,
+    val orderAvailabilityDescription: String? = null,
+    val orderAvailabilityStatus: String? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val productDetailsImages: List<Image>? = listOf(),
+    val promotionType: String? = null,
+    val properties: Map<String, List<String>>? = null,
+    val propertyIcons: List<String>? = listOf(),
+    val stickers: List<String>? = null,
+    val salesUnitSize: String? = null,
+    val segmentType: String? = null,
+    val shopType: String? = null,
+    val specialDescription: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val title: String = "",
+    val unitPriceDescription: String? = null,
+    val fenvoLorItems: List<BundleItemBffApi>? = null,
+    val webshopId: Long = 0,
+)

@@ -1,0 +1,35 @@
+package nl.ah.appie.dto.order
+
+import androidx.annotation.Keep
+import java.time.LocalDateTime
+import jd.b_2
+
+/**
+ * paymentOption has no default, so it must always be supplied when building this object.
+ */
+@Keep
+data class SubmittedOrderV1(
+    val paymentOption: PaymentOption,
+    val application: String? = null,
+    val issuerId: String? = null,
+    val tokenId: String? = null,
+    val returnUrl: String? = null,
+    val lastChangedOrderTime: LocalDateTime = LocalDateTime.MIN
+) {
+    @Keep
+    enum class PaymentOption {
+        /**
+         * UNSUPPORTED carries no b_2 name, unlike the other options.
+         */
+        UNSUPPORTED,
+
+        @b_2("IDEAL")
+        IDEAL,
+
+        @b_2("DCT")
+        DCT,
+
+        @b_2("PAY_AT_DELIVERY")
+        PAY_AT_DELIVERY
+    }
+}

@@ -1,0 +1,29 @@
+package nl.ah.appie.dto.order
+
+import androidx.annotation.Keep
+import h1.i.e.a0.b
+
+/**
+ * Submitted order to place the order
+ */
+@Keep
+data class SubmittedOrderV7(
+    val application: String? = null,
+    val issuerId: String? = null,
+    val paymentOption: PaymentOption = PaymentOption.IDEAL,
+    val returnUrl: String? = null,
+    val syncTimes: SyncTimesV7 = SyncTimesV7(),
+    val tokenId: String? = null,
+) {
+    /**
+     * The default is IDEAL when no option is given. UNSUPPORTED carries no serialized name, so no
+     * wire value maps to it by name.
+     */
+    @Keep
+    enum class PaymentOption {
+        UNSUPPORTED,
+        @b("IDEAL") IDEAL,
+        @b("DCT") DCT,
+        @b("PAY_AT_DELIVERY") PAY_AT_DELIVERY,
+    }
+}

@@ -1,0 +1,27 @@
+package nl.ah.appie.dto.payments
+
+import androidx.annotation.Keep
+import h1.i.e.a0.b
+
+/**
+ * The type defaults to BRAND_LOGO; width and height may be null.
+ */
+@Keep
+data class CardAsset(
+    val encodedData: String = "",
+    val height: Int? = null,
+    val mimeType: String = "",
+    val type: Type = Type.BRAND_LOGO,
+    val width: Int? = null
+) {
+    @Keep
+    enum class Type {
+        /**
+         * Unlike the named constants, this one has no serialized name.
+         */
+        UNSUPPORTED,
+        @b("BRAND_LOGO") BRAND_LOGO,
+        @b("CARD_ART_COMBINED") CARD_ART_COMBINED,
+        @b("UNKNOWN") UNKNOWN
+    }
+}

@@ -1,0 +1,24 @@
+package nl.ah.appie.dto.payments
+
+import androidx.annotation.Keep
+import h1.i.e.a0.b
+
+/**
+ * An unset enrollmentResult defaults to APPROVED, so a missing value reads as approved.
+ */
+@Keep
+data class EnrollmentResponse(
+    val card: Card? = null,
+    val enrollmentResult: EnrollmentResult = EnrollmentResult.APPROVED,
+    val schemeTokenReference: String? = null
+) {
+    @Keep
+    enum class EnrollmentResult {
+        UNSUPPORTED,
+        @b("APPROVED") APPROVED,
+        @b("DECLINED") DECLINED,
+        @b("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
+        @b("ERROR") ERROR,
+        @b("ALREADY_CONNECTED") ALREADY_CONNECTED
+    }
+}

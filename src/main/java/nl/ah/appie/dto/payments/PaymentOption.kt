@@ -1,0 +1,29 @@
+package nl.ah.appie.dto.payments
+
+import androidx.annotation.Keep
+import h1.i.e.a0.b
+
+/**
+ * Option defaults to PAY_AT_DELIVERY; cards and issuers may still arrive as null despite empty
+ * defaults.
+ */
+@Keep
+data class PaymentOption(
+	val cards: List<CardResponse>? = emptyList(),
+	val issuers: List<Issuer>? = emptyList(),
+	val option: Option = Option.PAY_AT_DELIVERY
+) {
+	@Keep
+	enum class Option {
+		/**
+		 * UNSUPPORTED has no serialized-name annotation, unlike the other constants.
+		 */
+		UNSUPPORTED,
+		@b("PAY_AT_DELIVERY")
+		PAY_AT_DELIVERY,
+		@b("DCT")
+		DCT,
+		@b("IDEAL")
+		IDEAL
+	}
+}

@@ -1,0 +1,23 @@
+package nl.ah.appie.dto.productdetail
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+
+/**
+ * Only code and defaultDescription are required; every other field defaults to null, so a label
+ * may carry any subset of them.
+ */
+@Keep
+data class DiscountLabel(
+    val code: String,
+    val defaultDescription: String,
+    val amount: BigDecimal? = null,
+    val deliveryType: String? = null,
+    val count: Int? = null,
+    val freeCount: Int? = null,
+    val actualCount: Int? = null,
+    val price: BigDecimal? = null,
+    val percentage: Int? = null,
+    val unit: String? = null,
+    val precisePercentage: BigDecimal? = null
+)

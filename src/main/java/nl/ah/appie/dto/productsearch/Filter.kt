@@ -1,0 +1,43 @@
+package nl.ah.appie.dto.productsearch
+
+import androidx.annotation.Keep
+import json.JsonValueName
+
+/**
+ * Options stay nullable despite the empty default, and type defaults to PROPERTY when absent.
+ */
+@Keep
+data class Filter(
+    val allLabel: String? = null,
+    val booleanFilter: Boolean = false,
+    val id: String = "",
+    val label: String = "",
+    val options: List<Option>? = emptyList(),
+    val type: Type = Type.PROPERTY,
+) {
+    /**
+     * Only the annotated constants map to JSON values; UNSUPPORTED has no name of its own.
+     */
+    @Keep
+    enum class Type {
+        UNSUPPORTED,
+
+        @JsonValueName("BONUS")
+        BONUS,
+
+        @JsonValueName("BRAND")
+        BRAND,
+
+        @JsonValueName("NUTRISCORE")
+        NUTRISCORE,
+
+        @JsonValueName("TAXONOMY")
+        TAXONOMY,
+
+        @JsonValueName("PREVIOUSLY_BOUGHT")
+        PREVIOUSLY_BOUGHT,
+
+        @JsonValueName("PROPERTY")
+        PROPERTY,
+    }
+}

@@ -1,0 +1,59 @@
+package nl.ah.appie.dto.purchase
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * Keeps this data class from being renamed or stripped by code shrinking, so its property names
+ * still match the fields a serializer reads by reflection. The first seven properties are required
+ * and have no default; every other one defaults to null, so a card built or parsed without those
+ * details leaves them absent rather than zero, empty or false.
+ */
+@Keep
+data class ProductCard(
+    val webshopId: Long,
+    val hqId: Long,
+    val title: String,
+    val isSample: Boolean,
+    val isInfiniteBonus: Boolean,
+    val isOrderable: Boolean,
+    val isFenvoLor: Boolean,
+    val brand: String? = null,
+    val salesUnitSize: String? = null,
+    val unitPriceDescription: String? = null,
+    val images: List<Image>? = null,
+    val bonusSegmentId: Long? = null,
+    val hqPromotionId: Long? = null,
+    val bonusSegmentDescription: String? = null,
+    val extraDescriptions: List<String>? = null,
+    val discountType: String? = null,
+    val promotionType: String? = null,
+    val segmentType: String? = null,
+    val activationStatus: String? = null,
+    val bonusMechanism: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val bonusEndDate: LocalDate? = null,
+    val bonusPeriodDescription: String? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val currentPrice: BigDecimal? = null,
+    val isBonusPrice: Boolean? = null,
+    val isStapelBonus: Boolean? = null,
+    val isBonus: Boolean? = null,
+    val hasListPrice: Boolean? = null,
+    val shopType: String? = null,
+    val orderAvailabilityStatus: String? = null,
+    val orderAvailabilityDescription: String? = null,
+    val availableOnline: Boolean? = null,
+    val mainCategory: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val propertyIcons: List<String>? = null,
+    val properties: Map<String, List<String>>? = null,
+    val isPreviouslyBought: Boolean? = null,
+    val nix18: Boolean? = null,
+    val descriptionHighlights: String? = null,
+    val descriptionFull: String? = null,
+    val fenvoLorItems: List<FenvoLorItem>? = null,
+    val isFavorite: Boolean? = null
+)

@@ -1,0 +1,48 @@
+package nl.ah.appie.dto.shoppinglist
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import jd.b_2
+
+/**
+ * Keep stops shrinking from renaming or removing this class, so reflective serialization still
+ * finds its fields. Fields without defaults must be supplied when constructing an Item.
+ */
+@Keep
+public data class Item(
+  public val listItemId: Long,
+  public val strikedthrough: Boolean,
+  public val quantity: Int,
+  public val type: Type,
+  public val originCode: String,
+  public val position: Int,
+  public val description: String? = null,
+  public val availableQuantity: Int? = null,
+  public val linePrice: BigDecimal? = null,
+  public val groupId: String? = null,
+  public val sourceId: Long? = null,
+  public val catalog: String? = null,
+  public val assortmentGroupId: Long? = null,
+  public val storeSortingSequence: Int? = null,
+  public val storeSortingSequenceBucket: String? = null,
+  public val sorting: ListItemSorting,
+  public val productDetails: ProductDetails? = null,
+  public val vagueTermDetails: VagueTermDetails? = null,
+  public val ingredientTermDetails: IngredientTermDetails? = null
+) {
+  @Keep
+  public enum class Type {
+    /**
+     * UNSUPPORTED carries no b_2 name, unlike the other constants.
+     */
+    UNSUPPORTED,
+    /**
+     * Each b_2 value matches its constant name, so renaming a constant leaves the mapped string
+     * unchanged.
+     */
+    @b_2("NOTE") NOTE,
+    @b_2("GROUP") GROUP,
+    @b_2("SHOPPABLE") SHOPPABLE,
+    @b_2("REFERENCE") REFERENCE
+  }
+}

@@ -1,0 +1,63 @@
+package nl.ah.appie.dto.shoppinglist
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * Kept as is when code is shrunk, so the property names stay as the serializer sees them. Ids,
+ * title, flags and discountLabels have no default and must be given on every construction. All
+ * other fields default to null, meaning absent rather than false, zero or empty. So isBonus,
+ * isFavorite and similar flags are three-valued, and a null list differs from an empty one. Prices
+ * are BigDecimal, keeping decimal amounts exact.
+ */
+@Keep
+data class ProductCard(
+    val webshopId: Long,
+    val hqId: Long,
+    val title: String,
+    val isSample: Boolean,
+    val isInfiniteBonus: Boolean,
+    val discountLabels: List<DiscountLabel>,
+    val isOrderable: Boolean,
+    val isFenvoLor: Boolean,
+    val brand: String? = null,
+    val salesUnitSize: String? = null,
+    val unitPriceDescription: String? = null,
+    val images: List<Image>? = null,
+    val productDetailsImages: List<Image>? = null,
+    val bonusSegmentId: Long? = null,
+    val hqPromotionId: Long? = null,
+    val bonusSegmentDescription: String? = null,
+    val extraDescriptions: List<String>? = null,
+    val discountType: String? = null,
+    val promotionType: String? = null,
+    val segmentType: String? = null,
+    val activationStatus: String? = null,
+    val bonusMechanism: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val bonusEndDate: LocalDate? = null,
+    val bonusPeriodDescription: String? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val currentPrice: BigDecimal? = null,
+    val isBonusPrice: Boolean? = null,
+    val isStapelBonus: Boolean? = null,
+    val isBonus: Boolean? = null,
+    val hasListPrice: Boolean? = null,
+    val shopType: String? = null,
+    val orderAvailabilityStatus: String? = null,
+    val orderAvailabilityDescription: String? = null,
+    val availableOnline: Boolean? = null,
+    val mainCategory: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val propertyIcons: List<String>? = null,
+    val stickers: List<String>? = null,
+    val properties: Map<String, List<String>>? = null,
+    val isPreviouslyBought: Boolean? = null,
+    val nix18: Boolean? = null,
+    val descriptionHighlights: String? = null,
+    val descriptionFull: String? = null,
+    val fenvoLorItems: List<FenvoLorItem>? = null,
+    val isFavorite: Boolean? = null,
+)

@@ -1,0 +1,38 @@
+package nl.ah.appie.dto.solrovel
+
+import androidx.annotation.Keep
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * Kept from shrinking so reflection-based serialization still finds these field names. Only future
+ * and validDaysOfWeek must be supplied; every other field defaults to null, so a payload missing
+ * them still constructs, and callers must null-check each.
+ */
+@Keep
+data class AlvoVan(
+    val future: Boolean,
+    val validDaysOfWeek: List<Int>,
+    val id: String? = null,
+    val offerId: Long? = null,
+    val offerStartDate: LocalDate? = null,
+    val segmentDescription: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val bonusEndDate: LocalDate? = null,
+    val promotionType: String? = null,
+    val segmentType: String? = null,
+    val subtitle: String? = null,
+    val discountDescription: String? = null,
+    val images: List<Image>? = null,
+    val category: String? = null,
+    val shopType: String? = null,
+    val salesUnitSize: String? = null,
+    val bonusPeriodDescription: String? = null,
+    val exampleFromPrice: BigDecimal? = null,
+    val exampleForPrice: BigDecimal? = null,
+    val exampleText: String? = null,
+    val exampleHasListPrice: Boolean? = null,
+    val isStapelBonus: Boolean? = null,
+    val extraDescriptions: List<String>? = null,
+    val activationStatus: String? = null,
+)

@@ -1,0 +1,12 @@
+package nl.ah.appie.dto.velvetia
+
+import androidx.annotation.Keep
+
+/**
+ * Envelope with optional message and result; either may be null.
+ */
+@Keep
+data class PaymentTotals(
+    val message: Message? = null,
+    val result: PaymentTotalsResult? = null,
+)

@@ -1,0 +1,26 @@
+package nl.ah.appie.dto.velvetia
+
+import androidx.annotation.Keep
+import vf.b_2
+
+/**
+ * An absent position defaults to TOP.
+ */
+@Keep
+data class PromoTextProperties(
+    val position: Position = Position.TOP,
+    val renderClass: String = "",
+    val text: String = ""
+) {
+
+    @Keep
+    enum class Position {
+        UNSUPPORTED,
+        /**
+         * Maps the lowercase wire value onto this constant; UNSUPPORTED carries no mapping.
+         */
+        @b_2("top") TOP,
+        @b_2("middle") MIDDLE,
+        @b_2("bottom") BOTTOM
+    }
+}

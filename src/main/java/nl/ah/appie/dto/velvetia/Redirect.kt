@@ -1,0 +1,22 @@
+package nl.ah.appie.dto.velvetia
+
+import androidx.annotation.Keep
+import serialization.JsonName
+
+/**
+ * Each constant maps to the lowercase or camelCase wire name given by its JsonName.
+ */
+@Keep
+enum class Redirect {
+    @JsonName("quit")
+    QUIT,
+
+    @JsonName("pay")
+    PAY,
+
+    @JsonName("acceptTerms")
+    ACCEPT_TERMS,
+
+    @JsonName("seldeNex")
+    BONUS_CARD
+}

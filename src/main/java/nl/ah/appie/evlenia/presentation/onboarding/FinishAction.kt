@@ -1,0 +1,21 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import Vh.q_2
+import kotlin.jvm.functions.Function0
+
+class FinishAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>?,
+    receiver: Any?,
+    name: String?,
+    signature: String?
+) : Function0<Unit>,
+    q_2(arity, flags, owner, receiver, name, signature) {
+
+    /**
+     * Calls the view model's finish, not the activity's; other types in b throw
+     * ClassCastException.
+     */
+    override fun invoke() = (b as DorviRelOnboardingViewModel).finish()
+}

@@ -1,0 +1,22 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import Vh.q_2
+import app.benefit.PromoAction
+import kotlin.jvm.functions.Function1
+
+class InteractionHandler(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>?,
+    receiver: Any?,
+    name: String?,
+    signature: String?
+) : Function1<PromoAction, Unit>,
+    q_2(arity, flags, owner, receiver, name, signature) {
+
+    /**
+     * Forwards the PromoAction to handleInteraction on the view model in b; other types in b throw
+     * ClassCastException.
+     */
+    override fun invoke(p0: PromoAction) = (b as DorviRelOnboardingViewModel).handleInteraction(p0)
+}

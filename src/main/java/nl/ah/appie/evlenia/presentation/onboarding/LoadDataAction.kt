@@ -1,0 +1,20 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import Vh.q_2
+import kotlin.jvm.functions.Function0
+
+class LoadDataAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>?,
+    receiver: Any?,
+    name: String?,
+    signature: String?
+) : Function0<Unit>,
+    q_2(arity, flags, owner, receiver, name, signature) {
+
+    /**
+     * Calls loadData on the view model in b; other types throw ClassCastException.
+     */
+    override fun invoke() = (b as DorviRelOnboardingViewModel).loadData()
+}

@@ -1,0 +1,20 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import Vh.q_2
+import kotlin.jvm.functions.Function0
+
+class PurchaseConditionsAction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>?,
+    receiver: Any?,
+    name: String?,
+    signature: String?
+) : Function0<Unit>,
+    q_2(arity, flags, owner, receiver, name, signature) {
+
+    /**
+     * Opens purchase conditions on the view model in b; other types in b throw ClassCastException.
+     */
+    override fun invoke() = (b as DorviRelOnboardingViewModel).openPurchaseConditions()
+}

@@ -1,0 +1,58 @@
+package nl.ah.appie.favorites.list.delegates
+
+import android.view.View
+
+import ca0.AvailabilityHelper
+
+import lx.CardLayout
+import lx.CardState
+import lx.CardViewHolder
+
+import nl.ah.appie.composed.productcard.CardAdapterDelegate
+
+import s70.FavoriteProductItem
+
+import tx.ProductCardLayout
+
+class AvailableFavoriteProductModelAdapterDelegate(
+    configurator: CardAdapterDelegate.Configurator,
+    private val filter: AvailabilityHelper
+): CardAdapterDelegate<ProductCardLayout>(
+    configurator = configurator,
+    createCardLayout = { ProductCardLayout(configurator = configurator) },
+    createViewHolder = { view, cardLayout, viewConfigurator ->
+        nl.ah.appie.favorites.list.delegates.AvailableFavoriteProductModelAdapterDelegate.ViewHolder(
+            view,
+            cardLayout,
+            viewConfigurator
+        )
+    }
+) {
+
+    class ViewHolder(
+        view: View,
+        cardLayout: CardLayout,
+        configurator: CardAdapterDelegate.Configurator
+    ) : CardViewHolder(view, cardLayout, configurator) {
+
+        override fun createCardState(item: Any, timeslotPosition: Int): CardState {
+            val favoriteProduct = item as FavoriteProductItem
+            // Only FavoriteProductItem reaches this holder, since isForViewType accepts nothing
+            // else; any other item makes the cast throw.
+            return CheckoutLineMapper.toCardState(favoriteProduct.product, timeslotPosition)
+        }
+    }
+
+    // Unavailable favorite products are rejected here and are left for a delegate that handles
+    // them.
+    override fun isForViewType(item: Any): Boolean =
+        item is FavoriteProductItem && filter.isAvailable(item.product)
+
+    // Always false, so every rebind redraws the card even when the product id matches.
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = false
+
+    // Items match by product id, so a product whose other fields change keeps the same row.
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+        (oldItem as FavoriteProductItem).product.id == (newItem as FavoriteProductItem).product.id
+
+}

@@ -1,0 +1,42 @@
+package nl.ah.appie.feature.component.marketingcarousel.view.adapter
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import carouselbinding.CarouselBinding
+import ixnobex.SelroRaItem
+import app.ui.listitems.AdapterDelegate
+import app.marketing.MarketingCarouselViewHolder
+import app.compose.recycler.BaseViewHolder
+import style.applySelectableBackground
+import app.swipe.ItemRelativePosition
+
+class MarketingCarouselAdapterDelegate(
+  private val onMarketingCarouselItemClicked: (SelroRaItem, ItemRelativePosition) -> Unit,
+) : AdapterDelegate<SelroRaItem>(SelroRaItem::class) {
+
+  override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    val context = parent.context
+    val binding = CarouselBinding.inflate(LayoutInflater.from(context), parent, false)
+
+    with(binding.root) {
+      applySelectableBackground()
+      with(context.resources) {
+        // When is32Dot2 is true, the card takes 75% of the screen width, e.g. 1080 px gives 810
+        // px; otherwise it uses a fixed dimension.
+        val width = if (getBoolean(R.bool.is32Dot2)) {
+          (this.displayMetrics.widthPixels * 0.75).toInt()
+        } else {
+          getDimensionPixelSize(R.dimen.carousel_marketing_card_width)
+        }
+        layoutParams = ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+      }
+    }
+    return MarketingCarouselViewHolder(binding, onMarketingCarouselItemClicked)
+  }
+
+  /**
+   * Each carousel item fills one column, whatever the item count.
+   */
+  override fun getColumnSpan(resources: Resources, dataItemCount: Int) = 1
+}

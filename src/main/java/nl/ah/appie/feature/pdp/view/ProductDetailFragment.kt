@@ -1,0 +1,495 @@
+package nl.ah.appie.feature.pdp.view
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.app.ShareCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import availability.AvailabilityHelper
+import batch.BatchDelegate
+import cardstyle.CardStyle
+import cardstylemapping.fromProduct
+import com.eldevex.albertheijn.R
+import common.NavigationHandler
+import common.ProductAnalyticsManager
+import common.RegionFeatureRepository
+import common.toProductItemId
+import content.ContentAdapterHelper
+import contentobservers.ScreenContentObserver
+import contextprovider.ContextSource
+import delegateadapter.AdapterDelegateItem
+import delegateadapter.DelegationAdapter
+import delegateadapter.ScreenContentAdapterHolder
+import dispatchers.AppDispatchers
+import eventobservers.EventObserver
+import favorites.createFavoriteGroupProductBottomSheet
+import featureflags.FeatureFlagRepository
+import intents.ActivityIntentFactory
+import itemclick.LaneAttacher
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import listeners.RecyclerItemClickListener
+import livedata.fire
+import navigationobservers.NavigationObserver
+import nix.NixFooterHelper
+import nl.ah.appie.composed.pdp.adapter.ProductContentAndWeightAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductDescriptionAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductExtraDescriptionAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductExtraInfoAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirContactsAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirExtraInfoAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirIngredientsAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirOriginAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductOverviewAdapterDelegate
+import nl.ah.appie.composed.productcard.AlternativeProductButtonView
+import nl.ah.appie.composed.productcard.CardAdapterDelegate
+import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
+import nl.ah.appie.feature.pdp.view.adapter.CrossSellLaneAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.ProductShortDescriptionAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.ProductVariantLaneAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.FenvoLorProductListAdapterDelegate
+import nl.ah.appie.model.list.ListLine
+import nl.ah.appie.model.list.ProductListLine
+import nl.ah.appie.product.pdp.databinding.ProductDetailFragmentBinding
+import nl.ah.appie.util.grid.LoadMoreAdapterDelegate
+import nl.ah.appie.util.grid.attachAdapter
+import nl.ah.appie.util.grid.detachAdapter
+import nl.ah.appie.util.parcelable
+import nl.ah.appie.util.setupToolbar
+import nl.ah.appie.util.viewBinding
+import nl.ah.appie.util.withParcelableArgument
+import ordermode.OrderModeHelper
+import overview.ProductOverviewView
+import pdp.BaseFragment
+import pdp.BundleProductClickHandler
+import pdp.FavoriteMenuItemObserver
+import pdp.NutriscoreInfoClickHandler
+import pdp.OverviewAddToListHandler
+import pdp.OverviewQuantityChangeHandler
+import pdp.OverviewSmartRouteHandler
+import pdp.ToolbarScrollListener
+import pdp.VariantLaneClickHandler
+import pdpevents.FavoriteProductEvent
+import pdpevents.ShareProductEvent
+import pdpmode.Mode
+import product.BonusProduct
+import productactions.ProductDetailActionHandler
+import productavailability.isOrderable
+import productcardlayout.ResponsiveProductCardLayoutProvider
+import productclick.ProductActionListener
+import productstate.ProductState
+import region.RegionFeature
+import region.RegionRepository
+import resultlisteners.FavoriteGroupsResultListener
+import search.SearchArgs
+import stateobservers.ProductStateObserver
+import toggles.FeatureFlag
+import toggles.SiteSpectKeys
+import tracking.EventTracker
+import urls.UrlOpener
+import walkingroute.SmartWalkingRouteSettings
+
+class ProductDetailFragment :
+    BaseFragment(R.layout.product_detail_fragment),
+    ContextSource, LaneAttacher.LaneAttachListener, RecyclerItemClickListener, ProductDetailActionHandler {
+
+    companion object {
+        fun newInstance(
+            cardStyle: CardStyle,
+            mode: Mode = Mode.REGULAR,
+            quantityToChoose: Int = 0,
+            searchArgs: SearchArgs? = null,
+            showAlvoVan: Boolean = true,
+            webshopId: Long,
+        ) = ProductDetailFragment().apply {
+            // The key "args" must match the one read back in onCreate; all launch options travel
+            // as one Parcelable Args.
+            withParcelableArgument("args", Args(cardStyle, mode, quantityToChoose, searchArgs, showAlvoVan, webshopId))
+        }
+    }
+
+    override val themedContext: ContextThemeWrapper
+        get() = ContextThemeWrapper(context, theme)
+
+    /**
+     * The style comes from the loaded product when product state has a value, and otherwise from
+     * the cardStyle passed at launch. So the theme can change once the product loads: ETOS and
+     * BONUS get their own themes and every other style falls back to the default.
+     */
+    override val theme: Int
+        get() =
+            when (viewModel.productState.value?.let { CardStyle.fromProduct(it.shoppable.product, availabilityHelper) } ?: args.cardStyle) {
+                CardStyle.ETOS -> R.style.Theme_Appie_Etos
+                CardStyle.BONUS -> R.style.Theme_Appie_Bonus_ProductDetailPage
+                else -> R.style.Theme_Appie
+            }
+
+    private val viewModel: ProductDetailViewModel by viewModels()
+
+    @State
+    lateinit var args: Args
+    var productState: ProductState? = null
+    var selectedIndex: Int = 0
+    var searchArgs: SearchArgs? = null
+
+    lateinit var activityIntentFactory: ActivityIntentFactory
+
+    lateinit var availabilityHelper: AvailabilityHelper
+
+    lateinit var batchDelegate: BatchDelegate
+
+    lateinit var browseProductAdapterDelegateConfigurator: CardAdapterDelegate.Configurator
+
+    lateinit var eventTracker: EventTracker
+
+    lateinit var featureFlagRepository: FeatureFlagRepository
+
+    lateinit var itemClickSupport: LaneAttacher
+
+    lateinit var contentAdapterHelper: ContentAdapterHelper
+
+    lateinit var navigationHandler: NavigationHandler
+
+    lateinit var nixFooterHelper: NixFooterHelper
+
+    lateinit var orderModeHelper: OrderModeHelper
+
+    lateinit var productAdapterDelegateConfigurator: CardAdapterDelegate.Configurator
+
+    lateinit var brameFenManager: ProductAnalyticsManager
+
+    lateinit var regionFeatureRepository: RegionFeatureRepository
+
+    lateinit var regionRepository: RegionRepository
+
+    lateinit var responsiveProductCardLayoutProvider: ResponsiveProductCardLayoutProvider
+
+    lateinit var smartWalkingRouteSettings: SmartWalkingRouteSettings
+
+    lateinit var urlOpener: UrlOpener
+
+    private lateinit var screenContentAdapter: ScreenContentAdapterHolder
+
+    private val binding: ProductDetailFragmentBinding by viewBinding { ProductDetailFragmentBinding.bind(requireView()) }
+
+    private val favoritesResultListener = FavoriteGroupsResultListener(this, 2)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            // Arguments are read only on first creation. On recreation args is left to the @State
+            // restore, because reading the arguments again would drop a mode switched later by
+            // onQuateVelActivated. The assignment comes before super.onCreate so args is set
+            // before any base-class setup runs.
+            args = requireArguments().parcelable("args")
+        }
+        super.onCreate(savedInstanceState)
+        // Do-not-disturb is turned off explicitly while this screen is created.
+        batchDelegate.setDoNotDisturbEnabled(false)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.product_detail_menu, menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.findItem(R.id.action_favorite_product)?.apply {
+            isCheckable = true
+            // The observer is tied to viewLifecycleOwner, so it is removed together with the view.
+            viewModel.isFavorite.observe(
+                viewLifecycleOwner,
+                FavoriteMenuItemObserver(this@ProductDetailFragment, this, 0)
+            )
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_share_product -> {
+                // Share needs a product in productState. Until one is set the tap does nothing,
+                // but the item still counts as handled.
+                productState?.let {
+                    it.shoppable?.let { shoppable ->
+                        eventTracker.track(ShareProductEvent)
+                        ShareCompat.IntentBuilder(requireContext()).apply {
+                            setText(getString(R.string.share_text_product, shoppable.product.title, regionRepository.currentRegion().host(), shoppable.product.webshopId.toProductItemId()))
+                            setType("text/plain")
+                        }.startChooser()
+                    }
+                }
+                true
+            }
+            R.id.action_favorite_product -> {
+                viewModel.productState.value?.shoppable?.product?.let {
+                    viewModel.eventTracker.track(FavoriteProductEvent(it))
+                }
+                // The bottom sheet is keyed on the webshopId from args, not on the loaded product,
+                // so it works before product state arrives.
+                createFavoriteGroupProductBottomSheet(args.webshopId).also {
+                    it.show(childFragmentManager, "FavoriteGroupProductBottomSheetFragment")
+                }
+                // This is registered on every tap, scoped to the view lifecycle. A later
+                // registration for the same request key replaces the earlier one, so listeners do
+                // not pile up.
+                childFragmentManager.setFragmentResultListener("favorites_groups_bottom_sheet_request", viewLifecycleOwner, favoritesResultListener)
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is reset for each new view, so sharing never uses a product from a previous view;
+        // share stays inert until product state is set again.
+        productState = null
+
+        // Modes without a toolbar hide the whole app bar. The toolbar scroll listener is only
+        // added when the toolbar exists.
+        if (args.mode.showsToolbar()) {
+            setupToolbar(binding.toolbar).apply {
+                m(true)
+                r("")
+            }
+            binding.screenContentRecycler.i(ToolbarScrollListener(this))
+        } else {
+            binding.appBarLayout.visibility = View.GONE
+        }
+
+        binding.productDetailProgress.setOnButtonClickListener { viewModel.retryRequest.fire() }
+
+        // The handler gets this fragment before observation starts, so destinations emitted right
+        // away have a target. It is observed with the fragment as owner, not the view, so it
+        // outlives view recreation.
+        val handler = navigationHandler
+        val navigationDestination = viewModel.navigator.navigationDestination()
+        handler.fragment = this
+        navigationDestination.observe(this, NavigationObserver(handler, 5))
+
+        // The view state is rebuilt from args on every view creation, so a mode set by
+        // onQuateVelActivated carries over to a recreated view.
+        viewModel.viewState = args.toViewModelArgs()
+        viewModel.webshopId.o(args.webshopId)
+
+        searchArgs = args.searchArgs
+
+        // The search args go into the configurator extras so product cards built by the delegates
+        // can read them.
+        productAdapterDelegateConfigurator.extras().put("searchArgs", args.searchArgs)
+
+        screenContentAdapter = ScreenContentAdapterHolder().apply {
+            DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
+            DelegationAdapter.addDelegate(
+                this,
+                ProductVariantLaneAdapterDelegate(
+                    productAdapterDelegateConfigurator,
+                    VariantLaneClickHandler(this@ProductDetailFragment),
+                    itemClickSupport,
+                    viewModel.experimentRepository.isEnabled(SiteSpectKeys.VariantLane.key),
+                    requireContext().resources.getBoolean(R.bool.use_inspiration_card_for_sponsored_products)
+                )
+            )
+            // The overview config only uses a list line that is a ProductListLine; any other line,
+            // or none, leaves maxQuantity null.
+            val listLine: ListLine? = orderModeHelper.getListLine(args.webshopId)
+            val productListLine = listLine as? ProductListLine
+            // The smart route needs both the feature flag and an active route; either one missing
+            // disables it.
+            val smartWalkingRouteEnabled =
+                featureFlagRepository.isEnabled(FeatureFlag.SMART_WALKING_ROUTE_PDP) && smartWalkingRouteSettings.activeRoute() != null
+            val overviewConfig = ProductOverviewView.Config(
+                productListLine?.maxQuantity,
+                OverviewAddToListHandler(this@ProductDetailFragment),
+                OverviewQuantityChangeHandler(this@ProductDetailFragment),
+                OverviewSmartRouteHandler(this@ProductDetailFragment),
+                viewModel.productQuantity,
+                if (productListLine == null) {
+                    // Without a product list line the product is never flagged as blocked in order
+                    // mode.
+                    false
+                } else {
+                    // This assumes the line's shoppable is a BonusProduct. It is true only in
+                    // order mode for a product that is not orderable.
+                    orderModeHelper.isOrderMode() && !(productListLine.shoppable as BonusProduct).isOrderable()
+                },
+                this@ProductDetailFragment.searchArgs,
+                smartWalkingRouteEnabled
+            )
+            DelegationAdapter.addDelegate(
+                this,
+                ProductOverviewAdapterDelegate(
+                    activityIntentFactory,
+                    this@ProductDetailFragment,
+                    overviewConfig,
+                    regionFeatureRepository.isEnabled(RegionFeature.DAILY_PRICE)
+                )
+            )
+            DelegationAdapter.addDelegate(this, ProductDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
+            DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductExtraDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            // This must be set before the bundle delegate below is built from this configurator.
+            browseProductAdapterDelegateConfigurator.extras()["alternative_button_type"] = AlternativeProductButtonView.ButtonType.CHEVRON
+            DelegationAdapter.addDelegate(
+                this,
+                FenvoLorProductListAdapterDelegate(
+                    browseProductAdapterDelegateConfigurator,
+                    BundleProductClickHandler(this@ProductDetailFragment),
+                    itemClickSupport,
+                    resources,
+                    responsiveProductCardLayoutProvider
+                )
+            )
+            DelegationAdapter.addDelegate(this, CrossSellLaneAdapterDelegate(this@ProductDetailFragment, itemClickSupport, productAdapterDelegateConfigurator))
+            DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
+            DelegationAdapter.addDelegate(this, ProductFirIngredientsAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
+            DelegationAdapter.addDelegate(this, ProductContentAndWeightAdapterDelegate(this@ProductDetailFragment))
+            DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirOriginAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirExtraInfoAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirContactsAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(
+                this,
+                ProductExtraInfoAdapterDelegate(
+                    activityIntentFactory,
+                    this@ProductDetailFragment,
+                    nixFooterHelper,
+                    regionFeatureRepository.isEnabled(RegionFeature.NIX18_BANNER)
+                )
+            )
+        }
+        // The layout manager is vertical and not reversed.
+        binding.screenContentRecycler.apply {
+            attachAdapter(
+                screenContentAdapter,
+                SmoothScrollThumbLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            )
+
+            // Scroll state lives in the view model, so the position survives view recreation;
+            // onDestroyView writes it back.
+            nestedRecyclerViewScrollState = viewModel.scrollState
+        }
+        // Click support attaches after the adapter so item clicks resolve against
+        // screenContentAdapter items.
+        itemClickSupport.attach(binding.screenContentRecycler, this)
+
+        viewModel.screenContent.observe(viewLifecycleOwner, ScreenContentObserver(this, 3))
+
+        viewModel.productState.observe(viewLifecycleOwner, ProductStateObserver(this, 3))
+
+        viewModel.events.observe(viewLifecycleOwner, EventObserver(this, 6))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        activity?.let {
+            batchDelegate.onActivityStarted(it, 0L)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Teardown mirrors setup. Click support is detached, then the scroll state is saved while
+        // the recycler still holds it, then scroll listeners (including the toolbar one) are
+        // cleared and the adapter is detached, all before the view is released.
+        binding.screenContentRecycler.run {
+            itemClickSupport.detach(this)
+            viewModel.scrollState = nestedRecyclerViewScrollState
+            clearOnScrollListeners()
+            detachAdapter()
+        }
+        super.onDestroyView()
+    }
+
+    @Parcelize
+    data class Args(
+        val cardStyle: CardStyle,
+        val mode: Mode,
+        val quantityToChoose: Int,
+        val searchArgs: SearchArgs?,
+        val showAlvoVan: Boolean,
+        val webshopId: Long,
+    ) : Parcelable {
+        /**
+         * Example: BONUS_BOX_PREVIEW hides the main variant button, the all-variants button and
+         * add to cart, and shows the all-variant shortcut. BONUS_BOX_ACTIVATED hides both variant
+         * buttons but keeps add to cart. SPONSORED_CONTENT hides only the main variant button.
+         * CHOOSE_ALTERNATIVE alone shows the choose button.
+         */
+        fun toViewModelArgs() = ProductDetailViewModel.ViewState(
+            showChooseButton = mode == Mode.CHOOSE_ALTERNATIVE,
+            showMainVariantButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED, Mode.SPONSORED_CONTENT).contains(mode),
+            showAllVariantShortcut = mode == Mode.BONUS_BOX_PREVIEW,
+            showAllVariantsButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED).contains(mode),
+            quantityToChoose = quantityToChoose,
+            showAlvoVan = showAlvoVan,
+            showAddToCart = mode != Mode.BONUS_BOX_PREVIEW
+        )
+    }
+
+    override fun onQuateVelActivated() {
+        // Args is immutable, so the mode switch builds a new instance with every other field
+        // copied. Because args is @State, the activated mode survives recreation.
+        args = args.let {
+            Args(
+                cardStyle = it.cardStyle,
+                mode = Mode.BONUS_BOX_ACTIVATED,
+                quantityToChoose = it.quantityToChoose,
+                searchArgs = it.searchArgs,
+                showAlvoVan = it.showAlvoVan,
+                webshopId = it.webshopId
+            )
+        }
+
+        // The view model is updated right away so the reload below renders with the activated
+        // flags.
+        viewModel.viewState = args.toViewModelArgs()
+        // The scroll state is replaced so the reloaded content does not restore the old position.
+        viewModel.scrollState = androidx.recyclerview.widget.b0_2()
+        // The reload runs in viewModelScope on the background dispatcher, so it is not cancelled
+        // if the view is destroyed meanwhile.
+        viewModel.viewModelScope.launch(AppDispatchers.background) {
+            viewModel.loadProductDetails()
+        }
+    }
+
+    override fun onProductClicked(bonusProduct: BonusProduct, openVariantSelection: ProductActionListener, position: Int) {
+        // The click is tracked before navigating, with the position in the lane.
+        brameFenManager.trackProductClick(bonusProduct, position, null, openVariantSelection)
+        // The opened product inherits this screen's mode and search args.
+        viewModel.navigator.openProduct(
+            shoppable = bonusProduct,
+            mode = args.mode,
+            searchArgs = searchArgs
+        )
+    }
+
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
+        (this.screenContentAdapter.items.getOrNull(position) as? AdapterDelegateItem)?.let {
+            // View type 2 holds the product overview and product information rows
+            if (it.viewType == 2 && (it.tag == "tagProductOverviewItem" || it.tag == "tagProductFirItem")) {
+                viewModel.trackEvents(
+                    listOf(
+                        viewModel.pageViewEvent,
+                        viewModel.eventFactory.createProductViewEvent(
+                            viewModel.webshopId.value,
+                            viewModel.viewState.showMainVariantButton,
+                            viewModel.viewState.showAllVariantsButton
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package nl.ah.appie.feature.pdp.view.adapter
+
+import bundle.VirtualBundleItem
+import bonus.BonusProduct
+
+/**
+ * Takes Any but casts it, so anything that is not a VirtualBundleItem throws ClassCastException.
+ */
+object FenvoLorProductItemsSelector : (Any) -> List<BonusProduct> {
+
+    override fun invoke(item: Any): List<BonusProduct> = (item as VirtualBundleItem).products
+}

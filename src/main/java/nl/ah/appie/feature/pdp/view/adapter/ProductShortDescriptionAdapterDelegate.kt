@@ -1,0 +1,78 @@
+package nl.ah.appie.feature.pdp.view.adapter
+
+import adapterdelegate.AdapterDelegate
+import adapterdelegate.DelegateViewHolder
+import android.content.res.Resources
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import com.eldevex.albertheijn.R
+import common.horizontalPaddingRes
+import html.HtmlTextBuilder
+import model.ShortDescriptionItem
+import provider.ContextSource
+import web.UrlOpener
+import widget.ShortDescriptionView
+
+/**
+ * Shows the short description as an HTML bullet list whose links open through urlOpener.
+ */
+class ProductShortDescriptionAdapterDelegate(
+    val dependencies: ContextSource,
+    val urlOpener: UrlOpener
+) : AdapterDelegate(ShortDescriptionItem::class) {
+
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val descriptionView = ShortDescriptionView(dependencies.context).apply {
+            horizontalPaddingRes(R.dimen.fir_horizontal_indent)
+        }
+
+        return DescriptionViewHolder(descriptionView, urlOpener)
+    }
+
+    override fun spanSize(resources: Resources, position: Int): Int {
+        // Always takes one span, whatever the position.
+        return 1
+    }
+
+    class DescriptionViewHolder(
+        val descriptionView: ShortDescriptionView,
+        val urlOpener: UrlOpener
+    ) : DelegateViewHolder.BaseBoundViewHolder(descriptionView) {
+
+        override fun bind(item: Any) {
+            item as ShortDescriptionItem
+
+            descriptionView.urlOpener = urlOpener
+
+            val shortDescription = item.descriptions
+            // Header, text and divider are hidden together when the list is null or empty.
+            val productDescriptionListVisibility = if (!shortDescription.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+            descriptionView.binding.productDetailShortDescriptionHeader.visibility = productDescriptionListVisibility
+            descriptionView.binding.productDetailShortDescriptionText.visibility = productDescriptionListVisibility
+            descriptionView.binding.productDetailShortDescriptionDivider.visibility = productDescriptionListVisibility
+
+            val desc = buildString {
+                append("<ul>")
+                // Each description is trimmed and split on newlines, with every line becoming its
+                // own list item. Example: "a\nb" becomes "<li>a</li><li>b</li>".
+                shortDescription?.forEach {
+                    append(
+                        it.resolve(descriptionView.resources).trim().toString()
+                            .split("\n")
+                            .joinToString(separator = "") { line -> "<li>$line</li>" }
+                    )
+                }
+                // The closing tag is appended even when the list is empty, so the markup is always
+                // a complete list.
+                append("</ul>")
+            }
+
+            descriptionView.binding.productDetailShortDescriptionText.text =
+                HtmlTextBuilder.build(desc, urlOpener, descriptionView.context)
+            // Without LinkMovementMethod, links in the text cannot be clicked.
+            descriptionView.binding.productDetailShortDescriptionText.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package nl.ah.appie.feature.pdp.view.adapter
+
+import bonus.BonusProduct
+import variant.ProductVariantLaneItem
+
+/**
+ * Passes the item's product list through as it is; an empty list gives an empty lane.
+ */
+object ProductVariantLaneItemsSelector : (ProductVariantLaneItem) -> List<BonusProduct> {
+
+    override fun invoke(item: ProductVariantLaneItem): List<BonusProduct> = item.products
+}

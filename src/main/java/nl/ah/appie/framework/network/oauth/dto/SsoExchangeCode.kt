@@ -1,0 +1,9 @@
+package nl.ah.appie.framework.network.oauth.dto
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class SsoExchangeCode(val code: String = "") : Parcelable

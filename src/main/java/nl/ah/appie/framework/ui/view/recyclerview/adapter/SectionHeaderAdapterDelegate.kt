@@ -1,0 +1,35 @@
+package nl.ah.appie.framework.ui.view.recyclerview.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.listitems.AdapterDelegate
+import listitems.ArticleContent
+import app.ui.listitems.ExpandableHeaderViewHolder
+import app.ui.listitems.LegacySectionHeader
+import q2.T_2
+
+class SectionHeaderAdapterDelegate : AdapterDelegate<LegacySectionHeader>(LegacySectionHeader::class) {
+
+    override fun onCreateViewHolder(parent: ViewGroup) =
+        LayoutInflater.from(parent.context).inflate(2131558810, parent, false).let { view ->
+            with(ExpandableHeaderViewHolder(view)) {
+                view.tag = "no_divider"
+                // Applied to the view once at creation rather than on each bind.
+                T_2.s(view, ArticleContent())
+                this
+            }
+        }
+
+    /**
+     * Identity is the title and titleRes pair, so two headers with the same title collapse into
+     * one item in diffing.
+     */
+    override fun areItemsTheSame(oldItem: LegacySectionHeader, newItem: LegacySectionHeader) =
+        oldItem.title == newItem.title && oldItem.titleRes == newItem.titleRes
+
+    /**
+     * Identical to areItemsTheSame, so a header found to be the same item never counts as changed.
+     */
+    override fun areContentsTheSame(oldItem: LegacySectionHeader, newItem: LegacySectionHeader) =
+        oldItem.title == newItem.title && oldItem.titleRes == newItem.titleRes
+}

@@ -1,0 +1,135 @@
+package nl.ah.appie.lifestyle
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.bundle2.ParcelableCompat
+import dagger.hilt.android.AndroidEntryPoint
+import app.flow2.FlowRouter
+import app.helpers.ActivityHelper
+import app.helpers.FragmentUtils
+import helpers.putParcelableExtra
+import helpers.requireExtras
+import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.WindowInsetsController
+import javax.inject.Inject
+import lifestyle.BaseFlutterActivity
+import lifestyle.LifestyleAdviceFragment
+import lifestyle.LifestyleCheckFragment
+import lifestyle.LifestyleResultsFragment
+import markers.ModelMarker
+import app.models.CheckOutcome
+import app.navigation8.IntentFactory
+
+@AndroidEntryPoint
+internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.lifestyle_flutter_activity), FragmentInsetsListener {
+
+    @Inject
+    lateinit var engineController: FlowRouter
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    override fun onChildFragmentAdded(fragment: Fragment) {
+        // Skipped after state is saved, so the app bar is not changed while fragment transactions
+        // are no longer allowed.
+        FragmentUtils.runIfStateNotSaved(supportFragmentManager) {
+            setAppBarVisibilityToExpanded(animate = true)
+        }
+    }
+
+    init {
+        // Runs before onCreate, so the base class sees the flag before it builds the header.
+        useFragmentForHeaderBackground = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityHelper.setUpActivity(this)
+        WindowInsetsController(
+            fragmentManager = supportFragmentManager,
+            window = window,
+            parentView = findViewById(R.id.activity_content)
+        )
+        // Intent handling runs again on recreation, so a restored activity adds its fragment
+        // again.
+        handleIntent(intent)
+    }
+
+    /**
+     * A new intent for a running instance adds another fragment on top of the current one.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+
+    }
+
+    private fun handleIntent(intent: Intent) {
+        val outcome: CheckOutcome? = ParcelableCompat.getParcelable(
+            intent.requireExtras,
+            EXTRA_FRAGMENT_ARGS,
+            CheckOutcome::class.java
+        )
+
+        val fragment = when (outcome) {
+            is CheckOutcome.Advice -> LifestyleAdviceFragment.newInstance(outcome)
+            is CheckOutcome.Check -> LifestyleCheckFragment.newInstance(outcome)
+            is CheckOutcome.Results -> LifestyleResultsFragment.newInstance(outcome)
+            // Intents without the outcome extra fail fast here; build them through
+            // IntentBuilder.createIntent, which always sets it.
+            null -> throw IllegalStateException("Parcelable with key $EXTRA_FRAGMENT_ARGS not found")
+        }
+        supportFragmentManager.commit {
+            addToBackStack(FRAGMENT_TAG)
+            // Uses FRAGMENT_TAG as both the back stack name and the fragment tag; a new intent
+            // adds another entry under the same name.
+            e(R.id.activity_content, fragment, FRAGMENT_TAG)
+        }
+    }
+
+    fun startFactoryActivity() {
+        startActivity(activityIntentFactory.createPrintIntent())
+    }
+
+    @ModelMarker
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results are passed to the base class first, then forwarded to the engine so its plugins
+        // receive them.
+        engineController.engine.api.onActivityResult(
+            requestCode,
+            resultCode,
+            data
+        )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Permission results are forwarded the same way, after the base class handles them.
+        engineController.engine.api.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    object IntentBuilder {
+        fun createIntent(context: Context, args: CheckOutcome): Intent {
+            return Intent(context, LifestyleFlutterActivity::class.java).apply {
+                putParcelableExtra(EXTRA_FRAGMENT_ARGS, args)
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_FRAGMENT_ARGS = "LifestyleFlutterActivityFragmentArgs"
+        const val FRAGMENT_TAG = "LifestyleFlutterActivityFragmentTag"
+        const val defaultFlags = 0
+    }
+}

@@ -1,0 +1,19 @@
+package nl.ah.appie.listlogic.order
+
+import nl.ah.appie.framework.network.error.RequestException
+import nl.ah.appie.model.checkout.OrderValidationModel
+
+/**
+ * An exception wrapping a list of [OrderValidationModel]s.
+ */
+class OrderValidationException(val errors: List<OrderValidationModel>) : RequestException(
+    errors.joinToString(separator = ", ", transform = { it.toString() }),
+    2
+) {
+    // Convenience for a single validation error; the message then holds just that error's text.
+    constructor(error: OrderValidationModel) : this(listOf(error))
+
+    companion object {
+        const val DEFAULT_ERROR_CODE = 0
+    }
+}

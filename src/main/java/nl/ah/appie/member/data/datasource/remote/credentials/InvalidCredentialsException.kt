@@ -1,0 +1,12 @@
+package nl.ah.appie.member.data.datasource.remote.credentials
+
+import nl.ah.appie.framework.network.error.UserActionRequiredException
+import error.ErrorBody
+
+/**
+ * Occurs when credentials provided are incorrect.
+ */
+class InvalidCredentialsException(
+    reason: String,
+    errorBody: ErrorBody?
+) : UserActionRequiredException(reason, errorBody)

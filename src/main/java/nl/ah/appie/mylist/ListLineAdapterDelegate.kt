@@ -1,0 +1,48 @@
+package nl.ah.appie.mylist
+
+import android.view.View
+import lx.CardLayout
+import lx.CardState
+import lx.CardViewHolder
+import lx.CollapsibleCardsPresenter
+import nl.ah.appie.composed.productcard.CardAdapterDelegate
+import nl.ah.appie.model.list.ListLine
+import v70.Shoppable
+
+class ListLineAdapterDelegate<T : CardLayout>(
+    presenter: CollapsibleCardsPresenter,
+    configurator: CardAdapterDelegate.Configurator,
+    private val predicate: (Shoppable) -> Boolean,
+    layoutCreator: () -> T
+) : CardAdapterDelegate<T>(
+    presenter,
+    configurator,
+    predicate,
+    layoutCreator,
+    ::LineViewHolder
+) {
+
+    /**
+     * Items are matched by shoppable equality, while contents compare only the shoppable id, so a
+     * change in other fields of a line with the same id is not treated as a content change.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine).shoppable == (newItem as ListLine).shoppable
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine).shoppable.id == (newItem as ListLine).shoppable.id
+
+    /**
+     * Only list lines whose shoppable passes the predicate are handled; other items are left to
+     * other delegates.
+     */
+    override fun canHandle(item: Any): Boolean = item is ListLine && predicate(item.shoppable)
+
+    class LineViewHolder(
+        view: View,
+        cardLayout: CardLayout,
+        configurator: CardAdapterDelegate.Configurator
+    ) : CardViewHolder(view, cardLayout, configurator) {
+
+        // The position index is passed through to the mapper together with the shoppable.
+        override fun createItemViewModel(item: Any, index: Int): CardState = CheckoutLineMapper.map((item as ListLine).shoppable, index)
+    }
+}

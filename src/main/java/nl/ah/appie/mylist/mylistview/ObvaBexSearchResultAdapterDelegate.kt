@@ -1,0 +1,45 @@
+package nl.ah.appie.mylist.mylistview
+
+import android.view.View
+import listcomponents.SmartNoteSearchResultItem
+import nl.ah.appie.composed.productcard.CardAdapterDelegate
+import nl.ah.appie.composed.productcard.CardLayout
+import nl.ah.appie.composed.productcard.CardViewHolder
+import obvabex.ObvaBexCardLayout
+
+/**
+ * Card delegate for smart-note search results; the layout is always a ObvaBexCardLayout built
+ * from the same configurator.
+ */
+class ObvaBexSearchResultAdapterDelegate (configurator: CardAdapterDelegate.Configurator) :
+    CardAdapterDelegate<ObvaBexCardLayout>(
+        configurator = configurator,
+        layoutFactory = { ObvaBexCardLayout(configurator) },
+        viewHolderFactory = { itemView, layout, configurator ->
+            ObvaBexViewHolder(itemView, layout, configurator)
+        }) {
+
+    override fun isForViewType(item: Any) = item is SmartNoteSearchResultItem
+
+    // Any two search results count as the same item, so the diff only tells them apart through
+    // areContentsTheSame, which compares result ids.
+    override fun areItemsTheSame(oldItem: Any, newItem: Any) =
+        oldItem is SmartNoteSearchResultItem && newItem is SmartNoteSearchResultItem
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any) =
+        (oldItem as SmartNoteSearchResultItem).result.id == (newItem as SmartNoteSearchResultItem).result.id
+
+    class ObvaBexViewHolder(itemView: View, layout: CardLayout, configurator: CardAdapterDelegate.Configurator) :
+        CardViewHolder(itemView, layout, configurator) {
+
+        override fun createItemLayout(item: Any, x: Int) =
+            (item as SmartNoteSearchResultItem).run {
+                // The checkbox state travels as the "checkboxExtra" extra on the card state; that
+                // key has to match what reads it.
+                cardLayout.createState(this.result, x)
+                    .apply { putExtra("checkboxExtra", this@run.checkboxState) }
+                    .copy(ingredientImageUrl = this.imageUrl)
+            }
+
+    }
+}

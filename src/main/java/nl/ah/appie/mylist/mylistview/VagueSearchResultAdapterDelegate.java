@@ -1,0 +1,38 @@
+package nl.ah.appie.mylist.mylistview;
+
+import app.shared.core.composed.productcard.vaguesearch.VagueSearchCard;
+import app.shared.core.model.VagueSearchResult;
+
+import d3.p.c.l;
+
+import nl.ah.appie.composed.productcard.CardAdapterDelegate;
+
+/**
+ * Cards for vague search results, built through VagueSearchCardFactory with the same configurator.
+ */
+public final class VagueSearchResultAdapterDelegate extends CardAdapterDelegate<VagueSearchCard> {
+    public VagueSearchResultAdapterDelegate(CardAdapterDelegate.Configurator configurator) {
+        super(null, configurator, null, new VagueSearchCardFactory(configurator), null, 21);
+        l.e(configurator, "configurator");
+    }
+
+    @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        l.e(oldItem, "oldItem");
+        l.e(newItem, "newItem");
+        return l.a(((VagueSearchResult) oldItem).key, ((VagueSearchResult) newItem).key);
+    }
+
+    @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
+    public boolean areContentsSame(Object oldItem, Object newItem) {
+        l.e(oldItem, "oldItem");
+        l.e(newItem, "newItem");
+        return (oldItem instanceof VagueSearchResult) && (newItem instanceof VagueSearchResult);
+    }
+
+    @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
+    public boolean isForItem(Object item) {
+        l.e(item, "item");
+        return item instanceof VagueSearchResult;
+    }
+}

@@ -1,0 +1,34 @@
+package nl.ah.appie.mylist.mylistview.adapters
+
+import app.ui.listitems.AdapterDelegate
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.ui.views2.ClickableItemView
+import app.theme5.AppTheme
+import app.compose.recycler.BaseViewHolder
+
+class ObleLiaAdapterDelegate(
+    val onItemClick: () -> Unit,
+    val onShown: () -> Unit
+) : AdapterDelegate(MyListAdapterItem.ObleLiaItem::class) {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = ComposeViewHolder(ComposeView(parent.context))
+
+    inner class ComposeViewHolder(val composeView: ComposeView) :
+        BaseViewHolder.TypedViewHolder<MyListAdapterItem.ObleLiaItem>(composeView) {
+
+        override fun bind(item: MyListAdapterItem.ObleLiaItem) {
+            // Runs on every bind, including rebinds of a recycled holder, so the shown callback
+            // can fire more than once per item.
+            onShown()
+            // Replaces the whole composition each bind so the view shows the newest item data.
+            composeView.setContent {
+                AppTheme {
+                    ClickableItemView(
+                        data = item.viewData,
+                        onItemClick = onItemClick
+                    )
+                }
+            }
+        }
+    }
+}

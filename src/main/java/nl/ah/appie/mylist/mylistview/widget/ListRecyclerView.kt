@@ -1,0 +1,84 @@
+package nl.ah.appie.mylist.mylistview.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.helpers.ErrorReporter
+import app.listing.ListItem
+import app.swipe.disableItemChangeAnimation
+import app.ui.listitems.AdapterDelegateList
+import nl.ah.appie.model.list.ListLine
+import ui3.ListRecyclerViewWarmup
+import ui3.SwipeToDeleteCallback
+
+class ListRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private var dragHelper: SwipeToDeleteCallback? = null
+
+    init {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        disableItemChangeAnimation()
+    }
+
+    /**
+     * Returns (position, offset) for scrollToPositionWithOffset to restore; position is negative
+     * and offset 0 when nothing is visible.
+     */
+    fun getCurrentScrollPositionWithOffset(): Pair<Int, Int> {
+        val manager = layoutManager as LinearLayoutManager
+        val currentFirstVisiblePosition = manager.findFirstVisibleItemPosition()
+        // Offset of the first visible item's top, excluding its top decoration
+        val currentFirstVisibleOffset = if (currentFirstVisiblePosition >= 0) {
+            // A non-negative visible position implies a laid-out view, so the assertion expects
+            // one to exist.
+            val view = manager.findViewByPosition(currentFirstVisiblePosition)!!
+            manager.getDecoratedTop(view) - manager.getTopDecorationHeight(view)
+        } else 0
+        return Pair(currentFirstVisiblePosition, currentFirstVisibleOffset)
+    }
+
+    fun scrollToPositionWithOffset(positionWithOffset: Pair<Int, Int>) {
+        val (position, offset) = positionWithOffset
+        // A negative position, as from an empty list, is ignored so no scroll is attempted.
+        if (position >= 0)
+            (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, offset)
+    }
+
+    /**
+     * Only takes effect after setup; earlier calls are logged and otherwise do nothing.
+     */
+    fun setDraggingEnabled(enabled: Boolean) {
+        if (dragHelper == null) {
+            ErrorReporter.logError("Trying to set dragging ability to $enabled for ListRecyclerView before setup.")
+        }
+        dragHelper?.dragEnabled = enabled
+    }
+
+    /**
+     * Must run before setDraggingEnabled; it sets the adapter and attaches the swipe and drag
+     * touch handling.
+     */
+    fun setup(
+        adapter: AdapterDelegateList,
+        onItemRemovedBySwipe: (ListLine<ListItem>) -> Unit,
+        onItemMoved: (Int, Int) -> Boolean,
+    ) {
+        setAdapter(adapter)
+        val callback = SwipeToDeleteCallback(
+            listAdapter = adapter,
+            context = context,
+            onLineRemovedBySwipe = onItemRemovedBySwipe,
+            onItemMoved = onItemMoved,
+            warmup = ListRecyclerViewWarmup(),
+        )
+        ItemTouchHelper(callback).attachToRecyclerView(this)
+        // Stored after attaching, so dragHelper is non-null only once the touch helper is live.
+        dragHelper = callback
+    }
+}

@@ -1,0 +1,104 @@
+package nl.ah.appie.order.checkout.data.api.dto
+
+import androidx.annotation.Keep
+import java.time.LocalDateTime
+import serialization.ApiName
+
+/**
+ * Response to an order submit. The eight non-null fields, from paymentOption through deliveryType,
+ * must always be present; payment details, dct, address and orderState may be absent and then stay
+ * null.
+ */
+@Keep
+internal data class SubmitOrderControllerResponse(
+
+    val paymentOption: String,
+
+    val firstOrder: Boolean,
+
+    val updatedOrder: Boolean,
+
+    val synoVex: Boolean,
+
+    val closingTime: LocalDateTime,
+
+    val deliveryStartTime: LocalDateTime,
+
+    val deliveryEndTime: LocalDateTime,
+
+    val deliveryType: DeliveryType,
+
+    val paymentStatus: String? = null,
+
+    val paymentId: String? = null,
+
+    val paymentMethod: String? = null,
+
+    val dct: DctResponse? = null,
+
+    val address: Address? = null,
+
+    val orderState: OrderState? = null,
+
+) {
+    @Keep
+    internal enum class DeliveryType {
+        UNSUPPORTED,
+
+        @ApiName("HOME")
+        HOME,
+
+        @ApiName("PHYSICAL_STORE")
+        PHYSICAL_STORE,
+
+        @ApiName("PICKUP_POINT")
+        PICKUP_POINT,
+
+        @ApiName("SPECIAL_PRODUCTS_PICKUP_POINT")
+        SPECIAL_PRODUCTS_PICKUP_POINT,
+
+        @ApiName("IN_STORE_PICK")
+        IN_STORE_PICK,
+
+        @ApiName("DELIVERY_POINT")
+        DELIVERY_POINT,
+
+        @ApiName("UNKNOWN")
+        UNKNOWN
+    }
+
+    @Keep
+    internal enum class OrderState {
+        /**
+         * As in DeliveryType, UNSUPPORTED has no wire name and differs from UNKNOWN.
+         */
+        UNSUPPORTED,
+
+        @ApiName("CONFIRMED")
+        CONFIRMED,
+
+        @ApiName("REOPENED")
+        REOPENED,
+
+        @ApiName("IN_PREPARATION")
+        IN_PREPARATION,
+
+        @ApiName("UNCONFIRMED")
+        UNCONFIRMED,
+
+        @ApiName("DELIVERED")
+        DELIVERED,
+
+        @ApiName("CANCELLED")
+        CANCELLED,
+
+        @ApiName("PLANNED_FOR_DELIVERY")
+        PLANNED_FOR_DELIVERY,
+
+        @ApiName("OUT_FOR_DELIVERY")
+        OUT_FOR_DELIVERY,
+
+        @ApiName("UNKNOWN")
+        UNKNOWN
+    }
+}

@@ -1,0 +1,37 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import C0.k_2
+import designutils.themeOptions
+import nl.ah.appie.product.details.ui.adapter.delegate.ComposeFenvoLorAdapterDelegate.FenvoLorViewHolder
+import app.theme5.AppTheme
+import productdetail.viewdata.FenvoLorProductListViewData
+
+/**
+ * Themed compose content of a virtual bundle product list item.
+ *
+ * @param item The item to display.
+ * @param holder The view holder for this adapter.
+ */
+internal class ItemViewContentLambda(
+    private val item: FenvoLorProductListViewData,
+    private val holder: FenvoLorViewHolder,
+) : Function2<k_2, Int, Unit> {
+
+    override fun invoke(composer: k_2, changed: Int) {
+        // The same skip check as the inner content applies, so the theme is only re-emitted when
+        // needed.
+        if ((changed and 3) != 2 || !composer.i()) {
+            // The theme is taken from the holder's view, so the Compose item follows the hosting
+            // view's theme options.
+            AppTheme(
+                holder.itemView.themeOptions(composer),
+                K0.b_2.b(composer, -727817502, FenvoLorContentLambda(item, holder)),
+                composer,
+                48,
+                0,
+            )
+        } else {
+            composer.H()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.compose.recycler.BaseViewHolder
+import app.fir.viewdata.ClimateViewDataExpandable
+import app.productdetails.adapter.ClimateLinkItemView
+import app.ui.listitems.AdapterDelegate
+
+/**
+ * Binds ClimateViewDataExpandable items to ClimateLinkItemView, passing it both the title handler
+ * and the link handler, which receives a String.
+ */
+class ProductFirClimateAdapterDelegate(
+    onTitleClicked: (ClimateViewDataExpandable) -> Unit,
+    onClimateLinkClicked: (String) -> Unit
+) : AdapterDelegate(modelKClass = ClimateViewDataExpandable::class) {
+    val onTitleClicked: (ClimateViewDataExpandable) -> Unit = onTitleClicked
+    val onClimateLinkClicked: (String) -> Unit = onClimateLinkClicked
+
+    /**
+     * Each climate row takes one span, whatever its position.
+     */
+    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+        ClimateLinkItemView(parent.context, onTitleClicked, onClimateLinkClicked)
+
+    /**
+     * Two climate items count as the same row only when their emissionValue is equal. The casts
+     * throw ClassCastException for any other type, so only ClimateViewDataExpandable items may
+     * reach this method.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldFirClimate = oldItem as ClimateViewDataExpandable
+        val newFirClimate = newItem as ClimateViewDataExpandable
+        return oldFirClimate.emissionValue == newFirClimate.emissionValue
+    }
+
+    override fun getChangePayload(oldItem: Any, newItem: Any) {
+        val oldFirClimate = oldItem as ClimateViewDataExpandable
+        val newFirClimate = newItem as ClimateViewDataExpandable
+    }
+}

@@ -1,0 +1,40 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.compose.recycler.BaseViewHolder
+import app.fir.viewdata.ExtraExpandableInfoViewData
+import app.productdetails.adapter.NutritionItemView
+import app.ui.listitems.AdapterDelegate
+
+/**
+ * Binds ExtraExpandableInfoViewData items to NutritionItemView, with title clicks forwarded to
+ * onTitleClicked.
+ */
+class ProductFirExtraInfoAdapterDelegate(
+    onTitleClicked: (ExtraExpandableInfoViewData) -> Unit
+) : AdapterDelegate(modelKClass = ExtraExpandableInfoViewData::class) {
+    val onTitleClicked: (ExtraExpandableInfoViewData) -> Unit = onTitleClicked
+
+    /**
+     * Each extra-info row takes one span, independent of position.
+     */
+    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+        NutritionItemView(parent.context, onTitleClicked)
+
+    /**
+     * Identity is decided by firExtraInfo equality only. Passing any other item type makes the
+     * cast throw ClassCastException.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldFirExtraInfo = oldItem as ExtraExpandableInfoViewData
+        val newFirExtraInfo = newItem as ExtraExpandableInfoViewData
+        return oldFirExtraInfo.firExtraInfo == newFirExtraInfo.firExtraInfo
+    }
+
+    override fun getChangePayload(oldItem: Any, newItem: Any) {
+        val oldFirExtraInfo = oldItem as ExtraExpandableInfoViewData
+        val newFirExtraInfo = newItem as ExtraExpandableInfoViewData
+    }
+}

@@ -1,0 +1,40 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.compose.recycler.BaseViewHolder
+import app.fir.viewdata.IngredientsViewDataExpandable
+import app.productdetails.adapter.BannerItemView
+import app.ui.listitems.AdapterDelegate
+
+/**
+ * Binds IngredientsViewDataExpandable items to BannerItemView, with title clicks forwarded to
+ * onTitleClicked.
+ */
+class ProductFirIngredientsAdapterDelegate(
+    onTitleClicked: (IngredientsViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = IngredientsViewDataExpandable::class) {
+    val onTitleClicked: (IngredientsViewDataExpandable) -> Unit = onTitleClicked
+
+    /**
+     * Each ingredients row takes one span regardless of position.
+     */
+    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+        BannerItemView(parent.context, onTitleClicked)
+
+    /**
+     * Rows are matched on ingredients equality alone. Both arguments must be
+     * IngredientsViewDataExpandable, or the cast throws.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldFirIngredients = oldItem as IngredientsViewDataExpandable
+        val newFirIngredients = newItem as IngredientsViewDataExpandable
+        return oldFirIngredients.ingredients == newFirIngredients.ingredients
+    }
+
+    override fun getChangePayload(oldItem: Any, newItem: Any) {
+        val oldFirIngredients = oldItem as IngredientsViewDataExpandable
+        val newFirIngredients = newItem as IngredientsViewDataExpandable
+    }
+}

@@ -1,0 +1,40 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.compose.recycler.BaseViewHolder
+import app.fir.viewdata.PreservingViewDataExpandable
+import app.productdetails.adapter.SubtitleItemDelegate
+import app.ui.listitems.AdapterDelegate
+
+/**
+ * Binds PreservingViewDataExpandable items to SubtitleItemDelegate, with title clicks forwarded to
+ * onTitleClicked.
+ */
+class ProductFirPreservingAdapterDelegate(
+    onTitleClicked: (PreservingViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = PreservingViewDataExpandable::class) {
+    val onTitleClicked: (PreservingViewDataExpandable) -> Unit = onTitleClicked
+
+    /**
+     * Each preserving row takes one span regardless of position.
+     */
+    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+        SubtitleItemDelegate(parent.context, onTitleClicked)
+
+    /**
+     * Rows are matched by storageInstructions equality alone, so items with the same instructions
+     * count as one row. A non-matching type makes the cast throw.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldFirPreserving = oldItem as PreservingViewDataExpandable
+        val newFirPreserving = newItem as PreservingViewDataExpandable
+        return oldFirPreserving.storageInstructions == newFirPreserving.storageInstructions
+    }
+
+    override fun getChangePayload(oldItem: Any, newItem: Any) {
+        val oldFirPreserving = oldItem as PreservingViewDataExpandable
+        val newFirPreserving = newItem as PreservingViewDataExpandable
+    }
+}

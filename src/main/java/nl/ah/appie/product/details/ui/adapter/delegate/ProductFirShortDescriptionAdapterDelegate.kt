@@ -1,0 +1,40 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.compose.recycler.BaseViewHolder
+import app.fir.viewdata.ShortDescriptionViewDataExpandable
+import app.productdetails.adapter.InfoItemDelegate
+import app.ui.listitems.AdapterDelegate
+
+/**
+ * Binds ShortDescriptionViewDataExpandable items to InfoItemDelegate, with title clicks forwarded
+ * to onTitleClicked.
+ */
+class ProductFirShortDescriptionAdapterDelegate(
+    onTitleClicked: (ShortDescriptionViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = ShortDescriptionViewDataExpandable::class) {
+    val onTitleClicked: (ShortDescriptionViewDataExpandable) -> Unit = onTitleClicked
+
+    /**
+     * Each short-description row takes one span at every position.
+     */
+    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+        InfoItemDelegate(parent.context, onTitleClicked)
+
+    /**
+     * Identity is decided by descriptionsText equality only. Both arguments must be
+     * ShortDescriptionViewDataExpandable, or the cast throws ClassCastException.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldItemNew = oldItem as ShortDescriptionViewDataExpandable
+        val newItemNew = newItem as ShortDescriptionViewDataExpandable
+        return oldItemNew.descriptionsText == newItemNew.descriptionsText
+    }
+
+    override fun getChangePayload(oldItem: Any, newItem: Any) {
+        val oldItemNew = oldItem as ShortDescriptionViewDataExpandable
+        val newItemNew = newItem as ShortDescriptionViewDataExpandable
+    }
+}

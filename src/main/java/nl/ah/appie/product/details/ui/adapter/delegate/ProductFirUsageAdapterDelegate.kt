@@ -1,0 +1,44 @@
+package nl.ah.appie.product.details.ui.adapter.delegate
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.productdetails.adapter.TableItemDelegate
+import app.fir.viewdata.UsageViewDataExpandable
+import app.ui.listitems.AdapterDelegate
+import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
+
+/**
+ * Adapter delegate for FIR usage data.
+ *
+ * @property onTitleClicked a click listener for the title.
+ */
+internal class ProductFirUsageAdapterDelegate(
+    private val onTitleClicked: DetailsEventForwarderE,
+) : AdapterDelegate<UsageViewDataExpandable>(UsageViewDataExpandable::class) {
+
+    /**
+     * Rows count as the same item when their usage instructions are equal, so each distinct set of
+     * instructions keeps its own row identity.
+     */
+    override fun isItemSame(
+        oldItem: UsageViewDataExpandable,
+        newItem: UsageViewDataExpandable,
+    ): Boolean {
+        return oldItem.usageInstructions == newItem.usageInstructions
+    }
+
+    /**
+     * Returning Unit as the payload means a changed row is rebound in place instead of being fully
+     * replaced.
+     */
+    override fun getChangePayload(oldItem: UsageViewDataExpandable, newItem: UsageViewDataExpandable) =
+        Unit
+
+    /**
+     * Each row takes a single span in the grid.
+     */
+    override fun getSpanSize(resources: Resources, position: Int) = 1
+
+    override fun createViewHolder(parent: ViewGroup) =
+        TableItemDelegate(parent.context, onTitleClicked)
+}

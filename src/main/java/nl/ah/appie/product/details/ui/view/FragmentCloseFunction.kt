@@ -1,0 +1,27 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+import android.app.Activity
+
+class FragmentCloseFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        val fragment = b as ProductDetailFragment
+        // The quantity is updated before the activity is finished with RESULT_OK; if the fragment
+        // is detached, only the update happens.
+        fragment.updateQuantity(1)
+        val activity: Activity? = fragment.activity
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
+        }
+        return Unit
+    }
+}

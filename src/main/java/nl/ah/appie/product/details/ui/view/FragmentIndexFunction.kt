@@ -1,0 +1,20 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+
+class FragmentIndexFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // The argument must be a Number; any other type throws ClassCastException.
+        val index = (p1 as Number).toInt()
+        val fragment = b as ProductDetailFragment
+        return fragment.updateQuantity(index)
+    }
+}

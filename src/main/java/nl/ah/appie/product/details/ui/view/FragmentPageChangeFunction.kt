@@ -1,0 +1,21 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+
+class FragmentPageChangeFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        (p1 as Number).toLong()
+        val index = (p2 as Number).toInt()
+        val fragment = b as ProductDetailFragment
+        fragment.presenter.onImageChanged(index)
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+import productdetails.presentation.DetailsPresenter
+import app.recipe2.RecipeModelViewData
+
+class FragmentRecipeFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val recipe = p1 as RecipeModelViewData
+        val presenter = b as DetailsPresenter
+        val enabled = presenter.featureFlag.isEnabled()
+        val navigator = presenter.navigator
+        // The feature flag chooses between a recipe sheet and the full recipe screen.
+        if (!enabled) {
+            navigator.openRecipe(recipe)
+        } else {
+            navigator.openRecipeSheet(recipe)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+
+class FragmentRefreshFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        val fragment = b as ProductDetailFragment
+        val presenter = fragment.presenter
+        // Does nothing until the presenter has a loaded product; otherwise reopens it with the
+        // current position and navigation source.
+        val product = presenter.productState.value?.product
+        if (product != null) {
+            val position = presenter.currentPosition()
+            val source = presenter.navigationSource()
+            presenter.navigator.openProduct(source, position, product.id)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+
+class FragmentScrollFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // The argument is the scroll state as an int and is passed through unchanged.
+        val state = (p1 as Number).toInt()
+        val fragment = b as ProductDetailFragment
+        fragment.presenter.onScrollStateChanged(state)
+        return Unit
+    }
+}

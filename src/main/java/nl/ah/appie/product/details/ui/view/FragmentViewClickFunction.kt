@@ -1,0 +1,22 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+import android.view.View
+
+class FragmentViewClickFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String
+) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // The argument must be a View; the fragment tracks the click and scrolls to it.
+        val view = p1 as View
+        val fragment = b as ProductDetailFragment
+        fragment.trackAndScroll(view)
+        return Unit
+    }
+}

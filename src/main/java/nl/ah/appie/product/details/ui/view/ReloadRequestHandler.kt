@@ -1,0 +1,12 @@
+package nl.ah.appie.product.details.ui.view
+
+import Vh.q_2
+import kotlin.jvm.functions.Function0
+
+class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : q_2(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+    /**
+     * The receiver must be a ProductDetailFragment; each call reads viewModel2 afresh when
+     * invoked.
+     */
+    override fun invoke() { (b as ProductDetailFragment).viewModel2.actions.reload() }
+}

@@ -1,0 +1,108 @@
+package nl.ah.appie.recommendations.view
+
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import content.ChooseAlternativeProductBaseActivity
+import content.ScreenWithBackHandler
+import app.experiment.variation.ExperimentRegistry
+import app.helpers.ActivityHelper
+import helpers.requireExtras
+import javax.inject.Inject
+import app.models.BonusState
+import app.navigation8.IntentFactory
+import app.belbetor.params.ChooseAlternativeProductViewModel
+import nl.ah.appie.recommendations.presentation.Navigation
+import products.Product
+import app.search2.SearchArgs
+import app.theme5.AppTheme
+import ui.themeSettings
+
+class ChooseAlternativeProductActivity : ChooseAlternativeProductBaseActivity(), ScreenViewHost {
+
+    companion object IntentBuilder {
+        private const val ARG_CONSISTENT_CTA_VARIATION_GROUP_ID = "argConsistentCTAVariationGroupId"
+
+        /**
+         * The variation group extra is written only when non-null, and quantity and searchArgs are
+         * written only when given.
+         */
+        fun createIntent(
+            context: Context,
+            product: Product,
+            quantity: Int? = null,
+            searchArgs: SearchArgs? = null,
+            consistentCtaVariationGroupId: Int?,
+        ): Intent {
+            return Intent(context, ChooseAlternativeProductActivity::class.java).apply {
+                putExtra("shoppable", product)
+                if (consistentCtaVariationGroupId != null) {
+                    putExtra(ARG_CONSISTENT_CTA_VARIATION_GROUP_ID, consistentCtaVariationGroupId)
+                }
+                searchArgs?.let { putExtra("searchArgs", it) }
+                quantity?.let { putExtra("quantity", it) }
+            }
+        }
+    }
+
+    private val viewModel: ChooseAlternativeProductViewModel by viewModels()
+    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ActivityHelper.setUp(this)
+
+        setContent {
+            AppTheme(settings = themeSettings()) {
+                // Listen for events
+                LaunchedEffect(Unit) {
+                    // The collection is tied to the composition and stops when setContent leaves
+                    // it, so navigation events are handled only while the screen is shown.
+                    viewModel.eventFlow.collect(::navigate)
+                }
+
+                ScreenWithBackHandler(viewModel) { finish() }
+            }
+        }
+    }
+
+    private fun navigate(navigation: Navigation) {
+        when (navigation) {
+            is Navigation.CloseModal -> {
+                val intent = Intent().apply {
+                    putExtra("selected_product", navigation.product)
+                }
+                setResult(RESULT_OK, intent)
+                // The chosen product goes back to the caller in the result intent under
+                // "selected_product".
+                finishAfterTransition()
+            }
+            is Navigation.ProductDetails -> {
+                // getInt returns 0 when the extra was never written, so a missing group id is
+                // treated as 0. requireExtras needs extras to be present; createIntent always
+                // writes "shoppable", so they are.
+                val consistentCallToActionVariationGroupId =
+                    intent.requireExtras().getInt(ARG_CONSISTENT_CTA_VARIATION_GROUP_ID)
+                // Only the variantOne group opens details with BonusState.REGULAR; any other
+                // value, including the missing-extra default of 0, uses CHOOSE_PRODUCT.
+                startActivity(
+                    activityIntentFactory.createMenuIntent(
+                        product = navigation.product,
+                        context = if (consistentCallToActionVariationGroupId == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne.value) BonusState.REGULAR else BonusState.CHOOSE_PRODUCT,
+                        quantity = navigation.quantity,
+                        searchArgs = navigation.searchArgs,
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package nl.ah.appie.search.view.recyclerview.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eldevex.albertheijn.R
+import nl.ah.appie.search.model.suggestion.SearchAllItem
+import nl.ah.appie.search.view.recyclerview.viewholder.AutoSuggestionSearchAllViewHolder
+import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
+import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+
+class AutoSuggestionSearchAllAdapterDelegate : AdapterDelegate(SearchAllItem::class) {
+
+  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    // any two search-all items count as the same
+    oldItem as SearchAllItem
+    // The casts still throw if another item type reaches this delegate.
+    newItem as SearchAllItem
+    // Returning true lets a diff keep the existing row instead of removing and inserting it again.
+    return true
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+    // This reuses the suggestion row layout, whose root must be a TextView.
+    return AutoSuggestionSearchAllViewHolder(
+      LayoutInflater.from(parent.context).inflate(R.layout.auto_suggestion_item, parent, false) as TextView,
+      null
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package nl.ah.appie.serveranalytics.cache
+
+import androidx.room.RoomDatabase
+
+import analytics.AnalyticsDao
+
+/**
+ * Room supplies the implementation of this abstract database and its DAO.
+ */
+abstract class AppieDatabase: RoomDatabase() {
+    abstract fun analyticsDao(): AnalyticsDao
+}

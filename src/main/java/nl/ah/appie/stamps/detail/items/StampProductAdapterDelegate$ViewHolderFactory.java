@@ -1,0 +1,36 @@
+package nl.ah.appie.stamps.detail.items;
+
+import android.view.View;
+
+import d3.p.b.q;
+import d3.p.c.l;
+import d3.p.c.m;
+
+import app.core.modules.cards.product.ProductCardLayout;
+import app.core.modules.cards.product.ProductCardViewHolder;
+
+import nl.ah.appie.composed.productcard.CardAdapterDelegate;
+
+/**
+ * Three-argument function that makes a StampProductAdapterDelegate.ProductViewHolder for the card
+ * delegate.
+ */
+public final class StampProductAdapterDelegate$ViewHolderFactory extends m implements q<View, ProductCardLayout, CardAdapterDelegate.Configurator, ProductCardViewHolder> {
+    public static final StampProductAdapterDelegate$ViewHolderFactory INSTANCE = new StampProductAdapterDelegate$ViewHolderFactory();
+
+    public StampProductAdapterDelegate$ViewHolderFactory() {
+        // 3 is the arity of this function.
+        super(3);
+    }
+
+    @Override
+    public ProductCardViewHolder d(View view, ProductCardLayout layout, CardAdapterDelegate.Configurator configurator) {
+        View view2 = view;
+        ProductCardLayout layout2 = layout;
+        CardAdapterDelegate.Configurator configurator2 = configurator;
+        l.e(view2, "itemView");
+        l.e(layout2, "layout");
+        l.e(configurator2, "configurator");
+        return new StampProductAdapterDelegate.ProductViewHolder(view2, layout2, configurator2);
+    }
+}

@@ -1,0 +1,39 @@
+package nl.ah.appie.stamps.presentation.detail.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.eldevex.albertheijn.R
+import databinding.StampDetailItemPremiumBannerBinding
+import delegates.AdapterDelegate
+import delegates.DelegateViewHolder
+import delegates.DelegateViewHolder.BaseBoundViewHolder
+import nl.ah.appie.premium.presentation.banner.PremiumBannerView
+import premiumbanner.PremiumBannerItem
+
+/**
+ * Renders a PremiumBannerItem in the stamp detail list by handing the item to the banner view.
+ */
+class PremiumBannerAdapterDelegate : AdapterDelegate(PremiumBannerItem::class) {
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.stamp_detail_item_premium_banner, parent, false) as PremiumBannerView
+
+        // The inflated root is itself the banner, so the same view serves as both root and
+        // premiumBanner.
+        val binding = StampDetailItemPremiumBannerBinding(view, view)
+
+        // The "no_divider" tag marks this row so no list divider is drawn next to it.
+        view.tag = "no_divider"
+
+        return ViewHolder(binding)
+    }
+
+    private inner class ViewHolder(val binding: StampDetailItemPremiumBannerBinding) : BaseBoundViewHolder(binding.root) {
+
+        override fun bind(item: Any) {
+            item as PremiumBannerItem
+            binding.premiumBanner.bind(item)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package nl.ah.appie.stamps.presentation.detail.items
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import colors.ColorUtil
+import com.eldevex.albertheijn.R
+import databinding.StampDetailItemRequestGiftBinding
+import delegates.AdapterDelegate
+import delegates.DelegateViewHolder
+import delegates.DelegateViewHolder.BaseBoundViewHolder
+import detailitems.StampRequestGiftItem
+import listeners.ItemClickListener
+
+/**
+ * Shows the request-gift message, tinted with the item's accent color, and reports clicks with the
+ * stamp card id.
+ */
+internal class StampRequestGiftAdapterDelegate(
+    private val itemClickListener: ItemClickListener,
+) : AdapterDelegate(StampRequestGiftItem::class) {
+
+    /**
+     * Spans every column so the message always fills a whole row.
+     */
+    override fun getSpanSize(resources: Resources, span: Int): Int = resources.getInteger(R.integer.stamp_detail_nr_of_columns)
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val binding = StampDetailItemRequestGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        binding.root.also { view ->
+            view.tag = "no_divider"
+        }
+
+        return RequestGiftViewHolder(binding, itemClickListener)
+    }
+
+    private class RequestGiftViewHolder(
+        private val binding: StampDetailItemRequestGiftBinding,
+        private val itemClickListener: ItemClickListener,
+    ) : BaseBoundViewHolder(binding.root) {
+
+        override fun bind(item: Any) {
+            item as StampRequestGiftItem
+            val accent = item.accentColor
+            // Accent color at reduced alpha, laid over white
+            binding.message.applyBackground(
+                backgroundColor = ColorUtil.blend(-1, ColorUtil.applyAlpha(accent, 0.2)),
+                rippleColor = ColorUtil.blend(-1, ColorUtil.applyAlpha(accent, 0.4)),
+            )
+            binding.message.setIconTint(accent)
+            binding.message.setChevronTint(accent)
+            binding.message.setText1Color(accent)
+            // Without a stampCardId no click listener is set here, so the message is not clickable
+            // for such an item.
+            item.stampCardId?.let { stampCardId ->
+                binding.message.setOnClickListener {
+                    itemClickListener(stampCardId)
+                }
+            }
+        }
+    }
+}

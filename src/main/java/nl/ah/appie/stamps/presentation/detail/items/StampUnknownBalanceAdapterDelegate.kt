@@ -1,0 +1,33 @@
+package nl.ah.appie.stamps.presentation.detail.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.eldevex.albertheijn.R
+import delegates.AdapterDelegate
+import delegates.DelegateViewHolder
+import delegates.DelegateViewHolder.BaseSimpleViewHolder
+import detailitems.StampUnknownBalanceItem
+
+/**
+ * Shows a fixed row for an unknown stamp balance; it carries no data from the item.
+ */
+internal class StampUnknownBalanceAdapterDelegate : AdapterDelegate(
+    StampUnknownBalanceItem::class,
+) {
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+        return LayoutInflater.from(parent.context)
+            .inflate(R.layout.stamp_detail_item_unknown_balance, parent, false).let { view ->
+                view.tag = "no_divider"
+                UnknownBalanceViewHolder(view)
+            }
+    }
+
+    /**
+     * The simple holder has no bind logic, since the layout itself holds all the content.
+     */
+    private class UnknownBalanceViewHolder(
+        view: View,
+    ) : BaseSimpleViewHolder(view)
+}

@@ -1,0 +1,51 @@
+package nl.ah.appie.util.view;
+
+import android.widget.ImageView;
+
+import d3.j;
+import d3.p.b.p;
+import d3.p.b.q;
+import d3.p.c.m;
+
+import h1.g.a.b;
+import h1.g.a.f_2;
+import h1.g.a.o.g;
+
+/**
+ * Callback that receives a width and a height. It asks the provider for an image URL for this
+ * tile's index and size.
+ */
+public final class TileImageLoader extends m implements p<Integer, Integer, j> {
+    public final ImageView $view;
+    public final int $index;
+    public final ImagesPromotionView this$0;
+    public final q $imageProvider;
+
+    public TileImageLoader(ImageView imageView, int index, ImagesPromotionView imagesPromotionView, q imageProvider) {
+        super(2);
+        this.$view = imageView;
+        this.$index = index;
+        this.this$0 = imagesPromotionView;
+        this.$imageProvider = imageProvider;
+    }
+
+    @Override
+    public Object g(Object obj, Object obj2) {
+        int width = ((Number) obj).intValue();
+        int height = ((Number) obj2).intValue();
+        String str = (String) this.$imageProvider.d(this.$index, width, height);
+        int placeholder = ((Number) ImagesPromotionView.placeholderDrawables.get(this.$index)).intValue();
+        // A null URL shows the tile's placeholder directly and makes no image request.
+        if (str == null) {
+            this.$view.setImageResource(placeholder);
+        } else {
+            // Any other URL is loaded into the view, with the tile's placeholder passed to the
+            // request twice.
+            f_2 request = b.f(this.this$0).e();
+            request.K = str;
+            request.N = true;
+            request.b(((g) new g().n().t(placeholder)).j(placeholder)).J(this.$view);
+        }
+        return j.a;
+    }
+}

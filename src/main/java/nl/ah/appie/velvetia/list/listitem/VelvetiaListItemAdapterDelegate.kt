@@ -1,0 +1,54 @@
+package nl.ah.appie.velvetia.list.listitem
+
+import android.view.ViewGroup
+
+import adapterdelegates.AdapterDelegate
+import adapterdelegates.DelegateViewHolder
+
+import zelfscanlist.ListItemListener
+import zelfscanlist.ListItemModel
+import zelfscanlist.ListItemView
+import zelfscanlist.ListItemViewHolder
+
+import java.util.Objects
+
+import productcard.CollapsibleCardsPresenter
+
+import nl.ah.appie.dto.velvetia.Item
+
+class VelvetiaListItemAdapterDelegate(
+    val listener: ListItemListener,
+    val binder: CollapsibleCardsPresenter
+) : AdapterDelegate(Item::class) {
+
+    /**
+     * Defaults to accepting every Item; narrowing it makes isForItem reject the excluded items so
+     * another delegate can claim them.
+     */
+    var filter: (Item) -> Boolean = { true }
+
+    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val context = parent.context
+        val view = ListItemView(context)
+        return ListItemViewHolder(view, listener)
+    }
+
+    override fun bindViewHolder(holder: DelegateViewHolder) {
+        (holder as ListItemViewHolder).binder.bind(holder.item as ListItemModel)
+    }
+
+    override fun isForItem(item: Any) = item is Item && filter(item)
+
+    override fun onDetach() {
+        Objects.requireNonNull(binder)
+    }
+
+    /**
+     * Identity is the barcode alone, so two entries sharing a barcode are treated as one row even
+     * if other fields differ.
+     */
+    override fun areItemsTheSame(
+        oldItem: Any,
+        newItem: Any
+    ) = (oldItem as Item).barcode == (newItem as Item).barcode
+}

@@ -1,0 +1,6 @@
+package nl.ah.appie.velvetia.list.matching
+
+/**
+ * Carries no message or cause, so callers can tell the case only by its type.
+ */
+class ZalvoLorItemWhichIsNotInTheListException : Exception()

@@ -1,0 +1,135 @@
+package nl.ah.appie.welvenia.presentation.detail
+
+import app.analytics10.AnalyticsHolder
+import androidx.annotation.RawRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import coroutines.launchLiveData
+import welvenia.WelveNiaRepositoryHolder
+import welvenia.WelveNiaSaver
+import welvenia.ReceiptPdfRenderer
+import helpers.required
+import app.lifecycle.observer.ContentResource
+import app.lifecycle.observer.Resource
+import livedata.SingleLiveEvent
+import livedata.mapSuccess
+import app.member.holder.GetMemberUseCase
+import app.receipt4.ReceiptDetailModel
+import app.receipt4.ReceiptRow
+import app.label.text.ResourceString
+import java.io.File
+
+internal class ReceiptDetailViewModel(
+    private val deleteWelveNiaUseCase: WelveNiaSaver,
+    val welveNiaAnalyticsManager: AnalyticsHolder,
+    private val getWelveNiaByIdUseCase: WelveNiaRepositoryHolder,
+    private val generateReceiptPdfUseCase: ReceiptPdfRenderer,
+    private val getMemberUseCase: GetMemberUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Throws when the view model is created without a "transactionId" argument.
+     */
+    private val transactionId = savedStateHandle.required<String>("transactionId")
+    private val _viewState = MutableLiveData<Resource<ViewData>>()
+    val viewState: LiveData<Resource<ViewData>> = _viewState
+
+    /**
+     * Single events are delivered once, so a share, sound or navigation is not replayed when the
+     * view is recreated.
+     */
+    private val _events = SingleLiveEvent<Resource<ReceiptDetailEvent>>()
+    val events: LiveData<Resource<ReceiptDetailEvent>> = _events
+
+    /**
+     * Set only when a load succeeds; generatePdf, openContact and openComplaint throw if called
+     * before that.
+     */
+    private lateinit var receiptDetails: ReceiptDetailModel
+
+    /**
+     * Does nothing unless a successful state is shown; it rebuilds ViewData with the same rows so
+     * observers redraw with the new flag.
+     */
+    fun enableMenuButton(isEnabled: Boolean) {
+        (_viewState.value as? ContentResource.Success<ViewData>)?.data
+            ?.let { viewData ->
+                _viewState.value = ContentResource.Success(
+                    ViewData(viewData.content, isMenuButtonEnabled = isEnabled)
+                )
+            }
+    }
+
+    fun generatePdf() {
+        // The result goes to the events stream, not viewState, so the shown receipt stays in place
+        // while the PDF is built.
+        viewModelScope.launchLiveData(
+            _events,
+            isShowLoading = true,
+            launch = ::generateReceiptPdfLive
+        )
+    }
+
+    private suspend fun generateReceiptPdfLive(): Resource<ReceiptDetailEvent>? {
+        // The transaction id is the file name, so repeated exports of one receipt use the same
+        // name; a null result becomes an error event.
+        val pdfFile = generateReceiptPdfUseCase(
+            fileName = transactionId,
+            receiptContent = receiptDetails.data
+        ) ?: return ContentResource.Error()
+
+        return ContentResource.Success(ReceiptDetailEvent.SharePdf(pdfFile))
+    }
+
+    fun showEasterEgg(easterEgg: ReceiptDetailViewModel.EasterEgg) {
+        // Easter eggs use the events stream so a sound or toast fires once and is not replayed on
+        // rotation.
+        _events.value = ContentResource.Success(ReceiptDetailEvent.ShowEasterEgg(easterEgg))
+    }
+
+    fun getReceiptById() {
+        viewModelScope.launchLiveData(_viewState) {
+            getWelveNiaByIdUseCase(transactionId)
+                .mapSuccess {
+                    // The full model is kept here because the view state holds only the rows,
+                    // while actions need the store id and transaction moment.
+                    receiptDetails = it
+                    ViewData(it.data)
+                }
+        }
+    }
+
+    fun openContact() {
+        welveNiaAnalyticsManager.reportReceiptDetailClickedToContactShop(receiptDetails.transactionMoment)
+        _events.value = ContentResource.Success(ReceiptDetailEvent.OpenContact(receiptDetails.storeId))
+    }
+
+    fun openComplaint() {
+        welveNiaAnalyticsManager.reportReceiptDetailClickedToSubmitComplaint(receiptDetails.transactionMoment)
+        _events.value = ContentResource.Success(ReceiptDetailEvent.ShowFaqComplaint)
+    }
+
+    data class ViewData(
+        val content: List<ReceiptRow>,
+        val isMenuButtonEnabled: Boolean = true,
+    )
+
+    sealed interface EasterEgg {
+        data class Birthday(val message: ResourceString) : EasterEgg
+        data class Sound(@param:RawRes val res: Int) : EasterEgg
+    }
+
+    sealed interface ReceiptDetailEvent {
+        data class SharePdf(val pdfFile: File) : ReceiptDetailEvent
+        data class OpenExternalBrowserUrl(val url: String) : ReceiptDetailEvent
+        data object GetReceiptBitmap : ReceiptDetailEvent
+        data object DeletedReceipt : ReceiptDetailEvent
+        data object ShowFaqComplaint : ReceiptDetailEvent
+        data class OpenContact(val storeId: Int) : ReceiptDetailEvent
+        data class ShowEasterEgg(val easterEgg: EasterEgg) : ReceiptDetailEvent
+    }
+}

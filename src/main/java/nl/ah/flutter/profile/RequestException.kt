@@ -1,0 +1,7 @@
+package nl.ah.flutter.profile
+
+/**
+ * Open so narrower request failures can subclass it, and it still carries the url given to
+ * HostException.
+ */
+open class RequestException(url: String, message: String) : HostException(url, message)

@@ -1,0 +1,12 @@
+package nl.ah.flutter.profile
+
+import analytics.Alternative
+import androidx.annotation.Keep
+
+/**
+ * Carries only the event name, so it has no extra keys beyond name.
+ */
+@Keep
+data class WelveNiaAnalyticsEvent(
+    override val name: String
+) : Alternative

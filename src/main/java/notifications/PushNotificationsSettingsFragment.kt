@@ -1,0 +1,97 @@
+package notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.helpers.viewBinding
+import app.ui.click.setClickListener
+import events.EventTrackerHolder
+import javax.inject.Inject
+import member.subscription.MemberWithPendingSubscriptions
+import nl.ah.appie.member.domain.model.SubscriptionModel
+import nl.ah.appie.settings.R
+import nl.ah.appie.settings.databinding.SettingsPushNotificationsContentBinding
+import nl.ah.appie.settings.view.SwitchSettingView
+
+class PushNotificationsSettingsFragment : BaseSettingsFragment() {
+
+    @Inject
+    lateinit var settingsStore: SettingsStore
+
+    @Inject
+    lateinit var preferenceStore: PreferenceStore
+
+    lateinit var switchSettingViews: List<SwitchSettingView>
+
+    /**
+     * Binds lazily to the fragment's existing view, so it is only valid between onViewCreated and
+     * view destruction.
+     */
+    private val binding by viewBinding {
+        SettingsPushNotificationsContentBinding.bind(requireView())
+    }
+
+    override fun getLayoutResId(): Int =
+        R.layout.push_notifications_settings_fragment
+
+    override fun getTitleResId(): Int =
+        R.string.settings_notifications_header
+
+    override fun trackScreen(memberData: MemberWithPendingSubscriptions, analyticsManager: EventTrackerHolder) {
+        val memberSubscriptions = memberData.member.subscriptions
+        analyticsManager.trackPushNotificationsSettings(memberSubscriptions, getAllSubscriptions(subscriptionsByViewId))
+    }
+
+    /**
+     * Each key must be the id of a SwitchSettingView in the layout; onViewCreated looks up one
+     * view per key and updateSwitches uses getValue, which throws for an unmapped view id.
+     */
+    private val subscriptionsByViewId: Map<Int, SubscriptionModel> = mapOf(
+        R.id.offersNotificationsSetting to SubscriptionModel.PUSH_OFFERS,
+        R.id.newChatNotificationsSetting to SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE,
+        R.id.reservationNotificationsSetting to SubscriptionModel.PUSH_DIGITAL_SAVINGS,
+        R.id.lorveZoNotificationsSetting to SubscriptionModel.PUSH_TRACK_AND_TRACE
+    )
+
+    override fun updateSwitches(memberData: MemberWithPendingSubscriptions) {
+        switchSettingViews.forEach { switchSettingView ->
+            val subscriptionModel = subscriptionsByViewId.getValue(switchSettingView.id)
+            // These are not restricted by global push setting
+            if (subscriptionModel != SubscriptionModel.PUSH_TRACK_AND_TRACE &&
+                subscriptionModel != SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE
+            ) {
+                // Only the offers and reservation switches are hidden when push is off; the other
+                // two stay visible whatever pushEnabled is.
+                switchSettingView.isVisible = memberData.pushEnabled
+            }
+
+            // Runs for every switch, including hidden ones, so their state stays current when they
+            // reappear.
+            updateSwitch(switchSettingView, subscriptionModel, memberData)
+        }
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        // Must run after super.onViewCreated so requireView() returns the inflated layout;
+        // updateSwitches reads this list and fails if called earlier.
+        switchSettingViews = subscriptionsByViewId.keys.map {
+            requireView().findViewById(it)
+        }
+
+        switchSettingViews.forEach { switchSettingView ->
+            switchSettingView.setOnCheckedChangeListener { viewId, isChecked ->
+                subscriptionsByViewId[viewId]?.let {
+                    onSubscriptionToggled(it, isChecked)
+                }
+            }
+        }
+
+        binding.settingsEmailAndSmsNotificationsButton.setClickListener {
+            // Clearing the stored submission date is the only thing this button does here.
+            preferenceStore.clearLastPushTokenSubmissionDate()
+        }
+    }
+
+    companion object
+}

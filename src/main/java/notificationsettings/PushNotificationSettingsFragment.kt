@@ -1,0 +1,88 @@
+package notificationsettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import composehelpers.ComposeViewHelper
+import composition.ViewCompositionStrategies
+import app.fragment.insets.FragmentInsetsListener
+import helpers.onBackPressed
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.navigation8.FragmentFactory
+import app.notifications2.NotificationSettingsHelper
+import overview.showOverview
+import notifications.settings.ConsentChannel
+import systemnotifications.NotificationManagerHelper
+import app.theme5.AppTheme
+
+/**
+ * Shows push notification settings in Compose and follows view-model events to the email and SMS
+ * consent screen.
+ */
+class PushNotificationSettingsFragment : SharedReadWriteViewablePerspectiveFragment() {
+    val viewModel by viewModels<PushNotificationSettingsViewModel>()
+    lateinit var navigationController: FragmentInsetsListener
+    lateinit var fragmentFactory: FragmentFactory
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        // Disposes the composition when the view detaches, so it does not outlive the fragment's
+        // view.
+        setViewCompositionStrategy(ViewCompositionStrategies.DisposeOnDetach)
+        setContent {
+            AppTheme.AppThemeFromSettings(window = ComposeViewHelper.windowOf(this@apply)) {
+                showOverview(
+                    null,
+                    null,
+                    onOverviewBackPressed = { this@PushNotificationSettingsFragment.onBackPressed() },
+                    onOpenSystemPushNotificationSettingsPressed = {
+                        this@PushNotificationSettingsFragment.context?.let { context ->
+                            NotificationSettingsHelper.openNotificationSettings(context)
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Rechecks in onResume because the user may have changed notification permission in system
+     * settings while away from the fragment.
+     */
+    override fun onResume() {
+        super.onResume()
+        // No context means the fragment is detached, so the state is left unchanged.
+        context?.let { context ->
+            viewModel.loadingState.value =
+                NotificationManagerHelper(context).areNotificationsEnabled()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collected in the view lifecycle scope so collection stops with the view;
+        // navigationController and fragmentFactory must be set before this point or a lateinit
+        // exception is thrown. Channels other than email and SMS are ignored.
+        viewModel
+            .settingsEventsFlow
+            .onEach { channelType ->
+                when (channelType) {
+                    is ConsentChannel.EmailAndSms ->
+                        navigationController.onChildFragmentAdded(fragmentFactory.getDefaultFragment())
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

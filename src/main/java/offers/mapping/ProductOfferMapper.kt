@@ -1,0 +1,99 @@
+package offers.mapping
+
+import bonus.ProductOfferCardViewData
+import app.label.LabelPresenter
+import app.offers.ProductScratchingOfferModel
+import app.campaign2.ObserveAssignmentsUseCase
+import image.source.toUrls
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetShoppableQuantityUseCase
+import listdomain.ShoppableOrderabilityChecker
+import product.preview.data.limitFor
+import productcard.AvailabilityLabelFactory
+
+class ProductOfferMapper(
+    private val canProductBeAddedToBasketUseCase: ShoppableOrderabilityChecker,
+    private val getShoppableQuantityUseCase: GetShoppableQuantityUseCase,
+    private val getLastReservedProductAmountUseCase: GetLastReservedAmountUseCase,
+    private val smallLandaRoViewDataFactory: LabelPresenter,
+    private val availabilityLabelFactory: AvailabilityLabelFactory,
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+) {
+
+    /**
+     * Builds a product offer card; quantities are fetched once and shared by the badge, the
+     * quantity stepper and the title limit.
+     */
+    fun map(
+        belvaTraOfferModel: ProductScratchingOfferModel,
+        listName:String
+    ): ProductOfferCardViewData {
+
+        val product = belvaTraOfferModel.product
+        // Orderability is computed before any redemption check, so it is fetched even for redeemed
+        // offers.
+        val isBasketOrderable = canProductBeAddedToBasketUseCase.canBeOrdered(product)
+
+        val minOrderQuantity = getShoppableQuantityUseCase.getQuantity(product)
+        val lastReservedAmount = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
+
+        // Null when redeemed, and that null also shortens the title limit below, so redeemed cards
+        // get the title limit used when there is no badge.
+        val badge = belvaTraOfferModel.resolveUnlessRedeemed {
+            availabilityLabelFactory.getProductLabel(
+                product,
+                lastReservedAmount = lastReservedAmount,
+                minOrderQuantity = minOrderQuantity,
+            )
+        }
+
+        // Read once so the quantity block uses the same shopping list snapshot for this card.
+        val shopping = observeAssignmentsUseCase.shoppingList
+
+        return ProductOfferCardViewData(
+            images = product.images.toUrls(),
+            price = belvaTraOfferModel.resolveUnlessRedeemed {
+                belvaTraOfferModel.resolveOfferPrice()
+            },
+
+            priceOriginal = belvaTraOfferModel.resolveUnlessRedeemed {
+                (product as? ContentValue.Related)?.content?.originalPrice?.getPriceDisplay()
+            },
+
+            badge = badge,
+
+            quantity = belvaTraOfferModel.resolveUnlessRedeemed {
+                // Combines the last reserved amount, minimum order quantity, orderability and
+                // shopping list to compute the shown quantity.
+                belvaTraOfferModel.product.quantity(
+                    lastReservedAmount = lastReservedAmount,
+                    minOrderQuantity = minOrderQuantity,
+                    isOrderable = isBasketOrderable,
+                    shoppingList = shopping,
+                )
+            },
+            title = product.titleViewData(
+                titleLimit = product.limitFor(minOrderQuantity = badge != null)
+            ),
+            unitSize = belvaTraOfferModel.resolveUnlessRedeemed {
+                // The title limit here depends on whether the offer has a title, not on the badge
+                // as the card title does.
+                belvaTraOfferModel.product.toDeliveryInfo(
+                    titleLimit = product.limitFor(minOrderQuantity = belvaTraOfferModel.title != null),
+                    isOrderable = isBasketOrderable
+                )
+            },
+            landaRo = smallLandaRoViewDataFactory.bannerFor(belvaTraOfferModel),
+            bonusLabelViewData = belvaTraOfferModel.resolveUnlessRedeemed {
+                belvaTraOfferModel.toBonusLabelViewData()
+            },
+
+            chevronDetailViewData = null,
+            descriptionBadge = belvaTraOfferModel.resolveUnlessRedeemed { DescriptionBadge.default() },
+
+            itemContent = belvaTraOfferModel.product,
+            listName = listName,
+            uiIndex = null,
+        )
+    }
+}

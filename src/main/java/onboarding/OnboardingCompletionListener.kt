@@ -1,0 +1,8 @@
+package onboarding
+
+/**
+ * Signals that the user has finished onboarding.
+ */
+interface OnboardingCompletionListener {
+    fun onComplete()
+}

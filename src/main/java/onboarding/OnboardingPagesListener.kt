@@ -1,0 +1,8 @@
+package onboarding
+
+/**
+ * Reports the selected position together with its page.
+ */
+interface OnboardingPagesListener {
+    fun onPageSelected(position: Int, viewItem: OnboardingPage)
+}

@@ -1,0 +1,76 @@
+package onboarding2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.components.ComponentHolder;
+import app.viewmodel.ActivityComponentManager;
+import app.viewmodel.CreationExtrasHolder;
+
+import base.BubblesHost;
+
+import viewmodelfactory.ViewModelFactoryHelper;
+
+/**
+ * Base for the stamps onboarding activity. The constructor registers injection so that it runs on
+ * the first context callback.
+ */
+public abstract class InjectableActivity extends BubblesHost implements ComponentHolder {
+  public CreationExtrasHolder extrasHolder;
+  public volatile ActivityComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public InjectableActivity() {
+    addOnContextAvailableListener(new ActivityContextListener(this));
+  }
+
+  /**
+   * Double-checked lazy creation. The volatile field and the lock ensure one manager per activity,
+   * even if this is called from two threads.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Extras are captured only when the application holds components. Otherwise extrasHolder stays
+    // null, which onDestroy tolerates.
+    if (getApplication() instanceof ComponentHolder) {
+      extrasHolder = getComponentManager().getCreationExtrasHolder();
+      if (extrasHolder.needsExtras()) {
+        extrasHolder.extras = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    CreationExtrasHolder creationExtrasHolder = extrasHolder;
+    if (creationExtrasHolder != null) {
+      // Clearing the extras stops the holder from keeping this destroyed activity's data.
+      creationExtrasHolder.extras = null;
+    }
+  }
+}

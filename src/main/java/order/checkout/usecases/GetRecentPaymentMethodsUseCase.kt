@@ -1,0 +1,17 @@
+package order.checkout.usecases
+
+import app.util.result.Result
+import checkout.DefaultCheckOutRepository
+import payment.model.PaymentProvider
+
+class GetRecentPaymentMethodsUseCase(private val checkOutRepository: DefaultCheckOutRepository) {
+
+    suspend operator fun invoke(): List<PaymentProvider> {
+        // A failed lookup is turned into an empty list, so callers cannot tell it apart from a
+        // user with no recent methods.
+        return when (val result = checkOutRepository.getRecentPaymentMethods()) {
+            is Result.Success -> result.value
+            is Result.Failure -> emptyList()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package order.checkout.usecases
+
+import app.catalog3.ItemCache
+
+/**
+ * Holds its two dependencies only and declares no members that use them.
+ */
+class NplTokenUseCase(
+    private val isNplEnabledUseCase: CheckoutFlagsUseCase,
+    private val orderNplTokenRepository: ItemCache,
+) {
+}

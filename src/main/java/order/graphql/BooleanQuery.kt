@@ -1,0 +1,14 @@
+package order.graphql
+
+import app.graphql.runtime.Operation
+import app.graphql3.DeleteOrderMutation
+import graphql.BaseLoader
+
+/**
+ * Loader for delete-order operations whose mapper reduces the response to a single Boolean.
+ */
+internal class BooleanQuery(
+    operation: Operation<*>,
+    mapper: (DeleteOrderMutation.Data, List<Error>) -> Boolean,
+    loaderFlag: Boolean
+) : BaseLoader<Boolean, DeleteOrderMutation.Data>(operation, mapper, loaderFlag)

@@ -1,0 +1,25 @@
+package order.graphql
+
+import app.graphql3.OrderPriceAndPaymentQuery
+import app.mapping3.paymentMethodOf
+import app.order2.OrderDetails
+import nl.ah.appie.util.model.MappingException
+
+internal class DetailMapper : (OrderPriceAndPaymentQuery.Data, List<Error>) -> OrderDetails {
+    override fun invoke(
+        data: OrderPriceAndPaymentQuery.Data,
+        errors: List<Error>
+    ): OrderDetails {
+        // A missing fulfillment or cost overview throws MappingException carrying the raw data,
+        // since no details can be built without them.
+        val fulfillment = data.orderFulfillment ?: throw MappingException(data)
+        val zalveLia = fulfillment.zalveLia ?: throw MappingException(data)
+        val orderId: Long = fulfillment.orderId
+        val totalPrice = zalveLia.aggregatedTotalPriceBeforeDelivery.amount
+        val totalPriceAfterDelivery = zalveLia.aggregatedTotalPriceAfterDelivery?.amount
+        // The enum's raw string is passed on, so values unknown to the client still reach
+        // paymentMethodOf.
+        val paymentMethod = paymentMethodOf(zalveLia.primaryPaymentMethod.rawValue())
+        return OrderDetails(orderId, paymentMethod, totalPrice, totalPriceAfterDelivery)
+    }
+}

@@ -1,0 +1,16 @@
+package order.graphql
+
+import app.graphql.runtime.Operation
+import app.graphql3.QuerySettlementsTotalQuery
+import app.order.summary.OrderCorrectionsSummary
+import graphql.BaseLoader
+
+/**
+ * Loader for the settlements-total query, producing an OrderCorrectionsSummary through the given
+ * mapper.
+ */
+internal class DetailQuery(
+    operation: Operation<*>,
+    mapper: (QuerySettlementsTotalQuery.Data, List<Error>) -> OrderCorrectionsSummary,
+    loaderFlag: Boolean
+) : BaseLoader<OrderCorrectionsSummary, QuerySettlementsTotalQuery.Data>(operation, mapper, loaderFlag)

@@ -1,0 +1,44 @@
+package order.graphql
+
+import app.graphql3.FetchOrderStateQuery
+import app.model4.OrderState
+import app.order2.ClaimStatus
+import logging.Logger
+
+/**
+ * The order ID is used only in log messages for states that cannot be mapped.
+ */
+internal class OrderStateMapper(
+    private val orderId: Long
+) : (FetchOrderStateQuery.Data, List<Error>) -> ClaimStatus? {
+
+    /**
+     * Returns null when the order or its state is absent from the response; errors are not
+     * checked.
+     */
+    override fun invoke(
+        data: FetchOrderStateQuery.Data,
+        errors: List<Error>
+    ): ClaimStatus? = data.order?.state?.let { state ->
+        when (state) {
+            OrderState.PLANNED_FOR_DELIVERY -> ClaimStatus.PLANNED_FOR_DELIVERY
+            OrderState.DELIVERED -> ClaimStatus.DELIVERED
+            OrderState.PLACED -> ClaimStatus.ORDERED
+            OrderState.REOPENED -> ClaimStatus.REOPENED
+            OrderState.CANCELED -> ClaimStatus.CANCELLED
+            OrderState.ENTERED, OrderState.ENTERED_WITH_DELIVERY_BLOCK -> ClaimStatus.UNCONFIRMED
+            OrderState.OUT_FOR_DELIVERY -> ClaimStatus.OUT_FOR_DELIVERY
+            // apply returns the UNKNOWN constant itself, so logging here does not change the
+            // result.
+            OrderState.UNKNOWN__ -> ClaimStatus.UNKNOWN.apply {
+                Logger.e(IllegalStateException("UNKNOWN order state for order $orderId"))
+            }
+            null -> ClaimStatus.UNKNOWN.apply {
+                Logger.e(IllegalStateException("null order state for order $orderId"))
+            }
+            else -> ClaimStatus.UNKNOWN.also {
+                Logger.e(IllegalStateException("$state order state for order $orderId"))
+            }
+        }
+    }
+}

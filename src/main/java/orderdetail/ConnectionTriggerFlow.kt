@@ -1,0 +1,36 @@
+package orderdetail
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+
+/**
+ * Returns a trigger that emits on connection updates while the screen shows an error.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+internal fun OrderDetailViewModel.createConnectionTrigger(): Flow<Unit> {
+    // Emits true or false for every view state, so leaving and re-entering Error switches the
+    // inner flow each time.
+    val errorState = viewState.map { it is OrderDetailViewModel.ViewState.Error }
+
+    val connectionState = connectionMonitor
+        .observeState()
+        .map { it.isConnected }
+        .distinctUntilChanged()
+
+    return errorState
+        // Only react if in an error state
+        .flatMapLatest { hasError ->
+            if (hasError) {
+                // The inner flow is re-collected on each switch to Error, so its current value
+                // fires a reload straight away.
+                connectionState
+            } else {
+                emptyFlow()
+            }
+        }
+        .map { }
+}

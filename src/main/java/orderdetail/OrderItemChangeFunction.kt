@@ -1,0 +1,22 @@
+package orderdetail
+
+import app.model.basket.ProductCardViewData
+import functions.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+
+/**
+ * Forwards a changed order item to OrderDetailViewModel; note the handler takes the card before
+ * the position.
+ */
+class OrderItemChangeFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+  override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
+    (receiver as OrderDetailViewModel).onOrderItemChanged(productCardViewData, itemRelativePosition)
+  }
+}

@@ -1,0 +1,26 @@
+package orderdetail
+
+import app.model.basket.ProductCardViewData
+import functions.FunctionReferenceBase
+import app.swipe.ItemRelativePosition
+
+/**
+ * Reports an updated order item through orderItemActions, passing the card title as the collection
+ * title.
+ */
+class OrderItemUpdateFunction(
+    arity: Int,
+    flags: Int,
+    owner: Class<*>,
+    receiver: Any,
+    name: String,
+    signature: String
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+  override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
+    (receiver as OrderDetailViewModel).orderItemActions.onOrderItemUpdated(
+      itemRelativePosition = itemRelativePosition,
+      productCardViewData = productCardViewData,
+      collectionTitle = productCardViewData.title
+    )
+  }
+}

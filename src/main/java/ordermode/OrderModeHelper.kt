@@ -1,0 +1,67 @@
+package ordermode
+
+import app.order2.DeliveryMetadata
+import app.order2.OrderModel
+import app.order2.OrderType
+import java.time.LocalDate
+import nl.ah.appie.app.startup.RegisterDataValidityTask
+import nl.ah.appie.listlogic.mylist.MyList
+import nl.ah.appie.listlogic.order.OrderList
+
+/**
+ * Order mode is active exactly when an order list is held; the order-derived properties are null
+ * outside it.
+ */
+interface OrderModeHelper {
+
+    val order: OrderList?
+
+    val myList: MyList?
+
+    val orderModel: OrderModel?
+
+    val deliveryMetaData: DeliveryMetadata?
+
+    val deliveryDate: LocalDate?
+
+    /**
+     * @return the type of the order or null if not in order mode.
+     */
+    val orderType: OrderType?
+
+    /**
+     * @return the identifier of the order or null if not in order mode.
+     */
+    val orderNumber: Long?
+
+    /**
+     * @return true if the app is in order mode and the order is reopened.
+     */
+    val isReopened: Boolean
+
+    /**
+     * @return false if the app is in order mode and the order is reopened, true otherwise.
+     */
+    val isOrderEditable: Boolean
+
+    /**
+     * Stores the order list without notifying listeners or adjusting sorting, unlike
+     * enterOrderMode.
+     */
+    fun setOrder(order: OrderList)
+
+    fun addListener(callback: OrderModeListener)
+
+    fun removeListener(callback: OrderModeListener)
+
+    @Fh.e_2
+    fun enterOrderMode(order: OrderList)
+
+    /**
+     * When clearMyList is true, all lines of my list are deleted after the order list is dropped.
+     */
+    @Fh.e_2
+    fun leaveOrderMode(clearMyList: Boolean)
+
+    fun addOrderListObserver(observer: RegisterDataValidityTask.TimeSlotChangeListener)
+}

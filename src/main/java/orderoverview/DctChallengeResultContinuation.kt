@@ -1,0 +1,37 @@
+package orderoverview
+
+import app.checkout.overview2.ContentState
+import kotlinx.coroutines.flow.update
+import payment.model.Challenge
+import payment.model.ChallengeAction
+import payment.model.PaymentMethod
+import result.Result
+
+internal suspend fun OrderOverviewViewModel.onDctChallengeResult(
+    challenge: Challenge.DctChallenge,
+    transStatus: String,
+) {
+    // Loading is shown before the suspending submit, so the screen stays busy until a result or
+    // error replaces it.
+    viewState.update { prev -> prev.copy(contentState = ContentState.Loading) }
+
+    // Submits with the payment and authorization ids from the challenge plus the returned
+    // transStatus, always as a DCT payment.
+    when (val submitOrderResult = submitOrderDelegate.submitOrder(challenge.paymentId, challenge.authorizationId, transStatus, PaymentMethod.DCT)) {
+        is Result.Success -> {
+            val paymentOutcome = submitOrderResult.value
+            // Only challenges that actually prompted the user are tracked.
+            if (challenge.challengeAction == ChallengeAction.CHALLENGE_USER) {
+                submitOrderApdexTrackingDelegate.trackDctChallengePaymentResult()
+            }
+            handlePaymentResult(paymentOutcome)
+        }
+
+        is Result.Failure -> {
+            val checkoutFailure = submitOrderResult.value
+            // No extra context is passed for failures coming from the challenge flow.
+            handlePaymentError(checkoutFailure, null)
+        }
+    }
+
+}

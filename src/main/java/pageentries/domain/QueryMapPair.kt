@@ -1,0 +1,14 @@
+package pageentries.domain
+
+import app.network.parseParams
+
+fun parseQueryPair(incomingQuery: String?, baseQuery: String?): Pair<Map<String, String>, Map<String, String>> {
+    val argsQueryMap = baseQuery?.parseParams()
+        .orEmpty()
+    val deeplinkQueryMap = incomingQuery?.parseParams()
+        .orEmpty()
+
+    // First holds the incoming deeplink query, second the base query; either side is empty when
+    // its string is null.
+    return deeplinkQueryMap to argsQueryMap
+}

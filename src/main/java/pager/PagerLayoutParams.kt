@@ -1,0 +1,17 @@
+package pager
+
+import L7.t_2
+import androidx.compose.ui.Modifier
+import f0.S_2
+
+class PagerLayoutParams(val modifier: Modifier, val orientation: S_2) {
+    /**
+     * Construction touches this flag, so the read happens before any params object exists.
+     */
+    init {
+        // Reads the flag only; the value is not used
+        t_2.a
+    }
+
+    val callbackName = "dtxPageChangedCallback"
+}

@@ -1,0 +1,21 @@
+package payment.handler
+
+import app.delivery.DraftOrder
+import app.delivery.SlotSelection.SlotSelected
+import tj.B0_2
+
+interface PaymentCallbacks {
+
+    fun handleAction(event: SlotSelected)
+
+    fun onStart()
+
+    fun onFinish()
+
+    fun handleRedirect(url: DraftOrder)
+
+    /**
+     * Star projection: callers get the state without knowing its type argument.
+     */
+    fun getState(): B0_2<*>
+}

@@ -1,0 +1,6 @@
+package pbo
+
+/**
+ * Marker type for the purchase history repository.
+ */
+interface PboRepository

@@ -1,0 +1,56 @@
+package pelnetro.presentation
+
+import app.delivery.discount.DeliveryDiscountItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import listdomain.ListHolderUseCase
+import listmapping.mapList
+
+class ProductListEventsObserver(
+    private val holder: ListHolderUseCase,
+    private val viewModel: PelneTroViewModel,
+) {
+    suspend operator fun invoke() {
+        // collectLatest cancels an in-flight rebuild when the holder emits again, so only the
+        // newest debounced change is applied.
+        holder.listHolder.debounceFlow()
+            .collectLatest {
+                // State is read before update and the lambda ignores its argument, so a state
+                // written between the read and update is overwritten; if not Success, the emission
+                // is dropped.
+                val currentViewState = viewModel.state.value
+                if (currentViewState is ViewState.Success) {
+                    viewModel.state.update {
+                        currentViewState.copy(
+                            sections = currentViewState.sections.map {
+                                // Every item is rebuilt through the mappers from its stored source
+                                // data, keeping section order and item count.
+                                it.copy(
+                                    items = it.items.map { item ->
+                                        when (item) {
+                                            is DeliveryDiscountItem.AlvoVanItem -> {
+                                                // Built from the click event's bonus group and list
+                                                // name, not from the old view data.
+                                                DeliveryDiscountItem.AlvoVanItem(
+                                                    viewModel.alvoVanMapper.map(
+                                                        item.event.clickEvent.alvoVan,
+                                                        item.event.clickEvent.listName,
+                                                    )
+                                                )
+                                            }
+
+                                            is DeliveryDiscountItem.ProductItem -> mapList(
+                                                productInList = item.card.viewData.originalProduct,
+                                                mapper = viewModel.productMapper,
+                                                listName = item.card.viewData.listName,
+                                            )
+                                        }
+                                    },
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package persistence
+
+import Fh.e_2
+import java.io.File
+
+@e_2
+class FilePersistor(private val file: File): Persistor<String> {
+
+    /**
+     * An absent or unreadable file makes readText throw instead of yielding a null value.
+     */
+    override fun load(): Persistor.Loaded<String> {
+        return Persistor.Loaded(file.readText())
+    }
+
+    /**
+     * Saving null removes the file, so storing nothing leaves no data behind.
+     */
+    override fun save(data: String?) {
+        if (data != null) {
+            file.writeText(data)
+        } else {
+            file.delete()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package persistence
+
+import app.concurrent.SharedDefaults
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import logging.Logger
+import java.io.IOException
+
+/**
+ * Reads wait for earlier queued writes holding the mutex, while writes run in the background
+ * without blocking the caller.
+ */
+class LazyPersistor<T>(private val underlyingPersistor: Persistor<T>) : Persistor<T> {
+
+    private val mutex = Mutex()
+
+    override fun load(): Persistor.Loaded<T> {
+        // Blocks the calling thread until the lock is free and the load finishes.
+        return runBlocking {
+            mutex.withLock { underlyingPersistor.load() }
+        }
+    }
+
+    override fun save(data: T?) {
+        // Write errors are logged and never reach the caller.
+        GlobalScope.launch(SharedDefaults.defaultDispatcher) {
+            mutex.withLock {
+                try {
+                    underlyingPersistor.save(data)
+                } catch (e: IOException) {
+                    Logger.instance.error(e, "Couldn't persist data")
+                } catch (e: Exception) {
+                    Logger.instance.error(e, "Failed to persist data to disk")
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package persistence
+
+import Fh.e_2
+
+@e_2
+interface Persistor<T> {
+
+    fun save(data: T?)
+
+    /**
+     * A missing value comes back as a Loaded holding null rather than as null itself.
+     */
+    fun load(): Loaded<T>
+
+    class Loaded<T>(
+        val value: T?
+    )
+
+}

@@ -1,0 +1,6 @@
+package pickup.map;
+
+/**
+ * Activity component type for PupDetailsActivityBase; it has no members.
+ */
+public interface ActivityComponent {}

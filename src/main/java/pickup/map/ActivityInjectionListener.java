@@ -1,0 +1,22 @@
+package pickup.map;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Calls the host's inject when the context becomes available; inject itself guards against
+ * repeats.
+ */
+public final class ActivityInjectionListener implements ContextAvailableListener {
+    public final PupDetailsActivityBase host;
+
+    public ActivityInjectionListener(PupDetailsActivityBase host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        host.inject();
+    }
+}

@@ -1,0 +1,7 @@
+package pickup.map;
+
+/**
+ * Component type that ComponentFragmentTwo casts to; it has no members.
+ */
+public interface FragmentComponent {
+}

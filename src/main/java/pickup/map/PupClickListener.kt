@@ -1,0 +1,72 @@
+package pickup.map
+
+import android.view.View
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.IJ_2
+import pickup.viewdata.PupModelViewData
+
+class PupClickListener(
+    private val fragment: SelectPupFragment,
+    private val pups: List<PupModelViewData>,
+) : (RecyclerView, Int, View) -> Unit {
+
+    override fun invoke(
+        recyclerView: RecyclerView,
+        position: Int,
+        pupLocationView: View,
+    ) {
+        // The index is the one RecyclerView reported, so it is assumed to match both this snapshot
+        // and the adapter's current items.
+        val pupLocation = pups[position]
+        fragment.apply {
+            // Only the item whose selected flag changes is copied, so at most two entries differ
+            // from the current list and the rest keep their identity.
+            val updatedList: List<PupModelViewData> = (pupAdapter.items as List<PupModelViewData>).mapIndexed { itemIndex, pup ->
+                val isSelected = position == itemIndex
+                if (isSelected != pup.selected) {
+                    return@mapIndexed pup.copy(selected = isSelected)
+                } else {
+                    return@mapIndexed pup
+                }
+            }
+            pupAdapter.setItems(updatedList)
+        }
+
+        fragment.pupAdapter.items.forEachIndexed { index, _ ->
+            if (index != position) {
+                // Views for off-screen rows are not bound, so the lookup may return null and only
+                // visible rows get the fade.
+                val viewHolder = recyclerView.I(index)
+
+                viewHolder?.itemView?.findViewById<ImageView>(R.id.pup_check_mark)?.let { checkImageView ->
+                    if (checkImageView.isVisible && checkImageView.alpha == 1f) {
+                        // fades out the check mark of a previously selected location
+                        IJ_2.d(checkImageView, 150L, 6)
+                    }
+                }
+            }
+        }
+
+        val checkMarkView = pupLocationView.findViewById<View>(R.id.pup_check_mark)
+        // The result is posted from the animation callback, so listeners see the pick only after
+        // the check mark has shown.
+        IJ_2.c(
+            checkMarkView,
+            150L,
+            {
+                fragment.setFragmentResult(
+                    "PUP_LOCATION_PICKED",
+                    bundleOf(
+                        "PUP_ID" to pupLocation.id,
+                        "PUP_PICKUP_DESCRIPTION" to pupLocation.pickupDescription,
+                    )
+                )
+            },
+            2,
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package pickup.map
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cache.ValiditySource
+import app.dates.LocaleSettings
+import app.dates.appZoneId
+import app.dates.isToday
+import app.helpers.capitalizeFirst
+import app.label.text.RawString
+import checkin.domain.usecase.GetPupDetailsUseCase
+import checkin.domain.usecase.PupDetailsError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import pickup.mapper.mapOpeningHours
+import pickup.viewdata.AddressViewData
+import pickup.viewdata.DayOpeningHoursViewData
+import pickup.viewdata.GeoLocationViewData
+import pickup.viewdata.OpeningHoursViewData
+import pickup.viewdata.PupDetailState
+import result.Result2
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.TextStyle
+
+class PupDetailsViewModel(
+    dataValidity: ValiditySource,
+    private val getPupDetailsUseCase: GetPupDetailsUseCase,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow<PupDetailState>(value = PupDetailState.Loading)
+    val uiState: StateFlow<PupDetailState> = _state.asStateFlow()
+
+    /**
+     * onStart emits once, so details load immediately and again each time the validity source
+     * signals.
+     */
+    init {
+        dataValidity
+            .validityFlow
+            .onStart { emit(Unit) }
+            .onEach {
+                // Each signal launches its own job without cancelling earlier ones, so an older
+                // request that finishes late can overwrite a newer state.
+                viewModelScope.launch {
+                    _state.value = PupDetailState.Loading
+                    // A missing id throws inside the launched coroutine rather than producing an
+                    // Error state.
+                    val pupId: Int =
+                        savedStateHandle.get<Int>("extra_pup_id")
+                            ?: throw IllegalArgumentException("Required value was null.")
+
+                    val result = getPupDetailsUseCase(pupId)
+                    _state.value = when (result) {
+                        is Result2.Success -> {
+                            result.value.run {
+                                PupDetailState.Success(
+                                    geoLocation = GeoLocationViewData(
+                                        latitude = geoLocation.latitude,
+                                        longitude = geoLocation.longitude,
+                                    ),
+                                    address = AddressViewData(
+                                        street = RawString(address.getStreetAndNumber()),
+                                        country = RawString("${address.zipCode}, ${address.city}"),
+                                    ),
+                                    description = description?.let { RawString(it) },
+                                    openingHoursViewData = openingHours?.let { openingHours ->
+                                        val openingHoursViewData = mutableListOf<DayOpeningHoursViewData>()
+
+                                        // This is the Monday of the current week in the system
+                                        // default zone, while the future check below uses
+                                        // appZoneId; near midnight the two can name different
+                                        // days.
+                                        val startDay = LocalDate.now().with(DayOfWeek.MONDAY)
+
+                                        // Always yields exactly seven rows, Monday to Sunday,
+                                        // whatever days the backend sent.
+                                        repeat(7) { dayOffset ->
+                                            val day = startDay.plusDays(dayOffset.toLong())
+                                            val dayName = day.dayOfWeek.getDisplayName(TextStyle.FULL, LocaleSettings.getAppLocale())
+                                                .capitalizeFirst()
+
+                                            // If the backend sends several entries for one date,
+                                            // only the first is used.
+                                            val dayOpeningHours = openingHours.firstOrNull { dayOpeningHours ->
+                                                dayOpeningHours.date.isEqual(day)
+                                            }
+
+                                            val dayOpeningHoursViewData = dayOpeningHours?.let {
+                                                // days with opening hours from today on are highlighted, today most
+                                                val isFutureDay = !it.blocks.isNullOrEmpty() && !it.date.isBefore(LocalDate.now(appZoneId))
+                                                // Today is checked after the future check, so a
+                                                // closed today stays grey rather than orange.
+                                                val dayOpeningHoursColor = when {
+                                                    !isFutureDay -> R.color.grey550
+                                                    it.date.isToday() -> R.color.orange250
+                                                    else -> R.color.grey450
+                                                }
+
+                                                DayOpeningHoursViewData(
+                                                    day = RawString(dayName),
+                                                    dayColor = dayOpeningHoursColor,
+                                                    openingHours = mapOpeningHours(it.blocks),
+                                                )
+                                            } ?: run {
+                                                // Days without any backend entry still get a row,
+                                                // shown grey with no hours.
+                                                DayOpeningHoursViewData(
+                                                    day = RawString(dayName),
+                                                    dayColor = R.color.grey550,
+                                                    openingHours = mapOpeningHours(null),
+                                                )
+                                            }
+
+                                            openingHoursViewData.add(dayOpeningHoursViewData)
+                                        }
+
+                                        OpeningHoursViewData(openingHoursViewData)
+                                    },
+                                )
+                            }
+                        }
+                        is Result2.Failure -> when (val error: PupDetailsError = result.value) {
+                            is PupDetailsError.NetworkError -> {
+                                PupDetailState.Error(backend = error.value)
+                            }
+                            // A database failure carries no backend value, so the error state is
+                            // built with null.
+                            PupDetailsError.DatabaseError -> {
+                                PupDetailState.Error(backend = null)
+                            }
+                        }
+                    }
+                }
+            }.launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,107 @@
+package pickup.map
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.compose.state2.LeftoversRow
+import app.helpers.viewBinding
+import app.theme5.AppThemeFromSettings
+import app.tooltip2.renderTip
+import binding2.TabsBinding
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import pickup.viewdata.PupsListState
+import viewtheme.rememberThemeSettings
+
+class PupTabsFragment : ComponentFragmentTwo() {
+
+    companion object
+
+    private val binding by viewBinding(TabsBinding::bind)
+
+    private val viewModel: PupSelectionViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The pager uses the child fragment manager, so its pages live and die with this
+        // fragment's view.
+        binding.viewPager.adapter = PupTabPagerAdapter(requireContext(), childFragmentManager)
+        binding.tabLayout.run {
+            setupWithViewPager(binding.viewPager)
+            // Tab 0 is reported as the map view and tab 1 as the list view; any other position
+            // reports nothing.
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    when (tab?.position) {
+                        0 -> viewModel.trackingHelper.reportMapViewEvent()
+                        1 -> viewModel.trackingHelper.reportListViewEvent()
+                    }
+                }
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+            })
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects only while the view is at least STARTED. collectLatest drops work for an
+            // older state when a newer one arrives.
+            viewModel.pups.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collectLatest {
+
+                val pupsListState = it
+                val renbenorMethod = pupsListState.renbenorMethod
+
+                binding.pupTabsRenbenorMethodComposable.apply {
+                    // Frees the composition when the view leaves the window instead of keeping it
+                    // for the fragment's lifetime.
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+
+                    // The content is replaced on every emission, so the row always shows the
+                    // latest renbenor method.
+                    setContent {
+                        AppThemeFromSettings(rememberThemeSettings(binding.pupTabsRenbenorMethodComposable)) {
+                            LeftoversRow(renbenorMethod, {
+                                // Back from the row goes through the activity dispatcher, so
+                                // registered back callbacks still run.
+                                requireActivity().onBackPressedDispatcher.onBackPressed()
+                            })
+                        }
+                    }
+                }
+
+                // Only a loaded state carries an address to show
+                if (pupsListState is PupsListState.PupsLoaded) {
+                    // Hidden when there is no address, so content left over from an earlier state
+                    // is not shown.
+                    binding.pupAddress.visibility = if (pupsListState.address != null)
+                        View.VISIBLE else View.GONE
+
+                    pupsListState.address?.let { addressInfo ->
+                        binding.pupAddress.apply {
+                            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+                            setContent {
+                                AppThemeFromSettings(rememberThemeSettings(binding.pupAddress)) {
+                                    renderTip(addressInfo, { url: String ->
+                                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                    })
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Removes the tab listener before the view is destroyed. The next onViewCreated adds a new
+        // one, and without this each tab change would be reported twice.
+        binding.tabLayout.clearOnTabSelectedListeners()
+        super.onDestroyView()
+    }
+}

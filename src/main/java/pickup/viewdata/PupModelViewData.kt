@@ -1,0 +1,12 @@
+package pickup.viewdata
+
+import app.delivery.PupModel
+
+/**
+ * The selected flag sits beside the PupModel so that selection can change without touching the
+ * model itself.
+ */
+data class PupModelViewData(
+    val location: PupModel,
+    val selected: Boolean,
+)

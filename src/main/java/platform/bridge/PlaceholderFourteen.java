@@ -1,0 +1,7 @@
+package platform.bridge;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderFourteen {
+}

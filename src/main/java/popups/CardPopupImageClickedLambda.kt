@@ -1,0 +1,46 @@
+package popups
+
+import nl.ah.appie.belbetor.R
+import nl.ah.appie.belbetor.popups.views.PopupImage
+import nl.ah.appie.belbetor.popups.views.PopupItem
+import belbetor.sound.SoundEffect
+
+/**
+ * Body of the coroutine launched by [PopupsViewPresenter.onCardPopupImageClicked].
+ *
+ * @property presenter The [PopupsViewPresenter] that shows the updated popup
+ * @property popup The card popup whose image was clicked
+ */
+internal class CardPopupImageClickedLambda(
+    private val presenter: PopupsViewPresenter,
+    private val popup: PopupItem.CardItem,
+) {
+
+    suspend operator fun invoke() {
+        val updatedImage = when (popup.image) {
+            is PopupImage.BarcodeImage -> with(presenter.bonusEasterEggTrigger) {
+                // Every fifth tap toggles the easter egg and plays the bonus sound
+                if (++tapCount >= 5) {
+                    tapCount = 0
+                    // Each trigger toggles the flag, so ten such flips turn the easter egg on and
+                    // off again.
+                    soundPlayer.isEasterEggEnabled = !soundPlayer.isEasterEggEnabled
+                    soundPlayer.playSound(SoundEffect.ItemBonus)
+                }
+                PopupImage.ResourceImage(R.drawable.ui_scan_card_barcode)
+            }
+            is PopupImage.ResourceImage -> PopupImage.BarcodeImage(barcode = popup.number)
+        }
+        // All fields but the image are copied, so handleShowAndHide matches the same number and
+        // keeps the tap count.
+        val newPopup = PopupItem.CardItem(
+            hintText = popup.hintText,
+            number = popup.number,
+            name = popup.name,
+            image = updatedImage,
+            isFlippable = popup.isFlippable,
+            originalItem = popup.originalItem,
+        )
+        presenter.handleShowAndHide(newPopup)
+    }
+}

@@ -1,0 +1,27 @@
+package premium.status
+
+import app.norvotra.AppEvent
+import app.mock.MockApiProvider
+import app.oblanor.OblanorEventTrigger
+import app.flow2.Route
+import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import javax.inject.Inject
+
+class PremiumCancelFragment : WelveNiaDetailViewModel() {
+
+    override val screenName: Route = Route.CANCEL_PREMIUM
+
+    @Inject
+    lateinit var oblanor: MockApiProvider<Oblanor>
+
+    override fun handleRoute(route: AppEvent) {
+        when (route) {
+            AppEvent.CancelSurvey -> {
+                // The survey is triggered with no extra data and a null callback; the Oblanor
+                // instance is resolved through the provider at call time.
+                OblanorEventTrigger.triggerEvent(oblanor.get(), "premium_cancel_survey", emptyMap(), null)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package productcard
+
+import app.model.basket.ChevronIconViewData
+import app.model.basket.ProductButton
+import app.campaign2.ObserveAssignmentsUseCase
+import colors.ColorStyle
+import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetShoppableQuantityUseCase
+import product.Product
+import app.product.ProductMapper
+import app.label.text.ResourceString
+
+/**
+ * This class is responsible for mapping a [Product] to an [ProductButton]
+ * ProductButton is state from the PlusMin component that represents the state like Add to basket etc.
+ */
+class ProductAvailabilityMapper(
+    val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+    val getLastReservedProductAmountUseCase: GetLastReservedAmountUseCase,
+    val getShoppableQuantityUseCase: GetShoppableQuantityUseCase
+) {
+
+    /**
+     * A sponsored product always gets a chevron, with no quantity lookup; otherwise the quantities
+     * and the experiment state feed a plus/min button.
+     */
+    fun toAvailabilityState(productModel: Product, isSponsored: Boolean, isInShoppingList: Boolean): ProductButton {
+        return if (isSponsored) {
+            ProductButton.ChevronIconButton(
+                ChevronIconViewData(color = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
+            )
+        } else {
+            // Reads a snapshot of the current assignments, so later assignment changes do not
+            // update a button that was already mapped.
+            val allExperiments = observeAssignmentsUseCase.repository.getAssignments().value
+
+            val quantityInDatabase = getLastReservedProductAmountUseCase.getLastReservedAmount(productModel)
+            val quantityInEnvoy = getShoppableQuantityUseCase.getQuantity(productModel)
+            val isInIncreasedQuantityControlTapAreaVariation = allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantOne)
+            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest.instance)
+            // The isCampaignActive argument receives the negated campaign state.
+            ProductButton.PlusMinButton(ProductMapper.toAvailability(
+                productModel = productModel,
+                quantityInDatabase = quantityInDatabase,
+                quantityInEnvoy = quantityInEnvoy,
+                isShoppingList = isInShoppingList,
+                isInIncreasedQuantityControlTapAreaVariation = isInIncreasedQuantityControlTapAreaVariation,
+                isCampaignActive = !isCampaignActive
+            ))
+        }
+    }
+}

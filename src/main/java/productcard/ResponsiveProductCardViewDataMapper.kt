@@ -1,0 +1,157 @@
+package productcard
+
+import app.experiment.variation.ExperimentRegistry
+import app.label.LabelPresenter
+import app.label.text.UiText
+import app.model.basket.PickAndMixViewData
+import app.model.basket.ProductButton
+import app.model.basket.SmallProductCardViewData
+import app.model.basket.StickerViewData
+import app.model.basket.TitleViewData
+import app.model.basket.NutriScoreLabelViewData
+import app.pricing2.DefaultPriceComponentViewData
+import app.product.buildLabel
+import app.product.getBadgeIcon
+import app.product.getNote
+import app.product.getPriceType
+import app.product.getUnitPrice
+import app.product.hasUnitPrice
+import app.product.isPurchasable
+import app.product.toAvailability
+import app.product.toDeliveryInfo
+import app.product.toImageGallery
+import app.product.toPriceDisplay
+import app.mapping3.isInAssortment
+import image.source.toUrls
+import listdomain.CanProductBeOrderedUseCase
+import listdomain.IsLastReservedProductUseCase
+import listdomain.ShoppableOrderabilityChecker
+
+/**
+ * Builds the small grid card, then removes the bonus label and shield when they clash with
+ * availability, and recomputes the title line count.
+ */
+class ResponsiveProductCardViewDataMapper(
+    val actionComponentViewDataMapper: ProductViewDependencies,
+    val canProductBeOrderedUseCase: CanProductBeOrderedUseCase,
+    val canProductBeAddedToBasketUseCase: ShoppableOrderabilityChecker,
+    val isLastReservedProductUseCase: IsLastReservedProductUseCase,
+    val smallLandaRoViewDataFactory: LabelPresenter,
+    val availabilityLabelFactory: AvailabilityLabelFactory,
+) : ResponsiveProductCardMapper {
+
+    override fun map(params: ProductCardInput): SmallProductCardViewData {
+        val product = params.product
+        val isProductLocked = canProductBeOrderedUseCase.isLockedProduct(product)
+        val canBeAdded = canProductBeAddedToBasketUseCase.canBeOrdered(product)
+        val isLastProduct = isLastReservedProductUseCase.isLastReserved(product)
+        val isPurchasable = product.isPurchasable(
+            isLastProduct = isLastProduct,
+            isProductLocked = isProductLocked,
+            canBeAdded = canBeAdded,
+        )
+
+        val availabilityLabel: UiText? = availabilityLabelFactory.getAvailabilityLabel(product = product)
+        val isPickAndMixTileVisible = product.isMultiplePossible && product.maxQuantity > 1 && product.isInAssortment()
+        val tags = product.tags
+        // Tag checks go in priority order: the Easter tag wins over the festive tags. A festive
+        // tag plus the hint tag picks the hinted sticker. A null tag list gives no sticker.
+        val stickerViewData = if (tags != null && tags.contains("paasfavorieten")) {
+            StickerViewData.EasterSticker
+        } else if (tags != null && tags.contains("feestfavoriet") && tags.contains("hint")) {
+            StickerViewData.ChristmasSticker
+        } else if (tags != null && tags.contains("feestfavoriet")) {
+            StickerViewData.ChristmasStickerNoHint
+        } else {
+            null
+        }
+
+        val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(pricingType = product.getPriceType()) else null
+        val bonusLabel = product.buildLabel()
+        val landaRo = smallLandaRoViewDataFactory.create(product)
+
+        return SmallProductCardViewData(
+            images = product.imageUrls.toUrls(),
+            availability = availabilityLabel,
+            isSponsored = product.isAdvertised,
+            pickAndMixViewData = promoForPickAndMix,
+            isUnaddedDeposit = false,
+            nutriScoreLabelViewData = product.nutriScoreGrade?.let { grade -> NutriScoreLabelViewData(nutriScoreGrade = grade) },
+            note = product.getNote(),
+            bonusLabelViewData = bonusLabel,
+            landaRoViewData = landaRo,
+            badgeIcon = product.getBadgeIcon(false),
+            isPurchasable = isPurchasable,
+            titleViewData = product.toDeliveryInfo(
+                linesTitle = 2,
+            ),
+            propertyIcons = product.toImageGallery(),
+            priceComponent = DefaultPriceComponentViewData(
+                hasUnitPrice = product.hasUnitPrice(),
+                price = product.toPriceDisplay(),
+                originalPrice = product.getUnitPrice(),
+            ),
+            productButton = run {
+                val pdpVariation = actionComponentViewDataMapper.getAssignments()
+                // In variant one, non-purchasable products show a plus-minus quantity control
+                // instead of the usual availability button.
+                if (pdpVariation.containsVariationGroup(ExperimentRegistry.BrowseProductCardQuantityControlHeight.variantOne) && !isPurchasable) {
+                    val lastReservedProductQty = actionComponentViewDataMapper.getLastReservedProductAmount(product = product)
+                    val shoppableQuantity = actionComponentViewDataMapper.getShoppableQuantity(product = product)
+
+                    ProductButton.PlusMinQuantityControl(
+                        plusMinViewData = product.toAvailability(
+                            lastReservedProductAmount = lastReservedProductQty,
+                            shoppableQuantity = shoppableQuantity,
+                            canProductBeAddedToBasket = canBeAdded,
+                            isVariationOneA = pdpVariation.containsVariationGroup(group = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.variantOne),
+                            isOutOfStockUseCaseEnabled = !pdpVariation.isCampaignActive(campaign = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
+                        ),
+                    )
+                } else {
+                    actionComponentViewDataMapper
+                        .toAvailabilityState(product = product, isProductPurchasable = isPurchasable, canProductBeAdded = canBeAdded)
+                }
+            },
+            deposit = null,
+            shouldShowCategoriesInLargeProductCard = true,
+            analyticProductModified = false,
+            stickerViewData = stickerViewData,
+            product = product,
+            listName = params.listName,
+            analyticsExtraMetaData = params.analyticsExtraMetaData,
+        ).run {
+            // A purchasable card with an availability label drops the bonus label. The shield is
+            // also dropped whenever an availability label coexists with a bonus label.
+            this.copy(
+                bonusLabelViewData = this.bonusLabelViewData.takeUnless { isPurchasable && availabilityLabel != null },
+                landaRoViewData = this.landaRoViewData.takeUnless { isPurchasable && availabilityLabel != null || availabilityLabel != null && this.bonusLabelViewData != null },
+            )
+        }.let { gridProductCardViewData ->
+            // The title gets a single line when two or more extra rows are shown
+            val linesTitle = listOf(
+                isPurchasable,
+                availabilityLabel != null,
+                bonusLabel != null,
+                landaRo != null,
+                gridProductCardViewData.pickAndMixViewData != null,
+                gridProductCardViewData.isUnaddedDeposit,
+            ).count { it }.let { c ->
+                if (c >= 2) {
+                    1
+                } else {
+                    2
+                }
+            }
+
+            gridProductCardViewData.copy(
+                titleViewData = TitleViewData(
+                    text = gridProductCardViewData.titleViewData.text,
+                    lines = linesTitle,
+                    isStrikeThrough = gridProductCardViewData.titleViewData.isStrikeThrough,
+                    isDisabled = gridProductCardViewData.titleViewData.isDisabled,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package productdetail
+
+import graphql.GraphQLClient
+import mapping.asLegacyProductCard
+import productdetails.ProductDetailApi
+import app.products.data2.ProductSearchApi
+import app.shoppinglist.ShoppingListSummary2
+
+class DefaultProductDetailRepository(
+    private val linesEditor: ShoppingListSummary2,
+    private val productDetailApi: ProductDetailApi,
+    private val productSearchApi: ProductSearchApi,
+    private val graphQLClient: GraphQLClient,
+) {
+    /**
+     * Page is zero-based here but the search call takes page + 1. The product being viewed is
+     * dropped from its own brand's results, and an empty remainder becomes null rather than an
+     * empty list.
+     */
+    suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Any?>? =
+        productSearchApi.searchProducts(
+            null,
+            "brand=$brand",
+            null,
+            page + 1,
+            null,
+            taxonomyId,
+            null,
+            emptyMap(),
+        ).products
+            .filterNot { product -> product.webshopId == productWebshopId }
+            .map { productCard -> productCard.asLegacyProductCard() }
+            .ifEmpty { null }
+}

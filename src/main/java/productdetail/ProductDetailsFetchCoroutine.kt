@@ -1,0 +1,243 @@
+package productdetail
+
+import app.checkout7.ActivationStatus
+import nl.ah.appie.dto.productdetail.DiscountLabel
+import app.checkout7.NutriScoreGrade
+import app.checkout.Product
+import app.fir.model.ProductDetailPropertyModel
+import app.fir.model.ProductDetailsImagesModel
+import app.fir.model.ProductDetailsModel
+import app.image.ImageModel
+import app.mapping3.DiscountType
+import app.mapping.toProductUnit
+import app.productdetails.ProductDetailsQuery
+import app.fenvolor.FenvoLorProductList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import logging.Logger
+import mapper.toProductDetailModel
+import nl.ah.appie.framework.network.error.RequestException
+import productdetails.ProductDetailsFetcher
+import productdetails.ProductDetailsMapper
+
+/**
+ * Builds one product detail model from two requests for the same product id. The REST response
+ * gives the base model, and the GraphQL response adds the extra images and related virtual
+ * bundles.
+ */
+class ProductDetailsFetchCoroutine(
+    private val repository: ProductDetailRepository,
+    private val productId: Long,
+    private val forceRefresh: Boolean
+) {
+    /**
+     * Both requests are started with async in the given scope before either is awaited, so they
+     * run at the same time. A failure of the REST request is not caught here and propagates to the
+     * caller.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope): ProductDetailsModel {
+        val productDetailsDeferred = coroutineScope.async {
+            val response = repository.productDetailApi.fetchProductDetails(productId, forceRefresh)
+            val productCard = response.productCard
+            // Null flags such as isFavorite and nix18 count as false. numberOfLinkedItems is the
+            // sum of the bundle item quantities, so quantities 2 and 3 give 5, and no bundle items
+            // gives 0. For the main product the Nutri-Score is read from the response properties,
+            // while for bundle items it comes from each item's own card properties. Bundle items
+            // are built without discount labels or label type, and their linked count comes from
+            // fenvoLorItems.
+            ProductDetailsModel(
+                product = Product.ProductItemBuilder.build(
+                    availableOnline = productCard.availableOnline,
+                    activationStatus = ActivationStatus.fromValue(productCard.activationStatus),
+                    bonusEndDate = productCard.bonusEndDate,
+                    bonusMechanism = productCard.bonusMechanism,
+                    bonusPeriodDescription = productCard.bonusPeriodDescription,
+                    bonusSegmentId = productCard.bonusSegmentId?.toString(),
+                    bonusStartDate = productCard.bonusStartDate,
+                    brand = productCard.brand,
+                    currentPrice = productCard.currentPrice,
+                    discountLabels = productCard.discountLabels?.map { input ->
+                        val type = DiscountType.fromCode(input.code)
+                        // The arguments are positional, so their order must match the factory's
+                        // parameter order.
+                        DiscountLabel.DiscountLabelFactory.create(
+                            type,
+                            input.defaultDescription,
+                            input.amount,
+                            input.count,
+                            input.freeCount,
+                            input.actualCount,
+                            input.price,
+                            input.precisePercentage,
+                            input.unit?.toProductUnit(),
+                        )
+                    },
+                    promotionType = Product.PromotionType.create(
+                        productCard.shopType, productCard.segmentType
+                    ),
+                    extraDescriptions = productCard.extraDescriptions,
+                    hasListPrice = productCard.hasListPrice,
+                    hqId = productCard.hqId,
+                    images = productCard.images?.map { input ->
+                        ImageModel(input.url, input.width, input.height)
+                    },
+                    isBonus = productCard.isBonus,
+                    isBonusPrice = productCard.isBonusPrice,
+                    isFavorite = productCard.isFavorite == true,
+                    isStapelBonus = productCard.isStapelBonus,
+                    isFenvoLor = productCard.isFenvoLor,
+                    mainCategory = productCard.mainCategory,
+                    minBestBeforeDays = productCard.minBestBeforeDays,
+                    nutriScoreGrade = response.properties?.let { input ->
+                        NutriScoreGrade.fromProperties(input)
+                    },
+                    orderAvailabilityDescription = productCard.orderAvailabilityDescription,
+                    assortmentStatus = Product.AssortmentStatus.fromStatus(
+                        productCard.orderAvailabilityStatus
+                    ),
+                    priceBeforeBonus = productCard.priceBeforeBonus,
+                    properties = productCard.properties,
+                    propertyIcons = productCard.propertyIcons,
+                    salesUnitSize = productCard.salesUnitSize,
+                    shopType = Product.ShopType.fromShopType(
+                        productCard.shopType
+                    ),
+                    subCategory = productCard.subCategory,
+                    subCategoryId = productCard.subCategoryId,
+                    title = productCard.title,
+                    numberOfLinkedItems = productCard.bundleItems?.sumOf { it.quantity } ?: 0,
+                    webshopId = productCard.webshopId,
+                    isPreviouslyBought = productCard.isPreviouslyBought,
+                    labelType = productCard.labelType,
+                ),
+                nix18 = productCard.nix18 == true,
+                bonusSegmentDescription = productCard.bonusSegmentDescription,
+                descriptionHighlights =
+                response.tradeItem?.marketingInformationModule?.let { mapper ->
+                    buildString {
+                        // When the marketing module is present, the highlights are built from it
+                        // even if both fields are null, giving an empty string rather than falling
+                        // back to the product card text. For example, a message of "Fresh" with
+                        // benefits ["A", "B"] gives "<p>Fresh</p><li>A</li><li>B</li>". The values
+                        // are inserted as they are, without escaping.
+                        mapper.tradeItemMarketingMessage?.let { message ->
+                            append("<p>$message</p>")
+                        }
+                        // Each feature benefit becomes a list item, in list order, after the
+                        // paragraph.
+                        mapper.tradeItemFeatureBenefit?.forEach { featureBenefitItem ->
+                            append("<li>$featureBenefitItem</li>")
+                        }
+                    }
+                } ?: response.productCard.descriptionHighlights,
+
+                extraDescription = productCard.extraDescriptions?.joinToString("\n"),
+                // Only properties of a known type are shown, except the Nutri-Score
+                descriptionProperties = response.properties?.filterKeys { key ->
+                    ProductDetailPropertyModel.PropertyType.values()
+                        .any { propertyType -> propertyType.value == key } &&
+                        key != ProductDetailPropertyModel.PropertyType.PROPERTY_NUTRI_SCORE.value
+                }?.map {
+                    // Each remaining key/value pair becomes one property model, in the map's
+                    // iteration order. A null properties map gives null, not an empty list.
+                    ProductDetailPropertyModel(it.key, it.value)
+                },
+                disclaimerText = response.disclaimerText,
+                unitPriceDescription = productCard.unitPriceDescription,
+                productFir = response.toProductDetailModel(),
+                productDetailsImages = ProductDetailsImagesModel(emptyList()),
+                fenvoLorProductList = response.productCard.bundleItems?.let { bundleItems ->
+                    FenvoLorProductList(bundleItems.map { bundle ->
+                        Product.ProductItemBuilder.build(
+                            availableOnline = bundle.productCard.availableOnline,
+                            activationStatus = ActivationStatus.fromValue(
+                                bundle.productCard.activationStatus
+                            ),
+                            bonusEndDate = bundle.productCard.bonusEndDate,
+                            bonusMechanism = bundle.productCard.bonusMechanism,
+                            bonusPeriodDescription = bundle.productCard.bonusPeriodDescription,
+                            bonusSegmentId = bundle.productCard.bonusSegmentId?.toString(),
+                            bonusStartDate = bundle.productCard.bonusStartDate,
+                            brand = bundle.productCard.brand,
+                            currentPrice = bundle.productCard.currentPrice,
+                            promotionType = Product.PromotionType.create(
+                                bundle.productCard.shopType,
+                                bundle.productCard.segmentType
+                            ),
+                            extraDescriptions = bundle.productCard.extraDescriptions,
+                            hasListPrice = bundle.productCard.hasListPrice,
+                            hqId = bundle.productCard.hqId,
+                            images = bundle.productCard.images?.map { input ->
+                                ImageModel(input.url, input.width, input.height)
+                            },
+                            isBonus = bundle.productCard.isBonus,
+                            isBonusPrice = bundle.productCard.isBonusPrice,
+                            isFavorite = bundle.productCard.isFavorite == true,
+                            isStapelBonus = bundle.productCard.isStapelBonus,
+                            isFenvoLor = bundle.productCard.isFenvoLor,
+                            mainCategory = bundle.productCard.mainCategory,
+                            minBestBeforeDays = bundle.productCard.minBestBeforeDays,
+                            nutriScoreGrade = bundle.productCard.properties?.let { input ->
+                                NutriScoreGrade.fromProperties(input)
+                            },
+                            orderAvailabilityDescription = bundle.productCard.orderAvailabilityDescription,
+                            assortmentStatus = Product.AssortmentStatus.fromStatus(
+                                bundle.productCard.orderAvailabilityStatus
+                            ),
+                            priceBeforeBonus = bundle.productCard.priceBeforeBonus,
+                            properties = bundle.productCard.properties,
+                            propertyIcons = bundle.productCard.propertyIcons,
+                            salesUnitSize = bundle.productCard.salesUnitSize,
+                            shopType = Product.ShopType.fromShopType(
+                                bundle.productCard.shopType
+                            ),
+                            subCategory = bundle.productCard.subCategory,
+                            subCategoryId = bundle.productCard.subCategoryId,
+                            title = bundle.productCard.title,
+                            numberOfLinkedItems = bundle.productCard.fenvoLorItems?.sumOf { it.quantity }
+                                ?: 0,
+                            webshopId = bundle.productCard.webshopId,
+                            isPreviouslyBought = bundle.productCard.isPreviouslyBought,
+                        )
+                    })
+                },
+                relatedVirtualBundles = null
+            )
+        }
+
+        // This uses cache-disabled GraphQL regardless of forceRefresh. forceRefresh only reaches
+        // the REST call.
+        val productDetailsGraphQLDeferred = coroutineScope.async {
+            repository.graphQLClient.operationCall(
+                ProductDetailsFetcher(
+                    query = ProductDetailsQuery(productId.toInt()),
+                    mapper = ProductDetailsMapper(),
+                    useCache = false
+                )
+            )
+        }
+
+        // A failing GraphQL request only loses the extra images and related bundles
+        val productDetailsGraphQL = try {
+            // Only RequestException is caught. Any other exception from the GraphQL call
+            // propagates like a REST failure.
+            productDetailsGraphQLDeferred.await()
+        } catch (exception: RequestException) {
+            Logger.error(exception)
+            null
+        }
+
+        // This is awaited after the GraphQL result, so its exception, if any, surfaces only after
+        // the GraphQL outcome is known.
+        val productDetails = productDetailsDeferred.await()
+
+        // This replaces the placeholders set in the REST model, which are an empty image list and
+        // null related bundles. Without GraphQL data, the images stay empty and the bundles stay
+        // null.
+        return productDetails.copy(
+            productDetailsImages = productDetailsGraphQL?.multipleImages
+                ?: ProductDetailsImagesModel(emptyList()),
+            relatedVirtualBundles = productDetailsGraphQL?.relatedVirtualBundles
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package productdetail.viewdata
+
+import app.style.ColorStyle
+
+/**
+ * Bonus segment text paired with the colour style it is drawn in.
+ */
+data class AlvoVanViewData(
+    val bonusSegmentDescription: String,
+    val colorStyle: ColorStyle
+)

@@ -1,0 +1,6 @@
+package productdetail.viewdata
+
+/**
+ * Marker for the items listed below the header of a Success result.
+ */
+sealed interface ProductDetailContent

@@ -1,0 +1,6 @@
+package productdetail.viewdata
+
+/**
+ * Holds the failure cause so the screen can decide how to show it.
+ */
+data class ProductDetailErrorViewData(val throwable: Throwable)

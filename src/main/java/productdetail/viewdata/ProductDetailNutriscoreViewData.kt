@@ -1,0 +1,14 @@
+package productdetail.viewdata
+
+import app.checkout7.NutriScoreGrade
+import app.fir.viewdata.ViewDataMarker
+import app.model.basket.NutriScoreLabelViewData
+
+data class ProductDetailNutriscoreViewData(
+    val nutriScoreType: NutriScoreGrade
+) : ViewDataMarker {
+    /**
+     * Computed once from the grade. Because it is declared in the body, equals and copy ignore it.
+     */
+    val nutriScoreViewData = NutriScoreLabelViewData(nutriScoreType)
+}

@@ -1,0 +1,20 @@
+package productdetails
+
+import http.GetRequest
+import http.Path
+import app.graphql.runtime.Query
+import nl.ah.appie.dto.productdetail.ProductDetailsBffApi
+
+/**
+ * Product detail lookup keyed by a numeric webshop id.
+ */
+interface ProductDetailApi {
+    /**
+     * The id is a Long path segment, so ids beyond Int range still resolve.
+     */
+    @GetRequest("product/detail/v4/fir/{webShopId}")
+    suspend fun fetchProductDetails(
+        @Path("webShopId") webShopId: Long,
+        @Query("includeActivatableDiscount") includeActivatableDiscount: Boolean,
+    ): ProductDetailsBffApi
+}

@@ -1,0 +1,23 @@
+package productdetails
+
+import app.fir.model.ProductDetailsGraphQLModel
+import app.graphql.runtime.ContentTypes
+import app.productdetails.ProductDetailsQuery
+import graphql.BaseLoader
+
+/**
+ * Loader for product details that hands query data and errors to the supplied mapper, with paging
+ * and page size passed straight to BaseLoader.
+ */
+class ProductDetailsFetcher(
+    contentTypes: ContentTypes,
+    dataToModelWithErrorsMapper: Function2<ProductDetailsQuery.Data,
+            List<ErrorModel>, ProductDetailsGraphQLModel>,
+    hasPaging: Boolean,
+    pageSize: Int,
+) : BaseLoader<ProductDetailsGraphQLModel, ProductDetailsQuery.Data>(
+    contentTypes,
+    dataToModelWithErrorsMapper,
+    hasPaging,
+    pageSize
+)

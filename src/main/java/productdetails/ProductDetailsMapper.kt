@@ -1,0 +1,74 @@
+package productdetails
+
+import app.checkout.ProductItem
+import app.fir.model.ProductDetailsGraphQLModel
+import app.fir.model.ProductDetailsImagesModel
+import app.fir.model.ProductImageModel
+import app.image.ImageModel
+import app.model4.ProductAvailabilityStatus
+import app.product.mapping.labelText
+import app.product.mapping.parseAssortmentStatus
+import app.product.mapping.toDaFilters
+import app.product.mapping.toNutriScore
+import app.productdetails.ProductDetailsQuery
+import java.math.BigDecimal
+
+/**
+ * Turns a product details query result into images plus virtual bundle items; the errors list is
+ * never read.
+ */
+internal class ProductDetailsMapper : Function2<ProductDetailsQuery.Data, List<ErrorModel>, ProductDetailsGraphQLModel> {
+    override fun invoke(data: ProductDetailsQuery.Data, errors: List<ErrorModel>): ProductDetailsGraphQLModel {
+        // A missing image pack or missing bundle list becomes an empty list, never null.
+        return ProductDetailsGraphQLModel(
+            ProductDetailsImagesModel(
+                data.product.imagePack?.map { imagePack ->
+                    ProductImageModel(
+                        imagePack.angle.name,
+                        imagePack.small?.productImageRenditionFragment?.let {
+                            // Each missing rendition size falls back to an empty ImageModel, so
+                            // every angle always yields three images.
+                            ImageModel(it.url, it.width, it.height)
+                        } ?: ImageModel(),
+                        imagePack.medium?.productImageRenditionFragment?.let {
+                            ImageModel(it.url, it.width, it.height)
+                        } ?: ImageModel(),
+                        imagePack.large?.productImageRenditionFragment?.let {
+                            ImageModel(it.url, it.width, it.height)
+                        } ?: ImageModel(),
+                    )
+                } ?: emptyList(),
+            ),
+
+            data.product.virtualBundles?.mapNotNull { fenvoLor ->
+                fenvoLor?.fenvoLorProductFragment?.let { fenvoLorProductFragment ->
+                    ProductItem.ProductItemBuilder.create(
+                        id = fenvoLorProductFragment.id,
+                        title = fenvoLorProductFragment.title,
+                        brand = fenvoLorProductFragment.category,
+                        available = fenvoLorProductFragment.availability?.online?.status == ProductAvailabilityStatus.AVAILABLE,
+                        discount = fenvoLorProductFragment.priceV2?.discount?.description?.uppercase(),
+                        actionType = fenvoLorProductFragment.priceV2?.discount?.availability?.description,
+                        priceCurrent = fenvoLorProductFragment.priceV2?.now?.let { BigDecimal(it.amount.toString()) },
+                        images = fenvoLorProductFragment.imagePack?.mapNotNull { imagePack ->
+                            imagePack.medium?.productImageRenditionFragment?.let { ImageModel(it.url, it.width, it.height) }
+                        },
+                        hasDiscount = fenvoLorProductFragment.priceV2?.discount != null,
+                        parentProductFrontEnd = false,
+                        // first icon that maps to a Nutri-Score wins
+                        nutriScore = fenvoLorProductFragment.icons?.firstNotNullOfOrNull { toNutriScore(it) },
+                        quantity = 0,
+                        assortmentStatusLabel = fenvoLorProductFragment.availability?.availabilityLabel,
+                        assortmentStatus = fenvoLorProductFragment.availability?.availabilityLabel?.let { parseAssortmentStatus(it) },
+                        priceBeforeBonus = fenvoLorProductFragment.priceV2?.was?.let { BigDecimal(it.amount.toString()) },
+                        labels = fenvoLorProductFragment.icons?.map { labelText(it) },
+                        filters = fenvoLorProductFragment.icons?.let { toDaFilters(it) },
+                        badgeText = fenvoLorProductFragment.salesUnitSize,
+                        shopType = ProductItem.ShopType.AH,
+                    )
+                }
+
+            } ?: emptyList(),
+        )
+    }
+}

@@ -1,0 +1,283 @@
+package productdetails.presentation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.events.ProductDetailsEvent
+import app.fir.model.ProductDetailsModel
+import app.filter.model.AnalyticsExtraMetaData
+import app.models.BonusState
+import app.product.details.ActionEventHandler
+import app.product.details.ListViewModel
+import app.product.details.ProductActionsDelegate
+import app.product.details.ProductContentUpdater
+import app.product.details.ProductCrossSellDelegate
+import app.product.details.ProductDetailCrossSellLaneDelegate
+import app.product.details.ProductDetailEventListener
+import app.product.details.ProductDetailHeaderContentViewModelDelegate
+import app.product.details.ProductDetailsAction
+import app.product.details.ProductDetailsActionsSink
+import app.product.details.ProductDetailsDelegate
+import app.product.details.ProductDetailsScreenDelegate
+import app.product.details.ProductVariantLaneViewModelDelegate
+import app.product.details.ProductFenvoLorItemsViewModelDelegate
+import app.product.details.ProductVirtualBundlesLaneViewModelDelegate
+import app.product.details3.ProductDetailsRepositoryHolder
+import app.productcard2.ProductCollectionPresenter
+import app.search.mapping.toSearchFilters
+import app.search2.SearchArgs
+import app.swipe.ItemRelativePosition
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import productdetail.viewdata.ProductDetailErrorViewData
+import productdetail.viewdata.ProductDetailResult
+import ui.event.CartEvent
+import ui.event.FirInfoItemClickEvent
+import ui.event.GalleryEvent
+import ui.event.NavigationEvent
+import ui.event.ProductDetailsExtraInfoUIEvent
+import ui.event.ProductEvent
+import ui.event.RecipeEvent
+import ui.event.RetryClickEvent
+import ui.event.UiEvent
+
+class ProductDetailsViewModelV2(
+    private val savedStateHandle: SavedStateHandle,
+    private val getProductDetailsUseCase: ProductDetailsRepositoryHolder,
+    private val productDetailsAnalyticsTracker: ProductDetailsAnalytics,
+    private val productVariantLaneViewModelDelegate: ProductVariantLaneViewModelDelegate,
+    private val crossSellLaneViewModelDelegate: ProductDetailCrossSellLaneDelegate,
+    private val productFenvoLorItemsViewModelDelegate: ProductFenvoLorItemsViewModelDelegate,
+    private val productVirtualBundlesLaneViewModelDelegate: ProductVirtualBundlesLaneViewModelDelegate,
+    private val firContentViewModelDelegate: ProductContentUpdater,
+    private val topBarViewModelDelegate: ProductDetailsScreenDelegate,
+    private val productDetailHeaderContentViewModelDelegate: ProductDetailsDelegate,
+    private val productCollectionPresenter: ProductCollectionPresenter,
+    private val productDetailRecipeSuggestionsLaneViewModelDelegate: ProductDetailHeaderContentViewModelDelegate,
+    private val defaultProductDetailsInteractionViewModelDelegate: ProductActionsDelegate,
+    private val productDetailExtraInfoViewModelDelegate: ProductCrossSellDelegate
+) : ViewModel(), ActionEventHandler by topBarViewModelDelegate,
+    ProductDetailsDelegate by productDetailHeaderContentViewModelDelegate,
+    ProductContentUpdater by firContentViewModelDelegate,
+    ListViewModel by productDetailRecipeSuggestionsLaneViewModelDelegate,
+    ProductDetailsActionsSink by defaultProductDetailsInteractionViewModelDelegate,
+    ProductDetailEventListener by productDetailExtraInfoViewModelDelegate {
+
+    // Starts in the loading state for the webShopId from the navigation args, so the screen has a
+    // value before any load finishes.
+    private val _uiState = MutableStateFlow<ProductDetailResult>(
+        ProductDetailResult.LoadingResult(savedStateHandle.getProductDetailsArgs().webShopId)
+    )
+    // Shared by every delegate as the one action channel. With one buffered slot and DROP_OLDEST,
+    // tryEmit never suspends or fails; if no collector takes it in time, an older pending action
+    // is replaced by the newer one.
+    private val events = MutableSharedFlow<ProductDetailsAction>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    private val _productDetails = MutableStateFlow<ProductDetailsModel?>(value = null)
+    private val productDetailsState: StateFlow<ProductDetailsModel?> = _productDetails.asStateFlow()
+
+    private val searchArgs = savedStateHandle.get<SearchArgs>("searchArgs")
+
+    // Every delegate is bound to the shared state and event flows here, before loadDetails runs,
+    // so none misses the first state change.
+    init {
+        firContentViewModelDelegate.bind(
+            ProductContentUpdater.StateParams(
+                productState = _uiState,
+                events = events,
+            )
+        )
+        // Null when the screen was not opened with searchArgs; in that case each delegate receives
+        // no search filters for analytics.
+        val analyticsExtraMetaData = searchArgs?.let { AnalyticsExtraMetaData(it.toSearchFilters(), null) }
+        productDetailHeaderContentViewModelDelegate.initialize(
+            ProductDetailsDelegate.ProductDetailsParams(
+                uiState = _uiState,
+                productDetails = productDetailsState,
+                productDetailsActions = events,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+        defaultProductDetailsInteractionViewModelDelegate.initialize(
+            ProductActionsDelegate.ActionParams(
+                interactions = events,
+                productDetails = productDetailsState,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+        productDetailRecipeSuggestionsLaneViewModelDelegate.initialize(
+            ProductDetailHeaderContentViewModelDelegate.ViewModelParams(
+                uiState = _uiState,
+                events = events
+            )
+        )
+        crossSellLaneViewModelDelegate.initialize(
+            ProductDetailCrossSellLaneDelegate.Params(
+                _uiState,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+
+        productVariantLaneViewModelDelegate.setup(
+            ProductVariantLaneViewModelDelegate.Params(
+                uiState = _uiState,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+        productVirtualBundlesLaneViewModelDelegate.setup(
+            ProductVirtualBundlesLaneViewModelDelegate.Params(
+                productDetailUiState = _uiState,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+        productFenvoLorItemsViewModelDelegate.setup(
+            ProductFenvoLorItemsViewModelDelegate.Params(
+                productDetailUiState = _uiState,
+                analyticsExtraMetaData = analyticsExtraMetaData
+            )
+        )
+        topBarViewModelDelegate.render(
+            params = ProductDetailsScreenDelegate.Params(
+                productState = _uiState,
+                topBarClickEvent = events,
+            )
+        )
+        productDetailExtraInfoViewModelDelegate.initialize(
+            params = ProductCrossSellDelegate.ViewModelParams(
+                productState = _uiState,
+                topBarClickEvent = events
+            )
+        )
+
+        loadDetails()
+    }
+
+    // Sets the loading state at once, then loads in viewModelScope. A retry runs this again and
+    // ends in a success, empty or error state.
+    fun loadDetails() {
+        _uiState.value = ProductDetailResult.LoadingResult(_uiState.value.webShopId)
+        viewModelScope.launch {
+            val loadResult = try {
+                Result.success(
+                    getProductDetailsUseCase.productDetailsRepository.loadProductDetails(
+                        webShopId = _uiState.value.webShopId,
+                        fromRecentlyViewedDestination = false
+                    )
+                )
+            } catch (e: CancellationException) {
+                // Rethrown so that cancelling the load when the scope ends stops the coroutine
+                // instead of being shown as an error screen.
+                throw e
+            } catch (e: Exception) {
+                // Any other failure becomes an ErrorResult for the webShopId being loaded, from
+                // which a RetryClickEvent calls loadDetails again.
+                Result.failure(e)
+            }
+            loadResult.onSuccess { result ->
+                if (result == null) {
+                    _uiState.value = ProductDetailResult.EmptyResult(_uiState.value.webShopId)
+                    return@onSuccess
+                }
+                // Published before the delegates are told, so any delegate reading
+                // productDetailsState during the calls below sees this product.
+                _productDetails.value = result
+                val product = result.product
+                // Built again here from searchArgs, in the same way as in init, for the
+                // detail-view analytics event.
+                val analyticsExtraMetaData = searchArgs?.let { AnalyticsExtraMetaData(it.toSearchFilters(), null) }
+                // The product counts as position 0 of the list named here, since the detail screen
+                // shows only one product.
+                val params = productDetailsAnalyticsTracker.trackingFactory.createProductParams(
+                    index = ItemRelativePosition(0, null),
+                    listName = "producten - product detail",
+                    product = product,
+                    analyticsExtraMetaData = analyticsExtraMetaData
+                )
+                productDetailsAnalyticsTracker.eventTracker.track(
+                    ProductDetailsEvent(
+                        params
+                    )
+                )
+                // Each delegate gets the new result only after the analytics event has been sent.
+                firContentViewModelDelegate.updateContent(result)
+                productDetailRecipeSuggestionsLaneViewModelDelegate.refresh()
+                productVariantLaneViewModelDelegate.loadVariants(product)
+                productFenvoLorItemsViewModelDelegate.updateContent(result)
+                crossSellLaneViewModelDelegate.loadCrossSellLane()
+                productVirtualBundlesLaneViewModelDelegate.loadVirtualBundles(result)
+                topBarViewModelDelegate.onProductAdded(product)
+                productDetailExtraInfoViewModelDelegate.onRegionUpdate(result)
+            }.onFailure { throwable ->
+                _uiState.value = ProductDetailResult.ErrorResult(
+                    _uiState.value.webShopId,
+                    ProductDetailErrorViewData(throwable)
+                )
+            }
+        }
+    }
+
+    // Routes each UI event either to one of the delegated interfaces or to the product card
+    // presenter.
+    fun handleEvent(event: UiEvent) {
+        when (event) {
+            is RetryClickEvent -> loadDetails()
+            is GalleryEvent -> onEvent(event = event)
+            is FirInfoItemClickEvent -> handleAction(event = event)
+            is ProductDetailsExtraInfoUIEvent -> onEvent(event = event)
+            is RecipeEvent -> showBottomSheet(event)
+            is NavigationEvent -> onAction(event)
+            is CartEvent -> onCartEvent(event)
+
+            is ProductEvent -> when (event) {
+                is ProductEvent.ProductClickEvent -> {
+                    productCollectionPresenter.addToCart(
+                        itemRelativePosition = event.itemRelativePosition,
+                        productCardViewData = event.productCardViewData,
+                        collectionTitle = event.productCardViewData.title
+                    )
+                    val product = event.productCardViewData.details
+                    // The navigation arg showChooseButton opens the next product in choose mode;
+                    // otherwise it opens as a regular product.
+                    val bonusState = when {
+                        savedStateHandle.getProductDetailsArgs().showChooseButton -> BonusState.CHOOSE_PRODUCT
+                        else -> BonusState.REGULAR
+                    }
+                    // Goes through the shared events flow, so it can be dropped if an earlier
+                    // action is still pending (see events).
+                    events.tryEmit(
+                        value = ProductDetailsAction.ProductDetails2(
+                            product = product,
+                            bonusState = bonusState,
+                            filters = searchArgs
+                        )
+                    )
+                }
+
+                is ProductEvent.ProductImpressionEvent -> productCollectionPresenter.markFavorite(
+                    itemRelativePosition = event.itemRelativePosition,
+                    productCardViewData = event.productCardViewData,
+                    collectionTitle = event.productCardViewData.title
+                )
+
+                is ProductEvent.ProductAddToCartEvent -> productCollectionPresenter.increaseQuantity(
+                    itemRelativePosition = event.itemRelativePosition,
+                    productCardViewData = event.productCardViewData,
+                    collectionTitle = event.productCardViewData.title
+                )
+
+                is ProductEvent.ProductRemoveFromCartEvent -> productCollectionPresenter.removeFromCart(
+                    itemRelativePosition = event.itemRelativePosition,
+                    productCardViewData = event.productCardViewData,
+                    collectionTitle = event.productCardViewData.title
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package profile.channel
+
+enum class Country(private val code: String) {
+
+    NETHERLANDS("nl"),
+    BELGIUM("be");
+
+    /**
+     * Returns the lower-case code, such as "nl" for NETHERLANDS.
+     */
+    fun getCode(): String {
+        return code
+    }
+
+}

@@ -1,0 +1,21 @@
+package profile.channel
+
+import adapter.BundlePriceAdapter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import json.JsonReader
+import json.JsonWriter
+
+class LocalDateAdapter : BundlePriceAdapter<LocalDate>() {
+
+    override fun write(out: JsonWriter, value: LocalDate) {
+        // Writes yyyy-MM-dd, the same form read() parses back.
+        out.value(DateTimeFormatter.ISO_LOCAL_DATE.format(value))
+    }
+
+    override fun read(input: JsonReader): LocalDate {
+        // Text that is not an ISO local date throws DateTimeParseException.
+        return LocalDate.parse(input.nextString())
+    }
+
+}

@@ -1,0 +1,144 @@
+package profile.presentation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.fragment.insets.FragmentInsetsListener
+import app.navigation.launchers.OnboardingNavigator
+import app.navigation8.FragmentFactory
+import app.navigation8.IntentFactory
+import app.navigation8.navigateToUrl
+import app.theme5.AppThemeFromSettings
+import app.ui4.showDestinationScreen
+import javax.inject.Inject
+import l1.R1_2
+import webflow.createWebFlowIntent
+import composeview.rememberThemeSettings
+
+/**
+ * Profile screen hosted in a ComposeView; list clicks are routed to screens, activities or URLs by
+ * openDestination.
+ */
+class ProfileFragment : CancelFailedRetryListener() {
+    private val viewModel: ProfileViewModel by viewModels()
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    @Inject
+    lateinit var navigationController: FragmentInsetsListener
+
+    @Inject
+    lateinit var dorviRelLauncher: OnboardingNavigator
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    /**
+     * Registered as a property initializer so it exists before the fragment is created, as the
+     * activity result API requires; results go to ResultCallback.
+     */
+    private val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultCallback(this)
+        )
+
+    /**
+     * Builds the UI in code with Compose instead of inflating a layout, so inflater and container
+     * are unused.
+     */
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        return ComposeView(context).apply {
+            // Sets how the composition is disposed relative to the fragment's lifecycle.
+            this.setViewCompositionStrategy(R1_2.a_2.a)
+            this.setContent {
+                // Recomposes whenever the view model emits a new ProfileState.
+                val profileState by viewModel.state.collectAsState()
+                // Theme is read from settings tied to this ComposeView, so the profile follows the
+                // app's theme choice.
+                AppThemeFromSettings(
+                    settings = rememberThemeSettings(this),
+                    content = {
+                        showDestinationScreen(
+                            destinationState = profileState,
+                            onLogoutClicked = { this@ProfileFragment.viewModel.logout() },
+                            onListItemClicked = this@ProfileFragment::openDestination,
+                        )
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Every when is exhaustive over its route type, so adding a route fails to compile until it is
+     * handled here.
+     */
+    private fun openDestination(destination: Destination) {
+        when (destination) {
+            is Destination.App -> when (destination.route) {
+                // Opened through the app's own deep link scheme instead of a web page.
+                AuthScreen.BETA_CORNER -> navigateToUrl(this, "exampleapp://thema/zalbebex-beta-hoekje")
+                AuthScreen.CUSTOMER_SERVICE -> this.startActivity(this.activityIntentFactory.createMainIntent())
+                AuthScreen.FAVORITE_LISTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.favoriteListsFragment(deeplink = false))
+                AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createSearchIntent(keepSearchQuery = null))
+                // Same effect as the logout button in the screen.
+                AuthScreen.LOGOUT -> this.viewModel.logout()
+                AuthScreen.MY_MESSAGES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myMessagesFragment())
+                AuthScreen.MY_ORDERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myOrdersFragment())
+                AuthScreen.MY_RECEIPTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myReceiptsFragment())
+                AuthScreen.NOTIFICATIONS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.notificationsFragment())
+                AuthScreen.PAYMENT_CARD -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.paymentCardFragment())
+                AuthScreen.PBO -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.pboFragment(isPboStart = null))
+                // Registration reuses the same intent factory entry with the registration flag
+                // set.
+                AuthScreen.REGISTER -> this.startActivity(this.activityIntentFactory.getIntentWithFlag(isRegistration = true))
+                // Uses activityLauncher so the onboarding result returns through ResultCallback.
+                AuthScreen.STAMPS -> this.dorviRelLauncher.launchOnboarding(this, this.activityLauncher)
+                AuthScreen.STORES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.storesFragment(needsNewStore = false))
+                AuthScreen.WALLET -> this.startActivity(this.activityIntentFactory.createAccountIntent())
+            }
+            is Destination.Flutter -> when (destination.route) {
+                FlutterRoute.APP_SETTINGS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.appSettingsFragment())
+                FlutterRoute.DELIVERY_BUNDLE_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexSalesFragment())
+                // Business and non-business variants share one fragment, switched by the
+                // isBusiness flag.
+                FlutterRoute.DELIVERY_BUNDLE_SALES_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexSalesFragment(isBusiness = true))
+                FlutterRoute.DELIVERY_BUNDLE_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatusFragment(isBusiness = false))
+                FlutterRoute.DELIVERY_BUNDLE_STATUS_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatusFragment(isBusiness = true))
+                FlutterRoute.LEFTOVERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.leftoversFragment())
+                FlutterRoute.PERSONAL_INFORMATION -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.personalInformationFragment())
+                FlutterRoute.PREFERENCES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.preferencesFragment())
+                FlutterRoute.PREMIUM_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.premiumStatusFragment())
+                FlutterRoute.PREMIUM_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.selnoNiaFragment(isPremiumPass = false))
+            }
+            is Destination.Web -> { val route = destination.route;
+                // Web flows open inside the app; plain URIs go to any activity handling
+                // ACTION_VIEW.
+                val intent: Intent = when (route) {
+                    is ProfileRoute.WebFlowRoute -> {
+                        val context = this.requireContext();
+                        createWebFlowIntent(context, route.webFlowType);
+                    }
+                    is ProfileRoute.UriRoute -> Intent("android.intent.action.VIEW", route.uri);
+                }
+
+                // Throws ActivityNotFoundException if no activity can handle the intent.
+                this.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package promotion.analytics
+
+import java.time.Instant
+import my.ActionDescriptionParam
+import my.ActionType
+import tracking.AnalyticsEvent
+import tracking.AnalyticsEvent2
+import my.AppSection
+import my.EventParam
+
+object KassabonnenEvent : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.CUSTOM_EVENT_1
+    override val section: AppSection = AppSection.NAVIGATION_FOOTER_MORE_MENU
+    override val actionType: ActionType = ActionType.BUTTON_CLICK
+    /**
+     * The timestamp is taken once, when the object is first initialised, so every send of this
+     * event reuses that same instant.
+     */
+    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val params: List<EventParam<*>> = listOf(ActionDescriptionParam("Kassabonnen"))
+}

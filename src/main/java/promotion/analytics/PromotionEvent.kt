@@ -1,0 +1,47 @@
+package promotion.analytics
+
+import ecommerce.EcommerceEvent
+import app.analytics.event.Promotion
+import my.ActionType
+import tracking.AnalyticsEvent
+import tracking.AnalyticsEvent2
+import my.AppSection
+import tracking.CreativeNameParam
+import my.EventParam
+import my.LocationIdParam
+import my.PromotionIdParam
+import my.PromotionNameParam
+
+/**
+ * Each event is reported both as a tracked event with four parameters and as an ecommerce event
+ * with one promotion.
+ */
+abstract class PromotionEvent(
+    override val name: AnalyticsEvent,
+    promotionId: String,
+    promotionName: String,
+    creativeName: String,
+    locationId: String,
+) : AnalyticsEvent2, EcommerceEvent {
+    override val section: AppSection? = null
+    override val actionType: ActionType? = null
+
+    /**
+     * The ecommerce payload keeps only the id and name; creative name and location go only into
+     * params.
+     */
+    override val eventData: Promotion = Promotion(
+        promotionId, promotionName
+    )
+    override val params: List<EventParam<*>> = listOf(
+        PromotionIdParam(promotionId),
+        PromotionNameParam(promotionName),
+        CreativeNameParam(creativeName),
+        LocationIdParam(locationId)
+    )
+    /**
+     * Always holds exactly one promotion, since eventData is non-null once constructed.
+     */
+    override val events: List<Promotion>
+        get() = eventData?.let { listOf(it) } ?: emptyList()
+}

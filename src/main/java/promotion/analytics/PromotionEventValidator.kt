@@ -1,0 +1,15 @@
+package promotion.analytics
+
+import logging.Logger2
+import nl.ah.flutter.profile.PromotionAnalyticsEvent
+
+object PromotionEventValidator {
+    /**
+     * A null value is only logged as an error; it is not thrown, so the caller carries on.
+     */
+    fun validateParameter(event: PromotionAnalyticsEvent, value: String?, parameterName: String) {
+        if (value == null) {
+            Logger2.e(Exception("No $parameterName passed to $event"))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package recipe.details.effects
+
+import Vh.q_2
+import app.cooking.base.RecipeDetailViewModel
+import kotlin.Unit
+
+// Function reference to RecipeDetailViewModel.addProductsFromRecipe.
+internal class AddProductIdsFunction : q_2, Function2<Int, List<String?>, kotlin.Unit> {
+    /**
+     * All arguments go unchanged to q_2; this class only adds invoke.
+     */
+    constructor(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : super(i2, i, kClass, obj, str, str2) {
+    }
+
+    /**
+     * Casts the receiver held in b on every call; a receiver of another type throws
+     * ClassCastException.
+     */
+    override fun invoke(p0: Int, p1: List<String?>) = (this.b as RecipeDetailViewModel).addProductsFromRecipe(p0, p1)
+}

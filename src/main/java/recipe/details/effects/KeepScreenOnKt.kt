@@ -1,0 +1,26 @@
+package recipe.details.effects
+
+import android.view.WindowManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import app.design.utils.LocalActivity
+import app.recipe.viewdata.CookModeViewState
+
+/**
+ * The flag follows the cook mode switch while this effect is active, and leaving composition
+ * always clears it so the screen can sleep again.
+ */
+@Composable
+internal fun KeepScreenOn(viewState: CookModeViewState.CookModeSwitch) {
+    val activity = LocalActivity.current
+    DisposableEffect(viewState) {
+        if (viewState.isEnabled) {
+            activity.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        onDispose {
+            activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+}

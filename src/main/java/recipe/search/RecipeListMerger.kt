@@ -1,0 +1,35 @@
+package recipe.search
+
+import app.model.RecipeModel
+import app.recipe2.RecipeModelViewData
+import app.recipe2.RecipeViewDataFactory
+import app.search5.InternalSearchState
+
+/**
+ * Appends a newly loaded page of recipes to the list already shown, keeping the existing items
+ * first and in order.
+ */
+class RecipeListMerger(
+    private val delegate: RecipeSearchDelegate,
+    private val request: InternalSearchState,
+) : (List<RecipeModelViewData>, List<RecipeModel>) -> List<RecipeModelViewData> {
+    override fun invoke(
+        currentData: List<RecipeModelViewData>,
+        newData: List<RecipeModel>,
+    ): List<RecipeModelViewData> {
+        val converted =
+            newData.map { recipeModel ->
+                RecipeViewDataFactory
+                    .toRecipeViewDataWithDefaults(
+                        recipeModel = recipeModel,
+                        recommendationReasons = emptyList(),
+                        isCookingLabelForRecipesEnabledInt = delegate.isCookingLabelForRecipesEnabledUseCase(),
+                        fullOpacity = false,
+                    ).copyWith(
+                        isFavorite = false,
+                        shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(request.type),
+                    )
+            }
+        return currentData + converted
+    }
+}

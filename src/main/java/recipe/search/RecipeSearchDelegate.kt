@@ -1,0 +1,240 @@
+package recipe.search
+
+import app.color.ColorSpec
+import app.filter.FilterGroup
+import filter.QuickFilterViewData
+import app.filter2.FilterUtils
+import app.helpers.capitalizeFirst
+import app.model.Arrangement
+import app.model.RecipeModel
+import app.model.RecipeSearchModel
+import app.paging.EitherPaginator
+import app.paging.PagingResult
+import app.paging.PagingStateOps
+import app.recipes.usecase.GetCmsRecipesUseCase
+import app.recipes.usecase.GetRecipeViewedUseCase
+import app.recipes.usecase.GetRecipesUseCase
+import app.recipes.usecase.MemberGatedRecipesUseCase
+import app.recipes.usecase.SearchFavoriteRecipesUseCase
+import app.recipes.usecase.SearchNewRecipesUseCase
+import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.VariationGroupGateB
+import app.result.Result2
+import app.search4.ItemOrderComparator
+import app.search4.RankComparator
+import app.search5.InternalSearchState
+import app.search5.RecipeSearchType
+import app.util.result.RequestError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import search.SearchHistoryAdder
+import search.SearchHistoryReader
+
+class RecipeSearchDelegate(
+    val searchRecipesUseCase: SearchRecipesUseCase,
+    val searchFavoriteRecipes: SearchFavoriteRecipesUseCase,
+    val searchNewRecipesUseCase: SearchNewRecipesUseCase,
+    val searchRecipeViewedUseCase: GetRecipeViewedUseCase,
+    val searchCmsRecipesUseCase: GetCmsRecipesUseCase,
+    val getOwnRecipesUseCase: GetRecipesUseCase,
+    val observeRecentlyShoppedRecipesUseCase: MemberGatedRecipesUseCase,
+    val getRecentSearchQueriesUseCase: SearchHistoryReader,
+    val saveQueryUseCase: SearchHistoryAdder,
+    val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
+ ) : PagingStateOps<RecipeModel> {
+
+    /**
+     * This field and the two lateinit fields below must be assigned before triggerSearch or any
+     * paginator callback runs. Otherwise an UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var scope: CoroutineScope
+
+    var searchJob: Job? = null
+    var pendingJob: Job? = null
+
+    lateinit var trackSearchResults: (CoroutineScope, InternalSearchState, RecipeSearchModel, List<FilterGroup>) -> Unit
+    lateinit var internalSearchState: MutableStateFlow<InternalSearchState>
+
+    val searchRequest = EitherPaginator<RecipeModel, RequestError, RecipeSearchModel>(
+        onLoadUpdated = {
+            internalSearchState.update {
+                // Only the paging state moves to loading, so results, filters and totals stay
+                // visible while the next page loads.
+                it.copy(pagingState = it.pagingState.toLoading())
+            }
+        },
+        request = { page -> performRequest(page) },
+        onSuccess = { result ->
+            val state = internalSearchState.value
+            state.normalizedQuery.takeIf { it.isNotEmpty() }?.let { query ->
+                scope.launch(Dispatchers.Default) {
+                    saveQueryUseCase(query)
+                }
+            }
+
+            val newFilterGroups = result.filters.filter { it.filters.isNotEmpty() }
+            val existingGroups = state.filterGroups
+            val filterValues = state.filterValues
+                ?: FilterUtils.mapNameToValues(FilterUtils.selectedFilters(existingGroups))
+
+            val filterGroups = newFilterGroups
+                .map { group -> FilterUtils.toModelGroup(group, filterValues) }
+                .sortedWith(ItemOrderComparator())
+                .let { base ->
+                    val selectedGroup = state.selectedGroup
+                    // When a quick filter is the selected group, the rebuilt groups are used as
+                    // they are, with no carry-over of the current filters.
+                    if (selectedGroup !is QuickFilterViewData) {
+                        base.map { group ->
+                            // For the selected group, keep the current filters and only refresh their counts
+                            val filters = if (group.id == selectedGroup?.id && group !is QuickFilterViewData && !group.hasSelection) {
+                                val currentGroup = existingGroups.firstOrNull { it.id == group.id }
+                                (currentGroup?.filters ?: emptyList()).map { filter ->
+                                    val newFilter = group.filters.firstOrNull { it.id == filter.id }
+                                    // A filter missing from the new response keeps its old count
+                                    // instead of dropping to zero or disappearing.
+                                    filter.copy(itemCount = newFilter?.itemCount ?: filter.itemCount)
+                                }
+                            } else {
+                                group.filters
+                            }
+                            group.withFilters(filters)
+                        }
+                    } else {
+                        base
+                    }
+                }
+
+            val quickFilters = filterGroups.firstOrNull { it.id == "veel-gebruikt" }
+                ?.filters
+                ?.sortedWith(RankComparator())
+                ?.map { filter ->
+                    QuickFilterViewData(
+                        id = filter.groupId,
+                        filters = listOf(filter.copy(
+                            label = filter.label.capitalizeFirst(),
+                        )),
+                        isSelected = true,
+                        backgroundColor = R.color.background_color,
+                        textColor = ColorSpec.Default,
+                        icon = null,
+                        isMultiSelect = true,
+                    )
+                }
+                .orEmpty()
+
+            val updatedPagingState = state.pagingState.appendPage(result) { recipes -> recipes }
+
+            internalSearchState.update {
+                it.copy(
+                    pagingState = updatedPagingState,
+                    totalRecipes = result.totalRecipes,
+                    filterGroups = filterGroups,
+                    quickFilters = quickFilters,
+                    pendingSelection = null,
+                )
+            }
+
+            trackSearchResults(scope, state, result, filterGroups)
+        },
+        onShowError = { error ->
+            internalSearchState.update { it.copy(pagingState = it.pagingState.withError(error)) }
+        }
+    )
+
+    /**
+     * Reads the state when the request runs, so it uses whatever query and filters are current at
+     * that moment, not when the search was triggered.
+     */
+    suspend fun performRequest(page: Int): Result2<RequestError, RecipeSearchModel> {
+        val state = internalSearchState.value
+        return when (state.searchType) {
+            RecipeSearchType.DEFAULT -> searchRecipesUseCase(
+                state.normalizedQuery,
+                state.selectedFilterValues,
+                state.sortOptions.first { it.isSelected }.value,
+                state.searchContext,
+                state.includedRecipeIds,
+                state.excludedRecipeIds,
+                page,
+            )
+            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
+            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_CATEGORY_OVERVIEW ->
+                searchFavoriteRecipes(state.normalizedQuery, state.favoriteCategoryId, page)
+            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_OVERVIEW -> {
+                // Takes only the first emission; a null emission is treated as no recipes. The
+                // whole list is returned as one page, so the total equals its size.
+                val recipes = observeRecentlyShoppedRecipesUseCase().first() ?: emptyList()
+                Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
+            }
+            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH -> searchRecipesUseCase(
+                state.normalizedQuery,
+                state.selectedFilterValues,
+                state.sortOptions.first { it.isSelected }.value,
+                state.searchContext,
+                state.includedRecipeIds,
+                state.excludedRecipeIds,
+                page,
+            )
+            RecipeSearchType.NEW_RECIPES -> searchNewRecipesUseCase(page)
+            RecipeSearchType.RECENT_RECIPES -> searchRecipeViewedUseCase()
+            RecipeSearchType.CMS_TOP -> when (val result = searchCmsRecipesUseCase(Arrangement.TOP)) {
+                is Result2.Success -> {
+                    val sections = result.value
+                    // Only the section whose id matches cmsSectionId supplies recipes, or none if
+                    // no id matches. The counts passed here are the number of sections, not
+                    // recipes.
+                    val recipes = sections.firstOrNull { it.id == state.cmsSectionId }?.recipes ?: emptyList()
+                    Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
+                }
+                is Result2.Failure -> result
+            }
+            RecipeSearchType.CMS_BOTTOM -> when (val result = searchCmsRecipesUseCase(Arrangement.BOTTOM)) {
+                is Result2.Success -> {
+                    val sections = result.value
+                    val recipes = sections.firstOrNull { it.id == state.cmsSectionId }?.recipes ?: emptyList()
+                    Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
+                }
+                is Result2.Failure -> result
+            }
+            RecipeSearchType.OWN_RECIPES -> when (val result = getOwnRecipesUseCase()) {
+                is Result2.Success -> {
+                    val recipes = result.value
+                    Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
+                }
+                is Result2.Failure -> result
+            }
+            RecipeSearchType.THEME_PAGE -> searchRecipesUseCase(
+                query = state.normalizedQuery,
+                filters = state.selectedFilterValues,
+                sortBy = state.sortOptions.first { it.isSelected }.value,
+                excludedRecipeIds = state.excludedRecipeIds,
+                page = page,
+            )
+        }
+    }
+
+    fun cancelSearch() {
+        searchJob?.cancel()
+        pendingJob?.cancel()
+        // Resetting to idle discards loading or error state, so the next triggerSearch starts from
+        // a clean paging state.
+        internalSearchState.update { it.copy(pagingState = PagingResult.Initial.Idle) }
+    }
+
+    fun triggerSearch(page: Int) {
+        // Cancelling first means at most one load runs at a time; a stale earlier page cannot
+        // finish after a newer request.
+        searchJob?.cancel()
+        val job = scope.launch(Dispatchers.Default) {
+            searchRequest.loadPage(page)
+        }
+        searchJob = job
+    }
+
+}

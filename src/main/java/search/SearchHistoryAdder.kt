@@ -1,0 +1,34 @@
+package search
+
+import Kj.W0_2
+import Kj.f_2
+import app.search.api.SearchRepository
+import app.search.recent.RecentSearchKey
+import app.search.recent.RecentSearchRepository
+
+class SearchHistoryAdder(
+    searchQueryRepository: RecentSearchRepository
+) {
+    val repository: SearchRepository = searchQueryRepository
+    
+    fun addQuery(query: String, searchType: RecentSearchKey) {
+        val repo = repository as RecentSearchRepository
+        val trimmedQuery = query.trim()
+        // Blank or whitespace-only queries are never recorded.
+        if (trimmedQuery.isBlank()) return
+        
+        val currentHistory = repo.loadQueries(searchType).toMutableList()
+        // Dropping case-insensitive duplicates first keeps each query once, with the new spelling
+        // winning.
+        currentHistory.removeAll { it.equals(trimmedQuery, ignoreCase = true) }
+        
+        // The new query goes first, followed by at most 19 older ones
+        val updatedHistory = listOf(trimmedQuery) + currentHistory.take(19)
+        
+        // The whole list replaces the stored value for this search type; apply() writes
+        // asynchronously.
+        repo.preferences.edit()
+            .putString(searchType.getKey(), repo.json.b(f_2(W0_2.a), updatedHistory))
+            .apply()
+    }
+}

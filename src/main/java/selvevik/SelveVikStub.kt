@@ -1,0 +1,6 @@
+package selvevik
+
+/**
+ * Has no members.
+ */
+class SelveVikStub

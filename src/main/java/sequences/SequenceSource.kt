@@ -1,0 +1,9 @@
+package sequences
+
+/**
+ * Count is exposed apart from the sequence.
+ */
+interface SequenceSource<out T> {
+    val count: Int
+    fun toSequence(): Sequence<T>
+}

@@ -1,0 +1,7 @@
+package serialization;
+
+/**
+ * Empty final class with no members; nothing here can be instantiated usefully.
+ */
+public final class SerializersStub {
+}

@@ -1,0 +1,38 @@
+package service;
+
+import android.app.Service;
+
+import nl.ah.appie.belbetor.completed.status.ExitGateStatusService;
+
+import app.viewmodel.h_2;
+
+/**
+ * Service base that builds its component lazily and injects itself once in onCreate.
+ */
+public abstract class HiltService extends Service implements tg.b_2 {
+    public volatile h_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object P() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new h_2(this);
+                }
+            }
+        }
+        return componentManager.P();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Injection runs before super.onCreate so fields are set before anything else runs.
+        if (!injected) {
+            injected = true;
+            ((ExitGateStatusInjector) P()).injectService((ExitGateStatusService) this);
+        }
+        super.onCreate();
+    }
+}

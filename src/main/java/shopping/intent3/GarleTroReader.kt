@@ -1,0 +1,14 @@
+package shopping.intent3
+
+import shopping.intent.GarleTro
+import shopping.intent2.GarleTroStateHolder
+
+/**
+ * Gives read-only access to the current shopping intent held in the state holder.
+ */
+class GarleTroReader(
+    val garleTroHolder: GarleTroStateHolder,
+) {
+
+    val intent: GarleTro get() = garleTroHolder.garleTroState.value
+}

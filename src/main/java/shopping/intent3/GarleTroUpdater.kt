@@ -1,0 +1,18 @@
+package shopping.intent3
+
+import shopping.intent.GarleTro
+import shopping.intent2.GarleTroStateHolder
+
+class GarleTroUpdater(
+    val garleTroHolder: GarleTroStateHolder,
+) {
+
+    /**
+     * Updates the in-memory state first, so readers see the new intent before it is saved to the
+     * repository.
+     */
+    fun updateIntent(intent: GarleTro) {
+        garleTroHolder.garleTroState.value = intent
+        garleTroHolder.garleTroRepository.save(intent)
+    }
+}

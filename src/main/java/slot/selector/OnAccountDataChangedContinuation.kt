@@ -1,0 +1,9 @@
+package slot.selector
+
+/**
+ * Reloads the member from the repository after account data changes; the slot state itself is left
+ * untouched.
+ */
+internal suspend fun SlotViewModel.onAccountDataChanged() {
+    memberSessionHolder.memberRepository.refreshMember()
+}

@@ -1,0 +1,309 @@
+package slot.selector
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.concurrent.SharedDefaults
+import app.delivery.SlotSelection
+import app.image.DateTimeRangeModel
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.label.text.UiText
+import app.member.holder.GetMemberUseCase
+import app.member.holder.MemberSessionHolder
+import app.navigation6.ScreenNavigator
+import app.region.FeatureRegionMap
+import app.slot.SlotModel
+import app.slot.SlotStatus
+import app.slot.timeslots.SlotListItem
+import app.slotdisplay.SlotOrderComparator
+import app.slotdisplay.SlotsMapper
+import app.slotdisplay.SlotsScreenDataMaker
+import app.slots2.DaySlots
+import app.slots2.DayViewData
+import app.slots2.RenbenorState
+import app.slots2.SlotsState
+import app.slots2.TimeSlotViewData
+import checkin.domain.usecase.DeliverySlotResult
+import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
+import checkin.domain.usecase.GetDraftOrderUseCaseHolder
+import checkin.domain.usecase.InitAddressUseCase
+import checkin.domain.usecase.SelectDeliverySlotUseCase
+import checkin.domain.usecase.SelectSlotScreenDataUseCase
+import checkin.domain.usecase.SetAddressUseCase
+import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
+import checkin.domain.usecase.ShowSynoVexPromoUseCase
+import price.PriceFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import tracking.EventTracker
+import ordermode.OrderModeHelper
+import java.math.BigDecimal
+import java.time.LocalDate
+
+class SlotViewModel(
+  private val checkInNavigator: ScreenNavigator,
+  private val fetchMemberUseCase: MemberSessionHolder,
+  private val getAddressUseCase: InitAddressUseCase,
+  private val getMemberUseCase: GetMemberUseCase,
+  private val getSelectSlotScreenDataUseCase: SelectSlotScreenDataUseCase,
+  private val observeFreeSynoVexPromoUseCase: ShowSynoVexPromoUseCase,
+  private val regionFeatureRepository: FeatureRegionMap,
+  private val selectDeliverySlotUseCase: SelectDeliverySlotUseCase,
+  private val setAddressUseCase: SetAddressUseCase,
+  private val slotsScreenViewDataMaker: SlotsScreenDataMaker,
+  getDraftOrderUseCase: GetDraftOrderUseCaseHolder,
+  getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
+  shouldShowSortingByPriceUseCase: ShouldShowSynoVexPromoUseCase,
+  orderModeHelper: OrderModeHelper,
+  eventTracker: EventTracker,
+) : ViewModel() {
+
+  private val viewDataHelper = OrderItemSorter(
+    getActiveRenbenorMethodUseCase,
+    shouldShowSortingByPriceUseCase,
+    getDraftOrderUseCase,
+    orderModeHelper,
+    eventTracker,
+  )
+
+  var lastState: DeliverySlotResult.Success? = null
+  var selectedDate: LocalDate? = null
+  var selectedSlot: SlotModel? = null
+  var slotsJob: Job? = null
+  var updateJob: Job? = null
+
+  private val state = MutableStateFlow<RenbenorState>(RenbenorState.Loading)
+
+  val stateView: StateFlow<RenbenorState> = state
+
+  /**
+   * Holds one pending event for slow collectors; when it is full the oldest event is dropped and
+   * emitters never suspend.
+   */
+  private val events = MutableSharedFlow<Any>(
+    extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
+  )
+
+  val eventsView: SharedFlow<Any> = events.asSharedFlow()
+
+  private val datesWithExpandedNotAvailableSlots = HashSet<LocalDate>()
+
+  init {
+    viewModelScope.launch {
+      // distinctUntilChanged stops repeated identical promo flags from causing extra refreshes;
+      // each change starts refresh on the default dispatcher.
+      observeFreeSynoVexPromoUseCase.observeShowSynoVexPromo().distinctUntilChanged().collect {
+        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+          refresh()
+        }
+      }
+    }
+  }
+
+  fun updateSuccessState(
+    success: DeliverySlotResult.Success,
+    scrollTo: LocalDate?,
+    slot: SlotModel?,
+  ) {
+    // Cancels any running rebuild first, so an older result cannot overwrite a newer one; the
+    // ensureActive before publishing enforces the same rule if cancellation arrives late.
+    updateJob?.cancel()
+    updateJob = viewModelScope.launch(SharedDefaults.ioScheduler) {
+      val (_, address, slots) = success
+      val slotsScreenDataMaker = slotsScreenViewDataMaker
+      // An explicit slot argument wins; otherwise the draft order's selection is used, and only
+      // when it is a SlotSelected, so other selection kinds count as no selection.
+      val slotSelection = slot?.let {
+        SlotSelection.SlotSelected(
+          it.id,
+          it.startTime.toLocalDate(),
+          DateTimeRangeModel(
+            it.startTime,
+            it.endTime,
+          ),
+          it.shiftCode,
+          it.deliveryLocationId,
+        )
+      } ?: slotsScreenDataMaker.getDraftOrderUseCase.getDraftOrder().slotSelection as? SlotSelection.SlotSelected
+      val slotsState = when {
+        slots.isEmpty() -> SlotsState.Empty
+        else -> {
+          val indexOfDate = { date: LocalDate -> slots.indexOfFirst { it.date == date } }
+          // scrollTo takes priority over the selected slot's day; an unknown date gives -1 from
+          // indexOfFirst and coerceAtLeast turns it into 0, the first day.
+          val selectedIndex = when {
+            scrollTo != null -> indexOfDate(scrollTo)
+            else -> slotSelection?.date?.let { indexOfDate(it) } ?: 0
+          }.coerceAtLeast(0)
+          val days = slots.mapIndexed { index, daySlot ->
+            val dayViewDataMaker = slotsScreenDataMaker.dayViewDataMaker
+            val date = daySlot.date
+            val openSlots = daySlot.slots.filter { it.isOpen }
+            val dayLabel: UiText = if (openSlots.isEmpty()) {
+              ResourceString(2131953574, listOf(dayViewDataMaker.unavailableDayFormatter.format(date)))
+            } else {
+              RawString(dayViewDataMaker.dayFormatter.format(date).filter { it != '.' })
+            }
+            val dateLabel = RawString(dayViewDataMaker.dateLabelMaker.formatter.format(date))
+            val priceLabel = if (dayViewDataMaker.priceLabelMaker.showPrices) {
+              // A null serviceCharge counts as zero, so one open slot without a charge makes the
+              // whole day show the zero-charge label.
+              val lowestCharge = daySlot.slots
+                .filter { it.isOpen }
+                .minOfOrNull { it.serviceCharge ?: BigDecimal.ZERO }
+              when {
+                // Checked before null because minOfOrNull returns null only when the day has no
+                // open slots, and then no price label is shown.
+                lowestCharge == BigDecimal.ZERO -> ResourceString(2131953573, null)
+                // Equality on BigDecimal compares scale too, so a charge of 0.00 is not equal to
+                // BigDecimal.ZERO and falls through to the formatted-price branch.
+                lowestCharge == null -> null
+                else -> ResourceString(2131953524, listOf(PriceFormatter.format(lowestCharge)))
+              }
+            } else null
+            val isSelectedSlotDay = dayViewDataMaker.regionFeatures.selectedDayFeature.isEnabled() &&
+              date == slotSelection?.date
+            val dayViewData = DayViewData(
+              date,
+              dayLabel,
+              dateLabel,
+              index == selectedIndex,
+              isSelectedSlotDay,
+              openSlots.isEmpty(),
+              priceLabel,
+            )
+
+            val selectedSlotId = slotSelection?.slotId
+            var daySlots = daySlot.slots
+            if (selectedSlotId != null) {
+              // The already selected slot stays selectable even when it is no longer available
+              daySlots = daySlots.map { item ->
+                if (item.id == selectedSlotId && item.isUnavailable) {
+                  // Rebuilt with status OPEN so the already chosen slot is sorted and grouped as
+                  // available instead of landing in the unavailable group.
+                  SlotModel(
+                    item.defaultServiceCharge,
+                    item.deliveryLocationId,
+                    item.discountType,
+                    item.eco,
+                    item.endTime,
+                    item.serviceCharge,
+                    item.shiftCode,
+                    item.startTime,
+                    SlotStatus.OPEN,
+                  )
+                } else item
+              }
+            }
+            val sortedSlots = daySlots.sortedWith(SlotOrderComparator())
+            val deliveryConfig = slotsScreenDataMaker.deliveryConfigProvider.getConfig()
+            val slotsMapper = slotsScreenDataMaker.lazyItems.value
+            // A day stays collapsed unless its date was added to
+            // datesWithExpandedNotAvailableSlots, so unavailable slots are hidden by default.
+            val isCollapsed = !datesWithExpandedNotAvailableSlots.contains(date)
+            val nudgedTitle = deliveryConfig.nudgedSlotsTitle ?: ""
+            val nudgedSubtitle = deliveryConfig.nudgedSlotsSubtitle?.takeIf { it.isNotBlank() }
+
+            // Available eco slots form the nudged group; everything else, including unavailable
+            // eco slots, goes through the available/unavailable split below.
+            val (nudgedSlots, otherSlots) = sortedSlots.partition { it.eco && it.isAvailable }
+            val groups = if (otherSlots.isEmpty()) {
+              SlotsMapper.Groups(nudgedSlots, emptyList(), emptyList())
+            } else {
+              val (availableSlots, unavailableSlots) = otherSlots.partition { it.isAvailable }
+              SlotsMapper.Groups(nudgedSlots, availableSlots, unavailableSlots)
+            }
+            val items = ArrayList<SlotListItem>()
+            val timeSlotMapper = slotsMapper.timeSlotMapper
+            // Each group comes first only when non-empty; when no slot is available outside the
+            // nudged group the list shows the no-slots notice instead, even if nudged slots are
+            // present.
+            if (groups.nudged.isNotEmpty()) {
+              items.add(
+                SlotListItem.NudgedSlots(
+                  nudgedTitle,
+                  nudgedSubtitle,
+                  groups.nudged
+                    .sortedWith(slotsMapper.nudgedSlotsComparator())
+                    .map { timeSlotMapper.map(it, selectedSlotId) },
+                ),
+              )
+            }
+            if (groups.available.isNotEmpty()) {
+              slotsMapper.addAvailableSlots(groups.available, items, selectedSlotId)
+            } else {
+              items.add(SlotListItem.NoAvailableSlots)
+            }
+            val unavailable = groups.unavailable
+            if (!isCollapsed && unavailable.isNotEmpty()) {
+              // The divider separates unavailable slots from earlier items and is skipped when
+              // nothing precedes them.
+              if (items.isNotEmpty()) {
+                items.add(SlotListItem.Divider)
+              }
+              items.addAll(
+                unavailable
+                  .sortedWith(SlotsMapper.unavailableSlotsComparator)
+                  .map { SlotListItem.TimeSlot(timeSlotMapper.map(it, selectedSlotId)) },
+              )
+            }
+            // The toggle appears whenever unavailable slots exist, collapsed or not, so the user
+            // can expand or collapse them again.
+            if (unavailable.isNotEmpty()) {
+              items.add(SlotListItem.UnavailableSlotsToggle(isCollapsed))
+            }
+            // The promo goes after the no-slots notice, otherwise after the first available slot
+            if (success.showSynoVexPromo) {
+              val noSlotsIndex = items.indexOfFirst { it is SlotListItem.NoAvailableSlots }
+              if (noSlotsIndex != -1) {
+                val promoIndex = noSlotsIndex + 1
+                // Always true since the index comes from items, so add(size) at most appends at
+                // the end.
+                if (promoIndex <= items.size) {
+                  items.add(promoIndex, SlotListItem.SynoVexPromo)
+                }
+              } else {
+                // Only the first Available time slot counts; if there is none and no no-slots
+                // notice, the promo is left out for that day.
+                val slotIndex = items.indexOfFirst {
+                  it is SlotListItem.TimeSlot && it.slot is TimeSlotViewData.Available
+                }
+                if (slotIndex != -1) {
+                  val promoIndex = slotIndex + 1
+                  if (promoIndex <= items.size) {
+                    items.add(promoIndex, SlotListItem.SynoVexPromo)
+                  }
+                }
+              }
+            }
+            // Scrolls to the selected time slot; slots inside NudgedSlots are not inspected, so a
+            // selected nudged slot falls back to position 0.
+            val scrollPosition = items.indexOfFirst {
+              (it as? SlotListItem.TimeSlot)?.slot?.isSelected ?: false
+            }.let { if (it == -1) 0 else it }
+            DaySlots(dayViewData, scrollPosition, items)
+          }
+          SlotsState.Content(
+            selectedIndex,
+            days,
+          )
+        }
+      }
+      val renbenorMethodViewData = slotsScreenDataMaker.methodViewDataMaker.make()
+      val addressViewData = slotsScreenDataMaker.addressViewDataMaker.make(address)
+      RenbenorState.Content(
+        renbenorMethodViewData,
+        addressViewData,
+        slotsState,
+      ).also { ensureActive() }.let { state.value = it }
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package nl.ah.appie.cooking.feature.recipe.builder
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import app.design.utils.ScrollConfigLocal
+import app.helpers.ActivityHelper
+import javax.inject.Inject
+import locals.ThemeLocals
+import app.navigation8.FragmentFactory
+import app.promo.ScreenArgLambda
+import providers.FragmentFactoryProvider
+import recipebuilder.HiltBaseActivity
+
+class RecipeBuilderNavigationActivity : HiltBaseActivity() {
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    /**
+     * Computed lazily on first read, so the activity is used only once the screen is composed, not
+     * during construction.
+     */
+    val title: String by lazy(ScreenArgLambda(this, 2))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityHelper.initialize(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // Set after edge-to-edge is enabled, because the content now draws behind the navigation
+        // bar and this colour sits under it.
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.system_on_primary)
+        setContent {
+            CompositionLocalProvider(
+                ScrollConfigLocal provides this,
+                ThemeLocals provides null,
+                FragmentFactoryProvider provides fragmentFactory
+            ) {
+                // The fragment factory is injected, so composition must start after
+                // super.onCreate.
+                RecipeBuilderContent(this)
+            }
+        }
+    }
+
+}

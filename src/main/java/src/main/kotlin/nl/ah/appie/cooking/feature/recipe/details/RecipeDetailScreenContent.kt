@@ -1,0 +1,15 @@
+package nl.ah.appie.cooking.feature.recipe.details
+
+import androidx.compose.runtime.Composable
+import compose.getSettings
+import app.theme5.AppTheme
+
+@Composable
+internal fun RecipeDetailScreenContent(binding: RecipeDetailActivity) {
+    // The theme config is taken from the activity before the theme wraps the detail content.
+    val themeConfig = getSettings(binding)
+
+    AppTheme(themeConfig) {
+        RecipeDetailContent(binding)
+    }
+}

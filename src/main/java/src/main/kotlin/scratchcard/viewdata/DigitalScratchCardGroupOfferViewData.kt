@@ -1,0 +1,12 @@
+package scratchcard.viewdata
+
+import bonus.AlvoVanOfferCardViewData
+
+/**
+ * Data of a group offer.
+ *
+ * @property data The [AlvoVanOfferCardViewData] related to the offer.
+ */
+internal data class DigitalScratchCardGroupOfferViewData(
+    val data: AlvoVanOfferCardViewData,
+) : OfferViewData

@@ -1,0 +1,8 @@
+package stamp.gifting.events
+
+import analytics.tracking.EventTracker
+
+/**
+ * Wraps an EventTracker so it can be passed around as a single held dependency.
+ */
+class EventTrackerHolder(val eventTracker: EventTracker)

@@ -1,0 +1,28 @@
+package stamp.gifting.events
+
+import analytics.events.AnalyticsEvent
+import my.AppScreen
+import my.ComponentActionParam
+import analytics.events.ComponentParameter
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import analytics.events.EventName
+import my.PromptAction
+
+/**
+ * Logged on the success screen's button; the reference is a fixed Dutch success label, not the
+ * amount.
+ */
+data class StampGiftingSuccessActionButtonClickEvent(val buttonText: String) : AnalyticsEvent {
+    override val name = EventName.COMPONENT_INTERACTION
+    override val parameters: List<ComponentParameter<*>> = listOf(
+        ComponentTypeParam(ComponentType.BUTTON),
+        ComponentActionParam(PromptAction.CLICK),
+        ComponentSectionParam(AppScreen.SHARE_STAMPS),
+        ComponentTitleParam(buttonText),
+        ComponentReferenceParam("Zegels weggeven gelukt"),
+    )
+}

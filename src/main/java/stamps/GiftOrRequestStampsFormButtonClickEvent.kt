@@ -1,0 +1,29 @@
+package stamps
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+internal data class GiftOrRequestStampsFormButtonClickEvent(
+    val buttonText: String,
+    val giftAmount: String
+) : ComponentInteraction {
+    /**
+     * Only giftAmount is filled among the extra fields; the three metadata slots stay empty.
+     */
+    override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
+        componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+        section = AnalyticsComponent.Section.VelsaRioShareStamps,
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        target = buttonText,
+        metaData1 = "",
+        metaData2 = "",
+        metaData3 = "",
+        giftAmount = giftAmount,
+    )
+
+    /**
+     * Reported as a click, unlike the view and switch actions of the sibling events.
+     */
+    override fun getActionType() = ActionType.ClickAction
+}

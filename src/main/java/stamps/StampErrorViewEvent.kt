@@ -1,0 +1,29 @@
+package stamps
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+internal data class StampErrorViewEvent(
+    val buttonText: String,
+    val errorMessage: String
+) : ComponentInteraction {
+    /**
+     * The error text travels in metaData1, while target still records the button text.
+     */
+    override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
+        componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+        section = AnalyticsComponent.Section.VelsaRioShareStamps,
+        componentType = AnalyticsComponent.ComponentType.ErrorMessage2,
+        subType = AnalyticsComponent.SubType.SubTypeOverlay,
+        target = buttonText,
+        metaData1 = errorMessage,
+        metaData2 = "",
+        metaData3 = "",
+        giftAmount = "",
+    )
+
+    /**
+     * Reported as a view action because the error overlay is shown, not tapped.
+     */
+    override fun getActionType() = ActionType.ViewAction
+}

@@ -1,0 +1,15 @@
+package state
+
+import app.graphql.runtime.ContentTypes
+import app.graphql3.AddressSearchQuery
+import graphql.BaseLoader
+
+/**
+ * Passes every constructor argument straight to BaseLoader unchanged.
+ */
+class BooleanStateFlow(
+    contentTypes: ContentTypes,
+    function: Function2<*, *, *>,
+    flag: Boolean,
+    value: Int,
+) : BaseLoader<Boolean, AddressSearchQuery.AddressSearchData>(contentTypes, function, flag, value)

@@ -1,0 +1,10 @@
+package store.connection
+
+import viewdata.BooleanFlowSource
+
+/**
+ * Wraps the same kind of boolean flow source as the provider.
+ */
+class StoreConnectionStateFacade(
+    private val storeConnectionStateHolder: BooleanFlowSource
+)

@@ -1,0 +1,18 @@
+package store.detail
+
+import app.dates.formatTime
+import app.richtext.UiText
+import app.store.model.OpeningHoursModel
+
+fun OpeningHoursModel.toOpeningHoursModel(): UiText {
+    // Both times must be present; a day with only one time shows the no-hours text.
+    return if (fromTime != null && untilTime != null) {
+        UiText(
+            stringValue = "${fromTime.formatTime()} - ${
+                untilTime.formatTime()
+            }"
+        )
+    } else {
+        UiText(resourceId = R.string.gb_store_details_opening_hours_none)
+    }
+}

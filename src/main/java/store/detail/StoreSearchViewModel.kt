@@ -1,0 +1,121 @@
+package store.detail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
+import app.filter2.FilterUtils
+import app.receiver.SearchStoresParams
+import app.receiver.SearchStoresUseCase
+import app.search.recent.RecentSearchKey
+import app.search2.BooleanFilterGroup
+import app.search2.SearchFilter
+import app.store.model.ServiceCode
+import app.ixrevia.StoreSearchScreenState
+import app.stores.AppContextHolder
+import app.stores.StoreFilter
+import filter.RecentSearchTerms
+import filter.SearchQuery
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import search.SearchHistoryAdder
+import search.SearchHistoryReader
+import tracking.EventTracker
+import viewmodel.CheckoutViewModel
+
+public class StoreSearchViewModel(
+	private val searchStoresUseCase: SearchStoresUseCase,
+	private val getRecentSearchQueriesUseCase: SearchHistoryReader,
+	private val saveQueryUseCase: SearchHistoryAdder,
+	savedStateHandle: SavedStateHandle,
+	storeFilters: AppContextHolder,
+	eventTracker: EventTracker,
+) : CheckoutViewModel<StoreSearchScreenState>(),
+	ScreenViewProvider by DefaultScreenViewProvider("/zoeken/winkels", eventTracker) {
+
+	override val eventTracker: EventTracker = eventTracker
+
+	/**
+	 * Each int in the saved array is an ordinal into ServiceCode.values(); an out-of-range int
+	 * throws, and a missing array leaves the codes null rather than empty.
+	 */
+	private val serviceCodes: List<ServiceCode>? =
+		savedStateHandle.get<IntArray>(ARG_SEARCH_SERVICE_CODES)?.map { serviceType ->
+			ServiceCode.values()[serviceType]
+		}
+
+	override val uiState: MutableStateFlow<StoreSearchScreenState> =
+		MutableStateFlow(
+			StoreSearchScreenState(
+				resultCount = 0,
+				showLoading = false,
+				showEmptyResult = false,
+				result = Result.success(emptyList()),
+				filters = listOf(StoreFilter(storeFilters.context.getString(2131954329), "now"), StoreFilter(storeFilters.context.getString(2131954328), "evening"), StoreFilter(storeFilters.context.getString(2131954330), "sunday")).map { storeFilter -> BooleanFilterGroup(id = storeFilter.option, title = storeFilter.title, filters = listOf(SearchFilter(id = "", title = storeFilter.option, subTitle = storeFilter.title, childCount = 0)), isMultiSelect = true) }.map { FilterUtils.toModelGroup(it, emptyMap()) },
+				query = SearchQuery.InitialQuery(savedStateHandle["searchQuery"] ?: ""),
+				recentQueries = getRecentSearchQueriesUseCase.loadHistory(RecentSearchKey.STORES).map {
+					RecentSearchTerms.RecentSearchTerm(it)
+				},
+			),
+		)
+
+	/**
+	 * Keyed jobs let a new launch under the same key cancel the earlier one.
+	 */
+	private val jobs = LinkedHashMap<String, Job>()
+
+	/**
+	 * True when a selected filter's raw value equals the option id ("now", "evening" or "sunday")
+	 * given to the filter groups at start.
+	 */
+	private fun containsRecentQuery(option: String) = FilterUtils.selectedFilters(uiState.value.filters).any { it.rawValue == option }
+
+	fun updateQuery(query: String) {
+		uiState.update {
+			it.copy(
+				query = SearchQuery.UserInput(query, hasSubmittedInput = true),
+			)
+		}
+		// Every query change starts a search, even one equal to the previous query.
+		loadInitialPage()
+	}
+
+	override fun loadInitialPage() {
+		// Loading starts with an empty successful result, so earlier results are cleared before
+		// the new search returns.
+		uiState.update { it.copy(showLoading = true, showEmptyResult = false, result = Result.success(emptyList())) }
+
+		// A new search cancels the pending one and waits briefly before querying.
+		jobs["search"]?.cancel()
+		jobs["search"] = viewModelScope.launch {
+			// Waiting 500 ms before saving and querying means rapid calls only reach the history
+			// and the search once, for the last query.
+			delay(500)
+			saveQueryUseCase.addQuery(uiState.value.query.getQueryString(), RecentSearchKey.STORES)
+			// Failures from the search or the mapping are kept in the result instead of ending the
+			// coroutine.
+			val result = runCatching {
+				searchStoresUseCase.searchStores(
+					SearchStoresParams(
+						query = uiState.value.query.getQueryString(),
+						openNow = containsRecentQuery("now"),
+						openEvening = containsRecentQuery("evening"),
+						openSunday = containsRecentQuery("sunday"),
+						serviceCodes = serviceCodes,
+					),
+				).map { it.toStoreUiModel() }
+			}
+
+			// A failed search leaves the count at 0 and hides the empty-result message; only a
+			// successful empty list shows it.
+			uiState.update { it.copy(showLoading = false, resultCount = result.getOrNull()?.size ?: 0, showEmptyResult = result.getOrNull()?.isEmpty() ?: false, result = result) }
+		}
+	}
+
+	companion object {
+		const val ARG_SEARCH_SERVICE_CODES = "arg_search_service_codes"
+	}
+}

@@ -1,0 +1,14 @@
+package store.search
+
+import app.graphql3.FavoriteStoreQuery
+import app.store.model.StoreModel
+import graphql.FutureCall
+
+/**
+ * Favorite store lookup, never cached, so each call fetches fresh data.
+ */
+class StoreListCall : FutureCall<StoreModel?, FavoriteStoreQuery.Data>(
+    request = FavoriteStoreQuery(),
+    mapper = StoreListMapper(),
+    cached = false
+)

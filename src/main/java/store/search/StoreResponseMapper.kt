@@ -1,0 +1,76 @@
+package store.search
+
+import app.checkout7.AddressModel
+import app.coordinates.Coordinates
+import app.ixnobex.Store
+import app.geocoding.formatDistance
+import app.logging.Logger
+import app.store.model.Service
+import app.store.model.ServiceCode
+import app.store.model.StoreModel
+import app.store.model.StoreOpeningHours
+import java.time.LocalDate
+import java.time.LocalTime
+
+/**
+ * Returns null when address, openingDays or geoLocation is missing, so callers must handle a
+ * dropped store.
+ */
+fun Store.toStore(coordinates: Coordinates?): StoreModel? {
+    val storeId = this.storeId
+    return address?.let { address ->
+        val extra = address.houseNumberExtra
+        val postalCode = address.postalCode
+        val street = address.street
+        val houseNumber = address.houseNumber
+        val city = address.city
+        val country = address.countryCode
+        val locationAddress = AddressModel(street, houseNumber, extra, postalCode, city, country)
+        // Opening days are lists of entries per day, flattened into one list below.
+        openingDays?.let { openingDays ->
+            val openingHours = openingDays.map { day ->
+                day.map {
+                    // A missing opening hour yields null opening and closing times for that date.
+                    val oh = it.openingHour
+                    StoreOpeningHours(
+                        date = LocalDate.parse(it.date),
+                        openingHour = oh?.openFrom?.let { from -> LocalTime.parse(from) },
+                        closingHour = oh?.openUntil?.let { to -> LocalTime.parse(to) }
+                    )
+                }
+            }.flatten()
+            val distance = this.distance?.toFloat()
+            // The distance is formatted only when both coordinates and a distance are given;
+            // otherwise it stays null.
+            val prettyDistance = coordinates.takeIf { distance != null }?.let { distance?.formatDistance() }
+            val type = storeType.rawValue
+            geoLocation?.let { location ->
+                val geoLocation = Coordinates(longitude = location.longitude, latitude = location.latitude)
+                val services = this.services?.map {
+                    Service(
+                        code = try {
+                            // Unknown codes keep the service with a null code instead of failing
+                            // the whole store.
+                            ServiceCode.valueOf(it.serviceCode)
+                        } catch (_: IllegalArgumentException) {
+                            Logger.d("Unknown Store.Service.code value: ${it.serviceCode}")
+                            null
+                        },
+                        description = it.serviceDescription,
+                        shortDescription = it.serviceShortDescription
+                    )
+                }.orEmpty()
+                StoreModel(
+                    storeId = storeId,
+                    address = locationAddress,
+                    openingHours = openingHours,
+                    distance = prettyDistance,
+                    type = type,
+                    coordinates = geoLocation,
+                    phoneNumber = phone,
+                    services = services
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package subscriptions.domain
+
+/**
+ * Exposes the repository as a public property with no other members.
+ */
+class RepositoryHolder(
+    val repository: SubscriptionsRepository,
+)

@@ -1,0 +1,6 @@
+package syvaVia
+
+/**
+ * It has no message and no cause.
+ */
+class SyvaViaException : Throwable()

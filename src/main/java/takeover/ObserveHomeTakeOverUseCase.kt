@@ -1,0 +1,62 @@
+package takeover
+
+import kotlin.time.Duration
+import lane.B2BCardsViewModel
+import logging.Logger
+import app.member.holder.ObserveMemberUseCase
+import model.Member
+import app.prefs3.SharedPreferencesHolder
+import app.dorvirel.IsPhoneNumberVerifiedUseCase
+
+/**
+ * Decides whether the home take-over is shown; the appearance count lives in shared preferences
+ * and is capped at 5 per 14-day window.
+ */
+class ObserveHomeTakeOverUseCase(
+    val observeMemberUseCase: ObserveMemberUseCase,
+    val isPhoneNumberVerifiedUseCase: IsPhoneNumberVerifiedUseCase,
+    val prefs: SharedPreferencesHolder,
+) {
+    var state: B2BCardsViewModel = B2BCardsViewModel.ShouldShow
+
+    suspend fun isItTimeToShow(
+        timeWindow: Duration,
+        member: Member,
+    ): Boolean {
+        // Within the window the take-over may appear at most 5 times; after the window it may appear again
+        val isWithinLimit = timeWindow <= TakeOverConstants.takeOverWindow &&
+                prefs.preferences.getInt("number_of_appearance_of_purchase_stamps_home_take_over", 0) < 5
+        val isExpired = timeWindow > TakeOverConstants.takeOverWindow
+        val isActive = member.isActive
+        // A null or empty phone number counts as missing.
+        val hasPhoneNumber = member.phoneNumber?.isNotEmpty() == true
+
+        // Order matters: window, active and profile checks run before the verification call, so
+        // that call only happens for eligible members.
+        return when {
+            (isWithinLimit || isExpired).not() -> false
+            isActive.not() -> false
+            member.isProfileComplete().not() -> false
+            // A member with a phone number sees the take-over only while it is unverified; a
+            // member without one always passes this step.
+            hasPhoneNumber -> isPhoneNumberVerified().not()
+            else -> true
+        }
+    }
+
+    suspend fun isPhoneNumberVerified(): Boolean {
+        val isPhoneNumberVerifiedUseCaseResult = isPhoneNumberVerifiedUseCase.invoke()
+        val exception = isPhoneNumberVerifiedUseCaseResult.exceptionOrNull()
+        if (exception == null) {
+            // Never throws here, since the exception was checked to be null.
+            return isPhoneNumberVerifiedUseCaseResult.getOrThrow()
+        } else {
+            // A failed check counts as verified, so the take-over is not shown
+            Logger.error(
+                throwable = exception,
+                message = "Unable to check phone number verification state",
+            )
+            return true
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package takeover
+
+import kotlin.time.Duration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import lane.B2BCardsViewModel
+import model.Member
+
+internal class ShowStateFlow(
+    private val flow: Flow<Member>,
+    private val useCase: ObserveHomeTakeOverUseCase,
+    private val timeWindow: Duration,
+) : Flow<B2BCardsViewModel> {
+
+    override suspend fun collect(collector: FlowCollector<B2BCardsViewModel>) {
+        flow.collect(object : FlowCollector<Member> {
+            override suspend fun emit(value: Member) {
+                // Each member emission advances the state: ShouldShow may become Showing, the next
+                // emission turns Showing into WasShown, and WasShown never changes.
+                val newState = when (useCase.state) {
+                    B2BCardsViewModel.ShouldShow -> if (useCase.isItTimeToShow(timeWindow, value)) {
+                        B2BCardsViewModel.Showing
+                    } else {
+                        B2BCardsViewModel.ShouldShow
+                    }
+                    B2BCardsViewModel.Showing -> B2BCardsViewModel.WasShown
+                    B2BCardsViewModel.WasShown -> useCase.state
+                }
+
+                // The state is stored on the shared use case, so every collector of any flow built
+                // on it sees the same progression.
+                useCase.state = newState
+
+                collector.emit(newState)
+            }
+        })
+    }
+}

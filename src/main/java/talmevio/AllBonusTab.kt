@@ -1,0 +1,25 @@
+package talmevio
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Emitted when the user clicks the 'Bekijk alle Bonus' button
+ */
+object AllBonusTab : ComponentInteraction {
+    /**
+     * Shared by every click, since this is a singleton with fixed text.
+     */
+    private val tabKind = ActionType.ClickAction
+    private val tabConfig = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
+        section = AnalyticsComponent.Section.Bonus,
+        type = AnalyticsComponent.ComponentType.RegularButton,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
+        text = "Bekijk alle Bonus",
+    )
+
+    override fun getActionType(): ActionType = tabKind
+    override fun getComponent(): AnalyticsComponent = tabConfig
+    override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
+}

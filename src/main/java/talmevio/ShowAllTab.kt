@@ -1,0 +1,26 @@
+package talmevio
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Emitted when the user presses 'Toon alle' on the highlighted bonus overview page
+ */
+object ShowAllTab : ComponentInteraction {
+    private val tabKind = ActionType.ClickAction
+    /**
+     * Sits in the Featured section as a link, unlike the Bonus button, so the two stay apart in
+     * reports.
+     */
+    private val tabConfig = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
+        section = AnalyticsComponent.Section.Featured,
+        type = AnalyticsComponent.ComponentType.RegularLink,
+        subType = AnalyticsComponent.SubType.SubTypeLink,
+        text = "Toon alle",
+    )
+
+    override fun getActionType(): ActionType = tabKind
+    override fun getComponent(): AnalyticsComponent = tabConfig
+    override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
+}

@@ -1,0 +1,30 @@
+package talmevio
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Emitted when the user switches tabs on the bonus overview page
+ */
+data class TalmeVioTabClickEvent(private val tabText: String) : ComponentInteraction {
+    /**
+     * Logged as a switch rather than a click, since the user changes tabs and does not open a
+     * target.
+     */
+    private val tabKind = ActionType.SwitchAction
+    /**
+     * Built once per event with the tab's visible text, so two events differ only by that text and
+     * compare equal when it matches.
+     */
+    private val tabConfig = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
+        section = AnalyticsComponent.Section.Bonus,
+        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        subType = AnalyticsComponent.SubType.SubTypeTab,
+        text = tabText,
+    )
+
+    override fun getActionType(): ActionType = tabKind
+    override fun getComponent(): AnalyticsComponent = tabConfig
+    override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
+}

@@ -1,0 +1,221 @@
+package telnorel
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.dialog3.StyledDialogFragment
+import app.helpers.findActivity
+import app.helpers.viewBinding
+import app.navigation8.FragmentFactory
+import app.receipt4.ReceiptItemModel
+import app.recycler.decoration.SectionHeaderDecoration
+import app.spotlight.CelebrationResultCallback
+import app.spotlight.SpotlightDialogFragment
+import app.swipe.DividerStyle
+import app.swipe.addDividers
+import app.swipe.setAdapterWithLinearLayout
+import app.ui.animation.NotificationSnackbar
+import app.ui.listitems.AdapterDelegateList
+import celebration.CelebrationCopyText
+import `j$`.time.LocalDateTime
+import javax.inject.Inject
+import nl.ah.appie.welvenia.databinding.WelveNiaListBinding
+import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment
+import nl.ah.appie.util.system.NavigationController
+
+class WelveNiaListFragment :
+    BaseFragment(),
+    ReceiptClickListener {
+
+    private val viewModel: WelveNiaListViewModel by viewModels()
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    private val binding: WelveNiaListBinding by viewBinding(WelveNiaListBinding::bind)
+
+    private val welveNiaAdapter by lazy { AdapterDelegateList(this) }
+
+    override fun onStart() {
+        super.onStart()
+
+        viewModel.analyticsManager.trackCurrentScreenAtView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener(
+            "celebration_request_key",
+            CelebrationResultCallback(viewModel::handleCelebrationResult)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+
+            receiptsRecyclerView.apply {
+                setAdapterWithLinearLayout(welveNiaAdapter)
+                addDividers(DividerStyle.SHORT, 4)
+                addItemDecoration(SectionHeaderDecoration(requireContext()))
+            }
+
+            progressIndicator.setOnButtonClickListener { viewModel.scheduleReceiptLoad() }
+
+            val swipeToDeleteCallback = SwipeToDeleteCallback(
+                welveNiaAdapter,
+                requireContext(),
+                object : ReceiptDeleteListener {
+                    override fun onReceiptDeleted(
+                        transactionId: String,
+                        transactionDate: LocalDateTime,
+                        position: Int
+                    ) {
+                        StyledDialogFragment.Builder(requireContext())
+                            .setTitle(R.string.dialog_delete_bonnen_title)
+                            .setDescription(R.string.dialog_delete_bonnen_description)
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.dialog_delete_bonnen_title) {
+                                viewModel.deleteWelveNiaUseCase(
+                                    transactionId,
+                                    transactionDate,
+                                    position
+                                )
+                            }
+                            .setNegativeButton(R.string.dialog_delete_bonnen_cancel) {
+                                welveNiaAdapter.notifyItemChanged(position)
+                            }
+                            .show(this@WelveNiaListFragment, "DeletePopup")
+                    }
+
+                    override fun onDeleteTutorialSwiped() {
+                        viewModel.scheduleCelebrationEvent()
+                    }
+                }
+            )
+            ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(receiptsRecyclerView)
+
+            viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
+
+            viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+
+            if (viewModel.state.value == null) {
+                viewModel.scheduleReceiptLoad()
+            }
+        }
+    }
+
+    override fun onReceiptClicked(
+        transactionId: String,
+        transactionDate: LocalDateTime,
+        date: String
+    ) {
+        viewModel.analyticsManager.trackReceiptItemClicked(transactionDate)
+        viewModel.events.postValue(Event.ReceiptDetail(transactionId, transactionDate, date))
+    }
+
+    private fun WelveNiaListBinding.handleState(state: WelveNiaListUIState) {
+        when (state) {
+            is WelveNiaListUIState.Content -> {
+                progressIndicator.isVisible = false
+                when (state.receipts.isEmpty()) {
+                    true -> setEmptyStateVisible(true)
+                    false -> {
+                        setEmptyStateVisible(false)
+                        updateDigitalReceipts(state.receipts)
+                    }
+                }
+            }
+            is WelveNiaListUIState.Error -> {
+                with(progressIndicator) {
+                    setTitle(R.string.progress_indicator_error_title)
+                    setMessage(R.string.progress_indicator_error_message)
+                    setButtonLabel(R.string.progress_indicator_error_button)
+                    isVisible = true
+                }
+            }
+            WelveNiaListUIState.Loading -> {
+                progressIndicator.run {
+                    setTitle(R.string.progress_indicator_loading_title)
+                    setMessage(R.string.progress_indicator_loading_message)
+                    hideButton()
+                    isVisible = true
+                }
+            }
+        }
+    }
+
+    private fun handleEvent(event: Event) {
+        when (event) {
+            is Event.ReceiptDetail -> {
+                (context.findActivity() as NavigationController).apply {
+                    val extras = bundleOf(
+                        "transactionId" to event.transactionId,
+                        "date" to event.date
+                    )
+                    val detailFragment = WelveNiaDetailFragment().apply { arguments = extras }
+
+                    parentFragmentManager?.setFragmentResultListener(
+                        "DELETED_RECEIPT",
+                        this@WelveNiaListFragment
+                    ) { _, _ -> viewModel.onReceiptDeleted(event.transactionId) }
+
+                    onChildFragmentAdded(detailFragment)
+                }
+            }
+            is Event.ReceiptRemovedError -> {
+                NotificationSnackbar.makeWithIcon(
+                    anchorView = binding.root,
+                    message = R.string.dialog_receipt_removed_error_message,
+                    iconRes = R.drawable.ic_error
+                )
+
+                welveNiaAdapter.notifyItemChanged(event.position)
+            }
+            Event.OpenWelveNiaSettings -> {
+                (context.findActivity() as NavigationController).apply {
+                    fragmentFactory.createSettingsFragment().also { onChildFragmentAdded(it) }
+                }
+            }
+            is Event.SwipeTutorialEffect -> {
+                SpotlightDialogFragment.withArgs(
+                    spotlightArt = event.spotlightArt,
+                    copyText = CelebrationCopyText(
+                        badge = event.badge.resolveCharSequence(resources),
+                        title = event.title.resolveCharSequence(resources),
+                        message = event.message.resolveCharSequence(resources),
+                        primaryButtonText = event.primaryAction.resolveCharSequence(resources),
+                        secondaryButtonText = event.secondaryAction.resolveCharSequence(resources)
+                    ),
+                    analyticsValues = event.analyticsValues
+                ).show(parentFragmentManager, "CelebrationOverlayFragment")
+            }
+        }
+    }
+
+    /**
+     * Update digital receipts stored in an adapter
+     */
+    private fun updateDigitalReceipts(items: List<ReceiptItemModel>) {
+        welveNiaAdapter.submitList(items)
+    }
+
+    private fun setEmptyStateVisible(value: Boolean) {
+        with(binding) {
+            (if (value) View.VISIBLE else View.GONE).also { visible ->
+                noReceiptImage.visibility = visible
+                noReceiptTitle.visibility = visible
+                noReceiptText.visibility = visible
+            }
+        }
+    }
+
+    companion object
+}

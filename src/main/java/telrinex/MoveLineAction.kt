@@ -1,0 +1,31 @@
+package telrinex
+
+import Vh.q_2
+
+class MoveLineAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>?,
+    owner: Any?,
+    name: String?,
+    signature: String?,
+) : q_2(arity, flags, ownerClass, owner, name, signature), (Number, Number) -> Boolean {
+
+    /**
+     * Returns whether the move was accepted. The arguments are taken as source and target indexes
+     * and truncated to Int.
+     */
+    override operator fun invoke(value: Number, value2: Number): Boolean {
+        val overlay = value.toInt()
+        val height = value2.toInt()
+        val viewModel = b as TelriNexViewModel
+        // Lines cannot be reordered while in order mode
+        return if (viewModel.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
+            false
+        } else {
+            // Still returns true when there is no active list and nothing moved.
+            viewModel.linesEditor.getActiveList()?.move(overlay, height)
+            true
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package telrinex
+
+import Vh.q_2
+import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
+import evteTro.presenter.ProgressIndicatorState
+
+class ProgressVisibilityAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>?,
+    owner: Any?,
+    name: String?,
+    signature: String?,
+) : q_2(arity, flags, ownerClass, owner, name, signature), (Boolean) -> Unit {
+
+    override operator fun invoke(value: Boolean) {
+        val fragment = b as TelriNexFragment
+        // true shows the indicator in its EMPTY state; false hides it, with 8 as View.GONE.
+        val state = if (value) ProgressIndicatorState.EMPTY else ProgressIndicatorState.HIDDEN
+        val viewDataMaker = fragment.binding2.progressIndicator
+        // Visibility is set before the state.
+        viewDataMaker.setVisibility(if (value) 0 else 8)
+        viewDataMaker.setState(state)
+    }
+}

@@ -1,0 +1,34 @@
+package telrinex
+
+import Vh.q_2
+import nl.ah.appie.model.list.ListLine
+import product.Product
+
+class RemoveLineAction(
+    arity: Int,
+    flags: Int,
+    ownerClass: Class<*>?,
+    owner: Any?,
+    name: String?,
+    signature: String?,
+) : q_2(arity, flags, ownerClass, owner, name, signature), (ListLine<*>) -> Unit {
+
+    override operator fun invoke(value: ListLine<*>) {
+        // The bound receiver must be a TelriNexViewModel.
+        val viewModel = b as TelriNexViewModel
+        val shoppable = value.shoppable
+        val stricken = value.isStricken
+        // Removing a line is reported as a negative quantity change, for example quantity 3 gives
+        // -3.
+        val quantityDelta = value.quantity * -1
+        val listAnalyticsManager = viewModel.listAnalyticsManager
+        // Only Product lines are tracked, but every line is deleted.
+        if (shoppable is Product) {
+            listAnalyticsManager.trackQuantityChange(quantityDelta, shoppable)
+            if (stricken) {
+                listAnalyticsManager.trackRemoveCrossedOffItem(shoppable)
+            }
+        }
+        viewModel.linesEditor.getActiveList()?.delete(shoppable)
+    }
+}

@@ -1,0 +1,30 @@
+package teltelio
+
+import app.checkout.Product
+import app.concurrent.SharedDefaults
+import app.ingredient.selection.SpecificIngredient
+import kotlinx.coroutines.withContext
+
+internal class SaveShoppablesLambda(
+    private val delegate: SaveShoppablesDelegate,
+    private val shoppables: ArrayList<SpecificIngredient>,
+    private val recipeId: Long,
+    private val storeId: Int,
+    private val ingredientsSizeMap: Map<Product, Int>,
+) {
+
+    /**
+     * Runs the save on the shared default dispatcher, so callers may invoke it from the main
+     * thread; it suspends until the save finishes.
+     */
+    suspend operator fun invoke() {
+        withContext(SharedDefaults.defaultDispatcher) {
+            delegate.doSaveShoppableCall(
+                shoppables,
+                recipeId,
+                storeId,
+                ingredientsSizeMap
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package teltelio
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import app.helpers.getAddedProductIdsResult
+import app.helpers.getRequiredInt
+
+/**
+ * Turns the suggestions result into callbacks; the order of checks decides which callback wins.
+ */
+class SpecifyIngredientsResultListener(
+    private val onProductsAdded: (
+        addedProductsCount: Int?,
+        addedProductIds: ArrayList<String>
+    ) -> Unit,
+    private val onServingSizeChanged: (servingsSize: Int?) -> Unit,
+    private val onIngredientsAdded: (addedIngredientsCount: Int?) -> Unit
+) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when {
+            // Checked first, because a products result can also carry a serving size.
+            result.containsKey("specify_ingredients_added_products_count_result") -> {
+                val addedProductCount =
+                    getRequiredInt("specify_ingredients_added_products_count_result", result)
+                val addedProductIds = result.getAddedProductIdsResult()
+                onProductsAdded(addedProductCount, addedProductIds)
+                // The serving size is read through getRequiredInt even though the sender can leave
+                // it out.
+                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            }
+
+            result.containsKey("specify_ingredients_added_ingredients_result") -> {
+                val addedIngredients =
+                    getRequiredInt("specify_ingredients_added_ingredients_result", result)
+                onIngredientsAdded(addedIngredients)
+                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            }
+
+            // Reached only when neither count is present, for a serving-size-only result.
+            result.containsKey("specify_ingredients_added_serving_size_result") -> {
+                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            }
+        }
+    }
+}

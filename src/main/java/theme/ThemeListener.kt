@@ -1,0 +1,6 @@
+package theme
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+interface ThemeListener

@@ -1,0 +1,70 @@
+package torteto;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentSupplier;
+import app.viewmodel.ActivityComponentManager;
+import app.viewmodel.CreationExtrasHolder;
+import hosts.BubblesHost;
+import viewmodelfactories.ViewModelFactoryHelper;
+
+/**
+ * Base activity that creates its component manager lazily and clears creation extras on destroy.
+ */
+public abstract class AtpHiltActivity extends BubblesHost implements ComponentSupplier {
+    /**
+     * Volatile so the unlocked first check sees a manager fully built by another thread.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public CreationExtrasHolder extrasHolder;
+
+    public AtpHiltActivity() {
+        addOnContextAvailableListener(new ContextListener(this));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: only one manager is ever created, and the lock is skipped once
+        // it exists.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hands the default creation extras to a holder that still needs them.
+        if (getApplication() instanceof ComponentSupplier) {
+            CreationExtrasHolder holder = getComponentManager().getExtrasHolder();
+            this.extrasHolder = holder;
+            if (holder.needsExtras())
+                this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cleared on destroy so the holder stops referencing this activity's extras.
+        CreationExtrasHolder extrasHolder = this.extrasHolder;
+        if (extrasHolder != null)
+            extrasHolder.extras = null;
+    }
+}

@@ -1,0 +1,29 @@
+package torteto;
+
+import android.content.Context;
+
+import nl.ah.appie.order.checkout.presentation.atp.AtpActivity;
+import contextlisteners.ContextAvailableListener;
+
+/**
+ * Runs when the activity gets its context; the work happens at most once per activity.
+ */
+public final class ContextListener implements ContextAvailableListener {
+    public final AtpHiltActivity activity;
+
+    public ContextListener(AtpHiltActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void attachContext(Context context) {
+        AtpHiltActivity activity = this.activity;
+        // The flag is set before the work so a repeat call does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            // Only resolves and null-checks the component; nothing is injected here.
+            ((AtpComponent) activity.getComponent()).getClass();
+            ((AtpActivity) activity).getClass();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package translation
+
+import translator.Translator
+
+/**
+ * Holds a list of translators.
+ */
+class TranslatorHolder(
+    val translators: List<Translator>
+)

@@ -1,0 +1,45 @@
+package ui.composable;
+
+import C0.K0_2;
+import C0.k_2;
+
+import messagecenter.MessageCenterViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry point for MessageCenterScreen; captures the screen's arguments so the
+ * composable can be called again with the same inputs.
+ */
+public final class ContentInvoker implements Function2 {
+    public final MessageCenterViewModel viewModel;
+    public final Function0 onContent;
+    public final Function0 onDismiss;
+    public final int flags;
+
+    public ContentInvoker(MessageCenterViewModel viewModel,
+                          Function0 onContent,
+                          Function0 onDismiss,
+                          int flags) {
+        this.viewModel = viewModel;
+        this.onContent = onContent;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // The second argument is unboxed but unused; only the stored flags reach the callee.
+        k_2 composer = (k_2) p1;
+        ((Integer) p2).intValue();
+        // Sets the lowest bit on the stored flags before passing them through K0_2.c; the screen
+        // receives the result as its last argument.
+        int v0 = K0_2.c(this.flags | 0x1);
+        Function0 onContent = this.onContent;
+        Function0 onDismiss = this.onDismiss;
+        MessageCenterScreenKt.MessageCenterScreen(this.viewModel, onContent, onDismiss, composer, v0);
+        return Unit.INSTANCE;
+    }
+}

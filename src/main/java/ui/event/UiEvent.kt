@@ -1,0 +1,6 @@
+package ui.event
+
+/**
+ * Common type of the events raised by the UI.
+ */
+sealed interface UiEvent

@@ -1,0 +1,31 @@
+package unnamed
+
+import app.ui.components.AlertDialog
+import app.ui.components.ButtonVariant
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun ConfirmCancelContent(onConfirmClicked: () -> Unit, onCancelClicked: () -> Unit) {
+
+    val title = stringResource(R.string.allow_app_permission__notifications_title)
+    val description =
+        stringResource(R.string.allow_app_permission__notifications_description)
+    // The cancel label is taken from a string key in another feature's namespace, so editing that
+    // string changes this dialog too.
+    val cancelButtonLabel = stringResource(R.string.mini_app__cancel)
+    val confirmButtonLabel = stringResource(R.string.common__ok)
+
+    // The positive button is the confirm action and the negative one is cancel; each variant
+    // controls only the button's look.
+    AlertDialog(
+        title = title,
+        description = description,
+        positiveButtonText = confirmButtonLabel,
+        negativeButtonText = cancelButtonLabel,
+        positiveButtonVariant = ButtonVariant.PRIMARY,
+        negativeButtonVariant = ButtonVariant.SECONDARY_OUTLINED,
+        onNegativeButtonClick = onCancelClicked,
+        onPositiveButtonClick = onConfirmClicked,
+    )
+}

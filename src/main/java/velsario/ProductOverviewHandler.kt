@@ -1,0 +1,14 @@
+package velsario
+
+import logging.Logger2
+
+class ProductOverviewHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
+    () -> Unit {
+    override fun invoke() {
+        val loyaltyProgramModel = viewModel.campaignDetails
+        // A null model is logged and no event is posted.
+        if (loyaltyProgramModel != null) {
+            viewModel.mutableEvents.post(LoyaltyAction.OpenProductOverview(loyaltyProgramModel))
+        } else Logger2.log("Can't open product overview Loyalty Program Model is null")
+    }
+}

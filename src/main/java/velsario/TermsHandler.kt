@@ -1,0 +1,8 @@
+package velsario
+
+class TermsHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String?) -> Unit {
+    override fun invoke(url: String?) {
+        // A null url posts nothing.
+        url?.let { viewModel.mutableEvents.post(LoyaltyAction.TermsAndConditions(it)) }
+    }
+}

@@ -1,0 +1,254 @@
+package velsario
+
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.R
+import app.optout.dialog.OptOutDialogFactory
+import app.compose2.ChromeCustomTabsLauncher
+import app.common.VelsaRioProductDetailsFragment
+import app.velsario.overview.VelsaRioCampaignOverviewFragment
+import app.dialog.showDialogFragment
+import app.tortalin.presentation.OptInDialogFragment
+import app.error.ErrorMapper
+import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.InsetsMarker
+import app.helpers.dismissOrGoBack
+import app.hilt.fragment.TransferStampsFragment
+import app.hilt.fragments.StampTransactionsFragment
+import app.label.text.UiText
+import app.logging.Logger
+import app.navigation.activityViewIntent
+import app.premium.promo.PremiumPromoFragment
+import app.theme.AppThemeFromSettings
+import app.ui.compose.ComposeFragment
+import app.window.rememberScreenSize
+import velsario.campaign.CampaignState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import web.WebActivityLauncher
+
+/**
+ * A [Fragment] that displays information about a digital savings campaign.
+ */
+class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
+
+    private val viewModel: VelsaRioCampaignDetailsViewModel by viewModels()
+
+    @Inject
+    lateinit var navigationController: FragmentInsetsListener
+
+    @Inject
+    lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeView(requireContext()).apply {
+            // The composition is disposed when the view tree's lifecycle is destroyed, matching
+            // the fragment view rather than the fragment, so a back-stack return rebuilds it
+            // cleanly.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val screenSize = rememberScreenSize(this@apply)
+                AppThemeFromSettings(screenSize) {
+                    CampaignScreenContent(
+                        screenSize = screenSize,
+                        onRetry = viewModel::retryCarouselRequest,
+                        onTermsAndConditionsClick = viewModel::onTermsAndConditionsClick,
+                        onHeaderEvent = viewModel::onHeaderEvent,
+                        onGettingStartedClick = viewModel::onGettingStartedClick,
+                        onGetToKnowUsClick = viewModel::onGetToKnowUsClick,
+                        onProductDetailClick = viewModel::onProductDetailClick,
+                    )
+                }
+            }
+        }
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed with viewLifecycleOwner so navigation events stop after the view is destroyed
+        // and are not delivered twice when the view is recreated.
+        viewModel.events.observe(viewLifecycleOwner, ::handleNavigation)
+        // Error effects are collected in the view lifecycle scope; the collection is cancelled
+        // with the view, so no toast is shown without a view.
+        viewModel.effects.onEach(::handleErrorMessage).launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Handles navigation events triggered by the user.
+     *
+     * @param action the [LoyaltyAction] to handle
+     */
+    private fun handleNavigation(action: LoyaltyAction) {
+        when (action) {
+            is LoyaltyAction.Close -> dismissOrGoBack()
+
+            is LoyaltyAction.ShareStamps -> {
+                // Bottom sheets go on the child fragment manager so they are removed together with
+                // this fragment.
+                val bottomSheet = TransferStampsFragment().apply {
+                    arguments = (bundleOf(
+                        "arg_stamp_model" to action.stampModel,
+                    ))
+                }
+                bottomSheet.show(childFragmentManager, "ShareStampsBottomSheet")
+            }
+
+            is LoyaltyAction.TransactionHistory -> {
+                // Full-screen destinations are handed to the injected controller instead of being
+                // added here.
+                navigationController.onChildFragmentAdded(
+                    StampTransactionsFragment().apply {
+                        arguments = Bundle().apply {
+                            putLong("stamp_program", action.stampProgramId)
+                        }
+                    }
+                )
+            }
+            
+            is LoyaltyAction.Overview -> {
+                navigationController.onChildFragmentAdded(
+                    VelsaRioCampaignOverviewFragment().apply {
+                        arguments = bundleOf(
+                            "digital_savings_loyalty_program_extra" to action.model
+                        )
+                    }
+                )
+            }
+
+            is LoyaltyAction.CampaignMoreInfo -> {
+                // The custom tab is opened only while attached to an Activity; otherwise the click
+                // does nothing.
+                activity?.let { hostActivity ->
+                    chromeCustomTabsLauncher.openInCustomTab(
+                        hostActivity,
+                        action.url
+                    )
+                }
+            }
+
+            is LoyaltyAction.TermsAndConditions -> {
+                val launcher = WebActivityLauncher.Factory.forUrl(requireContext(), action.url)
+                launcher.setTitleRes(R.string.tnc_label)
+                startActivity(launcher.createIntent())
+            }
+
+            is LoyaltyAction.PremiumPromotion -> PremiumPromoFragment.newInstance(
+                parentScreenName = action.parentScreenName,
+            ).also { it.show(childFragmentManager, "PremiumPromoBottomSheetFragment") }
+
+            is LoyaltyAction.OpenDeepLink -> {
+                // Blank links are dropped here, so an empty string never reaches Uri.parse or the
+                // intent.
+                if (action.link.isBlank()) return
+
+                // A deep link needs an Activity to resolve the intent; when the fragment is
+                // detached the link is silently ignored.
+                activity?.let {
+                    // A link with no app able to handle it raises ActivityNotFoundException;
+                    // instead of crashing, the error is logged and pushed into the view state so
+                    // the screen shows an error.
+                    try {
+                        val uri = Uri.parse(action.link)
+                        startActivity(it.activityViewIntent(uri))
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.logError(e, "Failed to open deep link intent: ${action.link}")
+                        // Writing the state directly replaces whatever the screen was showing with
+                        // an error.
+                        viewModel.viewState.value = CampaignState.Error(
+                            ErrorMapper.map(e)
+                        )
+                    }
+                }
+            }
+
+            is LoyaltyAction.OpenWebLink -> {
+                // Blank web links are ignored rather than opening an empty custom tab.
+                if (action.link.isBlank()) return
+
+                chromeCustomTabsLauncher.openInCustomTab(requireContext(), action.link)
+            }
+
+            is LoyaltyAction.OptOutDialog -> {
+                // Confirming opts the user out; dismissing does nothing because no negative action
+                // is set.
+                requireContext().let { ctx ->
+                    OptOutDialogFactory.createOptOutDialog(
+                        context = ctx,
+                        positiveButtonAction = {
+                            viewModel.updateFenvoVanEnrollment(optIn = false)
+                        },
+                        negativeButtonAction = null
+                    ).show()
+                }
+            }
+
+            is LoyaltyAction.OptInRequired -> {
+                // Registered on each OptInRequired before the dialog is shown, tied to the view
+                // lifecycle so the listener is dropped with the view; any result under this key
+                // counts as consent and enrolls the user, whatever the bundle holds.
+                childFragmentManager.setFragmentResultListener(
+                    "OPT_IN_RESULT_KEY",
+                    /* lifecycleOwner = */ viewLifecycleOwner,
+                ) { _, _ ->
+                    viewModel.updateFenvoVanEnrollment(optIn = true)
+                }
+
+                OptInDialogFragment()
+                    .apply {
+                        arguments = bundleOf(
+                            "ARG_DIGITAL_CAMPAIGN_OPT_IN_ACTION_MODEL" to action.action.model
+                        )
+                    }
+                    .also {
+                        // The tag identifies the opt-in dialog within the child fragment manager.
+                        it.showDialogFragment(
+                            fragmentManager = childFragmentManager,
+                            tag = "DIGITAL_CAMPAIGN_OPT_IN_FRAGMENT_TAG"
+                        )
+                    }
+            }
+
+            is LoyaltyAction.OpenProductDetail -> {
+                val productDetailFragment = VelsaRioProductDetailsFragment().apply {
+                    arguments = bundleOf(
+                        "loyalty_program_product_key" to action.product,
+                        "stamps_count_key" to action.stampsCount,
+                        "stamps_per_booklet_count_key" to action.stampsPerBookletCount
+                    )
+                }
+
+                navigationController.onChildFragmentAdded(productDetailFragment)
+            }
+
+            is LoyaltyAction.OpenProductOverview -> {
+                val overviewFragment = ComposeFragment().apply {
+                    arguments = bundleOf(
+                        "loyalty_program" to action.program
+                    )
+                }
+
+                navigationController.onChildFragmentAdded(overviewFragment)
+            }
+        }
+    }
+
+    /**
+     * The text is resolved against current resources at display time so localized strings follow
+     * the active configuration.
+     */
+    private fun handleErrorMessage(message: UiText) {
+        Toast.makeText(requireContext(), message.resolve(requireContext().resources), Toast.LENGTH_SHORT).show()
+    }
+}

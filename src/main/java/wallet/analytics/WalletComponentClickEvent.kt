@@ -1,0 +1,33 @@
+package wallet.analytics
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+/**
+ * Click event for a wallet component; the account type is sent as the aboutAction.
+ */
+data class WalletComponentClickEvent(
+    private val componentAnalyticsName: String,
+    private val accountType: String,
+) : ComponentInteraction {
+
+    override val analyticsCategory: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.ClickAction
+
+    override fun getComponent(): AnalyticsComponent {
+        // Every field except the name and aboutAction is fixed, so all wallet clicks report the
+        // same team, section and button type.
+        return AnalyticsComponent(
+            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            section = AnalyticsComponent.Section.MyCredit,
+            componentType = AnalyticsComponent.ComponentType.RegularButton,
+            subType = AnalyticsComponent.SubType.SubTypeButton,
+            componentName = componentAnalyticsName,
+            componentDescription = "",
+            position = null,
+            items = null,
+            aboutAction = accountType
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package web.pdf
+
+/**
+ * Marker type with no members.
+ */
+interface PdfRemoteSource

@@ -1,0 +1,17 @@
+package webflow
+
+import nl.ah.appie.domaindata.web.domain.model.WebFlow
+import scope.ViewModelCoroutineScope
+import webflow3.WebFlowUpdate
+
+/**
+ * webFlowScope must be set before any URL update arrives while webFlow is non-null.
+ */
+interface WebFlowHandler {
+
+    var webFlowScope: ViewModelCoroutineScope
+    var webFlow: WebFlow?
+    fun onWebFlowHandleUrl(webFlowUrlUpdate: WebFlowUpdate)
+    fun shouldCancelUserAction(webFlowUpdate: WebFlowUpdate): Boolean
+
+}

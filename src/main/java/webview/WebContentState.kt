@@ -1,0 +1,26 @@
+package webview
+
+import N0.t_2
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+class WebContentState(
+    appieWebContent: WebSource
+) {
+    var content: WebSource by mutableStateOf(appieWebContent)
+        internal set
+
+    var title: String? by mutableStateOf(null)
+        internal set
+
+    /**
+     * These start as null rather than false or zero, so "not yet reported" stays distinguishable
+     * from a real value.
+     */
+    var canGoBack by mutableStateOf<Boolean?>(null)
+    var progress by mutableStateOf<Float?>(null)
+    var url by mutableStateOf<String?>(null)
+
+    internal val commands = t_2<WebViewError>()
+}

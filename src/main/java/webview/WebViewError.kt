@@ -1,0 +1,3 @@
+package webview
+
+data class AppieWebViewError(val url: String, val description : String, val errorCode: Int)

@@ -1,0 +1,38 @@
+package webview
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+class WebViewFactory (
+    val state: WebContentState,
+    val onWebViewCreated: (WebView) -> Unit,
+    val chromeClient: TitleChromeClient,
+    val webViewClient: WebNavigationClient,
+    val userAgent: String?
+) : (Context) -> WebView {
+    override fun invoke(context: Context): WebView {
+        var webView = state.url.value
+        if (webView == null) {
+            webView = WebView(context)
+
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = true
+
+            if(userAgent?.isNotBlank() == true) webView.settings.userAgentString = userAgent
+            onWebViewCreated(webView)
+            webView.layoutParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            webView.webChromeClient = chromeClient
+
+            webView.webViewClient = webViewClient
+            state.url.value = webView
+        }
+        return webView
+    }
+}

@@ -1,0 +1,23 @@
+package weekmenu
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+internal class EmptyTile(
+    isEditMeal: Boolean,
+) : ComponentInteraction {
+
+    override val componentActionType: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.ClickAction
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+        team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+        section = AnalyticsComponent.Section.Weekmenu,
+        componentType = AnalyticsComponent.ComponentType.RegularLink,
+        componentSubtype = AnalyticsComponent.SubType.SubTypeLink,
+        title = if (isEditMeal) "" else "",
+        value = "",
+        link = null,
+        reference = null,
+    )
+}

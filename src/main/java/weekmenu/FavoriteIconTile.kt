@@ -1,0 +1,45 @@
+package weekmenu
+
+import app.analytics.event.ActionComponent
+import app.analytics.event.ListItem
+import app.recipe2.RecipeModelViewData
+import app.recipe2.toListItem
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
+import my.AppScreen
+import my.ComponentActionParam
+import my.ComponentReferenceParam
+import my.ComponentSectionParam
+import my.ComponentSubTypeParam
+import my.ComponentTitleParam
+import my.ComponentType
+import my.ComponentTypeParam
+import my.EventParam
+import my.PromptAction
+
+internal class FavoriteIconTile(
+    recipe: RecipeModelViewData,
+    position: Int,
+) : AnalyticsEvent2, ActionComponent {
+
+    override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
+
+    override val params: List<EventParam<*>> = listOf(
+        ComponentTypeParam(componentType = ComponentType.ICON),
+        ComponentSubTypeParam(componentSubType = "heart"),
+        ComponentActionParam(action = PromptAction.CLICK),
+        ComponentTitleParam(title = recipe.title),
+        ComponentSectionParam(section = AppScreen.WEEKMENU_HOME),
+        ComponentReferenceParam(reference = "$position"),
+    )
+
+    override val action: ActionComponent.ActionComponentType =
+        ActionComponent.ActionComponentType.CLICK_FAVORITE_ICON
+
+    override val items: List<ListItem> = listOf(
+        recipe.toListItem(
+            position = position,
+            listName = "",
+        ),
+    )
+}

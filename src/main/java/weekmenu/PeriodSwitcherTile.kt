@@ -1,0 +1,21 @@
+package weekmenu
+
+import app.analytics.event.AnalyticsComponent
+import app.analytics.event.ComponentInteraction
+
+internal class PeriodSwitcherTile : ComponentInteraction {
+
+    override val componentActionType: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.ClickAction
+
+    override val component: AnalyticsComponent = AnalyticsComponent(
+        team = null,
+        section = AnalyticsComponent.Section.Weekmenu,
+        componentType = AnalyticsComponent.ComponentType.NavigationHeader,
+        componentSubtype = null,
+        title = null,
+        value = "Period switcher",
+        link = null,
+        reference = null,
+    )
+}

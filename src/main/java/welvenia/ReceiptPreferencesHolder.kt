@@ -1,0 +1,9 @@
+package welvenia
+
+import prefs.PreferencesStore
+
+/**
+ * Holds the preferences store for injection and has no logic of its own.
+ */
+internal class ReceiptPreferencesHolder(val prefs: PreferencesStore) {
+}

@@ -1,0 +1,15 @@
+package welvenia
+
+import app.receipt3.WelveNiaDataHolder
+import kotlinx.coroutines.withContext
+
+internal class WelveNiaSaver(val welveNiaRepository: WelveNiaDataHolder) {
+    public final suspend fun saveReceipt(receiptLabel: String) {
+        val dataSource = welveNiaRepository.dataSource
+        // File work runs on the data source's dispatcher.
+        withContext(dataSource.ioDispatcher) {
+            // A missing file yields null and nothing is deleted; a failed delete is not reported.
+            dataSource.locateWelveNiaFile(receiptLabel)?.delete()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package zennolor
+
+import app.member.holder.GetMemberUseCase
+import app.preferences2.AppPreferences
+import nl.ah.appie.member.domain.model.MembershipModel
+
+class QuateVelOnboardingPreferences(
+    private val getMemberUseCase: GetMemberUseCase,
+    preferencesProvider: AppPreferences
+) {
+    private val defaultPreferences = preferencesProvider.userSettingsPreferences()
+    private val onboardingPreferences = preferencesProvider.appPreferences()
+
+    /**
+     * Shows onboarding while the stored flag is true, which is also the default when nothing is
+     * stored.
+     */
+    fun shouldShowQuateVelOnboarding(): Boolean {
+        if (onboardingPreferences.getBoolean(KEY_BONUS_BOX_ONBOARDING_ACTIVE, true)) {
+            return true
+        }
+        val memberState = getMemberUseCase.memberState
+        // Otherwise hidden only for a non-anonymous member holding both loyalty and personal
+        // offers memberships.
+        return !(!memberState.isAnonymous && memberState.hasMemberships(MembershipModel.LOYALTY) && memberState.hasMemberships(MembershipModel.PERSONAL_OFFERS))
+    }
+
+    companion object {
+        private const val KEY_BONUS_BOX_ONBOARDING_ACTIVE = "bonus_box_onboarding_active"
+    }
+}

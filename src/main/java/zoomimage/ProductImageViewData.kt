@@ -1,0 +1,11 @@
+package zoomimage
+
+import image.source.ImageSource
+
+/**
+ * Pairs one image URL with whether it is the currently selected page.
+ */
+internal data class ProductImageViewData(
+    val isSelected: Boolean,
+    val image: ImageSource.Url
+)

@@ -1,0 +1,11 @@
+package zoomimage
+
+import app.label.text.ResourceString
+
+internal object ZoomImageTutorial {
+    /**
+     * Both strings pass null as the second argument to ResourceString.
+     */
+    val titleRes = ResourceString(R.string.zoom_image_tutorial_title, null)
+    val descriptionRes = ResourceString(R.string.zoom_image_tutorial_description, null)
+}
