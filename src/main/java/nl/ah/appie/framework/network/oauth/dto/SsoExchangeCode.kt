@@ -2,7 +2,7 @@ package nl.ah.appie.framework.network.oauth.dto
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
