@@ -67,8 +67,22 @@ echo "filtered res in ${SECONDS}s"; SECONDS=0
 # API 30+ framework resources used by the AARs, with their real (android-all) ids
 aapt package -f -x -M "$OUT/res-filtered/framework-extra/AndroidManifest.xml" -S "$OUT/res-filtered/framework-extra/res" \
   -F "$OUT/framework-extra.apk"
+# aapt 1 needs attr as the package's first type ("First type is not attr!"), but the code's numeric
+# ids pin attr elsewhere (0x7f04, with anim at 0x7f01): aapt runs on a copy of the app res whose
+# <public> ids have the two type bytes exchanged, and tools/TypeSwap.java exchanges them back in
+# the resources apk and R.java
+ATTR_TYPE=$(cat "$APP_RES"/values*/public*.xml 2>/dev/null | sed -n 's/.*type="attr"[^>]*id="0x7f\([0-9a-fA-F][0-9a-fA-F]\).*/\1/p' | sort -u | head -1 || true)
+if [ -n "$ATTR_TYPE" ] && [ "$ATTR_TYPE" != 01 ]; then
+  rm -rf "$OUT/app-res"; cp -r "$APP_RES" "$OUT/app-res"
+  for f in "$OUT"/app-res/values*/public*.xml; do
+    sed -i -E "s/id=\"0x7f01([0-9a-fA-F]{4})\"/id=\"0x7fSW\1\"/; s/id=\"0x7f$ATTR_TYPE([0-9a-fA-F]{4})\"/id=\"0x7f01\1\"/; s/id=\"0x7fSW([0-9a-fA-F]{4})\"/id=\"0x7f$ATTR_TYPE\1\"/" "$f"
+  done
+  APP_RES_AAPT=$OUT/app-res
+else
+  APP_RES_AAPT=$APP_RES
+fi
 # app res first: with several -S, the first definition wins (app overrides libraries)
-aapt_res=(-S "$APP_RES")
+aapt_res=(-S "$APP_RES_AAPT")
 APP_ASSETS=$(dirname "$APP_RES")/assets
 [ -d "$APP_ASSETS" ] && asset_dirs=("$APP_ASSETS" "${asset_dirs[@]}")
 for d in "${asset_dirs[@]}"; do aapt_res+=(-A "$d"); done
@@ -80,6 +94,9 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -J "$GEN" -F "$OUT/resources.ap_" \
   2> >(grep -v 'ResourceType W .*\(beyond type entryCount\|entry count inconsistent\)' >&2)
 
+if [ "$APP_RES_AAPT" != "$APP_RES" ]; then
+  "${JAVA:-java}" "$(dirname "$0")/TypeSwap.java" 01 "$ATTR_TYPE" "$OUT/resources.ap_" "$GEN/${APP_PACKAGE//.//}/R.java"
+fi
 echo "aapt took ${SECONDS}s"
 # library R classes: only their R.txt symbols, with the app's ids
 "${JAVA:-java}" "$(dirname "$0")/RGen.java" "$GEN/${APP_PACKAGE//.//}/R.java" "$GEN" "${rtxts[@]}"

@@ -1,5 +1,7 @@
 package Do
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package Do
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn

@@ -1,5 +1,7 @@
 package Uv
 
+import com.eldevex.albertheijn.R
+
 import advertisement.AdvertisementViewData
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,7 @@
 package advertisement2
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import app.ads.provider.AdListProvider
 import app.privacy.preferences.PrivacyPreferences

@@ -1,5 +1,7 @@
 package alvovan
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.Fragment
 import factories.FragmentFactory
 import app.navigation8.IntentFactory

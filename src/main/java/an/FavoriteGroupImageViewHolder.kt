@@ -1,5 +1,7 @@
 package an
 
+import com.eldevex.albertheijn.R
+
 import databinding.FavoriteGroupImageBinding
 import groupmodel.FavoriteGroupImageItem
 import listadapter.DelegateAdapter.TypedViewHolder

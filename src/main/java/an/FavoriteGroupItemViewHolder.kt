@@ -1,5 +1,7 @@
 package an
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

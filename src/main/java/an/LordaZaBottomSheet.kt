@@ -1,5 +1,7 @@
 package an
 
+import com.eldevex.albertheijn.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

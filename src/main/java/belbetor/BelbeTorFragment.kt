@@ -1,5 +1,7 @@
 package belbetor
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment

@@ -1,5 +1,7 @@
 package belvatra
 
+import com.eldevex.albertheijn.R
+
 import app.errors.ErrorMapper
 import app.label.text.QuantityString
 import app.label.text.RawString

@@ -23,7 +23,7 @@ import alvovan.AlvoVanFragment
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import nl.ah.appie.bonus.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.bonus.databinding.BonusFolderFragmentBinding
 
 class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHost {

@@ -1,5 +1,7 @@
 package bottomsheet
 
+import com.eldevex.albertheijn.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StyleRes

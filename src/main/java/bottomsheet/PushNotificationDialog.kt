@@ -1,5 +1,7 @@
 package bottomsheet
 
+import com.eldevex.albertheijn.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ContextThemeWrapper

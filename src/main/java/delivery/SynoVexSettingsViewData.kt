@@ -1,5 +1,7 @@
 package delivery
 
+import com.eldevex.albertheijn.R
+
 import app.banner2.PremiumBannerViewData
 import app.delivery2.SynoVexSettingsModel
 import app.label.text.ResourceString

@@ -1,5 +1,7 @@
 package dialogitems
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 /**

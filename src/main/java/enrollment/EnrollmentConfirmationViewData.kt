@@ -1,5 +1,7 @@
 package enrollment
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.UiText
 
 /**

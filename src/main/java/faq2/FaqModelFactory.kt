@@ -1,5 +1,7 @@
 package faq2
 
+import com.eldevex.albertheijn.R
+
 import app.payment.checkout.IdealPaymentCheckoutEligibility
 import app.label.text.RawString
 import builder.ResourceTextFactory

@@ -1,5 +1,7 @@
 package fenvenia
 
+import com.eldevex.albertheijn.R
+
 import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet

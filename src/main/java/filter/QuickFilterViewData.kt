@@ -1,5 +1,7 @@
 package filter
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ConcatString
 import app.label.text.ResourceString
 import font.ColorSpec

@@ -2,6 +2,8 @@
 
 package mapper
 
+import com.eldevex.albertheijn.R
+
 import address.usecase.LookupAddressForBelgiumUseCase.LookupAddressForBelgiumError
 import address.usecase.LookupAddressForNetherlandsUseCase.LookupAddressForNetherlandsError
 import app.address.AddressDescriptionState

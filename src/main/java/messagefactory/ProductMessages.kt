@@ -1,5 +1,7 @@
 package messagefactory
 
+import com.eldevex.albertheijn.R
+
 import app.helpers.TextNormalizer
 import app.label.text.ResourceString
 import text.possessive.PossessiveNames

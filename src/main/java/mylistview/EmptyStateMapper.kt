@@ -1,5 +1,7 @@
 package mylistview
 
+import com.eldevex.albertheijn.R
+
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.experiment.variation.MyListObleLia
 import app.experiment.variation.MyListOrderModeEmptyState

@@ -9,7 +9,7 @@ import availability.NotificationFeatureAvailabilityHelper
 import javax.inject.Inject
 import member.subscription.MemberWithPendingSubscriptions
 import nl.ah.appie.member.domain.model.SubscriptionModel
-import nl.ah.appie.settings.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.settings.databinding.SettingsEmailAndSmsNotificationsContentBinding
 
 public class EmailAndSmsNotificationsFragment : BaseNotificationsFragment() {

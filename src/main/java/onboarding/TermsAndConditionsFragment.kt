@@ -1,5 +1,7 @@
 package onboarding
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.text.Annotation
 import android.text.SpannedString

@@ -1,5 +1,7 @@
 package orderdetail
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import androidx.lifecycle.Observer
 import functions.FunctionAdapter

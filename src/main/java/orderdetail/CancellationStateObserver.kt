@@ -1,5 +1,7 @@
 package orderdetail
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer

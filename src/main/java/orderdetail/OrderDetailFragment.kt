@@ -42,7 +42,7 @@ import bonus.overview.PaginationFunctionReference
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
-import nl.ah.appie.myorders.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.myorders.databinding.OrderDetailFragmentBinding
 import nl.ah.appie.myorders.detail.adapters.OrderDetailActionLaneAdapterDelegate
 import nl.ah.appie.myorders.detail.adapters.OrderDetailsSectionHeaderAdapterDelegate

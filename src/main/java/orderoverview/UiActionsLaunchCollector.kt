@@ -1,5 +1,7 @@
 package orderoverview
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle

@@ -1,6 +1,6 @@
 package popups
 
-import nl.ah.appie.belbetor.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.belbetor.popups.views.PopupImage
 import nl.ah.appie.belbetor.popups.views.PopupItem
 import belbetor.sound.SoundEffect

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.belbetor.mapping.DefaultItemMapper
 import nl.ah.appie.dto.belbetor.Item
-import nl.ah.appie.belbetor.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.belbetor.popups.views.PopupImage
 import nl.ah.appie.belbetor.popups.views.PopupItem
 import rules.centsToEuros

@@ -1,5 +1,7 @@
 package productcard
 
+import com.eldevex.albertheijn.R
+
 import bonus6.AlvoVanModel
 import listdomain.GetLastReservedAmountUseCase
 import product.Product

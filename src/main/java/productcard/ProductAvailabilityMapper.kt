@@ -1,5 +1,7 @@
 package productcard
 
+import com.eldevex.albertheijn.R
+
 import app.model.basket.ChevronIconViewData
 import app.model.basket.ProductButton
 import app.campaign2.ObserveAssignmentsUseCase

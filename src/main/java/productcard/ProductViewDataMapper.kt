@@ -1,5 +1,7 @@
 package productcard
 
+import com.eldevex.albertheijn.R
+
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.CheckBoxViewData
 import app.model.basket.ChevronIconViewData

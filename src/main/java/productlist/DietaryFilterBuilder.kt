@@ -1,5 +1,7 @@
 package productlist
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.Product2
 import color.ColorSpec
 import filter.FilterViewData

@@ -1,5 +1,7 @@
 package productlist
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import app.search2.FilterType
 

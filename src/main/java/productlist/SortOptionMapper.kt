@@ -1,5 +1,7 @@
 package productlist
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import filter.SortOptionViewData
 

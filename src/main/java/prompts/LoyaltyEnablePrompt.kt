@@ -1,5 +1,7 @@
 package prompts
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.hilt5.MemberErrorFixerFragment

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.databinding2.CardBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import app.input.BaseViewComponent
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.input.BaseViewComponent
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.checkIfReadStoragePermissionsAreGranted
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf

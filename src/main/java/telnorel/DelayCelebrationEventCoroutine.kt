@@ -1,5 +1,7 @@
 package telnorel
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.UiText
 import celebration.CelebrationAnalyticsValues
 import celebration.CelebrationBackground

@@ -1,5 +1,7 @@
 package telnorel
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.view.isVisible
 import app.compose.recycler.BaseViewHolder
 import app.receipts.ReceiptViewData

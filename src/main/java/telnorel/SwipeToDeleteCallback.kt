@@ -1,5 +1,7 @@
 package telnorel
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.receipts.ReceiptViewData

@@ -1,5 +1,7 @@
 package telnorel
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

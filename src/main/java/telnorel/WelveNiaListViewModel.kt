@@ -1,5 +1,7 @@
 package telnorel
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,7 @@
 package telrinex;
 
+import com.eldevex.albertheijn.R;
+
 import Af.N0_2;
 
 import android.view.View;

@@ -1,5 +1,7 @@
 package teltelio
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.text.HtmlCompat
 import app.ingredient.selection.IngredientItem
 import app.ingredient.selection.TelteLioIngredientsState

@@ -1,5 +1,7 @@
 package theme2
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import colorscheme.ColorScheme
 

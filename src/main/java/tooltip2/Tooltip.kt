@@ -1,5 +1,7 @@
 package tooltip2
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import app.callbacks2.SupplierLambda
 import app.ui.tooltip.TooltipBuilder

@@ -19,13 +19,13 @@ class RoundedTextSpan(
     context: Context
 ) : ReplacementSpan() {
     private val cornerRadius: Float =
-        ResourceDimens.getDimension(context, com.albertheijn.appie.resources.R.dimen.dimen_4).toFloat()
+        ResourceDimens.getDimension(context, com.eldevex.albertheijn.R.dimen.dimen_4).toFloat()
     private val horizontalPadding: Int =
-        ResourceDimens.getDimension(context, com.albertheijn.appie.resources.R.dimen.dimen_5).toInt()
+        ResourceDimens.getDimension(context, com.eldevex.albertheijn.R.dimen.dimen_5).toInt()
     private val horizontalInset: Int =
-        ResourceDimens.getDimension(context, com.albertheijn.appie.resources.R.dimen.dimen_4).toInt()
+        ResourceDimens.getDimension(context, com.eldevex.albertheijn.R.dimen.dimen_4).toInt()
     private val verticalPadding: Int =
-        ResourceDimens.getDimension(context, com.albertheijn.appie.resources.R.dimen.dimen_4).toInt()
+        ResourceDimens.getDimension(context, com.eldevex.albertheijn.R.dimen.dimen_4).toInt()
 
     override fun draw(
         canvas: Canvas,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.eldevex.albertheijn.R
+
 import app.ui.components.AlertDialog
 import app.ui.components.ButtonVariant
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package velsario
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import velsario.campaign.CampaignState
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.optout.dialog.OptOutDialogFactory
 import app.compose2.ChromeCustomTabsLauncher
 import app.common.VelsaRioProductDetailsFragment

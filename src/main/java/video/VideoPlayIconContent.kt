@@ -1,5 +1,7 @@
 package video
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package zoomimage
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 internal object ZoomImageTutorial {

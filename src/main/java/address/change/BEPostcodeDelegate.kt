@@ -1,7 +1,7 @@
 package address.change
 
 import address.usecase.GetCitySuggestionsByPostcodeUseCase
-import app.R
+import com.eldevex.albertheijn.R
 import app.address.AddressFormValidationState
 import app.address.PostcodeSuggestionState
 import app.address.StreetState

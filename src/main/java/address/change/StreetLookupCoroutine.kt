@@ -1,5 +1,7 @@
 package address.change
 
+import com.eldevex.albertheijn.R
+
 import app.address.AddressFormViewState.Content
 import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState

@@ -1,5 +1,7 @@
 package app.actions
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.buttons.AppieButtonScope

@@ -1,5 +1,7 @@
 package app.addoptions
 
+import com.eldevex.albertheijn.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes

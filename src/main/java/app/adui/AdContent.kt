@@ -1,5 +1,7 @@
 package app.adui
 
+import com.eldevex.albertheijn.R
+
 import P0.c_2
 import V0.e0_2
 import V0.s1_2

@@ -1,5 +1,7 @@
 package app.advertisement3
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent

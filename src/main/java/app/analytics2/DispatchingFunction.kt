@@ -1,5 +1,7 @@
 package app.analytics2
 
+import com.eldevex.albertheijn.R
+
 import analytics4.AnalyticsEvent
 import android.view.View
 import androidx.fragment.app.Fragment

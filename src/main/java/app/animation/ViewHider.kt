@@ -1,5 +1,7 @@
 package app.animation
 
+import com.eldevex.albertheijn.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.banner2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import app.ui.components.Icon
 import app.ui.resources.painterResource

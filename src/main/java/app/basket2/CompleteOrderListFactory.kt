@@ -1,5 +1,7 @@
 package app.basket2
 
+import com.eldevex.albertheijn.R
+
 import app.totalprice.MetricsRepository
 import app.label.text.ResourceString
 import app.pricing2.AdaptiveButtonViewData

@@ -1,5 +1,7 @@
 package app.benefit
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

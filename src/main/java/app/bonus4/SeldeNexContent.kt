@@ -1,5 +1,7 @@
 package app.bonus4
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

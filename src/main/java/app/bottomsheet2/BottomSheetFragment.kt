@@ -1,5 +1,7 @@
 package app.bottomsheet2
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.bottomsheet2
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import shape.MaterialShapeDrawable

@@ -1,5 +1,7 @@
 package app.brand
 
+import com.eldevex.albertheijn.R
+
 import app.action2.SearchType
 import app.checkout7.Product2
 import app.filter2.mapGroupIdToValues

@@ -47,7 +47,7 @@ fun showBubbleWithClose(modifier: Modifier, bubble: BaseBubbleViewData, onCloseC
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(id = com.patrykandpatrick.vico.core.R.drawable.ic_cancel),
+                painter = painterResource(id = com.eldevex.albertheijn.R.drawable.ic_cancel),
                 modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = rememberRipple(bounded = false), onClick = onCloseClicked),
                 contentDescription = null,

@@ -1,5 +1,7 @@
 package app.bubble
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.view.TextureView
 import android.widget.FrameLayout

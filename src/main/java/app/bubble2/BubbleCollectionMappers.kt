@@ -1,5 +1,7 @@
 package app.bubble2
 
+import com.eldevex.albertheijn.R
+
 import app.image.ImageModel
 import image.source.ImageSource
 import app.image.source.toUrl

@@ -1,5 +1,7 @@
 package app.bundle
 
+import com.eldevex.albertheijn.R
+
 import app.blueberry.tokens.BlueberryTheme
 import app.ui.components.Primary
 import app.ui.components.TonalButton

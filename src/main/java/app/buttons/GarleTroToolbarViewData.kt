@@ -1,5 +1,7 @@
 package app.buttons
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.label.text.UiText

@@ -1,5 +1,7 @@
 package app.buttons2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon

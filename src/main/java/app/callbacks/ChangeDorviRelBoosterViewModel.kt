@@ -13,7 +13,7 @@ import app.promo2.SavingsBoostBanner.ActiveBoostBanner
 import app.promo2.SavingsBoostBanner.InactiveBoostBanner
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
-import nl.appie.dorvirel.R
+import com.eldevex.albertheijn.R
 
 class ChangeDorviRelBoosterViewModel(
     val analyticsManager: EventTrackerHolder,

@@ -17,7 +17,7 @@ import app.ui.click.setClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.callbacks.ChangeDorviRelBoosterViewModel.DialogAction
-import nl.appie.dorvirel.R
+import com.eldevex.albertheijn.R
 import nl.appie.dorvirel.databinding.FragmentChangeStampsBoosterBinding
 
 class ChangeStampsBoosterFragment : InjectedFragment() {

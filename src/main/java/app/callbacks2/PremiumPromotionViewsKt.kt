@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import com.eldevex.albertheijn.R
+
 import android.graphics.Rect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

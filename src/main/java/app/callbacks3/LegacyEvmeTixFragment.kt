@@ -1,5 +1,7 @@
 package app.callbacks3
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

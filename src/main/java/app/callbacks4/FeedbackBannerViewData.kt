@@ -1,5 +1,7 @@
 package app.callbacks4
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.StringRes
 import app.promotion2.FeedbackAction
 

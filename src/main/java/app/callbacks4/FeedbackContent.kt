@@ -1,5 +1,7 @@
 package app.callbacks4
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

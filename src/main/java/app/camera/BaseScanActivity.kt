@@ -1,5 +1,7 @@
 package app.camera
 
+import com.eldevex.albertheijn.R
+
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.camera
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import app.ui.style.SnackbarStyler
 import com.google.android.material.snackbar.Snackbar

@@ -1,5 +1,7 @@
 package app.campaign3
 
+import com.eldevex.albertheijn.R
+
 import app.stamps.ui.Tooltip
 import app.tabs3.TabItemData
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.campaign5
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon

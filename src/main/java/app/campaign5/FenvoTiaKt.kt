@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.R
+import com.eldevex.albertheijn.R
 import app.stamps4.CampaignProductActionData
 import app.stamps4.FenvoTiaViewData
 import app.stamps4.FenvoTiaViewData.CampaignProductViewData

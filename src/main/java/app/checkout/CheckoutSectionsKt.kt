@@ -21,7 +21,7 @@ import app.giftcard.NplViewState.ShowNpl
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.ui.components.CollapsibleToolbarState
-import app.ui.theme3.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.ThemeLocals.LocalColors
 import app.ui.theme3.ThemeLocals.SpacingLocal
 

@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement

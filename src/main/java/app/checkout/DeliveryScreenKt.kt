@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.eldevex.albertheijn.R
+
 import app.ui.screen.ScreenSize
 import app.checkout.overview.PaymentMethodLabels
 import app.checkout.overview2.CouponViewData

@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

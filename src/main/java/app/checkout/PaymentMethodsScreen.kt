@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider

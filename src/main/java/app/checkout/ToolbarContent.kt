@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

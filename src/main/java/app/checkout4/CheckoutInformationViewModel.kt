@@ -1,5 +1,7 @@
 package app.checkout4
 
+import com.eldevex.albertheijn.R
+
 import navigation.NavigationRequest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle

@@ -1,5 +1,7 @@
 package app.common
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.helpers.getRequired

@@ -1,5 +1,7 @@
 package app.compose2
 
+import com.eldevex.albertheijn.R
+
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Build

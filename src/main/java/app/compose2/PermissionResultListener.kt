@@ -1,5 +1,7 @@
 package app.compose2
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.content.Intent.ACTION_CHOOSER
 import android.content.Intent.ACTION_GET_CONTENT

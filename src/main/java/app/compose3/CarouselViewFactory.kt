@@ -1,5 +1,7 @@
 package app.compose3
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager

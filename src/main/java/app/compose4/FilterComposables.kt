@@ -17,7 +17,7 @@ object FilterComposables {
      */
     val filterIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            painter = painterResource(id = zw.cloudport.android.app.R.drawable.ic_selection_disabled),
+            painter = painterResource(id = com.eldevex.albertheijn.R.drawable.ic_selection_disabled),
             contentDescription = "",
             modifier = Modifier
                 .padding(start = ThemeLocals.spacings.current.spacingMedium)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import filter.DefaultFilterGroupViewData
 import app.ui.theme3.ThemeLocals
 import order.tracking.DiscountItemMapper
-import zw.cloudport.android.app.R
+import com.eldevex.albertheijn.R
 
 @Composable
 fun FilterGroupChip(

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.screen.TransactionListItem
 import app.design.utils.resources
 import app.ui.dimens.itemSpacing

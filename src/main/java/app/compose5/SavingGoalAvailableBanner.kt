@@ -1,5 +1,7 @@
 package app.compose5
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke

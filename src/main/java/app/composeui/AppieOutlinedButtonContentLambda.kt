@@ -1,5 +1,7 @@
 package app.composeui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import ixnobex.ZalbeBexFormUploadViewData

@@ -1,5 +1,7 @@
 package app.composeui
 
+import com.eldevex.albertheijn.R
+
 import ixnobex.AnswerState
 import app.ui.theme3.LocalColors
 import theme.LocalDimens

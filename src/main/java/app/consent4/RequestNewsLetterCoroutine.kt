@@ -1,5 +1,7 @@
 package app.consent4
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.viewModelScope
 import app.label.text.ResourceString
 import app.ui.viewdata3.ScreenState

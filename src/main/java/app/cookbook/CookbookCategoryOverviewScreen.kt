@@ -1,5 +1,7 @@
 package app.cookbook
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.viewModels
 import bottomsheet.BottomSheetState.SheetItem
 import bottomsheet.BottomSheetState.ViewData

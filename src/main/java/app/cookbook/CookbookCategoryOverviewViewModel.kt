@@ -16,7 +16,7 @@ import cookbook.view.CookbookAction
 import cookbook.view.CookbookCategoryOverviewViewData
 import cookbook.view.CookbookViewState
 import cookbook.view.FavourizeFeedback
-import cooking.R
+import com.eldevex.albertheijn.R
 import datetime.AMSTERDAM_ZONE
 import app.concurrent.SharedDefaults
 import app.util.flow.SingleLiveEventFlow

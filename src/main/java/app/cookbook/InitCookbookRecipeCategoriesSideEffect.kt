@@ -1,5 +1,7 @@
 package app.cookbook
 
+import com.eldevex.albertheijn.R
+
 import kotlinx.coroutines.flow.update
 import app.search5.RecipeSearchType
 import app.label.text.RawString

@@ -1,5 +1,7 @@
 package app.cooking2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight

@@ -1,5 +1,7 @@
 package app.cooking2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable

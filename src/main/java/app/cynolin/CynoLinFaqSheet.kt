@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.ui.FaqContent
 import app.list2.CardListItemContent
 import app.gardenex.ScreenSize

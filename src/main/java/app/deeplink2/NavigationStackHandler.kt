@@ -1,5 +1,7 @@
 package app.deeplink2
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialog3.AlertDialogFragment

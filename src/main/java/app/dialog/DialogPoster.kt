@@ -1,5 +1,7 @@
 package app.dialog
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import messageboard.MessageBoard
 import messages.ActionRequiredMessage

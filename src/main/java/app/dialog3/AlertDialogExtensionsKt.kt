@@ -1,5 +1,7 @@
 package app.dialog3
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Resources
 import android.text.SpannableString
 import android.text.Spanned

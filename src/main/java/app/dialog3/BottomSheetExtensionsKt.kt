@@ -1,5 +1,7 @@
 package app.dialog3
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import app.helpers.ActivityHelper

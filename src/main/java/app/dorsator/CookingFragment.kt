@@ -1,5 +1,7 @@
 package app.dorsator
 
+import com.eldevex.albertheijn.R
+
 import app.fragment.insets.FragmentInsetsListener
 import app.flow2.Route
 import app.norvotra.AppEvent

@@ -1,5 +1,7 @@
 package app.draderex
 
+import com.eldevex.albertheijn.R
+
 import app.analytics8.ScreenViewProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,7 @@
 package app.dropdown
 
+import com.eldevex.albertheijn.R
+
 import android.content.DialogInterface
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetItemFragment

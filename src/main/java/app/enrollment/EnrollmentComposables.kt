@@ -1,5 +1,7 @@
 package app.enrollment
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,7 @@
 package app.entrypoint
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.label.text.UiText
 import image.source.ImageSource

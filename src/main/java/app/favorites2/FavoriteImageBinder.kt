@@ -1,5 +1,7 @@
 package app.favorites2
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import listitems.ItemBinding
 import app.helpers.ContextUtils

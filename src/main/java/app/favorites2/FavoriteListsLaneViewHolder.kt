@@ -1,5 +1,7 @@
 package app.favorites2
 
+import com.eldevex.albertheijn.R
+
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import listitems.ItemBinding

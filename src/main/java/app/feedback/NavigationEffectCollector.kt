@@ -1,5 +1,7 @@
 package app.feedback
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import app.label.text.ResourceString
 import pdf.PdfIntentLauncher

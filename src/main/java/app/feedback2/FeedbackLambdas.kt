@@ -1,5 +1,7 @@
 package app.feedback2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text

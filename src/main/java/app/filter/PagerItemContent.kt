@@ -1,5 +1,7 @@
 package app.filter
 
+import com.eldevex.albertheijn.R
+
 import A0.k6_2
 import M1.l_2
 import M1.u_2

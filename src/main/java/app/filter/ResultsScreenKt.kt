@@ -1,5 +1,7 @@
 package app.filter
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

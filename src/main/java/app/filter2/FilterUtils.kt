@@ -1,5 +1,7 @@
 package app.filter2
 
+import com.eldevex.albertheijn.R
+
 import app.mapping3.dietTypeOf
 import app.search2.FilterType
 import app.search2.SearchFilter

@@ -1,5 +1,7 @@
 package app.filter2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import filter.SortOptionViewData
 

@@ -2,7 +2,7 @@ package app.filterable
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.checkout7.CheckoutViewModel
 import app.commonerror.RequestError
 import app.concurrent.SharedDefaults

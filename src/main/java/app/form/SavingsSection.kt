@@ -1,5 +1,7 @@
 package app.form
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import app.stamps.ui.CampaignLayoutScope
 import app.stamps.ui.DropdownItem

@@ -1,5 +1,7 @@
 package app.format
 
+import com.eldevex.albertheijn.R
+
 import app.dates.appLocale
 import app.dates.formatDateTimeWithYear
 import app.helpers.capitalizeFirst

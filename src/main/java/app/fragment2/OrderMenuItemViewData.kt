@@ -1,5 +1,7 @@
 package app.fragment2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.UiText
 
 /**

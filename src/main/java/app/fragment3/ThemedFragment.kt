@@ -1,5 +1,7 @@
 package app.fragment3
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package app.gartatec
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.loyalty.BalanceChangeErrorReason
 

@@ -1,5 +1,7 @@
 package app.help
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform

@@ -1,5 +1,7 @@
 package app.helpers
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 

@@ -1,5 +1,7 @@
 package app.hilt
 
+import com.eldevex.albertheijn.R
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package app.hilt3
 
+import com.eldevex.albertheijn.R
+
 import action.ScreenAction
 import app.graphql.CardType
 import app.label.text.QuantityString

@@ -1,5 +1,7 @@
 package app.hilt3
 
+import com.eldevex.albertheijn.R
+
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.label.text.ResourceString

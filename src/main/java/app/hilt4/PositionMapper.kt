@@ -1,5 +1,7 @@
 package app.hilt4
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.optionsdialog.OptionPosition
 import app.optionsdialog.OptionsDialogViewData

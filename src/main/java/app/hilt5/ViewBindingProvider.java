@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.functions.Function0;
 
-import nl.ah.appie.R;
+import com.eldevex.albertheijn.R;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 import Xr.RefreshCollector;

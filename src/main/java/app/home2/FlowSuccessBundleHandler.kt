@@ -1,5 +1,7 @@
 package app.home2
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.animation.NotificationSnackbar

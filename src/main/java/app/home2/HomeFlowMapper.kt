@@ -1,5 +1,7 @@
 package app.home2
 
+import com.eldevex.albertheijn.R
+
 import android.webkit.WebView
 import app.label.text.ResourceString
 import app.lane.DontForgetLaneMapper

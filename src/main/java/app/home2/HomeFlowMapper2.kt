@@ -1,5 +1,7 @@
 package app.home2
 
+import com.eldevex.albertheijn.R
+
 import app.graphql3.ThemePagesQuery
 import app.model.RecipeAuthorModel
 import app.model.RecipeModel

@@ -1,5 +1,7 @@
 package app.home2
 
+import com.eldevex.albertheijn.R
+
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData

@@ -1,5 +1,7 @@
 package app.home3
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

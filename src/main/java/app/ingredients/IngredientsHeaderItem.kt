@@ -1,5 +1,7 @@
 package app.ingredients
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package app.injection
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 

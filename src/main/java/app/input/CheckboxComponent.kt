@@ -13,7 +13,7 @@ import app.databinding2.EditChipBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString
 import com.oblanor.oblanor_android_sdk.core.ex.getColorResource

@@ -1,7 +1,7 @@
 package app.input
 
 import android.view.View
-import app.R
+import com.eldevex.albertheijn.R
 import app.databinding2.ChipSelectionBinding
 import com.google.android.material.chip.ChipGroup
 import com.oblanor.oblanor_android_sdk.core.ex.rolloutError

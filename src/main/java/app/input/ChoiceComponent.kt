@@ -9,7 +9,7 @@ import app.databinding2.ChipGroupBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString

@@ -1,5 +1,7 @@
 package app.input
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle

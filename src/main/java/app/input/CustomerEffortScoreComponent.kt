@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.databinding2.CustomerEffortBinding
 import app.databinding2.ReversedCustomerEffortBinding
 import app.dialog.viewmodel.MainFormDialogViewModel

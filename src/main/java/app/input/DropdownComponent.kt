@@ -1,5 +1,7 @@
 package app.input
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.viewmodel.MainFormDialogViewModel.PostState
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.gone
 import com.oblanor.oblanor_android_sdk.core.ex.visible
 import kotlinx.coroutines.flow.collectLatest

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.databinding2.FormBinding2
 import app.dialog.viewmodel.MainFormDialogViewModel
 import com.google.android.material.chip.ChipDrawable
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString

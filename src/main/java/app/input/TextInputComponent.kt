@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding2.InputFieldBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import app.inputformat.InputFormat
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString

@@ -1,5 +1,7 @@
 package app.ixrevia
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import app.label.text.ResourceString
 import app.label.text.UiText

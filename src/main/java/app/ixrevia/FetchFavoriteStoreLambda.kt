@@ -1,5 +1,7 @@
 package app.ixrevia
 
+import com.eldevex.albertheijn.R
+
 import app.dates.amsterdamZone
 import app.dates.formatTime
 import app.dates.isToday

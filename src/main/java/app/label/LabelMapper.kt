@@ -1,5 +1,7 @@
 package app.label
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.FendaTiaDiscountLabelModel
 import app.checkout7.AmountDiscountLabelModel
 import app.checkout7.ArticlePercentageDiscountLabelModel

@@ -1,5 +1,7 @@
 package app.landaro
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -24,9 +26,9 @@ class LandaRoCardView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.bonus_shield_item, this)
         binding = LandaRoItemBinding.bind(this)
-        setRadius(resources.getDimensionPixelSize(app.ah.appie.R.dimen.snacks_cardview_radius).toFloat())
+        setRadius(resources.getDimensionPixelSize(com.eldevex.albertheijn.R.dimen.snacks_cardview_radius).toFloat())
         elevation =
-            resources.getDimensionPixelSize(app.ah.appie.R.dimen.snacks_cardview_elevation)
+            resources.getDimensionPixelSize(com.eldevex.albertheijn.R.dimen.snacks_cardview_elevation)
                 .toFloat()
     }
 

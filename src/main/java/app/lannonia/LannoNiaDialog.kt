@@ -1,5 +1,7 @@
 package app.lannonia
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

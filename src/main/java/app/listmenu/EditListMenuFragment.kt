@@ -1,7 +1,7 @@
 package app.listmenu
 
 import androidx.fragment.app.viewModels
-import app.R
+import com.eldevex.albertheijn.R
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
 import app.mylist.view.ListViewModel

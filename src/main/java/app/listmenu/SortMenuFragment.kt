@@ -1,5 +1,7 @@
 package app.listmenu
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment
 import app.callbacks.StateFunction1

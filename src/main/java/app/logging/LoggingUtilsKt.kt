@@ -17,7 +17,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.banner2.showBanner
 import app.metrics.MetricsRepository
 import app.ui.components.emptyView

@@ -1,5 +1,7 @@
 package app.mappers
 
+import com.eldevex.albertheijn.R
+
 import app.dates.LocaleSettings
 import app.dates.amsterdamZone
 import app.label.text.ResourceString

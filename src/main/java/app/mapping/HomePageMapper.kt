@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.eldevex.albertheijn.R
+
 import app.dates.LocaleSettings
 import app.graphql3.GetConsentsToShowQuery
 import app.graphql3.RecipeLaneRecommendationQuery

@@ -1,5 +1,7 @@
 package app.marketing
 
+import com.eldevex.albertheijn.R
+
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import app.compose.recycler.BaseViewHolder

@@ -40,13 +40,13 @@ class WelveNiaOverviewFragment : BaseFragment() {
             // nothing happens.
             null -> childFragmentManager.findFragmentByTag(MemberErrorFixerFragment.TAG)?.let { fragment ->
                 childFragmentManager.beginTransaction()
-                    .setCustomAnimations(com.fppt.app.ui.R.anim.appie_slide_up, com.fppt.app.ui.R.anim.appie_slide_down, 0, 0)
+                    .setCustomAnimations(com.eldevex.albertheijn.R.anim.appie_slide_up, com.eldevex.albertheijn.R.anim.appie_slide_down, 0, 0)
                     .remove(fragment)
                     .commit()
             }
 
             else -> childFragmentManager.beginTransaction()
-                .setCustomAnimations(com.fppt.app.ui.R.anim.appie_slide_up, com.fppt.app.ui.R.anim.appie_slide_down, 0, 0)
+                .setCustomAnimations(com.eldevex.albertheijn.R.anim.appie_slide_up, com.eldevex.albertheijn.R.anim.appie_slide_down, 0, 0)
                 .add(
                     binding.fragmentContainer.id,
                     MemberErrorFixerFragment.createForFragment(this, listener, validator),

@@ -1,5 +1,7 @@
 package app.mfa
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.label.text.ResourceString

@@ -1,5 +1,7 @@
 package app.navigation2
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit

@@ -1,5 +1,7 @@
 package app.order
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import app.order2.ClaimStatus
 import app.order2.DeliveryHelper

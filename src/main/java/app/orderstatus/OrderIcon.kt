@@ -1,5 +1,7 @@
 package app.orderstatus
 
+import com.eldevex.albertheijn.R
+
 internal sealed interface OrderIcon {
     /**
      * Drawable resource id; each order kind below has one fixed icon.

@@ -1,5 +1,7 @@
 package app.pricetext
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import androidx.annotation.StringRes
 import java.math.BigDecimal

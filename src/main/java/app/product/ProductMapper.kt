@@ -1,5 +1,7 @@
 package app.product
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.Product2
 import app.checkout7.Product2.AssortmentStatus
 import app.checkout7.Product2.PromotionType

@@ -1,5 +1,7 @@
 package app.productcard
 
+import com.eldevex.albertheijn.R
+
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.Context
@@ -46,7 +48,7 @@ class ShoppableListLineView @JvmOverloads constructor(
 
     @JvmField
     val imageSize =
-        resources.getDimensionPixelSize(nl.ah.appie.common.ui.R.dimen.product_card_image_size)
+        resources.getDimensionPixelSize(com.eldevex.albertheijn.R.dimen.product_card_image_size)
 
     @JvmField
     var listLine: ListLine<*>? = null
@@ -87,7 +89,7 @@ class ShoppableListLineView @JvmOverloads constructor(
                 binding.productCardImage.setImageResource(R.drawable.ic_notes_v2)
             }
             else -> {
-                binding.productCardImage.setImageResource(nl.ah.appie.common.ui.R.drawable.ic_appie_shopping_list)
+                binding.productCardImage.setImageResource(com.eldevex.albertheijn.R.drawable.ic_appie_shopping_list)
             }
         }
     }
@@ -125,7 +127,7 @@ class ShoppableListLineView @JvmOverloads constructor(
             binding.productCardSubtitle.setTextColor(
                 ColorResolver.getColor(
                     binding.productCardSubtitle.resources,
-                    nl.ah.appie.common.ui.R.color.almostBlack,
+                    com.eldevex.albertheijn.R.color.almostBlack,
                     null,
                 ),
             )
@@ -134,7 +136,7 @@ class ShoppableListLineView @JvmOverloads constructor(
             binding.productCardSubtitle.setTextColor(
                 ColorResolver.getColor(
                     binding.productCardSubtitle.resources,
-                    nl.ah.appie.common.ui.R.color.neptune,
+                    com.eldevex.albertheijn.R.color.neptune,
                     null,
                 ),
             )
@@ -179,12 +181,12 @@ class ShoppableListLineView @JvmOverloads constructor(
                     .apply(
                         ImageRequestOptions()
                             .centerCrop()
-                            .placeholder(nl.ah.appie.common.ui.R.drawable.ic_appie_shopping_list)
-                            .error(nl.ah.appie.common.ui.R.drawable.ic_appie_shopping_list),
+                            .placeholder(com.eldevex.albertheijn.R.drawable.ic_appie_shopping_list)
+                            .error(com.eldevex.albertheijn.R.drawable.ic_appie_shopping_list),
                     )
                     .into(imageView)
             } else {
-                imageView.setImageResource(nl.ah.appie.common.ui.R.drawable.ic_appie_shopping_list)
+                imageView.setImageResource(com.eldevex.albertheijn.R.drawable.ic_appie_shopping_list)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.productimage
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,5 +1,7 @@
 package app.productlist2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.search2.SortOption
 import filter.SortOptionViewData

@@ -2,7 +2,7 @@ package app.productsearch3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.eldevex.albertheijn.R
 import advertisement3.AdvertisementModel
 import app.analytics.event.SearchScreenViewEvent
 import app.analytics.product.BrameFenManager

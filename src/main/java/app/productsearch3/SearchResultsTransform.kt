@@ -1,5 +1,7 @@
 package app.productsearch3
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 import shop.viewdata.ObvaBexViewData

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nl.ah.appie.R;
+import com.eldevex.albertheijn.R;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**

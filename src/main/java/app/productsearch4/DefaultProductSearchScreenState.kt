@@ -1,5 +1,7 @@
 package app.productsearch4
 
+import com.eldevex.albertheijn.R
+
 import app.action2.Action2
 import app.action2.SearchType
 import appfeatures.ScreenFeaturesConfig

@@ -1,5 +1,7 @@
 package app.propositions
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon

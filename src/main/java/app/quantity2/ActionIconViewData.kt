@@ -1,7 +1,7 @@
 package app.quantity2
 
 import androidx.annotation.DrawableRes
-import app.R
+import com.eldevex.albertheijn.R
 import app.label.text.UiText
 import app.style.ColorStyle
 

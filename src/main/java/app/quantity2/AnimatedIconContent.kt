@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.eldevex.albertheijn.R
 
 @Composable
 internal fun BoxScope.AnimatedIconContent(iconScale: MutableFloatState, visibleState: State<Color>) {

@@ -1,5 +1,7 @@
 package app.quantity2
 
+import com.eldevex.albertheijn.R
+
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
@@ -43,7 +45,7 @@ class ClickHandler(val kind: Int, val target: Any) : Function1<Any, Unit> {
                 }
                 // Reaches the action view through the snackbar's first child, which must be a
                 // SnackbarContentLayout or the cast throws.
-                val color = ContextCompat.getColor(fragment.requireContext(), nl.ah.appie.theme.R.color.brand)
+                val color = ContextCompat.getColor(fragment.requireContext(), com.eldevex.albertheijn.R.color.brand)
                 ((snackbar.getView() as ViewGroup).getChildAt(0) as SnackbarContentLayout)
                     .getActionView()
                     .setTextColor(color)

@@ -1,5 +1,7 @@
 package app.ralbenix
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import app.cart.ui.CartItemActions
 import app.campaign2.CountCampaignVisitUseCase

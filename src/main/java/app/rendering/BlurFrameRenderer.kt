@@ -1,5 +1,7 @@
 package app.rendering
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.opengl.GLES11Ext
 import android.opengl.GLES20

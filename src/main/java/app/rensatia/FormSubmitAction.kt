@@ -1,5 +1,7 @@
 package app.rensatia
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.viewModelScope
 import app.concurrent.SharedDefaults
 import app.coroutine.CoroutineLauncher

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.compose.settings.getSettings

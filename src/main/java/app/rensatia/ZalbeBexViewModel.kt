@@ -1,5 +1,7 @@
 package app.rensatia
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

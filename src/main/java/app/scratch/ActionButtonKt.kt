@@ -9,7 +9,7 @@ import app.design.utils.scaleTextStyle
 import app.theme5.AppTheme
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 

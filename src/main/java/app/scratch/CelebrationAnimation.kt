@@ -1,5 +1,7 @@
 package app.scratch
 
+import com.eldevex.albertheijn.R
+
 import Pa.V7_2
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,5 +1,7 @@
 package app.scratch
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize

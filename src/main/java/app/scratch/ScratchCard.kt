@@ -1,5 +1,7 @@
 package app.scratch
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween

@@ -5,7 +5,7 @@ import C0.D1_2
 import C0.k_2
 import C0.o1_2
 import androidx.compose.ui.Modifier
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import ui.common.ComposableRestarter
 import ui.theme.AppColors
 import ui.theme.TextStyles

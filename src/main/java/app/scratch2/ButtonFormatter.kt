@@ -1,5 +1,7 @@
 package app.scratch2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween

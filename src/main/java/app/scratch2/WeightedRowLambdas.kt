@@ -1,5 +1,7 @@
 package app.scratch2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row

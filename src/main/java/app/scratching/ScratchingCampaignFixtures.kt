@@ -1,5 +1,7 @@
 package app.scratching
 
+import com.eldevex.albertheijn.R
+
 import V0.n0_2
 import V0.p0_2
 import app.label.text.RawString

@@ -1,5 +1,7 @@
 package app.scratching
 
+import com.eldevex.albertheijn.R
+
 import app.dates.LocaleSettings
 import app.loyalty.LoyaltyProgramImageSetModel
 import image.source.ImageSource

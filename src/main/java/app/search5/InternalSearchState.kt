@@ -1,5 +1,7 @@
 package app.search5
 
+import com.eldevex.albertheijn.R
+
 import app.action2.SearchActionType
 import app.action2.SearchType
 import app.filter2.FilterUtils

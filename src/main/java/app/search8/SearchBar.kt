@@ -1,5 +1,7 @@
 package app.search8
 
+import com.eldevex.albertheijn.R
+
 import app.ads3.DimenResolver
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals

@@ -1,5 +1,7 @@
 package app.slotdisplay
 
+import com.eldevex.albertheijn.R
+
 import app.dates.DateFormatters
 import app.dates.LocaleSettings
 import app.dates.formatDateTimeWithYear

@@ -1,5 +1,7 @@
 package app.spotlight
 
+import com.eldevex.albertheijn.R
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

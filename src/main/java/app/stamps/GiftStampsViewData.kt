@@ -1,5 +1,7 @@
 package app.stamps
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.StringRes
 import app.gifting.GiftingState.GiftingForm
 

@@ -1,5 +1,7 @@
 package app.stamps4
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.pricing2.PriceDisplay

@@ -1,5 +1,7 @@
 package app.synovex
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

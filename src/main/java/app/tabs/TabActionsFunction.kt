@@ -13,7 +13,7 @@ import app.bridevel.BelbeTorViewModel
 import app.bridevel.TripOrConstraintLambda
 import app.ui.tooltip.LoadingIndicatorController
 import app.ui.style.applySnackbarStyles
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity
 

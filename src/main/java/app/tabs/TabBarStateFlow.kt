@@ -8,7 +8,7 @@ import app.tabs2.TabItem
 import app.experiment.variation.ExperimentRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 
 /**
 * A [Flow] of the items shown in the tab bar.

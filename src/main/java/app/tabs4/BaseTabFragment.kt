@@ -1,5 +1,7 @@
 package app.tabs4
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package app.tabs4
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package app.text4
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import app.R
+import com.eldevex.albertheijn.R
 import app.campaign6.Dimens
 import app.tip.ViewData
 import app.tip.ViewData.Tip.TipType

@@ -1,5 +1,7 @@
 package app.tordelio
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -3,7 +3,7 @@ package app.transactions
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 
 internal object ComposableSingletons {
     /**

@@ -17,7 +17,7 @@ import app.design.utils.resources
 import app.gifting.ui.TwoLineText
 import app.dalvolor.GartaTecErrorScreenViewData
 import app.ui.buttons.AppieTextButton
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 
 @Composable
 fun InfoContent(

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.R
+import com.eldevex.albertheijn.R
 import app.dalvolor.StampTransferState
 import app.theme3.ThemeLocals
 import app.theme5.LocalAppSizes

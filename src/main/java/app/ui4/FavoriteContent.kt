@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.eldevex.albertheijn.R
 import app.theme5.AppTheme
 import app.ui.theme3.ThemeLocals
 

@@ -1,5 +1,7 @@
 package app.ui4
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -21,7 +21,7 @@ import app.region.RegionRepository
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import javax.inject.Inject
-import nl.ah.appie.app.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.member.domain.model.MembershipModel
 
 abstract class SeldeNexWidgetProvider : AppWidgetProvider() {

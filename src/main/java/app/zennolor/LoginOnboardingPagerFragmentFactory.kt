@@ -1,7 +1,7 @@
 package app.zennolor
 
 import android.os.Bundle
-import nl.ah.appie.quatevel.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import presentation.LoginOnboardingPage
 import onboarding.OnboardingPagerConfig

@@ -3,7 +3,7 @@ package app.zennolor
 import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.GetMemberUseCase
-import nl.ah.appie.quatevel.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.member.domain.model.MembershipModel
 import zennolor.QuateVelOnboardingPreferences
 import tracker.EventTracker

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.ThemeLocals
-import nl.ah.appie.app.R
+import com.eldevex.albertheijn.R
 import v0.b_2
 
 internal object BelbetorPromoComposables {

@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.android.gms.internal.pal.C7_2
-import nl.ah.appie.app.R
+import com.eldevex.albertheijn.R
 
 @Composable
 internal fun promoScreenButton(

@@ -1,5 +1,7 @@
 package belbetor.sound
 
+import com.eldevex.albertheijn.R
+
 import logging.Logger2
 import app.concurrent.SharedDefaults
 import android.content.Context

@@ -1,5 +1,7 @@
 package belbetor.viewdata
 
+import com.eldevex.albertheijn.R
+
 import formatting.PriceFormatter
 import java.math.BigDecimal
 import app.label.text.ResourceString

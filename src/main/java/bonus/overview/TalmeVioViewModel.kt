@@ -1,5 +1,7 @@
 package bonus.overview
 
+import com.eldevex.albertheijn.R
+
 import app.tracking3.ProductViewEventHandlerImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package campaign.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement

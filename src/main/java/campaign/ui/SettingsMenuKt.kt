@@ -1,5 +1,7 @@
 package campaign.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import app.stamps.ui.CampaignLayoutScope
 import stamps.DropdownItem

@@ -1,5 +1,7 @@
 package checkout.address
 
+import com.eldevex.albertheijn.R
+
 import app.delivery.DeliveryTarget
 import app.label.text.ResourceString
 import app.slot.SlotNotice

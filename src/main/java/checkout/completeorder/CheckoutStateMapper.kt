@@ -78,7 +78,7 @@ public class CheckoutStateMapper(
                                     ),
                                 )
                             }.let { items ->
-                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_premium_samples_title)))
+                                add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_premium_samples_title)))
                                 addAll(items)
                             }
                         }
@@ -96,7 +96,7 @@ public class CheckoutStateMapper(
                                     productPosition = sectionPositionTracker.nextPosition("bevestigen missing-bonus"),
                                 )
                             }.let { items ->
-                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_missing_bonus_title)))
+                                add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_missing_bonus_title)))
                                 addAll(items)
                             }
                         }
@@ -125,7 +125,7 @@ public class CheckoutStateMapper(
                             }
                         }.let { items ->
                             if (items.isNotEmpty()) {
-                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_receipt_unavailable_products_title)))
+                                add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_receipt_unavailable_products_title)))
                                 addAll(items)
                             }
                         }
@@ -143,7 +143,7 @@ public class CheckoutStateMapper(
                                     ),
                                 )
                             }.let { items ->
-                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_samples_title)))
+                                add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_samples_title)))
                                 addAll(items)
                             }
                         }
@@ -157,7 +157,7 @@ public class CheckoutStateMapper(
                                     productPosition = sectionPositionTracker.nextPosition("bevestigen vergeet-me-niet"),
                                 )
                             }.let { items ->
-                                add(SectionHeaderListItem(ResourceString(app.R.string.complete_order_recommended_products_title)))
+                                add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_recommended_products_title)))
                                 addAll(items)
                             }
                         }

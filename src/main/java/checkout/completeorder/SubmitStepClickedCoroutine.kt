@@ -1,5 +1,7 @@
 package checkout.completeorder
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.analytics.FreebiesSubmitted
 import app.design.utils.show
 import app.settings.SnackbarData

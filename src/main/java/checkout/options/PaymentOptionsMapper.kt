@@ -1,5 +1,7 @@
 package checkout.options
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.member.holder.GetMemberUseCase
 import app.payment.PaymentTooltipStore

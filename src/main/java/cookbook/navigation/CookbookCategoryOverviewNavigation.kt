@@ -23,7 +23,7 @@ import app.cookbook.CookbookCategoryOverviewScreen
 import app.cookbook.CookbookCategoryOverviewViewModel
 import app.label.text.RawString
 import app.label.text.ResourceString
-import nl.ah.appie.cooking.R
+import com.eldevex.albertheijn.R
 import app.advertisement3.CachedInstanceHolder
 import cookbook.view.CookbookAction
 import app.models.ListType

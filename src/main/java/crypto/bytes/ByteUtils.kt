@@ -1,5 +1,7 @@
 package crypto.bytes
 
+import com.eldevex.albertheijn.R
+
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -1,5 +1,7 @@
 package favorites.list
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package favorites.overview
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,5 +1,7 @@
 package favorites.overview
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package favorites.ui
 
+import com.eldevex.albertheijn.R
+
 import app.settings.SnackbarData
 import app.settings.SnackbarHostState
 import app.settings.SnackbarResult

@@ -1,6 +1,6 @@
 package feedback.webview
 
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.handleStorageImageResult
 import com.oblanor.oblanor_android_sdk.core.ex.showSnackBar
 

@@ -9,7 +9,7 @@ import app.dialog.model.FormArgs
 import app.dialog.viewmodel.MainFormDialogViewModel
 import app.input.EndPageComponent
 import com.google.android.material.snackbar.Snackbar
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.core.ex.showActionSnackBar
 import com.oblanor.oblanor_android_sdk.core.ex.slideInLeft

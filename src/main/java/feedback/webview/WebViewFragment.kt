@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.ViewTypeMeasuringEvent
 import com.oblanor.oblanor_android_sdk.core.ex.collectLatestSafe
 import com.oblanor.oblanor_android_sdk.core.ex.deviceScreenHeightSize

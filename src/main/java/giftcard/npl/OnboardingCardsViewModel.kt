@@ -1,5 +1,7 @@
 package giftcard.npl
 
+import com.eldevex.albertheijn.R
+
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import androidx.lifecycle.ViewModel

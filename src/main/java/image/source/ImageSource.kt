@@ -1,5 +1,7 @@
 package image.source
 
+import com.eldevex.albertheijn.R
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

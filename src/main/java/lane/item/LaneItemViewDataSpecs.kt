@@ -1,5 +1,7 @@
 package lane.item
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import app.collections2.FloatList
 import image.source.ImageSource

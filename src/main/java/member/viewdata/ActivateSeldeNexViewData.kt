@@ -1,5 +1,7 @@
 package member.viewdata
 
+import com.eldevex.albertheijn.R
+
 /**
  * Activation prompt that shows progress unless told otherwise. Only the progress values vary
  * between instances.

@@ -1,5 +1,7 @@
 package member.viewdata
 
+import com.eldevex.albertheijn.R
+
 /**
  * Prompt to link a bonus card. It shares the activation subtitle and the secondary button label.
  */

@@ -1,5 +1,7 @@
 package member.viewdata
 
+import com.eldevex.albertheijn.R
+
 /**
  * Same as the activation prompt, except the description uses the authentication message.
  */

@@ -1,5 +1,7 @@
 package member.viewdata
 
+import com.eldevex.albertheijn.R
+
 /**
  * A single stateless login prompt. Progress is always hidden, so its zero value and empty text are
  * never shown.

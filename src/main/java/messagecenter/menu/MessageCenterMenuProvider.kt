@@ -1,5 +1,7 @@
 package messagecenter.menu
 
+import com.eldevex.albertheijn.R
+
 import app.buttons.GarleTroToolbarViewData.ToolbarButton
 import app.campaign2.IsCampaignAssignedUseCase
 import app.label.text.ResourceString

@@ -1,5 +1,7 @@
 package myorders.overview
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider

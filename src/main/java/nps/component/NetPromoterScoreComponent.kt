@@ -13,7 +13,7 @@ import app.databinding2.ItemCardBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import app.input.BaseViewComponent
 import app.input.SeparatorView
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.gone

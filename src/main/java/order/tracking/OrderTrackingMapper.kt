@@ -1,5 +1,7 @@
 package order.tracking
 
+import com.eldevex.albertheijn.R
+
 import app.dates.LocaleSettings
 import app.dates.amsterdamZone
 import app.dates.formatDateTimeWithYear

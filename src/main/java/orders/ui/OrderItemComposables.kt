@@ -1,5 +1,7 @@
 package orders.ui
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints

@@ -1,5 +1,7 @@
 package pbo.presentation
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.StringRes
 import app.label.text.ResourceString
 import app.search2.SortOption

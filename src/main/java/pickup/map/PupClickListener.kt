@@ -1,5 +1,7 @@
 package pickup.map
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf

@@ -37,14 +37,14 @@ class PupClusterRenderer(context: Context, map: GoogleMap, clusterManager: Clust
             // The bitmap is scaled to a square of default_icon_size on each side, truncated to
             // whole pixels.
             BitmapDescriptorFactory.fromBitmap(
-                BitmapFactory.decodeResource(this.context.resources, app.ui.R.drawable.ic_pickup_map_marker)
+                BitmapFactory.decodeResource(this.context.resources, com.eldevex.albertheijn.R.drawable.ic_pickup_map_marker)
                     .scale(context
                         .resources
-                        .getDimension(app.ui.R.dimen.default_icon_size)
+                        .getDimension(com.eldevex.albertheijn.R.dimen.default_icon_size)
                         .toInt(),
                         context
                             .resources
-                            .getDimension(app.ui.R.dimen.default_icon_size)
+                            .getDimension(com.eldevex.albertheijn.R.dimen.default_icon_size)
                             .toInt()
                     )
             )
@@ -55,15 +55,15 @@ class PupClusterRenderer(context: Context, map: GoogleMap, clusterManager: Clust
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     this.context.resources,
-                    app.ui.R.drawable.ic_pickup_map_marker_selected
+                    com.eldevex.albertheijn.R.drawable.ic_pickup_map_marker_selected
                 )
                     .scale(context
                         .resources
-                        .getDimension(app.ui.R.dimen.default_icon_size)
+                        .getDimension(com.eldevex.albertheijn.R.dimen.default_icon_size)
                         .toInt(),
                         context
                             .resources
-                            .getDimension(app.ui.R.dimen.default_icon_size)
+                            .getDimension(com.eldevex.albertheijn.R.dimen.default_icon_size)
                             .toInt()
                     )
             )
@@ -80,7 +80,7 @@ class PupClusterRenderer(context: Context, map: GoogleMap, clusterManager: Clust
      * Every cluster gets the same grey whatever its size.
      */
     override fun getColor(clusterSize: Int): Int {
-        return ContextCompat.getColor(context, app.util.R.color.cartaholic_grey)
+        return ContextCompat.getColor(context, com.eldevex.albertheijn.R.color.cartaholic_grey)
     }
 
     /**

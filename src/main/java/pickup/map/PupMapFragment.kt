@@ -1,5 +1,7 @@
 package pickup.map
 
+import com.eldevex.albertheijn.R
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

@@ -82,7 +82,7 @@ class PupSelectionViewModel(
                     if (hasSelectedPickup) {
                         // The address line appears only when a listed point matches the stored
                         // pickup; otherwise it is null.
-                        AddressViewData(ResourceString(app.ui.R.string.order_renbenor_method_delivery, null),
+                        AddressViewData(ResourceString(com.eldevex.albertheijn.R.string.order_renbenor_method_delivery, null),
                             AddressViewData.Style.Default, null)
                     } else {
                         null

@@ -1,5 +1,7 @@
 package pickup.map
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

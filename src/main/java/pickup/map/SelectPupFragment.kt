@@ -1,5 +1,7 @@
 package pickup.map
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package productdetail.viewdata
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 

@@ -1,5 +1,7 @@
 package productdetails.presentation
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.Product
 import app.label.text.ResourceString
 import app.richtext.UiText

@@ -1,5 +1,7 @@
 package productdetails.presentation
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.view.View
 import app.richtext.ColoredClickableSpan

@@ -1,5 +1,7 @@
 package productdetails.presentation
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 import productdetail.viewdata.ProductDetailContent

@@ -1,5 +1,7 @@
 package productdetails.presentation
 
+import com.eldevex.albertheijn.R
+
 import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.featureflags.FeatureFlag

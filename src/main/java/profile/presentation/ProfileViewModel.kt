@@ -1,5 +1,7 @@
 package profile.presentation
 
+import com.eldevex.albertheijn.R
+
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package quatevel.tooltips
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import color.ColorResolver
 import tooltip.Tooltip

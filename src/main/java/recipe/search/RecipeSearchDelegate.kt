@@ -1,5 +1,7 @@
 package recipe.search
 
+import com.eldevex.albertheijn.R
+
 import app.color.ColorSpec
 import app.filter.FilterGroup
 import filter.QuickFilterViewData

@@ -1,5 +1,7 @@
 package reopen.order
 
+import com.eldevex.albertheijn.R
+
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog

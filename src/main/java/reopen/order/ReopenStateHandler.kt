@@ -1,5 +1,7 @@
 package reopen.order
 
+import com.eldevex.albertheijn.R
+
 import android.app.ProgressDialog
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog

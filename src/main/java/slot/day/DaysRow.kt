@@ -1,5 +1,7 @@
 package slot.day
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package store.detail
 
+import com.eldevex.albertheijn.R
+
 import app.dates.formatTime
 import app.richtext.UiText
 import app.store.model.OpeningHoursModel

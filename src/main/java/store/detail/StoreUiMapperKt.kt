@@ -1,5 +1,7 @@
 package store.detail
 
+import com.eldevex.albertheijn.R
+
 import app.dates.LocaleSettings
 import app.dates.formatTime
 import app.dates.isToday

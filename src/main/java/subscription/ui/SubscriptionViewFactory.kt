@@ -1,5 +1,7 @@
 package subscription.ui
 
+import com.eldevex.albertheijn.R
+
 import region.IsDutchRegionUseCase
 import layout.Alignment
 import app.button2.ButtonState

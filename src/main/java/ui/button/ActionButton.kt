@@ -1,5 +1,7 @@
 package ui.button
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,7 @@
 package ui.delivery
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

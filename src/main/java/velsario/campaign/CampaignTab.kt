@@ -1,5 +1,7 @@
 package velsario.campaign
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.tabs3.TabItemData

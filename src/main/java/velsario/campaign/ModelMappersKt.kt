@@ -1,5 +1,7 @@
 package velsario.campaign
 
+import com.eldevex.albertheijn.R
+
 import app.loyalty.CampaignDetails
 import app.loyalty.LoyaltyProgramImageSetModel
 import app.loyalty.LoyaltyProgramProductModel

@@ -62,13 +62,13 @@ internal fun EmptyState() {
         // Uses the same theme icon spacing as ContentBody, so both rows keep a matching
         // icon-to-text gap.
         Spacer(modifier = Modifier.width(ThemeLocals.SpacingLocal.current.iconSpacing()))
-        Text(text = stringResource(app.address.R.string.address_message_no_data))
+        Text(text = stringResource(com.eldevex.albertheijn.R.string.address_message_no_data))
     }
 }
 
 @Composable
 internal fun ErrorMessage() {
-    Text(text = stringResource(app.address.R.string.address_message_loading))
+    Text(text = stringResource(com.eldevex.albertheijn.R.string.address_message_loading))
 }
 
 @Composable

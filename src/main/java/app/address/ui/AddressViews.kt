@@ -1,5 +1,7 @@
 package app.address.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -42,7 +42,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
         // A nonzero first argument forces recomposition; otherwise the composer may skip the group
         // entirely.
         if ((_rememberSkippable != 0) || !_rememberDialog.isSkipping()) {
-            main = StringResources.getString(com.example.cash_app.R.string.this_activity_requires_user_consent, _rememberDialog);
+            main = StringResources.getString(com.eldevex.albertheijn.R.string.this_activity_requires_user_consent, _rememberDialog);
             TextStyles _typography = (TextStyles) _rememberDialog.readLocal(ThemeLocals.typography);
             AppColors _colors = (AppColors) _rememberDialog.readLocal(ThemeLocals.colors);
             // 16773118 is the mask of parameters left at their defaults; only colour and alignment

@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.R
+import com.eldevex.albertheijn.R
 import app.checkout.viewdata.FeedbackData
 import app.checkout.viewdata.OrderStepViewData
 import app.checkout.viewdata.PaymentViewData

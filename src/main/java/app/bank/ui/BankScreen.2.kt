@@ -24,7 +24,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import app.R
+import com.eldevex.albertheijn.R
 import payment.ui.BankViewData
 import payment.ui.BankListState
 import app.checkout.overview2.PaymentMethod

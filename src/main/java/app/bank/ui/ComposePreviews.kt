@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.bank.R
+import com.eldevex.albertheijn.R
 import com.batch.android.g.i_2
 import app.ui.theme3.ThemeLocals
 

@@ -1,5 +1,7 @@
 package app.bank.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.theme.ThemeLocals
 
 @Composable

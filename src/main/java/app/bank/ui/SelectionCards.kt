@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.bank.R
+import com.eldevex.albertheijn.R
 import card.FlexPageFormTelephone
 import app.ui.components.ClickableIconButton
 import payment.ui.ConnectedCardState

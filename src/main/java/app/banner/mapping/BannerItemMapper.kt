@@ -1,5 +1,7 @@
 package app.banner.mapping
 
+import com.eldevex.albertheijn.R
+
 import app.favorites4.FavoriteListModel
 import images.toUrl
 import favorites2.FavoriteListOverviewViewData

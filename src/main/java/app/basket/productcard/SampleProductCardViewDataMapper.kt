@@ -1,5 +1,7 @@
 package app.basket.productcard
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.state.SampleProductCardViewData
 import app.label.text.ResourceString
 import app.label.ui.EntryPointLabel

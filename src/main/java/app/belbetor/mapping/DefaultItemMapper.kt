@@ -16,7 +16,7 @@ import app.belbetor.rules.isStandardPromotion
 import app.popup.inject.BonusHeaderViewData
 import app.popup.inject.PriceData
 import app.popup.inject.ProductTagsViewData
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.component.quantity.PlusMinView
 import nl.ah.appie.dto.belbetor.BonusInfo
 import nl.ah.appie.dto.belbetor.Item

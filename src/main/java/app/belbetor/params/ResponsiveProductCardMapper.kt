@@ -1,5 +1,7 @@
 package app.belbetor.params
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.Product2
 import app.experiment.variation.ExperimentRegistry
 import app.label.text.RawString

@@ -10,7 +10,7 @@ import app.points.display.TransactionResources
 import app.stamps.viewdata.DateFormats
 import app.stamps.viewdata.StampTransactionViewData
 import kotlin.math.abs
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.dto.belbetor.Item
 
 class EslCodeFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {

@@ -1,5 +1,7 @@
 package app.belbetor.ui
 
+import com.eldevex.albertheijn.R
+
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.belbetor.ui
 
+import com.eldevex.albertheijn.R
+
 import app.hilt.injection.LogLevel
 import app.hilt.injection.MessageDialogFragment
 import app.hilt.injection.NoticeDialogFragment

@@ -1,5 +1,7 @@
 package app.belbetor.ui2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -28,7 +28,7 @@ internal object BelbetorComposables {
      */
     val textButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
-            stringResource(string_resources.R.string.belbetor_payment_text_button),
+            stringResource(com.eldevex.albertheijn.R.string.belbetor_payment_text_button),
         )
     }
 
@@ -37,7 +37,7 @@ internal object BelbetorComposables {
      */
     val secondaryButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
-            stringResource(string_resources.R.string.belbetor_payment_secondary_button_text),
+            stringResource(com.eldevex.albertheijn.R.string.belbetor_payment_secondary_button_text),
         )
     }
 }

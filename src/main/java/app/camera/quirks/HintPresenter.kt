@@ -1,5 +1,7 @@
 package app.camera.quirks
 
+import com.eldevex.albertheijn.R
+
 import Fh.LazyFactory
 import Kf.dp
 import Pf.SpringAnimation

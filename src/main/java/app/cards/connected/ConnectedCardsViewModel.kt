@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics9.ProfileSettingsEvents

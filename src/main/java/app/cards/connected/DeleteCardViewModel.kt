@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import com.eldevex.albertheijn.R
+
 import analytics9.ProfileSettingsEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import com.eldevex.albertheijn.R
+
 import app.cards.PageState
 import app.label.text.RawString
 import app.label.text.ResourceString

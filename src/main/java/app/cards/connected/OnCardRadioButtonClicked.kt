@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import com.eldevex.albertheijn.R
+
 import app.cards.DebitCardViewData
 import app.cards.ScreenEffect
 import app.util.result.Result2

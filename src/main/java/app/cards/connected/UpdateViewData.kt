@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.viewModelScope
 import app.cards.ViewState
 import app.concurrent.SharedDefaults

@@ -1,5 +1,7 @@
 package app.cart.ui2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image

@@ -1,5 +1,7 @@
 package app.cart.ui3
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.cart.ui3
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,7 @@
 package app.checkout.orderoverview
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.OrderOverviewViewData
 import app.checkout.overview2.ContentState.ShowOverview

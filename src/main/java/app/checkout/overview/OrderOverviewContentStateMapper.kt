@@ -1,6 +1,6 @@
 package app.checkout.overview
 
-import app.R
+import com.eldevex.albertheijn.R
 import app.checkout.overview2.AsciiMessageEncoder
 import app.checkout.overview2.ContentState
 import app.checkout.overview2.CouponViewData

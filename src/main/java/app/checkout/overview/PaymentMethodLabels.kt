@@ -1,7 +1,7 @@
 package app.checkout.overview
 
 import androidx.annotation.DrawableRes
-import app.R
+import com.eldevex.albertheijn.R
 import app.checkout.payment.PaymentMethodType
 import app.label.text.ResourceString
 import app.order2.DeliveryHelper

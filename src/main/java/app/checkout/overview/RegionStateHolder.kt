@@ -1,5 +1,7 @@
 package app.checkout.overview
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import region.GetRegionUseCase
 

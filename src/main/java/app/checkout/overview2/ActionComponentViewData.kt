@@ -1,5 +1,7 @@
 package app.checkout.overview2
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.overview.PaymentMethodLabels
 import app.checkout.payment.PaymentMethodType
 import app.label.text.ConcatString
@@ -98,7 +100,7 @@ sealed interface ActionComponentViewData {
          */
         override val description: UiText = cmsHint?.let { RawString(it) }
             ?: ResourceTextFactory.create(
-                cash.app.checkout.resources.R.string.cash_app_ideal_bank,
+                com.eldevex.albertheijn.R.string.cash_app_ideal_bank,
                 "fallback",
                 null,
             )
@@ -124,7 +126,7 @@ sealed interface ActionComponentViewData {
          * string with a missing argument.
          */
         override val contentDescription: UiText = cardHint?.let {
-            ResourceString(cash.app.checkout.resources.R.string.cash_card_content_description, listOf(it))
+            ResourceString(com.eldevex.albertheijn.R.string.cash_card_content_description, listOf(it))
         } ?: ResourceString(R.string.cash_app_checkout_cash_card_overview_title)
         override val badgeRes: Int = 0
 
@@ -133,7 +135,7 @@ sealed interface ActionComponentViewData {
          * without the hint text.
          */
         override val description: UiText = ResourceString(
-            cash.app.checkout.resources.R.string.cash_card_expiry_message,
+            com.eldevex.albertheijn.R.string.cash_card_expiry_message,
             listOf(cardHint ?: ""),
         )
 
@@ -226,7 +228,7 @@ sealed interface ActionComponentViewData {
         /**
          * Empty states use the line icon variant rather than the fill icon used by loaded rows.
          */
-        override val title: UiText = ResourceString(cash.app.checkout.resources.R.string.payment_method_overview_empty_title)
+        override val title: UiText = ResourceString(com.eldevex.albertheijn.R.string.payment_method_overview_empty_title)
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_line
 
@@ -245,7 +247,7 @@ sealed interface ActionComponentViewData {
      * No-data empty state for Bancontact.
      */
     data object BancontactEmptyState : ActionComponentViewData, EmptyState {
-        override val title: UiText = ResourceString(cash.app.checkout.resources.R.string.payment_method_overview_empty_title)
+        override val title: UiText = ResourceString(com.eldevex.albertheijn.R.string.payment_method_overview_empty_title)
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_line
 
@@ -263,7 +265,7 @@ sealed interface ActionComponentViewData {
          * Uses a DCT-specific empty title; the iDEAL and Bancontact empty states share one generic
          * title.
          */
-        override val title: UiText = ResourceString(cash.app.checkout.resources.R.string.dct_payment_method_overview_empty_title)
+        override val title: UiText = ResourceString(com.eldevex.albertheijn.R.string.dct_payment_method_overview_empty_title)
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_line
 

@@ -1,5 +1,7 @@
 package app.checkout.overview2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.ui.components.ButtonState
 

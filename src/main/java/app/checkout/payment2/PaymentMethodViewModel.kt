@@ -3,7 +3,7 @@ package app.checkout.payment2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.checkout.analytics.ConfirmPaymentMethodReceipt

@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package app.checkout.viewdata
 
-import app.R.string
+import com.eldevex.albertheijn.R.string
 import dialog.DialogTextRes
 
 /**

@@ -1,5 +1,7 @@
 package app.checkout.viewmodel
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import app.favorites.components.CreateListCard
 import app.favorites.components.CreateListDefaultCard

@@ -24,9 +24,9 @@ internal fun ExpandToggle(
     // Label wording follows the state it switches to: "hide" while expanded, "show" while
     // collapsed.
     val text = if (expanded) {
-        stringResource(data.label.resEg.R.string.label_hide_details)
+        stringResource(com.eldevex.albertheijn.R.string.label_hide_details)
     } else {
-        stringResource(data.label.resEg.R.string.label_show_details)
+        stringResource(com.eldevex.albertheijn.R.string.label_show_details)
     }
     // Despite its name, this value holds a rotation in degrees: 0 keeps the up-arrow drawable as
     // drawn when expanded, and 180 flips it to point down when collapsed.
@@ -52,7 +52,7 @@ internal fun ExpandToggle(
             // The icon has no content description because the text beside it already says what the
             // toggle does.
             Icon(
-                painter = painterResource(icons.primitives.R.drawable.core_ui_ic_toggle_up),
+                painter = painterResource(com.eldevex.albertheijn.R.drawable.core_ui_ic_toggle_up),
                 contentDescription = null,
                 modifier = Modifier
                     .rotate(icon),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.eldevex.albertheijn.R
 import app.design.utils.resources
 import app.label.text.ResourceString
 import app.ui.components.ButtonVariant

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

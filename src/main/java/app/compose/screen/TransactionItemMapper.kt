@@ -1,6 +1,6 @@
 package app.compose.screen
 
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.screen.TransactionListItem.Divider
 import app.compose.screen.TransactionListItem.MonthSeparator
 import app.compose.screen.TransactionListItem.Transaction

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.eldevex.albertheijn.R
 import app.stamps.RequestViewData
 import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals

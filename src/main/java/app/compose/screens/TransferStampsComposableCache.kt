@@ -1,5 +1,7 @@
 package app.compose.screens
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.tabs3.Text2

@@ -48,7 +48,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.eldevex.albertheijn.R
 import app.barcode.BarcodeFormat
 import app.barcode.createBarcodeBitmap
 import app.blueberry.theme.LocalElevation

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
-import app.R
+import com.eldevex.albertheijn.R
 import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens

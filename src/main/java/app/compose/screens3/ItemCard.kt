@@ -1,5 +1,7 @@
 package app.compose.screens3
 
+import com.eldevex.albertheijn.R
+
 import Gq.Divider
 import Xq.brandColors
 import Xq.spacingTokens

@@ -178,13 +178,13 @@ private fun ReceiptRow(
             ) {
                 Image(
                     painter = painterResource(
-                        app.ui.R.drawable.ic_chevron_down,
+                        com.eldevex.albertheijn.R.drawable.ic_chevron_down,
                     ),
                     contentDescription = stringResource(
                         if (viewData.isExpanded) {
-                            app.ui.R.string.oa_content_description_collapse_receipt_total
+                            com.eldevex.albertheijn.R.string.oa_content_description_collapse_receipt_total
                         } else {
-                            app.ui.R.string.oa_content_description_expand_receipt_total
+                            com.eldevex.albertheijn.R.string.oa_content_description_expand_receipt_total
                         },
                     ),
                     modifier = Modifier

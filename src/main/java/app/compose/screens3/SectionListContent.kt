@@ -1,5 +1,7 @@
 package app.compose.screens3
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

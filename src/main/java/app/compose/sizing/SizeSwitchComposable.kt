@@ -1,5 +1,7 @@
 package app.compose.sizing
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue

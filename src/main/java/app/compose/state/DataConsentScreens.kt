@@ -1,5 +1,7 @@
 package app.compose.state
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.widget.TextView

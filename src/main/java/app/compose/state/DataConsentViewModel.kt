@@ -1,5 +1,7 @@
 package app.compose.state
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consent3.DataConsentViewData

@@ -1,5 +1,7 @@
 package app.compose.state2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

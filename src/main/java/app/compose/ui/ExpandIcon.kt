@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.eldevex.albertheijn.R
 
 @Composable
 fun ExpandIcon(

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.components.HighlightedText
 import app.ui.theme.LocalSpacings
 import app.ui.theme.LocalTypography

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 

@@ -31,7 +31,7 @@ import app.cookbook.overview.components.SeldeNexNotification
 import app.cookbook.overview.model.CookbookOverviewViewData
 import cookbook.view2.CookbookViewData
 import app.cookbook.overview.model.CookbookViewState
-import app.core.R as CoreR
+import com.eldevex.albertheijn.R as CoreR
 import app.button2.Button
 import app.design.components.Dialog
 import app.design.components.InputField

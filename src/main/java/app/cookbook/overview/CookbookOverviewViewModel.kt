@@ -1,5 +1,7 @@
 package app.cookbook.overview
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider

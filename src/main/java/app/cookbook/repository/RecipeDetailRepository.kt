@@ -1,5 +1,7 @@
 package app.cookbook.repository
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.text.HtmlCompat

@@ -1,5 +1,7 @@
 package app.cookbook.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.cookbook.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

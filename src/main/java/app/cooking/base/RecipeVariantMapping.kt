@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import app.R
+import com.eldevex.albertheijn.R
 import app.analytics.event.Action2
 import app.analytics.event.VideoInfo
 import app.cooking.activity.mapIngredients

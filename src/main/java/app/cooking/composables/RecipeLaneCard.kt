@@ -14,7 +14,7 @@ import app.ui.theme3.SpacingLocal
 import app.design.utils.unpackSize
 import app.promo.LaneCardItem
 import app.cooking.composables.WeekMenuComposables
-import nl.ah.appie.app.R
+import com.eldevex.albertheijn.R
 
 @Composable
 fun RecipeLane(

@@ -1,5 +1,7 @@
 package app.cooking.composables
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -1,5 +1,7 @@
 package app.cooking.favorites
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

@@ -1,5 +1,7 @@
 package app.cooking.favorites
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import app.util.result.ApiError
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData

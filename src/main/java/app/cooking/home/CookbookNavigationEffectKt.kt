@@ -1,5 +1,7 @@
 package app.cooking.home
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult

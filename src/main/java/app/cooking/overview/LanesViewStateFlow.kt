@@ -1,5 +1,7 @@
 package app.cooking.overview
 
+import com.eldevex.albertheijn.R
+
 import app.helpers.mapItems
 import app.home.LaneSlotState
 import app.home.LaneState

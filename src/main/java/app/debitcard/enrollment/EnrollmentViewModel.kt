@@ -1,5 +1,7 @@
 package app.debitcard.enrollment
 
+import com.eldevex.albertheijn.R
+
 import analytics9.DctEvents
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle

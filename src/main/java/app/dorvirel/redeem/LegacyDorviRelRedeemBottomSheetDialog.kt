@@ -36,7 +36,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
         // FLAG_SECURE keeps the redeem code out of screenshots and the recent-apps preview; it is
         // set before the view is inflated, while the dialog window already exists.
         dialog?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
-        return inflater.inflate(nl.appie.dorvirel.R.layout.purchase_stamps_redeem_bottom_sheet, container, false)
+        return inflater.inflate(com.eldevex.albertheijn.R.layout.purchase_stamps_redeem_bottom_sheet, container, false)
     }
 
     override fun onDestroyView() {
@@ -51,7 +51,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
             .onEach { state ->
                 when (state) {
                     LoadingState -> {
-                        binding.title.text = getString(nl.appie.dorvirel.R.string.purchases_stamps_redeem_secret_loading_title)
+                        binding.title.text = getString(com.eldevex.albertheijn.R.string.purchases_stamps_redeem_secret_loading_title)
                         binding.redeemCodeDigitsContainer.visibility = GONE
                         binding.redeemCodeSecondsRemaining.visibility = GONE
                         binding.redeemCodeRetryButton.visibility = GONE
@@ -60,7 +60,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
 
                     is Ready -> {
                         // Ready reuses the loading title string.
-                        binding.title.text = getString(nl.appie.dorvirel.R.string.purchases_stamps_redeem_secret_loading_title)
+                        binding.title.text = getString(com.eldevex.albertheijn.R.string.purchases_stamps_redeem_secret_loading_title)
                         binding.redeemCodeMessage.text =
                             state.redeemMessage.resolve(binding.root.resources)
                         binding.redeemCodeDigitsContainer.visibility = VISIBLE
@@ -78,7 +78,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
                             .forEachIndexed { index: Int, char: Char ->
                                 val textView =
                                     LayoutInflater.from(context)
-                                        .inflate(nl.appie.dorvirel.R.layout.purchase_stamps_redeem_digit_item, null)
+                                        .inflate(com.eldevex.albertheijn.R.layout.purchase_stamps_redeem_digit_item, null)
                                         as TextView
                                 textView.text = "$char"
                                 // Each digit hides itself from accessibility, so screen readers do
@@ -94,7 +94,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
                                 // gap follows the last digit.
                                 if (index < passwordChars.size - 1) {
                                     layoutParams.marginEnd = requireContext().resources
-                                        .getDimensionPixelSize(nl.appie.dorvirel.R.dimen.digit_margin)
+                                        .getDimensionPixelSize(com.eldevex.albertheijn.R.dimen.digit_margin)
                                 }
                                 binding.redeemCodeDigitsContainer.addView(textView, layoutParams)
                             }
@@ -118,8 +118,8 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
                     }
 
                     ErrorState -> {
-                        binding.title.text = getString(nl.appie.dorvirel.R.string.purchases_stamps_redeem_secret_error)
-                        binding.redeemCodeMessage.text = getString(nl.appie.dorvirel.R.string.purchases_stamps_redeem_secret_error_info)
+                        binding.title.text = getString(com.eldevex.albertheijn.R.string.purchases_stamps_redeem_secret_error)
+                        binding.redeemCodeMessage.text = getString(com.eldevex.albertheijn.R.string.purchases_stamps_redeem_secret_error_info)
                         binding.redeemCodeDigitsContainer.visibility = GONE
                         binding.redeemCodeSecondsRemaining.visibility = GONE
                         binding.loading.visibility = GONE

@@ -24,7 +24,7 @@ internal class RedeemCodeCountdownTimer(
             // The spoken description uses a plural resource keyed on the same second count as the
             // visible text.
             contentDescription = resources.getQuantityString(
-                nl.appie.dorvirel.R.plurals.purchases_stamps_redeem_secret_seconds_remaining_plural,
+                com.eldevex.albertheijn.R.plurals.purchases_stamps_redeem_secret_seconds_remaining_plural,
                 secondsRemaining.toInt(),
                 secondsRemaining.toInt(),
             )

@@ -1,5 +1,7 @@
 package app.evlenia.overview
 
+import com.eldevex.albertheijn.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

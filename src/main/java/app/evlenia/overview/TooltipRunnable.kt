@@ -1,5 +1,7 @@
 package app.evlenia.overview
 
+import com.eldevex.albertheijn.R
+
 import android.view.Gravity
 import android.view.View
 import app.ui.res.ColorResolver

@@ -1,5 +1,7 @@
 package app.favorites.overview
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.os.bundleOf
 import app.label.text.ResourceString
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData

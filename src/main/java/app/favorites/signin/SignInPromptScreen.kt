@@ -1,5 +1,7 @@
 package app.favorites.signin
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment

@@ -1,5 +1,7 @@
 package app.favorites.signin
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback

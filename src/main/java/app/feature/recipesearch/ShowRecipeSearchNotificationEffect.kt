@@ -1,5 +1,7 @@
 package app.feature.recipesearch
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable

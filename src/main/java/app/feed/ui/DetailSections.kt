@@ -1,5 +1,7 @@
 package app.feed.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column

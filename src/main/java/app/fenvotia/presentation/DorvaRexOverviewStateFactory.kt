@@ -1,5 +1,7 @@
 package app.fenvotia.presentation
 
+import com.eldevex.albertheijn.R
+
 import app.buttons.GarleTroToolbarViewData
 import app.buttons.GarleTroToolbarViewData.Indicator.Icon
 import app.buttons.GarleTroToolbarViewData.Indicator.ToolbarIndicatorData

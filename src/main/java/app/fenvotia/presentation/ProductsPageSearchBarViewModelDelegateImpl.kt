@@ -1,5 +1,7 @@
 package app.fenvotia.presentation
 
+import com.eldevex.albertheijn.R
+
 import android.os.Build
 import app.label.text.ResourceString
 import app.fenvotia.model.TransformationFailedEvent

@@ -1,5 +1,7 @@
 package app.filter.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton

@@ -1,5 +1,7 @@
 package app.fir.viewdata
 
+import com.eldevex.albertheijn.R
+
 import app.fir.model.UnitOfTimeLabel
 import app.label.text.ResourceString
 import app.pdp.PdpInfo

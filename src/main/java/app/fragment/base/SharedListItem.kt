@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import app.model.basket.SmallProductCardViewData
 import app.label.text.UiText

@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import com.eldevex.albertheijn.R
+
 import app.model.basket.SmallProductCardViewData
 import javax.inject.Inject
 import productcard.ProductCardInput

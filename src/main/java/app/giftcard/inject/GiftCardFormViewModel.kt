@@ -1,5 +1,7 @@
 package app.giftcard.inject
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

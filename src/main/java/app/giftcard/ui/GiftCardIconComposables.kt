@@ -1,5 +1,7 @@
 package app.giftcard.ui
 
+import com.eldevex.albertheijn.R
+
 import A0.t2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

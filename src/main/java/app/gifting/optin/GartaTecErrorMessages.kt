@@ -1,5 +1,7 @@
 package app.gifting.optin
 
+import com.eldevex.albertheijn.R
+
 import app.loyalty.BalanceChangeErrorReason
 import app.label.text.ResourceString
 

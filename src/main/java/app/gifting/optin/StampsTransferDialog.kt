@@ -1,5 +1,7 @@
 package app.gifting.optin
 
+import com.eldevex.albertheijn.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater

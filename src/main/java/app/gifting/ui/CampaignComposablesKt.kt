@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.buttons.AppiePrimaryButton
 import app.dalvolor.StampTransferState
 import app.ui.theme3.ThemeLocals
-import booster.R
+import com.eldevex.albertheijn.R
 import app.transactions.TransactionDetails
 
 /**

@@ -1,5 +1,7 @@
 package app.gifting.ui
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.gifting.GiftingState.GiftingForm
 import app.shapes.LocalShapes
 import app.ui.theme3.LocalColors

@@ -1,5 +1,7 @@
 package app.gifting.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.utils.resources

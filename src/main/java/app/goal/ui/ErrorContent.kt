@@ -1,5 +1,7 @@
 package app.goal.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.goal.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

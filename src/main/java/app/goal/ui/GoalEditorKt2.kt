@@ -1,5 +1,7 @@
 package app.goal.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import app.ui.components.IntFieldValue
 import state.ScreenState

@@ -1,5 +1,7 @@
 package app.hilt.fragment
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import app.compose.screens.TransferStampsScreen

@@ -1,5 +1,7 @@
 package app.hilt.fragment
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

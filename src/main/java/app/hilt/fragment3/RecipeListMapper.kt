@@ -1,5 +1,7 @@
 package app.hilt.fragment3
 
+import com.eldevex.albertheijn.R
+
 import app.model.Author
 import app.model.RecipeModel
 import app.models.ListType

@@ -1,5 +1,7 @@
 package app.hilt.fragment4
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment
 import app.bottomsheet2.SheetContentFragment.SheetItem

@@ -22,7 +22,7 @@ import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nl.ah.appie.debitcardtokenization.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.debitcardtokenization.databinding.CardIssuersSelectionFragmentBinding
 import nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity
 import app.hilt5.MemberErrorChecker

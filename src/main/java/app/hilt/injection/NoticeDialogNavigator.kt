@@ -1,5 +1,7 @@
 package app.hilt.injection
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 

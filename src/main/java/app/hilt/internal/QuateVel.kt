@@ -1,5 +1,7 @@
 package app.hilt.internal
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets

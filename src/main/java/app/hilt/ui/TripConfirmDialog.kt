@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.R
+import com.eldevex.albertheijn.R
 import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,5 +1,7 @@
 package app.hilt.ui
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.eldevex.albertheijn.R
 import app.login.base.NoOpClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LinearLabel

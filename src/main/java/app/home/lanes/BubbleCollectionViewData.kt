@@ -1,5 +1,7 @@
 package app.home.lanes
 
+import com.eldevex.albertheijn.R
+
 import app.model.Bubble
 import app.model.BubbleCollection
 import image.source.ImageSource

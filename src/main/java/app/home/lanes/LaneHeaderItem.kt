@@ -1,5 +1,7 @@
 package app.home.lanes
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import image.source.ImageSource
 

@@ -1,5 +1,7 @@
 package app.home.myahlane
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.text.style.BulletSpan
 import app.entrypoint.EntryPointPayload

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
 import app.theme.LocalShapes
 import app.image.ui.AsyncImage

@@ -1,5 +1,7 @@
 package app.issuers.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

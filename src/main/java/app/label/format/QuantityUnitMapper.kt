@@ -1,5 +1,7 @@
 package app.label.format
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.UnitType
 import app.label.text.QuantityString
 import app.label.text.ResourceString

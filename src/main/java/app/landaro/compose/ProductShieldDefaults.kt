@@ -1,5 +1,7 @@
 package app.landaro.compose
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.Font

@@ -1,5 +1,7 @@
 package app.login.base
 
+import com.eldevex.albertheijn.R
+
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.loyalty.actions
 
+import com.eldevex.albertheijn.R
+
 import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
 import app.web.WebPage

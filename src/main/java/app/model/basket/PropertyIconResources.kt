@@ -1,5 +1,7 @@
 package app.model.basket
 
+import com.eldevex.albertheijn.R
+
 import app.checkout7.ProductLabel
 
 /**

@@ -1,5 +1,7 @@
 package app.mycards.base
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes

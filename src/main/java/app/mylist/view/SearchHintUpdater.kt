@@ -1,5 +1,7 @@
 package app.mylist.view
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 class SearchHintUpdater(

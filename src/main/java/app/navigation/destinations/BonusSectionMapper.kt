@@ -1,5 +1,7 @@
 package app.navigation.destinations
 
+import com.eldevex.albertheijn.R
+
 import app.bonus5.resolveBonusState
 import app.bonusgroupcard.AlvoVanCardRequest
 import app.bonusgroupcard.AlvoVanCardViewDataMapper

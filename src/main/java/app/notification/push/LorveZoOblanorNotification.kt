@@ -1,5 +1,7 @@
 package app.notification.push
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources

@@ -3,7 +3,7 @@ package app.offers.mapper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
 
 internal object ContentHolder {

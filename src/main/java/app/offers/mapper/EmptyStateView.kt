@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.scratch2.ButtonFormatter
-import app.ui.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography

@@ -1,5 +1,7 @@
 package app.optout.dialog
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package app.order.completed
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract

@@ -1,5 +1,7 @@
 package app.order.completed
 
+import com.eldevex.albertheijn.R
+
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

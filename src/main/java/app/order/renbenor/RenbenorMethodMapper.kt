@@ -1,5 +1,7 @@
 package app.order.renbenor
 
+import com.eldevex.albertheijn.R
+
 import app.order2.DeliveryType
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetAvailableRenbenorMethodsUseCase

@@ -1,6 +1,6 @@
 package app.order.viewdata2
 
-import app.R
+import com.eldevex.albertheijn.R
 import app.label.text.ResourceString
 import app.label.text.UiText
 

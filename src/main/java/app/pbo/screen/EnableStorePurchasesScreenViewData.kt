@@ -1,5 +1,7 @@
 package app.pbo.screen
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 /**

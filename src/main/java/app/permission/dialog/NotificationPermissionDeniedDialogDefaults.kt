@@ -1,5 +1,7 @@
 package app.permission.dialog
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 object NotificationPermissionDeniedDialogDefaults {

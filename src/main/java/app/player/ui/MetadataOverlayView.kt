@@ -1,5 +1,7 @@
 package app.player.ui
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package app.points.display
 
+import com.eldevex.albertheijn.R
+
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.loyalty.PointsTransaction

@@ -75,7 +75,7 @@ fun promoTitle(boldPrefix: Int? = null, text: Int) {
 @Composable
 fun promoIcon() {
     Image(
-        painter = painterResource(app.R.drawable.ic_icon_premium_gold_24dp),
+        painter = painterResource(com.eldevex.albertheijn.R.drawable.ic_icon_premium_gold_24dp),
         contentDescription = null,
         modifier = Modifier
             .size(24.dp)
@@ -212,7 +212,7 @@ fun promoContent(
                     // The secondary button always uses the same label, whatever the view data
                     // holds.
                     promoButton(
-                        app.R.string.pricing_premium_footer_free_check,
+                        com.eldevex.albertheijn.R.string.pricing_premium_footer_free_check,
                         isSecondary = true,
                         onClick = onMoreInfoClicked
                     )

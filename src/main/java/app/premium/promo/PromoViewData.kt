@@ -1,5 +1,7 @@
 package app.premium.promo
 
+import com.eldevex.albertheijn.R
+
 /**
  * Screen state for the promo page; the view model starts in PromoIdle until the content variant is
  * chosen.

@@ -1,5 +1,7 @@
 package app.product.details
 
+import com.eldevex.albertheijn.R
+
 import app.helpers.indexOrNull
 import app.label.text.ResourceString
 import app.logging.Logger

@@ -28,8 +28,8 @@ class MenuAndButtonBinder(val token: Int, val first: Any, val second: Any) : Fun
                 this.isChecked = isChecked
                 setIcon(
                     when {
-                        isChecked -> ui.R.drawable.ic_favorite_active
-                        else -> ui.R.drawable.ic_favorite_inactive
+                        isChecked -> com.eldevex.albertheijn.R.drawable.ic_favorite_active
+                        else -> com.eldevex.albertheijn.R.drawable.ic_favorite_inactive
                     }
                 )
 
@@ -38,7 +38,7 @@ class MenuAndButtonBinder(val token: Int, val first: Any, val second: Any) : Fun
                     // The tint is applied only to the active icon; the inactive one keeps its
                     // drawable colors.
                     icon?.colorFilter = PorterDuffColorFilter(
-                        ColorResolver.getColor(iconChanged.resources, ui.R.color.color_action_accent, null),
+                        ColorResolver.getColor(iconChanged.resources, com.eldevex.albertheijn.R.color.color_action_accent, null),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 }

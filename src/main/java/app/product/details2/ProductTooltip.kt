@@ -1,5 +1,7 @@
 package app.product.details2
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.util.TypedValue

@@ -1,7 +1,7 @@
 package app.product.search
 
 import androidx.compose.ui.focus.FocusManager
-import app.R
+import com.eldevex.albertheijn.R
 import app.helpers.IngredientNameParser
 import app.label.text.ResourceString
 import app.checkout7.ObvaBexModel

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.eldevex.albertheijn.R
 import app.compose.utils.collectIsResumedAsState
 import app.compose.utils.currentResources
 import app.compose.utils.rememberIsInBackground

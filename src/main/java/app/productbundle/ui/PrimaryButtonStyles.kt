@@ -1,5 +1,7 @@
 package app.productbundle.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.res.stringResource
 import app.blueberry.tokens.SpacingTokens
 import app.design.utils.drawHorizontalShadow
-import app.productbundle.R
+import com.eldevex.albertheijn.R
 import app.ui.components.PrimaryButton
 
 @Composable

@@ -3,7 +3,7 @@ package app.productimage.view
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.eldevex.albertheijn.R
 
 object ComposableSingletons {
 

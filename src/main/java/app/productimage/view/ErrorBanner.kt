@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.label.text.UiText

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.eldevex.albertheijn.R
 import app.design.style.ColorStyle
 import app.ui.theme3.ThemeLocals
 import app.design.tokens.spacingMedium

@@ -1,5 +1,7 @@
 package app.profile.settings
 
+import com.eldevex.albertheijn.R
+
 import analytics.NavigationRequest
 import android.app.Activity
 import android.os.Bundle

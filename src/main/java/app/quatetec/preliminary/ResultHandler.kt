@@ -4,7 +4,7 @@ import android.app.Activity
 import app.quatetec.ui.DeferredAction
 import app.ui.result.FlowResult
 import fragment.util.MemberErrorFixer
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity
 
 class ResultHandler(

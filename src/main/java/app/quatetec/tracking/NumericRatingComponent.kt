@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.gone
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString

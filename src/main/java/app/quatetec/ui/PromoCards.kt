@@ -1,5 +1,7 @@
 package app.quatetec.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.helpers.getRequiredIntArgument
 import app.ui.click.setClickListener
 import databinding.DialogBonusBoxErrorBinding
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 
 class QuateVelErrorDialogFragment : DialogFragment() {
 

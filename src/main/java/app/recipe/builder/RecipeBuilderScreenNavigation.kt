@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalTextInputService
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import app.R
+import com.eldevex.albertheijn.R
 import app.design.utils.LocalActivity
 import app.design.utils.NavigateEffect
 import app.design.utils.keyboardAwareContent

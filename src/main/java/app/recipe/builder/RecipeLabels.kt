@@ -1,5 +1,7 @@
 package app.recipe.builder
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import com.eldevex.albertheijn.R
 import app.design.theme.AppTheme
 import app.design.utils.LocalActivity
 import app.design.utils.NavigateEffect

@@ -1,5 +1,7 @@
 package app.recipe.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CircleShape

@@ -1,5 +1,7 @@
 package app.recipe.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ProvideTextStyle

@@ -1,5 +1,7 @@
 package app.recipe.ui
 
+import com.eldevex.albertheijn.R
+
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

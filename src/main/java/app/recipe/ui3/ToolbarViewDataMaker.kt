@@ -1,5 +1,7 @@
 package app.recipe.ui3
 
+import com.eldevex.albertheijn.R
+
 import app.campaign2.IsCampaignAssignedUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import dates.formatDateTimeWithYear

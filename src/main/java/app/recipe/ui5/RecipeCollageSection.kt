@@ -1,5 +1,7 @@
 package app.recipe.ui5
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext

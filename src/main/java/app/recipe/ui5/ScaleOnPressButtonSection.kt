@@ -1,5 +1,7 @@
 package app.recipe.ui5
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState

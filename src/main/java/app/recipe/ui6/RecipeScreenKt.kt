@@ -1,5 +1,7 @@
 package app.recipe.ui6
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.recycler.decoration
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect

@@ -1,5 +1,7 @@
 package app.recycler.decoration
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas

@@ -12,7 +12,7 @@ import webview.ViewBinder
 import app.member.card.CardEventHandler
 import javax.inject.Inject
 import navigation.ToolbarNavigationCallback
-import nl.ah.appie.mycards.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.mycards.databinding.EnterSeldenexFragmentBinding
 import uikit.setupToolbar
 import uikit.viewBinding

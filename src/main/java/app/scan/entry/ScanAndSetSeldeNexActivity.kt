@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.member.card.CardEventHandler
 import javax.inject.Inject
-import nl.ah.appie.mycards.R
+import com.eldevex.albertheijn.R
 import app.camera.BaseScannerActivity
 import app.helpers.ActivityHelper
 

@@ -1,5 +1,7 @@
 package app.seldenex.benefits
 
+import com.eldevex.albertheijn.R
+
 import app.benefits.ActivationProgressUseCase
 import androidx.lifecycle.ViewModel
 import app.label.text.ResourceString

@@ -1,5 +1,7 @@
 package app.slot.timeslots
 
+import com.eldevex.albertheijn.R
+
 import A0.Icon
 import A0.Text
 import androidx.compose.foundation.ScrollState

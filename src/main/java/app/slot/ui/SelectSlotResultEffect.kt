@@ -1,5 +1,7 @@
 package app.slot.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

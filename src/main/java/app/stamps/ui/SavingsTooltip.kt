@@ -1,5 +1,7 @@
 package app.stamps.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween

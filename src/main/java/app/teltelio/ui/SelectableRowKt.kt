@@ -1,5 +1,7 @@
 package app.teltelio.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,7 @@
 package app.teltelio.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

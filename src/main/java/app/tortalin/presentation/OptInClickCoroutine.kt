@@ -1,5 +1,7 @@
 package app.tortalin.presentation
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.optin.FenvoVanOptInState
 import app.result.Result

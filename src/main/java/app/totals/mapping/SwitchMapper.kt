@@ -6,7 +6,7 @@ import app.graphql3.GroceryListSelectFromHistoryQuery
 import app.graphql3.SubscriptionStatusQuery
 import app.loyalty.state.QuateTecCharityModel
 import app.ui.components.BottomSheetLayoutState
-import nl.ah.appie.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.util.model.MappingException
 import java.time.LocalDate
 import java.time.LocalTime

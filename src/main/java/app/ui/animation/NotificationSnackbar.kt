@@ -1,5 +1,7 @@
 package app.ui.animation
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package app.ui.bonus
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues

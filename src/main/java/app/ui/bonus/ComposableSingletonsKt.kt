@@ -1,5 +1,7 @@
 package app.ui.bonus
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,7 @@
 package app.ui.click
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView

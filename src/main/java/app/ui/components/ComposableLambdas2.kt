@@ -1,5 +1,7 @@
 package app.ui.components
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton

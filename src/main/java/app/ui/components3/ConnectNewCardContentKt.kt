@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.eldevex.albertheijn.R
 import app.cards.PageState
 import app.design.utils.resources
 import app.theme5.ThemeLocals

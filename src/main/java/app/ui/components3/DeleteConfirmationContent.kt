@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
-import app.R
+import com.eldevex.albertheijn.R
 import app.cards.CardFlowState
 import app.design.utils.headerBackground
 import app.design.utils.resources

@@ -1,5 +1,7 @@
 package app.ui.components3
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.eldevex.albertheijn.R
 import app.cards.EnrollmentFlowState
 import app.design.utils.resources
 import app.theme5.getBrandColors

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.R
+import com.eldevex.albertheijn.R
 import app.label.text.ResourceString
 import app.settings.SnackbarData
 import app.settings.SnackbarHostState

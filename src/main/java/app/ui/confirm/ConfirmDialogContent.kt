@@ -1,5 +1,7 @@
 package app.ui.confirm
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

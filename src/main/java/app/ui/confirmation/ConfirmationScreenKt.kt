@@ -1,5 +1,7 @@
 package app.ui.confirmation
 
+import com.eldevex.albertheijn.R
+
 import AA.ImageSource
 import Gq.HtmlText
 import Gq.PrimaryButton

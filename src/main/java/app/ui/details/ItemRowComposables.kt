@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 

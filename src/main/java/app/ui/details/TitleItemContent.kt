@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 

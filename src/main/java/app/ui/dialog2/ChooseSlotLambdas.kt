@@ -3,7 +3,7 @@ package app.ui.dialog2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
-import com.example.app.R
+import com.eldevex.albertheijn.R
 
 object ChooseSlotLambdas {
 

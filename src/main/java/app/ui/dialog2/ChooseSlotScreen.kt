@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.example.app.R
+import com.eldevex.albertheijn.R
 import com.example.app.ui.button.primary.PrimaryButton
 import com.example.app.ui.button.secondary.SecondaryButton
 import app.ui.theme3.ThemeLocals

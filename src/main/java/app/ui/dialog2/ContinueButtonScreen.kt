@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.example.app.R
+import com.eldevex.albertheijn.R
 import com.example.app.ui.button.primary.PrimaryButton
 import app.ui.theme3.ThemeLocals
 

@@ -2,7 +2,7 @@ package app.ui.dialog3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.eldevex.albertheijn.R
 import app.ui.components.AppieButtonScope
 import app.ui.foundation.Text2
 

@@ -1,5 +1,7 @@
 package app.ui.fragment
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Resources
 import java.math.BigDecimal
 

@@ -25,7 +25,7 @@ import web.WebActivityLauncher
 import delivery.SynoVexSettingsViewData
 import delivery.DeliverySlotState
 import evteTro.presenter.ProgressIndicatorState
-import nl.ah.appie.synovex.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.synovex.databinding.SynoVexSettingsFragmentBinding
 import nl.ah.appie.framework.network.error.RequestException
 import java.net.HttpURLConnection

@@ -1,5 +1,7 @@
 package app.ui.fragment
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

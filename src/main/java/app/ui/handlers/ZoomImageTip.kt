@@ -38,7 +38,7 @@ fun ZoomImageTip(
         )
         // An empty content description keeps the triangle out of accessibility announcements.
         Icon(
-            painter = painterResource(app.resources.R.drawable.bg_triangle_small),
+            painter = painterResource(com.eldevex.albertheijn.R.drawable.bg_triangle_small),
             contentDescription = "",
             modifier = Modifier.padding(top = LocalAppDimens.current.spacing)
         )

@@ -1,5 +1,7 @@
 package app.ui.hilt;
 
+import com.eldevex.albertheijn.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

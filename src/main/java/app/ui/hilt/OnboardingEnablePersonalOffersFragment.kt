@@ -1,5 +1,7 @@
 package app.ui.hilt
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone

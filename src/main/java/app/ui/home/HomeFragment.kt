@@ -1,5 +1,7 @@
 package app.ui.home
 
+import com.eldevex.albertheijn.R
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import app.bottomsheet2.SheetContentFragment

@@ -1,5 +1,7 @@
 package app.ui.labeled
 
+import com.eldevex.albertheijn.R
+
 import V0.n0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

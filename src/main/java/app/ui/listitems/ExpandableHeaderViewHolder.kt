@@ -1,5 +1,7 @@
 package app.ui.listitems
 
+import com.eldevex.albertheijn.R
+
 import android.view.View
 import android.widget.TextView
 import app.compose.recycler.BaseViewHolder

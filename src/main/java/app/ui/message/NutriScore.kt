@@ -1,5 +1,7 @@
 package app.ui.message
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package app.ui.toolbar
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Icon

@@ -1,5 +1,7 @@
 package app.ui.tooltip
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View

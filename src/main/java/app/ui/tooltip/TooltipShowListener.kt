@@ -1,5 +1,7 @@
 package app.ui.tooltip
 
+import com.eldevex.albertheijn.R
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View

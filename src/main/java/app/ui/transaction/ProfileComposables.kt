@@ -1,5 +1,7 @@
 package app.ui.transaction
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

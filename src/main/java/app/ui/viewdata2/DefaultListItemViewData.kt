@@ -1,5 +1,7 @@
 package app.ui.viewdata2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.UiText
 import app.listing.ListItem
 import nl.ah.appie.model.list.ListLine

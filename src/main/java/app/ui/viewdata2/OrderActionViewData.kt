@@ -1,5 +1,7 @@
 package app.ui.viewdata2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 import app.label.text.UiText
 

@@ -1,5 +1,7 @@
 package app.wallet.viewdata
 
+import com.eldevex.albertheijn.R
+
 import action.ScreenAction
 import app.label.text.UiText
 

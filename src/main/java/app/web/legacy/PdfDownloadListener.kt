@@ -1,5 +1,7 @@
 package app.web.legacy
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener

@@ -1,5 +1,7 @@
 package app.web.legacy
 
+import com.eldevex.albertheijn.R
+
 import android.app.Activity
 import android.webkit.URLUtil
 import app.concurrent.SharedDefaults

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
-import nl.ah.appie.welvenia.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel
 
 class ReceiptDetailFragment : ReceiptBaseFragment() {

@@ -13,7 +13,7 @@ import app.order.OrderLiveDataFactory
 import app.tabs4.BaseTabFragment
 import app.ui.home.DeleteConfirmationDialogFragment
 import composable.ComposableLambda
-import nl.ah.appie.welvenia.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.presentation.detail.DeleteClickedLambda
 
 /**

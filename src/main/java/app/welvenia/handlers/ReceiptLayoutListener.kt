@@ -2,7 +2,7 @@ package app.welvenia.handlers
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import nl.ah.appie.welvenia.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.presentation.detail.ReceiptView
 import view.binding.FourTextBinding
 import view.binding.ReceiptSummaryBinding

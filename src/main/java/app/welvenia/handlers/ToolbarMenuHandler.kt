@@ -1,5 +1,7 @@
 package app.welvenia.handlers
 
+import com.eldevex.albertheijn.R
+
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.dialog3.FragmentExtensionsKt

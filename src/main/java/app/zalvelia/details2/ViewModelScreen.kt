@@ -1,5 +1,7 @@
 package app.zalvelia.details2
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxSize

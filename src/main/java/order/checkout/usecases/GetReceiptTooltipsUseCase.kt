@@ -1,5 +1,7 @@
 package order.checkout.usecases
 
+import com.eldevex.albertheijn.R
+
 import app.checkout.payment.PaymentOption
 import app.payment.PaymentTooltipStore
 import dct.DctOrdersTotalRepository

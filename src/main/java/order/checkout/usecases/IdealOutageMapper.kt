@@ -5,7 +5,7 @@ import app.checkout.payment.PaymentOption
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.payment2.findIdeal
-import order.checkout.R.string
+import com.eldevex.albertheijn.R.string
 
 internal object IdealOutageMapper {
     @JvmStatic

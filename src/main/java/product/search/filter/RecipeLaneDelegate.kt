@@ -1,5 +1,7 @@
 package product.search.filter
 
+import com.eldevex.albertheijn.R
+
 import kotlinx.coroutines.CoroutineScope
 import app.experiment.variation.ExperimentRegistry
 import app.label.text.ResourceString

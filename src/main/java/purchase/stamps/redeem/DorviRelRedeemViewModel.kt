@@ -2,7 +2,7 @@ package purchase.stamps.redeem
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.eldevex.albertheijn.R
 import app.coroutine.AppDispatchers
 import app.dates.toEpochMillis
 import app.label.text.RawString

@@ -1,5 +1,7 @@
 package recipe.details.effects
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,5 +1,7 @@
 package stamp.gifting.ui
 
+import com.eldevex.albertheijn.R
+
 import Ga.z_2
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image

@@ -1,5 +1,7 @@
 package stamp.gifting.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

@@ -1,5 +1,7 @@
 package nl.ah.appie.checkin
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.io.FileNotFoundException

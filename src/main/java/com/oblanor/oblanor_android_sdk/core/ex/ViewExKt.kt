@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.pixelcopy.PixelCopyUtils
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.custom.ScrollableWebView
 import device.DeviceInfo

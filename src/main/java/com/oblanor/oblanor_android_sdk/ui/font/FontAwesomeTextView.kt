@@ -3,7 +3,7 @@ package com.oblanor.oblanor_android_sdk.ui.font
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import f2.ColorResolver
 
 internal class FontAwesomeTextView : AppCompatTextView {

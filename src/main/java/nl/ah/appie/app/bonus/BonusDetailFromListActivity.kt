@@ -1,5 +1,7 @@
 package nl.ah.appie.app.bonus
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem

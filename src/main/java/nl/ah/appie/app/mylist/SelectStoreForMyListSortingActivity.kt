@@ -1,5 +1,7 @@
 package nl.ah.appie.app.mylist
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

@@ -39,7 +39,7 @@ import messages.IntentMessageHandler
 import messages.LegalStatement2Controller
 import app.message.handlers.RequiredMessageHandler
 import app.oblanor.OblanorInitializer
-import nl.ah.appie.app.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.framework.ui.view.badge.BadgeView
 import app.consent.model.NotificationCategory
 import push.notification.NotificationCleanupManager

@@ -1,5 +1,7 @@
 package nl.ah.appie.app.widget
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.view.View
 import android.widget.RemoteViews

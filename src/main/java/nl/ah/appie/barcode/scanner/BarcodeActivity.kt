@@ -1,5 +1,7 @@
 package nl.ah.appie.barcode.scanner
 
+import com.eldevex.albertheijn.R
+
 import analytics.Analytics
 import android.content.DialogInterface
 import android.os.Bundle

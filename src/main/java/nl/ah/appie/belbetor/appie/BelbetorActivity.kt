@@ -1,5 +1,7 @@
 package nl.ah.appie.belbetor.appie
 
+import com.eldevex.albertheijn.R
+
 import prefs.PreferenceEditor
 
 import scanner.ScannerViewModel

@@ -1,5 +1,7 @@
 package nl.ah.appie.belbetor.checkout
 
+import com.eldevex.albertheijn.R
+
 import activities.isValid
 import activities.monitorScreenBrightness
 import android.os.Bundle

@@ -12,7 +12,7 @@ import app.helpers.ActivityHelper
 import javax.inject.Inject
 import logging.Logger2
 import navigation.Navigator
-import nl.ah.appie.belbetor.R
+import com.eldevex.albertheijn.R
 import selfscandata.BarcodeHelper
 import selfscanui.BaseBelbetorActivity
 import app.belbetor.viewmodel.EmptyRetryClickListener

@@ -1,5 +1,7 @@
 package nl.ah.appie.belbetor.discountoverview
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.WindowManager

@@ -1,5 +1,7 @@
 package nl.ah.appie.bonus.category
 
+import com.eldevex.albertheijn.R
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,7 @@
 package nl.ah.appie.brisavio.view
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet

@@ -479,8 +479,8 @@ public final class SlotAdapter extends AdapterDelegate {
         if (guideline != null) {
             // This ID comes from another library's R class, so the layout's selected view must
             // share that ID.
-            i = com.batch.android.R.id.selected;
-            ImageView selectedIcon = (ImageView) inflate.findViewById(com.batch.android.R.id.selected);
+            i = com.eldevex.albertheijn.R.id.selected;
+            ImageView selectedIcon = (ImageView) inflate.findViewById(com.eldevex.albertheijn.R.id.selected);
             if (selectedIcon != null) {
                 i = R.id.slot_eco_group;
                 Group group = (Group) inflate.findViewById(R.id.slot_eco_group);

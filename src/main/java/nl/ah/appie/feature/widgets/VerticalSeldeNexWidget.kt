@@ -1,5 +1,7 @@
 package nl.ah.appie.feature.widgets
 
+import com.eldevex.albertheijn.R
+
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package nl.ah.appie.product.search
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package nl.ah.appie.profile.seldenex
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment

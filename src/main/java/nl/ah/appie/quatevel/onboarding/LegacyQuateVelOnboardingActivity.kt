@@ -1,5 +1,7 @@
 package nl.ah.appie.quatevel.onboarding
 
+import com.eldevex.albertheijn.R
+
 import analytics.EventTracker
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package nl.ah.appie.scanner.utilities
 
+import com.eldevex.albertheijn.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package nl.ah.appie.store.ui
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint

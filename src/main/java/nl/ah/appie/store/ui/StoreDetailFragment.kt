@@ -1,5 +1,7 @@
 package nl.ah.appie.store.ui
 
+import com.eldevex.albertheijn.R
+
 import app.quantity2.ActionCallback
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider

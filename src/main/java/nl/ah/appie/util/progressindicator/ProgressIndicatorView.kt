@@ -1,5 +1,7 @@
 package nl.ah.appie.util.progressindicator
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

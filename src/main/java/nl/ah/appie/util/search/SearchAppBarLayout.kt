@@ -1,5 +1,7 @@
 package nl.ah.appie.util.search
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView

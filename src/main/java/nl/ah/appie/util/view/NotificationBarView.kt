@@ -1,5 +1,7 @@
 package nl.ah.appie.util.view
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.Drawable

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.adyen.threeds2.R;
+import com.eldevex.albertheijn.R;
 
 /**
  * Non-cancelable progress overlay that inflates the same layout as ProgressDialogImpl.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.adyen.threeds2.ProgressDialog;
-import com.adyen.threeds2.R;
+import com.eldevex.albertheijn.R;
 import com.adyen.threeds2.internal.BitMixer;
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import com.adyen.threeds2.R;
+import com.eldevex.albertheijn.R;
 import com.adyen.threeds2.internal.api.challenge.model.Challenge;
 import com.adyen.threeds2.internal.ui.listener.ChallengeListener;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.adyen.threeds2.R;
+import com.eldevex.albertheijn.R;
 import com.adyen.threeds2.internal.api.challenge.model.NativeChallenge;
 import com.adyen.threeds2.internal.api.challenge.model.TextChallenge;
 import com.adyen.threeds2.internal.ui.listener.ChallengeListener;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.oblanor.oblanor_android_sdk.R
+import com.eldevex.albertheijn.R
 import app.databinding2.LoadingBinding
 
 internal class AwaitButton(context: Context, attributeSet: AttributeSet) :

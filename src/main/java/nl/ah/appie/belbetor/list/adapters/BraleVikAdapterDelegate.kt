@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.listitems.AdapterDelegate
 import app.bonuses.PersonalBonusesViewData
 import nl.ah.appie.feature.component.ralmenex.RealRalmeNexView
-import nl.ah.appie.belbetor.R
+import com.eldevex.albertheijn.R
 import app.compose.recycler.BaseViewHolder
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import d2.a_2
 import app.binding2.PriceRowBinding
-import nl.ah.appie.belbetor.R
+import com.eldevex.albertheijn.R
 import pricing.viewdata.TotalPricesViewData
 
 class TotalPricesView @JvmOverloads constructor(

@@ -22,9 +22,9 @@ internal class PopupBonusHeaderView @JvmOverloads constructor(
      * Error and placeholder use the same drawable, so loading and failed loads look identical.
      */
     private val glideOptions = RequestOptions()
-        .error(app.popup.theme.R.drawable.app_popup_ic_bonus_placeholder)
+        .error(com.eldevex.albertheijn.R.drawable.app_popup_ic_bonus_placeholder)
         .centerCrop()
-        .placeholder(app.popup.theme.R.drawable.app_popup_ic_bonus_placeholder)
+        .placeholder(com.eldevex.albertheijn.R.drawable.app_popup_ic_bonus_placeholder)
 
     fun setViewData(viewData: BonusHeaderViewData) {
         // image

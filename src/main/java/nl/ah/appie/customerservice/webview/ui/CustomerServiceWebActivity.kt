@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import nl.ah.appie.customerservice.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.notifications.permission.domain.model.NotificationPermissionResult
 import app.notifications2.NotificationSettingsHelper
 import notificationpermission.registerNotificationPermissionLauncher

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import components.AppTopBar
 import app.ui.components.AppieSurface
-import nl.ah.appie.customerservice.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.customerservice.databinding.CustomerServiceWebviewBinding
 
 @Composable

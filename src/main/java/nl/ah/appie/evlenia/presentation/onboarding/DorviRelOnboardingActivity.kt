@@ -31,7 +31,7 @@ import intentlocals.ActivityIntentFactoryProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory
-import nl.ah.appie.evlenia.R
+import com.eldevex.albertheijn.R
 import onboarding2.FragmentContainerFactory
 import onboarding2.InjectableActivity
 import onboarding2.PurchaseResultCallback

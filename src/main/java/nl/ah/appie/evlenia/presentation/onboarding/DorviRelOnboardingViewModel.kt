@@ -14,7 +14,7 @@ import liveevent.asFlow
 import logging.Logger
 import navigation.NavigationRequest
 import nl.ah.appie.member.domain.model.MembershipModel
-import nl.ah.appie.evlenia.R
+import com.eldevex.albertheijn.R
 import app.gardenex.DorviRelDependencies
 import app.dorvirel.AddMembershipUseCaseHolder
 import app.dorvirel.IsPhoneNumberVerifiedUseCase

@@ -1,5 +1,7 @@
 package nl.ah.appie.framework.flutter.common
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment

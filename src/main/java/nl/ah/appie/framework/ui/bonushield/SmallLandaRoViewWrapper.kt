@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalDensity
 import apptheme.AppThemeFromSettings
 import bonusshieldui.ViewDataContent
-import nl.ah.appie.framework.ui.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.framework.ui.bonushield.viewdata.small.SmallLandaRoViewData
 import app.label.text.RawString
 import viewdata.LandaRoViewData

@@ -7,7 +7,7 @@ import app.lane.DontForgetLaneViewData
 import listing.ListItem
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
-import nl.ah.appie.mylist.R
+import com.eldevex.albertheijn.R
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.ui.viewdata2.CompactListItemViewData

@@ -1,5 +1,7 @@
 package nl.ah.appie.myorders.detail.adapters
 
+import com.eldevex.albertheijn.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

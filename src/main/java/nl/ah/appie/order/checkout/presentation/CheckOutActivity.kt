@@ -1,5 +1,7 @@
 package nl.ah.appie.order.checkout.presentation
 
+import com.eldevex.albertheijn.R
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

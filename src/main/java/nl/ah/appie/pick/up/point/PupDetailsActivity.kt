@@ -1,5 +1,7 @@
 package nl.ah.appie.pick.up.point
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View

@@ -1,5 +1,7 @@
 package nl.ah.appie.pick.up.point
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -70,7 +70,7 @@ class MyListMatchingView(
                         .cancel()
                 }
                 // Allows long item titles to wrap up to five lines instead of being cut short.
-                view.findViewById<TextView>(com.batch.android.R.id.snackbar_text).setMaxLines(5)
+                view.findViewById<TextView>(com.eldevex.albertheijn.R.id.snackbar_text).setMaxLines(5)
                 show()
             }
         }

@@ -1,5 +1,7 @@
 package nl.ah.appie.welvenia.presentation.detail
 
+import com.eldevex.albertheijn.R
+
 import dates.amsterdamZone
 import app.lifecycle.observer.ContentResource
 import java.time.LocalDate

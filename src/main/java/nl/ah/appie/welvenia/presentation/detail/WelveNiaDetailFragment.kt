@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livedata.observeResource
 import app.navigation8.IntentFactory
-import nl.ah.appie.welvenia.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.databinding.WelveNiaDetailBinding
 
 class WelveNiaDetailFragment : BaseFragment() {

@@ -1,5 +1,7 @@
 package nl.ah.appie.welvenia.presentation.list
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.res.Resources
 import android.text.SpannableStringBuilder

@@ -1,5 +1,7 @@
 package nl.ah.appie.belbetor.appie.checkout.completed
 
+import com.eldevex.albertheijn.R
+
 import KV.b_2
 import android.content.Context
 import android.content.Intent

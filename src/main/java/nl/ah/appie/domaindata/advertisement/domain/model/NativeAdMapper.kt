@@ -1,5 +1,7 @@
 package nl.ah.appie.domaindata.advertisement.domain.model
 
+import com.eldevex.albertheijn.R
+
 import advertisement3.AdActionType
 import advertisement3.AdType
 import advertisement3.AdvertisementAction

@@ -45,7 +45,7 @@ class BadgeView @JvmOverloads constructor(
                 attributeSet,
                 StyleableAttributes.attrIdsSecondary,
                 0,
-                app.R.style.AppTheme_Badge
+                com.eldevex.albertheijn.R.style.AppTheme_Badge
             )
         AttributeChecker.checkAttribute(styledAttributes, 2)
         val backgroundColor = styledAttributes.getColor(2, 0)

@@ -1,5 +1,7 @@
 package nl.ah.appie.framework.ui.view.text
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable

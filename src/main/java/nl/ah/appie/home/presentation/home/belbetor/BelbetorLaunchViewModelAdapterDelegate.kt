@@ -1,5 +1,7 @@
 package nl.ah.appie.home.presentation.home.belbetor
 
+import com.eldevex.albertheijn.R
+
 import app.ui.listitems.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package nl.ah.appie.home.presentation.home.elvelor
 
+import com.eldevex.albertheijn.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ralmenex.RalmeNexBinding

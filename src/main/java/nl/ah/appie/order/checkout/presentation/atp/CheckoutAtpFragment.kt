@@ -20,7 +20,7 @@ import helpers.viewBinding
 import javax.inject.Inject
 import lambdas.FragmentLambda
 import app.navigation8.IntentFactory
-import nl.ah.appie.checkout.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.checkout.databinding.CheckOutAtpFragmentBinding
 import swipe.setAdapterWithLinearLayout
 

@@ -22,7 +22,7 @@ import nl.ah.appie.component.quantity.PlusMinView
 import app.fir.model.ProductQuantity
 import nl.ah.appie.product.details.ui.view.ProductDetailView.Parameters
 import nl.ah.appie.product.details.ui.view.ProductDetailView.PlusMinViewStyle
-import productdetails.R
+import com.eldevex.albertheijn.R
 import productdetail.viewdata.ProductDetailViewData
 import java.util.UUID
 

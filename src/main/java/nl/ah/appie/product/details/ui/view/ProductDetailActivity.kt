@@ -19,7 +19,7 @@ import helpers.runIfStateNotSaved
 import logging.Logger2
 import model.ProductDetailArgs
 import app.fragment.insets.FragmentInsetsListener
-import nl.ah.appie.product.details.R
+import com.eldevex.albertheijn.R
 import tracing.TraceSection
 import webshop.formatWebShopItemId
 

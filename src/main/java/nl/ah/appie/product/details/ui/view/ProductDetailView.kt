@@ -32,7 +32,7 @@ import labels.HasFeatureProvider
 import app.label.LabelMapper
 import app.checkout7.Product2
 import app.checkout7.ProductLabel
-import nl.ah.appie.product.details.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.util.view.LottieAnimationButton
 import offer.ui.TieredDiscountParser
 import price.PriceBinder

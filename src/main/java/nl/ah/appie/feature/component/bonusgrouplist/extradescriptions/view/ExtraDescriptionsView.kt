@@ -1,5 +1,7 @@
 package nl.ah.appie.feature.component.bonusgrouplist.extradescriptions.view
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package nl.ah.appie.feature.component.marketingcarousel.view.adapter
 
+import com.eldevex.albertheijn.R
+
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.R
+import com.eldevex.albertheijn.R
 import app.basket.ui.SwitchAction
 import app.binding.ButtonPanelBinding
 import app.ui.listitems.AdapterDelegate

@@ -1,5 +1,7 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
+import com.eldevex.albertheijn.R
+
 import helpers.loadColorStateList
 import htmltext.HtmlTagHandler
 import htmltext.trimWhitespace

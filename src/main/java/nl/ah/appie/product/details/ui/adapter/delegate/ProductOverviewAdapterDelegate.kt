@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import app.ui.listitems.AdapterDelegate
 import markers.ModelMarker
-import nl.ah.appie.product.details.R
+import com.eldevex.albertheijn.R
 import nl.ah.appie.product.details.ui.view.FragmentHeaderFunction
 import nl.ah.appie.product.details.ui.view.FragmentScrollFunction
 import nl.ah.appie.product.details.ui.view.ProductDetailView

@@ -1,5 +1,7 @@
 package nl.ah.appie.feature.component.premium.promotion.presentation.banner
 
+import com.eldevex.albertheijn.R
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package nl.ah.appie.cooking.feature.recipe.builder
 
+import com.eldevex.albertheijn.R
+
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider

@@ -1,5 +1,7 @@
 package nl.ah.appie.cooking.feature.recipe.details
 
+import com.eldevex.albertheijn.R
+
 import app.advertisement3.AdvertisementClickHandler
 import advertisement.sharedInstance
 import android.os.Bundle
