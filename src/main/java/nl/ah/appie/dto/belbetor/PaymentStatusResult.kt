@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Status defaults to AGECHECK when absent, unlike the other fields, which default to null.

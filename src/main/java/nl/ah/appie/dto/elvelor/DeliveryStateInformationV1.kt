@@ -2,7 +2,7 @@ package nl.ah.appie.dto.elvelor
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import vf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except deliveryType is optional and defaults to null, so a payload that omits them

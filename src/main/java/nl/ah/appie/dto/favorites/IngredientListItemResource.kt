@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.favorites
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an item missing any key still builds; a missing type falls back to

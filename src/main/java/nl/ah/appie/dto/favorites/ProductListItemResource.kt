@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.favorites
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductListItemResource(

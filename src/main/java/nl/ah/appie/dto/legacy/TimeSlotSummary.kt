@@ -3,8 +3,8 @@ package nl.ah.appie.dto.legacy
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import dates.localDateOf
-import dates.localDateTimeOf
+import app.dates.toAmsterdamLocalDate
+import app.dates.toAmsterdamLocalDateTime
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -14,9 +14,9 @@ import java.time.LocalDateTime
  */
 @Keep
 data class TimeSlotSummary @JvmOverloads constructor(
-    val deliveryDate: LocalDate = localDateOf(0L),
-    val startTime: LocalDateTime = localDateTimeOf(0L),
-    val endTime: LocalDateTime = localDateTimeOf(0L),
+    val deliveryDate: LocalDate = 0L.toAmsterdamLocalDate(),
+    val startTime: LocalDateTime = 0L.toAmsterdamLocalDateTime(),
+    val endTime: LocalDateTime = 0L.toAmsterdamLocalDateTime(),
     val deliveryShiftCode: String = "",
     val serviceCharge: BigDecimal? = null,
     val maxOrderTotal: BigDecimal? = null,

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import vf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class CampaignValidity(

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import json.WireName
+import com.google.gson.annotations.SerializedName as WireName
 
 @Keep
 data class EntryPoint(

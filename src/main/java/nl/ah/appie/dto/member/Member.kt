@@ -2,7 +2,7 @@ package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
 import java.time.LocalDate
-import serialization.JsonValueName
+import com.google.gson.annotations.SerializedName as JsonValueName
 
 @Keep
 data class Member(

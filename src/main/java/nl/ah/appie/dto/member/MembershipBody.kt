@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
-import h1.i.e.a0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * An omitted membership defaults to MEMBER, not to UNSUPPORTED.

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
-import serialization.WireName
+import com.google.gson.annotations.SerializedName as WireName
 
 /**
  * Wraps a single Type. The enum below holds every membership kind this DTO can carry.

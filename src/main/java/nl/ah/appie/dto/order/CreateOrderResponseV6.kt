@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
-import h1.i.e.a0.b
+import com.google.gson.annotations.SerializedName as b
 import java.time.LocalDateTime
 
 /**

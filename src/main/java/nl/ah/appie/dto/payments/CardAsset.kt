@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.payments
 
 import androidx.annotation.Keep
-import h1.i.e.a0.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The type defaults to BRAND_LOGO; width and height may be null.

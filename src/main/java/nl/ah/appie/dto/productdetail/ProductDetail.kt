@@ -17,6 +17,6 @@ data class ProductDetail(
     val hqId: Long = 0L,
     val nix18: Boolean? = null,
     val nutriscore: String? = null,
-    val productCard: ProductCard = ProductCard(),
+    val productCard: ProductCard = ProductCard(0L, 0L, "", false, false, emptyList(), false, false),
     val unitPriceDescription: String? = null
 )

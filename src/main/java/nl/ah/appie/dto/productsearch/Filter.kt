@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.productsearch
 
 import androidx.annotation.Keep
-import json.JsonValueName
+import com.google.gson.annotations.SerializedName as JsonValueName
 
 /**
  * Options stay nullable despite the empty default, and type defaults to PROPERTY when absent.

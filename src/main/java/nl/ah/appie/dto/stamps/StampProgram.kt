@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
-import serialization.ApiValue
+import com.google.gson.annotations.SerializedName as ApiValue
 
 /**
  * Keep stops shrinking from renaming or removing this class, whose property names must match the

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import json.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Keep stops shrinking from renaming fields that are matched by name; amount is Long here while

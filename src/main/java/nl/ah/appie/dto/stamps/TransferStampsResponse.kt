@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
-import json.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 @Keep
 data class TransferStampsResponse(

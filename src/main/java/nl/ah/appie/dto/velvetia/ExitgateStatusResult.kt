@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * Statut de sortie du self-scan

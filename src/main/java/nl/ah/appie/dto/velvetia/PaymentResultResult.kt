@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 /**
  * Every field has a default, so a payload missing any key still builds; an absent paymentResult

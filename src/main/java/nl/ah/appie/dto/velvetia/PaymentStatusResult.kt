@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 
 /**
  * Every field has a default; a missing status becomes AGECHECK, not UNKNOWN.

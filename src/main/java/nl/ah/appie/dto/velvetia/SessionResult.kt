@@ -1,6 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
+import nl.ah.appie.dto.belbetor.EanRis
 
 @Keep
 data class SessionResult(

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 
-import vf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Renaming a constant leaves its annotated string unchanged, so keep both aligned.
