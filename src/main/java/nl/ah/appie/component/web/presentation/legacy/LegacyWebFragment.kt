@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.component.web.domain.model.WebFlowViewData
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import nl.ah.appie.feature.component.web.R
-import nl.ah.appie.feature.component.web.databinding.SimpleWebFragmentBinding
+import nl.ah.appie.component.web.databinding.SimpleWebFragmentBinding
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 
 import okhttp3.OkHttpClient

@@ -1,0 +1,86 @@
+package nl.ah.appie.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
+
+/**
+ * View binding for layout/discover_lane.xml, with a LinearLayout root: the views its callers read, found by id.
+ */
+public final class DiscoverLaneBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView link;
+
+    @NonNull
+    public final RecyclerView laneRecyclerView;
+
+    public DiscoverLaneBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView link, @NonNull RecyclerView laneRecyclerView) {
+        this.rootView = rootView;
+        this.title = title;
+        this.link = link;
+        this.laneRecyclerView = laneRecyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static DiscoverLaneBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DiscoverLaneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.discover_lane, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DiscoverLaneBinding bind(@NonNull View rootView) {
+        // The id of the view being looked up, so that a missing one is named in the error.
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.link;
+            TextView link = ViewBindings.findChildViewById(rootView, id);
+            if (link == null) {
+                break missingId;
+            }
+            id = R.id.lane_recycler_view;
+            RecyclerView laneRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (laneRecyclerView == null) {
+                break missingId;
+            }
+            return new DiscoverLaneBinding((LinearLayout) rootView, title, link, laneRecyclerView);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
