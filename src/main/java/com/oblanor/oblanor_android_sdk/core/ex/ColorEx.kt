@@ -9,6 +9,8 @@ fun getColorFromHexString(colorString:String):Int{
     // Throws IllegalArgumentException on an unparsable colour string.
     return Color.parseColor(colorString)
 }
+@JvmName("getColorFromHexStringOf")
+fun String.getColorFromHexString(): Int = getColorFromHexString(this)
 fun colorStateListOf(
     vararg mapping: Pair<IntArray, Int>
 ): ColorStateList {

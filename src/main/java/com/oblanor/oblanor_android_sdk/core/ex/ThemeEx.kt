@@ -2,6 +2,7 @@ package com.oblanor.oblanor_android_sdk.core.ex
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
+import app.theme3.Theme2
 
 /**
  * Builds the Theme a form is drawn with. There are three inputs: a ThemeCustom, which may be null,
@@ -37,8 +38,8 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
             // null and goes to the null branch below. The when is exhaustive only over the
             // subtypes listed here. A new Theme2 subtype added to themesByName would not compile
             // until it gets a branch in both this when and the one in the run block.
-            when(val selectedTheme = ThemeStyles.Theme2.themesByName[themeName]) {
-                is ThemeStyles.Theme2.IndigoDreamTheme -> {
+            when(val selectedTheme = Theme2.themesByName[themeName]) {
+                is Theme2.IndigoDream -> {
                     // Preset fallbacks for this theme use one accent for the header background,
                     // the selected control and the action button. For example, a ThemeCustom whose
                     // only set field is headerBgColor changes just the header. The control and the
@@ -56,7 +57,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.LeafyGreenTheme -> {
+                is Theme2.LeafyGreen -> {
                     Theme(
                         headerBgColor = getColorFromHexString(it.headerBgColor ?: "#388E3C"),
                         headerTextColor = getColorFromHexString(it.headerTextColor ?: "#FFFFFF"),
@@ -70,7 +71,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.MaterialBlueTheme -> {
+                is Theme2.MaterialBlue -> {
                     Theme(
                         headerBgColor = getColorFromHexString(it.headerBgColor ?: "#03A9F4"),
                         headerTextColor = getColorFromHexString(it.headerTextColor ?: "#FFFFFF"),
@@ -84,7 +85,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.PinkPantherTheme -> {
+                is Theme2.PinkPanther -> {
                     Theme(
                         headerBgColor = getColorFromHexString(it.headerBgColor ?: "#C2185B"),
                         headerTextColor = getColorFromHexString(it.headerTextColor ?: "#FFFFFF"),
@@ -98,7 +99,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.PurpleRainTheme -> {
+                is Theme2.PurpleRain -> {
                     Theme(
                         headerBgColor = getColorFromHexString(it.headerBgColor ?: "#512DA8"),
                         headerTextColor = getColorFromHexString(it.headerTextColor ?: "#FFFFFF"),
@@ -112,7 +113,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.RedtasticTheme -> {
+                is Theme2.Redtastic -> {
                     Theme(
                         headerBgColor = getColorFromHexString(it.headerBgColor ?: "#D32F2F"),
                         headerTextColor = getColorFromHexString(it.headerTextColor ?: "#FFFFFF"),
@@ -126,7 +127,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                is ThemeStyles.Theme2.SnowWhiteTheme -> {
+                is Theme2.SnowWhite -> {
                     // The fallbacks match the empty-name branch exactly. So with a ThemeCustom
                     // present, this preset and an empty name give identical results.
                     Theme(
@@ -170,8 +171,8 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
     } ?: kotlin.run {
 
         // Preset themes already hold parsed colors
-        when (val selectedTheme = ThemeStyles.Theme2.themesByName[themeName]) {
-            is ThemeStyles.Theme2.IndigoDreamTheme -> {
+        when (val selectedTheme = Theme2.themesByName[themeName]) {
+            is Theme2.IndigoDream -> {
                 // With no ThemeCustom, fields are copied one by one from the preset object. This
                 // branch and the similar ones below therefore reflect whatever colors the preset
                 // holds, not the hex fallbacks written in the branches above. The two can drift
@@ -189,7 +190,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.LeafyGreenTheme -> {
+            is Theme2.LeafyGreen -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,
@@ -203,7 +204,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.MaterialBlueTheme -> {
+            is Theme2.MaterialBlue -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,
@@ -217,7 +218,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.PinkPantherTheme -> {
+            is Theme2.PinkPanther -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,
@@ -231,7 +232,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.PurpleRainTheme -> {
+            is Theme2.PurpleRain -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,
@@ -245,7 +246,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.RedtasticTheme -> {
+            is Theme2.Redtastic -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,
@@ -259,7 +260,7 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                     actionButtonTextColor = selectedTheme.actionButtonTextColor,
                 )
             }
-            is ThemeStyles.Theme2.SnowWhiteTheme -> {
+            is Theme2.SnowWhite -> {
                 Theme(
                     headerBgColor = selectedTheme.headerBgColor,
                     headerTextColor = selectedTheme.headerTextColor,

@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.domain.events
 
-import config.FormConfig
+import app.form.model.FormParameters as FormConfig
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 
 sealed class FormData<out T> {

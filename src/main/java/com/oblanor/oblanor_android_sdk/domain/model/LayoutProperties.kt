@@ -1,7 +1,7 @@
 package com.oblanor.oblanor_android_sdk.domain.model
 
-import form.InputFormat
-import form.SelfscanListPresenter
+import app.form.model.InputFormat
+import app.form.model.FieldConfig as SelfscanListPresenter
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.Elements
 
 /**

@@ -4,7 +4,7 @@ package com.oblanor.oblanor_android_sdk.domain.model
  * Every field holds a packed color int ready for views, not a resource id; it is a data class, so
  * equality compares all ten colors.
  */
-internal data class Theme(
+data class Theme(
     val headerBgColor: Int,
     val headerTextColor: Int,
     val selectedControlColor: Int,

@@ -4,8 +4,8 @@ import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ClockMod
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.DateModel
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.TargetModel
 
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneOffset
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 data class FormRulesEntity(
     val localId: String,

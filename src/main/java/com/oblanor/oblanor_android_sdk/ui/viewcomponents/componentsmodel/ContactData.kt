@@ -3,7 +3,7 @@ package com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel
 /**
  * Every field defaults, so ContactData() holds no values and both flags false.
  */
-internal data class ContactData(
+data class ContactData(
     val alternatePhone: String? = null,
     val email: String? = null,
     val firstName: String? = null,

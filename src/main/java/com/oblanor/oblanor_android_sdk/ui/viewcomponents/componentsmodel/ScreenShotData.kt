@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * The screenshot may be null; the update flag is kept alongside it.
  */
-internal data class ScreenShotData(val screenshot: Bitmap?, val willTheScreenShotBeUpdated: Boolean)
+data class ScreenShotData(val screenshot: Bitmap?, val willTheScreenShotBeUpdated: Boolean)

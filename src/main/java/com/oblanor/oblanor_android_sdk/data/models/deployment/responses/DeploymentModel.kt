@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 
-import jd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only serverSide is remapped by b_2, to the JSON key "server_side".

@@ -8,7 +8,7 @@ import com.oblanor.oblanor_android_sdk.data.localdb.model.FormEntity
  */
 fun FormModel.toEntity():FormEntity{
     return FormEntity(
-        primaryKey = surveyKey?:"", blockRules , blocks, cip, errors, host, layout, pageMap, streamProperties, requiredMap, sendOptions,
+        localID = surveyKey?:"", blockRules , blocks, cip, errors, host, layout, pageMap, streamProperties, requiredMap, sendOptions,
         surveyKey, text, theme, themeCustom
     )
 }

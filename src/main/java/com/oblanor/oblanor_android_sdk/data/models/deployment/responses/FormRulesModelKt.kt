@@ -8,14 +8,14 @@ import com.oblanor.oblanor_android_sdk.domain.model.FormRules
  */
 fun FormRulesModel.toDomain(): FormRules{
     return FormRules(
-        ruleID = ruleId?:"", formKey = formKey?:"", percentage, trigger = trigger?:"", session =
-        session?:0, targets = target, date, clock, webView = webView, events = events?: emptyList(), domain = domain?:""
+        ruleId = ruleId?:"", formKey = formKey?:"", percentage, trigger = trigger?:"", session =
+        session?:0, target = target, date, clock, isWebView = webView, events = events?: emptyList(), domain = domain?:""
     )
 }
 
 fun FormRulesModel.toEntity() : FormRulesEntity{
     return FormRulesEntity(
         ruleId?:"", ruleId?:"", formKey = formKey?:"", percentage, trigger = trigger?:"", session =
-        session?:0, targets = target, date, clock, webView = webView, events = events?: emptyList(), domain = domain?:""
+        session?:0, target = target, date, clock, isWebView = webView, events = events?: emptyList(), domain = domain?:""
     )
 }
