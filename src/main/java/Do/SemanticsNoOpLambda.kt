@@ -13,7 +13,7 @@ class SemanticsNoOpLambda(val caseIndex: Int) : (Any?) -> Any? {
         0 -> Unit
         1 -> {
             val scope = o as SemanticsPropertyReceiver
-            q1.x_2.i(scope, 0)
+            androidx.compose.ui.semantics.SemanticsPropertiesKt.i(scope, 0)
             Unit
         }
         2 -> Unit

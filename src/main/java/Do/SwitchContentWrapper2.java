@@ -35,7 +35,7 @@ public final class SwitchContentWrapper2 implements Function2 {
         Composer composer = (Composer) object;
         Integer changed = (Integer) changedValue;
         // The types of first and second depend on kind. Kind 0 takes a Modifier and an ArrayList,
-        // kind 1 takes a tj.i_2 and a Function2, and anything else takes a ScreenSize and a
+        // kind 1 takes a kotlinx.coroutines.flow.Flow and a Function2, and anything else takes a ScreenSize and a
         // Function1.
         switch (kind) {
             case 0: {
@@ -50,7 +50,7 @@ public final class SwitchContentWrapper2 implements Function2 {
             case 1: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                NavigateEffectKt.NavigateEffect((tj.i_2) this.first, (Function2) this.second, composer, flags);
+                NavigateEffectKt.NavigateEffect((kotlinx.coroutines.flow.Flow) this.first, (Function2) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import Uh.q_2;
 
@@ -40,11 +40,11 @@ public final class SheetContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Only changed has its lowest bit set; defaults goes on unchanged so default parameter
         // handling is kept.
-        int flags = K0_2.c(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AdvertisementViewKt.AdvertisementContent(this.modifier, this.available, this.screenSize, this.action, this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import shopping.intent.state.GarleTroState.Available;
 
@@ -39,10 +39,10 @@ public final class SheetDetailInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The incoming Integer is ignored; changed with bit 0 set goes through K0_2.c.
-        int flags = K0_2.c(this.changed | 1);
+        // The incoming Integer is ignored; changed with bit 0 set goes through RecomposeScopeImplKt.c.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.Core.renderItemWithClick(this.index, flags, composer, this.available, this.screenSize, this.modifier);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import shopping.intent.state.GarleTroState.Available;
 
@@ -38,10 +38,10 @@ public final class SheetFooterInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // Bit 0 of changed is set before K0_2.c; the incoming Integer is ignored.
-        int flags = K0_2.c(this.changed | 1);
+        // Bit 0 of changed is set before RecomposeScopeImplKt.c; the incoming Integer is ignored.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.Core.renderContent(this.index, flags, composer, this.available, this.screenSize, this.modifier);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import advertisement3.AdvertisementModel;
 
@@ -30,10 +30,10 @@ public final class SheetHeaderInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // changed with bit 0 set goes through K0_2.c; the incoming Integer is only unboxed.
-        int flags = K0_2.c(this.changed | 1);
+        // changed with bit 0 set goes through RecomposeScopeImplKt.c; the incoming Integer is only unboxed.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AdvertisementComposables.AdvertisementImageCard(this.modifier, this.model, this.action, composer, flags);
         return Unit.INSTANCE;
     }

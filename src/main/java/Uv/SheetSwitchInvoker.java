@@ -1,13 +1,13 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.stamps.ui.BannerComposables;
 
-import Uh.n_2;
+import kotlin.jvm.functions.Function3;
 
-import K0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import advertisement3.AdvertisementModel;
 
@@ -41,7 +41,7 @@ public final class SheetSwitchInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         Integer flags = (Integer) changedObject;
         // Kinds 0 and 1 unbox the Integer and the others only call getClass, so a null argument
         // throws in every branch.
@@ -54,25 +54,25 @@ public final class SheetSwitchInvoker implements Function2 {
                 flags.getClass();
                 break;
         }
-        // payload must match the kind: 0 takes AdvertisementModel, 1 UiText, 2 n_2, and every
+        // payload must match the kind: 0 takes AdvertisementModel, 1 UiText, 2 Function3, and every
         // other value EnrollmentConfirmationViewData. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                ModelComposablesKt.ChevronIcon(this.modifier, (AdvertisementModel) this.payload, composer, K0_2.c(this.changed | 1));
+                ModelComposablesKt.ChevronIcon(this.modifier, (AdvertisementModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                MergeOrderContentKt.MergeOrderSubtitle(K0_2.c(this.changed | 1), composer, this.modifier, (UiText) this.payload);
+                MergeOrderContentKt.MergeOrderSubtitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, (UiText) this.payload);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 2:
-                // payload is cast to n_2 and then to a_2, so it must be both types.
-                BannerComposables.BannerHeader(K0_2.c(this.changed | 1), composer, (a_2) (n_2) this.payload, this.modifier);
+                // payload is cast to Function3 and then to ComposableLambdaImpl, so it must be both types.
+                BannerComposables.BannerHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (ComposableLambdaImpl) (Function3) this.payload, this.modifier);
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             // Any kind outside 0 to 2 ends up here, not only 3.
             default:
-                ConsentHeaderKt.ConsentHeader(this.modifier, (EnrollmentConfirmationViewData) this.payload, composer, K0_2.c(this.changed | 1));
+                ConsentHeaderKt.ConsentHeader(this.modifier, (EnrollmentConfirmationViewData) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 Unit unit4 = Unit.INSTANCE;
                 return unit4;
         }

@@ -22,7 +22,7 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation8.FragmentFactory
 
 /**
@@ -55,7 +55,7 @@ class ScratchedOfferSegmentFragment : Fragment(), InsetsMarker, ScreenViewHost {
         return ComposeView(context = context).apply {
             // This strategy sets when the composition is disposed relative to the fragment and
             // view lifecycles.
-            setViewCompositionStrategy(R1_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Screen size is measured from this ComposeView, so it follows the space the
                 // fragment actually gets.

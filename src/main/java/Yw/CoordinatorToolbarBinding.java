@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import F4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a CoordinatorLayout root holding a progress bar and a toolbar. getRoot returns
@@ -30,7 +30,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // F4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;

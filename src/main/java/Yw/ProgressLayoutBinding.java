@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
-import F4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a FrameLayout root. getRoot returns rootView, not the frameLayout field, and
@@ -30,7 +30,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
         this.progressIndicatorView = progressIndicatorView;
     }
 
-    @Override // F4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;

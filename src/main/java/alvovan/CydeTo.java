@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.sync.mylist.MyListResultFactory;
 import app.context.ContextCheck;
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies its component lazily and wraps its context, inflater and view-model factory in that
  * component.
  */
-public abstract class CydeTo extends Fragment implements Supplier2 {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
 
     public final Object componentLock = new Object();
     /**
@@ -66,7 +66,7 @@ public abstract class CydeTo extends Fragment implements Supplier2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecyclefactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of a Hilt-injected fragment: wraps its context in a component context and
  * injects the fragment when it is attached.
  */
-public abstract class CydeToBase extends ThemedBottomSheetFragment implements Supplier2 {
+public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean componentChecked;
@@ -47,7 +47,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Su
         if (contextWrapper == null) {
             Context ctx = super.getContext();
             contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(ctx, this);
-            componentChecked = ContextCheck.check(super.getContext());
+            componentChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Su
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

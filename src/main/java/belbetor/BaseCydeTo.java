@@ -11,12 +11,12 @@ import app.bottomsheet2.SheetContentFragment;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import contexts.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseCydeTo extends SheetContentFragment implements Supplier2
+public abstract class BaseCydeTo extends SheetContentFragment implements GeneratedComponentManagerHolder
 {
     public ComponentContextWrapper componentContext;
     public final Object componentLock;
@@ -35,12 +35,12 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Supplie
 
     /**
      * Builds the wrapper only once. contextInitialized records whether the host context passed
-     * ContextCheck.isValid at that moment.
+     * FragmentGetContextFix.isFragmentGetContextFixDisabled at that moment.
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextCheck.isValid(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Supplie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,8 +2,7 @@ package belvatra
 
 import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
-import app.reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Launch callback bound to a BelvaTraDetailsViewModel receiver.
  */
@@ -14,7 +13,7 @@ class DetailsLaunchAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
     Function0<Unit> {
     override fun invoke() {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

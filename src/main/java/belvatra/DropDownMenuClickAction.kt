@@ -1,12 +1,11 @@
 package belvatra
 
 import app.scratchcard.MenuScreen
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Only tracks that the menu was opened; showing the menu itself is left to the caller.
  */
-internal class DropDownMenuClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+internal class DropDownMenuClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = MenuScreen(

@@ -1,13 +1,12 @@
 package belvatra
 
 import app.scratchcard.ExitButtonScreen
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; any other receiver
  * fails the cast with ClassCastException.
  */
-internal class ErrorCloseClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+internal class ErrorCloseClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = ExitButtonScreen(

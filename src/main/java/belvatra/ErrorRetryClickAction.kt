@@ -1,12 +1,11 @@
 package belvatra
 
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; retries the opt-in
  * flow after an error.
  */
-internal class ErrorRetryClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+internal class ErrorRetryClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         // Loading is set first so the error state is replaced before the opt-in observation

@@ -25,7 +25,7 @@ public final class MultiWrapper implements Function2 {
      * This constructor always produces kind 1; the viewModel slot holds a layout scope that the
      * kind 1 branch never reads.
      */
-    public MultiWrapper(K0.a_2 content, int changedBits) {
+    public MultiWrapper(androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedBits) {
         this.kind = 1;
         androidx.compose.foundation.layout.d_2 scope = androidx.compose.foundation.layout.d_2.a;
         this.viewModel = scope;
@@ -53,7 +53,7 @@ public final class MultiWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                RecipeBuilderSectionsKt.showButtonContainer((K0.a_2) navArgs, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                RecipeBuilderSectionsKt.showButtonContainer((androidx.compose.runtime.internal.ComposableLambdaImpl) navArgs, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             case 2:
                 changed.intValue();

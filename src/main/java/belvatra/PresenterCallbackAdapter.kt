@@ -4,10 +4,9 @@ import app.productsearch3.ProductSearchViewModel
 import app.navigation7.NavigationAction
 import app.recipe2.RecipeModelViewData
 import app.cookbook.overview.CookbookOverviewViewModel
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 // Shared one-argument function reference; [variant] selects the target method.
-internal class PresenterCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
+internal class PresenterCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
     /**
      * p1 is cast to the type expected by the selected variant; a mismatched argument throws
      * ClassCastException.

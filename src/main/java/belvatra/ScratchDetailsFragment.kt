@@ -19,7 +19,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation8.FragmentFactory
 import screensize.ComposeViewHelper
 import app.scratchcard.HowToScratchScreen
@@ -100,7 +100,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(R1_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Screen size is measured from this ComposeView and passed to both the theme and
                 // the content so they agree.

@@ -3,8 +3,7 @@ package belvatra
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
-import app.reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Item-click callback for the scratched list; the selection runs in a coroutine tied to
  * viewModelScope, so it is cancelled when the view model is cleared.
@@ -16,7 +15,7 @@ class ScratchItemClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

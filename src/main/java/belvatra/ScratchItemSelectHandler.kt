@@ -3,8 +3,7 @@ package belvatra
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
-import app.reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
  * with the view model.
@@ -16,7 +15,7 @@ class ScratchItemSelectHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -1,7 +1,7 @@
 package belvatra
 
 import app.paging.PagingResult
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.scratching.CardStatus
 import app.scratchcard.ScratchStateScreen
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ class ScratchingTabHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
     Function1<CardStatus, Unit> {
     override fun invoke(tab: CardStatus) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -1,6 +1,6 @@
 package belvatra
 
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.scratchcard.GoBackScreen
 
 /**
@@ -13,7 +13,7 @@ class ScreenCloseAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
     Function0<Unit> {
     override fun invoke() {
 

@@ -5,10 +5,9 @@ import app.scratchcard.ScratchingWarningScreen
 import app.productsearch3.ProductSearchViewModel
 import app.recipe2.RecipeModelViewData
 import product.search.filter.RecipeLaneDelegate
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 // Shared one-argument function reference; [variant] selects the target method.
-internal class SecondaryCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
+internal class SecondaryCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
     /**
      * p1 and receiver are cast per variant; a mismatched pair throws ClassCastException.
      */

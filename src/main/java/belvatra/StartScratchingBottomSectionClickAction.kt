@@ -1,13 +1,12 @@
 package belvatra
 
 import app.scratchcard.OverviewLinkScreen
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Same navigation as the start button, but tracked as an overview link so the two entry points
  * stay distinguishable.
  */
-internal class StartScratchingBottomSectionClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+internal class StartScratchingBottomSectionClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = OverviewLinkScreen(

@@ -1,13 +1,12 @@
 package belvatra
 
 import app.scratchcard.StartScratchScreen
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; shares its navigation
  * target with the bottom section action.
  */
-internal class StartScratchingButtonClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+internal class StartScratchingButtonClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = StartScratchScreen(

@@ -11,7 +11,7 @@ import app.scratching.CardVisibility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tj.B0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StateTransitionFunction implements Function1 {
     public final ScratchDetailsFragment fragment;
@@ -28,7 +28,7 @@ public final class StateTransitionFunction implements Function1 {
     public final Object invoke(Object o) {
         int resultCode = (Integer) o;
         BelvaTraDetailsViewModel viewModel = fragment.getViewModel();
-        B0_2 screenState = viewModel.screenState;
+        MutableStateFlow screenState = viewModel.screenState;
         Object expected;
         ContentState updated;
         String easterEggUrl;
@@ -60,7 +60,7 @@ public final class StateTransitionFunction implements Function1 {
         if (loyaltyProgramContent != null) {
             easterEggUrl = loyaltyProgramContent.easterEggUrl;
         }
-        B0_2 tabState;
+        MutableStateFlow tabState;
         Object expectedVisibility;
         Object newVisibility;
         do {

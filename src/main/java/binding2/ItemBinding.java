@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an item with an image and a title; the root is a plain View.
  */
-public final class ItemBinding implements a_2 {
+public final class ItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

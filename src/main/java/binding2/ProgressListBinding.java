@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**
  * View binding holding a progress indicator over a list in a constraint root.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

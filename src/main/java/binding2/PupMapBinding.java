@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nl.ah.appie.pick.up.point.PupMapNearbyButton;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
@@ -18,7 +18,7 @@ import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
  * View binding for the pick-up point map screen: a header, a map fragment container, a progress
  * indicator and a nearby button.
  */
-public final class PupMapBinding implements a_2 {
+public final class PupMapBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

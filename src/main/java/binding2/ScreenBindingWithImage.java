@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a constraint root holding a nested progress binding and an image.
  */
-public final class ScreenBindingWithImage implements a_2 {
+public final class ScreenBindingWithImage implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
@@ -16,7 +16,7 @@ import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
  * View binding for a screen with title, subtitle, empty text, progress indicator and a list, split
  * into two view groups.
  */
-public final class ScreenBindingWithProgress implements a_2 {
+public final class ScreenBindingWithProgress implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import F4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding with a tab layout and a view pager between two Compose hosts.
  */
-public final class TabsBinding implements a_2 {
+public final class TabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

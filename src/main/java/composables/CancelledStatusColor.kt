@@ -5,8 +5,7 @@ import app.order2.OrderModel
 import app.ui.theme3.ThemeLocals
 import graphics.ColorResolver
 import palette.ColorPalette
-import runtime.Composer
-
+import androidx.compose.runtime.Composer
 class CancelledStatusColor(val item: OrderModel) : (Composer, Int) -> Any {
 
     override fun invoke(p0: Composer, p1: Int): Any {

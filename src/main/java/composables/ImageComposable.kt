@@ -2,7 +2,7 @@ package composables
 
 import app.order.OrderUiHelper
 import app.order2.OrderModel
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import style.Alternative
 
 class ImageComposable(val item: OrderModel) : (Composer, Int) -> Alternative {

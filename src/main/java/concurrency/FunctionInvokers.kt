@@ -1,9 +1,8 @@
 package concurrency
 
-import ci.l_2
-
+import kotlin.reflect.KProperty
 @PublishedApi
 internal object FunctionInvokers {
     @Suppress("NOTHING_TO_INLINE")
-    inline fun <R> Supplier<R>.invokeWith(p: l_2<*>) = invoke()
+    inline fun <R> Supplier<R>.invokeWith(p: KProperty<*>) = invoke()
 }

@@ -1,6 +1,6 @@
 package consent2
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.GetConsentContentQuery
 import app.graphql3.GetConsentsToShowQuery
 import app.graphql3.MemberConsentsUpdateMutation
@@ -37,7 +37,7 @@ internal class ConsentRepositoryImpl(
             ConsentsUpdateOperation(
                 MemberConsentsUpdateMutation(
                     MemberConsentsInput(
-                        E_2.c_2(
+                        Optional.Present(
                             consents.map {
                                 // Each entry carries only the type code and the granted flag.
                                 ConsentInput(

@@ -1,12 +1,11 @@
 package deeplink
 
+import androidx.compose.ui.semantics.setContentDescription
 import A0.o6_2
 import a0.l_2
 import items.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.MyListAdapter
-import q1.B_2
-import q1.x_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Runs one of several unrelated callbacks, selected by [action].
  */
@@ -33,7 +32,7 @@ class ActionDispatcher(
                 // Null handler means clicks are ignored.
                 onProductClicked?.invoke(item.product())
             }
-            else -> x_2.f(obj as B_2, target as String)
+            else -> setContentDescription(obj as SemanticsPropertyReceiver, target as String)
         }
     }
 }

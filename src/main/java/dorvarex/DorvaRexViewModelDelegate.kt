@@ -1,7 +1,7 @@
 package dorvarex
 
 import app.viewmodel.ViewModelCoroutineScope
-import tj.B0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import tj.o0_2
 
 /**
@@ -9,6 +9,6 @@ import tj.o0_2
  */
 interface DorvaRexViewModelDelegate : TaxonomyCallbacks {
   fun observeItems(): o0_2<*>
-  fun getEvents(): B0_2<*>
+  fun getEvents(): MutableStateFlow<*>
   fun selectCategory(viewModelScope: ViewModelCoroutineScope, screenType: DorvaRexScreenType)
 }

@@ -1,11 +1,11 @@
 package forms
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.DeploymentModel
-import gson.Gson
+import com.google.gson.Gson
 import gson.JsonArray
-import gson.JsonDeserializationContext
-import gson.JsonDeserializer
-import gson.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**

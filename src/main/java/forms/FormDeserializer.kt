@@ -5,11 +5,11 @@ import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.FormModel
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ForceCustomer
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.NotifyObject
-import gson.Gson
-import gson.JsonDeserializationContext
-import gson.JsonDeserializer
-import gson.JsonElement
-import gson.ValueMap
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import jsonutil.JsonUtils
 import random.GsonHolder
 import java.lang.reflect.Type
@@ -20,7 +20,7 @@ class FormDeserializer : JsonDeserializer<FormResult> {
      * Mutates jsonObject in place; sendOptions, properties and properties.advanced must all be
      * present as objects.
      */
-    private fun normalizeFormJson(jsonObject: ValueMap) {
+    private fun normalizeFormJson(jsonObject: JsonObject) {
         // themeCustom is dropped both when it is absent and when it is an array.
         if (jsonObject.get("themeCustom") == null) jsonObject.remove("themeCustom")
         else if (jsonObject.get("themeCustom").isJsonArray) jsonObject.remove("themeCustom")

@@ -3,8 +3,7 @@ package forms2
 import com.oblanor.oblanor_android_sdk.ui.states.FormState
 
 import tj.k_2
-import tj.m0_2
-import tj.q0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import tj.s0_2
 
 /**
@@ -18,8 +17,8 @@ object FormEvents {
     /**
      * This is created once per process, so every collector of scope sees the same stream.
      */
-    private val events: q0_2<FormState> = s0_2.b(0, 0, null, 7)
-    val scope: m0_2<FormState> = k_2.a(events)
+    private val events: MutableSharedFlow<FormState> = s0_2.b(0, 0, null, 7)
+    val scope: kotlinx.coroutines.flow.SharedFlow<FormState> = k_2.a(events)
     suspend fun emit(state: FormState) = events.a(state)
 
     /**

@@ -1,9 +1,9 @@
 package garviro;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Uh.o_2;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,7 +26,7 @@ public final class BoxContentLambda implements Function2 {
     public final int changed;
 
     public BoxContentLambda(Modifier modifier, GarviRoModel model, Function2 content,
-                            K0.a_2 block, int changed) {
+                            androidx.compose.runtime.internal.ComposableLambdaImpl block, int changed) {
         kind = 0;
         this.modifier = modifier;
         this.value = model;
@@ -54,9 +54,9 @@ public final class BoxContentLambda implements Function2 {
                 Composer composer = (Composer) a;
                 ((Integer) b).intValue();
                 // The changed flags are ORed with 1 before being passed on, as in every restart
-                // lambda here; the result from K0_2.c becomes the callee's flags argument.
-                int i = K0_2.c(changed | 1);
-                K0.a_2 block = (K0.a_2) (o_2) this.block;
+                // lambda here; the result from RecomposeScopeImplKt.c becomes the callee's flags argument.
+                int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                androidx.compose.runtime.internal.ComposableLambdaImpl block = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Function4) this.block;
                 Function2 content = (Function2) this.content;
                 GarviRoModel model = (GarviRoModel) value;
                 GarviRoKt.collageContent(modifier, model, content, block, composer, i);
@@ -65,7 +65,7 @@ public final class BoxContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                int i = K0_2.c(changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function0 onDismiss = (Function0) block;
                 Function0 onClick = (Function0) content;
                 Boolean visible = (Boolean) value;

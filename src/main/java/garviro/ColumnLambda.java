@@ -1,9 +1,9 @@
 package garviro;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Uh.o_2;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,12 +22,12 @@ public final class ColumnLambda implements Function2 {
     public final List items;
     public final float spacing;
     public final Function2 collageContent;
-    public final o_2 collageBlock;
+    public final Function4 collageBlock;
     public final int changed;
     public final int changed2;
 
     public ColumnLambda(Modifier modifier, int maxRows, List items, float spacing, Function2 collageContent,
-                        K0.a_2 collageBlock, int changed, int changed2) {
+                        androidx.compose.runtime.internal.ComposableLambdaImpl collageBlock, int changed, int changed2) {
         this.modifier = modifier;
         this.maxRows = maxRows;
         this.items = items;
@@ -42,11 +42,11 @@ public final class ColumnLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        int i = K0_2.c(changed | 1);
-        // changed2 is passed through raw, without the OR or the K0_2.c conversion applied to
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        // changed2 is passed through raw, without the OR or the RecomposeScopeImplKt.c conversion applied to
         // changed.
         int i2 = changed2;
-        K0.a_2 collageBlock = (K0.a_2) this.collageBlock;
+        androidx.compose.runtime.internal.ComposableLambdaImpl collageBlock = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.collageBlock;
         GarviRoKt.garviRo(modifier, maxRows, items, spacing, collageContent, collageBlock, composer, i, i2);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package garviro;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Uh.o_2;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,11 +18,11 @@ public final class ForwardingComposable implements Function2 {
     public final Modifier modifier;
     public final GarviRoModel model;
     public final Function2 content;
-    public final o_2 block;
+    public final Function4 block;
     public final int changed;
 
     public ForwardingComposable(Modifier modifier, GarviRoModel model, Function2 content,
-                                K0.a_2 block, int changed) {
+                                androidx.compose.runtime.internal.ComposableLambdaImpl block, int changed) {
         this.modifier = modifier;
         this.model = model;
         this.content = content;
@@ -34,10 +34,10 @@ public final class ForwardingComposable implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // The low bit is forced on before conversion by K0_2.c, so the callee always gets that bit
+        // The low bit is forced on before conversion by RecomposeScopeImplKt.c, so the callee always gets that bit
         // set.
-        int i = K0_2.c(changed | 1);
-        K0.a_2 block = (K0.a_2) this.block;
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        androidx.compose.runtime.internal.ComposableLambdaImpl block = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.block;
         GarviRoKt.collageContent(modifier, model, content, block, composer, i);
         return Unit.INSTANCE;
     }

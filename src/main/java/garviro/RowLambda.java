@@ -1,11 +1,11 @@
 package garviro;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Uh.o_2;
+import kotlin.jvm.functions.Function4;
 
-import i0.I0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * field is never assigned here.
  */
 public final class RowLambda implements Function2 {
-    public I0_2 scope;
+    public RowScope scope;
     public final int index;
     public final int count;
     public final GarviRoModel model;
-    public final o_2 content;
+    public final Function4 content;
     public final int changed;
 
-    public RowLambda(int index, int count, GarviRoModel model, K0.a_2 content, int changed) {
+    public RowLambda(int index, int count, GarviRoModel model, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.index = index;
         this.count = count;
         this.model = model;
@@ -35,8 +35,8 @@ public final class RowLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Forces the low bit of changed before the value is passed on as flags.
-        int i = K0_2.c(changed | 1);
-        K0.a_2 content = (K0.a_2) this.content;
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
         GarviRoKt.collageItem(index, count, model, content, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package hi
 
 import Di.v_2
-import Vh.K_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import ui.C_2
 
-internal class a_2(private val a: K_2) : v_2.c_2 {
+internal class a_2(private val a: BooleanRef) : v_2.c_2 {
     override fun a() {}
 
     override fun b(classId: Ki.b_2, source: qi.b_2): v_2.a_2? {

@@ -1,7 +1,6 @@
 package keyboard
 
-import i1.LayoutCoordinates
-
+import androidx.compose.ui.layout.LayoutCoordinates
 /**
  * Plain mutable holder with no synchronization; callers must keep access on one thread.
  */

@@ -1,7 +1,7 @@
 package lanes;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class RichContentLaneRecomposer implements Function2 {
     public final Object invoke(Object composer, Object p2) {
                 // Sets bit 0 of the saved changed flags before they are passed back to the
                 // composer; for example, 4 becomes 5.
-                int argument = ComposerUtils.updateChangedFlags(flags | 1);
+                int argument = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // The composer is the first lambda argument; the second is ignored.
                 delegate.renderProduct(product, index, callback, (Composer) composer, argument);
                 return Unit.INSTANCE;

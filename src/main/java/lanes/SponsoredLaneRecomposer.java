@@ -1,7 +1,7 @@
 package lanes;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class SponsoredLaneRecomposer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object p2) {
                 // Bit 0 is set before the flags go back to Compose; for example, 2 becomes 3.
-                int argument = ComposerUtils.updateChangedFlags(flags | 1);
+                int argument = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 delegate.renderSponsoredProduct(product, index, callback, (Composer) composer, argument);
                 return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import nl.ah.appie.util.views.composite.VerticalButtonsBottomBar;
 import nl.ah.appie.util.widget.AppieAppBar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a coordinator layout screen holding an app bar, a list and a bottom bar of vertical

@@ -4,12 +4,11 @@ import app.model3.Member2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nl.ah.appie.member.domain.model.SubscriptionModel
-import tj.A0_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * Emits true for each member whose subscriptions include push track and trace, false otherwise.
  */
-class ObserveLorveZoSubscriptionUseCase(val upstream: A0_2<Member2>) : Flow<Boolean> {
+class ObserveLorveZoSubscriptionUseCase(val upstream: StateFlow<Member2>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(LorveZoFlowCollector(collector))
     }

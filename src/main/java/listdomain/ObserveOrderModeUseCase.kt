@@ -4,8 +4,7 @@ import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import tj.A0_2
-
+import kotlinx.coroutines.flow.StateFlow
 class ObserveOrderModeUseCase(val deliverySlotHolder: TimeSlotProvider) {
     /**
      * Emits true while a delivery slot is selected and false when it is null.
@@ -13,7 +12,7 @@ class ObserveOrderModeUseCase(val deliverySlotHolder: TimeSlotProvider) {
     fun observeDeliverySlotAvailable(): Flow<Boolean> = tj.k_2.j(OrderModeFlow(deliverySlotHolder.observeDeliveryTimeSlot()))
 
     // Maps the selected delivery slot to whether one is present
-    class OrderModeFlow(val source: A0_2<DeliveryTimeSlot?>) : Flow<Boolean> {
+    class OrderModeFlow(val source: StateFlow<DeliveryTimeSlot?>) : Flow<Boolean> {
         // Each upstream value is forwarded as it arrives, with no filtering or buffering.
         override suspend fun collect(collector: FlowCollector<Boolean>) = source.collect(OrderModeFlowCollector(collector))
 

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentContexts;
 import app.viewmodel.ComponentManager;
 import app.sync.mylist.MyListResultFactory;
-import factory.ViewModelFactoryHelper;
-import compat.ContextCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class CydeTo extends Fragment
-    implements Supplier2 {
+    implements GeneratedComponentManagerHolder {
 
   @Override
   public final Object component() {
@@ -34,7 +34,7 @@ public abstract class CydeTo extends Fragment
     if(componentContext == null)
     {
       componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
-      hasComponentContext = ContextCheck.check(super.getContext());
+      hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class CydeTo extends Fragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -3,13 +3,13 @@ package mylist
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import HQ.a_2
-import id.j_2
+import com.google.gson.Gson
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.mylist.persistence.v2.MyListDataV2
 
 class GsonMyListConverter(
-    private val deflateGson: j_2,
-    private val inflateGson: j_2
+    private val deflateGson: Gson,
+    private val inflateGson: Gson
 ) : ConvertingMyListPersistor.MyListConverter {
 
     override fun deserialize(data: String): MyList? {

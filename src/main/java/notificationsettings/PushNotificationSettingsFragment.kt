@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import composehelpers.ComposeViewHelper
-import composition.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import helpers.onBackPressed
 import kotlinx.coroutines.flow.launchIn
@@ -36,7 +36,7 @@ class PushNotificationSettingsFragment : SharedReadWriteViewablePerspectiveFragm
     ) = ComposeView(requireContext()).apply {
         // Disposes the composition when the view detaches, so it does not outlive the fragment's
         // view.
-        setViewCompositionStrategy(ViewCompositionStrategies.DisposeOnDetach)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
         setContent {
             AppTheme.AppThemeFromSettings(window = ComposeViewHelper.windowOf(this@apply)) {
                 showOverview(

@@ -10,7 +10,7 @@ import app.viewmodel.CreationExtrasHolder;
 
 import base.BubblesHost;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the stamps onboarding activity. The constructor registers injection so that it runs on
@@ -48,7 +48,7 @@ public abstract class InjectableActivity extends BubblesHost implements Componen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -3,7 +3,7 @@ package orderdetail
 import android.view.View
 import androidx.lifecycle.Observer
 import functions.FunctionAdapter
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import lang.ActionCallback
 import app.ui.transaction.ActionLambda
 
@@ -31,7 +31,7 @@ class BottomBarVisibilityObserver(val fragment: OrderDetailFragment) : Observer<
    * reference's equals.
    */
   override val functionDelegate: ActionCallback<*>
-    get() = FunctionReferenceBase(1, 0, OrderDetailFragment::class.java, fragment, "showCancelOrderButton", "showCancelOrderButton(Z)V")
+    get() = FunctionReferenceImpl(1, 0, OrderDetailFragment::class.java, fragment, "showCancelOrderButton", "showCancelOrderButton(Z)V")
 
   /**
    * Two adapters are equal when they wrap the same fragment method on the same receiver, so

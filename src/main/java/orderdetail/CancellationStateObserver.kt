@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.catalog2.FragmentDeferredAction
 import dialogs.setTitleRes
 import functions.FunctionAdapter
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import lang.ActionCallback
 import listeners.DismissOnClickListener
 import app.dialog2.NoticeDialogFragment
@@ -80,7 +80,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
   }
 
   override val functionDelegate: ActionCallback<*>
-    get() = FunctionReferenceBase(1, 0, OrderDetailFragment::class.java, fragment, "updateOrderCancellationState", "updateOrderCancellationState(Lnl/ah/appie/myorders/detail/OrderDetailViewModel\$OrderCancellationState;)V")
+    get() = FunctionReferenceImpl(1, 0, OrderDetailFragment::class.java, fragment, "updateOrderCancellationState", "updateOrderCancellationState(Lnl/ah/appie/myorders/detail/OrderDetailViewModel\$OrderCancellationState;)V")
 
   override fun equals(other: Any?): Boolean {
     if (other !is Observer<*> || other !is FunctionAdapter) {

@@ -2,7 +2,7 @@ package orderdetail
 
 import cooking.CookingOverviewViewModel
 import app.events2.AddToCartClickEvent
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 import app.label.text.UiText
 import app.recipe2.RecipeModelViewData
@@ -19,7 +19,7 @@ class OrderDetailTextFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
   override fun invoke(obj: Any?) {
     when (variant) {
       0 -> {

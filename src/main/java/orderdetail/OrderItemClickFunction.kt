@@ -5,7 +5,7 @@ import app.model.basket.ProductCardViewData
 import cooking.CookingOverviewViewModel
 import app.cooking.overview.ShowAllClickedCoroutine
 import app.coroutine.CoroutineLauncher
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import lane.item.LaneSection
 import app.swipe.ItemRelativePosition
 
@@ -21,7 +21,7 @@ class OrderItemClickFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<Any, Any, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any, Any, Unit> {
   override fun invoke(first: Any, second: Any) {
     when (variant) {
       0 -> {

@@ -1,7 +1,7 @@
 package orderdetail
 
 import app.model.basket.ProductCardViewData
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 /**
@@ -15,7 +15,7 @@ class OrderItemSelectFunction(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     (receiver as OrderDetailViewModel).orderItemActions.onOrderItemSelected(
       itemRelativePosition = itemRelativePosition,

@@ -2,7 +2,7 @@ package orderdetail
 
 import app.model.basket.ProductCardViewData
 import cooking.CookingOverviewViewModel
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 /**
@@ -17,7 +17,7 @@ class ProductCardRemoveFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     when (variant) {
       // Variant 0 calls onProductCardClicked rather than any remove handler.

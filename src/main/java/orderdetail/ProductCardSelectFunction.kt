@@ -2,7 +2,7 @@ package orderdetail
 
 import app.model.basket.ProductCardViewData
 import cooking.CookingOverviewViewModel
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 import app.swipe.ItemRelativePosition
 
@@ -18,7 +18,7 @@ class ProductCardSelectFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     when (variant) {
       // Variant 0 casts the receiver, so a different receiver type throws ClassCastException.

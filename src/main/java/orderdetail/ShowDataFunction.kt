@@ -1,7 +1,7 @@
 package orderdetail
 
 import errors.ErrorMapper
-import functions.AdaptedFunctionReferenceBase
+import kotlin.jvm.internal.AdaptedFunctionReference
 import evteTro.presenter.ProgressIndicatorState
 
 class ShowDataFunction(
@@ -11,7 +11,7 @@ class ShowDataFunction(
   receiver: Any,
   name: String,
   signature: String
-): AdaptedFunctionReferenceBase(arity, flags, owner, receiver, name, signature), suspend (OrderDetailViewData) -> Unit {
+): AdaptedFunctionReference(arity, flags, owner, receiver, name, signature), suspend (OrderDetailViewData) -> Unit {
   /**
    * The when is exhaustive over the sealed OrderDetailViewData, so adding a state forces a branch
    * here.

@@ -1,6 +1,6 @@
 package orderdetail
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import graphics.ColorFilterFactory
 import graphics.PorterDuffMode
 import insets.InsetsHelper
@@ -13,7 +13,7 @@ class ToolbarColorAnimator(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<Float, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Float, Unit> {
   /**
    * finalOffset is the interpolation fraction: 0 gives each start color, 1 each end color, and
    * values between blend them.

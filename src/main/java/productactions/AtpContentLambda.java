@@ -1,7 +1,7 @@
 package productactions;
 
-import composer.Composer;
-import composer.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class AtpContentLambda implements Function2 {
         ((Integer) o1).getClass();
         // The captured changed bits are ORed with 1 before being passed on, forcing the low bit on
         // for this call.
-        this.host.render(this.state, this.changedFlags, this.content, composer, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        this.host.render(this.state, this.changedFlags, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

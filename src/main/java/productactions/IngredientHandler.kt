@@ -1,6 +1,6 @@
 package productactions
 
-import editor.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import app.swipe.ItemRelativePosition
 import pbo.presentation.AtpPresenter
 import app.model.basket.ProductCardViewData
@@ -26,7 +26,7 @@ class IngredientHandler(val target: Any, val index: Int) : Function2<Any, Any, U
             }
 
             else -> {
-                (target as ComposableFunction3).onRowValueChanged((p1 as Int).toInt(), p2 as String, RowType.INGREDIENT)
+                (target as Function3).onRowValueChanged((p1 as Int).toInt(), p2 as String, RowType.INGREDIENT)
             }
         }
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import app.productscreen.ProductFilterScreenKt;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shop.ui.events.TaxonomyProductListScreenState;
 import app.notifications.topics.NamedText;
 
@@ -41,16 +41,16 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 num.getClass();
                 // Setting bit 1 marks the changed flags as forced for this restart.
-                int c = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 RecipeBuilderScreenKt.RecipeBuilderScreen((Function1) this.$recipeName, (RecipeBuilderViewModel) this.onGetRecipeReview, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                NamedText.drawNamedText(ComposerUtils.updateChangedFlags(this.$$changed | 1), composer, (Modifier) this.$recipeName, (String) this.onGetRecipeReview);
+                NamedText.drawNamedText(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (Modifier) this.$recipeName, (String) this.onGetRecipeReview);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int c2 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ProductFilterScreenKt.FilterTopBar((TaxonomyProductListScreenState) this.$recipeName, (Function0) this.onGetRecipeReview, composer, c2);
                 return Unit.INSTANCE;
         }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import activities.BubblesHost;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
-import hilt.ComponentSupplier;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the recipe builder activity: lazily builds its component and injects once the
  * context is available.
  */
-public abstract class HiltBaseActivity extends BubblesHost implements ComponentSupplier {
+public abstract class HiltBaseActivity extends BubblesHost implements GeneratedComponentManagerHolder {
     public CreationExtrasHolder savedStateHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltBaseActivity extends BubblesHost implements ComponentS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class HiltBaseActivity extends BubblesHost implements ComponentS
         super.onCreate(bundle);
         // Creation extras are held only when the application supplies a component; otherwise
         // savedStateHolder stays null.
-        if (getApplication() instanceof ComponentSupplier) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             CreationExtrasHolder holder = getActivityComponentManager().getCreationExtrasHolder();
             this.savedStateHolder = holder;
             // Default extras are filled in only when the holder has none valid, so extras already

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import viewmodelfactory.ViewModelFactoryHelper;
-import fragmentfix.ContextCheck;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component lazily and wraps its context. Injection casts this to SeldeNexDialog, so
  * no other subclass can attach.
  */
-public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object getComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager.
         if (this.componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
         // The wrapper is built once, and later attaches reuse it.
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextCheck.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class BelbetorLambda implements Function0 {
             return new ArrayList();
         } else {
             // Binds the fragment's views
-            ci.l_2<Object>[] delegatedProperties = TelriNexFragment.delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] delegatedProperties = TelriNexFragment.delegatedProperties;
             View rootView = ((TelriNexFragment) source).requireView();
             // Tracks which id to report if its view is absent; updated before each lookup.
             int missingViewId = R.id.vptbShopItemsLoadingIndicator;

@@ -1,7 +1,6 @@
 package telrinex
 
-import Vh.q_2
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class MoveLineAction(
     arity: Int,
     flags: Int,
@@ -9,7 +8,7 @@ class MoveLineAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : q_2(arity, flags, ownerClass, owner, name, signature), (Number, Number) -> Boolean {
+) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (Number, Number) -> Boolean {
 
     /**
      * Returns whether the move was accepted. The arguments are taken as source and target indexes

@@ -1,6 +1,6 @@
 package telrinex
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
 import evteTro.presenter.ProgressIndicatorState
 
@@ -11,7 +11,7 @@ class ProgressVisibilityAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : q_2(arity, flags, ownerClass, owner, name, signature), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (Boolean) -> Unit {
 
     override operator fun invoke(value: Boolean) {
         val fragment = b as TelriNexFragment

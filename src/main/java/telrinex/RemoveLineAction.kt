@@ -1,6 +1,6 @@
 package telrinex
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.model.list.ListLine
 import product.Product
 
@@ -11,7 +11,7 @@ class RemoveLineAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : q_2(arity, flags, ownerClass, owner, name, signature), (ListLine<*>) -> Unit {
+) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (ListLine<*>) -> Unit {
 
     override operator fun invoke(value: ListLine<*>) {
         // The bound receiver must be a TelriNexViewModel.

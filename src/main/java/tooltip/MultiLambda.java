@@ -1,9 +1,9 @@
 package tooltip;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import app.picker.ui.WeekPickerItemView;
 import app.picker.model.WeekMenuHeaderModelViewData;
@@ -40,7 +40,7 @@ public final class MultiLambda implements Function2 {
                 ((Number)changedArg).intValue();
                 // The low bit of the flags forces the restarted call to re-run; the composer's own
                 // mask is ignored.
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ComposableLambda content = (ComposableLambda)this.third;
                 TooltipLayoutKt.Tooltip((B2BCardsViewModel)this.first, (TooltipStyle)this.second, content, composer, updatedFlags);
                 result = Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class MultiLambda implements Function2 {
             default:
                 composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // In this mode, second and third must be a Modifier and a
                 // WeekMenuHeaderModelViewData, or the casts throw.
                 Modifier modifier = (Modifier)this.second;

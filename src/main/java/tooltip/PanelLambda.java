@@ -1,10 +1,10 @@
 package tooltip;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class PanelLambda implements Function2 {
     public final TooltipShape shape;
     public final B2BCardsViewModel otherViewModel;
     public final Modifier modifier;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedBits;
 
     public PanelLambda(final B2BCardsViewModel viewModel, final TooltipStyle style, final TooltipShape shape, final B2BCardsViewModel otherViewModel, final Modifier modifier, final ComposableLambda content, final int changedBits) {
@@ -38,7 +38,7 @@ public final class PanelLambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit forces re-execution of the restarted call; the composer's mask is ignored.
         // The cast holds because only ComposableLambda is stored.
-        TooltipKt.showPopup(this.viewModel, this.style, this.shape, this.otherViewModel, this.modifier, (ComposableLambda)this.content, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1));
+        TooltipKt.showPopup(this.viewModel, this.style, this.shape, this.otherViewModel, this.modifier, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

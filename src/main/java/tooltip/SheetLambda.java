@@ -1,10 +1,10 @@
 package tooltip;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import events.EventSink;
 
@@ -25,7 +25,7 @@ public final class SheetLambda implements Function2 {
     public final float elevation;
     public final Function0 onDismiss;
     public final EventSink eventSink;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedBits;
 
     public SheetLambda(final B2BCardsViewModel viewModel, final Modifier modifier, final TooltipStyle style, final TooltipShape shape, final TooltipShape arrowShape, final float elevation, final Function0 onDismiss, final EventSink eventSink, final ComposableLambda content, final int changedBits) {
@@ -48,7 +48,7 @@ public final class SheetLambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit of the changed flags is forced on so the restarted call runs again; the
         // composer's mask is read and ignored.
-        TooltipKt.Tooltip(this.viewModel, this.modifier, this.style, this.shape, this.arrowShape, this.elevation, this.onDismiss, this.eventSink, (ComposableLambda)this.content, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1));
+        TooltipKt.Tooltip(this.viewModel, this.modifier, this.style, this.shape, this.arrowShape, this.elevation, this.onDismiss, this.eventSink, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package tooltip;
 
 import events.EventSink;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import animation.AnimationModifier;
 import animation.PopupOffset;
 import animation.AnimationModifierBase;
 import animation.PopupOffsetBase;
-import composable.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SheetLambdaWide implements Function2 {
     public final float elevation;
     public final Function0 onDismiss;
     public final EventSink eventSink;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedBits;
     public final int changedBits2;
     public final int flags;
@@ -64,7 +64,7 @@ public final class SheetLambdaWide implements Function2 {
         ((Number)o2).intValue();
         // Only the first changed word gets the low bit; changedBits2 is passed through normalized,
         // and flags unchanged because it marks which defaults apply.
-        TooltipKt.AnimatedTooltip(this.viewModel, (AnimationModifier)this.animationModifier, (PopupOffset)this.popupOffset, this.modifier, this.expanded, this.style, this.shape, this.arrowShape, this.elevation, this.onDismiss, this.eventSink, (ComposableLambda)this.content, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1), ComposerUtils.updateChangedFlags(this.changedBits2), this.flags);
+        TooltipKt.AnimatedTooltip(this.viewModel, (AnimationModifier)this.animationModifier, (PopupOffset)this.popupOffset, this.modifier, this.expanded, this.style, this.shape, this.arrowShape, this.elevation, this.onDismiss, this.eventSink, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.changedBits2), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package tooltip;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SurfaceLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // The low bit forces re-execution; the composer's changed mask is read but not used.
-        this.defaults.Surface(this.modifier, this.elevation, this.shape, (ComposableLambda)this.content, (ComposableLambda)this.label, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1));
+        this.defaults.Surface(this.modifier, this.elevation, this.shape, (ComposableLambda)this.content, (ComposableLambda)this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

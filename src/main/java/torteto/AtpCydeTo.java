@@ -9,18 +9,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment;
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import contextchecks.ContextCheck;
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context in a component-aware wrapper and injects itself once on
  * attach.
  */
-public abstract class AtpCydeTo extends Fragment implements ComponentSupplier {
+public abstract class AtpCydeTo extends Fragment implements GeneratedComponentManagerHolder {
     public boolean useWrappedContext;
     /**
      * Volatile for the same double-checked creation used in getComponent.
@@ -49,7 +49,7 @@ public abstract class AtpCydeTo extends Fragment implements ComponentSupplier {
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Decides whether the wrapper is still returned after the framework context becomes
             // null.
-            this.useWrappedContext = ContextCheck.allowsWrappedContext(super.getContext());
+            this.useWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AtpCydeTo extends Fragment implements ComponentSupplier {
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

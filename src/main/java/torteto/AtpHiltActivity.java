@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 import hosts.BubblesHost;
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component manager lazily and clears creation extras on destroy.
  */
-public abstract class AtpHiltActivity extends BubblesHost implements ComponentSupplier {
+public abstract class AtpHiltActivity extends BubblesHost implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check sees a manager fully built by another thread.
      */
@@ -46,13 +46,13 @@ public abstract class AtpHiltActivity extends BubblesHost implements ComponentSu
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands the default creation extras to a holder that still needs them.
-        if (getApplication() instanceof ComponentSupplier) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             CreationExtrasHolder holder = getComponentManager().getExtrasHolder();
             this.extrasHolder = holder;
             if (holder.needsExtras())

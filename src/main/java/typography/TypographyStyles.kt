@@ -2,7 +2,7 @@ package typography
 
 import fonts.FontDefaults
 import app.tier.TierTable
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import ui.theme.DefaultTextStyles
 
 /**

@@ -1,7 +1,7 @@
 package ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class IconActionLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is set on the captured flags before updating; the unboxed flags word is not used.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         SearchBarKt.SearchBar(modifier, label, onQueryChange, onSearchClick, onClearClick,
                 composer2, changed);
         return Unit.INSTANCE;

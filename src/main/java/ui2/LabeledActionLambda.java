@@ -1,7 +1,7 @@
 package ui2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class LabeledActionLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is set on the captured changed flags before updating; defaultFlags is passed on as
         // is, and the incoming flags word is unused.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         SearchTopBarKt.SearchTopBar(modifier, label, enabled, focused,
                 onBackClick, onActionClick, composer2, changed, defaultFlags);
         return Unit.INSTANCE;

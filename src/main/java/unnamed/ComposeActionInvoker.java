@@ -1,7 +1,7 @@
 package unnamed;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.catalog2.StorePickerScreenKt;
 
@@ -80,13 +80,13 @@ public final class ComposeActionInvoker implements Function2 {
                 ((Integer) changed).intValue();
                 // Each branch sets bit 1 on its stored flags to force recomposition of the call it
                 // restarts.
-                int changed0 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 B2BCardsViewModel.B2BCards((Resource) this.target, this.callback, (Function0) this.second, (Function0) this.third, composerVal0, changed0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composerVal1 = (Composer) composer;
                 ((Integer) changed).getClass();
-                int in = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int in = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0<Unit> storeCallback = this.callback;
                 StoreSearchViewModel storeSearchViewModel = (StoreSearchViewModel) this.second;
                 Function1 function1 = (Function1) this.third;
@@ -95,7 +95,7 @@ public final class ComposeActionInvoker implements Function2 {
             case 2:
                 Composer composerVal2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                int changedVal = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changedVal = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0<Unit> playerCallback = this.callback;
                 // The stored object is cast through SelectDeliverySlotUseCase on its way to
                 // ExoPlayer, so it must be both or the cast throws.
@@ -108,7 +108,7 @@ public final class ComposeActionInvoker implements Function2 {
             default:
                 Composer composerVal0b = (Composer) composer;
                 ((Integer) changed).getClass();
-                int changedVal0b = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changedVal0b = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function2<Composer, Integer, Unit> barContent = (Function2) this.third;
                 Function0<Unit> barCallback = this.callback;
                 BottomBarKt.BottomBar((BottomBarState) this.target, (Modifier) this.second, barContent, barCallback, composerVal0b, changedVal0b);

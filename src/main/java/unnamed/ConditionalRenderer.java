@@ -1,7 +1,7 @@
 package unnamed;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.lannonia.LannoNiaDialogKt;
 
@@ -38,11 +38,11 @@ public final class ConditionalRenderer implements Function2 {
             case 0:
                 // Both branches set bit 1 so the restarted call recomposes instead of being
                 // skipped.
-                int changed0 = ComposerUtils.updateChangedFlags(flags | 1);
+                int changed0 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ArticleContent.Content(primary, secondary, composerVal, changed0);
                 return Unit.INSTANCE;
             default:
-                int changed1 = ComposerUtils.updateChangedFlags(flags | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LannoNiaDialogKt.OptionButtons(primary, secondary, composerVal, changed1);
                 return Unit.INSTANCE;
         }

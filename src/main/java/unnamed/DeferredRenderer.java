@@ -1,7 +1,7 @@
 package unnamed;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DeferredRenderer implements Function2 {
         Composer composerVal = (Composer) composer;
         ((Integer) flag).intValue();
         // Bit 1 forces the re-run so it is not skipped even when the callbacks are unchanged.
-        int changed = ComposerUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         ActionComponentViewData.ActionComponent(onStart, onEnd, composerVal, changed);
         return Unit.INSTANCE;

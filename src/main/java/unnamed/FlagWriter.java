@@ -1,7 +1,7 @@
 package unnamed;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import hooks.Hooks;
 

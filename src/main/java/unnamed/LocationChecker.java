@@ -1,9 +1,9 @@
 package unnamed;
 
 import runtime.ComposableLambdaHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import playback.AppComponent;
 import playback.SelectDeliverySlotUseCase;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import hooks.Hooks;
 

@@ -1,6 +1,6 @@
 package webflow2
 
-import GQ.f_2
+import retrofit2.http.GET
 import nl.ah.appie.domaindata.web.domain.model.WebFlows
 
 /**
@@ -8,6 +8,6 @@ import nl.ah.appie.domaindata.web.domain.model.WebFlows
  */
 interface WebFlowApi {
 
-    @f_2("v2/webflow")
+    @GET("v2/webflow")
     suspend fun fetchWebFlows(): WebFlows
 }

@@ -1,7 +1,7 @@
 package weekmenu2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.fragment.app.I_2;
 import androidx.lifecycle.K_2;
@@ -46,17 +46,17 @@ public final class ComposeContentWrapper implements Function2 {
             case 0:
                 // Setting bit 0 of the stored flags marks the call as forced on recomposition
                 // before the runtime adjusts them.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WeekMenuNavigationEventEffectKt.WeekMenuNavigationEventEffect((K_2) this.first, (I_2) this.second, (WeekMenuViewModel) this.third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 OptionsDialogKt.OptionsDialogContent((UiText) this.first, (UiText) this.second, (Function0) this.third, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here, so an unexpected kind casts its objects as
             // a bank item.
             default:
-                int updateChangedFlags3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BankScreenKt.BankItem((e_2) this.first, (BankViewData) this.second, (Function2) this.third, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package weekmenu2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import androidx.fragment.app.I_2;
 import androidx.fragment.app.t_2;
@@ -23,10 +23,10 @@ public final class ScaffoldContentInvoker implements Function2 {
     public final t_2 lifecycleOwner;
     public final I_2 fragmentManager;
     public final ScaffoldPadding stateHolder;
-    public final MutableState2 navigationState;
+    public final MutableState navigationState;
     public final int flags;
 
-    public ScaffoldContentInvoker(WeekMenuViewModel weekMenuViewModel, t_2 lifecycleOwner, I_2 fragmentManager, ScaffoldPadding stateHolder, MutableState2 mutableState2, int flags) {
+    public ScaffoldContentInvoker(WeekMenuViewModel weekMenuViewModel, t_2 lifecycleOwner, I_2 fragmentManager, ScaffoldPadding stateHolder, MutableState mutableState2, int flags) {
         this.viewModel = weekMenuViewModel;
         this.lifecycleOwner = lifecycleOwner;
         this.fragmentManager = fragmentManager;
@@ -41,7 +41,7 @@ public final class ScaffoldContentInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is ORed into the captured flags so the effect is treated as forced when
         // recomposed; the result replaces the caller's changed flags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ShowWeekMenuNotificationEffectKt.ShowWeekMenuNotificationEffect(this.viewModel, this.lifecycleOwner, this.fragmentManager, this.stateHolder, this.navigationState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

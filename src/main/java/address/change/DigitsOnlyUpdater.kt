@@ -1,6 +1,6 @@
 package address.change
 
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.address.AddressFormViewState
 import app.address.HouseNumberAdditionState
 import kotlin.jvm.functions.Function1
@@ -12,7 +12,7 @@ class DigitsOnlyUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
 
     override fun invoke(text: String) {
 

@@ -1,6 +1,6 @@
 package address.change
 
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.address.AddressFormViewState
 import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState
@@ -13,7 +13,7 @@ class SearchTextUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
 
     override fun invoke(searchInput: String) {
 

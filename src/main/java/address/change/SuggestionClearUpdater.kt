@@ -1,6 +1,6 @@
 package address.change
 
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.address.AddressFormViewState
 import app.address.HouseNumberState
 import app.address.StreetState
@@ -13,7 +13,7 @@ class SuggestionClearUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<StreetState.StreetSuggestion, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<StreetState.StreetSuggestion, Unit> {
 
     /**
      * Picking a street also resets the house number to empty, with the flag set to true, in the

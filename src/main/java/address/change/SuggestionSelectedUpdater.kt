@@ -1,6 +1,6 @@
 package address.change
 
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.address.AddressFormViewState
 import app.address.PostcodeState
 import kotlin.jvm.functions.Function1
@@ -12,7 +12,7 @@ class SuggestionSelectedUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<PostcodeState.PostcodeSuggestion, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<PostcodeState.PostcodeSuggestion, Unit> {
 
     /**
      * Selecting a suggestion sets both postcode and city in one atomic update, so no observer sees

@@ -1,6 +1,6 @@
 package address.change
 
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Intent
 import app.address.AddressFormViewState
 import app.bundle2.BundleFactory
@@ -35,7 +35,7 @@ class ViewEventHandler(
     signature: String,
     flags: Int,
     val stateFlow: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function1<Any, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any, Unit> {
 
     override fun invoke(value: Any) {
 

@@ -1,6 +1,6 @@
 package address.repository
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import address.AddressLookupResult
 import address.PostalCity
 import address.StreetOption
@@ -27,17 +27,17 @@ class DefaultAddressRepository(
 ) : AddressRepository {
 
     override suspend fun checkAddressAvailability(address: AddressModel): Boolean {
-        // Each optional field is wrapped with E_2.c_2 when present and E_2.a_2 when null. A
+        // Each optional field is wrapped with Optional.Present when present and Optional.Absent when null. A
         // non-numeric house number takes the absent branch.
         val query = AddressSearchQuery(
             AddressPartialInput(
                 zipCode = address.zipCode,
-                street = address.street?.let { streets -> E_2.c_2(streets) } ?: E_2.a_2,
+                street = address.street?.let { streets -> Optional.Present(streets) } ?: Optional.Absent,
                 houseNumber = address.houseNumber
                     .toIntOrNull()
-                    ?.let { number -> E_2.c_2(number) } ?: E_2.a_2,
-                houseNumberExtra = address.houseNumberExtra?.let { E_2.c_2(it) } ?: E_2.a_2,
-                city = address.city?.let { value -> E_2.c_2(value) } ?: E_2.a_2,
+                    ?.let { number -> Optional.Present(number) } ?: Optional.Absent,
+                houseNumberExtra = address.houseNumberExtra?.let { Optional.Present(it) } ?: Optional.Absent,
+                city = address.city?.let { value -> Optional.Present(value) } ?: Optional.Absent,
                 country = address.country ?: ""
             )
         )

@@ -16,8 +16,7 @@ import app.theme5.AppTheme
 import compose.ComposeViewHelper
 import kotlinx.coroutines.launch
 import nl.ah.appie.order.checkout.agecheck.ui.AgeCheckAction
-import platform.ViewCompositionStrategies
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class AgeCheckFragment : ThemedBottomSheetFragment() {
 
     internal val viewModel by viewModels<AgeCheckViewModel>()
@@ -25,7 +24,7 @@ class AgeCheckFragment : ThemedBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view detaches from the window.
-            setViewCompositionStrategy(ViewCompositionStrategies.DisposeOnDetach)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
             setContent {
                 val viewDataState = viewModel.uiState.collectAsState()
                 AppTheme.AppThemeFromSettings(ComposeViewHelper.settingsFor(this@apply)) {

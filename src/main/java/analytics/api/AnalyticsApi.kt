@@ -1,8 +1,8 @@
 package analytics.api
 
-import EQ.P_2
-import GQ.a_2
-import GQ.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 import nl.ah.appie.framework.analytics.serveranalytics.data.v1.dto.Event
 
 /**
@@ -10,6 +10,6 @@ import nl.ah.appie.framework.analytics.serveranalytics.data.v1.dto.Event
  * body.
  */
 internal interface AnalyticsApi {
-    @o_2("v1/analytics")
-    suspend fun sendEvents(@a_2 events: List<Event>): P_2<Unit>
+    @POST("v1/analytics")
+    suspend fun sendEvents(@Body events: List<Event>): Response<Unit>
 }

@@ -1,18 +1,17 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * One message entry. index is its position and total is the number of messages in the list.
  */
 data class MessageInfoV3(
-    @b_2("messageId") val id: String,
-    @b_2("messageIndex") val index: Int,
-    @b_2("messageTotal") val total: Int,
-    @b_2("messageListName") val sectionName: String,
-    @b_2("messageCategory") val category: String,
-    @b_2("messageTitle") val title: String,
-    @b_2("messageCampaignId") val campaignId: String,
-    @b_2("messageTargetUrl") val targetUrl: String,
-    @b_2("evbeTecCode") val trackingCode: String,
+    @SerializedName("messageId") val id: String,
+    @SerializedName("messageIndex") val index: Int,
+    @SerializedName("messageTotal") val total: Int,
+    @SerializedName("messageListName") val sectionName: String,
+    @SerializedName("messageCategory") val category: String,
+    @SerializedName("messageTitle") val title: String,
+    @SerializedName("messageCampaignId") val campaignId: String,
+    @SerializedName("messageTargetUrl") val targetUrl: String,
+    @SerializedName("evbeTecCode") val trackingCode: String,
 )

@@ -1,11 +1,10 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The order id is a Long and is sent under the key "orderId".
  */
 data class OrderInfoDtoV3(
-    @b_2("orderId")
+    @SerializedName("orderId")
     val id: Long
 )

@@ -1,11 +1,10 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The path is sent under "pagePath". It is required, since the event's pageInfo is not nullable.
  */
 data class PageInfoDtoV3(
-    @b_2("pagePath")
+    @SerializedName("pagePath")
     val path: String,
 )

@@ -1,37 +1,36 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
- * Each field is annotated with b_2 giving the key it is written under, so renaming a property
+ * Each field is annotated with SerializedName giving the key it is written under, so renaming a property
  * leaves the emitted key unchanged. Nullable fields may be absent; id, idType, listName and
  * quantity are always required.
  */
 data class ProductInfoDtoV3(
-    @field:b_2("productId")
+    @field:SerializedName("productId")
     val id: String,
-    @field:b_2("aholdBrandProductId")
+    @field:SerializedName("aholdBrandProductId")
     val nasaId: String?,
-    @field:b_2("productIdType")
+    @field:SerializedName("productIdType")
     val idType: String,
-    @field:b_2("productQuantity")
+    @field:SerializedName("productQuantity")
     val quantity: Int,
-    @field:b_2("pageRowIndex")
+    @field:SerializedName("pageRowIndex")
     val listPositionOnPage: Int?,
-    @field:b_2("productListIndex")
+    @field:SerializedName("productListIndex")
     val positionInList: Int?,
-    @field:b_2("productListName")
+    @field:SerializedName("productListName")
     val listName: String,
-    @field:b_2("productSearchId")
+    @field:SerializedName("productSearchId")
     val searchId: String?,
-    @field:b_2("productLabel")
+    @field:SerializedName("productLabel")
     val availabilityLabel: String?,
-    @field:b_2("productPrice")
+    @field:SerializedName("productPrice")
     val price: Double?,
-    @field:b_2("productDiscount")
+    @field:SerializedName("productDiscount")
     val discount: Double?,
-    @field:b_2("productIsSponsored")
+    @field:SerializedName("productIsSponsored")
     val isSponsored: Boolean,
-    @field:b_2("productAuctionId")
+    @field:SerializedName("productAuctionId")
     val auctionId: String?
 )

@@ -1,32 +1,31 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Keys carry a "promo" prefix except none; only the row index, list index and searchId are
  * nullable, every other value must be supplied when building the event.
  */
 data class PromotionInfoDtoV3(
-    @field:b_2("promoId")
+    @field:SerializedName("promoId")
     val id: String,
-    @field:b_2("promoName")
+    @field:SerializedName("promoName")
     val name: String,
-    @field:b_2("promoCreativeId")
+    @field:SerializedName("promoCreativeId")
     val creativeId: String,
-    @field:b_2("promoCreativeUrl")
+    @field:SerializedName("promoCreativeUrl")
     val creativeUrl: String,
-    @field:b_2("promoRowIndex")
+    @field:SerializedName("promoRowIndex")
     val listPositionOnPage: Int?,
-    @field:b_2("promoListName")
+    @field:SerializedName("promoListName")
     val listName: String,
-    @field:b_2("promoListIndex")
+    @field:SerializedName("promoListIndex")
     val positionInList: Int?,
-    @field:b_2("promoListType")
+    @field:SerializedName("promoListType")
     val listType: String,
-    @field:b_2("promoLineItemId")
+    @field:SerializedName("promoLineItemId")
     val lineItemId: String,
-    @field:b_2("promoType")
+    @field:SerializedName("promoType")
     val type: String,
-    @field:b_2("promoSearchId")
+    @field:SerializedName("promoSearchId")
     val searchId: String?,
 )

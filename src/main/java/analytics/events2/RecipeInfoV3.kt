@@ -1,40 +1,39 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so an event can be built with any subset of recipe details. Row index
  * shares the key "pageRowIndex" with ProductInfoDtoV3; time is minutes and calories are kcal.
  */
 data class RecipeInfoV3(
-    @field:b_2("recipeId")
+    @field:SerializedName("recipeId")
     val id: Long?,
-    @field:b_2("recipeIdType")
+    @field:SerializedName("recipeIdType")
     val idType: String?,
-    @field:b_2("recipeName")
+    @field:SerializedName("recipeName")
     val name: String?,
-    @field:b_2("pageRowIndex")
+    @field:SerializedName("pageRowIndex")
     val listPositionOnPage: Int?,
-    @field:b_2("recipeListName")
+    @field:SerializedName("recipeListName")
     val listName: String?,
-    @field:b_2("recipeListIndex")
+    @field:SerializedName("recipeListIndex")
     val positionInList: Int?,
-    @field:b_2("recipeListType")
+    @field:SerializedName("recipeListType")
     val listType: String?,
-    @field:b_2("recipeTotalTime")
+    @field:SerializedName("recipeTotalTime")
     val totalTimeInMinutes: Int?,
-    @field:b_2("recipeCourse")
+    @field:SerializedName("recipeCourse")
     val course: String?,
-    @field:b_2("recipeTags")
+    @field:SerializedName("recipeTags")
     val tags: String?,
-    @field:b_2("recipeCalories")
+    @field:SerializedName("recipeCalories")
     val caloriesInKcal: Int?,
-    @field:b_2("recipeIsSponsored")
+    @field:SerializedName("recipeIsSponsored")
     val isSponsored: Boolean?,
-    @field:b_2("recipeAverageRating")
+    @field:SerializedName("recipeAverageRating")
     val averageRating: Float?,
-    @field:b_2("recipeRating")
+    @field:SerializedName("recipeRating")
     val userRating: Int?,
-    @field:b_2("recipeOrigin")
+    @field:SerializedName("recipeOrigin")
     val origin: String?,
 )

@@ -1,31 +1,30 @@
 package analytics.events2
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * enteredQuery is what the user typed and searchedQuery what was actually searched; they can
  * differ. Taxonomy nodes map a numeric node id to its label, filters map a filter name to its
  * selected values.
  */
 data class SearchInfoV3(
-    @field:b_2("searchTerm")
+    @field:SerializedName("searchTerm")
     val enteredQuery: String?,
-    @field:b_2("searchQuery")
+    @field:SerializedName("searchQuery")
     val searchedQuery: String,
-    @field:b_2("searchResultAmount")
+    @field:SerializedName("searchResultAmount")
     val numberOfSearchResults: Int?,
-    @field:b_2("searchTaxonomyNodes")
+    @field:SerializedName("searchTaxonomyNodes")
     val availableTaxonomyNodes: Map<Long, String>?,
-    @field:b_2("searchType")
+    @field:SerializedName("searchType")
     val type: String,
-    @field:b_2("searchOrigin")
+    @field:SerializedName("searchOrigin")
     val origin: String,
-    @field:b_2("searchFilters")
+    @field:SerializedName("searchFilters")
     val activeFilters: Map<String, List<String>>?,
-    @field:b_2("searchSort")
+    @field:SerializedName("searchSort")
     val sorting: String?,
-    @field:b_2("searchSuggestions")
+    @field:SerializedName("searchSuggestions")
     val suggestions: SearchSuggestionsV3?,
-    @field:b_2("searchId")
+    @field:SerializedName("searchId")
     val searchId: String?
 )

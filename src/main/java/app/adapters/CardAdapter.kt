@@ -1,29 +1,30 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.GiftCardCredentials
 import builder.AdapterErrors
 
 /**
  * Writes cardId, cardSecret and issuerId, all unconditionally. Reading this type is not supported.
  */
-object CardAdapter : b_2<GiftCardCredentials> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): GiftCardCredentials {
+object CardAdapter : Adapter<GiftCardCredentials> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardCredentials {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: GiftCardCredentials) {
-        writer.J1("cardId")
-        d_2.a.b(writer, customScalarAdapters, value.cardId)
-        writer.J1("cardSecret")
-        d_2.a.b(writer, customScalarAdapters, value.cardSecret)
-        writer.J1("issuerId")
-        // IssuerId uses the d_2.b scalar adapter, which differs from the d_2.a adapter used for
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardCredentials) {
+        writer.name("cardId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+        writer.name("cardSecret")
+        StringAdapter.toJson(writer, customScalarAdapters, value.cardSecret)
+        writer.name("issuerId")
+        // IssuerId uses the IntAdapter scalar adapter, which differs from the StringAdapter adapter used for
         // the two strings.
-        d_2.b.b(writer, customScalarAdapters, value.issuerId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.issuerId)
     }
 }

@@ -1,19 +1,19 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutErrors
 
 /**
  * Maps CheckoutErrors to and from its raw string; unknown codes read from a response do not throw.
  */
-object CardBrandAdapter : b_2<CheckoutErrors> {
+object CardBrandAdapter : Adapter<CheckoutErrors> {
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): CheckoutErrors {
-        val rawValue = e_2.a(
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutErrors {
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -23,12 +23,12 @@ object CardBrandAdapter : b_2<CheckoutErrors> {
         return CheckoutErrors.safeValueOf(rawValue)
     }
 
-    override fun b(
-            writer: g_2,
-            customScalarAdapters: p_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: CheckoutErrors
     ) {
         // Writes the raw string form of the error code.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,30 +1,31 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.AndroidConfigurationInput
 
 /**
  * Serializes AndroidConfigurationInput. Reading always throws.
  */
-object ChannelsInputAdapter : b_2<AndroidConfigurationInput> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object ChannelsInputAdapter : Adapter<AndroidConfigurationInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AndroidConfigurationInput {
       throw Exception("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AndroidConfigurationInput
     ) {
-      writer.J1("enabledChannelIds")
+      writer.name("enabledChannelIds")
       // The required list is always written. An empty list is sent as an empty array.
-      d_2.a(d_2.a).b(writer, customScalarAdapters, value.enabledChannelIds)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.enabledChannelIds)
     }
 }

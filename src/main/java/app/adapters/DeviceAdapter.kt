@@ -1,34 +1,34 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.DeviceInput
 
 /**
  * Device input is write-only; enum fields are sent as their raw string values.
  */
-object DeviceAdapter: b_2<DeviceInput> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object DeviceAdapter: Adapter<DeviceInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): DeviceInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: DeviceInput,
     ) {
-        writer.J1("id")
-        d_2.a.b(writer, customScalarAdapters, value.deviceId)
-        writer.J1("operatingSystem")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        writer.name("operatingSystem")
         // Written directly as the raw string rather than through a scalar adapter.
-        writer.S2(value.operatingSystem.rawValue)
-        writer.J1("type")
-        writer.S2(value.deviceType.rawValue)
+        writer.value(value.operatingSystem.rawValue)
+        writer.name("type")
+        writer.value(value.deviceType.rawValue)
     }
 }

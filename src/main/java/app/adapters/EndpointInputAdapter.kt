@@ -1,37 +1,38 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.MemberRecipeOriginInput
 
 /**
  * Serializes MemberRecipeOriginInput. Reading one back always throws.
  */
-object EndpointInputAdapter : b_2<MemberRecipeOriginInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): MemberRecipeOriginInput {
+object EndpointInputAdapter : Adapter<MemberRecipeOriginInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeOriginInput {
       throw Exception("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: MemberRecipeOriginInput
     ) {
-      writer.J1("type")
+      writer.name("type")
       // type is required and is written as its enum rawValue string.
-      writer.S2(value.type.rawValue)
+      writer.value(value.type.rawValue)
       // url and hostName are emitted only when present, so unset keys stay out of the payload.
-      if (value.url is E_2.c_2) {
-        writer.J1("url")
-        d_2.d(d_2.f).b(writer, customScalarAdapters, value.url)
+      if (value.url is Optional.Present) {
+        writer.name("url")
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.url)
       }
-      if (value.hostName is E_2.c_2) {
-        writer.J1("hostName")
-        d_2.d(d_2.f).b(writer, customScalarAdapters, value.hostName)
+      if (value.hostName is Optional.Present) {
+        writer.name("hostName")
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.hostName)
       }
     }
 }

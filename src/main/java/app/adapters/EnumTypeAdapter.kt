@@ -1,15 +1,15 @@
 package app.adapters
 
-import G6.b_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.EntryPointContentVariantType
 
-internal object EnumTypeAdapter : b_2<EntryPointContentVariantType> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+internal object EnumTypeAdapter : Adapter<EntryPointContentVariantType> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): EntryPointContentVariantType {
         val rawValue = reader.nextString()!!
         // Unrecognised raw values map to UNKNOWN__ instead of failing, so new server values do not
@@ -18,12 +18,12 @@ internal object EnumTypeAdapter : b_2<EntryPointContentVariantType> {
             ?: EntryPointContentVariantType.UNKNOWN__
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: app.model4.EntryPointContentVariantType,
     ) {
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 
 }

@@ -1,10 +1,10 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutConfirmGiftCardInfo
 import builder.Dct
 
@@ -12,10 +12,10 @@ import builder.Dct
  * Write-only adapter for CheckoutConfirmGiftCardInfo; reading always throws because it is an input
  * type.
  */
-object GiftCardInputAdapter : b_2<CheckoutConfirmGiftCardInfo> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object GiftCardInputAdapter : Adapter<CheckoutConfirmGiftCardInfo> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): CheckoutConfirmGiftCardInfo {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -27,14 +27,14 @@ object GiftCardInputAdapter : b_2<CheckoutConfirmGiftCardInfo> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CheckoutConfirmGiftCardInfo
   ) {
     // cardId is the only field and is always written.
-    writer.J1("cardId");
-    d_2.a.b(writer, customScalarAdapters, value.cardId)
+    writer.name("cardId");
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
 
   }
 }

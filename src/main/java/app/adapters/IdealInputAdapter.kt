@@ -1,10 +1,10 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutConfirmIDEALInput
 import builder.Dct
 
@@ -12,10 +12,10 @@ import builder.Dct
  * Write-only adapter for CheckoutConfirmIDEALInput; reading always throws because it is an input
  * type.
  */
-object IdealInputAdapter : b_2<CheckoutConfirmIDEALInput> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object IdealInputAdapter : Adapter<CheckoutConfirmIDEALInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): CheckoutConfirmIDEALInput {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -27,17 +27,17 @@ object IdealInputAdapter : b_2<CheckoutConfirmIDEALInput> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CheckoutConfirmIDEALInput
   ) {
     // Both issuerId and redirectUri are required and always written.
-    writer.J1("issuerId");
-    d_2.a.b(writer, customScalarAdapters, value.issuerId)
+    writer.name("issuerId");
+    StringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
 
-    writer.J1("redirectUri");
-    d_2.a.b(writer, customScalarAdapters, value.redirectUri)
+    writer.name("redirectUri");
+    StringAdapter.toJson(writer, customScalarAdapters, value.redirectUri)
 
   }
 }

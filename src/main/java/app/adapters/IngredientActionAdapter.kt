@@ -1,10 +1,10 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeShoppableSelection
 import app.model4.RecipeShoppableSelectionAction
 import builder.AdapterErrors
@@ -13,21 +13,21 @@ import builder.AdapterErrors
  * Writes ingredient, product and action in that order. Ingredient and product go through nested
  * object adapters.
  */
-object IngredientActionAdapter : b_2<RecipeShoppableSelection> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecipeShoppableSelection {
+object IngredientActionAdapter : Adapter<RecipeShoppableSelection> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeShoppableSelection {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeShoppableSelection) {
-        writer.J1("ingredient")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeShoppableSelection) {
+        writer.name("ingredient")
         // The false flag is passed on every nested adapter here, so both nested values are written
         // the same way.
-        d_2.c(IngredientAdapter, false).b(writer, customScalarAdapters, value.ingredient)
-        writer.J1("product")
-        d_2.c(OfferInputAdapter, false).b(writer, customScalarAdapters, value.product)
-        writer.J1("action")
+        IngredientAdapter.obj(false).toJson(writer, customScalarAdapters, value.ingredient)
+        writer.name("product")
+        OfferInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.product)
+        writer.name("action")
         val action: RecipeShoppableSelectionAction = value.action
         // Action is written as its raw string.
-        writer.S2(action.rawValue)
+        writer.value(action.rawValue)
     }
 }

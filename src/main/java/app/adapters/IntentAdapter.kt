@@ -1,11 +1,12 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchIntentInput
 import app.model4.SearchIntentType
 import builder.AdapterErrors
@@ -13,26 +14,26 @@ import builder.AdapterErrors
 /**
  * Writes the required intent as a raw string, then optional orderId and storeId.
  */
-object IntentAdapter : b_2<SearchIntentInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): SearchIntentInput {
+object IntentAdapter : Adapter<SearchIntentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchIntentInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchIntentInput) {
-        writer.J1("intent")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchIntentInput) {
+        writer.name("intent")
         val intent: SearchIntentType = value.intent
-        writer.S2(intent.rawValue)
-        val orderId: E_2<Int> = value.orderId
-        // OrderId and storeId are written only when they are E_2.c_2. Otherwise the keys are
+        writer.value(intent.rawValue)
+        val orderId: Optional<Int> = value.orderId
+        // OrderId and storeId are written only when they are Optional.Present. Otherwise the keys are
         // omitted.
-        if (orderId is E_2.c_2) {
-            writer.J1("orderId")
-            d_2.d(d_2.h).b(writer, customScalarAdapters, orderId)
+        if (orderId is Optional.Present) {
+            writer.name("orderId")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, orderId)
         }
-        val storeId: E_2<Int> = value.storeId
-        if (storeId is E_2.c_2) {
-            writer.J1("storeId")
-            d_2.d(d_2.h).b(writer, customScalarAdapters, storeId)
+        val storeId: Optional<Int> = value.storeId
+        if (storeId is Optional.Present) {
+            writer.name("storeId")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, storeId)
         }
     }
 }

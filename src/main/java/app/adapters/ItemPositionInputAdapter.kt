@@ -1,27 +1,29 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.NewNote
 
 /**
  * Serializes NewNote. The read direction always throws.
  */
-object ItemPositionInputAdapter : b_2<NewNote> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): NewNote {
+object ItemPositionInputAdapter : Adapter<NewNote> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewNote {
       throw Exception("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: NewNote) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewNote) {
       // description, position and crossedOff are required and always written.
-      writer.J1("description")
-      d_2.a.b(writer, customScalarAdapters, value.description)
-      writer.J1("position")
-      d_2.b.b(writer, customScalarAdapters, value.position)
-      writer.J1("crossedOff")
-      d_2.d.b(writer, customScalarAdapters, value.crossedOff)
+      writer.name("description")
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("position")
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
+      writer.name("crossedOff")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.crossedOff)
     }
 }

@@ -1,23 +1,23 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.LoyaltyProgramType
 
 /**
  * Maps LoyaltyProgramType to and from its raw string.
  */
-object KindEnumAdapter : b_2<LoyaltyProgramType> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): LoyaltyProgramType {
-        val rawValue: String = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+object KindEnumAdapter : Adapter<LoyaltyProgramType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramType {
+        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // Any string without a matching rawValue yields UNKNOWN__.
         return LoyaltyProgramType.values().firstOrNull { it.rawValue == rawValue } ?: LoyaltyProgramType.UNKNOWN__
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: LoyaltyProgramType) {
-        writer.S2(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramType) {
+        writer.value(value.rawValue)
     }
 }

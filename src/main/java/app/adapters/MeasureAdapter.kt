@@ -1,34 +1,36 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeShoppableIngredientName
 
-object MeasureAdapter : b_2<RecipeShoppableIngredientName> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object MeasureAdapter : Adapter<RecipeShoppableIngredientName> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RecipeShoppableIngredientName {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecipeShoppableIngredientName
     ) {
-        writer.J1("singular")
-        d_2.a.b(writer, customScalarAdapters, value.singularName)
+        writer.name("singular")
+        StringAdapter.toJson(writer, customScalarAdapters, value.singularName)
         // Plural is omitted entirely unless present; an absent value writes no key, unlike an
         // explicit null.
-        if (value.pluralName is E_2.c_2) {
-            writer.J1("plural")
+        if (value.pluralName is Optional.Present) {
+            writer.name("plural")
             // Wrapped so an explicit null inside the present value is still written.
-            d_2.d(d_2.f).b(writer, customScalarAdapters, value.pluralName)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.pluralName)
         }
     }
 }

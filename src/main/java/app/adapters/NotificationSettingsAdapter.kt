@@ -1,27 +1,27 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.IosConfigurationInput
 import builder.AdapterErrors
 
 /**
  * Writes this input object without reading any field of value.
  */
-object NotificationSettingsAdapter : b_2<IosConfigurationInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): IosConfigurationInput {
+object NotificationSettingsAdapter : Adapter<IosConfigurationInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IosConfigurationInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: IosConfigurationInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IosConfigurationInput) {
         // Both flags are always written as false.
-        writer.J1("userAskedEnableNotifications")
+        writer.name("userAskedEnableNotifications")
         // Both values are the literal false, so the contents of value never reach the output.
-        d_2.d.b(writer, customScalarAdapters, false)
-        writer.J1("isAppIconBadgeEnabled")
-        d_2.d.b(writer, customScalarAdapters, false)
+        BooleanAdapter.toJson(writer, customScalarAdapters, false)
+        writer.name("isAppIconBadgeEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }
 }

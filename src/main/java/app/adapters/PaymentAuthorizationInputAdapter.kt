@@ -1,10 +1,11 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentsAuthorizeInput
 import builder.Dct
 
@@ -12,10 +13,10 @@ import builder.Dct
  * Write-only adapter for PaymentsAuthorizeInput; reading always throws because this type only
  * appears as an argument.
  */
-object PaymentAuthorizationInputAdapter : b_2<PaymentsAuthorizeInput> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object PaymentAuthorizationInputAdapter : Adapter<PaymentsAuthorizeInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PaymentsAuthorizeInput {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -27,20 +28,20 @@ object PaymentAuthorizationInputAdapter : b_2<PaymentsAuthorizeInput> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PaymentsAuthorizeInput
   ) {
     // Each field name is written right before its value, so a name and its value must stay paired.
-    writer.J1("paymentId");
-    d_2.a.b(writer, customScalarAdapters, value.paymentId)
+    writer.name("paymentId");
+    StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
 
-    writer.J1("authorizationId");
-    d_2.a.b(writer, customScalarAdapters, value.authorizationId)
+    writer.name("authorizationId");
+    StringAdapter.toJson(writer, customScalarAdapters, value.authorizationId)
 
-    writer.J1("challengeResult");
+    writer.name("challengeResult");
     // The nested challenge result is written as an object through PaymentDataAdapter.
-    d_2.c(PaymentDataAdapter, false).b(writer, customScalarAdapters, value.challengeResult)
+    PaymentDataAdapter.obj(false).toJson(writer, customScalarAdapters, value.challengeResult)
   }
 }

@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentsChallengeResult
 import builder.Dct
 
 /**
  * Write-only adapter for PaymentsChallengeResult; any attempt to read it throws.
  */
-object PaymentDataAdapter : b_2<PaymentsChallengeResult> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object PaymentDataAdapter : Adapter<PaymentsChallengeResult> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PaymentsChallengeResult {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -26,13 +26,13 @@ object PaymentDataAdapter : b_2<PaymentsChallengeResult> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PaymentsChallengeResult
   ) {
     // The single data field is always written, even when its value is empty.
-    writer.J1("data");
-    d_2.a.b(writer, customScalarAdapters, value.data)
+    writer.name("data");
+    StringAdapter.toJson(writer, customScalarAdapters, value.data)
   }
 }

@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.BonusSegmentType
 
 /**
  * Maps BonusSegmentType to and from its raw string form; reading tolerates values this build does
  * not know.
  */
-object PaymentMethodTypeAdapter : b_2<BonusSegmentType> {
+object PaymentMethodTypeAdapter : Adapter<BonusSegmentType> {
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BonusSegmentType {
-        val rawValue = e_2.a(
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentType {
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -24,13 +24,13 @@ object PaymentMethodTypeAdapter : b_2<BonusSegmentType> {
         return BonusSegmentType.safeValueOf(rawValue)
     }
 
-    override fun b(
-            writer: g_2,
-            customScalarAdapters: p_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: BonusSegmentType
     ) {
         // Writes the raw string, so an UNKNOWN__ read earlier is written back with its own raw
         // value.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

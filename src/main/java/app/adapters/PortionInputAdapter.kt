@@ -1,35 +1,37 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PageInput
 
 /**
  * Serializes PageInput. Every field is optional and reading always throws.
  */
-object PortionInputAdapter : b_2<PageInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PageInput {
+object PortionInputAdapter : Adapter<PageInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInput {
       throw Exception("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PageInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInput) {
       // Only present fields are written. With nothing set, the result is an empty object.
-      if (value.size is E_2.c_2) {
-        writer.J1("size")
-        d_2.d(d_2.h).b(writer, customScalarAdapters, value.size)
+      if (value.size is Optional.Present) {
+        writer.name("size")
+        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.size)
       }
-      if (value.number is E_2.c_2) {
-        writer.J1("number")
-        d_2.d(d_2.h).b(writer, customScalarAdapters, value.number)
+      if (value.number is Optional.Present) {
+        writer.name("number")
+        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.number)
       }
-      if (value.merged is E_2.c_2) {
-        writer.J1("merged")
+      if (value.merged is Optional.Present) {
+        writer.name("merged")
         // merged uses a different scalar adapter from size and number.
-        d_2.d(d_2.i).b(writer, customScalarAdapters, value.merged)
+        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.merged)
       }
     }
 }

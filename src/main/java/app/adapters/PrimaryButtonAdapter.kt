@@ -1,34 +1,35 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeSourceInput
 import builder.AdapterErrors
 
 /**
  * Both fields are optional. An empty value writes no keys at all.
  */
-object PrimaryButtonAdapter : b_2<RecipeSourceInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecipeSourceInput {
+object PrimaryButtonAdapter : Adapter<RecipeSourceInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSourceInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeSourceInput) {
-        val url: E_2<String> = value.url
-        // Url and hostName are each written only when they are E_2.c_2. Otherwise they are left
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSourceInput) {
+        val url: Optional<String> = value.url
+        // Url and hostName are each written only when they are Optional.Present. Otherwise they are left
         // out.
-        if (url is E_2.c_2) {
-            writer.J1("url")
-            d_2.d(d_2.f).b(writer, customScalarAdapters, url)
+        if (url is Optional.Present) {
+            writer.name("url")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, url)
         }
-        val hostName: E_2<String> = value.hostName
-        if (hostName is E_2.c_2) {
-            writer.J1("hostName")
-            d_2.d(d_2.f).b(writer, customScalarAdapters, hostName)
+        val hostName: Optional<String> = value.hostName
+        if (hostName is Optional.Present) {
+            writer.name("hostName")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, hostName)
         }
     }
 }

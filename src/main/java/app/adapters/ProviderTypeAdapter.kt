@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.BonusTheme
 
 /**
  * Maps BonusTheme to and from its raw string; unknown values read from the stream fall back rather
  * than throw.
  */
-object ProviderTypeAdapter : b_2<BonusTheme> {
+object ProviderTypeAdapter : Adapter<BonusTheme> {
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BonusTheme {
-        val rawValue = e_2.a(
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusTheme {
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -24,12 +24,12 @@ object ProviderTypeAdapter : b_2<BonusTheme> {
         return BonusTheme.safeValueOf(rawValue)
     }
 
-    override fun b(
-            writer: g_2,
-            customScalarAdapters: p_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: BonusTheme
     ) {
         // Round-trips the raw string rather than the enum name.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

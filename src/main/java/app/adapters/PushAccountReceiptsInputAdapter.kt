@@ -1,21 +1,24 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentsDctCardOnboardingInput
 import builder.Dct
 
 /**
  * Write-only adapter for PaymentsDctCardOnboardingInput; reading always throws.
  */
-object PushAccountReceiptsInputAdapter : b_2<PaymentsDctCardOnboardingInput> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object PushAccountReceiptsInputAdapter : Adapter<PaymentsDctCardOnboardingInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PaymentsDctCardOnboardingInput {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -27,20 +30,20 @@ object PushAccountReceiptsInputAdapter : b_2<PaymentsDctCardOnboardingInput> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PaymentsDctCardOnboardingInput
   ) {
     // cardAlias is written only when it is marked present, so an absent value leaves the key out
     // entirely instead of writing null.
-    if (value.cardAlias is E_2.c_2) {
-      writer.J1("cardAlias")
-      d_2.d(d_2.f).b(writer, customScalarAdapters, value.cardAlias)
+    if (value.cardAlias is Optional.Present) {
+      writer.name("cardAlias")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cardAlias)
     }
 
     // pushAccountReceipts is always written as a required field.
-    writer.J1("pushAccountReceipts");
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.pushAccountReceipts)
+    writer.name("pushAccountReceipts");
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.pushAccountReceipts)
   }
 }

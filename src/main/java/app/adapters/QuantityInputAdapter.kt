@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PriceLineItem
 import builder.Dct
 
 /**
  * Write-only adapter for PriceLineItem; reading always throws because it is an input type.
  */
-object QuantityInputAdapter : b_2<PriceLineItem> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object QuantityInputAdapter : Adapter<PriceLineItem> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PriceLineItem {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -26,16 +26,16 @@ object QuantityInputAdapter : b_2<PriceLineItem> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PriceLineItem
   ) {
     // The property itemId is sent under the key "id", so renaming either side changes the payload.
-    writer.J1("id");
-    d_2.b.b(writer, customScalarAdapters, value.itemId)
+    writer.name("id");
+    IntAdapter.toJson(writer, customScalarAdapters, value.itemId)
 
-    writer.J1("quantity");
-    d_2.b.b(writer, customScalarAdapters, value.quantity)
+    writer.name("quantity");
+    IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
   }
 }

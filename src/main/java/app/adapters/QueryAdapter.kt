@@ -1,40 +1,44 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchInput
 import app.model4.SearchProductsInput
 import app.model4.SearchProductsSortType
 import builder.AdapterErrors
 
 /**
- * Query is always written. SortType and searchInput are each written only when they are E_2.c_2.
+ * Query is always written. SortType and searchInput are each written only when they are Optional.Present.
  */
-object QueryAdapter : b_2<SearchProductsInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): SearchProductsInput {
+object QueryAdapter : Adapter<SearchProductsInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchProductsInput) {
-        writer.J1("query")
-        d_2.a.b(writer, customScalarAdapters, value.query)
-        val sortType: E_2<SearchProductsSortType> = value.sortType
-        if (sortType is E_2.c_2) {
-            writer.J1("sortType")
-            // SortType goes through SortTypeAdapter, which writes the enum's raw string. The d_2.b
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsInput) {
+        writer.name("query")
+        StringAdapter.toJson(writer, customScalarAdapters, value.query)
+        val sortType: Optional<SearchProductsSortType> = value.sortType
+        if (sortType is Optional.Present) {
+            writer.name("sortType")
+            // SortType goes through SortTypeAdapter, which writes the enum's raw string. The IntAdapter
             // wrap allows a present null.
-            d_2.d(d_2.b(SortTypeAdapter)).b(writer, customScalarAdapters, sortType)
+            SortTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, sortType)
         }
-        val searchInput: E_2<SearchInput> = value.searchInput
-        if (searchInput is E_2.c_2) {
-            writer.J1("searchInput")
+        val searchInput: Optional<SearchInput> = value.searchInput
+        if (searchInput is Optional.Present) {
+            writer.name("searchInput")
             // The nested search input is written through SearchInputAdapter, which in turn omits
             // its own absent fields.
-            d_2.d(d_2.b(d_2.c(SearchInputAdapter, false))).b(
+            (SearchInputAdapter.obj(false).nullable()).present().toJson(
                 writer,
                 customScalarAdapters,
                 searchInput

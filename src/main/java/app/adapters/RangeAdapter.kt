@@ -1,33 +1,34 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchRangeSelectedFacetInput
 import builder.AdapterErrors
 
 /**
- * Min and max are untyped, E_2<Any>, and go through the d_2.j adapter. Each is written only when
- * it is E_2.c_2.
+ * Min and max are untyped, Optional<Any>, and go through the NullableAnyAdapter adapter. Each is written only when
+ * it is Optional.Present.
  */
-object RangeAdapter : b_2<SearchRangeSelectedFacetInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): SearchRangeSelectedFacetInput {
+object RangeAdapter : Adapter<SearchRangeSelectedFacetInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRangeSelectedFacetInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchRangeSelectedFacetInput) {
-        val min: E_2<Any> = value.min
-        if (min is E_2.c_2) {
-            writer.J1("min")
-            d_2.d(d_2.j).b(writer, customScalarAdapters, min)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRangeSelectedFacetInput) {
+        val min: Optional<Any> = value.min
+        if (min is Optional.Present) {
+            writer.name("min")
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, min)
         }
-        val max: E_2<Any> = value.max
-        if (max is E_2.c_2) {
-            writer.J1("max")
-            d_2.d(d_2.j).b(writer, customScalarAdapters, max)
+        val max: Optional<Any> = value.max
+        if (max is Optional.Present) {
+            writer.name("max")
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, max)
         }
     }
 }

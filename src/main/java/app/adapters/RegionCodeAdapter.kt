@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductCardIcon
 
 /**
  * Maps ProductCardIcon to and from its raw string; icons unknown to this build still read without
  * error.
  */
-object RegionCodeAdapter : b_2<ProductCardIcon> {
+object RegionCodeAdapter : Adapter<ProductCardIcon> {
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ProductCardIcon {
-        val rawValue = e_2.a(
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductCardIcon {
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -24,12 +24,12 @@ object RegionCodeAdapter : b_2<ProductCardIcon> {
         return ProductCardIcon.safeValueOf(rawValue)
     }
 
-    override fun b(
-            writer: g_2,
-            customScalarAdapters: p_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ProductCardIcon
     ) {
         // Writes the raw string form of the icon.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,23 +1,23 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductCardBonusPromotionType
 
 /**
  * Maps ProductCardBonusPromotionType to and from its raw string; reading does not fail on values
  * this build lacks.
  */
-object ResultCodeAdapter : b_2<ProductCardBonusPromotionType> {
+object ResultCodeAdapter : Adapter<ProductCardBonusPromotionType> {
 
-    override fun a(
-            reader: f_2,
-            customScalarAdapters: p_2
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
     ): ProductCardBonusPromotionType {
-        val rawValue = e_2.a(
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -27,12 +27,12 @@ object ResultCodeAdapter : b_2<ProductCardBonusPromotionType> {
         return ProductCardBonusPromotionType.safeValueOf(rawValue)
     }
 
-    override fun b(
-            writer: g_2,
-            customScalarAdapters: p_2,
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ProductCardBonusPromotionType
     ) {
         // Writes the raw string, so unrecognised values round-trip unchanged.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,11 +1,15 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PageInput
 import app.model4.SearchFacetInput
 import app.model4.SearchIntentInput
@@ -13,35 +17,35 @@ import app.model4.SearchInput
 import builder.AdapterErrors
 
 /**
- * Every field is optional and written only when it is E_2.c_2. An absent field is left out, never
+ * Every field is optional and written only when it is Optional.Present. An absent field is left out, never
  * sent as null.
  */
-object SearchInputAdapter : b_2<SearchInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): SearchInput {
+object SearchInputAdapter : Adapter<SearchInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchInput {
         throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchInput) {
-        val facets: E_2<List<SearchFacetInput>> = value.facets
-        if (facets is E_2.c_2) {
-            writer.J1("facets")
-            // Each facet is written through SecondaryButtonAdapter. The d_2.b wrap allows the list
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchInput) {
+        val facets: Optional<List<SearchFacetInput>> = value.facets
+        if (facets is Optional.Present) {
+            writer.name("facets")
+            // Each facet is written through SecondaryButtonAdapter. The IntAdapter wrap allows the list
             // itself to be null when it is present.
-            d_2.d(d_2.b(d_2.a(d_2.c(SecondaryButtonAdapter, false)))).b(
+            ((SecondaryButtonAdapter.obj(false).list()).nullable()).present().toJson(
                 writer,
                 customScalarAdapters,
                 facets
             )
         }
-        val intent: E_2<SearchIntentInput> = value.intent
-        if (intent is E_2.c_2) {
-            writer.J1("intent")
-            d_2.d(d_2.b(d_2.c(IntentAdapter, false))).b(writer, customScalarAdapters, intent)
+        val intent: Optional<SearchIntentInput> = value.intent
+        if (intent is Optional.Present) {
+            writer.name("intent")
+            (IntentAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, intent)
         }
-        val page: E_2<PageInput> = value.page
-        if (page is E_2.c_2) {
-            writer.J1("page")
-            d_2.d(d_2.b(d_2.c(PortionInputAdapter, false))).b(writer, customScalarAdapters, page)
+        val page: Optional<PageInput> = value.page
+        if (page is Optional.Present) {
+            writer.name("page")
+            (PortionInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, page)
         }
     }
 }

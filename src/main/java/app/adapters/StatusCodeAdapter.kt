@@ -1,20 +1,20 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutATPLimitType
 
 /**
  * Maps CheckoutATPLimitType to and from its raw string; reading does not throw on unrecognised
  * values.
  */
-object StatusCodeAdapter : b_2<CheckoutATPLimitType> {
+object StatusCodeAdapter : Adapter<CheckoutATPLimitType> {
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): CheckoutATPLimitType {
-        val rawValue = e_2.a(
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutATPLimitType {
+        val rawValue = e_2.fromJson(
                 reader,
                 "reader",
                 customScalarAdapters,
@@ -24,8 +24,8 @@ object StatusCodeAdapter : b_2<CheckoutATPLimitType> {
         return CheckoutATPLimitType.safeValueOf(rawValue)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: CheckoutATPLimitType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutATPLimitType) {
         // Writes the raw string the value was read from or declared with.
-        writer.S2(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,23 +1,23 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.LoyaltyProgramCtaLinkType
 
 /**
  * Maps LoyaltyProgramCtaLinkType to and from its raw string.
  */
-object StatusEnumAdapter : b_2<LoyaltyProgramCtaLinkType> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): LoyaltyProgramCtaLinkType {
-        val rawValue: String = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+object StatusEnumAdapter : Adapter<LoyaltyProgramCtaLinkType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramCtaLinkType {
+        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // An unknown raw value falls back to UNKNOWN__ rather than throwing.
         return LoyaltyProgramCtaLinkType.values().firstOrNull { it.rawValue == rawValue } ?: LoyaltyProgramCtaLinkType.UNKNOWN__
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: LoyaltyProgramCtaLinkType) {
-        writer.S2(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramCtaLinkType) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,20 +1,21 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CommunicationConsentInput
 import builder.Dct
 
 /**
  * Write-only adapter for CommunicationConsentInput; reading always throws.
  */
-object TopicsInputAdapter : b_2<CommunicationConsentInput> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object TopicsInputAdapter : Adapter<CommunicationConsentInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): CommunicationConsentInput {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -26,17 +27,17 @@ object TopicsInputAdapter : b_2<CommunicationConsentInput> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentInput
   ) {
     // channel is written straight from its raw string; topics is a required list written after it.
-    writer.J1("channel");
-    writer.S2(value.channel.rawValue)
+    writer.name("channel");
+    writer.value(value.channel.rawValue)
 
-    writer.J1("topics");
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.topics)
+    writer.name("topics");
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.topics)
 
   }
 }

@@ -1,21 +1,23 @@
 package app.adapters
 
-import G6.E_2
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PickupLocationsFiltersInput
 import builder.Dct
 
 /**
  * Write-only adapter for PickupLocationsFiltersInput; reading always throws.
  */
-object TypeCodesInputAdapter : b_2<PickupLocationsFiltersInput> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object TypeCodesInputAdapter : Adapter<PickupLocationsFiltersInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PickupLocationsFiltersInput {
     // Input types are only ever written, never read
     throw Dct.fail(
@@ -27,17 +29,17 @@ object TypeCodesInputAdapter : b_2<PickupLocationsFiltersInput> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PickupLocationsFiltersInput
   ) {
     // typeCodes is written only when present, as a nullable list of non-null codes, each encoded
     // by ChannelTypeAdapter.
-    if (value.typeCodes is E_2.c_2) {
-      writer.J1("typeCodes")
-      d_2.d(d_2.b(d_2.a(ChannelTypeAdapter)))
-              .b(writer, customScalarAdapters, value.typeCodes)
+    if (value.typeCodes is Optional.Present) {
+      writer.name("typeCodes")
+      (ChannelTypeAdapter.list().nullable()).present()
+              .toJson(writer, customScalarAdapters, value.typeCodes)
     }
   }
 }

@@ -1,23 +1,23 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.FulfillmentStatus
 
 /**
  * Maps FulfillmentStatus to and from its raw string.
  */
-object VariantEnumAdapter : b_2<FulfillmentStatus> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): FulfillmentStatus {
-        val rawValue: String = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+object VariantEnumAdapter : Adapter<FulfillmentStatus> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FulfillmentStatus {
+        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // An unrecognised raw string falls back to UNKNOWN__ instead of throwing.
         return FulfillmentStatus.values().firstOrNull { it.rawValue == rawValue } ?: FulfillmentStatus.UNKNOWN__
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: FulfillmentStatus) {
-        writer.S2(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FulfillmentStatus) {
+        writer.value(value.rawValue)
     }
 }

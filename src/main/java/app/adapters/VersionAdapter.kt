@@ -1,31 +1,31 @@
 package app.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CookieConsentVersionInput
 
-object VersionAdapter: b_2<CookieConsentVersionInput> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object VersionAdapter: Adapter<CookieConsentVersionInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CookieConsentVersionInput {
         // Input-only type: it is only ever written, so reading one is treated as a programming
         // error.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CookieConsentVersionInput
     ) {
         // Both fields are always written, major before minor, each through the same adapter.
-        writer.J1("major")
-        d_2.b.b(writer, customScalarAdapters, value.major)
-        writer.J1("minor")
-        d_2.b.b(writer, customScalarAdapters, value.minor)
+        writer.name("major")
+        IntAdapter.toJson(writer, customScalarAdapters, value.major)
+        writer.name("minor")
+        IntAdapter.toJson(writer, customScalarAdapters, value.minor)
     }
 }

@@ -1,23 +1,23 @@
 package app.adapters
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentMethod
 
 /**
  * Enum adapter for PaymentMethod that converts between constants and rawValue strings.
  */
-object ViewEnumAdapter : b_2<PaymentMethod> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PaymentMethod {
-      val __input = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+object ViewEnumAdapter : Adapter<PaymentMethod> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentMethod {
+      val __input = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
       // An unmatched input string yields UNKNOWN__ instead of an exception.
       return PaymentMethod.values().find { it.rawValue == __input } ?: PaymentMethod.UNKNOWN__
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PaymentMethod) {
-      writer.S2(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMethod) {
+      writer.value(value.rawValue)
     }
 }

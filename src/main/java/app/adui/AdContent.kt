@@ -1,8 +1,8 @@
 package app.adui
 
 import P0.c_2
-import V0.e0_2
-import V0.s1_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -62,7 +62,7 @@ fun GradientContent(modifier: Modifier, theme: Gradient) {
     // angle.
     Box(
         modifier.background(
-            e0_2.a_2.a(
+            Brush.a_2.a(
                 listOf(
                     Color(theme.backgroundColorFrom),
                     Color(theme.backgroundColorTo),
@@ -99,10 +99,10 @@ fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
 }
 
 @Composable
-fun adGradientBrush(): s1_2 {
+fun adGradientBrush(): LinearGradient {
     // The start color is repeated at the end, so the gradient begins and ends on the same color
     // around the middle one.
-    return e0_2.a_2.a(
+    return Brush.a_2.a(
         listOf(
             colorResource(R.color.gradient_start_color),
             colorResource(R.color.gradient_middle_color),

@@ -1,8 +1,8 @@
 package app.alternatives;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.k_2;
+import androidx.compose.runtime.Composer;
 
 import app.model.basket.SmallProductCardViewData;
 
@@ -30,12 +30,12 @@ public final class ComposeRecomposeLambda implements Function2 {
     }
 
     /**
-     * Same arguments are passed again; only the changed flags go through K0_2.c with bit 1 set.
+     * Same arguments are passed again; only the changed flags go through RecomposeScopeImplKt.c with bit 1 set.
      */
     public final Object invoke(Object composerObject, Object changed) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
-        int updateChangedFlags = K0_2.c(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProductItemKt.ProductItem(this.scope, this.flags, this.content, this.header, this.overlay, composer, updateChangedFlags);
         return Unit.a;
     }

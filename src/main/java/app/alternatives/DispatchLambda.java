@@ -1,8 +1,8 @@
 package app.alternatives;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.k_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,24 +53,24 @@ public final class DispatchLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changed) {
         int i = this.kind;
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
         // Each branch casts value and content to the types its composable expects.
         switch (i) {
             case 0:
-                int titleFlags = K0_2.c(this.changedFlags | 1);
+                int titleFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String title = (String) this.value;
                 String description = (String) this.content;
                 TitleDescriptionKt.TitleDescription(this.modifier, title, description, composer, titleFlags);
                 return Unit.a;
             case 1:
-                int postcodeFlags = K0_2.c(this.changedFlags | 1);
+                int postcodeFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 onPostcodeChange = (Function1) this.content;
                 Modifier modifier = this.modifier;
                 PostcodeFieldKt.PostcodeField((String) this.value, onPostcodeChange, modifier, composer, postcodeFlags);
                 return Unit.a;
             default:
-                int itemFlags = K0_2.c(this.changedFlags | 1);
+                int itemFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 onClick = (Function0) this.content;
                 Modifier itemModifier = this.modifier;
                 ClickableItemView.showClickableItem((ObleLiaViewData) this.value, onClick, itemModifier, composer, itemFlags);

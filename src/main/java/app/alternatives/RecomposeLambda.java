@@ -1,10 +1,10 @@
 package app.alternatives;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.k_2;
+import androidx.compose.runtime.Composer;
 
-import i0.t_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose callback that redraws EmptyState with the captured changed flags.
  */
 public final class RecomposeLambda implements Function2 {
-    public t_2 scope;
+    public ColumnScope scope;
     public final int changedFlags;
 
     public RecomposeLambda(int changedFlags) {
@@ -21,13 +21,13 @@ public final class RecomposeLambda implements Function2 {
     }
 
     /**
-     * The low bit is forced on before K0_2.c, as in the other recompose lambdas; the incoming
+     * The low bit is forced on before RecomposeScopeImplKt.c, as in the other recompose lambdas; the incoming
      * changed value is ignored.
      */
     public final Object invoke(Object composerObject, Object changed) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
-        int updateChangedFlags = K0_2.c(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EmptyStateKt.EmptyState(updateChangedFlags, composer);
         return Unit.a;
     }

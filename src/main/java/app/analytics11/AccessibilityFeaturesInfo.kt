@@ -1,15 +1,14 @@
 package app.analytics11
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Serialized with the lowercase keys given in the annotations, which differ from the property
  * names.
  */
 internal class AccessibilityFeaturesInfo(
-    @b_2("screenreader") private val screenReader: Boolean,
-    @b_2("largerfontsize") private val largerFontSize: Boolean,
-    @b_2("highcontrast") private val highContrast: Boolean
+    @SerializedName("screenreader") private val screenReader: Boolean,
+    @SerializedName("largerfontsize") private val largerFontSize: Boolean,
+    @SerializedName("highcontrast") private val highContrast: Boolean
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,26 +1,25 @@
 package app.analytics11
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level app description sent with each batch; the accessibilityFeatures value nests its own
  * serialized object.
  */
 internal class AppInfo(
-    @b_2("appName") private val appName: String,
-    @b_2("screenResolution") private val screenResolution: String,
-    @b_2("deviceLocale") private val deviceLocale: String,
-    @b_2("userRegion") private val userRegion: String,
-    @b_2("deviceId") private val deviceId: String,
-    @b_2("advertisingId") private val advertisingId: String?,
-    @b_2("accessibilityFeatures") private val accessibilityFeatures: AccessibilityFeaturesInfo
+    @SerializedName("appName") private val appName: String,
+    @SerializedName("screenResolution") private val screenResolution: String,
+    @SerializedName("deviceLocale") private val deviceLocale: String,
+    @SerializedName("userRegion") private val userRegion: String,
+    @SerializedName("deviceId") private val deviceId: String,
+    @SerializedName("advertisingId") private val advertisingId: String?,
+    @SerializedName("accessibilityFeatures") private val accessibilityFeatures: AccessibilityFeaturesInfo
 ) {
     /**
      * appId and appVersion are fixed per build and not constructor arguments, yet they are still
      * serialized and compared.
      */
-    @b_2("appId") private val appId = "com.example.shopapp"
-    @b_2("appVersion") private val appVersion = "8.76"
+    @SerializedName("appId") private val appId = "com.example.shopapp"
+    @SerializedName("appVersion") private val appVersion = "8.76"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

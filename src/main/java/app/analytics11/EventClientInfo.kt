@@ -1,17 +1,16 @@
 package app.analytics11
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * newUser and newSession are nullable, so a serializer may omit them or write null, while
  * engagedSession is always present.
  */
 internal class EventClientInfo(
-    @b_2("engagedSession")
+    @SerializedName("engagedSession")
     private val engagedSession: Boolean,
-    @b_2("newUser")
+    @SerializedName("newUser")
     private val newUser: Boolean?,
-    @b_2("newSession")
+    @SerializedName("newSession")
     private val newSession: Boolean?
 ) {
     override fun equals(other: Any?): Boolean {

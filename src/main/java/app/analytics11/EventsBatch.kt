@@ -2,23 +2,22 @@ package app.analytics11
 
 import analytics.events2.EventDto
 import java.time.Instant
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * One upload payload: app and client context shared by every event in the list.
  */
 internal class EventsBatch(
-    @b_2("app") private val app: AppInfo,
-    @b_2("client") private val client: GeneralClientInfo,
-    @b_2("events") private val events: ArrayList<EventDto>,
-    @b_2("dataSource") private val dataSource: String,
-    @b_2("deviceType") private val deviceType: String
+    @SerializedName("app") private val app: AppInfo,
+    @SerializedName("client") private val client: GeneralClientInfo,
+    @SerializedName("events") private val events: ArrayList<EventDto>,
+    @SerializedName("dataSource") private val dataSource: String,
+    @SerializedName("deviceType") private val deviceType: String
 ) {
     /**
      * Stamped once when the batch object is created, not when it is sent; a batch built and sent
      * later carries the older time.
      */
-    @b_2("batchTimestamp")
+    @SerializedName("batchTimestamp")
     private val batchTimestamp = Instant.now().toEpochMilli()
 
     override fun equals(other: Any?): Boolean {

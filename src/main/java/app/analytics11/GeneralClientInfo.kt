@@ -1,15 +1,14 @@
 package app.analytics11
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Identifies the client and session for a batch; sessionId is a Long, so it is kept separate from
  * the Int count.
  */
 internal class GeneralClientInfo(
-    @b_2("clientId") private val clientId: String,
-    @b_2("sessionId") private val sessionId: Long,
-    @b_2("sessionCount") private val sessionCount: Int
+    @SerializedName("clientId") private val clientId: String,
+    @SerializedName("sessionId") private val sessionId: Long,
+    @SerializedName("sessionCount") private val sessionCount: Int
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

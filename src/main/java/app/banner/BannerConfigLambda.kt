@@ -3,9 +3,8 @@ package app.banner
 import M1.T_2
 import M1.g0_2
 import app.feedback.webview.TalmeVioFragment
-import q1.B_2
-
-class BannerConfigLambda(val target: Any?, val mode: Int) : Vh.t_2(1), Function1<Any?, Any> {
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+class BannerConfigLambda(val target: Any?, val mode: Int) : kotlin.jvm.internal.Lambda(1), Function1<Any?, Any> {
     override fun invoke(o: Any?): Any {
         val target = this.target
         when (mode) {
@@ -13,7 +12,7 @@ class BannerConfigLambda(val target: Any?, val mode: Int) : Vh.t_2(1), Function1
             0 -> {
                 // Takes the semantics receiver and the measurer, so this mode runs only inside the
                 // banner's semantics block.
-                g0_2.a(o as B_2, target as T_2)
+                g0_2.a(o as SemanticsPropertyReceiver, target as T_2)
                 return Unit
             }
             // any other mode: re-initialises the form with the chosen language

@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.runtime.internal.composableLambda
 import A0.k6_2
 import M1.u_2
 import V0.n0_2
@@ -21,9 +22,9 @@ class BannerContentLambda(
     val imageUrl: String?,
     val screenSize: ScreenSize?,
     val actionText: String
-) : Vh.t_2(2), Function2<Any?, Any?, Any> {
+) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any> {
     override fun invoke(o: Any?, o1: Any?): Any {
-        val composer = o as C0.k_2
+        val composer = o as androidx.compose.runtime.Composer
         // Masking with 0xb and flipping bit 2 gives zero only when no input changed; the body is
         // then skipped if the composer allows it.
         if (((o1 as Number).toInt() and 0xb xor 2) == 0 && composer.i()) {
@@ -48,7 +49,7 @@ class BannerContentLambda(
             // The background and text constraint lambdas capture nothing, so they are remembered
             // once and never rebuilt.
             var backgroundConstraints = composer.y()
-            val empty = C0.k_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.a_2.a
             if (backgroundConstraints === empty) {
                 backgroundConstraints = BackgroundConstrainLambda.INSTANCE
                 composer.p(backgroundConstraints)
@@ -123,7 +124,7 @@ class BannerContentLambda(
                 edgePadding,
                 (composer.s(sizes) as AppSizes).contentPadding
             )
-            BannerSurface(48, composer, K0.b_2.b(composer, 936744688, BannerFakeButtonContent(this.actionText)), buttonPadding)
+            BannerSurface(48, composer, composableLambda(composer, 936744688, BannerFakeButtonContent(this.actionText)), buttonPadding)
             composer.L()
             // A changed helpers hash means the constraint helpers moved during this pass, so the
             // measurer is asked to react.

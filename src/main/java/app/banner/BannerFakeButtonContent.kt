@@ -2,9 +2,9 @@ package app.banner
 
 import A0.k6_2
 
-class BannerFakeButtonContent(val text: String) : Uh.n_2 {
+class BannerFakeButtonContent(val text: String) : kotlin.jvm.functions.Function3 {
     override fun l(o: Any?, o1: Any?, o2: Any?): Any {
-        val composer = o1 as C0.k_2
+        val composer = o1 as androidx.compose.runtime.Composer
         val changed = (o2 as Number).toInt()
         // Bits 0x11 carry the changed flags; value 16 means nothing changed, so when the composer
         // may skip, the text call is left out.

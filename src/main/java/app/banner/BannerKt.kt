@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.e_2
 import app.loyalty.ThemeConfiguration
 import app.teltelio.ui.RouteContentWrapper
@@ -11,7 +12,7 @@ import app.ui.screen.ScreenSize
 import app.ui.shapes.ShapesHolder
 import app.ui.theme3.ThemeLocals
 
-fun BannerSurface(i: Int, k: C0.k_2, a: K0.a_2, e: e_2) {
+fun BannerSurface(i: Int, k: androidx.compose.runtime.Composer, a: androidx.compose.runtime.internal.ComposableLambdaImpl, e: e_2) {
     val composer = k.h(-841365437)
     // Bits 6 hold the state of e: 4 means changed and 2 means unchanged; a caller-supplied state
     // is kept as it is.
@@ -34,7 +35,7 @@ fun BannerSurface(i: Int, k: C0.k_2, a: K0.a_2, e: e_2) {
             (composer.s(ThemeLocals.LocalAppColors) as AppColors).fakeButtonColor,
             null,
             0.0f,
-            K0.b_2.b(composer, 1351156256, SurfaceContentLambda(a, 0)),
+            composableLambda(composer, 1351156256, SurfaceContentLambda(a, 0)),
             composer,
             (dirty and 0xe) or 0x180000,
             52
@@ -56,7 +57,7 @@ fun Banner(
     onActionClick: Function0<Unit>,
     modifier: e_2?,
     screenSize: ScreenSize?,
-    k: C0.k_2,
+    k: androidx.compose.runtime.Composer,
     i: Int
 ) {
     val composer = k.h(-1807135316)
@@ -101,7 +102,7 @@ fun Banner(
             color,
             0L,
             composer,
-            K0.b_2.b(composer, 993929458, BannerLambda(themeConfiguration, text, imageUrl, screenSize, actionText)),
+            composableLambda(composer, 993929458, BannerLambda(themeConfiguration, text, imageUrl, screenSize, actionText)),
             shape,
             modifier,
             null,

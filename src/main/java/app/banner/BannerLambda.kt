@@ -1,8 +1,9 @@
 package app.banner
 
-import C0.D1_2
-import C0.n0_2
-import C0.o1_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import M1.T_2
 import M1.u_2
 import a0.V_2
@@ -19,7 +20,7 @@ class BannerLambda(
     val actionText: String
 ) : Function2<Any?, Any?, Any> {
     override fun invoke(o: Any?, o1: Any?): Any {
-        val composer = o as C0.k_2
+        val composer = o as androidx.compose.runtime.Composer
         if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
             composer.H()
         } else {
@@ -29,7 +30,7 @@ class BannerLambda(
             // The measurer, scope and state are each remembered on first composition and reused
             // later, so the layout keeps its state between passes.
             var measurerValue = V_2.a(-270267587, -3687241, composer)
-            val empty = C0.k_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.a_2.a
             if (measurerValue === empty) {
                 measurerValue = T_2()
                 composer.p(measurerValue)
@@ -47,20 +48,20 @@ class BannerLambda(
             composer.x(-3687241)
             var stateValue = composer.y()
             if (stateValue === empty) {
-                stateValue = o1_2.f(false, D1_2.a)
+                stateValue = mutableStateOf(false, structuralEqualityPolicy())
                 composer.p(stateValue)
             }
             composer.L()
             // Returns the measure policy and a callback; the content lambda calls the callback
             // when its helpers change.
-            val pair = M1.s_2.d(scope, stateValue as n0_2, measurer, composer)
+            val pair = M1.s_2.d(scope, stateValue as MutableState, measurer, composer)
             val measurePolicy = pair.first as L_2
             val onHelpersChanged = pair.second as Function0<Unit>
             // Mode 0 selects the semantics branch that attaches the measurer's design info.
-            val semanticsModifier = q1.o_2.b(sizedModifier, false, BannerConfigLambda(measurer, 0))
+            val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(sizedModifier, false, BannerConfigLambda(measurer, 0))
             y_2.a(
                 semanticsModifier,
-                K0.b_2.b(
+                composableLambda(
                     composer,
                     -819894182,
                     BannerContentLambda(scope, onHelpersChanged, themeConfiguration, text, imageUrl, screenSize, actionText)

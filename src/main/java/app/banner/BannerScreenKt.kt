@@ -1,9 +1,10 @@
 package app.banner
 
+import androidx.compose.runtime.internal.composableLambda
 import A0.k6_2
 import BoxGroupEnder
 import C0.F1_2
-import C0.a1_2
+import androidx.compose.runtime.SkippableUpdater
 import CompositeKeyHashUpdater
 import ModifierMaterializer
 import V0.n0_2
@@ -20,14 +21,14 @@ import app.ui.shapes.ShapesHolder
 import app.ui.sizes.AppSizes
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles
-import i0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import i1.y_2
 
 fun BannerScreen(
-    paddingValues: z0_2,
+    paddingValues: PaddingValues,
     bannerText: String,
     viewData: BannerScreenState.ViewData,
-    k: C0.k_2,
+    k: androidx.compose.runtime.Composer,
     i: Int
 ) {
     val stableComposer = k.h(-1490840703)
@@ -61,9 +62,9 @@ fun BannerScreen(
         val shape = (stableComposer.s(AppTheme.LocalShapes) as ShapesHolder).bannerShape
         val colors = ThemeLocals.LocalAppColors
 
-        val composableLambda = K0.b_2.b(stableComposer, -2098263996, object : Function2<Any?, Any?, Any> {
+        val composableLambda = composableLambda(stableComposer, -2098263996, object : Function2<Any?, Any?, Any> {
             override fun invoke(o: Any?, o1: Any?): Any {
-                val composer = o as C0.k_2
+                val composer = o as androidx.compose.runtime.Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
                     composer.H()
                 } else {
@@ -79,7 +80,7 @@ fun BannerScreen(
                     val nodeFactory = k1.e_2.a_2.b_5
                     val materialized = y_2.c(maxSize)
                     // the current applier must be a layout node applier
-                    if (composer.j() !is C0.e_2<*>) {
+                    if (composer.j() !is androidx.compose.runtime.Applier<*>) {
                         C0.i_2.b()
                     }
                     composer.E()
@@ -98,7 +99,7 @@ fun BannerScreen(
                     if (composer.f() || composer.y() != compositeKeyHash) {
                         CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ModifierMaterializer.materialize(0, materialized, a1_2(composer), composer, 2058660585)
+                    ModifierMaterializer.materialize(0, materialized, SkippableUpdater(composer), composer, 2058660585)
                     val fillMaxSize = androidx.compose.foundation.layout.i_2.c
                     // Background, image and text share one box and are stacked in this order, so
                     // the text is drawn on top.

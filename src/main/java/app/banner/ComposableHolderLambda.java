@@ -1,7 +1,7 @@
 package app.banner;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -15,7 +15,7 @@ public final class ComposableHolderLambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ComposableHolderLambda(final int n, final K0.a_2 composableLambda, final Modifier modifier, final Function0 function0) {
+    public ComposableHolderLambda(final int n, final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, final Modifier modifier, final Function0 function0) {
         $modifier = modifier;
         $content = composableLambda;
         $onClick = function0;
@@ -26,11 +26,11 @@ public final class ComposableHolderLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         final Function0 onClick = $onClick;
-        // The cast is sound only while the constructor stores a K0.a_2 in $content, even though
+        // The cast is sound only while the constructor stores a androidx.compose.runtime.internal.ComposableLambdaImpl in $content, even though
         // the field is declared as Function2.
-        final K0.a_2 composableLambda = (K0.a_2)$content;
+        final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl)$content;
         final Modifier modifier = $modifier;
         DecorationLayout.bouncingButton(c, composer, composableLambda, modifier, onClick);
         return Unit.INSTANCE;

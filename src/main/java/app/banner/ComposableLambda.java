@@ -1,7 +1,7 @@
 package app.banner;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -56,14 +56,14 @@ public final class ComposableLambda implements Function2 {
             case 0: {
                 // In type 0 the low bit is set on $flags, because the first constructor stores the
                 // changed mask there and puts the int argument into $$changed.
-                final int c = K0_2.c($flags | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($flags | 0x1);
                 DecorationLayout.layoutDecorations((ScreenSize)$content, (String)$state, $$changed, $onClick, composer, c);
                 return Unit.INSTANCE;
             }
             default: {
                 // In type 1 $$changed holds the changed mask and $flags is passed on unchanged as
                 // the trailing argument.
-                final int c = K0_2.c($$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
                 IngredientRow.render((Modifier)$content, (IngredientViewData)$state, $onClick, composer, c, $flags);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.banner;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -59,7 +59,7 @@ public final class ScreenLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c(this.$$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
                 final Function0 onItemInfo2 = $onItemInfo2;
                 // In type 0 the Fh.h_2 field holds a Function0, so this cast relies on the first
                 // constructor's argument types.
@@ -70,7 +70,7 @@ public final class ScreenLambda implements Function2 {
             default: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c(this.$$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
                 // Type 1 reads $onItemComment and $onItemInfo as Function2. Swapping constructors
                 // or field meanings would throw a ClassCastException here.
                 ProductListScreenKt.ProductListScreen($screenState, (ProductOverviewViewData)$content, (Function2)$onItemComment, $onItemAction, (Function2)$onItemInfo, $onItemInfo2, composer, c);

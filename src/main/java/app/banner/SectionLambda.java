@@ -1,7 +1,7 @@
 package app.banner;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -43,7 +43,7 @@ public final class SectionLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Setting the low bit of the changed mask forces the restarted Banner call to recompose.
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         final Modifier onDismiss = $onDismiss;
         final ScreenSize screenSize = $screenSize;
         BannerKt.Banner($description, $imageUrl, $callToAction, $modifier, $onClick, onDismiss, screenSize, composer, c);

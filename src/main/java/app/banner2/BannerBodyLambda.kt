@@ -8,7 +8,7 @@ class BannerBodyLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as C0.k_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         // Skips only when the composer reports nothing changed for this content and skipping is
         // allowed.
         if (((changedArg as Number).toInt() and 3) == 2 && composer.i()) {

@@ -1,5 +1,6 @@
 package app.banner2
 
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import app.address.ui.ComposerHelpers
 import app.compose.lambda.ArgsComposeLambda
@@ -22,7 +23,7 @@ fun drawBannerContent(
     contentDescription: String?,
     imageWidth: Float,
     horizontalPadding: Float,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     // Overwritten with fixed values below, so both parameters are ignored whenever the body runs;
@@ -59,13 +60,13 @@ fun drawBannerContent(
         composerImpl.x(-2096399604)
         var remembered = composerImpl.y()
         // The mapper is created once and reused across recompositions through the remembered slot.
-        if (remembered == C0.k_2.a_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.a_2.a) {
             remembered = ItemMapper(2)
             composerImpl.p(remembered)
         }
         val properties = remembered as Function1<Any?, Unit>
         composerImpl.Z(false)
-        val semanticsModifier = q1.o_2.b(modifier, true, properties)
+        val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(modifier, true, properties)
         val alignment = P0.c_2.a_2.h
         composerImpl.x(733328855)
         val measurePolicy = i0.j_2.c(alignment, false, composerImpl)
@@ -76,7 +77,7 @@ fun drawBannerContent(
         val skippableContent = i1.y_2.c(semanticsModifier)
         // Node creation requires the expected applier type; any other applier is reported before
         // emitting.
-        if (composerImpl.a !is C0.e_2) {
+        if (composerImpl.a !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
         }
         composerImpl.E()
@@ -95,7 +96,7 @@ fun drawBannerContent(
         if (composerImpl.O || composerImpl.y() != compositeKeyHash) {
             NodeUpdater.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        ColumnLayout.materialize(0, skippableContent, C0.a1_2(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.materialize(0, skippableContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val spacings = ThemeLocals.spacings
         val backImageModifier = S0.r_2.a(
             androidx.compose.foundation.layout.i_2.n(
@@ -147,7 +148,7 @@ fun showBanner(
     enabled: Boolean,
     onAction: (() -> Unit)?,
     showAction: Boolean,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -205,7 +206,7 @@ fun showBanner(
         var remembered = composerImpl.y()
         // The action lambda is remembered once, so the same instance is passed on each
         // recomposition.
-        if (remembered == C0.k_2.a_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.a_2.a) {
             remembered = UnitLambda(2)
             composerImpl.p(remembered)
         }
@@ -215,9 +216,9 @@ fun showBanner(
             showAction2 = false
         }
         val actionVisible = showAction2
-        val content = K0.b_2.b(composerImpl, -455588731, object : Function2<Any?, Any?, Any?> {
+        val content = composableLambda(composerImpl, -455588731, object : Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-                val innerComposer = composerArg as C0.k_2
+                val innerComposer = composerArg as androidx.compose.runtime.Composer
                 // Low bits equal to 2 mean nothing changed for this content; it is skipped when
                 // allowed.
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.i()) {
@@ -259,7 +260,7 @@ fun drawContainerWithImage(
     enabled: Boolean,
     onAction: (() -> Unit)?,
     showAction: Boolean,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var enabled2 = enabled
@@ -288,7 +289,7 @@ fun drawContainerWithImage(
     } else {
         composerImpl.x(628356827)
         var remembered = composerImpl.y()
-        if (remembered == C0.k_2.a_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.a_2.a) {
             // Created once per composition slot; the remembered instance is reused afterwards.
             remembered = DefaultBannerAction()
             composerImpl.p(remembered)
@@ -297,7 +298,7 @@ fun drawContainerWithImage(
         restartAction = action
         composerImpl.Z(false)
         // The subtitle is forwarded as the image url for the banner's picture.
-        val content = K0.b_2.b(composerImpl, 314636055, BannerBodyLambda(bannerText, subtitle, false, action))
+        val content = composableLambda(composerImpl, 314636055, BannerBodyLambda(bannerText, subtitle, false, action))
         val shifted = dirty2 shr 6
         ClickableContainer.ClickableContainer(
             onBannerClick,
@@ -325,7 +326,7 @@ fun bannerItemLayout(
     iconRes: Int?,
     showAction: Boolean,
     onAction: () -> Unit,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -370,7 +371,7 @@ fun bannerItemLayout(
         }
         val companion = Modifier
         val rowModifier = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
-        val horizontalArrangement = i0.d_2.f
+        val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f
         val verticalAlignment = P0.c_2.a_2.k
         composerImpl.x(693286680)
         val rowPolicy = i0.H0_2.a(horizontalArrangement, verticalAlignment, composerImpl)
@@ -381,7 +382,7 @@ fun bannerItemLayout(
         val rowContent = i1.y_2.c(rowModifier)
         // One applier check serves the row, column and box nodes created below.
         val applier = composerImpl.a
-        if (applier !is C0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
         }
         composerImpl.E()
@@ -398,7 +399,7 @@ fun bannerItemLayout(
         if (composerImpl.O || composerImpl.y() != rowKeyHash) {
             NodeUpdater.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
-        ColumnLayout.materialize(0, rowContent, C0.a1_2(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.materialize(0, rowContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val rowScope = i0.J0_2.a
         // Text column takes 70% of the row width; the image box gets the remaining 30%.
         val weighted = rowScope.a(companion, 0.7f, true)
@@ -408,14 +409,14 @@ fun bannerItemLayout(
         val columnModifier = androidx.compose.foundation.layout.g_2.g(
             filled, (composerImpl.s(spacings) as Dimens).contentPadding()
         )
-        val verticalArrangement = i0.d_2.e
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.e
         composerImpl.x(-483455358)
         val columnPolicy = i0.s_2.a(verticalArrangement, P0.c_2.a_2.m, composerImpl)
         composerImpl.x(-1323940314)
         val columnKeyHash = composerImpl.P
         val columnLocalMap = composerImpl.V()
         val columnContent = i1.y_2.c(columnModifier)
-        if (applier !is C0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
         }
         composerImpl.E()
@@ -429,7 +430,7 @@ fun bannerItemLayout(
         if (composerImpl.O || composerImpl.y() != columnKeyHash) {
             NodeUpdater.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
         }
-        ColumnLayout.materialize(0, columnContent, C0.a1_2(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.materialize(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         // Fixed drawable above the title, independent of iconRes; 48 marks its description as
         // unchanged.
         e0.O_2.a(p1.d_2.a(2131232251, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 48, 124)
@@ -450,7 +451,7 @@ fun bannerItemLayout(
         val boxKeyHash = composerImpl.P
         val boxLocalMap = composerImpl.V()
         val boxContent = i1.y_2.c(boxModifier)
-        if (applier !is C0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
         }
         composerImpl.E()
@@ -464,7 +465,7 @@ fun bannerItemLayout(
         if (composerImpl.O || composerImpl.y() != boxKeyHash) {
             NodeUpdater.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
         }
-        ColumnLayout.materialize(0, boxContent, C0.a1_2(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.materialize(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.d_2.a
         drawBannerContent(
             androidx.compose.foundation.layout.f_2.c(
@@ -524,7 +525,7 @@ fun bannerIcon(
     iconRes: Int?,
     modifier: Modifier,
     contentDescription: String?,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val composerImpl = composer.h(-1246031837)

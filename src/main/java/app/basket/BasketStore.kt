@@ -4,7 +4,7 @@ import app.delivery.RenbenorMethod
 import app.order2.DeliveryType
 
 interface BasketStore {
-    val origin: tj.n0_2<Boolean?>
+    val origin: kotlinx.coroutines.flow.StateFlow<Boolean?>
     fun getEntries(): List<RenbenorMethod>
 
     /**

@@ -1,7 +1,7 @@
 package app.benefit;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.windowsize.ScreenSize;
 
@@ -41,7 +41,7 @@ public final class ActionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changed gets its low bit set; the unboxed Integer argument is unused.
-        OnboardingScreens.OnboardingContent(this.navigator, this.viewModel, (ContentPadding) this.state, this.onBack, this.onNext, this.onSelect, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        OnboardingScreens.OnboardingContent(this.navigator, this.viewModel, (ContentPadding) this.state, this.onBack, this.onNext, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

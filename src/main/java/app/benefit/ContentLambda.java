@@ -1,7 +1,7 @@
 package app.benefit;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // changed gets its low bit set and goes through updateChangedFlags, while defaultsFlags is
         // passed as received. The Integer argument is unused.
-        SplashScreen.drawSplashScreen(ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultsFlags, composer, this.modifier, this.onClick, this.onLongClick);
+        SplashScreen.drawSplashScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsFlags, composer, this.modifier, this.onClick, this.onLongClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.benefit;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class FlagsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The Integer argument is unused; only changed, with its low bit set, and the composer are
         // passed on.
-        BenefitEmptyState.EmptyStateContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer);
+        BenefitEmptyState.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.benefit;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.ButtonState;
 
@@ -34,7 +34,7 @@ public final class LoadingLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // This callee takes flags and composer first; the Integer argument is unused.
-        OptInButton.OptInButtonSection(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onLoad);
+        OptInButton.OptInButtonSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onLoad);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.benefit;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.ButtonState;
 
@@ -34,7 +34,7 @@ public final class RetryLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // This callee takes flags and composer first; the Integer argument is unused.
-        OnboardingScreens.MessageContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onRetry);
+        OnboardingScreens.MessageContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.state, (ContentPadding) this.viewModel, this.onRetry);
         return Unit.INSTANCE;
     }
 }

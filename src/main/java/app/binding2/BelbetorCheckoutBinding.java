@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutTotalsView;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
-public final class BelbetorCheckoutBinding implements F4.a_2 {
+public final class BelbetorCheckoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

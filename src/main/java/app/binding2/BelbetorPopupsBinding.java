@@ -9,7 +9,7 @@ import nl.ah.appie.belbetor.popups.views.CardPopupView;
 import nl.ah.appie.belbetor.popups.views.DepositReceiptPopupView;
 import nl.ah.appie.belbetor.popups.views.LansazaItemPopupView;
 
-public final class BelbetorPopupsBinding implements F4.a_2 {
+public final class BelbetorPopupsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * The left and right images are stored separately, so swapping the constructor arguments would
  * swap them silently.
  */
-public final class DualImageBinding implements F4.a_2 {
+public final class DualImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

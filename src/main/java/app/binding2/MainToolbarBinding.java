@@ -11,7 +11,7 @@ import nl.ah.appie.util.view.LottieAnimationButton;
 /**
  * Holds the root layout and its three child views so they are looked up only once.
  */
-public final class MainToolbarBinding implements F4.a_2 {
+public final class MainToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import nl.ah.appie.framework.ui.price.price.PriceView;
 
-public final class PriceRowBinding implements F4.a_2 {
+public final class PriceRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

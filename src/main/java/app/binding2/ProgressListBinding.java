@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
-public final class ProgressListBinding implements F4.a_2 {
+public final class ProgressListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

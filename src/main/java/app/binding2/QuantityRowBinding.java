@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import nl.ah.appie.component.quantity.PlusMinView;
 
-public final class QuantityRowBinding implements F4.a_2 {
+public final class QuantityRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

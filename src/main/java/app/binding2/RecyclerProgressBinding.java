@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
-public final class RecyclerProgressBinding implements F4.a_2 {
+public final class RecyclerProgressBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Also used as a field type inside NestedToolbarBinding.
  */
-public final class RelativeImageBinding implements F4.a_2 {
+public final class RelativeImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull

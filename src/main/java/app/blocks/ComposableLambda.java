@@ -1,7 +1,7 @@
 package app.blocks;
 
 import composition.ChangedFlags;
-import composition.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import app.compose.renderers.SlotsTooltipKt;
 import app.fir.viewdata.ExpandableViewData;
@@ -33,7 +33,7 @@ public final class ComposableLambda implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final ComposerHandle composer = (ComposerHandle)o;
+        final Composer composer = (Composer)o;
         final Integer n = (Integer)o2;
         switch (kind) {
             case 0: {

@@ -30,7 +30,7 @@ import ui.event.UiEvent
 object ItemDetailRouter {
 
     // Renders the section that matches the concrete type of the expandable info.
-    fun ItemDetailContent(expandableInfo: ExpandableViewData, onUiEvent: (UiEvent) -> Unit, composer: C0.k_2, flags: Int) {
+    fun ItemDetailContent(expandableInfo: ExpandableViewData, onUiEvent: (UiEvent) -> Unit, composer: androidx.compose.runtime.Composer, flags: Int) {
         // Opens a restartable group, so this section can recompose by itself later.
         val restartComposer = composer.h(439219977)
         var dirty = flags
@@ -76,7 +76,7 @@ object ItemDetailRouter {
             var cached = restartComposer.y()
             // The handler is rebuilt only when it is invalid or nothing is stored yet, which keeps
             // ClickableItem from seeing a new lambda on every pass.
-            if (invalid || cached === C0.k_2.a_2.a) {
+            if (invalid || cached === androidx.compose.runtime.Composer.a_2.a) {
                 val dispatchLambda = DispatchLambda(0, onUiEvent, expandableInfo)
                 cached = dispatchLambda
                 restartComposer.p(dispatchLambda)

@@ -3,7 +3,7 @@ package app.blocks
 import androidx.compose.ui.e_2
 import app.product.details.RecipesLaneContent
 import app.recipe2.RecipeModelViewData
-import callbacks.Callback5
+import kotlin.jvm.functions.Function5
 import groups.ComposerGroupHelpers
 import recipecard.ItemCard
 import ui.event.UiEvent
@@ -13,13 +13,13 @@ class RecipeItemRowContent(
     val state: RecipesLaneContent,
     val onEvent: (UiEvent) -> Unit,
     val label: String
-) : Callback5<Int, RecipeModelViewData, e_2, C0.k_2, Int, Unit> {
+) : Function5<Int, RecipeModelViewData, e_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         index: Int,
         recipeItem: RecipeModelViewData,
         modifier: e_2,
-        composer: C0.k_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int
     ) {
         // Low bits of flags say whether each argument is already known to be changed.
@@ -47,7 +47,7 @@ class RecipeItemRowContent(
         var onEditResult = editAction
         // Rebuild when onEvent, recipeItem or index changed, or when nothing is stored yet;
         // otherwise the cached action is reused.
-        if (needEdit or (changed and 0x70 == 0x20) or (changed and 0x0E == 0x04) || editAction === C0.k_2.a_2.a) {
+        if (needEdit or (changed and 0x70 == 0x20) or (changed and 0x0E == 0x04) || editAction === androidx.compose.runtime.Composer.a_2.a) {
             onEditResult = RecipeItemEditAction(
                 currentOnEvent,
                 recipeItem,
@@ -60,7 +60,7 @@ class RecipeItemRowContent(
         // Delete depends on the same inputs as edit.
         val needDelete = (changed and 0x0E == 0x04) or ComposerGroupHelpers.changedInGroup(320513483, composer, currentOnEvent) or (changed and 0x70 == 0x20)
         var deleteAction = composer.y()
-        if (needDelete || deleteAction === C0.k_2.a_2.a) {
+        if (needDelete || deleteAction === androidx.compose.runtime.Composer.a_2.a) {
             deleteAction = RecipeItemDeleteAction(
                 currentOnEvent,
                 recipeItem,
@@ -74,14 +74,14 @@ class RecipeItemRowContent(
         // action.
         val needSwap = ComposerGroupHelpers.changedInGroup(320519811, composer, currentOnEvent) or (changed and 0x70 == 0x20)
         var swapAction = composer.y()
-        if (needSwap || swapAction === C0.k_2.a_2.a) {
+        if (needSwap || swapAction === androidx.compose.runtime.Composer.a_2.a) {
             swapAction = RecipeItemSwapAction(recipeItem, currentOnEvent)
             composer.p(swapAction)
         }
         val onSwap = swapAction as () -> Unit
         // Stored once and never rebuilt, because NoOpAction depends on nothing.
         var onClickResult = RememberGroupHelpers.rememberedValueInGroup(320525740, composer)
-        if (onClickResult === C0.k_2.a_2.a) {
+        if (onClickResult === androidx.compose.runtime.Composer.a_2.a) {
             onClickResult = NoOpAction
             composer.p(onClickResult)
         }

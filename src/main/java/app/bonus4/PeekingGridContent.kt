@@ -1,7 +1,7 @@
 package app.bonus4
 
 import callbacks.PageItemCallback
-import composition.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.compose.internal.PagingItemAdapter
 import grid.PeekingGrid
 import insets.ContentInsets
@@ -33,7 +33,7 @@ class PeekingGridContent(
         // page.
         val itemCallback = PageItemCallback(4, itemContent, page)
         // The item block reads the same paging source that is passed to the grid below.
-        val itemBlock = ComposableBlock(997841946, ItemContent(pagingSource), true)
+        val itemBlock = ComposableLambdaImpl(997841946, ItemContent(pagingSource), true)
         // The last argument 8 leaves the argument passed as null at its default
         PeekingGrid.pagedItems(p1, pagingSource, gridState, columns, null, itemSpacing, contentPadding, header, itemCallback, itemBlock, 8)
     }

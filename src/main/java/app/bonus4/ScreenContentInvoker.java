@@ -1,14 +1,14 @@
 package app.bonus4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.destinations.CancelFailedRetryListener;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.ComposableFunction3;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,8 +49,8 @@ public final class ScreenContentInvoker implements Function2 {
     public final Function0 onClose;
     public final Function2 detailsContent;
     public final Function0 onCancel;
-    public final ComposableFunction3 renderItem;
-    public final ComposableFunction4 renderLane;
+    public final Function3 renderItem;
+    public final Function4 renderLane;
     public final Function2 laneDetails;
     /**
      * The four flag words carry the caller's change bits for the parameters, spread across several
@@ -71,8 +71,8 @@ public final class ScreenContentInvoker implements Function2 {
                                 Function2 sectionFooter, Function2 emptyState, Function0 onRefresh,
                                 Function0 onAction, Function1 onSearch, Function0 onClose,
                                 Function2 detailsContent, Function0 onCancel,
-                                ComposableFunction3 renderItem,
-                                ComposableFunction4 renderLane, Function2 laneDetails,
+                                Function3 renderItem,
+                                Function4 renderLane, Function2 laneDetails,
                                 int flagsA, int flagsB, int flagsC, int flagsD) {
         this.theme = theme;
         this.density = density;
@@ -122,10 +122,10 @@ public final class ScreenContentInvoker implements Function2 {
         ((Integer) changedVal).intValue();
         // Only the first word gets bit 1 set, which marks the call as forced, so the re-run does
         // not skip just because the parameters compare equal.
-        int changedA = ComposerUtils.updateChangedFlags(this.flagsA | 1);
-        int changedB = ComposerUtils.updateChangedFlags(this.flagsB);
-        int changedC = ComposerUtils.updateChangedFlags(this.flagsC);
-        int changedD = ComposerUtils.updateChangedFlags(this.flagsD);
+        int changedA = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changedB = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
+        int changedC = RecomposeScopeImplKt.updateChangedFlags(this.flagsC);
+        int changedD = RecomposeScopeImplKt.updateChangedFlags(this.flagsD);
 
         // Argument order must match the RalleDorContent signature exactly, because the parameters
         // are only positional and several share the same Function type, so a swap would still

@@ -1,7 +1,7 @@
 package app.britetix;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,11 +30,11 @@ public final class Alternative implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Setting bit 1 marks the call as forced before the flags go through K0_2.c.
+        // Setting bit 1 marks the call as forced before the flags go through RecomposeScopeImplKt.c.
         int flags = this.changed | 1;
-        int updatedFlags = K0_2.c(flags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         BriteTixView.renderBriteTix(this.data, this.size, this.onFirst, this.onSecond, this.onThird, composer, updatedFlags);
         return Unit.INSTANCE;
     }

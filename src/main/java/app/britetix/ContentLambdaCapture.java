@@ -1,7 +1,7 @@
 package app.britetix;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ixnobex.ThemedBackgroundViewData;
 
@@ -26,11 +26,11 @@ public final class ContentLambdaCapture implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit forces the re-render; the incoming changed argument is ignored.
         int flags = this.changed | 1;
-        int updatedFlags = K0_2.c(flags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         ThemedBackgroundViewData background = this.themedBackground;
         ThemeBadge.render(background, composer, updatedFlags);
         return Unit.INSTANCE;

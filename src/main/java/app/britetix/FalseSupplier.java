@@ -1,16 +1,15 @@
 package app.britetix;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a fresh value holder starting at false, built with D1_2.a.
+ * Supplies a fresh value holder starting at false, built with SnapshotStateKt.structuralEqualityPolicy().
  */
 public final class FalseSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return o1_2.f(Boolean.FALSE, D1_2.a);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.favorites.lambdas.AltChoiceDialog;
 
@@ -27,16 +27,16 @@ public final class ActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SegmentedToggle.renderToggle((GarleTroToolbarViewData.Indicator) this.content, composer, iUpdateChangedFlags);
                 break;
             default:
                 // showAltChoiceDialog takes flags and composer before its callback.
-                AltChoiceDialog.showAltChoiceDialog(K0_2.c(this.changed | 1), composer, (Function1) this.content);
+                AltChoiceDialog.showAltChoiceDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function1) this.content);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.buttons;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +21,7 @@ public final class ClientFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return o1_2.f(Boolean.TRUE, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 // Each call builds a separate client with its own connection pool.
                 return new OkHttpClient();

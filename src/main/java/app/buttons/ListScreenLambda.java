@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import platform.bridge.ColorValue;
 
@@ -39,10 +39,10 @@ public final class ListScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces renderButtons to re-run rather than skip.
-        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Callbacks are passed in constructor order; swapping click, select or dismiss would
         // rewire the buttons.
         ButtonBar.renderButtons(this.items, this.colorValue, this.onItemClick, this.onItemSelect, this.onItemDismiss, this.onPrimaryClick, this.onSecondaryClick, composer, iUpdateChangedFlags);

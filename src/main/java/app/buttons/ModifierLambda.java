@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,10 +26,10 @@ public final class ModifierLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces TitleSection to re-run.
-        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.flag;
         Modifier modifierValue = this.modifier;
         GarleTroToolbarComponents.TitleSection(this.title, z, modifierValue, composer, iUpdateChangedFlags);

@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -43,10 +43,10 @@ public final class ScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only changed gets bit 0; defaults is passed unchanged.
-        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Parameter order must match GarleTroToolbar exactly; the callbacks share types and
         // would not fail to compile if swapped.
         ToolbarComposables.GarleTroToolbar(this.viewData, this.onClick, this.modifier, this.isLoading, this.onItemClick, this.onItemSelect, this.onItemDismiss, this.onPrimaryClick, this.onSecondaryClick, composer, iUpdateChangedFlags, this.defaults);

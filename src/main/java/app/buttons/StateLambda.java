@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.design.utils.TextState;
 
@@ -24,10 +24,10 @@ public final class StateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 forces the toolbar to re-run.
-        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GarleTroToolbarComponents.GarleTroToolbar(this.state, this.color, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,18 +31,18 @@ public final class TextOrIconLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.intValue();
-                int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ButtonTooltipKt.ButtonTooltip((String) this.content, this.onClick, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
                 // PlusButton takes the flags and composer first, unlike ButtonTooltip.
-                PlusButtonContent.PlusButton(K0_2.c(this.changed | 1), composer, (Modifier) this.content, this.onClick);
+                PlusButtonContent.PlusButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.content, this.onClick);
                 return Unit.INSTANCE;
         }
     }

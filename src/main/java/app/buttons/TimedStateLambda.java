@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.label.text.UiText;
 
@@ -26,10 +26,10 @@ public final class TimedStateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces re-execution instead of skipping.
-        int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GarleTroToolbarComponents.SemanticText(this.text, this.color, this.flag, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.buttons;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -55,9 +55,9 @@ public final class ViewModelLambda implements Function2 {
         Function0 function0 = this.onClick;
         switch (i) {
             case 0:
-                k_2 composer = (k_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean z = this.flag;
                 Function0 onClick = function0;
                 // extra is cast to Modifier, valid only for objects built by the first
@@ -65,9 +65,9 @@ public final class ViewModelLambda implements Function2 {
                 ToolbarComposables.IndicatorSection((GarleTroToolbarViewData) this.content, (Modifier) obj3, z, onClick, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                k_2 composer2 = (k_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SupportWarning supportWarning = (SupportWarning) this.content;
                 boolean z2 = this.flag;
                 Function0 function02 = function0;

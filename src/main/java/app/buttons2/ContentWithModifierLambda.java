@@ -1,7 +1,7 @@
 package app.buttons2;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Ix.ComponentViewData;
 

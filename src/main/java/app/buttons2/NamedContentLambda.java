@@ -1,11 +1,11 @@
 package app.buttons2;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Ix.PrimaryButtonViewData;
 
-import Uh.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import i0.CachedState;
 
@@ -28,11 +28,11 @@ public final class NamedContentLambda implements Function2 {
 
     public final Function2 onLinkClick;
 
-    public final ComposableFunction4 onButtonClick;
+    public final Function4 onButtonClick;
 
     public final int changed;
 
-    public NamedContentLambda(String title, String subtitle, PrimaryButtonViewData button, Function2 onLinkClick, ComposableFunction4 onButtonClick, int changed) {
+    public NamedContentLambda(String title, String subtitle, PrimaryButtonViewData button, Function2 onLinkClick, Function4 onButtonClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.button = button;
@@ -49,7 +49,7 @@ public final class NamedContentLambda implements Function2 {
         // type-checked.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function2 function2 = this.onLinkClick;
-        ComposableFunction4 composableFunction4 = this.onButtonClick;
+        Function4 composableFunction4 = this.onButtonClick;
         MarketingHeaderKt.MarketingHeader(this.title, this.subtitle, this.button, function2, composableFunction4, composer, changedFlags);
         return Unit.INSTANCE;
     }

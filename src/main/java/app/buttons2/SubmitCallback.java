@@ -2,7 +2,7 @@ package app.buttons2;
 
 import Ix.PrimaryButtonViewData;
 
-import Uh.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class SubmitCallback implements Function0 {
 
     public final PrimaryButtonViewData buttonViewData;
 
-    public final ComposableFunction4 onButtonClick;
+    public final Function4 onButtonClick;
 
     public final String title;
 
@@ -26,7 +26,7 @@ public final class SubmitCallback implements Function0 {
 
     public final Function2 onLinkClick;
 
-    public SubmitCallback(Function2 onLinkClick, PrimaryButtonViewData buttonViewData, ComposableFunction4 onButtonClick, String title, String subtitle, PrimaryButtonViewData clickedButton) {
+    public SubmitCallback(Function2 onLinkClick, PrimaryButtonViewData buttonViewData, Function4 onButtonClick, String title, String subtitle, PrimaryButtonViewData clickedButton) {
         this.onLinkClick = onLinkClick;
         this.buttonViewData = buttonViewData;
         this.onButtonClick = onButtonClick;

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contextcheck.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context and lazily builds a component; the layout is fixed in the
  * constructor.
  */
-public abstract class InjectedFragment extends n_2 implements ComponentSupplier {
+public abstract class InjectedFragment extends n_2 implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;
@@ -49,13 +49,13 @@ public abstract class InjectedFragment extends n_2 implements ComponentSupplier 
         // Wraps the context only once, so later attaches keep the first wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextCheck.check(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null while detached unless the base context passed ContextCheck.
+        // Returns null while detached unless the base context passed FragmentGetContextFix.
         if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
@@ -65,7 +65,7 @@ public abstract class InjectedFragment extends n_2 implements ComponentSupplier 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import app.helpers.SavedStateHandleExtensions;
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.camera.quirks.ViewFinder;
 
-import runtime.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolderFactory;
 
 import app.home2.ShoppingEvent;
@@ -49,7 +49,7 @@ public final class ViewActionDispatch implements Function0 {
                 }
             case 1:
                 {
-                    MutableValueState state = (MutableValueState) receiver;
+                    MutableState state = (MutableState) receiver;
                     // Flips the stored boolean; a null value throws on unboxing.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

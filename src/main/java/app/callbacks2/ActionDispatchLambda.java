@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import nl.ah.appie.customerservice.webview.ui.CustomerServiceWebContent;
 import nl.ah.appie.customerservice.webview.ui.CustomerServiceWebState;
@@ -40,25 +40,25 @@ public final class ActionDispatchLambda implements Function2 {
         // ClassCastException at render time.
         switch (this.kind) {
             case 0: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 StampsScreenKt.StampsFooter((Function1) target, (Function0) onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CustomerServiceWebContent.renderScreen(
                         (CustomerServiceWebState) target, (Function0) onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ReviewComponents.ReviewCard((RecipeVariantsViewData) target, (Function0) onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             // Every kind outside 0 to 2 ends up here, so a new kind added without its own case
             // would be treated as a ProductBundleViewModel.
             default: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ProductBundleViewModel viewModel = (ProductBundleViewModel) target;
                 ProductBundleScreenKt.ProductBundleScreen(viewModel, onAction, composer, flags);
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,8 +27,8 @@ public final class BooleanActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // The flags are ORed with 1 and converted by K0_2.c. The changed argument is ignored.
-        int newFlags = K0_2.c(changedFlags | 1);
+        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.c. The changed argument is ignored.
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BoosterToggleKt.BoosterToggle(first, onAction, second, (Composer) composer, newFlags);
 

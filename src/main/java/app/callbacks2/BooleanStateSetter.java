@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanStateSetter implements Function0 {
     public final int kind;
-    public final C0.n0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BooleanStateSetter(C0.n0_2 mutableState, int i) {
+    public BooleanStateSetter(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.fragment.base.ReceiveSharedListScreenKt;
 import app.fragment.base.ReceiveSharedListState;
@@ -59,7 +59,7 @@ public final class CallbackLambda implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) changed).intValue();
 
-                int newFlags = K0_2.c(changedFlags | 1);
+                int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
                 SavingsContent.FooterSection(onClick, onLongClick, onDismiss, (Function1) target,
                         (Function1) source, composer, newFlags);
@@ -73,7 +73,7 @@ public final class CallbackLambda implements Function2 {
 
                 SheetItemScope scope = (SheetItemScope) target;
                 ReceiveSharedListState state = (ReceiveSharedListState) source;
-                int newFlags = K0_2.c(changedFlags | 1);
+                int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
                 ReceiveSharedListScreenKt.ScreenContent(scope, state, onClick, onLongClick, onDismiss,
                         composer, newFlags);

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class ChangedFlagsInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Here the mask comes before the composer, unlike most calls in this file.
-        PremiumPromotionViewsKt.showEmptyState(K0_2.c(this.changed | 1), composer);
+        PremiumPromotionViewsKt.showEmptyState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.stamps.model.PremiumBannerAction;
@@ -44,11 +44,11 @@ public final class ComposeContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in the changed mask before it is adjusted for the call; the same
         // pattern holds in every invoker here.
-        int updateChangedFlags = K0_2.c(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         StampsState stampsState = this.stampsState;
         BalanceViewData balanceViewData = this.balanceViewData;

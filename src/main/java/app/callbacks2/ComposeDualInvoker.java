@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import favorites.overview.FavoriteListsOverviewScreenKt;
@@ -31,19 +31,19 @@ public final class ComposeDualInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer integer = (Integer) obj2;
         switch (i) {
             case 0:
                 integer.intValue();
-                int updateChangedFlags = K0_2.c(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The changed mask and composer come first here, then the modifier and both
                 // actions.
                 StampsScreenKt.StampsActionBar(updateChangedFlags, composer, this.modifier, this.primaryAction, this.secondaryAction);
                 return Unit.INSTANCE;
             default:
                 integer.getClass();
-                int updateChangedFlags2 = K0_2.c(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 function0 = this.secondaryAction;
                 // Kind 1 draws the favourites app bar with the same argument layout.
                 FavoriteListsOverviewScreenKt.FavoriteListsAppBar(updateChangedFlags2, composer, this.modifier, this.primaryAction, function0);

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.bubble.ui.RatingComponents;
 import app.compose.generated.MarketingHeaderKt;
@@ -37,29 +37,29 @@ public final class ComposeSwitchInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer integer = (Integer) obj2;
         switch (i) {
             case 0:
                 integer.intValue();
-                int updateChangedFlags = K0_2.c(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 0 expects the view model as source and the callback as target.
                 StampsScreenKt.StampsScreen((DorviRelOverviewViewModel) this.source, (Function0) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 integer.getClass();
-                int updateChangedFlags2 = K0_2.c(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The changed mask and composer come before the modifier and callback here.
                 MoreButtonKt.MoreButton(updateChangedFlags2, composer, (androidx.compose.ui.Modifier) this.source, (Function0) this.target);
                 return Unit.INSTANCE;
             case 2:
                 integer.getClass();
-                int updateChangedFlags3 = K0_2.c(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MarketingHeaderKt.MarketingHeader((androidx.compose.ui.Modifier) this.source, (BrandHeaderViewData) this.target, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 integer.intValue();
-                int updateChangedFlags4 = K0_2.c(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // For the rating bar, source is the view data and target is the rating callback.
                 RatingComponents.RatingBar((RatingViewData2) this.source, (Function1) this.target, composer, updateChangedFlags4);
                 return Unit.INSTANCE;

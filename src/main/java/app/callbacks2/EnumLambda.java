@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import stamp.gifting.ui.ScreenContentKt;
 import purchase.stamps.redeem.DorviRelRedeemScreen.DorviRelRedeemState;
@@ -34,14 +34,14 @@ public final class EnumLambda implements Function2 {
         ((Integer) changed).intValue();
         switch (this.kind) {
             case 0: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Both values are stored as Enum and Object, so a mismatch with the kind only
                 // shows up as a ClassCastException here.
                 PurchaseMenuKt.PurchaseMenuItem((MenuItem2) enumValue, (Function1) target, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ScreenContentKt.renderScreen((ScreenSize) enumValue, (DorviRelRedeemState) target, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,8 +29,8 @@ public final class FlagLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // The changed argument is unboxed but not used. Only the captured flags, converted by
-        // K0_2.c, are passed on.
-        int newFlags = K0_2.c(changedFlags | 1);
+        // RecomposeScopeImplKt.c, are passed on.
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         PurchaseMenuKt.PurchaseBottomSheet(enabled, onClick, onChange, (Composer) composer, newFlags);
 

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,9 +25,9 @@ public final class LabeledComposeInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = K0_2.c(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PremiumPromotionViewsKt.showAmountItem(this.modifier, this.label, this.amount, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

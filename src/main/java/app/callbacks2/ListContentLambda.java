@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.state.CelebrationState;
 
@@ -60,8 +60,8 @@ public final class ListContentLambda implements Function2 {
 
         // Only the first mask gets bit 1, and the second is converted as it is. Moving that OR to
         // the other mask would change what ListItems receives.
-        int newFlags = K0_2.c(changedFlags | 1);
-        int newFlags2 = K0_2.c(changedFlags2);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int newFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
 
         // Fourteen positional arguments follow the ListItems parameter order. Several of them
         // share the types Function0 or Function1, so a misordering would compile without error.

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class PairContentLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // Kind 0 takes its flags from changedFlags2, while kind 1 takes them from
                 // changedFlags. The two constructors give the fields different roles.
-                int flags = K0_2.c(changedFlags2 | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1);
                 BannerKt.PremiumBanner(changedFlags, (Function0) first, (Function0) second,
                         composer, flags);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class PairContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) changed).intValue();
-                int flags = K0_2.c(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The second mask is passed through without conversion, as the trailing argument.
                 ActionsScreenKt.ActionsScreen((Modifier) first,
                         (PelneTroScreenActions) second, composer, flags, changedFlags2);

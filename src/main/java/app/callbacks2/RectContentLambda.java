@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Rect;
 
@@ -28,9 +28,9 @@ public final class RectContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Bit 1 is ORed in before the value is passed through K0_2.c, in the same way as the
+        // Bit 1 is ORed in before the value is passed through RecomposeScopeImplKt.c, in the same way as the
         // sibling lambdas.
-        int newFlags = K0_2.c(changedFlags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         // The two booleans follow the bounds in this order. Swapping them would compile but would
         // change how the decoration is drawn.

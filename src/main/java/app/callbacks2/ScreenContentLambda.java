@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.state.CelebrationState;
 
@@ -51,11 +51,11 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) changed).intValue();
 
-        // The flags are passed through K0_2.c with bit 1 set, while the second mask goes through
+        // The flags are passed through RecomposeScopeImplKt.c with bit 1 set, while the second mask goes through
         // unchanged. Keeping the two masks apart matters because SavingsOverview reads them as
         // separate arguments.
-        int newFlags = K0_2.c(flags | 1);
-        int newChangedFlags = K0_2.c(changedFlags);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int newChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         // The eleven state and callback arguments must keep this exact order, which matches the
         // SavingsOverview parameter list. Swapping two lambdas of the same type would still
         // compile but would wire the wrong callbacks.

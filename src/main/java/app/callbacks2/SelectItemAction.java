@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.List;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +13,9 @@ public final class SelectItemAction implements Function1 {
     public final Function1 onSelected;
     public final List items;
     public final Resources resources;
-    public final l0_2 presenter;
+    public final MutableIntState presenter;
 
-    public SelectItemAction(Function1 onSelected, List items, Resources resources, l0_2 presenter) {
+    public SelectItemAction(Function1 onSelected, List items, Resources resources, MutableIntState presenter) {
         this.onSelected = onSelected;
         this.items = items;
         this.resources = resources;

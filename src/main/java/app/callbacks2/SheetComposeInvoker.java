@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.state.CachedState;
 import app.evlenia.overview.DorviRelBookletViewData;
@@ -37,10 +37,10 @@ public final class SheetComposeInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The index and view model are passed through unchanged, ahead of the two callbacks.
-        int updateChangedFlags = K0_2.c(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onBuyClick;
         Function0 function02 = this.onCloseClick;
         StampsScreenKt.StampsContent(this.index, this.viewModel, this.bookletViewData, function0, function02, composer, updateChangedFlags);

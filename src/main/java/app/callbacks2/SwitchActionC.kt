@@ -31,8 +31,8 @@ class SwitchActionC(
                 viewModel.navigation.send(navigation)
             }
             2 -> {
-                val layerScope = p1 as V0.o1_2
-                val state = thisRef as C0.k0_2
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                val state = thisRef as androidx.compose.runtime.MutableFloatState
                 // The same value from state is passed to both calls.
                 layerScope.h(state.d())
                 layerScope.p(state.d())

@@ -28,9 +28,9 @@ class SwitchActionE(
                 )
             )
             1 -> {
-                val size = p1 as i1.q_2
+                val size = p1 as androidx.compose.ui.layout.LayoutCoordinates
                 // lower 32 bits of the packed value
-                (thisRef as C0.l0_2).l((size.a() and 0xffffffffL).toInt())
+                (thisRef as androidx.compose.runtime.MutableIntState).l((size.a() and 0xffffffffL).toInt())
             }
             2 -> {
                 val fragment = thisRef as app.mylist.view.CustomerServiceFragment

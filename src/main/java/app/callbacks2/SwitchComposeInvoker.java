@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import advertisement3.AdvertisementModel;
 import app.compose.lambda.OrderScreenKt;
@@ -28,21 +28,21 @@ public final class SwitchComposeInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Each branch casts target to the type its composable expects, so kind and target must be
         // set together.
         switch (i) {
             case 0:
-                int updateChangedFlags = K0_2.c(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PremiumPromotionViewsKt.showBalanceSection((BalanceViewData) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = K0_2.c(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModelComposablesKt.ModelDetails((AdvertisementModel) this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags3 = K0_2.c(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OrderScreenKt.CloseButton((Function0) this.target, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.generated.ReviewPanelsKt;
 import app.compose.lambda.NewOrderComposables;
@@ -29,28 +29,28 @@ public final class SwitchComposeInvoker2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer integer = (Integer) obj2;
         switch (i) {
             case 0:
                 integer.intValue();
-                int updateChangedFlags = K0_2.c(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StampsScreenKt.StampsTopBar((Function0) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 integer.getClass();
                 // Kind 1 only reads the changed mask; target is a placeholder action.
-                NewOrderComposables.EmptyOrdersTitle(K0_2.c(this.changed | 1), composer);
+                NewOrderComposables.EmptyOrdersTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 2:
                 integer.intValue();
-                int updateChangedFlags2 = K0_2.c(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 2 expects target to be the subtitle String.
                 ReviewPanelsKt.showSubtitle((String) this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 integer.intValue();
-                int updateChangedFlags3 = K0_2.c(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ErrorDetailsView.render((OrderModeTileViewData.ShowSubtitleTile) this.target, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

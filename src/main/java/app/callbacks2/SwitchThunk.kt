@@ -37,7 +37,7 @@ class SwitchThunk(
                 )
             }
             3 -> {
-                (target as C0.n0_2<Boolean>).value = true
+                (target as androidx.compose.runtime.MutableState<Boolean>).value = true
                 return Unit
             }
             else -> return (target as app.listmenu.SortMenuFragment).requireParentFragment()

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.banner2.SubscriptionType;
 import app.bottomsheet2.ThemedBottomSheetFragment;
@@ -50,8 +50,8 @@ public final class SwitchValueProvider implements Function0 {
                 // Gives the image count as a boxed Integer.
                 return Integer.valueOf(((ProductImagePagerViewData) this.target).images.size());
             case 4:
-                D1_2 policy = D1_2.a;
-                return o1_2.f((String) this.target, policy);
+                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+                return SnapshotStateKt.mutableStateOf((String) this.target, policy);
             case 5:
                 AlvoVanArgs alvoVanArgs = ((AlvoVanViewModel) this.target).quateVelArgs;
                 AlvoVanIdentifier alvoVanIdentifier = alvoVanArgs.identifier;

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import android.content.res.Resources;
 
@@ -33,9 +33,9 @@ public final class ToggleContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Bit 1 is ORed into the stored flags before conversion by K0_2.c. The composer argument
+        // Bit 1 is ORed into the stored flags before conversion by RecomposeScopeImplKt.c. The composer argument
         // is only cast at the call.
-        int newFlags = K0_2.c(changedFlags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         // The arguments are passed in the order TabRow declares them. The titleRes is an int
         // resource id, read together with the stored resources.

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import C0.K0_2;
-import C0.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.state.CelebrationState;
 
@@ -32,9 +32,9 @@ public final class ToggleStateLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // The flags are ORed with 1 and converted by K0_2.c before being passed to HeaderSection
+        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.c before being passed to HeaderSection
         // as its final argument.
-        int newFlags = K0_2.c(changedFlags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         // The argument order matches the stored fields one for one. The two booleans, enabled and
         // visible, can be swapped without a compile error.

@@ -1,9 +1,8 @@
 package app.callbacks3
 
+import androidx.compose.ui.semantics.setContentDescription
 import evteTro.presenter.ProgressIndicatorState
-import q1.x_2
-import semantics.SemanticsPropertyReceiver
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * lease holds whatever the chosen branch needs; a mismatched lease or argument type throws
  * ClassCastException.
@@ -34,7 +33,7 @@ public class ActionFunction : Function1<Any?, Any?> {
       else -> {
         // Any param other than 0 or 1 lands here.
         val semantics = o as SemanticsPropertyReceiver
-        x_2.f(semantics, lease as String)
+        setContentDescription(semantics, lease as String)
       }
     }
     // Always returns Unit whichever branch ran.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.brivalio.BrivaLioFragment
 import app.recipe2.RecipeModelViewData
 import app.ui.payment.PageAction
-import compose.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import recipebuilder.NavGraphComposable
 import recipebuilder.RecipeBuilderDestination
 import recipebuilder.RecipeBuilderOverlayDestination

@@ -6,11 +6,10 @@ import androidx.compose.ui.Alignment
 import app.banner.BannerLayout
 import app.ui.theme3.ScreenSize
 import velsario.campaign.CampaignViewData
-import i0.t_2
-
+import androidx.compose.foundation.layout.ColumnScope
 @Composable
 internal fun CampaignFooterContent(
-    scope: t_2,
+    scope: ColumnScope,
     screenSize: ScreenSize,
     viewData: CampaignViewData,
     onPrimaryClick: () -> Unit,

@@ -1,7 +1,7 @@
 package app.campaign5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps4.FenvoTiaViewData.CampaignProductViewData;
 
@@ -36,7 +36,7 @@ public final class ContentActionLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is set on the captured flags before updating; the incoming flags word is unused,
         // and the casts below only copy fields into locals.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         Function0 onClick = (Function0) this.onClick;
         Modifier modifier = (Modifier) this.modifier;
         CampaignProductSections.CampaignProductItem(product, onClick, modifier, composer2, changed);

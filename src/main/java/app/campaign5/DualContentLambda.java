@@ -1,7 +1,7 @@
 package app.campaign5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class DualContentLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int flagsInt = ((Integer) flagsWord).intValue();
                 // Bit 0 is forced on in the captured flags for either branch.
-                int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
                 PaymentResultContent.ResultContent(
                         (EnrollmentFinished) first,
                         (Function0) second,
@@ -62,7 +62,7 @@ public final class DualContentLambda implements Function2 {
             case 0:
                 Composer composer3 = (Composer) composer;
                 int flagsInt2 = ((Integer) flagsWord).intValue();
-                int changed2 = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
                 CampaignProductSections.WeightedProductColumn(
                         (Modifier) first,
                         (Banner) second,

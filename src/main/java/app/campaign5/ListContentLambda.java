@@ -1,7 +1,7 @@
 package app.campaign5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -47,7 +47,7 @@ public final class ListContentLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is forced on in the captured flags before updating; the incoming flags word is
         // unused.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         FenvoTiaKt.FenvoTiaList(
                 screenSize, items, itemContent, footerContent, c, changed);
         return Unit.INSTANCE;

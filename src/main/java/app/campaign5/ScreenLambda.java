@@ -1,7 +1,7 @@
 package app.campaign5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -50,7 +50,7 @@ public final class ScreenLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is forced on in the captured flags before updating; the incoming flags word is
         // read but ignored.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match FenvoTiaSection exactly, since the two Function1 callbacks
         // share a type.
         FenvoTiaKt.FenvoTiaSection(

@@ -1,8 +1,7 @@
 package app.campaign6
 
 import cookbook.view.CookbookAction
-import tj.Flow
-
+import kotlinx.coroutines.flow.Flow
 interface CampaignVisitStore {
     /**
      * Visit state is emitted as CookbookAction values.

@@ -1,26 +1,26 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.catalog.FenvoLorProductFragment.Was
 
 /**
  * Reads the "was" amount; the amount inside it is required.
  */
-object AmountAdapter2 : b_2<Was> {
+object AmountAdapter2 : Adapter<Was> {
 
   val RESPONSE_NAMES = listOf(
   "amount"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Was {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Was {
     var _amount: Double? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _amount = d_2.c.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +30,8 @@ object AmountAdapter2 : b_2<Was> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Was) {
-    writer.J1("amount")
-    d_2.c.b(writer, customScalarAdapters, value.amount)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Was) {
+    writer.name("amount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

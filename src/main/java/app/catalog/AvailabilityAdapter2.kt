@@ -3,17 +3,17 @@ package app.catalog
 /**
  * Order of RESPONSE_NAMES sets the indices used by the when branches.
  */
-object AvailabilityAdapter2 : G6.b_2<SearchProduct.Availability> {
+object AvailabilityAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.Availability> {
     val RESPONSE_NAMES = listOf("availabilityLabel", "online")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SearchProduct.Availability {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SearchProduct.Availability {
         var availabilityLabel: String? = null
         var online: SearchProduct.Online? = null
 
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
-                0 -> availabilityLabel = G6.d_2.f.a(reader, customScalarAdapters)
-                1 -> online = G6.d_2.c(StatusAdapter, false).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> availabilityLabel = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                1 -> online = com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,10 +22,10 @@ object AvailabilityAdapter2 : G6.b_2<SearchProduct.Availability> {
         return SearchProduct.Availability(availabilityLabel, online!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SearchProduct.Availability) {
-        writer.J1("availabilityLabel")
-        G6.d_2.f.b(writer, customScalarAdapters, value.availabilityLabel)
-        writer.J1("online")
-        G6.d_2.c(StatusAdapter, false).b(writer, customScalarAdapters, value.online)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.Availability) {
+        writer.name("availabilityLabel")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.availabilityLabel)
+        writer.name("online")
+        com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).toJson(writer, customScalarAdapters, value.online)
     }
 }

@@ -4,19 +4,19 @@ package app.catalog
  * Reads and writes AvailabilityPeriod; y4 returns the index of the next key in RESPONSE_NAMES, so
  * the order of that list must match the when branches.
  */
-object AvailabilityPeriodAdapter : G6.b_2<SearchProduct.AvailabilityPeriod> {
+object AvailabilityPeriodAdapter : com.apollographql.apollo3.api.Adapter<SearchProduct.AvailabilityPeriod> {
     val RESPONSE_NAMES = listOf("description", "endDate", "startDate")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SearchProduct.AvailabilityPeriod {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SearchProduct.AvailabilityPeriod {
         var description: String? = null
         var endDate: String? = null
         var startDate: String? = null
 
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
-                0 -> description = G6.d_2.f.a(reader, customScalarAdapters)
-                1 -> endDate = G6.d_2.a.a(reader, customScalarAdapters)
-                2 -> startDate = G6.d_2.a.a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                1 -> endDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                2 -> startDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +25,12 @@ object AvailabilityPeriodAdapter : G6.b_2<SearchProduct.AvailabilityPeriod> {
         return SearchProduct.AvailabilityPeriod(description, endDate!!, startDate!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SearchProduct.AvailabilityPeriod) {
-        writer.J1("description")
-        G6.d_2.f.b(writer, customScalarAdapters, value.description)
-        writer.J1("endDate")
-        G6.d_2.a.b(writer, customScalarAdapters, value.endDate)
-        writer.J1("startDate")
-        G6.d_2.a.b(writer, customScalarAdapters, value.startDate)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.AvailabilityPeriod) {
+        writer.name("description")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+        writer.name("endDate")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.endDate)
+        writer.name("startDate")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.startDate)
     }
 }

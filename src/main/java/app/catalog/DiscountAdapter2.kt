@@ -9,10 +9,10 @@ import app.model4.ProductCardBonusSegmentType
  * RESPONSE_NAMES order fixes the index of each branch below; adding a field means adding both a
  * name and a branch at the same position.
  */
-object DiscountAdapter2 : G6.b_2<SearchProduct.Discount2> {
+object DiscountAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.Discount2> {
     val RESPONSE_NAMES = listOf("availability", "description", "multipleItemPromotion", "productCount", "promotionType", "segmentId", "segmentType", "tieredOffer")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SearchProduct.Discount2 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SearchProduct.Discount2 {
         var availability: SearchProduct.AvailabilityPeriod? = null
         var description: String? = null
         var multipleItemPromotion: Boolean? = null
@@ -23,20 +23,20 @@ object DiscountAdapter2 : G6.b_2<SearchProduct.Discount2> {
         var tieredOffer: List<String>? = null
 
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Outer wrapper allows a null value, and the inner adapter reads the nested
                 // object.
-                0 -> availability = G6.d_2.b(G6.d_2.c(AvailabilityPeriodAdapter, false)).a(reader, customScalarAdapters)
-                1 -> description = G6.d_2.f.a(reader, customScalarAdapters)
-                2 -> multipleItemPromotion = G6.d_2.i.a(reader, customScalarAdapters)
-                3 -> productCount = G6.d_2.h.a(reader, customScalarAdapters)
+                0 -> availability = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AvailabilityPeriodAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                2 -> multipleItemPromotion = com.apollographql.apollo3.api.Adapters.i.fromJson(reader, customScalarAdapters)
+                3 -> productCount = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
                 // ResultCodeAdapter and ModeTypeAdapter map the enums for promotionType and
                 // segmentType, each wrapped so null passes through.
-                4 -> promotionType = G6.d_2.b(ResultCodeAdapter).a(reader, customScalarAdapters)
-                5 -> segmentId = G6.d_2.h.a(reader, customScalarAdapters)
-                6 -> segmentType = G6.d_2.b(ModeTypeAdapter).a(reader, customScalarAdapters)
+                4 -> promotionType = com.apollographql.apollo3.api.Adapters.b(ResultCodeAdapter).fromJson(reader, customScalarAdapters)
+                5 -> segmentId = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+                6 -> segmentType = com.apollographql.apollo3.api.Adapters.b(ModeTypeAdapter).fromJson(reader, customScalarAdapters)
                 // List of non-null strings, the whole list nullable.
-                7 -> tieredOffer = G6.d_2.b(G6.d_2.a(G6.d_2.a)).a(reader, customScalarAdapters)
+                7 -> tieredOffer = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).fromJson(reader, customScalarAdapters)
                 else -> return SearchProduct.Discount2(availability, description, multipleItemPromotion, productCount, promotionType, segmentId, segmentType, tieredOffer)
             }
         }
@@ -45,22 +45,22 @@ object DiscountAdapter2 : G6.b_2<SearchProduct.Discount2> {
     /**
      * Writes every key, even for null values, in the same order as it reads them.
      */
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SearchProduct.Discount2) {
-        writer.J1("availability")
-        G6.d_2.b(G6.d_2.c(AvailabilityPeriodAdapter, false)).b(writer, customScalarAdapters, value.availability)
-        writer.J1("description")
-        G6.d_2.f.b(writer, customScalarAdapters, value.description)
-        writer.J1("multipleItemPromotion")
-        G6.d_2.i.b(writer, customScalarAdapters, value.multipleItemPromotion)
-        writer.J1("productCount")
-        G6.d_2.h.b(writer, customScalarAdapters, value.productCount)
-        writer.J1("promotionType")
-        G6.d_2.b(ResultCodeAdapter).b(writer, customScalarAdapters, value.promotionType)
-        writer.J1("segmentId")
-        G6.d_2.h.b(writer, customScalarAdapters, value.segmentId)
-        writer.J1("segmentType")
-        G6.d_2.b(ModeTypeAdapter).b(writer, customScalarAdapters, value.segmentType)
-        writer.J1("tieredOffer")
-        G6.d_2.b(G6.d_2.a(G6.d_2.a)).b(writer, customScalarAdapters, value.tieredOffer)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.Discount2) {
+        writer.name("availability")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AvailabilityPeriodAdapter, false)).toJson(writer, customScalarAdapters, value.availability)
+        writer.name("description")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+        writer.name("multipleItemPromotion")
+        com.apollographql.apollo3.api.Adapters.i.toJson(writer, customScalarAdapters, value.multipleItemPromotion)
+        writer.name("productCount")
+        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.productCount)
+        writer.name("promotionType")
+        com.apollographql.apollo3.api.Adapters.b(ResultCodeAdapter).toJson(writer, customScalarAdapters, value.promotionType)
+        writer.name("segmentId")
+        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.segmentId)
+        writer.name("segmentType")
+        com.apollographql.apollo3.api.Adapters.b(ModeTypeAdapter).toJson(writer, customScalarAdapters, value.segmentType)
+        writer.name("tieredOffer")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).toJson(writer, customScalarAdapters, value.tieredOffer)
     }
 }

@@ -1,26 +1,25 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-object IdAdapter : b_2 {
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object IdAdapter : Adapter {
     val KEYS: List<String> = listOf("id")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: Int? = null
-        while (reader.y4(KEYS) == 0) {
-            id = d_2.b.a(reader, customScalarAdapters) as Int?
+        while (reader.selectName(KEYS) == 0) {
+            id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
         }
         // Throws if the "id" key is missing; a later "id" key replaces an earlier one.
         return SearchProductFragment.Product2(id!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val product2 = value as SearchProductFragment.Product2
-        writer.J1("id")
-        d_2.b.b(writer, customScalarAdapters, product2.id)
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, product2.id)
     }
 }

@@ -5,18 +5,18 @@ import app.model4.ProductCardImageAngle
 /**
  * Order of RESPONSE_NAMES must match the when branch indices.
  */
-object ImagePackAdapter2 : G6.b_2<SearchProduct.ImagePack> {
+object ImagePackAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.ImagePack> {
     val RESPONSE_NAMES = listOf("angle", "medium")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SearchProduct.ImagePack {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SearchProduct.ImagePack {
         var angle: ProductCardImageAngle? = null
         var medium: SearchProduct.Medium? = null
 
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Raw values without a matching constant map to UNKNOWN__
-                0 -> angle = ProductCardImageAngle.safeValueOf(G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-                1 -> medium = G6.d_2.b(G6.d_2.c(ImageAdapter, false)).a(reader, customScalarAdapters)
+                0 -> angle = ProductCardImageAngle.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> medium = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +25,12 @@ object ImagePackAdapter2 : G6.b_2<SearchProduct.ImagePack> {
         return SearchProduct.ImagePack(angle!!, medium)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SearchProduct.ImagePack) {
-        writer.J1("angle")
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.ImagePack) {
+        writer.name("angle")
         // Writes the raw string of the enum, so an UNKNOWN__ angle is written back with whatever
         // rawValue that constant carries.
-        writer.S2(value.angle.rawValue)
-        writer.J1("medium")
-        G6.d_2.b(G6.d_2.c(ImageAdapter, false)).b(writer, customScalarAdapters, value.medium)
+        writer.value(value.angle.rawValue)
+        writer.name("medium")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter, false)).toJson(writer, customScalarAdapters, value.medium)
     }
 }

@@ -1,26 +1,26 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-object PriceAdapter2 : b_2 {
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object PriceAdapter2 : Adapter {
     val KEYS: List<String> = listOf("discount", "now", "was")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var discount: SearchProductFragment.Discount2? = null
         var now: SearchProductFragment.Now? = null
         var was: SearchProductFragment.Was? = null
         while (true) {
-            when (reader.y4(KEYS)) {
-                0 -> discount = d_2.b(d_2.c(DiscountAdapter3, false))
-                    .a(reader, customScalarAdapters) as SearchProductFragment.Discount2?
-                1 -> now = d_2.b(d_2.c(AmountAdapter3, false))
-                    .a(reader, customScalarAdapters) as SearchProductFragment.Now?
-                2 -> was = d_2.b(d_2.c(AmountAdapter, false))
-                    .a(reader, customScalarAdapters) as SearchProductFragment.Was?
+            when (reader.selectName(KEYS)) {
+                0 -> discount = DiscountAdapter3.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Discount2?
+                1 -> now = AmountAdapter3.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Now?
+                2 -> was = AmountAdapter.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Was?
                 else -> return SearchProductFragment.PriceV2(discount, now, was)
             }
         }
@@ -29,13 +29,13 @@ object PriceAdapter2 : b_2 {
     /**
      * Always writes all three keys, including the null ones, in the same order as KEYS.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val price = value as SearchProductFragment.PriceV2
-        writer.J1("discount")
-        d_2.b(d_2.c(DiscountAdapter3, false)).b(writer, customScalarAdapters, price.discount)
-        writer.J1("now")
-        d_2.b(d_2.c(AmountAdapter3, false)).b(writer, customScalarAdapters, price.now)
-        writer.J1("was")
-        d_2.b(d_2.c(AmountAdapter, false)).b(writer, customScalarAdapters, price.was)
+        writer.name("discount")
+        DiscountAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, price.discount)
+        writer.name("now")
+        AmountAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, price.now)
+        writer.name("was")
+        AmountAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, price.was)
     }
 }

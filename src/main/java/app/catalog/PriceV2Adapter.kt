@@ -1,10 +1,11 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.catalog.FenvoLorProductFragment.Discount2
 import app.catalog.FenvoLorProductFragment.Now
 import app.catalog.FenvoLorProductFragment.PriceV2
@@ -13,7 +14,7 @@ import app.catalog.FenvoLorProductFragment.Was
 /**
  * Reads and writes the priceV2 object; every field is optional, so any subset may be absent.
  */
-object PriceV2Adapter : b_2<PriceV2> {
+object PriceV2Adapter : Adapter<PriceV2> {
 
   val RESPONSE_NAMES = listOf(
   "discount",
@@ -21,17 +22,17 @@ object PriceV2Adapter : b_2<PriceV2> {
   "was"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PriceV2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceV2 {
     var _discount: Discount2? = null
     var _now: Now? = null
     var _was: Was? = null
     while (true) {
       // The index matches the position in RESPONSE_NAMES, so reordering that list without the
       // branches would send values to the wrong field.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _discount = d_2.b(d_2.c(DiscountAdapter,false)).a(reader, customScalarAdapters)
-        1 -> _now = d_2.b(d_2.c(NowAdapter,false)).a(reader, customScalarAdapters)
-        2 -> _was = d_2.b(d_2.c(AmountAdapter2,false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _discount = DiscountAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> _now = NowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> _was = AmountAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,12 +46,12 @@ object PriceV2Adapter : b_2<PriceV2> {
   /**
    * Always writes all three keys, including nulls, in this fixed order.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PriceV2) {
-    writer.J1("discount")
-    d_2.b(d_2.c(DiscountAdapter,false)).b(writer, customScalarAdapters, value.discount)
-    writer.J1("now")
-    d_2.b(d_2.c(NowAdapter,false)).b(writer, customScalarAdapters, value.now)
-    writer.J1("was")
-    d_2.b(d_2.c(AmountAdapter2,false)).b(writer, customScalarAdapters, value.was)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PriceV2) {
+    writer.name("discount")
+    DiscountAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.discount)
+    writer.name("now")
+    NowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.now)
+    writer.name("was")
+    AmountAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.was)
   }
 }

@@ -1,10 +1,14 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ChannelAdapter
 import app.catalog.FenvoLorProductFragment.Availability
 import app.catalog.FenvoLorProductFragment.PriceV2
@@ -12,7 +16,7 @@ import app.catalog.FenvoLorProductFragment.PriceV2
 /**
  * Only id is required; every other field may be absent.
  */
-object ProductFragmentAdapter : b_2<FenvoLorProductFragment> {
+object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
 
   val RESPONSE_NAMES = listOf(
   "availability",
@@ -25,7 +29,7 @@ object ProductFragmentAdapter : b_2<FenvoLorProductFragment> {
   "title"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): FenvoLorProductFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FenvoLorProductFragment {
     var _availability: Availability? = null
     var _category: String? = null
     var _icons: List<FenvoLorProductFragment.Icon?>? = null
@@ -36,17 +40,17 @@ object ProductFragmentAdapter : b_2<FenvoLorProductFragment> {
     var _title: String? = null
     while (true) {
       // Any index outside 0..7 ends the loop, so branch numbers must track RESPONSE_NAMES order.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _availability = d_2.b(d_2.c(AvailabilityAdapter,false)).a(reader, customScalarAdapters)
-        1 -> _category = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _availability = AvailabilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Icons are read with ChannelAdapter; the list itself is nullable.
-        2 -> _icons = d_2.b(d_2.a(ChannelAdapter)).a(reader, customScalarAdapters)
-        3 -> _id = d_2.b.a(reader, customScalarAdapters)
+        2 -> _icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each image pack entry may be null.
-        4 -> _imagePack = d_2.b(d_2.a(d_2.c(ImagePackAdapter,false))).a(reader, customScalarAdapters)
-        5 -> _priceV2 = d_2.b(d_2.c(PriceV2Adapter,false)).a(reader, customScalarAdapters)
-        6 -> _salesUnitSize = d_2.f.a(reader, customScalarAdapters)
-        7 -> _title = d_2.f.a(reader, customScalarAdapters)
+        4 -> _imagePack = (ImagePackAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+        5 -> _priceV2 = PriceV2Adapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        6 -> _salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,22 +70,22 @@ object ProductFragmentAdapter : b_2<FenvoLorProductFragment> {
   /**
    * Writes every key even when the value is null, so output always has eight fields.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: FenvoLorProductFragment) {
-    writer.J1("availability")
-    d_2.b(d_2.c(AvailabilityAdapter,false)).b(writer, customScalarAdapters, value.availability)
-    writer.J1("category")
-    d_2.f.b(writer, customScalarAdapters, value.category)
-    writer.J1("icons")
-    d_2.b(d_2.a(ChannelAdapter)).b(writer, customScalarAdapters, value.icons)
-    writer.J1("id")
-    d_2.b.b(writer, customScalarAdapters, value.id)
-    writer.J1("imagePack")
-    d_2.b(d_2.a(d_2.c(ImagePackAdapter,false))).b(writer, customScalarAdapters, value.imagePack)
-    writer.J1("priceV2")
-    d_2.b(d_2.c(PriceV2Adapter,false)).b(writer, customScalarAdapters, value.priceV2)
-    writer.J1("salesUnitSize")
-    d_2.f.b(writer, customScalarAdapters, value.salesUnitSize)
-    writer.J1("title")
-    d_2.f.b(writer, customScalarAdapters, value.title)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FenvoLorProductFragment) {
+    writer.name("availability")
+    AvailabilityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.availability)
+    writer.name("category")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+    writer.name("icons")
+    ChannelAdapter.list().nullable().toJson(writer, customScalarAdapters, value.icons)
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("imagePack")
+    (ImagePackAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.imagePack)
+    writer.name("priceV2")
+    PriceV2Adapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
+    writer.name("salesUnitSize")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

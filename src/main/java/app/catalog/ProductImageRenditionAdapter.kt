@@ -1,15 +1,15 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Height, url and width are all required; any one missing makes reading fail.
  */
-object ProductImageRenditionAdapter : b_2<ProductImageRenditionFragment> {
+object ProductImageRenditionAdapter : Adapter<ProductImageRenditionFragment> {
 
   val RESPONSE_NAMES = listOf(
   "height",
@@ -17,16 +17,16 @@ object ProductImageRenditionAdapter : b_2<ProductImageRenditionFragment> {
   "width"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ProductImageRenditionFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductImageRenditionFragment {
     var _height: Int? = null
     var _url: String? = null
     var _width: Int? = null
     while (true) {
       // The branch index is the field's position in RESPONSE_NAMES.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _height = d_2.b.a(reader, customScalarAdapters)
-        1 -> _url = d_2.a.a(reader, customScalarAdapters)
-        2 -> _width = d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _height = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _width = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,12 +38,12 @@ object ProductImageRenditionAdapter : b_2<ProductImageRenditionFragment> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ProductImageRenditionFragment) {
-    writer.J1("height")
-    d_2.b.b(writer, customScalarAdapters, value.height)
-    writer.J1("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
-    writer.J1("width")
-    d_2.b.b(writer, customScalarAdapters, value.width)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductImageRenditionFragment) {
+    writer.name("height")
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

@@ -1,16 +1,17 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.catalog.SearchFacetFragment.Image
 
 /**
  * Only url is required; height and width stay null when absent.
  */
-object SearchFacetImageAdapter : b_2<Image> {
+object SearchFacetImageAdapter : Adapter<Image> {
 
   val RESPONSE_NAMES = listOf(
   "url",
@@ -18,16 +19,16 @@ object SearchFacetImageAdapter : b_2<Image> {
   "width"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
     var _url: String? = null
     var _height: Int? = null
     var _width: Int? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _url = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
         // Height and width go through the nullable int adapter, so an explicit null is accepted.
-        1 -> _height = d_2.h.a(reader, customScalarAdapters)
-        2 -> _width = d_2.h.a(reader, customScalarAdapters)
+        1 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,12 +40,12 @@ object SearchFacetImageAdapter : b_2<Image> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Image) {
-    writer.J1("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
-    writer.J1("height")
-    d_2.h.b(writer, customScalarAdapters, value.height)
-    writer.J1("width")
-    d_2.h.b(writer, customScalarAdapters, value.width)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("height")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("width")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

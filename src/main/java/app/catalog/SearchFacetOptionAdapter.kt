@@ -1,17 +1,22 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.catalog.SearchFacetFragment.Image
 import app.catalog.SearchFacetFragment.Option
 
 /**
  * Matches, name and value are required; selected and image may be null.
  */
-object SearchFacetOptionAdapter : b_2<Option> {
+object SearchFacetOptionAdapter : Adapter<Option> {
 
   val RESPONSE_NAMES = listOf(
   "matches",
@@ -21,22 +26,22 @@ object SearchFacetOptionAdapter : b_2<Option> {
   "image"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Option {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Option {
     var _matches: Int? = null
     var _name: String? = null
     var _selected: Boolean? = null
     var _value: Any? = null
     var _image: Image? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _matches = d_2.b.a(reader, customScalarAdapters)
-        1 -> _name = d_2.a.a(reader, customScalarAdapters)
-        2 -> _selected = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _matches = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _selected = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Value is read as an untyped scalar, so it may hold a string, number, boolean or nested
         // structure.
-        3 -> _value = d_2.e.a(reader, customScalarAdapters)
+        3 -> _value = AnyAdapter.fromJson(reader, customScalarAdapters)
         // A null image stays null; otherwise it is parsed by SearchFacetImageAdapter.
-        4 -> _image = d_2.b(d_2.c(SearchFacetImageAdapter,false)).a(reader, customScalarAdapters)
+        4 -> _image = SearchFacetImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,16 +55,16 @@ object SearchFacetOptionAdapter : b_2<Option> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Option) {
-    writer.J1("matches")
-    d_2.b.b(writer, customScalarAdapters, value.matches)
-    writer.J1("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.J1("selected")
-    d_2.i.b(writer, customScalarAdapters, value.selected)
-    writer.J1("value")
-    d_2.e.b(writer, customScalarAdapters, value.value)
-    writer.J1("image")
-    d_2.b(d_2.c(SearchFacetImageAdapter,false)).b(writer, customScalarAdapters, value.image)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Option) {
+    writer.name("matches")
+    IntAdapter.toJson(writer, customScalarAdapters, value.matches)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("selected")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.selected)
+    writer.name("value")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.value)
+    writer.name("image")
+    SearchFacetImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

@@ -1,20 +1,20 @@
 package app.catalog
 
-import G6.b_2
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductAvailabilityStatus
 
-object StatusAdapter2 : b_2 {
+object StatusAdapter2 : Adapter {
     val KEYS: List<String> = listOf("status")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var status: ProductAvailabilityStatus? = null
         // Each repeated "status" key restarts the lookup, so the last value read wins.
-        while (reader.y4(KEYS) == 0) {
-            val s = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        while (reader.selectName(KEYS) == 0) {
+            val s = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
             val values = ProductAvailabilityStatus.values()
             status = null
             for (v in values) {
@@ -34,11 +34,11 @@ object StatusAdapter2 : b_2 {
         return SearchProductFragment.Online(status!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val online = value as SearchProductFragment.Online
-        writer.J1("status")
+        writer.name("status")
         // Writes the raw value string, so UNKNOWN__ round-trips as its own value, not the original
         // unrecognised text.
-        writer.S2(online.status.value)
+        writer.value(online.status.value)
     }
 }

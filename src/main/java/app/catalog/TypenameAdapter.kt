@@ -1,30 +1,29 @@
 package app.catalog
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-object TypenameAdapter : b_2 {
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object TypenameAdapter : Adapter {
     val KEYS: List<String> = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var typename: String? = null
-        while (reader.y4(KEYS) == 0) {
-            typename = d_2.a.a(reader, customScalarAdapters) as String?
+        while (reader.selectName(KEYS) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
         }
         // Rewind so the fragment adapter reads the same object again
-        reader.M()
+        reader.rewind()
         val productImageRendition = ProductImageRenditionAdapter.parse(reader, customScalarAdapters)
         // Throws if the object had no __typename key.
         return SearchProductFragment.Medium(typename!!, productImageRendition)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val medium = value as SearchProductFragment.Medium
-        writer.J1("__typename")
-        d_2.a.b(writer, customScalarAdapters, medium.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, medium.typename)
         // The rendition fields are written after __typename into the same object, with no key of
         // their own.
         ProductImageRenditionAdapter.write(writer, customScalarAdapters, medium.productImageRendition)

@@ -22,7 +22,7 @@ class ActionDispatcher(
                 val action = input as Int
                 // The no-location marker callback runs only when this lookup yields at least one
                 // result.
-                if ((source as s1.b_2)
+                if ((source as androidx.compose.ui.text.AnnotatedString)
                         .b(action, action, "app-settings")
                         .firstOrNull() != null
                 ) {

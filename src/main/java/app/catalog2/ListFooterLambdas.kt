@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.e_2
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import dimens.Dimensions
 import app.experiment.variation.TriFunction
 import res.StringResources
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Labels
 
 /**
@@ -17,11 +17,11 @@ import widgets.Labels
  */
 object ListFooterLambdas {
   @JvmField
-  val footerContent: ComposableBlock = ComposableBlock(1201738852, FooterItem, false)
+  val footerContent: ComposableLambdaImpl = ComposableLambdaImpl(1201738852, FooterItem, false)
 
   object FooterItem : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       if (changed and 0x11 == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()

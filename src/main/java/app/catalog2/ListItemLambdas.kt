@@ -2,11 +2,11 @@ package app.catalog2
 
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.experiment.variation.TriFunction
 import res.PainterResources
 import res.StringResources
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Glyphs
 import widgets.Labels
 
@@ -16,23 +16,23 @@ import widgets.Labels
  */
 object ListItemLambdas {
   @JvmField
-  val headerItemContent: ComposableBlock = ComposableBlock(2074275087, HeaderItem, false)
+  val headerItemContent: ComposableLambdaImpl = ComposableLambdaImpl(2074275087, HeaderItem, false)
 
   @JvmField
-  val firstItemContent: ComposableBlock = ComposableBlock(676026699, FirstItem, false)
+  val firstItemContent: ComposableLambdaImpl = ComposableLambdaImpl(676026699, FirstItem, false)
 
   @JvmField
-  val secondItemContent: ComposableBlock = ComposableBlock(-1060485166, SecondItem, false)
+  val secondItemContent: ComposableLambdaImpl = ComposableLambdaImpl(-1060485166, SecondItem, false)
 
   @JvmField
-  val thirdItemContent: ComposableBlock = ComposableBlock(-1271840285, TitleText, false)
+  val thirdItemContent: ComposableLambdaImpl = ComposableLambdaImpl(-1271840285, TitleText, false)
 
   @JvmField
-  val fourthItemContent: ComposableBlock = ComposableBlock(-359655216, IconContent, false)
+  val fourthItemContent: ComposableLambdaImpl = ComposableLambdaImpl(-359655216, IconContent, false)
 
   object HeaderItem : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       // Skipped when the caller reports no change (16 in bits 0x11) and the composer is skipping.
       if (changed and 0x11 == 16 && composer.isSkipping()) {
@@ -46,7 +46,7 @@ object ListItemLambdas {
 
   object FirstItem : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       if (changed and 0x11 == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
@@ -59,7 +59,7 @@ object ListItemLambdas {
 
   object SecondItem : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       if (changed and 0x11 == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
@@ -77,7 +77,7 @@ object ListItemLambdas {
    */
   object TitleText : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-      val composer = p1 as ComposeScope
+      val composer = p1 as Composer
       if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
         composer.skipToGroupEnd()
       } else {
@@ -94,7 +94,7 @@ object ListItemLambdas {
 
   object IconContent : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-      val composer = p1 as ComposeScope
+      val composer = p1 as Composer
       if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
         composer.skipToGroupEnd()
       } else {

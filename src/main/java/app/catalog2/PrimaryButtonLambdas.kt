@@ -1,9 +1,9 @@
 package app.catalog2
 
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.experiment.variation.TriFunction
 import res.StringResources
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Labels
 
 /**
@@ -11,11 +11,11 @@ import widgets.Labels
  */
 object PrimaryButtonLambdas {
   @JvmField
-  val primaryButtonContent: ComposableBlock = ComposableBlock(-1007097567, PrimaryButtonContent, false)
+  val primaryButtonContent: ComposableLambdaImpl = ComposableLambdaImpl(-1007097567, PrimaryButtonContent, false)
 
   object PrimaryButtonContent : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       // Skips only when the change bits report no change and the composer is skipping.
       if (changed and 0x11 == 16 && composer.isSkipping()) {

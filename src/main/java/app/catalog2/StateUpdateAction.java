@@ -23,15 +23,15 @@ public final class StateUpdateAction implements Function0 {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((T0.j_2) obj).n(false);
+                ((androidx.compose.ui.focus.FocusManager) obj).n(false);
                 return Unit.INSTANCE;
             case 1:
                 Boolean value = Boolean.TRUE;
-                ((C0.n0_2) obj).setValue(value);
+                ((androidx.compose.runtime.MutableState) obj).setValue(value);
                 return Unit.INSTANCE;
             default:
                 int flags = ProfileFragment.NO_FLAGS;
-                tj.q0_2 flow = ((ProfileFragment) obj).getViewModel().events;
+                kotlinx.coroutines.flow.MutableSharedFlow flow = ((ProfileFragment) obj).getViewModel().events;
                 Unit unit = Unit.INSTANCE;
                 // Emits Unit on the view model's events flow and returns that same Unit.
                 flow.b(unit);

@@ -6,8 +6,7 @@ import store.detail.StoreSearchViewModel
 import app.experiment.variation.QuadFunction
 import lambdas.FunctionBase
 import lazylist.LazyItemContext
-import runtime.ComposeScope
-
+import androidx.compose.runtime.Composer
 class StoreItemContent(
   @JvmField val stores: List<RecentSearchTerms.RecentSearchTerm>,
   @JvmField val scope: StoreSearchViewModel
@@ -19,7 +18,7 @@ class StoreItemContent(
   override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     val itemScope = p1 as LazyItemContext
     val index: Int = (p2 as Number).toInt()
-    val composer = p3 as ComposeScope
+    val composer = p3 as Composer
     val changed: Int = (p4 as Number).toInt()
     val dirty: Int
     // When the low bits carry no stability info for the item scope, they are filled in from the
@@ -41,7 +40,7 @@ class StoreItemContent(
       // instance changes, so unchanged rows keep the same handler object.
       val invalid: Boolean = composer.changed(viewModel) or composer.changedInstance(store)
       var remembered: Any? = composer.rememberedValue()
-      if (invalid || remembered === ComposeScope.Markers.EMPTY) {
+      if (invalid || remembered === Composer.Markers.EMPTY) {
         remembered = BelvaTraDetailsViewModel(viewModel, store)
         composer.updateRememberedValue(remembered)
       }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.pal.C7_2
 import app.experiment.variation.QuadFunction
 import lambdas.FunctionBase
 import lazylist.LazyItemContext
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Separators
 
 /**
@@ -22,7 +22,7 @@ class StoreListItem(
   override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     val itemScope = p1 as LazyItemContext
     val index: Int = (p2 as Number).toInt()
-    val composer = p3 as ComposeScope
+    val composer = p3 as Composer
     val changed: Int = (p4 as Number).toInt()
     val dirty: Int
     // Missing stability bits for the item scope are computed here: 4 marks it changed, 2

@@ -10,8 +10,7 @@ import app.filter.ui.FilterScreen
 import store.detail.StoreSearchViewModel
 import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
-import composable.ComposableBlock
-import composable.ComposableBlocks
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import content.ContentStarter
 import flowstate.FlowStates
 import graphics.Shapes
@@ -26,15 +25,13 @@ import restart.StorePickerScreenRestart
 import rowlayout.Arrangements
 import rowlayout.RowPolicies
 import runtime.ComposeErrors
-import runtime.ComposeScope
-import runtime.ComposeSession
-import runtime.LocalValueMap
-import runtime.NodeApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Applier
 import builder.NodeUpdater
-import runtime.ObservedState
-import runtime.RestartScope
-import runtime.SkippableNodeUpdater
-
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SkippableUpdater
 /**
  * Store search screen built on FilterScreen; modifier falls back to the default modifier unless
  * the caller supplied it (bit 1 of changed).
@@ -44,10 +41,10 @@ fun StorePickerScreen(
   viewModel: StoreSearchViewModel,
   onBackPressed: Function0<Unit?>,
   onStoreSelected: Function1<String, Unit?>,
-  composer: ComposeScope,
+  composer: Composer,
   changed: Int
 ) {
-  val restartComposer: ComposeSession = composer.startRestartGroup(1557466780)
+  val restartComposer: Composer = composer.startRestartGroup(1557466780)
   // Bit pair 0x6 is forced set, so the modifier parameter never takes part in the skip decision.
   var dirty: Int = changed or 6
   if (changed and 0x30 == 0) {
@@ -76,10 +73,10 @@ fun StorePickerScreen(
       currentModifier = e_2.a_2.a
     }
     restartComposer.endDefaults()
-    val searchQueryState: ObservedState = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
+    val searchQueryState: State = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
     val screenModifier: e_2 = currentModifier.n(i_2.c)
     val listState: ListScrollState = ListScrollStates.remember(restartComposer)
-    val page: ComposableBlock = ComposableBlocks.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
+    val page: ComposableLambdaImpl = ComposableLambdaKt.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
     restartComposer.startReplaceableGroup(1604970719)
     // The selection handler is recreated when onStoreSelected, the search query state or the view
     // model changes, so it never calls a stale callback or reads an old query.
@@ -87,7 +84,7 @@ fun StorePickerScreen(
       restartComposer.changed(searchQueryState) or
       ((((dirty and 0x70) xor 0x30) > 32 && restartComposer.changed(viewModel)) || (dirty and 0x30) == 32)
     var remembered: Any? = restartComposer.rememberedValue()
-    if (invalid || remembered === ComposeScope.Markers.EMPTY) {
+    if (invalid || remembered === Composer.Markers.EMPTY) {
       remembered = StoreSelectionHandler(onStoreSelected, 0, searchQueryState, viewModel)
       restartComposer.updateRememberedValue(remembered)
     }
@@ -102,9 +99,9 @@ fun StorePickerScreen(
       listState,
       null,
       null,
-      ComposableBlocks.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
+      ComposableLambdaKt.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
       null,
-      ComposableBlocks.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
+      ComposableLambdaKt.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
       restartComposer,
       100663680,
       6,
@@ -113,7 +110,7 @@ fun StorePickerScreen(
   }
   // The restart block captures the resolved modifier and the original changed bits so a
   // recomposition replays this call with the same inputs.
-  val restartScope: RestartScope? = restartComposer.endRestartGroup()
+  val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
     restartScope.updateBlock = StorePickerScreenRestart(currentModifier, viewModel, onBackPressed, onStoreSelected, changed)
   }
@@ -128,10 +125,10 @@ fun StoreListColumn(
   onQueryChanged: Function1<String, Unit>,
   onBackPressed: Function0<Unit>,
   onStoreSelected: Function0<Unit>,
-  composer: ComposeScope,
+  composer: Composer,
   changed: Int
 ) {
-  val restartComposer: ComposeSession = composer.startRestartGroup(108567973)
+  val restartComposer: Composer = composer.startRestartGroup(108567973)
   var dirty: Int
   // Each parameter's two-bit slot is filled from the composer only when the caller left it empty,
   // giving 4/32/256/2048 for changed and 2/16/128/1024 for unchanged.
@@ -161,11 +158,11 @@ fun StoreListColumn(
     val measurePolicy: LayoutPolicy = RowPolicies.measurePolicy(Arrangements.horizontalDefault, verticalAlignment, restartComposer)
     restartComposer.startReplaceableGroup(-1323940314)
     val keyHash: Int = restartComposer.compoundKeyHash
-    val localMap: LocalValueMap = restartComposer.currentLocalMap()
+    val localMap: CompositionLocalMap = restartComposer.currentLocalMap()
     val factory = UiNode.Setters.constructor
-    val rowContent: ComposableBlock = Layouts.materializerOf(rowModifier)
-    // A Row node can only be emitted under a NodeApplier; any other applier fails here.
-    if (restartComposer.applier !is NodeApplier) {
+    val rowContent: ComposableLambdaImpl = Layouts.materializerOf(rowModifier)
+    // A Row node can only be emitted under a Applier; any other applier fails here.
+    if (restartComposer.applier !is Applier) {
       ComposeErrors.invalidApplier()
       throw NullPointerException()
     }
@@ -185,13 +182,13 @@ fun StoreListColumn(
     if (restartComposer.inserting || restartComposer.rememberedValue() != keyHash) {
       KeyHashUpdater.update(keyHash, restartComposer, keyHash, setKeyHash)
     }
-    ContentStarter.start(0, rowContent, SkippableNodeUpdater(restartComposer), restartComposer, 2058660585)
+    ContentStarter.start(0, rowContent, SkippableUpdater(restartComposer), restartComposer, 2058660585)
     // The mask keeps the four parameter slots so StoreSearchRow can reuse these change results
     // without rechecking.
     StoreSearchRow(query, onQueryChanged, onBackPressed, onStoreSelected, restartComposer, dirty and 0x1ffe)
     GroupCloser.close(restartComposer, false, true, false, false)
   }
-  val restartScope: RestartScope? = restartComposer.endRestartGroup()
+  val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
   if (restartScope != null) {
     restartScope.updateBlock = StoreListColumnRestart(query, onQueryChanged, onBackPressed, onStoreSelected, changed)
   }

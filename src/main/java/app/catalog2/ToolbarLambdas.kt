@@ -5,13 +5,13 @@ import androidx.compose.ui.e_2
 import app.ui.theme3.AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import dimens.Dimensions
 import app.experiment.variation.TriFunction
 import imaging.Images
 import res.PainterResources
 import res.StringResources
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Labels
 
 /**
@@ -19,11 +19,11 @@ import widgets.Labels
  */
 object ToolbarLambdas {
   @JvmField
-  val backButtonContent: ComposableBlock = ComposableBlock(1235584217, TextButtonContent, false)
+  val backButtonContent: ComposableLambdaImpl = ComposableLambdaImpl(1235584217, TextButtonContent, false)
 
   object TextButtonContent : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       // 16 in bits 0x11 means the caller reports no change, so the content is skipped when the
       // composer allows it.

@@ -1,7 +1,7 @@
 package app.categories
 
-import GQ.f_2
-import GQ.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import nl.ah.appie.domaindata.taxonomy.data.dto.ProductCategory
 import nl.ah.appie.domaindata.taxonomy.data.dto.SubCategory
 
@@ -9,18 +9,18 @@ internal interface CategoryApi {
     /**
      * Fetch a list of all top-level Categories
      */
-    @f_2(value = "v1/product-shelves/categories")
+    @GET(value = "v1/product-shelves/categories")
     suspend fun fetchCategories(): List<ProductCategory>
     
     /**
      * Fetch subcategories for a given category ID
      */
-    @f_2("v1/product-shelves/categories/{id}/sub-categories")
-    suspend fun fetchSubCategories(@s_2("id") categoryId: Long): SubCategory
+    @GET("v1/product-shelves/categories/{id}/sub-categories")
+    suspend fun fetchSubCategories(@Path("id") categoryId: Long): SubCategory
     
     /**
      * Fetch subcategories for a given category slug
      */
-    @f_2("v1/product-shelves/categories/{slug}/sub-categories")
-    suspend fun fetchSubCategoriesBySlug(@s_2("slug") slug: String): SubCategory
+    @GET("v1/product-shelves/categories/{slug}/sub-categories")
+    suspend fun fetchSubCategoriesBySlug(@Path("slug") slug: String): SubCategory
 }

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import ordermode.OrderModeLazyHolder;
 import ordermode.OrderModeStateLiveData;
@@ -27,7 +27,7 @@ public final class BelbetorAction implements Function0 {
         Object result;
         switch (this.type) {
             case 0: {
-                ((n0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 result = Unit.INSTANCE;
                 break;
             }

@@ -1,7 +1,6 @@
 package app.checkout;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.label.text.ResourceString;
 
@@ -23,7 +22,7 @@ public final class DefaultValueFactory implements Function0 {
         switch (this.type) {
             case 0: {
                 // A new state holder starting with an empty string.
-                return o1_2.f("", D1_2.a);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
                 return Unit.INSTANCE;

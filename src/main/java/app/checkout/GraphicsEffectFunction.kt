@@ -1,16 +1,16 @@
 package app.checkout
 
-import C0.A1_2
+import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.runtime.State
 import C0.N_2
-import T0.j_2
-import V0.o1_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.location2.ControllerDisposer
 import app.result.ActionResult
 import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
 import debitcard.settings.bottomsheet.ResultWrapper
 import q0.m0_2
-import q1.B_2
-import q1.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import t8.b_2
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
@@ -20,12 +20,12 @@ class GraphicsEffectFunction(val captured: Any?, val caseId: Int) : Function1<An
      */
     override fun invoke(value: Any?): Any = when (caseId) {
         0 -> {
-            x_2.f(value as B_2, captured as String)
+            setContentDescription(value as SemanticsPropertyReceiver, captured as String)
             Unit
         }
         1 -> {
-            val scope = value as o1_2
-            val rotation = captured as A1_2<*>
+            val scope = value as GraphicsLayerScope
+            val rotation = captured as State<*>
             val angle = (rotation.value as Number).toFloat()
             scope.h(angle)
             // The state value is read twice, so h and p can receive different angles if it changes
@@ -44,7 +44,7 @@ class GraphicsEffectFunction(val captured: Any?, val caseId: Int) : Function1<An
         }
         3 -> {
             (value as m0_2)
-            val focusController = captured as j_2
+            val focusController = captured as FocusManager
             focusController.e(6)
             Unit
         }

@@ -12,7 +12,7 @@ class LatLngMapLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                q1.x_2.j(p1 as q1.B_2)
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             1 -> Unit

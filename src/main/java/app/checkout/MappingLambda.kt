@@ -13,9 +13,9 @@ class MappingLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val receiver = p1 as q1.B_2
-                q1.x_2.i(receiver, 0)
-                q1.x_2.j(receiver)
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.i(receiver, 0)
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(receiver)
                 Unit
             }
             1 -> Unit

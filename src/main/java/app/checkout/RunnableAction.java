@@ -1,6 +1,6 @@
 package app.checkout;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.checkout.overview2.PaymentMethod;
 import app.checkout.overview2.PaymentOption;
@@ -48,7 +48,7 @@ public final class RunnableAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int value = ((l0_2) this.second).Z();
+                int value = ((MutableIntState) this.second).Z();
                 // The only branch that returns a value instead of Unit: whether the list is near
                 // the top at the value read from second.
                 return BonusHeaderKt.isNearTop((P_2) this.first, value);

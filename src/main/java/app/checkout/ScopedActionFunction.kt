@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.setContentDescription
 import IM.a_2
 import app.home2.HomeEventListener
 import app.home2.BriteTixEvent
@@ -9,8 +10,7 @@ import app.bridevel.BelbetorSessionMonitor
 import app.bridevel.SessionListenerNotifier
 import java.util.TimerTask
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
-import q1.B_2
-import q1.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coroutine.h_2
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
@@ -22,7 +22,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
      */
     override fun invoke(value: Any?): Any = when (caseId) {
         0 -> {
-            x_2.f(value as B_2, captured as String)
+            setContentDescription(value as SemanticsPropertyReceiver, captured as String)
             Unit
         }
         1 -> {

@@ -444,7 +444,7 @@ class ScreenActionHandler(
 
             2 -> {
                 // The held value is truncated to an Int offset; the second coordinate is always 0.
-                val offsetX = ((target as C0.n0_2<*>).value as Number).toInt()
+                val offsetX = ((target as androidx.compose.runtime.MutableState<*>).value as Number).toInt()
                 return G1.o_2.a(offsetX, 0)
             }
 
@@ -474,7 +474,7 @@ class ScreenActionHandler(
             }
 
             else -> {
-                val result = param as h.a_2
+                val result = param as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK
                 (target as CampaignVisitStore)
                     .setCampaignVisited(result.a == -1)

@@ -12,9 +12,9 @@ class SemanticsMapLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val receiver = p1 as q1.B_2
-                q1.x_2.e(receiver)
-                q1.x_2.j(receiver)
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.e(receiver)
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(receiver)
                 Unit
             }
             1 -> StartScreenTab()

@@ -1,7 +1,6 @@
 package app.checkout;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.checkout.overview2.ContentState;
 import app.checkout.overview2.ReceiptContent;
@@ -39,7 +38,7 @@ public final class StateLambda implements Function0 {
                     receiptContent = null;
                 }
                 // Returns a new state holder seeded with that boolean, not Unit.
-                result = o1_2.f(Boolean.valueOf(receiptContent != null ? receiptContent.initiallyExpanded : false), D1_2.a);
+                result = SnapshotStateKt.mutableStateOf(Boolean.valueOf(receiptContent != null ? receiptContent.initiallyExpanded : false), SnapshotStateKt.structuralEqualityPolicy());
                 break;
             }
             default: {

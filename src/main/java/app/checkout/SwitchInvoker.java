@@ -46,7 +46,7 @@ public final class SwitchInvoker implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PagingComposables.showHeader((G1.h_2) this.first, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PagingComposables.showHeader((androidx.compose.ui.unit.Dp) this.first, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {

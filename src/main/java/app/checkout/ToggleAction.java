@@ -1,6 +1,6 @@
 package app.checkout;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.checkout.overview2.ContentState;
 import j0.G_2;
@@ -21,9 +21,9 @@ public final class ToggleAction implements Function0 {
     public final J_2 scope;
     public final Function1 onToggle;
     public final G_2 settings;
-    public final n0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(ContentState.ShowOverview item, f_2 scope, Function1 function1, n0_2 state, G_2 settings) {
+    public ToggleAction(ContentState.ShowOverview item, f_2 scope, Function1 function1, MutableState state, G_2 settings) {
         this.item = item;
         this.scope = scope;
         this.onToggle = function1;

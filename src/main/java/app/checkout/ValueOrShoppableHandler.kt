@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.setContentDescription
 import app.listing.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 
@@ -14,10 +15,10 @@ class ValueOrShoppableHandler(
   override fun invoke(scope: Any?): Any? {
     when (kind) {
       0 -> {
-        val receiver = scope as q1.B_2
+        val receiver = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         val description = target as String?
         if (description != null) {
-          q1.x_2.f(receiver, description)
+          setContentDescription(receiver, description)
         }
         return Unit
       }

@@ -1,7 +1,6 @@
 package app.checkout;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +20,7 @@ public final class ViewModelFactory implements Function0 {
         switch (this.type) {
             case 0: {
                 // Each call makes a new state holder that starts as false.
-                return o1_2.f(Boolean.FALSE, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
                 return new androidx.lifecycle.V_2<>();

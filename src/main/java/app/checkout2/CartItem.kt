@@ -10,7 +10,7 @@ fun CartItemRow(
     onMinusClicked: Function1<CheckoutItem, Unit>,
     onProductClicked: Function1<CheckoutItem, Unit>,
     modifier: androidx.compose.ui.e_2,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val restartComposer = composer.h(283842396)
@@ -45,7 +45,7 @@ fun CartItemRow(
         // invalidates it.
         val productInvalid = ((flags and 0x1c00) == 2048) || (itemFlags == 4)
         var cachedProduct = restartComposer.y()
-        val empty = C0.k_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
         if (productInvalid || cachedProduct == empty) {
             cachedProduct = { _: Any? -> onProductClicked(item) }
             restartComposer.p(cachedProduct)

@@ -10,17 +10,17 @@ object CheckOutComposables {
      * Only the header lambda is stored. The init block constructs the other lambda wrappers
      * without keeping any reference to them.
      */
-    val headerComposable: K0.a_2 = K0.a_2(-201828194, CheckOutHeaderText, false)
+    val headerComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-201828194, CheckOutHeaderText, false)
 
     init {
-        K0.a_2(-1387484278, CompleteOrderButtonLabel, false)
-        K0.a_2(1870472617, StepOneOfThreeLabel, false)
-        K0.a_2(-228298410, CompleteOrderLabel, false)
-        K0.a_2(1281723415, StepOneOfThreeTextLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1387484278, CompleteOrderButtonLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1870472617, StepOneOfThreeLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-228298410, CompleteOrderLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1281723415, StepOneOfThreeTextLabel, false)
     }
 
-    object CheckOutHeaderText : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CheckOutHeaderText : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             // Bits 0 and 1 of value2 equal to 2 means nothing changed. Drawing is skipped only
             // when the composer also permits skipping.
             if ((value2 and 3) != 2 || !value1.i()) {
@@ -39,8 +39,8 @@ object CheckOutComposables {
         }
     }
 
-    object CompleteOrderButtonLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CompleteOrderButtonLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 // The label text is hard-coded here rather than taken from string resources.
                 k6_2.b(
@@ -53,8 +53,8 @@ object CheckOutComposables {
         }
     }
 
-    object StepOneOfThreeLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object StepOneOfThreeLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 k6_2.b(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -66,8 +66,8 @@ object CheckOutComposables {
         }
     }
 
-    object CompleteOrderLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CompleteOrderLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 k6_2.b(
                     "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -79,8 +79,8 @@ object CheckOutComposables {
         }
     }
 
-    object StepOneOfThreeTextLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object StepOneOfThreeTextLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 k6_2.b(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,14 +1,15 @@
 package app.checkout2
 
+import androidx.compose.runtime.internal.composableLambda
 import A0.N1_2
 import A0.m6_2
 import A0.o6_2
 import C0.F1_2
-import C0.a1_2
+import androidx.compose.runtime.SkippableUpdater
 import Gq.F2_2
 import I8.G0_2
 import Z.Z0_2
-import i0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import t0.S1_2
 import app.checkout.overview.SwitchFunction
 import app.checkout.state.CheckoutScreenState
@@ -26,9 +27,9 @@ fun CheckOutContent(
     topAppBarState: o6_2,
     listState: j0.G_2,
     scrollBehavior: N1_2,
-    contentPadding: z0_2,
+    contentPadding: PaddingValues,
     modifier: androidx.compose.ui.e_2,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changedFlags: Int
 ) {
     // Every parameter gets a two-bit slot in the flags, starting at bit 1: state at 6, viewModel
@@ -71,7 +72,7 @@ fun CheckOutContent(
     } else {
         // This sentinel is what an empty remembered slot reads as, so each cached lambda below is
         // built on first composition or when its input slot reports a change.
-        val empty = C0.k_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
         if (state is CheckoutScreenState.Pending) {
             restartComposer.x(-9341837)
             restartComposer.x(692435574)
@@ -101,7 +102,7 @@ fun CheckOutContent(
             val skippableContent = i1.y_2.c(modifier)
             // Layout nodes can only be emitted into the expected applier type, so composition
             // stops here instead of building a node it cannot attach.
-            if (restartComposer.a !is C0.e_2) {
+            if (restartComposer.a !is androidx.compose.runtime.Applier) {
                 C0.i_2.b()
                 throw NullPointerException()
             }
@@ -121,7 +122,7 @@ fun CheckOutContent(
             if (restartComposer.O || restartComposer.y() != compositeKeyHash) {
                 G0_2.a(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
             }
-            Z.b_2.c(0, skippableContent, a1_2(restartComposer), restartComposer, 2058660585)
+            Z.b_2.c(0, skippableContent, SkippableUpdater(restartComposer), restartComposer, 2058660585)
             F2_2.a(0, 3, restartComposer, null, null)
             Vl.o_2.b(restartComposer, false, true, false, false)
             restartComposer.Z(false)
@@ -203,7 +204,7 @@ fun CompleteOrderScreen(
     onExternalValidationHandling: Function1<*, *>,
     modifier: androidx.compose.ui.e_2,
     completeOrderViewModel: CompleteOrderViewModel,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changedFlags: Int
 ) {
     val restartComposer = composer.h(1799492763)
@@ -253,7 +254,7 @@ fun CompleteOrderScreen(
             (((allFlags and 0x1c00) xor 0xc00) > 2048 && restartComposer.M(completeOrderViewModel)) ||
                 (allFlags and 0xc00) == 2048
         var onBack = restartComposer.y()
-        val empty = C0.k_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
         if (viewModelChanged || onBack == empty) {
             val onBackPressed = completeOrderViewModel::onBackPressed
             restartComposer.p(onBackPressed)
@@ -296,7 +297,7 @@ fun CompleteOrderScreen(
             null,
             "complete-order-content",
             contentKeyFunction,
-            K0.b_2.b(restartComposer, -705565956, content),
+            composableLambda(restartComposer, -705565956, content),
             restartComposer,
             1794432,
             10

@@ -3,10 +3,10 @@ package app.checkout2
 import A0.k6_2
 
 object CheckOutTitleComposables {
-    val titleComposable: K0.a_2 = K0.a_2(303168599, CheckOutTitleLambda, false)
+    val titleComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(303168599, CheckOutTitleLambda, false)
 
-    object CheckOutTitleLambda : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CheckOutTitleLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             // The title text comes from string resource 2131952270, so it follows the device
             // locale.
             if ((value2 and 3) != 2 || !value1.i()) {

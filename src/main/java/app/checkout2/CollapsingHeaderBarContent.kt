@@ -1,7 +1,8 @@
 package app.checkout2
 
+import androidx.compose.runtime.internal.composableLambda
 import A0.l6_2
-import A0.n6_2
+import androidx.compose.material3.TopAppBarScrollBehavior
 import A0.t1_2
 import A0.u1_2
 import i0.X0_2
@@ -16,16 +17,16 @@ import app.theme.elevation.LocalElevations
 class CollapsingHeaderBarContent(
     val modifier: androidx.compose.ui.e_2,
     val elevateOnScroll: Boolean,
-    val scrollBehavior: n6_2,
-    topContent: K0.a_2,
-    bottomContent: K0.a_2,
-    val textStyle: s1.B_2,
+    val scrollBehavior: TopAppBarScrollBehavior,
+    topContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val onDismiss: Function0<Unit>
-) : Function2<C0.k_2, Int, Unit> {
-    val topContent: Function2<C0.k_2, Int, Unit> = topContent
-    val bottomContent: Function2<C0.k_2, Int, Unit> = bottomContent
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    val topContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = topContent
+    val bottomContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = bottomContent
 
-    override fun invoke(value1: C0.k_2, value2: Int) {
+    override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
         if ((value2 and 3) != 2 || !value1.i()) {
             value1.x(-282936756)
             val resolved = X0_2.a_2.c(value1)
@@ -79,25 +80,25 @@ class CollapsingHeaderBarContent(
                 value1,
                 384,
                 10
-            ).value as G1.h_2).a
+            ).value as androidx.compose.ui.unit.Dp).a
             val modifierLocal = modifier
             // The shadow is drawn with the animated elevation, so it fades in and out together
             // with the lift.
             val shadowModifier = modifierLocal.n(Q1.q_2.a(modifierLocal, elevation, null, false, 30))
             value1.L()
             A0.n0_2.b(
-                K0.b_2.b(
+                composableLambda(
                     value1,
                     -1144508618,
                     CollapsingHeaderSlot(
-                        topContent as K0.a_2,
-                        bottomContent as K0.a_2,
+                        topContent as androidx.compose.runtime.internal.ComposableLambdaImpl,
+                        bottomContent as androidx.compose.runtime.internal.ComposableLambdaImpl,
                         textStyle,
                         scrollBehavior
                     )
                 ),
                 shadowModifier,
-                K0.b_2.b(value1, 1541628148, NavigationIconContent(onDismiss, 1)),
+                composableLambda(value1, 1541628148, NavigationIconContent(onDismiss, 1)),
                 null,
                 composedInsets,
                 barColors,

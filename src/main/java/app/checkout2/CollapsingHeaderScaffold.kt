@@ -1,24 +1,25 @@
 package app.checkout2
 
-import A0.n6_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.theme.elevation.ElevationProvider
 
 class CollapsingHeaderScaffold(
     val modifier: androidx.compose.ui.e_2,
     val elevateOnScroll: Boolean,
-    val scrollBehavior: n6_2,
-    topContent: K0.a_2,
-    bottomContent: K0.a_2,
-    val textStyle: s1.B_2,
+    val scrollBehavior: TopAppBarScrollBehavior,
+    topContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val onDismiss: Function0<Unit>
-) : Function2<C0.k_2, Int, Unit> {
-    val topContent: Function2<C0.k_2, Int, Unit> = topContent
-    val bottomContent: Function2<C0.k_2, Int, Unit> = bottomContent
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    val topContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = topContent
+    val bottomContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = bottomContent
 
-    override fun invoke(value1: C0.k_2, value2: Int) {
+    override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
         if ((value2 and 3) != 2 || !value1.i()) {
-            val topContentLocal = topContent as K0.a_2
-            val bottomContentLocal = bottomContent as K0.a_2
+            val topContentLocal = topContent as androidx.compose.runtime.internal.ComposableLambdaImpl
+            val bottomContentLocal = bottomContent as androidx.compose.runtime.internal.ComposableLambdaImpl
             val modifierLocal = modifier
             val elevateOnScrollLocal = elevateOnScroll
             val scrollBehaviorLocal = scrollBehavior
@@ -28,7 +29,7 @@ class CollapsingHeaderScaffold(
             // values.
             ElevationProvider(
                 null,
-                K0.b_2.b(
+                composableLambda(
                     value1,
                     1504781647,
                     CollapsingHeaderBarContent(

@@ -1,18 +1,18 @@
 package app.checkout2
 
-import A0.n6_2
+import androidx.compose.material3.TopAppBarScrollBehavior
 import A0.o6_2
 
 class CollapsingHeaderSlot(
-    expandedContent: K0.a_2,
-    collapsedContent: K0.a_2,
-    val textStyle: s1.B_2,
-    val scrollState: n6_2
-) : Function2<C0.k_2, Int, Unit> {
-    val expandedContent: Function2<C0.k_2, Int, Unit> = expandedContent
-    val collapsedContent: Function2<C0.k_2, Int, Unit> = collapsedContent
+    expandedContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    collapsedContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val textStyle: androidx.compose.ui.text.TextStyle,
+    val scrollState: TopAppBarScrollBehavior
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    val expandedContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = expandedContent
+    val collapsedContent: Function2<androidx.compose.runtime.Composer, Int, Unit> = collapsedContent
 
-    override fun invoke(value1: C0.k_2, value2: Int) {
+    override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
         if ((value2 and 3) != 2 || !value1.i()) {
             // The collapsed fraction is handed over as a getter rather than a value, so
             // CollapsingTitle can read it lazily while scrolling.
@@ -24,8 +24,8 @@ class CollapsingHeaderSlot(
                 0
             )
             CollapsingTitle(
-                expandedContent as K0.a_2,
-                collapsedContent as K0.a_2,
+                expandedContent as androidx.compose.runtime.internal.ComposableLambdaImpl,
+                collapsedContent as androidx.compose.runtime.internal.ComposableLambdaImpl,
                 textStyle,
                 state,
                 value1,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import list.item.MissingBonusProductListItem;
-import T0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * A deferred call selected by kind; target and argument must have the types that kind's branch
@@ -39,7 +39,7 @@ public final class DeferredAction implements Function0 {
                     // The filter overview sheet state is set before n(false) is called on the
                     // argument, so that order is kept.
                     viewModel.setBottomSheetState(BottomSheetState.FilterOverViewBottomSheet.INSTANCE);
-                    ((j_2) argument).n(false);
+                    ((FocusManager) argument).n(false);
                     return Unit.INSTANCE;
                 }
         }

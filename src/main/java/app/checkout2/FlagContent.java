@@ -1,8 +1,8 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
-import K0.a_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class FlagContent implements Function2 {
     /**
      * The onClick parameter sets enabled, and the enabled parameter sets modifier.
      */
-    public FlagContent(boolean onClick, Modifier enabled, a_2 label, int selectedIndex2) {
+    public FlagContent(boolean onClick, Modifier enabled, ComposableLambdaImpl label, int selectedIndex2) {
         this.enabled = onClick;
         this.modifier = enabled;
         this.content = label;
@@ -29,9 +29,9 @@ public final class FlagContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        final int i = K0_2.c(changedFlags | 1);
-        a_2 content = (a_2) this.content;
-        CompleteOrderComponents.ContentWithDivider(enabled, modifier, content, (k_2) composer, i);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
+        CompleteOrderComponents.ContentWithDivider(enabled, modifier, content, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

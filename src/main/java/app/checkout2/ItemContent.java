@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,11 +35,11 @@ public final class ItemContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always forced on; for example, changedFlags 6 gives 7 before K0_2.c.
-        final int i = K0_2.c(changedFlags | 1);
+        // Bit 0 is always forced on; for example, changedFlags 6 gives 7 before RecomposeScopeImplKt.c.
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function1 callback = onSelect;
         final Modifier m = modifier;
-        CheckoutErrorKt.CheckoutError(chipState, onDismiss, callback, m, (k_2) composer, i);
+        CheckoutErrorKt.CheckoutError(chipState, onDismiss, callback, m, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,10 +39,10 @@ public final class LabelContent implements Function2 {
     public Object invoke(Object composer, Object index) {
         // The flags are recomputed with bit 0 set on every call; the stored changedFlags itself is
         // never modified.
-        int selected = K0_2.c(changedFlags | 1);
+        int selected = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         final Function1 callback = onDismiss;
         final Modifier m = modifier;
-        CartItemKt.CartItemRow(event, onEvent, onSelect, callback, m, (k_2) composer, selected);
+        CartItemKt.CartItemRow(event, onEvent, onSelect, callback, m, (Composer) composer, selected);
         return Unit.INSTANCE;
     }
 }

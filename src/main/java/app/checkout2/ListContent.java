@@ -1,9 +1,9 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import i0.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import j0.G_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ListContent implements Function2 {
     public final List items;
     public final ProductListItemListener eventList;
     public final G_2 textStyle;
-    public final z0_2 colors;
+    public final PaddingValues colors;
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -30,7 +30,7 @@ public final class ListContent implements Function2 {
     public ListContent(
             List options,
             ProductListItemListener colors,
-            G_2 window, z0_2 onClick,
+            G_2 window, PaddingValues onClick,
             Modifier painterResId, int selectedIndex) {
         items = options;
         eventList = colors;
@@ -42,11 +42,11 @@ public final class ListContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always set here, so a caller passing 0 still sends 1 to K0_2.c.
-        final int i = K0_2.c(changedFlags | 1);
-        z0_2 spec = colors;
+        // Bit 0 is always set here, so a caller passing 0 still sends 1 to RecomposeScopeImplKt.c.
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        PaddingValues spec = colors;
         final Modifier m = modifier;
-        CompleteOrderComponents.ItemList(items, eventList, textStyle, spec, m, (k_2) composer, i);
+        CompleteOrderComponents.ItemList(items, eventList, textStyle, spec, m, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

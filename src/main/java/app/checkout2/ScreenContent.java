@@ -1,14 +1,14 @@
 package app.checkout2;
 
 import A0.N1_2;
-import A0.n6_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import A0.o6_2;
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.checkout.state.CheckoutScreenState;
 import androidx.compose.ui.Modifier;
 import checkout.completeorder.CompleteOrderViewModel;
-import i0.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import j0.G_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class ScreenContent implements Function2 {
     public final Function1 onChange;
     public final o6_2 progressState;
     public final G_2 textStyle;
-    public final n6_2 listState;
-    public final z0_2 colors;
+    public final TopAppBarScrollBehavior listState;
+    public final PaddingValues colors;
     public final Modifier modifier;
     public final int changedFlags;
 
@@ -37,7 +37,7 @@ public final class ScreenContent implements Function2 {
             o6_2 onActionClick,
             G_2 actionIcon,
             N1_2 actionLabel,
-            z0_2 state,
+            PaddingValues state,
             Modifier click, int initialIndex) {
         // Constructor parameters map to fields by position, not by name: shape becomes itemModel,
         // colors becomes actionState, and so on down to initialIndex becoming changedFlags.
@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2 {
         onChange = icon;
         progressState = onActionClick;
         textStyle = actionIcon;
-        // The N1_2 argument is stored in a field declared as n6_2, and invoke casts it back to
+        // The N1_2 argument is stored in a field declared as TopAppBarScrollBehavior, and invoke casts it back to
         // N1_2.
         listState = actionLabel;
         this.colors = state;
@@ -56,13 +56,13 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // The lowest bit of the stored flags is always set before K0_2.c is applied, whatever
+        // The lowest bit of the stored flags is always set before RecomposeScopeImplKt.c is applied, whatever
         // changedFlags holds.
-        final int i = K0_2.c(changedFlags | 1);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // This cast holds only because the constructor accepts an N1_2 for this field.
         N1_2 spec = (N1_2) listState;
         final Modifier m = modifier;
-        CheckOutScreenKt.CheckOutContent(itemModel, actionState, onChange, progressState, textStyle, spec, colors, m, (k_2) composer, i);
+        CheckOutScreenKt.CheckOutContent(itemModel, actionState, onChange, progressState, textStyle, spec, colors, m, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
-import K0.a_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import s1.B_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes TitleSubtitleHeader with the captured contents, shape and collapsed-fraction getter.
@@ -15,11 +15,11 @@ public final class SecondaryContent implements Function2 {
 
     public final Function2 leadingContent;
     public final Function2 trailingContent;
-    public final B_2 shape;
+    public final TextStyle shape;
     public final Function0 action;
     public final int changedFlags;
 
-    public SecondaryContent(a_2 backgroundContent, a_2 leadingIcon, B_2 trailingIcon, CollapsedFractionGetter initialAlignment, int selected) {
+    public SecondaryContent(ComposableLambdaImpl backgroundContent, ComposableLambdaImpl leadingIcon, TextStyle trailingIcon, CollapsedFractionGetter initialAlignment, int selected) {
         leadingContent = backgroundContent;
         trailingContent = leadingIcon;
         shape = trailingIcon;
@@ -31,11 +31,11 @@ public final class SecondaryContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        final int i = K0_2.c(changedFlags | 1);
-        a_2 composableLambda = (a_2) leadingContent;
-        final a_2 c = (a_2) trailingContent;
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) leadingContent;
+        final ComposableLambdaImpl c = (ComposableLambdaImpl) trailingContent;
         final CollapsedFractionGetter fraction = (CollapsedFractionGetter) action;
-        SheetComponents.TitleSubtitleHeader(composableLambda, c, shape, fraction, (k_2) composer, i);
+        SheetComponents.TitleSubtitleHeader(composableLambda, c, shape, fraction, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

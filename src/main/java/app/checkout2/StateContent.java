@@ -1,14 +1,14 @@
 package app.checkout2;
 
-import A0.n6_2;
-import C0.K0_2;
-import C0.k_2;
-import K0.a_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import s1.B_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Re-invokes CollapsingTopBar with captured values; unlike most siblings it forwards a second flag
@@ -20,11 +20,11 @@ public final class StateContent implements Function2 {
     public final Function2 leadingContent;
     public final Function2 trailingContent;
     public final boolean enabled;
-    public final n6_2 listState;
+    public final TopAppBarScrollBehavior listState;
     public final Modifier modifier;
-    public final B_2 shape;
-    public final B_2 colors;
-    public final B_2 elevation;
+    public final TextStyle shape;
+    public final TextStyle colors;
+    public final TextStyle elevation;
     public final int changedFlags;
     public final int extraFlags;
 
@@ -32,8 +32,8 @@ public final class StateContent implements Function2 {
      * Parameter names do not match their roles: isIconOnly becomes onClick and leadingIcon becomes
      * enabled, so go by position.
      */
-    public StateContent(Function0 isIconOnly, a_2 iconContent, a_2 actionIconContent, boolean leadingIcon, n6_2 imagePainter, Modifier disabledIconColor, B_2 disabledContainerColor, B_2 onClick,
-                        B_2 colors, int initialIndex, int selected) {
+    public StateContent(Function0 isIconOnly, ComposableLambdaImpl iconContent, ComposableLambdaImpl actionIconContent, boolean leadingIcon, TopAppBarScrollBehavior imagePainter, Modifier disabledIconColor, TextStyle disabledContainerColor, TextStyle onClick,
+                        TextStyle colors, int initialIndex, int selected) {
         this.onClick = isIconOnly;
         this.leadingContent = iconContent;
         this.trailingContent = actionIconContent;
@@ -50,12 +50,12 @@ public final class StateContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object index) {
         // Only changedFlags has bit 0 set; extraFlags is passed through as given.
-        final int i = K0_2.c(changedFlags | 1);
-        // Both content fields are declared as Function2 but always hold the a_2 values from the
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // Both content fields are declared as Function2 but always hold the ComposableLambdaImpl values from the
         // constructor, so these casts succeed.
-        a_2 composableLambda = (a_2) leadingContent;
-        final a_2 c = (a_2) trailingContent;
-        SheetComponents.CollapsingTopBar(onClick, composableLambda, c, enabled, listState, modifier, shape, colors, elevation, (k_2) composer, i, extraFlags);
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) leadingContent;
+        final ComposableLambdaImpl c = (ComposableLambdaImpl) trailingContent;
+        SheetComponents.CollapsingTopBar(onClick, composableLambda, c, enabled, listState, modifier, shape, colors, elevation, (Composer) composer, i, extraFlags);
         return Unit.INSTANCE;
     }
 }

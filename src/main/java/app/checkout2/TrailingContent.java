@@ -1,7 +1,7 @@
 package app.checkout2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.checkout.state.SampleProductCardViewData;
 import kotlin.Unit;
@@ -26,9 +26,9 @@ public final class TrailingContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is set before K0_2.c; for example, 0 becomes 1.
-        final int i = K0_2.c(changedFlags | 1);
-        ListItemComponents.ListItemContent(modifier, badge, (k_2) composer, i);
+        // Bit 0 is set before RecomposeScopeImplKt.c; for example, 0 becomes 1.
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ListItemComponents.ListItemContent(modifier, badge, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,7 @@ import app.theme5.AppThemeFromSettings
 import app.ui.confirmation.ConfirmationSurface
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 @AndroidEntryPoint
 class CheckoutInformationFragment : CydeTo(), InsetsFragment,
     ScreenViewHost {
@@ -52,7 +51,7 @@ class CheckoutInformationFragment : CydeTo(), InsetsFragment,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(R1_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
         setContent {
             // Collection stops while the lifecycle is below STARTED, so the view model is not
             // observed in the background.

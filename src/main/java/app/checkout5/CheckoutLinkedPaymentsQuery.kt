@@ -1,20 +1,20 @@
 package app.checkout5
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 import app.checkout.graphql.OrderTransactionsAdapter
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * One run of the CheckoutLinkedPayments query for a single order, with orderId as its only
  * variable; instances with the same orderId are equal.
  */
 data class CheckoutLinkedPaymentsQuery(
     val orderId: Int
-) : G_2<CheckoutLinkedPaymentsQuery.Data> {
+) : Query<CheckoutLinkedPaymentsQuery.Data> {
     override fun id(): String {
         return "b425c347501b6c9d2dc1d7d66da22d4dfc6b1fc527749aed5555aca7ba921999"
     }
@@ -23,25 +23,25 @@ data class CheckoutLinkedPaymentsQuery(
         return "CheckoutLinkedPayments"
     }
 
-    override fun b(): String {
+    override fun document(): String {
         return "query CheckoutLinkedPayments(\$orderId: Int!) { paymentsGetOrderTransactions(orderId: \$orderId) { dct { cardId } giftCard { cardId } dorviRel { bookletsAmount } iDEAL { issuerId createdDate } } }"
     }
 
     /**
      * orderId is declared Int! in the query, so it is always written, with no presence check.
      */
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
-        writer.J1("orderId")
-        d_2.b.b(writer, customScalarAdapters, orderId)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("orderId")
+        IntAdapter.toJson(writer, customScalarAdapters, orderId)
     }
 
-    override fun a(): B_2<Data> {
-        return d_2.c(OrderTransactionsAdapter.INSTANCE, false)
+    override fun adapter(): Adapter<Data> {
+        return OrderTransactionsAdapter.INSTANCE.obj(false)
     }
 
     data class Data(
         val paymentsGetOrderTransactions: PaymentsGetOrderTransactions?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * The three card and booklet lists are non-null, so an order with no such payments gives empty

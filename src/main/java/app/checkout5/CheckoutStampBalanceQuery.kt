@@ -1,18 +1,17 @@
 package app.checkout5
 
+import com.apollographql.apollo3.api.obj
 import app.checkout.graphql.PurchaseStampBalanceAdapter
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * This query has no variables, so it is a plain class with hand-written equality instead of a data
  * class.
  */
-class CheckoutStampBalanceQuery : G_2<CheckoutStampBalanceQuery.Data> {
+class CheckoutStampBalanceQuery : Query<CheckoutStampBalanceQuery.Data> {
     override fun id(): String {
         return "0a9225d4475265db0604f7b6d4f3f9aaa46fbf29b4a2a88b3a20a575f6aa95f8"
     }
@@ -21,19 +20,19 @@ class CheckoutStampBalanceQuery : G_2<CheckoutStampBalanceQuery.Data> {
         return "CheckoutStampBalance"
     }
 
-    override fun b(): String {
+    override fun document(): String {
         return "query CheckoutStampBalance { purchaseStampBalance { money { payout { amount } } } paymentsGetFullBookletsCount }"
     }
 
     /**
      * Nothing to serialize, since the query declares no variables.
      */
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         return
     }
 
-    override fun a(): B_2<Data> {
-        return d_2.c(PurchaseStampBalanceAdapter.INSTANCE, false)
+    override fun adapter(): Adapter<Data> {
+        return PurchaseStampBalanceAdapter.INSTANCE.obj(false)
     }
 
     // The query has no variables, so all instances are equal.
@@ -53,7 +52,7 @@ class CheckoutStampBalanceQuery : G_2<CheckoutStampBalanceQuery.Data> {
     data class Data(
         val purchaseStampBalance: PurchaseStampBalance,
         val paymentsGetFullBookletsCount: Int?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class PurchaseStampBalance(
         val money: Money

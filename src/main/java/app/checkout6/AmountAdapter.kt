@@ -1,33 +1,33 @@
 package app.checkout6
 
-object AmountAdapter : G6.b_2<Any> {
+object AmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     /**
      * Field names matched by index in the read loop; any value outside the list ends the object
      * and returns the result.
      */
     val RESPONSE_NAMES: List<String> = listOf<String>("amount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Any {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
       var amount: Double? = null
       while(true) {
-        when(reader.y4(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // The scalar is read as nullable, but a missing or null amount throws when the Price
             // is built.
-            amount = G6.d_2.c.a(reader, customScalarAdapters) as Double?
+            amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
           }
           else -> return OrderCalculation.Price(amount!!)
         }
       }
     }
 
-    override fun b(
-      writer: K6.g_2,
-      customScalarAdapters: G6.p_2,
+    override fun toJson(
+      writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: Any,
     ) {
       `value` as OrderCalculation.Price
-      writer.J1("amount")
-      G6.d_2.c.b(writer, customScalarAdapters, `value`.amount)
+      writer.name("amount")
+      com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, `value`.amount)
     }
 }

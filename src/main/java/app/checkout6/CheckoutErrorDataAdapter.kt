@@ -2,30 +2,30 @@ package app.checkout6
 
 import app.model4.CheckoutErrors
 
-object CheckoutErrorDataAdapter : G6.b_2<CheckoutErrorData> {
+object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<CheckoutErrorData> {
     val RESPONSE_NAMES: List<String> = listOf<String>("code", "message", "data")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         CheckoutErrorData = readFrom(reader, customScalarAdapters)
 
-    override fun b(
-      writer: K6.g_2,
-      customScalarAdapters: G6.p_2,
+    override fun toJson(
+      writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: CheckoutErrorData,
     ) {
       writeTo(writer, customScalarAdapters, `value`)
     }
 
-    fun readFrom(reader: K6.f_2, customScalarAdapters: G6.p_2):
+    fun readFrom(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         CheckoutErrorData {
       var code: CheckoutErrors? = null
       var message: String? = null
       var `data`: List<CheckoutErrorData.ErrorDataItem>? = null
       while(true) {
-        when(reader.y4(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             val rawValue =
-                G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
 
             // The raw string is mapped through safeValueOf, so this parse does not decide itself
             // how unknown codes are handled.
@@ -33,32 +33,32 @@ object CheckoutErrorDataAdapter : G6.b_2<CheckoutErrorData> {
                 CheckoutErrors.safeValueOf(rawValue)
           }
           1 -> {
-            message = G6.d_2.a.a(reader, customScalarAdapters) as String?
+            message = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
           }
           2 -> {
             // data may be null, and its items are read as whole objects in which the typename sits
             // next to the other fields.
             `data` =
-                G6.d_2.b(G6.d_2.a(G6.d_2.c(ErrorDataItemAdapter, true))).a(reader, customScalarAdapters) as List<CheckoutErrorData.ErrorDataItem>?
+                com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ErrorDataItemAdapter, true))).fromJson(reader, customScalarAdapters) as List<CheckoutErrorData.ErrorDataItem>?
           }
           else -> return CheckoutErrorData(code = code!!, message = message!!, data = `data`)
         }
       }
     }
 
-    fun writeTo(writer: K6.g_2, customScalarAdapters: G6.p_2,
+    fun writeTo(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         `value`: CheckoutErrorData) {
-      writer.J1("code")
+      writer.name("code")
       // The code is written back as its raw string, the same form it was read from.
-      writer.S2(`value`.code.rawValue)
+      writer.value(`value`.code.rawValue)
 
-      writer.J1("message")
-      G6.d_2.a.b(writer, customScalarAdapters, `value`.message)
+      writer.name("message")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, `value`.message)
 
-      writer.J1("data")
+      writer.name("data")
       // The same nested adapter stack is used as in readFrom, so the written data parses back
       // alike.
-      G6.d_2.b(G6.d_2.a(G6.d_2.c(ErrorDataItemAdapter, true))).b(writer,
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ErrorDataItemAdapter, true))).toJson(writer,
           customScalarAdapters, `value`.`data`)
     }
 }

@@ -4,30 +4,30 @@ package app.checkout6
  * Only id is required; receipt, checkoutCalculation and delivery are each nullable and may be
  * absent.
  */
-object CheckoutQueryAdapter: G6.b_2<OrderCalculation> {
+object CheckoutQueryAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculation> {
     val RESPONSE_NAMES = listOf("id", "receipt", "checkoutCalculation", "delivery")
 
     /**
      * Exposed as a static fromJson for Java callers; this object defines no writer.
      */
     @JvmStatic
-    fun fromJson(reader: K6.f_2, customScalarAdapters: G6.p_2): OrderCalculation {
+    fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OrderCalculation {
         var id: Int? = null
         var receipt: Receipt? = null
         var checkoutCalculation: CheckoutCalculation? = null
         var delivery: Delivery? = null
 
         loop@while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
                 // "receipt" is parsed by PriceSummaryAdapter, while "checkoutCalculation" goes
                 // through ReceiptAdapter.
-                1 -> receipt = G6.d_2.b(G6.d_2.c(PriceSummaryAdapter, false))
-                  .a(reader, customScalarAdapters)
-                2 -> checkoutCalculation = G6.d_2.b(G6.d_2.c(ReceiptAdapter, false))
-                  .a(reader, customScalarAdapters)
-                3 -> delivery = G6.d_2.b(G6.d_2.c(DeliveryAdapter, false))
-                  .a(reader, customScalarAdapters)
+                1 -> receipt = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PriceSummaryAdapter, false))
+                  .fromJson(reader, customScalarAdapters)
+                2 -> checkoutCalculation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ReceiptAdapter, false))
+                  .fromJson(reader, customScalarAdapters)
+                3 -> delivery = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DeliveryAdapter, false))
+                  .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

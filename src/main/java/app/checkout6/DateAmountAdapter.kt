@@ -3,18 +3,18 @@ package app.checkout6
 /**
  * Builds one IdealPayment from a required shortDate and a nested amount object.
  */
-object DateAmountAdapter: G6.b_2<IdealPayment> {
+object DateAmountAdapter: com.apollographql.apollo3.api.Adapter<IdealPayment> {
     val RESPONSE_NAMES = listOf("shortDate", "amount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): IdealPayment {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): IdealPayment {
         var shortDate: String? = null
         var amount: Amount2? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> shortDate = G6.d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> shortDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 // Amount is itself an object parsed by DiscountAmountAdapter2, not a bare number.
-                1 -> amount = G6.d_2.c(DiscountAmountAdapter2, false).a(reader, customScalarAdapters)
+                1 -> amount = com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter2, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,10 +24,10 @@ object DateAmountAdapter: G6.b_2<IdealPayment> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: IdealPayment) {
-        writer.J1("shortDate")
-        G6.d_2.a.b(writer, customScalarAdapters, value.shortDate)
-        writer.J1("amount")
-        G6.d_2.c(DiscountAmountAdapter2, false).b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: IdealPayment) {
+        writer.name("shortDate")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.shortDate)
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter2, false).toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -3,15 +3,15 @@ package app.checkout6
 /**
  * delivererMessage is optional: the nullable string adapter keeps it null instead of failing.
  */
-object DeliveryAdapter: G6.b_2<Delivery> {
+object DeliveryAdapter: com.apollographql.apollo3.api.Adapter<Delivery> {
     val RESPONSE_NAMES = listOf("delivererMessage")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Delivery {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Delivery {
         var delivererMessage: String? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> delivererMessage = G6.d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> delivererMessage = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -21,8 +21,8 @@ object DeliveryAdapter: G6.b_2<Delivery> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Delivery) {
-        writer.J1("delivererMessage")
-        G6.d_2.f.b(writer, customScalarAdapters, value.delivererMessage)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Delivery) {
+        writer.name("delivererMessage")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.delivererMessage)
     }
 }

@@ -1,32 +1,32 @@
 package app.checkout6
 
-object DiscountAmountAdapter : G6.b_2<Any> {
+object DiscountAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("amount")
 
     /**
      * A missing amount makes the forced unwrap throw, so a discount total is never returned
      * without a value.
      */
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Any {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
       var amount: Double? = null
       while(true) {
-        when(reader.y4(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            amount = G6.d_2.c.a(reader, customScalarAdapters) as Double?
+            amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
           }
           else -> return OrderCalculation.TotalBonusDiscount(amount!!)
         }
       }
     }
 
-    override fun b(
-      writer: K6.g_2,
-      customScalarAdapters: G6.p_2,
+    override fun toJson(
+      writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: Any,
     ) {
       // The cast throws for any value that is not TotalBonusDiscount.
       `value` as OrderCalculation.TotalBonusDiscount
-      writer.J1("amount")
-      G6.d_2.c.b(writer, customScalarAdapters, `value`.amount)
+      writer.name("amount")
+      com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, `value`.amount)
     }
 }

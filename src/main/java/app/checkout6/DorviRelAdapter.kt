@@ -1,32 +1,32 @@
 package app.checkout6
 
-object DorviRelAdapter : G6.b_2<Any> {
+object DorviRelAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("dorviRelPaymentAmount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Any {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
       var dorviRelPaymentAmount: List<OrderCalculation.DorviRelPaymentAmount>? = null
       while(true) {
-        when(reader.y4(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // Decoded as a list of booklet entries; each element uses BookletAmountsAdapter, and a
             // null list throws at return.
             dorviRelPaymentAmount =
-                G6.d_2.a(G6.d_2.c(BookletAmountsAdapter, false)).a(reader, customScalarAdapters) as List<OrderCalculation.DorviRelPaymentAmount>?
+                com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(BookletAmountsAdapter, false)).fromJson(reader, customScalarAdapters) as List<OrderCalculation.DorviRelPaymentAmount>?
           }
           else -> return OrderCalculation.WalletOptions(dorviRelPaymentAmount!!)
         }
       }
     }
 
-    override fun b(
-      writer: K6.g_2,
-      customScalarAdapters: G6.p_2,
+    override fun toJson(
+      writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: Any,
     ) {
       `value` as OrderCalculation.WalletOptions
-      writer.J1("dorviRelPaymentAmount")
+      writer.name("dorviRelPaymentAmount")
       // The list is written with the same wrapped adapter used for reading, keeping element order.
-      G6.d_2.a(G6.d_2.c(BookletAmountsAdapter, false)).b(writer, customScalarAdapters,
+      com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(BookletAmountsAdapter, false)).toJson(writer, customScalarAdapters,
           `value`.dorviRelPaymentAmount)
     }
 }

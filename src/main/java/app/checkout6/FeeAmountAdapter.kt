@@ -3,15 +3,15 @@ package app.checkout6
 /**
  * Single required Double amount; a response without "amount" fails at the !! below.
  */
-object FeeAmountAdapter: G6.b_2<Amount1> {
+object FeeAmountAdapter: com.apollographql.apollo3.api.Adapter<Amount1> {
     val RESPONSE_NAMES = listOf("amount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Amount1 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Amount1 {
         var amount: Double? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -20,8 +20,8 @@ object FeeAmountAdapter: G6.b_2<Amount1> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Amount1) {
-        writer.J1("amount")
-        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Amount1) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -6,10 +6,10 @@ import app.model4.AdditionalReceiptItemType
  * Reads and writes one additional receipt item, including its nested sub-items; the field order in
  * RESPONSE_NAMES sets the index each branch below matches.
  */
-object GroupItemAdapter: G6.b_2<AdditionalItem> {
+object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
     val RESPONSE_NAMES = listOf("title", "type", "amount", "price", "items")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): AdditionalItem {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): AdditionalItem {
         var title: String? = null
         var type: AdditionalReceiptItemType? = null
         var amount: Int? = null
@@ -19,20 +19,20 @@ object GroupItemAdapter: G6.b_2<AdditionalItem> {
         // Loops until the reader returns an index outside RESPONSE_NAMES, so fields may arrive in
         // any order.
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> title = G6.d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant map to UNKNOWN__
                 1 -> type = AdditionalReceiptItemType.safeValueOf(
-                  G6.e_2.a(
+                  G6.e_2.fromJson(
                           reader, "reader",
                           customScalarAdapters,
                           "customScalarAdapters",
                   )
                 )
-                2 -> amount = G6.d_2.b.a(reader, customScalarAdapters)
+                2 -> amount = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
                 3 -> price =
-                        G6.d_2.c(AmountAdapter, false).a(reader, customScalarAdapters)
-                4 -> items = G6.d_2.a(G6.d_2.c(ItemAdapter, false)).a(reader, customScalarAdapters)
+                        com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).fromJson(reader, customScalarAdapters)
+                4 -> items = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -43,17 +43,17 @@ object GroupItemAdapter: G6.b_2<AdditionalItem> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: AdditionalItem) {
-        writer.J1("title")
-        G6.d_2.a.b(writer, customScalarAdapters, value.title)
-        writer.J1("type")
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: AdditionalItem) {
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        writer.name("type")
         // Writes the raw string back, so an UNKNOWN__ type round-trips as whatever rawValue holds.
-        writer.S2(value.type.rawValue)
-        writer.J1("amount")
-        G6.d_2.b.b(writer, customScalarAdapters, value.amount)
-        writer.J1("price")
-        G6.d_2.c(AmountAdapter, false).b(writer, customScalarAdapters, value.price)
-        writer.J1("items")
-        G6.d_2.a(G6.d_2.c(ItemAdapter, false)).b(writer, customScalarAdapters, value.items)
+        writer.value(value.type.rawValue)
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("price")
+        com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).toJson(writer, customScalarAdapters, value.price)
+        writer.name("items")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemAdapter, false)).toJson(writer, customScalarAdapters, value.items)
     }
 }

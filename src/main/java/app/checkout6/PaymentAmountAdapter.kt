@@ -3,15 +3,15 @@ package app.checkout6
 /**
  * Reads a single required amount into PaymentAmount; ReceiptAdapter requires it for paymentAmount.
  */
-object PaymentAmountAdapter: G6.b_2<PaymentAmount> {
+object PaymentAmountAdapter: com.apollographql.apollo3.api.Adapter<PaymentAmount> {
     val RESPONSE_NAMES = listOf("amount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): PaymentAmount {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PaymentAmount {
         var amount: Double? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -20,8 +20,8 @@ object PaymentAmountAdapter: G6.b_2<PaymentAmount> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: PaymentAmount) {
-        writer.J1("amount")
-        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PaymentAmount) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -4,11 +4,11 @@ package app.checkout6
  * Builds CheckoutCalculation; only groceriesQuantity, totalPrice, paymentAmount and
  * additionalItems are required, the rest may stay null.
  */
-object ReceiptAdapter: G6.b_2<CheckoutCalculation> {
+object ReceiptAdapter: com.apollographql.apollo3.api.Adapter<CheckoutCalculation> {
     val RESPONSE_NAMES = listOf("additionalInfo", "groceriesQuantity", "totalPrice", "paymentAmount",
       "additionalItems", "walletOptions", "prepayments", "wallet")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): CheckoutCalculation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CheckoutCalculation {
         var additionalInfo: List<String?>? = null
         var groceriesQuantity: Int? = null
         var totalPrice: TotalAmountAdapterType? = null
@@ -19,20 +19,20 @@ object ReceiptAdapter: G6.b_2<CheckoutCalculation> {
         var wallet: SettlementsAdapterSettlements? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Outer wrapper lets the list itself be null, inner one the entries, so the list
                 // may hold null strings.
-                0 -> additionalInfo = G6.d_2.b(G6.d_2.a(G6.d_2.a)).a(reader, customScalarAdapters)
-                1 -> groceriesQuantity = G6.d_2.b.a(reader, customScalarAdapters)
-                2 -> totalPrice = G6.d_2.c(TotalAmountAdapter, false).a(reader, customScalarAdapters)
-                3 -> paymentAmount = G6.d_2.c(PaymentAmountAdapter, false).a(reader, customScalarAdapters)
+                0 -> additionalInfo = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).fromJson(reader, customScalarAdapters)
+                1 -> groceriesQuantity = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                2 -> totalPrice = com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).fromJson(reader, customScalarAdapters)
+                3 -> paymentAmount = com.apollographql.apollo3.api.Adapters.c(PaymentAmountAdapter, false).fromJson(reader, customScalarAdapters)
                 // The list is non-null but may be empty; each entry goes through GroupItemAdapter.
-                4 -> additionalItems = G6.d_2.a(G6.d_2.c(GroupItemAdapter, false)).a(reader, customScalarAdapters)
+                4 -> additionalItems = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(GroupItemAdapter, false)).fromJson(reader, customScalarAdapters)
                 // Wrapped nullable, so an absent or null walletOptions leaves the field null
                 // without throwing.
-                5 -> walletOptions = G6.d_2.b(G6.d_2.c(DorviRelAdapter, false)).a(reader, customScalarAdapters)
-                6 -> prepayments = G6.d_2.b(G6.d_2.c(IdealPaymentsAdapter, false)).a(reader, customScalarAdapters)
-                7 -> wallet = G6.d_2.b(G6.d_2.c(SettlementsAdapter, false)).a(reader, customScalarAdapters)
+                5 -> walletOptions = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DorviRelAdapter, false)).fromJson(reader, customScalarAdapters)
+                6 -> prepayments = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(IdealPaymentsAdapter, false)).fromJson(reader, customScalarAdapters)
+                7 -> wallet = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementsAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,23 +44,23 @@ object ReceiptAdapter: G6.b_2<CheckoutCalculation> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: CheckoutCalculation) {
-        writer.J1("additionalInfo")
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CheckoutCalculation) {
+        writer.name("additionalInfo")
         // Writer uses the same wrappers as the reader so nulls are written back as null.
-        G6.d_2.b(G6.d_2.a(G6.d_2.a)).b(writer, customScalarAdapters, value.additionalInfo)
-        writer.J1("groceriesQuantity")
-        G6.d_2.b.b(writer, customScalarAdapters, value.groceriesQuantity)
-        writer.J1("totalPrice")
-        G6.d_2.c(TotalAmountAdapter, false).b(writer, customScalarAdapters, value.totalPrice)
-        writer.J1("paymentAmount")
-        G6.d_2.c(PaymentAmountAdapter, false).b(writer, customScalarAdapters, value.paymentAmount)
-        writer.J1("additionalItems")
-        G6.d_2.a(G6.d_2.c(GroupItemAdapter, false)).b(writer, customScalarAdapters, value.additionalItems)
-        writer.J1("walletOptions")
-        G6.d_2.b(G6.d_2.c(DorviRelAdapter, false)).b(writer, customScalarAdapters, value.walletOptions)
-        writer.J1("prepayments")
-        G6.d_2.b(G6.d_2.c(IdealPaymentsAdapter, false)).b(writer, customScalarAdapters, value.prepayments)
-        writer.J1("wallet")
-        G6.d_2.b(G6.d_2.c(SettlementsAdapter, false)).b(writer, customScalarAdapters, value.wallet)
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).toJson(writer, customScalarAdapters, value.additionalInfo)
+        writer.name("groceriesQuantity")
+        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.groceriesQuantity)
+        writer.name("totalPrice")
+        com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).toJson(writer, customScalarAdapters, value.totalPrice)
+        writer.name("paymentAmount")
+        com.apollographql.apollo3.api.Adapters.c(PaymentAmountAdapter, false).toJson(writer, customScalarAdapters, value.paymentAmount)
+        writer.name("additionalItems")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(GroupItemAdapter, false)).toJson(writer, customScalarAdapters, value.additionalItems)
+        writer.name("walletOptions")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DorviRelAdapter, false)).toJson(writer, customScalarAdapters, value.walletOptions)
+        writer.name("prepayments")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(IdealPaymentsAdapter, false)).toJson(writer, customScalarAdapters, value.prepayments)
+        writer.name("wallet")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementsAdapter, false)).toJson(writer, customScalarAdapters, value.wallet)
     }
 }

@@ -1,31 +1,31 @@
 package app.checkout6
 
-object SettlementsAdapter : G6.b_2<Any> {
+object SettlementsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("settlements")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Any {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
       var settlements: OrderCalculation.Settlements? = null
       while(true) {
-        when(reader.y4(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // The outer wrapper allows null here, so settlements is the only field in these
             // adapters that may be absent.
             settlements =
-                G6.d_2.b(G6.d_2.c(SettlementAdapter, false)).a(reader, customScalarAdapters) as OrderCalculation.Settlements?
+                com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementAdapter, false)).fromJson(reader, customScalarAdapters) as OrderCalculation.Settlements?
           }
           else -> return OrderCalculation.Wallet(settlements)
         }
       }
     }
 
-    override fun b(
-      writer: K6.g_2,
-      customScalarAdapters: G6.p_2,
+    override fun toJson(
+      writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: Any,
     ) {
       `value` as OrderCalculation.Wallet
-      writer.J1("settlements")
-      G6.d_2.b(G6.d_2.c(SettlementAdapter, false)).b(writer, customScalarAdapters,
+      writer.name("settlements")
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementAdapter, false)).toJson(writer, customScalarAdapters,
           `value`.settlements)
     }
 }

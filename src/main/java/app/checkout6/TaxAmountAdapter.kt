@@ -3,15 +3,15 @@ package app.checkout6
 /**
  * Reads a single required amount into Discount2; missing "amount" throws at the !!.
  */
-object TaxAmountAdapter: G6.b_2<Discount2> {
+object TaxAmountAdapter: com.apollographql.apollo3.api.Adapter<Discount2> {
     val RESPONSE_NAMES = listOf("amount")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Discount2 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Discount2 {
         var amount: Double? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -20,8 +20,8 @@ object TaxAmountAdapter: G6.b_2<Discount2> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Discount2) {
-        writer.J1("amount")
-        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Discount2) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Fragment base for InjectedComponentFragment with one ComponentManager and a component-wrapped
  * context.
  */
-public abstract class ComponentFragment extends Fragment implements Supplier2 {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;

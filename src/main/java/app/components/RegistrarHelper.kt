@@ -44,11 +44,11 @@ class RegistrarHelper : ComponentRegistrarProcessor, Callbacks.Consumer, Handler
 
         // Writes the boolean value through the adapter, then the name of the next field.
         @JvmStatic
-        fun writeBoolean(value: Boolean, adapter: G6.d_2.b, writer: K6.g_2, adapters: G6.p_2, name: String) {
+        fun writeBoolean(value: Boolean, adapter: com.apollographql.apollo3.api.Adapters.b, writer: com.apollographql.apollo3.api.json.JsonWriter, adapters: com.apollographql.apollo3.api.CustomScalarAdapters, name: String) {
             // The value is written before the name of the following field, so the call order here
             // matters to the writer.
             adapter.b(writer, adapters, value)
-            writer.J1(name)
+            writer.name(name)
         }
     }
 }

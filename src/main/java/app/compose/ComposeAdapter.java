@@ -1,7 +1,7 @@
 package app.compose;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import campaign.state.ScreenState;
 
 import kotlin.Unit;
@@ -36,9 +36,9 @@ public final class ComposeAdapter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The call-site flags are re-passed with bit 0 forced on, as K0_2.c expects for a restart;
+        // The call-site flags are re-passed with bit 0 forced on, as RecomposeScopeImplKt.c expects for a restart;
         // the Integer argument from the runtime is unboxed and ignored.
-        int iC = K0_2.c(this.flags | 1);
+        int iC = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ShareScreens.ShareScreen(this.session, this.onDispose, this.onContent, this.onHeader, this.onItemClick, this.onSubmit, composer, iC);
         return Unit.a;
     }

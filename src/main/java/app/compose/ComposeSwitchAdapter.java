@@ -1,7 +1,7 @@
 package app.compose;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import campaign.state.ScreenState;
 import app.savings.details.ProgressViewsKt;
 
@@ -36,11 +36,11 @@ public final class ComposeSwitchAdapter implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int iC = K0_2.c(this.flags | 1);
+                int iC = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ShareScreens.SuccessContent((ScreenState.SuccessState) this.target, composer, iC);
                 break;
             default:
-                int iC2 = K0_2.c(this.flags | 1);
+                int iC2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProgressViewsKt.ProgressContent((Function0) this.target, composer, iC2);
                 break;
         }

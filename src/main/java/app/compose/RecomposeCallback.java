@@ -1,7 +1,7 @@
 package app.compose;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class RecomposeCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come before the composer here, unlike the other restart calls.
-        ShareScreens.LoadingContent(K0_2.c(this.flags | 1), composer);
+        ShareScreens.LoadingContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose3;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ixnobex.PageEntriesLaneViewData;
 
@@ -24,11 +24,11 @@ public final class UpdateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before K0_2.c so the recomposed call is forced to run. An input of 6
+        // Bit 0 is forced on before RecomposeScopeImplKt.c so the recomposed call is forced to run. An input of 6
         // becomes 7.
-        int c = K0_2.c(this.changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PageEntriesLaneViewData state = this.state;
         Function2 body = this.body;
         // Passes the same state, header and body captured at construction, so recomposition

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.state.CelebrationState;
 
@@ -32,7 +32,7 @@ public final class ChangeTrackingLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR with 1 marks the call as forced, e.g. changed 6 becomes 7 before updateChangedFlags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean checked = this.checked;
         boolean enabled = this.enabled;
         SavingGoalItemKt.SavingGoalItem(this.celebrationState, checked, enabled, this.onChange, composer, updatedFlags);

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ClickableLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition; incoming flags are unboxed only, so a null argument throws.
-        GoalSheetKt.SavingGoalOptions(this.selected, this.onSelectedChange, this.modifier, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        GoalSheetKt.SavingGoalOptions(this.selected, this.onSelectedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.consent4.ConsentScreenKt;
 import app.consent4.DeliveryAvailabilityNotificationViewModel;
@@ -33,12 +33,12 @@ public final class KindedInvokeLambda implements Function2 {
         switch (kind) {
             case 0:
                 integer.intValue();
-                GoalCardKt.GoalCard((TransactionList.TransactionListItem) this.argument, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                GoalCardKt.GoalCard((TransactionList.TransactionListItem) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Setting bit 0 forces recomposition of the call; the incoming flag integer is
                 // only unboxed and ignored.
-                int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 integer.intValue();
                 ConsentScreenKt.ConsentScreen((DeliveryAvailabilityNotificationViewModel) this.argument, composer, updatedFlags);
                 return Unit.INSTANCE;

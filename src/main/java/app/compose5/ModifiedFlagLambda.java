@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class ModifiedFlagLambda implements Function2 {
         Integer integer = (Integer) changedArg;
         integer.intValue();
         // OR with 1 forces the call; the incoming integer is otherwise ignored.
-        GoalSheetKt.GoalStatusIcon(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.modifier, this.visible);
+        GoalSheetKt.GoalStatusIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.visible);
         return Unit.INSTANCE;
     }
 }

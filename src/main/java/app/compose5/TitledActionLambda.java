@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class TitledActionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR with 1 forces recomposition; the passed integer is unboxed and ignored.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SavingGoalCompletedBannerKt.SavingGoalContent(this.title, this.count, this.enabled, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class TitledCallbackLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition; the incoming flag value is unboxed only so a null would
         // throw here.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SavingGoalCompletedBannerKt.savingGoalCompletedBanner(this.title, this.count, this.enabled, this.onValueChange, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class TwoStringLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // OR with 1 forces the call, e.g. 4 becomes 5.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SavingGoalAvailableBannerKt.labelRow(this.title, this.subtitle, this.highlighted, this.enabled, composer, updatedFlags);
         return Unit.INSTANCE;
     }

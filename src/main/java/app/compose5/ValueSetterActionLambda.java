@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ValueSetterActionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition regardless of the caller's flags; the passed integer is
         // unboxed and discarded.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SavingGoalAvailableBannerKt.progressBanner(this.title, this.amount, this.count, this.highlighted, this.enabled, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class ValueSetterLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces the recomposed call; e.g. changed 0 becomes 1. The incoming integer is only
         // unboxed.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SavingGoalAvailableBannerKt.savingGoalAvailableBanner(this.title, this.amount, this.count, this.highlighted, this.enabled, this.onValueChange, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexFormUploadViewData;
 import ixnobex.ZalbeBexMarker;
@@ -49,12 +49,12 @@ public final class ComposableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the stored changed flags before conversion. The defaults
         // flags go through without that bit.
-        int changedFlags = K0_2.c(changed | 1);
-        int defaultFlags = K0_2.c(defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(defaults);
         Function1 onError = this.onError;
         Function2 trailingContent = this.trailingContent;
         // Arguments are forwarded in uploadForm's parameter order, followed by the composer and

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexFormDropdownViewData;
 
@@ -41,11 +41,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set on the captured flags. The forwarded order is modifier, viewData,
         // enabled, then the callbacks, composer and flags.
-        int changedFlags = K0_2.c(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function0 onClick = this.onClick;
         Function1 onError = this.onError;
         FormFieldComposables.renderFormField(modifier, viewData, this.enabled, onValueChange, onSelect, labelContent,

@@ -2,7 +2,7 @@ package app.composeui;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.Callback5;
+import kotlin.jvm.functions.Function5;
 import ixnobex.ZalbeBexFormViewData2;
 
 import kotlin.Unit;
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 
 // Reports the item's fields together with the given value and the current state value.
 public final class ItemUpdateAction implements Function0 {
-    public final Callback5 actions;
+    public final Function5 actions;
     public final ZalbeBexFormViewData2 key;
     public final String value;
     public final MutableState valueState;
 
-    public ItemUpdateAction(Callback5 actions, ZalbeBexFormViewData2 key, String value, MutableState valueState) {
+    public ItemUpdateAction(Function5 actions, ZalbeBexFormViewData2 key, String value, MutableState valueState) {
         this.actions = actions;
         this.key = key;
         this.value = value;

@@ -1,7 +1,7 @@
 package app.composeui;
 
-import C0.A1_2;
-import C0.n0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ public final class LabelTextLambda implements Function0 {
     public final Context context;
     public final int count;
     public final Integer labelRes;
-    public final n0_2 selectedState;
-    public final n0_2 textState;
+    public final MutableState selectedState;
+    public final MutableState textState;
 
-    public LabelTextLambda(Context context, int count, Integer labelRes, n0_2 selectedState, n0_2 textState) {
+    public LabelTextLambda(Context context, int count, Integer labelRes, MutableState selectedState, MutableState textState) {
         this.context = context;
         this.count = count;
         this.labelRes = labelRes;
@@ -36,7 +36,7 @@ public final class LabelTextLambda implements Function0 {
             // When selected, the text is a formatted resource string with count substituted.
             string = context.getString(2131952931, Integer.valueOf(count));
         } else {
-            A1_2 textState = this.textState;
+            State textState = this.textState;
             if ((String) textState.getValue() != null) {
                 // The text state is read twice. A change between the two reads would return the
                 // newer value.

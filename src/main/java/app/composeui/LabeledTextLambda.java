@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,11 +26,11 @@ public final class LabeledTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of the captured flags is set before conversion. The incoming integer
         // argument is never used.
-        int changedFlags = K0_2.c(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         UploadFormKt.fileItem(title, subtitle, size, onRemove, composer, changedFlags);
         return Unit.INSTANCE;
     }

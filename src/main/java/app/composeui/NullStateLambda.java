@@ -1,16 +1,15 @@
 package app.composeui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates a new state holder that starts at null, using the D1_2.a policy.
+ * Creates a new state holder that starts at null, using the SnapshotStateKt.structuralEqualityPolicy() policy.
  */
 public final class NullStateLambda implements Function0 {
     @Override
     public final Object invoke() {
-        return o1_2.f(null, D1_2.a);
+        return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

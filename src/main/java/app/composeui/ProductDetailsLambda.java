@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexMarker;
 
@@ -20,7 +20,7 @@ public final class ProductDetailsLambda implements Function2 {
     public final String value;
     public final ZalbeBexMarker marker;
     public final String placeholder;
-    public final G1.h_2 format;
+    public final androidx.compose.ui.unit.Dp format;
     public final o0_2 options;
     public final int maxLength;
     public final Function1 onValueChange;
@@ -37,7 +37,7 @@ public final class ProductDetailsLambda implements Function2 {
     public final int defaults;
 
     public ProductDetailsLambda(androidx.compose.ui.e_2 modifier, String label, String value, ZalbeBexMarker marker,
-            String placeholder, G1.h_2 format, o0_2 options, int maxLength, Function1 onValueChange,
+            String placeholder, androidx.compose.ui.unit.Dp format, o0_2 options, int maxLength, Function1 onValueChange,
             Integer errorRes, Function2 trailingContent, Function1 onFocusChange, Function0 onDone, boolean enabled,
             boolean readOnly, String errorText, Function1 onError, int changed, int changed1, int defaults) {
         this.modifier = modifier;
@@ -64,12 +64,12 @@ public final class ProductDetailsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first changed word gets the low bit forced on. changed1 is converted without
         // it, and defaults is passed through raw.
-        int changedFlags = K0_2.c(changed | 1);
-        int changedFlags1 = K0_2.c(changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         // Arguments follow FormTextField's parameter order exactly. Several are Strings or
         // booleans, so a swap would still compile.
         FormTextFieldKt.FormTextField(modifier, label, this.value, marker, placeholder, format, options, maxLength,

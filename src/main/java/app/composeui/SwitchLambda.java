@@ -1,7 +1,6 @@
 package app.composeui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,7 @@ public final class SwitchLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return o1_2.f(null, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import ixnobex.ZalbeBexFormDropdownViewData;
 
@@ -18,11 +18,11 @@ public final class TextChangeLambda implements Function0 {
     public final String text;
     public final ZalbeBexFormDropdownViewData viewData;
     public final Function1 onValueChange;
-    public final n0_2 textState;
-    public final n0_2 errorState;
+    public final MutableState textState;
+    public final MutableState errorState;
 
     public TextChangeLambda(Function1 onSelect, String value, String text, ZalbeBexFormDropdownViewData viewData,
-            Function1 onValueChange, n0_2 textState, n0_2 errorState) {
+            Function1 onValueChange, MutableState textState, MutableState errorState) {
         this.onSelect = onSelect;
         this.value = value;
         this.text = text;

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import ixnobex.ZalbeBexFormDropdownViewData;
 
@@ -16,14 +16,14 @@ public final class TextStateLambda implements Function0 {
     public final String value;
     public final Function1 onSelect;
     public final String text;
-    public final n0_2 selectedState;
+    public final MutableState selectedState;
     public final ZalbeBexFormDropdownViewData viewData;
     public final Function1 onValueChange;
-    public final n0_2 textState;
-    public final n0_2 errorState;
+    public final MutableState textState;
+    public final MutableState errorState;
 
-    public TextStateLambda(String value, Function1 onSelect, String text, n0_2 selectedState,
-            ZalbeBexFormDropdownViewData viewData, Function1 onValueChange, n0_2 textState, n0_2 errorState) {
+    public TextStateLambda(String value, Function1 onSelect, String text, MutableState selectedState,
+            ZalbeBexFormDropdownViewData viewData, Function1 onValueChange, MutableState textState, MutableState errorState) {
         this.value = value;
         this.onSelect = onSelect;
         this.text = text;
@@ -38,7 +38,7 @@ public final class TextStateLambda implements Function0 {
     public final Object invoke() {
         // The order matters: selectedState is written before onSelect runs, so the callback
         // already sees the new selection.
-        n0_2 selectedState = this.selectedState;
+        MutableState selectedState = this.selectedState;
         String value = this.value;
         selectedState.setValue(value);
         onSelect.invoke(value);

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.AnswerState;
 
@@ -25,11 +25,11 @@ public final class TitleSubtitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on the changed flags. The defaults are passed through unconverted,
         // unlike the changed flags.
-        int changedFlags = K0_2.c(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FlipCardBottomComposeables.TitleSubtitle(title, answerState, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }

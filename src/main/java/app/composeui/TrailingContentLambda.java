@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Callback5;
+import kotlin.jvm.functions.Function5;
 import ixnobex.ZalbeBexFormViewData2;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ public final class TrailingContentLambda implements Function2 {
     public final Modifier modifier;
     public final ZalbeBexFormViewData2 key;
     public final Function2 onClick;
-    public final Callback5 actions;
+    public final Function5 actions;
     public final Function2 content;
     public final Function1 onFocus;
     public final Function2 leading;
@@ -29,7 +29,7 @@ public final class TrailingContentLambda implements Function2 {
     public final int flags;
     public final int mask;
 
-    public TrailingContentLambda(Modifier modifier, ZalbeBexFormViewData2 key, Function2 onClick, Callback5 actions,
+    public TrailingContentLambda(Modifier modifier, ZalbeBexFormViewData2 key, Function2 onClick, Function5 actions,
                           Function2 content, Function1 onFocus, Function2 leading, Function1 onSelect,
                           Function0 onCancel, Function1 onValueChange, Function1 onDone, Function2 trailing,
                           int flags, int mask) {

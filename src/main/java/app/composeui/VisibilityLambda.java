@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import ixnobex.ZalbeBexFormUploadViewData;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class VisibilityLambda implements Function0 {
     public final ZalbeBexFormUploadViewData viewData;
     public final Integer errorRes;
-    public final l0_2 countState;
+    public final MutableIntState countState;
 
-    public VisibilityLambda(ZalbeBexFormUploadViewData viewData, Integer errorRes, l0_2 countState) {
+    public VisibilityLambda(ZalbeBexFormUploadViewData viewData, Integer errorRes, MutableIntState countState) {
         this.viewData = viewData;
         this.errorRes = errorRes;
         this.countState = countState;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.contextfix.ContextCheck;
-import app.factory.ViewModelFactoryHelper;
-import app.result3.Supplier2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory;
  * Fragment that builds its component lazily and wraps its context and inflater so views resolve
  * through that component.
  */
-public abstract class InjectableFragment extends Fragment implements Supplier2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile ComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class InjectableFragment extends Fragment implements Supplier2 {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             // The wrapper is created once; contextCreated records the check on the first base
             // context so getContext can still answer after detach.
-            this.contextCreated = ContextCheck.check(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends Fragment implements Supplier2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -13,7 +13,7 @@ import pelnetro.presentation.ViewState;
 
 import image.source.ImageSource;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class ComposeScreenLambda implements Function2 {
             // ImageSource and config a ComposableLambda.
             default: {
                 int n3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposableLambda content = (ComposableLambda) (ComposableFunction3) this.config;
+                ComposableLambda content = (ComposableLambda) (Function3) this.config;
                 BannerComposables.BannerWithSubtitle(this.modifier, (ImageSource) this.state, content, composer, n3);
                 return Unit.INSTANCE;
             }

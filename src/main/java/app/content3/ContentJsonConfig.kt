@@ -1,13 +1,13 @@
 package app.content3
 
-import Lj.e_2
+import kotlinx.serialization.json.JsonBuilder
 import com.selnorix.bbnativeshared.model.getContentItemSerializersModule
 
 /**
- * Applies both flags and registers the content item serializers module on e_2.
+ * Applies both flags and registers the content item serializers module on JsonBuilder.
  */
-object ContentJsonConfig: e_2.() -> Unit {
-    override fun invoke(builder: e_2) {
+object ContentJsonConfig: JsonBuilder.() -> Unit {
+    override fun invoke(builder: JsonBuilder) {
         builder.c = true
         builder.d = true
         builder.a(getContentItemSerializersModule())

@@ -1,13 +1,13 @@
 package app.content3
 
-import Lj.e_2
+import kotlinx.serialization.json.JsonBuilder
 import com.selnorix.bbnativeshared.model.getContentItemSerializersModule
 
 /**
  * Sets the same two flags and serializers module as ContentJsonConfig.
  */
-object ContentJsonSetup : e_2.() -> Unit {
-    override fun invoke(builder: e_2) {
+object ContentJsonSetup : JsonBuilder.() -> Unit {
+    override fun invoke(builder: JsonBuilder) {
         builder.c = true
         builder.d = true
         builder.a(getContentItemSerializersModule())

@@ -20,7 +20,7 @@ import helpers.onBackPressed
 import app.fragment.insets.InsetsFragment
 import insets.NavigationController
 import kotlinx.coroutines.flow.MutableStateFlow
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
 import theme.AppThemeFromSettings
@@ -44,7 +44,7 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
         val context = requireContext()
         val view = ComposeView(context).apply {
             // Sets when the composition is disposed relative to the fragment's view lifecycle.
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 // Supplies the activity, child fragment manager, click handler and factories as
                 // composition locals so HomeScreen can reach them without parameters.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Lazily builds its component manager and ties view-model creation extras to the activity
  * lifecycle.
  */
-public abstract class AlternativeIngredientBaseActivity extends k.g_2 implements tg.b_2 {
+public abstract class AlternativeIngredientBaseActivity extends androidx.appcompat.app.AppCompatActivity implements tg.b_2 {
     public volatile qg.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

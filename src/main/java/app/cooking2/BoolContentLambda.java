@@ -1,7 +1,7 @@
 package app.cooking2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class BoolContentLambda implements Function2 {
         int changed = ((Integer) changedValue).intValue();
         // Bit 0 is forced on in the captured flags; the changed value passed to invoke is unboxed
         // but unused.
-        int updated = ComposerUtils.updateChangedFlags(changedFlags | 0x00000001);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x00000001);
         boolean flagValue = flag;
         IconTextRowKt.IconTextRow(flagValue, composer, updated);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.cooking2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class FlagLambda implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
-        int updated = ComposerUtils.updateChangedFlags(changedFlags | 0x00000001);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x00000001);
         Function0 callback = onDismiss;
         boolean vis = visible;
         // TooltipPopup takes the updated flags first, then the composer, the callback and the

@@ -1,11 +1,11 @@
 package app.cooking2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cookbook.overview.CookbookOverviewViewModel;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.ReadOnlySharedFlow;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class SectionLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is forced on in the captured flags before updating; the incoming flags word is
         // read but ignored.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CookingHomeScreenKt.CookingHomeScreen(
                 viewModel,
                 onSeeAll,

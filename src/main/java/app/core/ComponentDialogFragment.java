@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Dialog base that injects MockServerDialog once, through FragmentBinder, and wraps its context
  * with the component.
  */
-public abstract class ComponentDialogFragment extends n_2 implements Supplier2 {
+public abstract class ComponentDialogFragment extends n_2 implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;

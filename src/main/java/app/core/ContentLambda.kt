@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import semantics.SemanticsHelper
 import semantics.SemanticsScope
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import unit.TextUnitDensity
 
 class ContentLambda(private val owner: Any, private val kind: Int) : Function1<Any, Any> {
@@ -23,7 +23,7 @@ class ContentLambda(private val owner: Any, private val kind: Int) : Function1<A
 
             1 -> {
                 val this_SpectText = p0 as Context
-                val it3 = owner as TextStyle2
+                val it3 = owner as TextStyle
                 return TextView(this_SpectText).apply {
                     it3.let {
                         setTextSize(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import app.component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
@@ -19,7 +19,7 @@ import app.viewmodel.ViewComponentManager;
  * Base bottom sheet fragment that hands out a component-aware context and resolves its
  * component once attached.
  */
-public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment implements ComponentSupplier {
+public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
 
     public final Object componentLock = new Object();
     /**

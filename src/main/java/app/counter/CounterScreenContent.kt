@@ -1,7 +1,7 @@
 package app.counter
 
-import C0.A1_2
-import C0.k_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 import app.stampbooklets.StampBookletsViewData
 import app.productimage.view.QuantityScreen
 
@@ -10,12 +10,12 @@ import app.productimage.view.QuantityScreen
  * callbacks to the quantity screen.
  */
 internal class CounterScreenContent(
-    private val state: A1_2<StampBookletsViewData>,
+    private val state: State<StampBookletsViewData>,
     private val sheet: StampBookletsFragment
-) : (k_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: k_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and skipping is allowed: keep the previous content.
         if (changed and 3 == 2 && composer.i()) {
             composer.H()
@@ -31,7 +31,7 @@ internal class CounterScreenContent(
             val sheetChanged = composer.A(sheet)
             var onDismiss = composer.y()
             // An empty remembered slot on the first pass also creates the reference.
-            if (sheetChanged || onDismiss === k_2.a_2.a) {
+            if (sheetChanged || onDismiss === Composer.a_2.a) {
                 onDismiss = DismissReference(0, 0, StampBookletsFragment::class.java, sheet, "dismiss", "dismiss()V")
                 composer.p(onDismiss)
             }
@@ -45,7 +45,7 @@ internal class CounterScreenContent(
             composer.x(-1113350833)
             val plusViewModelChanged = composer.A(plusViewModel)
             var onPlusClicked = composer.y()
-            if (plusViewModelChanged || onPlusClicked === k_2.a_2.a) {
+            if (plusViewModelChanged || onPlusClicked === Composer.a_2.a) {
                 onPlusClicked = OnPlusClickedReference(
                     0, 0, StampBookletsViewModel::class.java, plusViewModel, "onPlusClicked", "onPlusClicked()V"
                 )
@@ -57,7 +57,7 @@ internal class CounterScreenContent(
             composer.x(-1113348688)
             val minusViewModelChanged = composer.A(minusViewModel)
             var onMinusClicked = composer.y()
-            if (minusViewModelChanged || onMinusClicked === k_2.a_2.a) {
+            if (minusViewModelChanged || onMinusClicked === Composer.a_2.a) {
                 onMinusClicked = OnMinusClickedReference(
                     0, 0, StampBookletsViewModel::class.java, minusViewModel, "onMinusClicked", "onMinusClicked()V"
                 )
@@ -69,7 +69,7 @@ internal class CounterScreenContent(
             composer.x(-1113346447)
             val submitViewModelChanged = composer.A(submitViewModel)
             var onSubmitClicked = composer.y()
-            if (submitViewModelChanged || onSubmitClicked === k_2.a_2.a) {
+            if (submitViewModelChanged || onSubmitClicked === Composer.a_2.a) {
                 onSubmitClicked = OnSubmitClickedReference(
                     0, 0, StampBookletsViewModel::class.java, submitViewModel, "onSubmitClicked", "onSubmitClicked()V"
                 )

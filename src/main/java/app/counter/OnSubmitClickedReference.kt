@@ -1,7 +1,6 @@
 package app.counter
 
-import Vh.q_2
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound reference to [StampBookletsViewModel.onSubmitClicked]. */
 class OnSubmitClickedReference(
     arity: Int,
@@ -10,7 +9,7 @@ class OnSubmitClickedReference(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.theme5.AppThemeFromSettings
 import kotlinx.coroutines.launch
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import screensize.ComposeViewHelper
 import web.WebActivityLauncher
 
@@ -49,7 +49,7 @@ public class DorviRelRedeemFaqFragment : BaseFragment() {
     }
 
     return ComposeView(requireContext()).apply {
-      setViewCompositionStrategy(R1_2.a_2)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
       setContent {
         // Set to false on dismiss so the screen stops composing at once, before the fragment

@@ -18,7 +18,7 @@ import nl.ah.appie.util.view.CenteredIconButton;
  * View-binding holder for the store detail screen with toolbar, texts, buttons, opening-hours row
  * and progress indicator.
  */
-public final class StoreDetailBinding implements F4.a_2 {
+public final class StoreDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CenteredIconButton actionButton;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * View-binding holder for a row of three text views; every field is expected to be non-null.
  */
-public final class TextRowBinding implements F4.a_2 {
+public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View root;
     @NonNull

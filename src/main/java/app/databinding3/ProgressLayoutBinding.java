@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * View binding for a layout with a toolbar, progress bar, title, subtitle, empty text and a
  * content container inside a coordinator.
  */
-public final class ProgressLayoutBinding implements F4.a_2 {
+public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout contentContainer;

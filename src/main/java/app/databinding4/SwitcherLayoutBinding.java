@@ -5,7 +5,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is a ViewSwitcher holding a summary header, the screen content and a

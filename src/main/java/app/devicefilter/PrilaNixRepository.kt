@@ -6,8 +6,7 @@ import app.experiment.variation.CampaignType
 import app.experiment.variation.Permission
 import experiments.Assignment
 import experiments.SiteSpectTokens
-import tj.A0_2
-
+import kotlinx.coroutines.flow.StateFlow
 /**
  * markSeen takes variation group ids, not campaign ids. recordVisit takes a single campaign type
  * per call.
@@ -15,7 +14,7 @@ import tj.A0_2
 internal interface PrilaNixRepository {
     val loginState: V_2<Boolean?>
     val state: SiteSpectTokens?
-    val assignmentsFlow: A0_2<Assignment>
+    val assignmentsFlow: StateFlow<Assignment>
 
     fun setCampaigns(campaigns: List<ArticleContent>): Unit
 

@@ -5,14 +5,13 @@ import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context.ContextHolder
-import k.g_2
-
+import androidx.appcompat.app.AppCompatActivity
 /**
  * Listens to the accessibility state of [activity] while it is alive and
  * unregisters the listener when the activity is destroyed.
  */
 class AccessibilityLifecycleObserver(
-    private val activity: g_2,
+    private val activity: AppCompatActivity,
     private val isTouchExplorationEnabledState: ContextHolder
 ) : DefaultLifecycleObserver {
 

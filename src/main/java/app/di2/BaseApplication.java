@@ -78,7 +78,7 @@ import app.tracing.TraceSection;
 import app.viewmodel.ComponentFactory;
 import app.viewmodel.ComponentHolder;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.util.ByteUtils;
 
@@ -94,7 +94,7 @@ import android.app.Application;
  * Application base that owns the application component and injects the application before the
  * framework's onCreate runs.
  */
-public abstract class BaseApplication extends Application implements Supplier2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     /**
      * The factory runs inside ComponentHolder; constructor argument order must match the

@@ -42,12 +42,12 @@ class BelbetorViewInjectorImpl(
      * Kept after the first get, so every injected list view in this component shares one
      * presenter.
      */
-    private val belbetorListPresenterProvider: ug.c_2<BelbetorListPresenter> =
-        ug.a_2.b(SwitchingProvider<BelbetorListPresenter>(appComponent, activityComponent, this, 0))
+    private val belbetorListPresenterProvider: dagger.internal.Provider<BelbetorListPresenter> =
+        dagger.internal.DoubleCheck.b(SwitchingProvider<BelbetorListPresenter>(appComponent, activityComponent, this, 0))
     /**
-     * Uses ug.d_2.a rather than ug.a_2.b, the wrapper the other stored bindings use.
+     * Uses ug.d_2.a rather than dagger.internal.DoubleCheck.b, the wrapper the other stored bindings use.
      */
-    private val belbetorAdapterDelegateFactoryProvider: ug.c_2<BelbetorAdapterDelegate.Factory> =
+    private val belbetorAdapterDelegateFactoryProvider: dagger.internal.Provider<BelbetorAdapterDelegate.Factory> =
         ug.d_2.a(SwitchingProvider<BelbetorAdapterDelegate.Factory>(appComponent, activityComponent, this, 2))
     /**
      * Not wrapped, so each get builds new lansaza delegates; this provider is never read in
@@ -63,8 +63,8 @@ class BelbetorViewInjectorImpl(
     /**
      * Kept after the first get, so all popups views in this component share one presenter.
      */
-    private val popupsViewPresenterProvider: ug.c_2<PopupsViewPresenter> =
-        ug.a_2.b(SwitchingProvider<PopupsViewPresenter>(appComponent, activityComponent, this, 4))
+    private val popupsViewPresenterProvider: dagger.internal.Provider<PopupsViewPresenter> =
+        dagger.internal.DoubleCheck.b(SwitchingProvider<PopupsViewPresenter>(appComponent, activityComponent, this, 4))
 
     override fun injectPopupsView(view: PopupsView) {
         view.presenter = popupsViewPresenterProvider.get()
@@ -93,7 +93,7 @@ class BelbetorViewInjectorImpl(
         private val activityComponent: ActivityComponent,
         private val belbetorViewInjectorImpl: BelbetorViewInjectorImpl,
         private val id: Int
-    ) : ug.c_2<T> {
+    ) : dagger.internal.Provider<T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {

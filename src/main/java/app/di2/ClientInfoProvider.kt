@@ -6,7 +6,7 @@ import clientinfo.ClientInfo
 /**
  * Provides the client info of the running device.
  */
-class ClientInfoProvider : ug.c_2<ClientInfo> {
+class ClientInfoProvider : dagger.internal.Provider<ClientInfo> {
     /**
      * Reads the Build fields each time; they do not change while the process runs.
      */

@@ -19,16 +19,16 @@ class PaymentComponent(
 ) : PaymentComponentBase() {
     private val paymentComponent: PaymentComponent = this
     /**
-     * Wrapped by ug.a_2.b, so the factory is kept after its first get; ids here must match the
+     * Wrapped by dagger.internal.DoubleCheck.b, so the factory is kept after its first get; ids here must match the
      * branches in SwitchingProvider.
      */
-    private val paymentFactoryProvider: ug.c_2<PaymentFactory> =
-        ug.a_2.b(SwitchingProvider<PaymentFactory>(this, 0))
+    private val paymentFactoryProvider: dagger.internal.Provider<PaymentFactory> =
+        dagger.internal.DoubleCheck.b(SwitchingProvider<PaymentFactory>(this, 0))
     /**
-     * Also wrapped by ug.a_2.b, so one cached payments repository is kept for this component.
+     * Also wrapped by dagger.internal.DoubleCheck.b, so one cached payments repository is kept for this component.
      */
-    private val cachedPaymentsRepositoryProvider: ug.c_2<CachedPaymentsRepository> =
-        ug.a_2.b(SwitchingProvider<CachedPaymentsRepository>(this, 1))
+    private val cachedPaymentsRepositoryProvider: dagger.internal.Provider<CachedPaymentsRepository> =
+        dagger.internal.DoubleCheck.b(SwitchingProvider<CachedPaymentsRepository>(this, 1))
 
     override fun viewComponent(): PaymentViewComponent {
         return PaymentViewComponent(appComponent, paymentComponent)
@@ -52,7 +52,7 @@ class PaymentComponent(
     class SwitchingProvider<T>(
         private val paymentComponent: PaymentComponent,
         private val id: Int
-    ) : ug.c_2<T> {
+    ) : dagger.internal.Provider<T> {
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {

@@ -6,7 +6,7 @@ import clientinfo.UserAgent
 /**
  * Provides the user agent built from the device's client info.
  */
-class UserAgentProvider : ug.c_2<UserAgent> {
+class UserAgentProvider : dagger.internal.Provider<UserAgent> {
     /**
      * Builds fresh client info on every call rather than sharing a ProviderClientInfo instance.
      */

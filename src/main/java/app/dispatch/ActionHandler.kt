@@ -22,7 +22,7 @@ import app.productimage.pager.withSelectedIndex
 import app.screens.ProductDetailsFragment
 import app.ui.animation.NotificationSnackbar
 import app.web.WebPage
-import composition.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import an.LordaZaBottomSheet
 import io.flutter.embedding.android.FlutterFragment
 import lazylist.ItemListScope
@@ -30,7 +30,7 @@ import model.convert.toApiAction
 import nl.ah.appie.product.details.ui.view.ProductDetailFragment
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 import productdetail.viewdata.ProductDetailModalState
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import ui.event.GalleryEvent
 import web.WebIntentBuilder
 
@@ -242,7 +242,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : (Any
             }
             }
         // The boolean argument is written directly into the state.
-        3 -> { with(target as MutableState2<Boolean>) { value = argument as Boolean }}
+        3 -> { with(target as MutableState<Boolean>) { value = argument as Boolean }}
         4 -> { argument as Unit; with(target as BelbetorCheckoutActivity) { finish() }}
         // The snackbar is shown with duration 0 and needs a live view; requireView throws if the
         // view is gone.
@@ -276,7 +276,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : (Any
                 characters.size,
                 IndexedItemInvoker(GiftLinkMapper(1), characters),
                 ListIndexLambda(characters),
-                ComposableBlock(-1091073711, CharacterItemContent(characters), true)
+                ComposableLambdaImpl(-1091073711, CharacterItemContent(characters), true)
             )
             }
         }

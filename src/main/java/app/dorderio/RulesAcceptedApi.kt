@@ -1,8 +1,8 @@
 package app.dorderio
 
-import GQ.a_2
+import retrofit2.http.Body
 import GQ.k_2
-import GQ.o_2
+import retrofit2.http.POST
 import nl.ah.appie.dto.belbetor.RulesAccepted
 
 internal interface RulesAcceptedApi {
@@ -10,8 +10,8 @@ internal interface RulesAcceptedApi {
      * The JSON content type is set explicitly on the rules-acceptance body.
      */
     @k_2("Content-Type:application/json")
-    @o_2("rules")
+    @POST("rules")
     suspend fun acceptRules(
-        @a_2 rulesAccepted: RulesAccepted
+        @Body rulesAccepted: RulesAccepted
     )
 }

@@ -1,17 +1,17 @@
 package app.dorderio
 
-import GQ.f_2
-import GQ.s_2
-import GQ.t_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import nl.ah.appie.dto.belbetor.Session
 
 internal interface SessionApi {
     /**
      * The terms value is sent as a query parameter next to the device UUID in the path.
      */
-    @f_2("sessions/{uuid}")
+    @GET("sessions/{uuid}")
     suspend fun getSession(
-        @s_2("uuid") uuid: String,
-        @t_2("terms") terms: String
+        @Path("uuid") uuid: String,
+        @Query("terms") terms: String
     ): Session
 }

@@ -1,7 +1,7 @@
 package app.dorderio
 
-import EQ.P_2
-import EQ.d_2
+import retrofit2.Response
+import retrofit2.Call
 import EQ.f_2
 import app.network.nameOf
 import app.network.valueOf
@@ -21,11 +21,11 @@ internal class TripCallback(
      * Transport-level failures, where no HTTP response was received, are passed to the failure
      * handler unchanged.
      */
-    override fun a(call: d_2<Trip>, t: Throwable) {
+    override fun a(call: Call<Trip>, t: Throwable) {
         onFailure(t)
     }
 
-    override fun c(call: d_2<Trip>, response: P_2<Trip>) {
+    override fun c(call: Call<Trip>, response: Response<Trip>) {
         fun onSuccessResult() {
             val nonNullBody = response.b
             // A successful status with no body is reported as a failure rather than passed on as

@@ -1,7 +1,7 @@
 package app.dorderio
 
-import EQ.P_2
-import EQ.d_2
+import retrofit2.Response
+import retrofit2.Call
 import EQ.f_2
 import app.caldalin.QuateVelLambda
 import app.network.nameOf
@@ -20,11 +20,11 @@ class TripCallbackAlt(
 	/**
 	 * Transport failures without a response are forwarded as they are.
 	 */
-	override fun a(call: d_2<Trip>, t: Throwable) {
+	override fun a(call: Call<Trip>, t: Throwable) {
 			onFailure(t)
 		}
 
-	override fun c(call: d_2<Trip>, response: P_2<Trip>) {
+	override fun c(call: Call<Trip>, response: Response<Trip>) {
 			fun onSuccessResult() {
 				val nonNullBody = response.b
 					if (nonNullBody != null) {

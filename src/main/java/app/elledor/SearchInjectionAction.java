@@ -1,7 +1,7 @@
 package app.elledor;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import favorites.ui2.FavoritesBottomSheetLauncher;
 
@@ -30,10 +30,10 @@ public final class SearchInjectionAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj3) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj3).intValue();
         // OR-ing 1 into changed forces recomposition instead of skipping; 6 becomes 7.
-        this.owner.renderContent(this.config, this.onSelect, this.onDismiss, composer, K0_2.c(this.changed | 1));
+        this.owner.renderContent(this.config, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import descriptor.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for LogEvent. */
@@ -14,7 +14,7 @@ public final class LogEventEncoder implements encoders.ObjectEncoder {
     // Field descriptor for tag 1.
     static {
         // The single field uses tag 1 with default encoding and is built when the class loads.
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderEight implements ModelEncoder
+public final class ModelEncoderEight implements ObjectEncoder
 {
     public static final ModelEncoderEight INSTANCE = new ModelEncoderEight();
 
@@ -28,7 +28,7 @@ public final class ModelEncoderEight implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageEight model = (ProtoMessageEight)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderEleven implements ModelEncoder
+public final class ModelEncoderEleven implements ObjectEncoder
 {
     public static final ModelEncoderEleven INSTANCE = new ModelEncoderEleven();
 
@@ -26,7 +26,7 @@ public final class ModelEncoderEleven implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageEleven model = (ProtoMessageEleven)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderFive implements ModelEncoder
+public final class ModelEncoderFive implements ObjectEncoder
 {
     public static final ModelEncoderFive INSTANCE = new ModelEncoderFive();
 
@@ -26,7 +26,7 @@ public final class ModelEncoderFive implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageFive model = (ProtoMessageFive)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

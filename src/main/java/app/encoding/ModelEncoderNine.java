@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderNine implements ModelEncoder
+public final class ModelEncoderNine implements ObjectEncoder
 {
     public static final ModelEncoderNine INSTANCE = new ModelEncoderNine();
 
@@ -27,7 +27,7 @@ public final class ModelEncoderNine implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageNine model = (ProtoMessageNine)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderOne implements ModelEncoder
+public final class ModelEncoderOne implements ObjectEncoder
 {
     public static final ModelEncoderOne INSTANCE = new ModelEncoderOne();
 
@@ -27,7 +27,7 @@ public final class ModelEncoderOne implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageOne model = (ProtoMessageOne)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

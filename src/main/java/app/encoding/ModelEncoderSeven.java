@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderSeven implements ModelEncoder
+public final class ModelEncoderSeven implements ObjectEncoder
 {
     public static final ModelEncoderSeven INSTANCE = new ModelEncoderSeven();
 
@@ -27,7 +27,7 @@ public final class ModelEncoderSeven implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageSeven model = (ProtoMessageSeven)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

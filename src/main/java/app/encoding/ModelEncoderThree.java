@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderThree implements ModelEncoder
+public final class ModelEncoderThree implements ObjectEncoder
 {
     public static final ModelEncoderThree INSTANCE = new ModelEncoderThree();
 
@@ -24,7 +24,7 @@ public final class ModelEncoderThree implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageThree model = (ProtoMessageThree)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderTwelve implements ModelEncoder
+public final class ModelEncoderTwelve implements ObjectEncoder
 {
     public static final ModelEncoderTwelve INSTANCE = new ModelEncoderTwelve();
 
@@ -27,7 +27,7 @@ public final class ModelEncoderTwelve implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageTwelve model = (ProtoMessageTwelve)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

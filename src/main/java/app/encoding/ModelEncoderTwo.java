@@ -2,10 +2,10 @@ package app.encoding;
 
 import builder.EncoderBuilder;
 import builder.EncoderRegistry;
-import encoder.EncoderContext;
-import encoder.ModelEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ModelEncoderTwo implements ModelEncoder
+public final class ModelEncoderTwo implements ObjectEncoder
 {
     public static final ModelEncoderTwo INSTANCE = new ModelEncoderTwo();
 
@@ -26,7 +26,7 @@ public final class ModelEncoderTwo implements ModelEncoder
     public final void encode(Object object, Object context)
     {
         ProtoMessageTwo model = (ProtoMessageTwo)object;
-        EncoderContext context1 = (EncoderContext)context;
+        ObjectEncoderContext context1 = (ObjectEncoderContext)context;
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import descriptor.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for ScreenEvent. */
@@ -14,9 +14,9 @@ public final class ScreenEventEncoder implements encoders.ObjectEncoder {
     // Field descriptors for tags 1 to 3.
     static {
         // Tags 1 to 3 use default encoding; the descriptors are built when the class loads.
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import descriptor.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for UserEvent. */
@@ -15,12 +15,12 @@ public final class UserEventEncoder implements encoders.ObjectEncoder {
     static {
         // Tags 1 to 6 run in order with default encoding; a new field needs the next free tag so
         // existing tags keep their meaning.
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(5, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(6, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(5, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(6, TagEncoding.DEFAULT)));
     }
 
     @Override

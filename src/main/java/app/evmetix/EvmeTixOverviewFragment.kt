@@ -15,7 +15,7 @@ import app.theme5.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import windowsize.windowSizeClassForComposeView
 
 @AndroidEntryPoint
@@ -38,8 +38,8 @@ class EvmeTixOverviewFragment : Fragment(), InsetsMarker {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        // The composition disposal strategy comes from R1_2.a_2.
-        setViewCompositionStrategy(R1_2.a_2)
+        // The composition disposal strategy comes from ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppThemeFromSettings(windowSizeClassForComposeView()) {
                 Content()

@@ -1,7 +1,7 @@
 package app.favorites2;
 
 import composition.ChangedFlags;
-import composition.ComposerHandle;
+import androidx.compose.runtime.Composer;
 
 import app.compose.renderers.PriceComponents;
 import app.mfa.MfaScreenKt;
@@ -47,7 +47,7 @@ public final class ComposableWrapper implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final ComposerHandle composer = (ComposerHandle)o;
+        final Composer composer = (Composer)o;
         final Integer n = (Integer)o2;
         switch (kind) {
             case 0: {

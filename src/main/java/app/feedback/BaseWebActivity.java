@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import viewmodelfactory.ViewModelFactoryHelper;
-import app.result3.Supplier2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 
@@ -13,7 +13,7 @@ import app.viewmodel.CreationExtrasHolder;
  * Base activity that lazily builds its component manager and injects itself once its context
  * becomes available.
  */
-public abstract class BaseWebActivity extends FragmentActivity implements Supplier2 {
+public abstract class BaseWebActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public CreationExtrasHolder contextHolder;
@@ -48,7 +48,7 @@ public abstract class BaseWebActivity extends FragmentActivity implements Suppli
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class BaseWebActivity extends FragmentActivity implements Suppli
         super.onCreate(bundle);
         // The extras holder is created only when the application supplies components; otherwise
         // contextHolder stays null.
-        if (this.getApplication() instanceof Supplier2) {
+        if (this.getApplication() instanceof GeneratedComponentManagerHolder) {
             this.contextHolder = this.getComponentManager().createExtrasHolder();
             if (this.contextHolder.hasExtras()) {
                 this.contextHolder.extras = this.getDefaultViewModelCreationExtras();

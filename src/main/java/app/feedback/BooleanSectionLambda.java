@@ -1,7 +1,7 @@
 package app.feedback;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import webflow3.ScreenContent;
 
@@ -30,7 +30,7 @@ public final class BooleanSectionLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // The low bit forces the restarted call to re-run; the incoming mask is ignored.
-        FeedbackScreenKt.showStatusMessage(this.enabled, this.onClick, this.owner, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1));
+        FeedbackScreenKt.showStatusMessage(this.enabled, this.onClick, this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Callback that resets the held state to null, which recomposes its readers.
  */
 public final class ClearValueCallback implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ClearValueCallback(final MutableState2 state) {
+    public ClearValueCallback(final MutableState state) {
         this.state = state;
     }
 

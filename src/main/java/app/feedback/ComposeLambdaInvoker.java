@@ -1,7 +1,7 @@
 package app.feedback;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.recipe.ui4.RecipeComposables;
@@ -38,7 +38,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 Unit unit = Unit.INSTANCE;
                 // The low bit forces recomposition of the restarted call; the incoming changed
                 // mask is ignored.
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 LoadingIndicatorKt.LoadingIndicator(this.content, composer, updatedFlags);
                 result = unit;
                 break;
@@ -46,7 +46,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 composer = (Composer)composerArg;
                 changed = (Number)changedArg;
                 changed.intValue();
-                updatedFlags = ComposerUtils.updateChangedFlags(this.changedBits | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RecipeComposables.GradientBackground(this.content, composer, updatedFlags);
                 result = Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import app.premium.promo.PremiumPromoFragment;
 import app.premium.promo.PremiumPromoViewModel;
 import app.promo.screens.ActivatePremiumScreen;
 import app.compose.internal.PeekingHeaderLazyVerticalGridKt;
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.feedback;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import webflow3.ScreenContent;
 import clientinfo.UserAgent;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit forces the call to treat its parameters as changed, so the recomposed scope
         // always re-runs; extraFlags is passed on without that bit.
-        WebViewComponentKt.WebViewComponent(this.owner, this.navigator, this.modifier, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, this.onActionSeven, this.onActionEight, this.state, composer, ComposerUtils.updateChangedFlags(this.flags | 0x1), ComposerUtils.updateChangedFlags(this.extraFlags));
+        WebViewComponentKt.WebViewComponent(this.owner, this.navigator, this.modifier, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, this.onActionSeven, this.onActionEight, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
         return Unit.INSTANCE;
     }
 }

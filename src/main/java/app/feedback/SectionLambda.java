@@ -1,7 +1,7 @@
 package app.feedback;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import clientinfo.UserAgent;
 
@@ -35,7 +35,7 @@ public final class SectionLambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit of the changed flags is forced on so the restarted call re-runs; the
         // composer's own mask is discarded.
-        FeedbackScreenKt.showViewModelScreen(this.scope, this.onClick, this.data, this.onChange, composer, ComposerUtils.updateChangedFlags(this.changedBits | 0x1));
+        FeedbackScreenKt.showViewModelScreen(this.scope, this.onClick, this.data, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,4 @@
 package app.filter
 
-import K0.a_2
-
-val quickFilterLambda = a_2(1189593766, SpacerItemContent, false)
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+val quickFilterLambda = ComposableLambdaImpl(1189593766, SpacerItemContent, false)

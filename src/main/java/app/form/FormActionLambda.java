@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes the composable with the updated change flags.
 public final class FormActionLambda implements Function2 {
@@ -40,10 +40,10 @@ public final class FormActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set before K0_2.c so recomposition is forced. For example, 0 becomes 1.
-        int c = K0_2.c(this.changedFlags | 1);
+        // Bit 0 is set before RecomposeScopeImplKt.c so recomposition is forced. For example, 0 becomes 1.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onSelect = this.onSelect;
         Function0 onAction = this.onAction;
         Function0 onCancel = this.onCancel;

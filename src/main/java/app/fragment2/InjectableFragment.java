@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Base fragment that wraps its context and performs injection once, on the first attach.
  */
-public abstract class InjectableFragment extends ThemedBottomSheetFragment implements Supplier2 {
+public abstract class InjectableFragment extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
     public volatile ComponentManager componentManagerInstance;
     public boolean hasBaseContext;
     public final Object componentLock;

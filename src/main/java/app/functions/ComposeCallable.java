@@ -1,7 +1,7 @@
 package app.functions;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.checkout2.CompleteOrderNavigationEffectKt;
 
@@ -36,19 +36,19 @@ public final class ComposeCallable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj3) {
         int r3 = this.kind;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj3;
         switch (r3) {
             case 0:
                 num.getClass();
                 // Setting the low bit of the change mask forces the callee to recompose rather
                 // than skip; value 4 becomes 5.
-                TaxonomyHeaderKt.TaxonomyHeader(K0_2.c(this.value | 1), composer, (e_2) this.first, (UiText) this.second);
+                TaxonomyHeaderKt.TaxonomyHeader(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer, (e_2) this.first, (UiText) this.second);
                 return Unit.a;
             default:
                 // The group argument is read only to fail fast on null; its value is not used.
                 num.intValue();
-                CompleteOrderNavigationEffectKt.CompleteOrderNavigationEffect((CompleteOrderViewModel) this.first, (CheckOutViewModel) this.second, composer, K0_2.c(this.value | 1));
+                CompleteOrderNavigationEffectKt.CompleteOrderNavigationEffect((CompleteOrderViewModel) this.first, (CheckOutViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
                 return Unit.a;
         }
     }

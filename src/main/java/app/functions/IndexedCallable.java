@@ -1,6 +1,6 @@
 package app.functions;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import shelf.ShelfItemModel;
 
@@ -19,7 +19,7 @@ public final class IndexedCallable implements Function0 {
     public final Object second;
     public final int value;
 
-    public IndexedCallable(int i, l0_2 mutableState, l0_2 mutableState2) {
+    public IndexedCallable(int i, MutableIntState mutableState, MutableIntState mutableState2) {
         this.kind = 1;
         this.value = i;
         this.first = mutableState;
@@ -35,7 +35,7 @@ public final class IndexedCallable implements Function0 {
                 return Unit.a;
             default:
                 // String concatenation, not addition: for "a", 3 and "b" the result is "a3b".
-                return ((l0_2) this.first).Z() + this.value + ((l0_2) this.second).Z();
+                return ((MutableIntState) this.first).Z() + this.value + ((MutableIntState) this.second).Z();
         }
     }
 

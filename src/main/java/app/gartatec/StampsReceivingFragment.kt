@@ -18,8 +18,7 @@ import app.gartatec.SharingEvent.OptInRequired
 import app.gartatec.SharingEvent.SavingsCampaignDetail
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 @Suppress("unused")
 @AndroidEntryPoint
 class StampsReceivingFragment : Fragment() {
@@ -32,7 +31,7 @@ class StampsReceivingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 AppTheme.AppThemeFromSettings(settings = ComposeViewHelper.settingsFor(this)) {
                     SharingScreenContent(viewModel = viewModel)

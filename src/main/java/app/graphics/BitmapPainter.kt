@@ -3,7 +3,7 @@ package app.graphics
 import G1.OffsetValue
 import G1.PackedOffset
 import G1.PackedSize
-import U0.Offset
+import androidx.compose.ui.geometry.Offset
 import Xh.FloatSigns
 import X0.DrawScope
 import X0.DrawingUtils

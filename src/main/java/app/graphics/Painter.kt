@@ -1,8 +1,8 @@
 package app.graphics
 
-import G1.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import U0.BoundsFactory
-import U0.Offset
+import androidx.compose.ui.geometry.Offset
 import U0.PointOffset
 import X0.DrawScope
 import app.serialization.OffsetPacker

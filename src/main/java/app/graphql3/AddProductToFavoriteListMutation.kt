@@ -1,11 +1,13 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.d_2
-import G6.p_2
-import G6.z_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ProductQuantityAdapter
 import app.graphql.adapters.FavoriteListProductsAddAdapter
 import app.model4.FavoriteListProductMutation
@@ -18,33 +20,33 @@ import app.model4.MutationResultStatus
 data class AddProductToFavoriteListMutation(
     val id: String,
     val itemIds: List<FavoriteListProductMutation>
-) : z_2<AddProductToFavoriteListMutation.Data> {
+) : Mutation<AddProductToFavoriteListMutation.Data> {
 
-    override fun b(): String =
+    override fun document(): String =
         "mutation AddProductToFavoriteList(\$id: String!, \$itemIds: [FavoriteListProductMutation!]!) { favoriteListProductsAddV2(id: \$id, products: \$itemIds) { errorMessage status } }"
 
     override fun name(): String = "AddProductToFavoriteList"
 
     override fun id(): String = "c5b054a93eda683dd4d1ea4151c5a93ccbda899a10efe9e5e0ca2df53d3e26ea"
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.J1("id")
-        d_2.a.b(writer, customScalarAdapters, id)
-        writer.J1("itemIds")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
+        writer.name("itemIds")
         // The list is written item by item through ProductQuantityAdapter, matching the non-null
         // list of non-null entries declared in the query text.
-        d_2.a(d_2.c(ProductQuantityAdapter, false)).b(writer, customScalarAdapters, itemIds)
+        ProductQuantityAdapter.obj(false).list().toJson(writer, customScalarAdapters, itemIds)
     }
 
-    override fun a(): B_2<Data> =
-        d_2.c(FavoriteListProductsAddAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        FavoriteListProductsAddAdapter.obj(false)
 
     data class Data(
         val favoriteListProductsAddV2: FavoriteListProductsAddV2
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * errorMessage is nullable and only status tells success from failure.

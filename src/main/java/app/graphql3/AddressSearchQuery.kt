@@ -1,11 +1,11 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.AddressInputAdapter
 import app.graphql.adapters.AddressSearchAdapter
 import app.model4.AddressPartialInput
@@ -15,31 +15,31 @@ import app.model4.AddressPartialInput
  */
 data class AddressSearchQuery(
     val inputAddress: AddressPartialInput
-) : G_2<AddressSearchQuery.Data> {
+) : Query<AddressSearchQuery.Data> {
 
-    override fun b(): String =
+    override fun document(): String =
         "query AddressSearch(\$inputAddress: AddressPartialInput!) { addressSearch(address: \$inputAddress) { isDeliveryAvailable } }"
 
     override fun name(): String = "AddressSearch"
 
     override fun id(): String = "d6be608d7bd3cee6b646e4de02f3adab02b6af3b86fd772e3f219b5e92aaaf6f"
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.J1("inputAddress")
+        writer.name("inputAddress")
         // The address object is serialized through AddressInputAdapter and must fit the non-null
         // AddressPartialInput type.
-        d_2.c(AddressInputAdapter, false).b(writer, customScalarAdapters, inputAddress)
+        AddressInputAdapter.obj(false).toJson(writer, customScalarAdapters, inputAddress)
     }
 
-    override fun a(): B_2<Data> =
-        d_2.c(AddressSearchAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        AddressSearchAdapter.obj(false)
 
     data class Data(
         val addressSearch: AddressSearch
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class AddressSearch(
         val isDeliveryAvailable: Boolean

@@ -14,7 +14,7 @@ public final class BundleableMediaList implements Bundleable.Creator {
      * Example: a hash of 5, offset 3 and multiplier 31 give (5 + 3) * 31 = 248; int overflow wraps
      * silently.
      */
-    public static int combineHash(G6.E_2 value, int offset, int multiplier) {
+    public static int combineHash(com.apollographql.apollo3.api.Optional value, int offset, int multiplier) {
         return (value.hashCode() + offset) * multiplier;
     }
 

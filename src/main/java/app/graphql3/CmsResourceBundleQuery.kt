@@ -4,7 +4,7 @@ import app.graphql.adapters.ContentResourceBundleAdapter
 
 data class CmsResourceBundleQuery(
     val documentId: String
-) : G6.G_2<CmsResourceBundleQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CmsResourceBundleQuery.Data> {
     data class ContentResourceBundle(
         val labels: List<Label>,
         val locale: String
@@ -16,23 +16,23 @@ data class CmsResourceBundleQuery(
      */
     data class Data(
         val contentResourceBundle: ContentResourceBundle?
-    ) : G6.C_2.a_2
+    ) : com.apollographql.apollo3.api.Operation.Data
 
     data class Label(
         val key: String,
         val value: String
     )
 
-    override fun a(): G6.B_2<Data> = G6.d_2.c(ContentResourceBundleAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(ContentResourceBundleAdapter, false)
     
     /**
      * The documentId variable name here must match the name written in c exactly.
      */
-    override fun b(): String = """query CmsResourceBundle(${'$'}documentId: String!) { contentResourceBundle(documentId: ${'$'}documentId) { labels { key value } locale } }""".trimIndent()
+    override fun document(): String = """query CmsResourceBundle(${'$'}documentId: String!) { contentResourceBundle(documentId: ${'$'}documentId) { labels { key value } locale } }""".trimIndent()
     
-    override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
-        writer.J1("documentId")
-        G6.d_2.a.b(writer, customScalarAdapters, documentId)
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+        writer.name("documentId")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
     }
     
     override fun id(): String = "8528a88c0fafdf787a4295146b7938144afed4ba25a43163388299dafa1732af"

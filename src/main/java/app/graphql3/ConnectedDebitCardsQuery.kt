@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.graphql.adapters.PaymentsCardsAdapter
 
-class ConnectedDebitCardsQuery : G6.G_2<ConnectedDebitCardsQuery.Data> {
+class ConnectedDebitCardsQuery : com.apollographql.apollo3.api.Query<ConnectedDebitCardsQuery.Data> {
     /**
      * The class has no fields, so any two instances are equal; hashCode uses the class alone to
      * stay consistent with this.
@@ -22,17 +22,17 @@ class ConnectedDebitCardsQuery : G6.G_2<ConnectedDebitCardsQuery.Data> {
 
     data class Data(
         val paymentsGetDCTCards: List<PaymentsGetDCTCard>
-    ) : G6.C_2.a_2
+    ) : com.apollographql.apollo3.api.Operation.Data
 
-    override fun a(): G6.B_2<Data> = G6.d_2.c(PaymentsCardsAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(PaymentsCardsAdapter, false)
     
     /**
      * Statuses is fixed to ACTIVE in the text, and the query declares no variables, so c writes
      * nothing.
      */
-    override fun b(): String = """query ConnectedDebitCards { paymentsGetDCTCards(statuses: ACTIVE) { cardId cardAlias cardArtId issuerId default createdDate } }""".trimIndent()
+    override fun document(): String = """query ConnectedDebitCards { paymentsGetDCTCards(statuses: ACTIVE) { cardId cardAlias cardArtId issuerId default createdDate } }""".trimIndent()
     
-    override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {}
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {}
     
     override fun id(): String = "671341006f3e37ab9241dd8ccd588a6e5280e4f60e30c12dd479f942def174aa"
     

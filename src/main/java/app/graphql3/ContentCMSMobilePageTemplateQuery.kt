@@ -11,12 +11,12 @@ import app.model4.ContentTargetedDocumentOptions
  * Query for a page template; only options can vary between instances, since documentId is fixed.
  */
 class ContentCMSMobilePageTemplateQuery(
-  options: G6.E_2.c_2<ContentTargetedDocumentOptions?>
-) : G6.G_2<ContentCMSMobilePageTemplateQuery.Data> {
+  options: com.apollographql.apollo3.api.Optional.Present<ContentTargetedDocumentOptions?>
+) : com.apollographql.apollo3.api.Query<ContentCMSMobilePageTemplateQuery.Data> {
   // The requested page document is always the home template.
   public val documentId: String = "home-template"
 
-  public val options: G6.E_2<ContentTargetedDocumentOptions?> = options
+  public val options: com.apollographql.apollo3.api.Optional<ContentTargetedDocumentOptions?> = options
 
   public override fun id(): String =
       "23ad86c042c1cde6296f48574d337c97f3e7a323a90c7bdd317efe6c6ca2eb70"
@@ -24,24 +24,24 @@ class ContentCMSMobilePageTemplateQuery(
   public override fun name(): String = "ContentCMSMobilePageTemplate"
 
   // GraphQL document of the operation.
-  public override fun b(): String =
+  public override fun document(): String =
       "query ContentCMSMobilePageTemplate(\$documentId: String!, \$options: ContentTargetedDocumentOptions) { contentCMSMobilePageTemplate(documentId: \$documentId, options: \$options) { meta { targetedHeaders } id type documentUUID lanes { laneType laneId } } }"
 
   // Response adapter for Data.
-  public override fun a(): G6.B_2 = G6.d_2.c(PageTemplateAdapter, false)
+  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(PageTemplateAdapter, false)
 
   // Writes the operation variables; options only when present.
-  public override fun c(writer: K6.g_2,
-      customScalarAdapters: G6.p_2): Unit {
-    writer.J1("documentId")
-    G6.d_2.a.b(writer, customScalarAdapters, documentId)
+  public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
+    writer.name("documentId")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
     // options is written only when it is the present wrapper; an absent value leaves the variable
     // out of the request, unlike an explicit null.
-    if (options is G6.E_2.c_2) {
-      writer.J1("options")
+    if (options is com.apollographql.apollo3.api.Optional.Present) {
+      writer.name("options")
       // The value is nullable inside the present wrapper, so the adapter for it is also wrapped as
       // nullable.
-      G6.d_2.d(G6.d_2.b(G6.d_2.c(ContentPreviewAdapter, false))).b(writer,
+      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentPreviewAdapter, false))).toJson(writer,
           customScalarAdapters, options)
     }
   }
@@ -70,7 +70,7 @@ class ContentCMSMobilePageTemplateQuery(
 
   public class Data(
     public val contentCMSMobilePageTemplate: ContentCMSMobilePageTemplate?
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

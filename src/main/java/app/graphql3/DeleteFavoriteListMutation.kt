@@ -1,11 +1,12 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.d_2
-import G6.p_2
-import G6.z_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.FavoriteListDeleteAdapter
 import app.model4.MutationResultStatus
 
@@ -14,19 +15,19 @@ import app.model4.MutationResultStatus
  */
 data class DeleteFavoriteListMutation(
     val id: String
-) : z_2<DeleteFavoriteListMutation.Data> {
+) : Mutation<DeleteFavoriteListMutation.Data> {
 
     // Response adapter for the operation's data
-    override fun a(): B_2<Data> = d_2.c(FavoriteListDeleteAdapter, false)
+    override fun adapter(): Adapter<Data> = FavoriteListDeleteAdapter.obj(false)
 
     // GraphQL document of the operation
-    override fun b(): String = "mutation DeleteFavoriteList(\$id: String!) { favoriteListDeleteV2(id: \$id) { errorMessage status } }"
+    override fun document(): String = "mutation DeleteFavoriteList(\$id: String!) { favoriteListDeleteV2(id: \$id) { errorMessage status } }"
 
     // Writes the operation's variables
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Must match $id in the document.
-        writer.J1("id")
-        d_2.a.b(writer, customScalarAdapters, id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     /**
@@ -38,7 +39,7 @@ data class DeleteFavoriteListMutation(
 
     data class Data(
         val favoriteListDeleteV2: FavoriteListDeleteV2
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * Failure is reported through status and errorMessage instead of a null payload.

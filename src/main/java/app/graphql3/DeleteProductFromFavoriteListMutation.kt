@@ -70,7 +70,7 @@ public class DeleteProductFromFavoriteListMutation(
 
   public data class Data(
     public val favoriteListProductsDeleteV2: FavoriteListProductsDeleteV2,
-  ) : G6.C_2.a_2
+  ) : com.apollographql.apollo3.api.Operation.Data
 
   /**
    * errorMessage may be null while status is always present.

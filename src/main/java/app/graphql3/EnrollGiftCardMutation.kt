@@ -8,26 +8,26 @@ import app.model4.PaymentsTokenOnboardingResponseCode
 
 class EnrollGiftCardMutation(
   val cardCredentials: GiftCardCredentials
-) : G6.z_2<EnrollGiftCardMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<EnrollGiftCardMutation.Data> {
   override fun id(): String = "0e2d41a2affeb4e44e4876c62594fae86b367bcf80c2fbc5dd223d721e3510ac"
   
   override fun name(): String = "EnrollGiftCard"
   
   // Operation document
-  override fun b(): String =
+  override fun document(): String =
       "mutation EnrollGiftCard(\$cardCredentials: GiftCardCredentials!) { paymentsAddGiftCard(giftCardCredentials: \$cardCredentials, channel: ANDROID) { card { cardId cardNumber } onboardingResponseCode status } }"
 
   // Response adapter
-  override fun a(): G6.B_2 = G6.d_2.c(AddGiftCardAdapter, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(AddGiftCardAdapter, false)
 
   // Writes the operation variables
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // The name must match the $cardCredentials variable in the document from b(); a mismatch
     // leaves the non-null variable unset.
-    writer.J1("cardCredentials")
+    writer.name("cardCredentials")
     // The false flag presumably marks the value as non-null, matching the GiftCardCredentials!
     // type declared in the document.
-    G6.d_2.c(CardAdapter, false).b(writer, customScalarAdapters, cardCredentials)
+    com.apollographql.apollo3.api.Adapters.c(CardAdapter, false).toJson(writer, customScalarAdapters, cardCredentials)
   }
 
   /**
@@ -131,7 +131,7 @@ class EnrollGiftCardMutation(
 
   class Data(
     val paymentsAddGiftCard: PaymentsAddGiftCard
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

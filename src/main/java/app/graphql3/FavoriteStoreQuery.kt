@@ -3,22 +3,22 @@ package app.graphql3
 import app.ixnobex.Store
 import app.graphql.adapters.FavouriteStoreAdapter
 
-class FavoriteStoreQuery : G6.G_2<FavoriteStoreQuery.Data> {
+class FavoriteStoreQuery : com.apollographql.apollo3.api.Query<FavoriteStoreQuery.Data> {
   override fun id(): String = "3f81672b32d57dde74961cfd2dc5792de0cc308ec2fb7a3025bece33b54937f2"
   
   override fun name(): String = "FavoriteStoreQuery"
   
   // Operation document
-  override fun b(): String =
+  override fun document(): String =
       "query FavoriteStoreQuery { storesFavouriteStore { __typename ...Store } }  fragment Store on Stores { id address { street houseNumber houseNumberExtra postalCode city countryCode } openingDays { date openingHour { openFrom openUntil } } geoLocation { latitude longitude } phone storeType services { code description shortDescription } distance }"
 
   // Response adapter
-  override fun a(): G6.B_2 = G6.d_2.c(FavouriteStoreAdapter, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(FavouriteStoreAdapter, false)
 
   /**
    * Nothing is written because the document declares no variables.
    */
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // This query has no variables
   }
 
@@ -61,7 +61,7 @@ class FavoriteStoreQuery : G6.G_2<FavoriteStoreQuery.Data> {
    */
   class Data(
     val storesFavouriteStore: StoresFavouriteStore?
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

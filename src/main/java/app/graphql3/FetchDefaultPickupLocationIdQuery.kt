@@ -1,14 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CustomerAdapter
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
-
-class FetchDefaultPickupLocationIdQuery : G_2<FetchDefaultPickupLocationIdQuery.Data> {
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+class FetchDefaultPickupLocationIdQuery : Query<FetchDefaultPickupLocationIdQuery.Data> {
     override fun id(): String {
         return "7fbdafa85529df7ddd790cf8c7fe30d1fd5be9312de80dc344bb628e18cc56a7"
     }
@@ -18,19 +16,19 @@ class FetchDefaultPickupLocationIdQuery : G_2<FetchDefaultPickupLocationIdQuery.
     }
 
     // GraphQL document of the operation
-    override fun b(): String {
+    override fun document(): String {
         return """
         query FetchDefaultPickupLocationId { customer { defaultPickupLocationId } }
         """.trimIndent()
     }
 
     // The query has no variables to write
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
 
     // Adapter that reads the response data
-    override fun a(): B_2<Data> = d_2.c(CustomerAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = CustomerAdapter.obj(false)
 
     override fun equals(other: Any?): Boolean {
         // The query has no fields, so every instance is equal to every other; this keeps equality
@@ -43,7 +41,7 @@ class FetchDefaultPickupLocationIdQuery : G_2<FetchDefaultPickupLocationIdQuery.
         return this::class.hashCode()
     }
 
-    data class Data(val customer: Customer?) : C_2.a_2
+    data class Data(val customer: Customer?) : Operation.Data
 
     /**
      * defaultPickupLocationId is nullable, as is customer, so a missing default reads as null

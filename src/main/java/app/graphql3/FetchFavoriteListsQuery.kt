@@ -1,17 +1,17 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.ixnobex.FavoriteList
 import app.graphql.adapters.FavoriteListAdapter
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 data class FetchFavoriteListsQuery(
     val ids: List<String>,
-) : G_2<FetchFavoriteListsQuery.Data> {
+) : Query<FetchFavoriteListsQuery.Data> {
     override fun id(): String {
         return "f10580c639b4abb9b135fb015f2ae2548f5d4c0b2e392c2aa0f7dc9b798fd806"
     }
@@ -21,7 +21,7 @@ data class FetchFavoriteListsQuery(
     }
 
     // GraphQL document of the operation
-    override fun b(): String {
+    override fun document(): String {
         // The document includes the fragment definition after the query; __typename is requested
         // so the fragment can be matched to the FavoriteListV2 type.
         return """
@@ -30,22 +30,22 @@ data class FetchFavoriteListsQuery(
     }
 
     // Writes the operation variables
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
-        writer.J1("ids")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("ids")
         // Writes a non-null list of non-null strings, matching [String!]!; an empty list is still
         // sent as an empty array.
-        d_2.a(d_2.a).b(writer, customScalarAdapters, ids)
+        StringAdapter.list().toJson(writer, customScalarAdapters, ids)
     }
 
 
     // Adapter that reads the response data
-    override fun a(): B_2<Data> = d_2.c(FavoriteListAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = FavoriteListAdapter.obj(false)
 
 
     /**
      * The list itself is nullable, so a missing result is distinct from an empty one.
      */
-    data class Data(val favoriteListV2: List<FavoriteListV2>?) : C_2.a_2
+    data class Data(val favoriteListV2: List<FavoriteListV2>?) : Operation.Data
 
     data class FavoriteListV2(
         val __typename: String,

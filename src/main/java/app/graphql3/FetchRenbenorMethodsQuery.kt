@@ -1,24 +1,24 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ContentDeliveryGridOptionsInputAdapter
 import app.graphql.adapters.FetchRenbenorMethodsData_ResponseAdapter
 import app.model4.ContentDeliveryGridOptions
 
 data class FetchRenbenorMethodsQuery(
     val options: ContentDeliveryGridOptions,
-) : G_2<FetchRenbenorMethodsQuery.Data> {
+) : Query<FetchRenbenorMethodsQuery.Data> {
 
     /**
      * The data classes below mirror this selection, and the response adapter reads them in this
      * shape.
      */
-    override fun b(): String = "query FetchRenbenorMethods(\$options: ContentDeliveryGridOptions!) { " +
+    override fun document(): String = "query FetchRenbenorMethods(\$options: ContentDeliveryGridOptions!) { " +
                 "contentDeliveryGrid(options: \$options) { " +
                 "configuration { " +
                 "renbenorMethods { " +
@@ -32,19 +32,19 @@ data class FetchRenbenorMethodsQuery(
     /**
      * The variable name written here must match the $options name declared in the query text.
      */
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
-        writer.J1("options")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("options")
         // Non-null wrapping matches the ContentDeliveryGridOptions! type, so options is always
         // written.
-        d_2.c(ContentDeliveryGridOptionsInputAdapter, false).b(writer, customScalarAdapters, options)
+        ContentDeliveryGridOptionsInputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
     }
 
-    override fun a(): B_2 =
-        d_2.c(FetchRenbenorMethodsData_ResponseAdapter, false)
+    override fun a(): Adapter =
+        FetchRenbenorMethodsData_ResponseAdapter.obj(false)
 
     data class Data(
         val contentDeliveryGrid: ContentDeliveryGrid?,
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class ContentDeliveryGrid(
         val configuration: Configuration,

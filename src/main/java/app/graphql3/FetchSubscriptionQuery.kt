@@ -1,12 +1,15 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.E_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.fragments.SubscriptionCurrentFragment
 import app.graphql.adapters.SubscriptionCurrentAdapter
 
@@ -16,42 +19,42 @@ import app.graphql.adapters.SubscriptionCurrentAdapter
  */
 data class FetchSubscriptionQuery(
     val type: String,
-    val promoCode: E_2<String?>
-) : G_2<FetchSubscriptionQuery.Data> {
+    val promoCode: Optional<String?>
+) : Query<FetchSubscriptionQuery.Data> {
 
     /**
      * Fields selected through SubscriptionCurrentFragment are read into that fragment, so the text
      * and the fragment class must change together.
      */
-    override fun b(): String =
+    override fun document(): String =
         "query FetchSubscription(\$type: String!, \$promoCode: String) { subscriptionCurrent(type: \$type, promoCode: \$promoCode) { __typename ...SubscriptionCurrentFragment } }  fragment SubscriptionCurrentFragment on SubscriptionCurrent { code statusCode startDate extension { date originalPrice { amount formatted } sellPrice { amount formatted } } originalPrice { amount formatted } endDate cancellation { earliestDate latestDate } isActive isCancellable isPromoCodeApplicable }"
 
     override fun name(): String = "FetchSubscription"
 
     override fun id(): String = "91d97dc1a1f031b17e5b6da9a8af3a3a9a95b46ef7a55acfa2c073a4b5a17d9c"
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.J1("type")
-        d_2.a.b(writer, customScalarAdapters, type)
+        writer.name("type")
+        StringAdapter.toJson(writer, customScalarAdapters, type)
         // The promo code variable is only sent when a value is present
-        if (promoCode is E_2.c_2) {
-            writer.J1("promoCode")
-            d_2.d(d_2.f).b(writer, customScalarAdapters, promoCode)
+        if (promoCode is Optional.Present) {
+            writer.name("promoCode")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, promoCode)
         }
     }
 
-    override fun a(): B_2<Data> =
-        d_2.c(SubscriptionCurrentAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        SubscriptionCurrentAdapter.obj(false)
 
     /**
      * subscriptionCurrent may be null, so callers must handle no current subscription.
      */
     data class Data(
         val subscriptionCurrent: SubscriptionCurrent?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class SubscriptionCurrent(
         val __typename: String,

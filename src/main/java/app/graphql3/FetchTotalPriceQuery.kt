@@ -9,10 +9,10 @@ import app.model4.PriceLineItem
  * when date and products are equal.
  */
 class FetchTotalPriceQuery(
-    date: G6.E_2.c_2<String?>,
+    date: com.apollographql.apollo3.api.Optional.Present<String?>,
     products: ArrayList<PriceLineItem>,
-) : G6.G_2<FetchTotalPriceQuery.Data> {
-    val date: G6.E_2<String?>
+) : com.apollographql.apollo3.api.Query<FetchTotalPriceQuery.Data> {
+    val date: com.apollographql.apollo3.api.Optional<String?>
 
     val products: List<PriceLineItem>
 
@@ -29,7 +29,7 @@ class FetchTotalPriceQuery(
      * The variable names and types here must match what c() writes, since the server binds them by
      * name.
      */
-    override fun b(): String {
+    override fun document(): String {
         return "query FetchTotalPrice(\$date: String, \$products: [PriceLineItem!]!) { totalPrice(products: \$products, date: \$date) { withoutDiscount { amount } discount { amount } } }"
     }
 
@@ -37,30 +37,30 @@ class FetchTotalPriceQuery(
         return "FetchTotalPrice"
     }
 
-    override fun c(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+    override fun serializeVariables(
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {
         // The date variable is only written when a value is present
-        if (date is G6.E_2.c_2) {
-            writer.J1("date")
-            G6.d_2.d(G6.d_2.f).b(writer, customScalarAdapters, date)
+        if (date is com.apollographql.apollo3.api.Optional.Present) {
+            writer.name("date")
+            com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, date)
         }
 
-        writer.J1("products")
+        writer.name("products")
         // Each product is written through QuantityInputAdapter as a list element; an empty list is
         // still sent, because the schema requires the list.
-        G6.d_2.a(G6.d_2.c(QuantityInputAdapter, false))
-            .b(writer, customScalarAdapters, products)
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(QuantityInputAdapter, false))
+            .toJson(writer, customScalarAdapters, products)
     }
 
-    override fun a(): G6.B_2<Data> {
-        return G6.d_2.c(TotalPriceAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
+        return com.apollographql.apollo3.api.Adapters.c(TotalPriceAdapter, false)
     }
 
     data class Data(
         val totalPrice: TotalPrice?,
-    ) : G6.C_2.a_2
+    ) : com.apollographql.apollo3.api.Operation.Data
 
     data class TotalPrice(
         val withoutDiscount: WithoutDiscount,

@@ -1,11 +1,13 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.d_2
-import G6.p_2
-import G6.z_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.GartaTecRequestAdapter
 import app.model4.MutationResultStatus
 import app.model4.StampShareErrorReason
@@ -17,9 +19,9 @@ import app.model4.StampShareErrorReason
 data class GartaTecRequestTransferMutation(
     val shareableId: String,
     val numberOfStamps: Int
-) : z_2<GartaTecRequestTransferMutation.Data> {
+) : Mutation<GartaTecRequestTransferMutation.Data> {
 
-    override fun b(): String =
+    override fun document(): String =
         "mutation GartaTecRequestTransfer(\$shareableId: String!, \$numberOfStamps: Int!) { gartaTecRequestTransfer: gartaTecRequestTransfer(shareableId: \$shareableId, numberOfStamps: \$numberOfStamps) { status errorMessage errorReason result { balanceChange { old new change } } } }"
 
     override fun name(): String = "GartaTecRequestTransfer"
@@ -30,22 +32,22 @@ data class GartaTecRequestTransferMutation(
      * Writes each variable name before its value, and names must match the declared variables
      * exactly, or the request carries an undeclared variable.
      */
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.J1("shareableId")
-        d_2.a.b(writer, customScalarAdapters, shareableId)
-        writer.J1("numberOfStamps")
-        d_2.b.b(writer, customScalarAdapters, numberOfStamps)
+        writer.name("shareableId")
+        StringAdapter.toJson(writer, customScalarAdapters, shareableId)
+        writer.name("numberOfStamps")
+        IntAdapter.toJson(writer, customScalarAdapters, numberOfStamps)
     }
 
-    override fun a(): B_2<Data> =
-        d_2.c(GartaTecRequestAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        GartaTecRequestAdapter.obj(false)
 
     data class Data(
         val gartaTecRequestTransfer: GartaTecRequestTransfer
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * On failure result is null and errorMessage or errorReason explains it; status alone says

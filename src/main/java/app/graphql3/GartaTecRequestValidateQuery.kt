@@ -1,11 +1,12 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.GartaTecValidateAdapter
 import app.model4.StampShareErrorReason
 
@@ -14,34 +15,34 @@ import app.model4.StampShareErrorReason
  */
 data class GartaTecRequestValidateQuery(
     val shareableId: String
-) : G_2<GartaTecRequestValidateQuery.Data> {
+) : Query<GartaTecRequestValidateQuery.Data> {
 
     /**
      * The query text and id() identify the same operation, so editing the text also needs a
      * matching id.
      */
-    override fun b(): String =
+    override fun document(): String =
         "query GartaTecRequestValidate(\$shareableId: String!) { gartaTecRequestValidate(shareableId: \$shareableId) { invalidReason valid } }"
 
     override fun name(): String = "GartaTecRequestValidate"
 
     override fun id(): String = "372cc3b86f6c013bcde73714133e8321fb05b66ea4ed5e5996bdd6ba858f5c69"
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.J1("shareableId")
-        d_2.a.b(writer, customScalarAdapters, shareableId)
+        writer.name("shareableId")
+        StringAdapter.toJson(writer, customScalarAdapters, shareableId)
     }
 
-    override fun a(): B_2<Data> {
-        return d_2.c(GartaTecValidateAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return GartaTecValidateAdapter.obj(false)
     }
 
     data class Data(
         val gartaTecRequestValidate: GartaTecRequestValidate
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * invalidReason is nullable, so valid is the field to test.

@@ -1,12 +1,14 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.E_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ixnobex.ContentImageVariants
 import app.graphql.adapters.BriteTixCardAdapter
 import app.inputadapters.ContentTargetedDocumentOptionsInputAdapter
@@ -17,11 +19,11 @@ import app.model4.ContentTargetedDocumentOptions
  * compare equal.
  */
 class GetBriteTixQuery(
-    val options: E_2<ContentTargetedDocumentOptions> = E_2.a_2
-) : G_2<GetBriteTixQuery.Data> {
+    val options: Optional<ContentTargetedDocumentOptions> = Optional.Absent
+) : Query<GetBriteTixQuery.Data> {
     data class Data(
         val contentCMSMobileBriteTixCard: ContentCMSMobileBriteTixCard?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class ContentCMSMobileBriteTixCard(
         val briteTix: BriteTix,
@@ -63,19 +65,19 @@ class GetBriteTixQuery(
      * Both fragment definitions must stay in this string: ContentImageVariants spreads
      * ContentImageSetBasic, and the selection spreads ContentImageVariants twice.
      */
-    override fun b(): String = "query GetBriteTixQuery(\$options: ContentTargetedDocumentOptions) { contentCMSMobileBriteTixCard(options: \$options) { briteTix { stickerImages { __typename ...ContentImageVariants } campaignTag documentUUID isExternalLink link theme propositionTag title titleAnalytics images { __typename ...ContentImageVariants } } meta { targetedHeaders } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }"
+    override fun document(): String = "query GetBriteTixQuery(\$options: ContentTargetedDocumentOptions) { contentCMSMobileBriteTixCard(options: \$options) { briteTix { stickerImages { __typename ...ContentImageVariants } campaignTag documentUUID isExternalLink link theme propositionTag title titleAnalytics images { __typename ...ContentImageVariants } } meta { targetedHeaders } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }"
 
-    override fun a(): B_2<Data> =
-        d_2.c(BriteTixCardAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        BriteTixCardAdapter.obj(false)
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // Only an options value that is present gets written
-        if (options is E_2.c_2) {
-            writer.J1("options")
-            d_2.d(d_2.b(d_2.c(ContentTargetedDocumentOptionsInputAdapter, false))).b(writer,
+        if (options is Optional.Present) {
+            writer.name("options")
+            (ContentTargetedDocumentOptionsInputAdapter.obj(false).nullable()).present().toJson(writer,
                  customScalarAdapters, options)
         }
     }
@@ -88,7 +90,7 @@ class GetBriteTixQuery(
             return false
         }
         // Comparing only options keeps equals consistent with hashCode below.
-        val otherTyped_options: E_2<ContentTargetedDocumentOptions> = other.options
+        val otherTyped_options: Optional<ContentTargetedDocumentOptions> = other.options
         return options == otherTyped_options
     }
 

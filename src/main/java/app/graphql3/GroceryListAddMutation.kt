@@ -16,7 +16,7 @@ data class GroceryListAddMutation private constructor(
     val type: GroceryListType,
     val groceryItems: List<NewGroceryItem>,
     val notes: List<NewNote>
-) : G6.z_2<GroceryListAddMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<GroceryListAddMutation.Data> {
     // Every list is created under the same fixed title.
     constructor(
         type: GroceryListType,
@@ -26,7 +26,7 @@ data class GroceryListAddMutation private constructor(
 
     data class Data(
         val groceryListAdd: GroceryListAdd
-    ) : G6.C_2.a_2
+    ) : com.apollographql.apollo3.api.Operation.Data
 
     data class GroceryList(
         val id: String
@@ -39,34 +39,34 @@ data class GroceryListAddMutation private constructor(
         val groceryList: GroceryList?
     )
 
-    override fun a(): G6.B_2<Data> = G6.d_2.c(GroceryListAddAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(GroceryListAddAdapter, false)
     
-    override fun b(): String = """mutation GroceryListAdd(${'$'}title: String!, ${'$'}type: GroceryListType!, ${'$'}groceryItems: [NewGroceryItem!]!, ${'$'}notes: [NewNote!]!) { groceryListAdd(title: ${'$'}title, type: ${'$'}type, groceryItems: ${'$'}groceryItems, notes: ${'$'}notes) { groceryList { id } } }""".trimIndent()
+    override fun document(): String = """mutation GroceryListAdd(${'$'}title: String!, ${'$'}type: GroceryListType!, ${'$'}groceryItems: [NewGroceryItem!]!, ${'$'}notes: [NewNote!]!) { groceryListAdd(title: ${'$'}title, type: ${'$'}type, groceryItems: ${'$'}groceryItems, notes: ${'$'}notes) { groceryList { id } } }""".trimIndent()
     
-    override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         /**
          * Variables are written name first, then value, and each name must match a variable
          * declared in the mutation text in b.
          */
-        writer.J1("title")
-        G6.d_2.a.b(writer, customScalarAdapters, title)
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, title)
         
-        writer.J1("type")
+        writer.name("type")
         /**
          * The enum is sent as its rawValue string, which must match a GroceryListType value the
          * server accepts.
          */
-        writer.S2(type.rawValue)
+        writer.value(type.rawValue)
         
-        writer.J1("groceryItems")
+        writer.name("groceryItems")
         /**
          * Both lists are declared non-null with non-null elements, so an empty list is still
          * written as [] rather than left out.
          */
-        G6.d_2.a(G6.d_2.c(CartItemInputAdapter, false)).b(writer, customScalarAdapters, groceryItems)
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CartItemInputAdapter, false)).toJson(writer, customScalarAdapters, groceryItems)
         
-        writer.J1("notes")
-        G6.d_2.a(G6.d_2.c(ItemPositionInputAdapter, false)).b(writer, customScalarAdapters, notes)
+        writer.name("notes")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemPositionInputAdapter, false)).toJson(writer, customScalarAdapters, notes)
     }
     
     override fun id(): String = "32bae3694374f506bd7ddebd2e9b452f1aeae6077162a89f8b3613acc895b143"

@@ -4,11 +4,11 @@ import adapters.LatestMagazinesAdapter__Adapter__Data
 
 @Suppress("DEPRECATION")
 class LatestMagazinesQuery(
-) : G6.G_2<LatestMagazinesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<LatestMagazinesQuery.Data> {
   @Suppress("DEPRECATION")
   data class Data(
     val magazine: List<Magazine>,
-  ) : G6.C_2.a_2
+  ) : com.apollographql.apollo3.api.Operation.Data
 
   @Suppress("DEPRECATION")
   data class Magazine(
@@ -18,7 +18,7 @@ class LatestMagazinesQuery(
     val thumbnailImageUrl: String,
   )
 
-  override fun a(): G6.B_2<Data> = G6.d_2.c(LatestMagazinesAdapter__Adapter__Data, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(LatestMagazinesAdapter__Adapter__Data, false)
 
   /**
    * The operation name keeps its own spelling and must equal name(), and the limit of 1 means the
@@ -34,7 +34,7 @@ class LatestMagazinesQuery(
    */
   override fun id(): kotlin.String = "0225362b39f5ebb60fd9fc1beb7275237e4b0ee4a069c38a5b8e5bf6e57082d4"
 
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // there are no variables
   }
 

@@ -12,33 +12,33 @@ import app.model4.OffsetLimitPagination
 class LoyaltyPointsTransactionsQuery(
   public val programId: Int,
   public val pagination: OffsetLimitPagination,
-  public val key: G6.E_2<String?>
-) : G6.G_2<LoyaltyPointsTransactionsQuery.Data> {
+  public val key: com.apollographql.apollo3.api.Optional<String?>
+) : com.apollographql.apollo3.api.Query<LoyaltyPointsTransactionsQuery.Data> {
   public override fun id(): String =
       "647bd92ff98017f4b0e258c5c3003862628b70b85b67106c7b84c2030b8a79b3"
 
   public override fun name(): String = "LoyaltyPointsTransactions"
 
   // GraphQL document of the operation.
-  public override fun b(): String =
+  public override fun document(): String =
       "query LoyaltyPointsTransactions(\$programId: Int!, \$pagination: OffsetLimitPagination!, \$key: String) { loyaltyPointsTransactions(programId: \$programId, pagination: \$pagination, key: \$key) { pagination { key limit offset } transactions { amount dateTime type } } }"
 
   // Response adapter for Data.
-  public override fun a(): G6.B_2 = G6.d_2.c(LoyaltyPointsAdapter, false)
+  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(LoyaltyPointsAdapter, false)
 
   // Writes the operation variables; key only when present.
-  public override fun c(writer: K6.g_2,
-      customScalarAdapters: G6.p_2): Unit {
-    writer.J1("programId")
+  public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
+    writer.name("programId")
     // programId is written through the Int adapter, matching the Int! type in the document.
-    G6.d_2.b.b(writer, customScalarAdapters, programId)
-    writer.J1("pagination")
-    G6.d_2.c(PageInputAdapter, false).b(writer, customScalarAdapters, pagination)
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, programId)
+    writer.name("pagination")
+    com.apollographql.apollo3.api.Adapters.c(PageInputAdapter, false).toJson(writer, customScalarAdapters, pagination)
     // Like options in the page template query, key is sent only when present, so an absent key
     // leaves it out of the request.
-    if (key is G6.E_2.c_2) {
-      writer.J1("key")
-      G6.d_2.d(G6.d_2.f).b(writer, customScalarAdapters, key)
+    if (key is com.apollographql.apollo3.api.Optional.Present) {
+      writer.name("key")
+      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, key)
     }
   }
 
@@ -64,7 +64,7 @@ class LoyaltyPointsTransactionsQuery(
 
   public class Data(
     public val loyaltyPointsTransactions: LoyaltyPointsTransactions
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,11 +1,11 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.RecipeMemberAdapter
 import app.model4.RecipeOriginType
 import app.model4.RenditionKey
@@ -16,20 +16,20 @@ import app.model4.RenditionKey
  */
 data class MemberRecipeQuery(
     val recipeId: Int
-) : G_2<MemberRecipeQuery.Data> {
+) : com.apollographql.apollo3.api.Query<MemberRecipeQuery.Data> {
 
     // Response adapter for the operation's data
-    override fun a(): B_2<Data> = d_2.c(RecipeMemberAdapter, false)
+    override fun adapter(): Adapter<Data> = RecipeMemberAdapter.obj(false)
 
     // GraphQL document of the operation
-    override fun b(): String = "query MemberRecipe(\$recipeId: Int!) { recipeMemberRecipe(id: \$recipeId) { id title description ingredients { text } preparation { steps } servings { number type } time { cook } images { url height width rendition } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } } }"
+    override fun document(): String = "query MemberRecipe(\$recipeId: Int!) { recipeMemberRecipe(id: \$recipeId) { id title description ingredients { text } preparation { steps } servings { number type } time { cook } images { url height width rendition } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } } }"
 
     // Writes the operation's variables
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The variable name written here must match $recipeId in the document, or the server
         // rejects the request.
-        writer.J1("recipeId")
-        d_2.b.b(writer, customScalarAdapters, recipeId)
+        writer.name("recipeId")
+        IntAdapter.toJson(writer, customScalarAdapters, recipeId)
     }
 
     /**
@@ -46,7 +46,7 @@ data class MemberRecipeQuery(
      */
     data class Data(
         val recipeMemberRecipe: RecipeMemberRecipe?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * Nullability mirrors the schema: preparation and images are always present, while ingredients

@@ -1,12 +1,18 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.E_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ContentPreviewInputAdapter
 import app.ixnobex.ZalbeBexArticle
 import app.ixnobex.ZalbeBexBrandHeader
@@ -25,10 +31,10 @@ import app.model4.ContentZalbeBexOptions
 
 class ProductDetailsSection(
   val documentId: String,
-  val options: E_2<ContentZalbeBexOptions?>,
-  val useEnumWithUnderscoreStyle: E_2<Boolean?>
-) : G_2<ProductDetailsSection.Data> {
-  override fun a(): B_2<Data> = d_2.c(ContentCmsZalbeBexAdapter, false)
+  val options: Optional<ContentZalbeBexOptions?>,
+  val useEnumWithUnderscoreStyle: Optional<Boolean?>
+) : Query<ProductDetailsSection.Data> {
+  override fun adapter(): Adapter<Data> = ContentCmsZalbeBexAdapter.obj(false)
 
   /**
    * The query text must stay in step with the value returned by id() and with what the adapter
@@ -37,7 +43,7 @@ class ProductDetailsSection(
    * because GraphQL only reports the concrete type when it is asked for. Without it, a reader of
    * the response has no way to tell which fragment applies.
    */
-  override fun b(): String =
+  override fun document(): String =
       "query ZalbeBexContent(\$documentId: String!, \$options: ContentZalbeBexOptions, \$useEnumWithUnderscoreStyle: Boolean) { contentCMSZalbeBex(documentId: \$documentId, options: \$options, useEnumWithUnderscoreStyle: \$useEnumWithUnderscoreStyle) { header { __typename type ...ZalbeBexBrandHeader ...ZalbeBexMarketingHeader ...ZalbeBexShopHeader } components { __typename type ...ZalbeBexRecipe ...ZalbeBexArticle ...ZalbeBexFenvoTia ...ZalbeBexRichContent ...ZalbeBexForm ...ZalbeBexSelroRa ...ZalbeBexPlaceholder } meta { targetedHeaders } } }" +
           "  fragment ContentImageSetBasic on ContentImageSet { width height url variant }" +
           "  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }" +
@@ -76,23 +82,23 @@ class ProductDetailsSection(
 
   override fun name(): String = "ZalbeBexContent"
 
-  override fun c(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // documentId is non-null and always written first, before the optional variables.
-    writer.J1("documentId")
-    d_2.a.b(writer, customScalarAdapters, documentId)
-    // Only an E_2.c_2 value is written, so any other form of options leaves the variable out of
+    writer.name("documentId")
+    StringAdapter.toJson(writer, customScalarAdapters, documentId)
+    // Only an Optional.Present value is written, so any other form of options leaves the variable out of
     // the request entirely. Leaving it out is not the same as sending it as null.
-    if (options is E_2.c_2) {
-      writer.J1("options")
-      // The value is wrapped by d_2.d and d_2.b, so it travels as a nullable value encoded through
+    if (options is Optional.Present) {
+      writer.name("options")
+      // The value is wrapped by BooleanAdapter and IntAdapter, so it travels as a nullable value encoded through
       // ContentPreviewInputAdapter.
-      d_2.d(d_2.b(d_2.c(ContentPreviewInputAdapter, false))).b(writer, customScalarAdapters,
+      (ContentPreviewInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters,
           options)
     }
-    // This follows the same rule as options: the key is written only for an E_2.c_2 value.
-    if (useEnumWithUnderscoreStyle is E_2.c_2) {
-      writer.J1("useEnumWithUnderscoreStyle")
-      d_2.d(d_2.i).b(writer, customScalarAdapters, useEnumWithUnderscoreStyle)
+    // This follows the same rule as options: the key is written only for an Optional.Present value.
+    if (useEnumWithUnderscoreStyle is Optional.Present) {
+      writer.name("useEnumWithUnderscoreStyle")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, useEnumWithUnderscoreStyle)
     }
   }
 
@@ -125,7 +131,7 @@ class ProductDetailsSection(
    * contentCMSZalbeBex is nullable, so a response that holds no page maps to a Data with null
    * here.
    */
-  class Data(val contentCMSZalbeBex: ContentCMSZalbeBex?) : C_2.a_2 {
+  class Data(val contentCMSZalbeBex: ContentCMSZalbeBex?) : Operation.Data {
     override fun equals(other: Any?) = this === other || other is Data &&
         contentCMSZalbeBex == other.contentCMSZalbeBex
 

@@ -3,22 +3,22 @@ package app.graphql3
 import app.ixnobex.BalanceData
 import app.graphql.adapters.PurchaseStampBalanceAdapter
 
-class PurchaseStampBalanceQuery : G6.G_2<PurchaseStampBalanceQuery.Data> {
+class PurchaseStampBalanceQuery : com.apollographql.apollo3.api.Query<PurchaseStampBalanceQuery.Data> {
   override fun id(): String = "921b01cc3c5027375903555bbdc1b467db6ec473378a035f1cc37d68f602a78a"
   
   override fun name(): String = "PurchaseStampBalance"
   
   // Operation document
-  override fun b(): String =
+  override fun document(): String =
       "query PurchaseStampBalance { purchaseStampBalance { points { totalPoints currentBookletPoints fullBooklets } money { invested { __typename ...BalanceData } interest { __typename ...BalanceData } payout { __typename ...BalanceData } } constants { price { __typename ...BalanceData } partialBookletTarget { points interest { __typename ...BalanceData } } fullBookletTarget { points interest { __typename ...BalanceData } } } } }  fragment BalanceData on Money { amount formatted }"
 
   // Response adapter
-  override fun a(): G6.B_2 = G6.d_2.c(PurchaseStampBalanceAdapter, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(PurchaseStampBalanceAdapter, false)
 
   /**
    * The writer receives nothing because the document declares no variables.
    */
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // This query has no variables
   }
 
@@ -449,7 +449,7 @@ class PurchaseStampBalanceQuery : G6.G_2<PurchaseStampBalanceQuery.Data> {
    */
   class Data(
     val purchaseStampBalance: PurchaseStampBalance
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,16 +1,15 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PurchaseStampAdapter
-import G6.B_2
-import G6.C_2
-import G6.d_2
-import G6.p_2
-import G6.z_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
 data class PurchaseStampCreateSecretMutation(
     val id: Any,
-) : z_2<PurchaseStampCreateSecretMutation.Data> {
+) : Mutation<PurchaseStampCreateSecretMutation.Data> {
     override fun id(): String {
         // This hash identifies the operation document; it must be regenerated whenever the text
         // returned by b() changes, or the two stop matching.
@@ -22,26 +21,26 @@ data class PurchaseStampCreateSecretMutation(
     }
 
     // GraphQL document of the operation
-    override fun b(): String {
+    override fun document(): String {
         return """
         mutation PurchaseStampCreateSecret(${'$'}id: UUID!) { purchaseStampCreateSecret(id: ${'$'}id) { secret { secret } } }
         """.trimIndent()
     }
 
     // Writes the operation variables
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The variable name must match the $id declared in the document; the value is written
         // after its name.
-        writer.J1("id")
-        d_2.e.b(writer, customScalarAdapters, id)
+        writer.name("id")
+        AnyAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     // Adapter that reads the response data
-    override fun a(): B_2<Data> = d_2.c(PurchaseStampAdapter, false )
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter.obj(false)
 
     data class Data(
         val purchaseStampCreateSecret: PurchaseStampCreateSecret,
-    ) : C_2.a_2
+    ) : Operation.Data
 
     /**
      * secret is nullable, so a successful mutation can still return no secret; callers must handle

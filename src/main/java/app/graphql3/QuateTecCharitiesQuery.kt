@@ -5,8 +5,8 @@ import app.graphql.adapters.MilesCharitiesAdapter
 /**
  * Takes no variables, so every instance describes the same request and all instances are equal.
  */
-class QuateTecCharitiesQuery : G6.G_2<QuateTecCharitiesQuery.Data> {
-    override fun b(): String {
+class QuateTecCharitiesQuery : com.apollographql.apollo3.api.Query<QuateTecCharitiesQuery.Data> {
+    override fun document(): String {
         return "query QuateTecCharities { milesCharities { validityPeriod { end start } id content { name imageUrl } } }"
     }
 
@@ -18,18 +18,18 @@ class QuateTecCharitiesQuery : G6.G_2<QuateTecCharitiesQuery.Data> {
         return "a0b2168677ca5709c6620a305b03e20f55ef7053a0ddd1167ebfd783851a4d81"
     }
 
-    override fun c(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+    override fun serializeVariables(
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {
         // This operation does not have any variables
     }
 
-    override fun a(): G6.B_2<Data> {
-        return G6.d_2.c(MilesCharitiesAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
+        return com.apollographql.apollo3.api.Adapters.c(MilesCharitiesAdapter, false)
     }
 
-    data class Data(val milesCharities: List<MilesCharity>) : G6.C_2.a_2
+    data class Data(val milesCharities: List<MilesCharity>) : com.apollographql.apollo3.api.Operation.Data
 
     data class MilesCharity(
         val validityPeriod: ValidityPeriod,

@@ -1,21 +1,21 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.RecentlyShoppedRecipesData_ResponseAdapter
 import app.model4.RecipeOriginType
 import app.model4.RenditionKey
 
-class RecentlyShoppedRecipesQuery : G_2<RecentlyShoppedRecipesQuery.Data> {
+class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
     /**
      * The field selection here must match what RecentlyShoppedRecipesData_ResponseAdapter reads,
      * or parsing of the response fails.
      */
-    override fun b(): String =
+    override fun document(): String =
         "query recentlyShoppedRecipes { recipes: recipeShoppedRecipes { lastShoppedAt recipe { id title time { cook } images { rendition height width url } author { brand { " +
                 "logo { height url width } name supplier { name } } origin { hostName type url } } } } }"
     /**
@@ -27,11 +27,11 @@ class RecentlyShoppedRecipesQuery : G_2<RecentlyShoppedRecipesQuery.Data> {
         "recentlyShoppedRecipes"
 
     // This query takes no variables.
-    override fun c(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun a(): B_2 =
-        d_2.c(RecentlyShoppedRecipesData_ResponseAdapter, false)
+    override fun a(): Adapter =
+        RecentlyShoppedRecipesData_ResponseAdapter.obj(false)
 
     /**
      * The query has no variables, so all instances are equal and share one hash code.
@@ -44,7 +44,7 @@ class RecentlyShoppedRecipesQuery : G_2<RecentlyShoppedRecipesQuery.Data> {
 
     data class Data(
             val recipes: List<Recipe>
-        ) : C_2.a_2
+        ) : Operation.Data
 
     data class Recipe(
             val lastShoppedAt: Any,

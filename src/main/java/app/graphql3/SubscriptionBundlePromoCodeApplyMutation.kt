@@ -12,12 +12,12 @@ class SubscriptionBundlePromoCodeApplyMutation(
     val bundleId: String,
     val promoCode: String,
     val type: SubscriptionType,
-) : G6.z_2<SubscriptionBundlePromoCodeApplyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SubscriptionBundlePromoCodeApplyMutation.Data> {
     override fun id(): String {
         return "e1b0c202765e558b3beb1a13a975391a6e7a976ce679ad1583236ac2d2993440"
     }
 
-    override fun b(): String {
+    override fun document(): String {
         // The request always asks for V2 bundles, and the result repeats the full BundleFragment,
         // including a connected bundle, so the caller can replace its bundle list from the
         // response.
@@ -28,31 +28,31 @@ class SubscriptionBundlePromoCodeApplyMutation(
         return "SubscriptionBundlePromoCodeApply"
     }
 
-    override fun c(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+    override fun serializeVariables(
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {
-        writer.J1("bundleId")
+        writer.name("bundleId")
         // Both strings are required by the operation, so they are written unconditionally; an
         // empty promo code is still sent as a value.
-        G6.d_2.a.b(writer, customScalarAdapters, bundleId)
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, bundleId)
 
-        writer.J1("promoCode")
-        G6.d_2.a.b(writer, customScalarAdapters, promoCode)
+        writer.name("promoCode")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, promoCode)
 
-        writer.J1("type")
+        writer.name("type")
         type.let {
             // The enum goes out as its raw string value, which must match the server's
             // SubscriptionType names.
-            writer.S2(type.rawValue)
+            writer.value(type.rawValue)
         }
     }
 
-    override fun a(): G6.B_2<Data> {
-        return G6.d_2.c(PromoCodeApplyAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
+        return com.apollographql.apollo3.api.Adapters.c(PromoCodeApplyAdapter, false)
     }
 
-    data class Data(val subscriptionBundlePromoCodeApply: SubscriptionBundlePromoCodeApply) : G6.C_2.a_2
+    data class Data(val subscriptionBundlePromoCodeApply: SubscriptionBundlePromoCodeApply) : com.apollographql.apollo3.api.Operation.Data
 
     /**
      * A failed apply may carry errorMessage with result null; callers should check status before

@@ -13,15 +13,15 @@ import app.model4.SubscriptionType
 data class SubscriptionBundleSubscribeMutation(
   val type: SubscriptionType,
   val bundleId: String,
-  val promoCode: G6.E_2<String?>,
+  val promoCode: com.apollographql.apollo3.api.Optional<String?>,
   val returnUrl: String,
   val idealIssuerId: Int,
   val channel: Channel,
-) : G6.z_2<SubscriptionBundleSubscribeMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SubscriptionBundleSubscribeMutation.Data> {
   @Suppress("DEPRECATION")
   data class Data(
     val subscriptionBundleSubscribe: SubscriptionBundleSubscribe,
-  ) : G6.C_2.a_2
+  ) : com.apollographql.apollo3.api.Operation.Data
 
   @Suppress("DEPRECATION")
   data class SubscriptionBundleSubscribe(
@@ -39,7 +39,7 @@ data class SubscriptionBundleSubscribeMutation(
    * The final false is passed unchanged to the adapter factory; its meaning comes from that
    * library call.
    */
-  override fun a(): G6.B_2<Data> = G6.d_2.c(SubscriptionBundleSubscribeAdapter__Adapter__Data, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(SubscriptionBundleSubscribeAdapter__Adapter__Data, false)
 
   override fun b(): kotlin.String =
     "mutation SubscriptionBundleSubscribe(${'$'}type: SubscriptionType!, ${'$'}bundleId: ID!, ${'$'}promoCode: String, ${'$'}returnUrl: String!, ${'$'}idealIssuerId:" +
@@ -50,23 +50,23 @@ data class SubscriptionBundleSubscribeMutation(
 
   override fun id(): kotlin.String = "4a62e4a314fd86333b1ae243713f08a7c3635bc2172a16b3b1a86423210562b7"
 
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
-    writer.J1("type")
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+    writer.name("type")
     // Enum variables are written as their raw string value, matching the schema enum names.
-    writer.S2(type.rawValue)
-    writer.J1("bundleId")
-    G6.d_2.a.b(writer, customScalarAdapters, bundleId)
+    writer.value(type.rawValue)
+    writer.name("bundleId")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, bundleId)
     // Only a present promoCode is written, so an absent one leaves the key out of the variables
     // entirely rather than sending null.
-    if (promoCode is G6.E_2.c_2) {
-      writer.J1("promoCode")
-      G6.d_2.d(G6.d_2.f).b(writer, customScalarAdapters, promoCode)
+    if (promoCode is com.apollographql.apollo3.api.Optional.Present) {
+      writer.name("promoCode")
+      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, promoCode)
     }
-    writer.J1("returnUrl")
-    G6.d_2.a.b(writer, customScalarAdapters, returnUrl)
-    writer.J1("idealIssuerId")
-    G6.d_2.b.b(writer, customScalarAdapters, idealIssuerId)
-    writer.J1("channel")
-    writer.S2(channel.rawValue)
+    writer.name("returnUrl")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, returnUrl)
+    writer.name("idealIssuerId")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, idealIssuerId)
+    writer.name("channel")
+    writer.value(channel.rawValue)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql3
 
-import G6.B_2
-import G6.C_2
-import G6.G_2
-import G6.d_2
-import G6.p_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.ThemePagesAdapter
 import app.model4.RecipeSearchSortOption
 import app.model4.RenditionKey
@@ -13,10 +13,10 @@ import app.model4.RenditionKey
 /**
  * This query declares no variables, so c writes nothing.
  */
-class ThemePagesQuery : G_2<ThemePagesQuery.Data> {
+class ThemePagesQuery : Query<ThemePagesQuery.Data> {
     data class Data(
         val themePages: ThemePages?
-    ) : C_2.a_2
+    ) : Operation.Data
 
     data class ThemePages(
         val title: String,
@@ -79,14 +79,14 @@ class ThemePagesQuery : G_2<ThemePagesQuery.Data> {
      * The alias makes the response key themePages rather than recipeHighlightedThemes, matching
      * the Data field name.
      */
-    override fun b(): String = "query ThemePages { themePages: recipeHighlightedThemes { title themes { title headerRecipe { id title images { rendition width height url } } highlightedRecipe { id title images { rendition width height url } } themeSearchParams { searchText sortBy filters { group values } priorityRecipeIds } } } }"
+    override fun document(): String = "query ThemePages { themePages: recipeHighlightedThemes { title themes { title headerRecipe { id title images { rendition width height url } } highlightedRecipe { id title images { rendition width height url } } themeSearchParams { searchText sortBy filters { group values } priorityRecipeIds } } } }"
 
-    override fun a(): B_2<Data> =
-        d_2.c(ThemePagesAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        ThemePagesAdapter.obj(false)
 
-    override fun c(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
     }
 

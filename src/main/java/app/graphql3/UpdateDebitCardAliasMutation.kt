@@ -6,7 +6,7 @@ import app.model4.MutationResultStatus
 data class UpdateDebitCardAliasMutation(
     val cardId: String,
     val cardAlias: String
-) : G6.z_2<UpdateDebitCardAliasMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateDebitCardAliasMutation.Data> {
     /**
      * errorMessage may be null; status is the field to check for the outcome.
      */
@@ -17,24 +17,24 @@ data class UpdateDebitCardAliasMutation(
 
     data class Data(
         val paymentsUpdateCard: PaymentsUpdateCard
-    ) : G6.C_2.a_2
+    ) : com.apollographql.apollo3.api.Operation.Data
 
-    override fun a(): G6.B_2<Data> = G6.d_2.c(PaymentsUpdateCardAdapter, false)
+    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(PaymentsUpdateCardAdapter, false)
     
     /**
      * The card type is fixed to DCT in the query text, so c writes only cardId and cardAlias.
      */
-    override fun b(): String = """mutation UpdateDebitCardAlias(${'$'}cardId: String!, ${'$'}cardAlias: String!) { paymentsUpdateCard(cardId: ${'$'}cardId, cardAlias: ${'$'}cardAlias, type: DCT) { errorMessage status } }""".trimIndent()
+    override fun document(): String = """mutation UpdateDebitCardAlias(${'$'}cardId: String!, ${'$'}cardAlias: String!) { paymentsUpdateCard(cardId: ${'$'}cardId, cardAlias: ${'$'}cardAlias, type: DCT) { errorMessage status } }""".trimIndent()
     
     /**
      * Both values are declared String!, so each must be written under its exact variable name.
      */
-    override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
-        writer.J1("cardId")
-        G6.d_2.a.b(writer, customScalarAdapters, cardId)
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+        writer.name("cardId")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, cardId)
         
-        writer.J1("cardAlias")
-        G6.d_2.a.b(writer, customScalarAdapters, cardAlias)
+        writer.name("cardAlias")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, cardAlias)
     }
     
     override fun id(): String = "eb41e0f4fdba0edca13c439d57a886c5d0ccd473f64e73a9eda49fd9ba9dc945"

@@ -11,7 +11,7 @@ import app.model4.MutationResultStatus
 class UpdateFavoriteListMutation(
   public val id: String,
   public val description: String
-) : G6.z_2<UpdateFavoriteListMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateFavoriteListMutation.Data> {
   /**
    * Fixed hash identifying this operation; it has to change whenever the document text in b()
    * changes.
@@ -22,20 +22,20 @@ class UpdateFavoriteListMutation(
   public override fun name(): String = "UpdateFavoriteList"
 
   // GraphQL document of the operation.
-  public override fun b(): String =
+  public override fun document(): String =
       "mutation UpdateFavoriteList(\$id: String!, \$description: String!) { favoriteListChangeV2(id: \$id, description: \$description) { errorMessage status } }"
 
   // Response adapter for Data.
-  public override fun a(): G6.B_2 = G6.d_2.c(FavoriteListChangeAdapter, false)
+  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(FavoriteListChangeAdapter, false)
 
   // Writes the operation variables.
-  public override fun c(writer: K6.g_2,
-      customScalarAdapters: G6.p_2): Unit {
+  public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
     // Variables are written as name then value, in the same order as declared in the document.
-    writer.J1("id")
-    G6.d_2.a.b(writer, customScalarAdapters, id)
-    writer.J1("description")
-    G6.d_2.a.b(writer, customScalarAdapters, description)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, id)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, description)
   }
 
   public override fun equals(other: Any?): Boolean {
@@ -60,7 +60,7 @@ class UpdateFavoriteListMutation(
 
   public class Data(
     public val favoriteListChangeV2: FavoriteListChangeV2
-  ) : G6.C_2.a_2 {
+  ) : com.apollographql.apollo3.api.Operation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

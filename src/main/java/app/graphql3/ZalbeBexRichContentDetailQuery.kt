@@ -11,12 +11,12 @@ import app.model4.ContentMediaBlockType
 @Suppress("DEPRECATION")
 data class ZalbeBexRichContentDetailQuery(
   val documentId: String,
-  val options: G6.E_2<ContentZalbeBexOptions?>,
-) : G6.G_2<ZalbeBexRichContentDetailQuery.Data> {
+  val options: com.apollographql.apollo3.api.Optional<ContentZalbeBexOptions?>,
+) : com.apollographql.apollo3.api.Query<ZalbeBexRichContentDetailQuery.Data> {
   @Suppress("DEPRECATION")
   data class Data(
     val contentCMSZalbeBex: ContentCMSZalbeBex?,
-  ) : G6.C_2.a_2
+  ) : com.apollographql.apollo3.api.Operation.Data
 
   @Suppress("DEPRECATION")
   data class ContentCMSZalbeBex(
@@ -67,7 +67,7 @@ data class ZalbeBexRichContentDetailQuery(
     val zalbeBexSelnoRix : ZalbeBexSelnoRix?,
   )
 
-  override fun a(): G6.B_2<Data> = G6.d_2.c(CmsZalbeBexAdapter__Adapter__Data, false)
+  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(CmsZalbeBexAdapter__Adapter__Data, false)
 
   /**
    * The fragments at the end are referenced by spread inside media, so removing one leaves the
@@ -81,14 +81,14 @@ data class ZalbeBexRichContentDetailQuery(
 
   override fun id(): kotlin.String = "1b10228d400bd39504170a60d75d5a70a37620858eb46e22c5c88317090929ce"
 
-  override fun c(writer: K6.g_2, customScalarAdapters: G6.p_2) {
-    writer.J1("documentId")
-    G6.d_2.a.b(writer, customScalarAdapters, documentId)
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+    writer.name("documentId")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
     // Options is sent only when present, so an absent value leaves it out of the request. A
     // present null passes through the nullable wrapper as null.
-    if (options is G6.E_2.c_2) {
-      writer.J1("options")
-      G6.d_2.d(G6.d_2.b(G6.d_2.c(ContentZalbeBexOptionsInputAdapter, false))).b(writer, customScalarAdapters, options)
+    if (options is com.apollographql.apollo3.api.Optional.Present) {
+      writer.name("options")
+      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentZalbeBexOptionsInputAdapter, false))).toJson(writer, customScalarAdapters, options)
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.help;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ConfigLambda implements Function2 {
         ((Integer) o2).intValue();
         // The low bit is forced on and the mask is normalized before the call.
         int i = this.changed | 1;
-        int i2 = ComposerUtils.updateChangedFlags(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
         Modifier modifier = this.modifier;
         CmsViewData cmsViewData = this.config;
         Function2 function2 = this.content;

@@ -1,7 +1,7 @@
 package app.help;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
         int flags = this.changed | 1;
-        int i = ComposerUtils.updateChangedFlags(flags);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags);
         // Only changed is updated; changedFlags is passed through exactly as captured.
         ContentSection.ContentSection(this.modifier, this.state, this.content, composer, i, this.changedFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.help;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.cooking.overview.CookingOverviewComposables;
 import app.cooking.overview.CookingOverviewViewModel;
@@ -35,14 +35,14 @@ public final class DispatchLambda implements Function2 {
                 int i = this.changed | 1;
                 // For kind 0 the flags come first and the payload last, and the payload must be a
                 // Function1.
-                HelpActions.EmailButton(ComposerUtils.updateChangedFlags(i), composer, (Function1) this.payload);
+                HelpActions.EmailButton(RecomposeScopeImplKt.updateChangedFlags(i), composer, (Function1) this.payload);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
                 int i = this.changed | 1;
-                int i2 = ComposerUtils.updateChangedFlags(i);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
                 // Any kind other than 0 lands here, so the payload must be a
                 // CookingOverviewViewModel or the cast throws.
                 CookingOverviewComposables.CookingOverviewScreen((CookingOverviewViewModel) this.payload, composer, i2);

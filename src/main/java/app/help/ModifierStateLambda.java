@@ -1,7 +1,7 @@
 package app.help;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class ModifierStateLambda implements Function2 {
         // The low bit is forced on the captured mask and the result is normalized, so the section
         // is re-invoked with a fresh flag set.
         int i = this.changed | 1;
-        int i2 = ComposerUtils.updateChangedFlags(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
         FaqViewState.ContentState.HelpSectionType helpSectionType = this.state;
         Function1 function1 = this.onValueChange;
         HelpActions.TitledSection(this.modifier, this.event, helpSectionType, function1, composer, i2);

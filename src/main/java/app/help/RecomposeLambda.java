@@ -1,7 +1,7 @@
 package app.help;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class RecomposeLambda implements Function2 {
         // Sets the low bit of the captured mask, then normalizes it with updateChangedFlags before
         // passing it on.
         int i = this.changed | 1;
-        int i2 = ComposerUtils.updateChangedFlags(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
         Function1 function1 = this.onChange;
         Function2 function2 = this.content;
         HelpContent.HelpContent(this.modifier, this.state, function1, function2, composer, i2);

@@ -1,6 +1,6 @@
 package app.help;
 
-import compose.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class ToggleAction implements Function0 {
 
   public final String key;
 
-  public final MutableState2 toggleState;
+  public final MutableState toggleState;
 
-  public ToggleAction(Function2 onToggle, String key, MutableState2 toggleState) {
+  public ToggleAction(Function2 onToggle, String key, MutableState toggleState) {
     this.onToggle = onToggle;
     this.key = key;
     this.toggleState = toggleState;
@@ -24,7 +24,7 @@ public final class ToggleAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    MutableState2 mutableState2 = this.toggleState;
+    MutableState mutableState2 = this.toggleState;
     // The state must hold a non-null Boolean; null fails on unboxing before anything changes.
     mutableState2.setValue(!((Boolean) mutableState2.getValue()));
     // Re-read after the write, so the callback gets the value actually stored.

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contextcheck.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily creates a single component manager and wraps the fragment context for injection;
  * RegionSelectionDialog is assumed to be the only subclass.
  */
-public abstract class CydeToBase extends DialogFragment implements Supplier2 {
+public abstract class CydeToBase extends DialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injectedOnAttach = false;
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object getComponent() {
         // Double-checked locking: componentManager is volatile so a second thread sees the fully
         // built manager without taking the lock.
@@ -46,7 +46,7 @@ public abstract class CydeToBase extends DialogFragment implements Supplier2 {
         // attached again.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextCheck.check(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class CydeToBase extends DialogFragment implements Supplier2 {
         ViewModelProvider.Factory viewModelProviderFactory;
         viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
 
-        return ViewModelFactoryHelper.wrapFactory(this, viewModelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
     }
 
     @Override // androidx.fragment.app.DialogFragment

@@ -1,7 +1,7 @@
 package app.hilt2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.fragment.insets.FragmentInsetsListener;
 
@@ -31,11 +31,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedScope) {
-        k_2 composer2 = (k_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changedScope).intValue();
         // Bit 1 is forced into the stored changed flags before they are passed on, for example 4
         // becomes 5.
-        int updatedChanged = K0_2.c(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IngredientsScreenKt.IngredientsScreen(this.owner, this.argument, this.navigator, this.content, composer2, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import check.ContextCheck;
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for fragments that are injected using Hilt.
  */
- public abstract class CydeTo extends n_2 implements Supplier2 {
+ public abstract class CydeTo extends n_2 implements GeneratedComponentManagerHolder {
   /**
    * Created once on first attach or getContext call and reused afterwards.
    */
@@ -57,7 +57,7 @@ import factory.ViewModelFactoryHelper;
       componentContextWrapper =
           new ContextWrapperFactory.ComponentContextWrapper(realContext, this);
       // Computed from the same base context the wrapper was built from.
-      contextFixDisabled = ContextCheck.hasValidContext(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -78,7 +78,7 @@ import factory.ViewModelFactoryHelper;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -24,7 +24,7 @@ import Xr.RefreshCollector;
 import Xr.ScratchedOfferSegmentViewModel;
 
 import tj.k_2;
-import tj.n0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One Function0 that serves two unrelated jobs, chosen by kind. The target's type must match: 0
@@ -94,7 +94,7 @@ public final class ViewBindingProvider implements Function0 {
                 // The flow is taken from uiState before the refresh collector is launched, so the
                 // caller always gets the same flow object while refreshing starts in the
                 // background.
-                n0_2 stateFlow = k_2.b(scratchedOfferSegmentViewModel.uiState);
+                StateFlow stateFlow = k_2.b(scratchedOfferSegmentViewModel.uiState);
                 // The collector runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 qj.h_2.c(ViewModelKt.getViewModelScope(scratchedOfferSegmentViewModel), null, null, new RefreshCollector(scratchedOfferSegmentViewModel, null), 3);

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import checks.StateChecks;
 import components.ComponentHolder;
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment that lazily creates its component and routes its context, inflater and view-model
@@ -50,7 +50,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment implements Co
             // and would recurse.
             Context oldSuperContext = super.getContext();
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(oldSuperContext, this);
-            disableGetContext = ContextCheck.check(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment implements Co
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrap the factory of the base class.
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.wrapFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override

@@ -10,8 +10,7 @@ import app.cart.ui.uiComponentsVersion
 import app.dialog.setupBottomSheet
 import app.theme.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Bottom sheet that shows the title and body passed as string arguments.
  */
@@ -27,7 +26,7 @@ class ComposeSheetFragment : BaseCydeTo() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         // The composition strategy decides when this view's composition is disposed.
-        setViewCompositionStrategy(R1_2.a_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent { ComposeViewContent(this@apply).invoke() }
     }

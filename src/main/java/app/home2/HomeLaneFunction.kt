@@ -77,7 +77,7 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val receiver = target as C0.l0_2
+                val receiver = target as androidx.compose.runtime.MutableIntState
                 receiver.l(p1 as Int)
                 return Unit
             }

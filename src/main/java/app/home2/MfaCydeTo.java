@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import fragmentcontext.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that provides a component-aware context and injects itself on attach.
  */
-public abstract class MfaCydeTo extends Fragment implements Supplier2 {
+public abstract class MfaCydeTo extends Fragment implements GeneratedComponentManagerHolder {
    public ContextWrapperFactory.ComponentContextWrapper hiltContext;
    public boolean fallbackEnabled;
    public boolean injected;
@@ -32,7 +32,7 @@ public abstract class MfaCydeTo extends Fragment implements Supplier2 {
    public final void initHiltContext() {
       if (this.hiltContext == null) {
          this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper((android.content.Context)super.getContext(), (Fragment)this);
-         this.fallbackEnabled = ContextCheck.hasComponentContext((android.content.Context)super.getContext());
+         this.fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled((android.content.Context)super.getContext());
       }
 
    }
@@ -79,7 +79,7 @@ public abstract class MfaCydeTo extends Fragment implements Supplier2 {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -2,7 +2,7 @@ package app.home2;
 
 import app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheet;
 import app.camera.quirks.ViewFinder;
-import compose.State;
+import androidx.compose.runtime.State;
 import coroutineflow.EventFlow;
 import databinding.PurchaseStampsRedeemBinding;
 

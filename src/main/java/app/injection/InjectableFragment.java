@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import context.ContextCheck;
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import flow.BaseFragment;
 import app.sync.mylist.MyListResultFactory;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 
-public abstract class InjectableFragment extends BaseFragment implements Supplier2 {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that, with the lock, double-checked creation hands every thread a fully built
      * manager.
@@ -51,7 +51,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         if (componentContextWrapper == null) {
             Context context = super.getContext();
             componentContextWrapper = new ComponentContextWrapper(context, this);
-            boolean isValid = ContextCheck.isValidContext(super.getContext());
+            boolean isValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextInitialized = isValid;
         }
 
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that ViewModels can be built by the component.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

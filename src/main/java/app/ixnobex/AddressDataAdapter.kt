@@ -1,7 +1,7 @@
 package app.ixnobex
 
-object AddressDataAdapter : G6.b_2<AddressData> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): AddressData {
+object AddressDataAdapter : com.apollographql.apollo3.api.Adapter<AddressData> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): AddressData {
       var city: String? = null
       var countryCode: String? = null
       // houseNumber uses the h adapter, unlike the string fields.
@@ -10,15 +10,15 @@ object AddressDataAdapter : G6.b_2<AddressData> {
       var postalCode: String? = null
       var street: String? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> city = G6.d_2.f.a(reader, customScalarAdapters)
-          1 -> countryCode = G6.d_2.f.a(reader, customScalarAdapters)
-          2 -> houseNumber = G6.d_2.h.a(reader, customScalarAdapters)
-          3 -> houseNumberExtra = G6.d_2.f.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> city = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> countryCode = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          2 -> houseNumber = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+          3 -> houseNumberExtra = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
           // postalCode goes through a nullable wrapper around the a adapter, where the other
           // strings use f.
-          4 -> postalCode = G6.d_2.b(G6.d_2.a).a(reader, customScalarAdapters)
-          5 -> street = G6.d_2.f.a(reader, customScalarAdapters)
+          4 -> postalCode = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
+          5 -> street = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,19 +36,19 @@ object AddressDataAdapter : G6.b_2<AddressData> {
     /**
      * Keys are written in RESPONSE_NAMES order, houseNumber before houseNumberExtra.
      */
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: AddressData) {
-      writer.J1("city")
-      G6.d_2.f.b(writer, customScalarAdapters, value.city)
-      writer.J1("countryCode")
-      G6.d_2.f.b(writer, customScalarAdapters, value.countryCode)
-      writer.J1("houseNumber")
-      G6.d_2.h.b(writer, customScalarAdapters, value.houseNumber)
-      writer.J1("houseNumberExtra")
-      G6.d_2.f.b(writer, customScalarAdapters, value.houseNumberExtra)
-      writer.J1("postalCode")
-      G6.d_2.b(G6.d_2.a).b(writer, customScalarAdapters, value.postalCode)
-      writer.J1("street")
-      G6.d_2.f.b(writer, customScalarAdapters, value.street)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: AddressData) {
+      writer.name("city")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.city)
+      writer.name("countryCode")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.countryCode)
+      writer.name("houseNumber")
+      com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.houseNumber)
+      writer.name("houseNumberExtra")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.houseNumberExtra)
+      writer.name("postalCode")
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.postalCode)
+      writer.name("street")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.street)
     }
 
     /**

@@ -1,30 +1,30 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes MoneyFragment as an object with "amount" and "formatted".
  */
-object AmountAdapter : b_2<MoneyFragment> {
+object AmountAdapter : Adapter<MoneyFragment> {
     val RESPONSE_NAMES = listOf(
             "amount",
             "formatted"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): MoneyFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MoneyFragment {
         var amount: Double? = null
         var formatted: String? = null
 
         while (true) {
             // Keys arrive in any order; the index matches RESPONSE_NAMES, and anything else ends
             // the object.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = d_2.c.a(reader, customScalarAdapters)
-                1 -> formatted = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,10 +36,10 @@ object AmountAdapter : b_2<MoneyFragment> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: MoneyFragment) {
-        writer.J1("amount")
-        d_2.c.b(writer, customScalarAdapters, value.amount)
-        writer.J1("formatted")
-        d_2.a.b(writer, customScalarAdapters, value.formatted)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoneyFragment) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -1,30 +1,29 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes UserChallenge from "authorizationId" and "data", both read as strings.
  */
-object AuthorizationDataAdapter : b_2<UserChallenge> {
+object AuthorizationDataAdapter : Adapter<UserChallenge> {
     val RESPONSE_NAMES = listOf(
             "authorizationId",
             "data"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): UserChallenge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserChallenge {
         var authorizationId: String? = null
         var data: String? = null
 
         while (true) {
             // Each index maps to RESPONSE_NAMES by position, so reordering that list changes which
             // field gets which value.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> authorizationId = d_2.a.a(reader, customScalarAdapters)
-                1 -> data = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> authorizationId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> data = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +36,10 @@ object AuthorizationDataAdapter : b_2<UserChallenge> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: UserChallenge) {
-        writer.J1("authorizationId")
-        d_2.a.b(writer, customScalarAdapters, value.authorizationId)
-        writer.J1("data")
-        d_2.a.b(writer, customScalarAdapters, value.data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserChallenge) {
+        writer.name("authorizationId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.authorizationId)
+        writer.name("data")
+        StringAdapter.toJson(writer, customScalarAdapters, value.data)
     }
 }

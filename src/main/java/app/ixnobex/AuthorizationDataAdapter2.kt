@@ -1,18 +1,18 @@
 package app.ixnobex
 
 // region fragment-adapter
-internal object AuthorizationDataAdapter2 : G6.b_2<SubscriptionRequestFragment> {
+internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapter<SubscriptionRequestFragment> {
   /**
    * Both fields are required; a missing or null authorizationId or data fails at its `!!`.
    */
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionRequestFragment {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionRequestFragment {
     var authorizationId: String? = null
     var data: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> authorizationId = G6.d_2.a.a(reader, customScalarAdapters)
-        1 -> data = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> authorizationId = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> data = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,24 +23,24 @@ internal object AuthorizationDataAdapter2 : G6.b_2<SubscriptionRequestFragment> 
   }
 
   fun write(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     `value`: SubscriptionRequestFragment,
   ) {
-    writer.J1("authorizationId")
-    G6.d_2.a.b(writer, customScalarAdapters, value.authorizationId)
-    writer.J1("data")
-    G6.d_2.a.b(writer, customScalarAdapters, value.data)
+    writer.name("authorizationId")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.authorizationId)
+    writer.name("data")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.data)
   }
 
   /**
    * The interface methods only delegate, so read and write can also be called directly by other
    * adapters.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionRequestFragment =
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionRequestFragment =
       read(reader, customScalarAdapters)
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: SubscriptionRequestFragment) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: SubscriptionRequestFragment) {
     write(writer, customScalarAdapters, value)
   }
 

@@ -3,15 +3,15 @@ package app.ixnobex
 /**
  * Same field layout as FormattedAmountAdapter. Keep the two in step if the shape changes.
  */
-object BalanceDataAdapter : G6.b_2<BalanceData> {
+object BalanceDataAdapter : com.apollographql.apollo3.api.Adapter<BalanceData> {
     val fieldNames = listOf("amount", "formatted")
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): BalanceData {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BalanceData {
         var amount: Double?=null
         var formatted: String?=null
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
-                1 -> formatted = G6.d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+                1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,10 +24,10 @@ object BalanceDataAdapter : G6.b_2<BalanceData> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: BalanceData) {
-        writer.J1("amount")
-        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
-        writer.J1("formatted")
-        G6.d_2.a.b(writer, customScalarAdapters, value.formatted)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BalanceData) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

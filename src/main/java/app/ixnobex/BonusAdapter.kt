@@ -2,16 +2,16 @@ package app.ixnobex
 
 import app.ixnobex.FieldComposable.Cards
 
-object BonusAdapter : G6.b_2<Cards> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Cards {
+object BonusAdapter : com.apollographql.apollo3.api.Adapter<Cards> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Cards {
     var bonus: String? = null
     var fendatia: String? = null
     var gall: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> bonus = G6.d_2.f.a(reader, customScalarAdapters)
-        1 -> fendatia = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> gall = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> bonus = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> fendatia = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> gall = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,13 +23,13 @@ object BonusAdapter : G6.b_2<Cards> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Cards) {
-    writer.J1("bonus")
-    G6.d_2.f.b(writer, customScalarAdapters, value.bonus)
-    writer.J1("fendatia")
-    G6.d_2.f.b(writer, customScalarAdapters, value.fendatia)
-    writer.J1("gall")
-    G6.d_2.f.b(writer, customScalarAdapters, value.gall)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Cards) {
+    writer.name("bonus")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.bonus)
+    writer.name("fendatia")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.fendatia)
+    writer.name("gall")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.gall)
   }
 
   /**

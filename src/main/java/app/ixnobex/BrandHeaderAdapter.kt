@@ -6,20 +6,20 @@ object BrandHeaderAdapter {
 
   val fieldNames = listOf("type", "data")
 
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexBrandHeader {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexBrandHeader {
 
     var type: ContentZalbeBexHeaderType? = null
 
     var data: ZalbeBexBrandHeader.Data? = null
     while (true) {
-      when (reader.y4(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Unmatched raw values fall back to UNKNOWN__
-        0 -> type = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+        0 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
           ContentZalbeBexHeaderType.values().firstOrNull { it.rawValue == rawValue } ?: ContentZalbeBexHeaderType.UNKNOWN__
         }
 
         // Data is nullable; a null value in the response leaves it null.
-        1 -> data = G6.d_2.b(G6.d_2.c(BrandHeaderDataAdapter, false)).a(reader, customScalarAdapters)
+        1 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandHeaderDataAdapter, false)).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,11 +32,11 @@ object BrandHeaderAdapter {
     )
   }
 
-  fun write(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalbeBexBrandHeader) {
-    writer.J1("type")
-    writer.S2(value.type.rawValue)
+  fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexBrandHeader) {
+    writer.name("type")
+    writer.value(value.type.rawValue)
 
-    writer.J1("data")
-    G6.d_2.b(G6.d_2.c(BrandHeaderDataAdapter, false)).b(writer, customScalarAdapters, value.data)
+    writer.name("data")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandHeaderDataAdapter, false)).toJson(writer, customScalarAdapters, value.data)
   }
 }

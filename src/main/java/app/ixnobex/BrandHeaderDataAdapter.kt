@@ -1,13 +1,13 @@
 package app.ixnobex
 
-object BrandHeaderDataAdapter : G6.b_2<ZalbeBexBrandHeader.Data> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+object BrandHeaderDataAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexBrandHeader.Data> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ZalbeBexBrandHeader.Data {
     var imageSet: ZalbeBexBrandHeader.ImageSet? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // The image set is a union, so the adapter is told the typename is present.
-        0 -> imageSet = G6.d_2.c(UnionItemAdapter, true).a(reader,
+        0 -> imageSet = com.apollographql.apollo3.api.Adapters.c(UnionItemAdapter, true).fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -19,10 +19,10 @@ object BrandHeaderDataAdapter : G6.b_2<ZalbeBexBrandHeader.Data> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: ZalbeBexBrandHeader.Data) {
-    writer.J1("imageSet")
-    G6.d_2.c(UnionItemAdapter, true).b(writer, customScalarAdapters, value.imageSet)
+    writer.name("imageSet")
+    com.apollographql.apollo3.api.Adapters.c(UnionItemAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
   }
 
   val RESPONSE_KEYS = listOf("imageSet")

@@ -3,18 +3,18 @@ package app.ixnobex
 /**
  * Only documentUUID is required; title and cardImage may be null or absent.
  */
-object CardAdapter : G6.b_2<ZalbeBexRichContent.Data> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexRichContent.Data {
+object CardAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContent.Data> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexRichContent.Data {
         var title: String? = null
         var documentUUID: String? = null
         var cardImage: ZalbeBexRichContent.CardImage? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-                1 -> documentUUID = G6.d_2.a.a(reader, customScalarAdapters) as String
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                1 -> documentUUID = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
                 // A null cardImage is accepted and stays null.
-                2 -> cardImage = G6.d_2.b(G6.d_2.c(ContentVariantsAdapter, false)).a(reader, customScalarAdapters) as ZalbeBexRichContent.CardImage?
+                2 -> cardImage = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentVariantsAdapter, false)).fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.CardImage?
                 else -> break
             }
         }
@@ -32,16 +32,16 @@ object CardAdapter : G6.b_2<ZalbeBexRichContent.Data> {
         "cardImage",
     )
 
-    override fun b(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+    override fun toJson(
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         value: ZalbeBexRichContent.Data,
     ) {
-        writer.J1("title")
-        G6.d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("documentUUID")
-        G6.d_2.a.b(writer, customScalarAdapters, value.documentUUID)
-        writer.J1("cardImage")
-        G6.d_2.b(G6.d_2.c(ContentVariantsAdapter, false)).b(writer, customScalarAdapters, value.cardImage)
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        writer.name("documentUUID")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.documentUUID)
+        writer.name("cardImage")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentVariantsAdapter, false)).toJson(writer, customScalarAdapters, value.cardImage)
     }
 }

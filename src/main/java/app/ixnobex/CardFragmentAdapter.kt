@@ -3,13 +3,13 @@ package app.ixnobex
 import app.model4.LinkType
 
 // region fragment-adapter
-object CardFragmentAdapter : G6.b_2<ZalbeBexSelroRa.CardFragment> {
+object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.CardFragment> {
   /**
    * Reads fields in any order until the selector returns an index outside RESPONSE_NAMES, then
    * builds the card; a required field that never arrived fails at its `!!` with a
    * NullPointerException.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexSelroRa.CardFragment {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexSelroRa.CardFragment {
     var images: ZalbeBexSelroRa.Images? = null
     var campaignTag: String? = null
     var documentUUID: String? = null
@@ -25,19 +25,19 @@ object CardFragmentAdapter : G6.b_2<ZalbeBexSelroRa.CardFragment> {
     while (true) {
       // The returned index is the position of the field name in RESPONSE_NAMES, so the branch
       // numbers must follow that list's order.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> images = G6.d_2.c(VariantsAdapter, false).a(reader, customScalarAdapters)
-        1 -> campaignTag = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> documentUUID = G6.d_2.a.a(reader, customScalarAdapters)
-        3 -> isExternalLink = G6.d_2.d.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> images = com.apollographql.apollo3.api.Adapters.c(VariantsAdapter, false).fromJson(reader, customScalarAdapters)
+        1 -> campaignTag = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> documentUUID = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        3 -> isExternalLink = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
         // the enum arrives as its raw string value
-        4 -> linkType = LinkType.safeValueOf(G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        5 -> mobileLink = G6.d_2.f.a(reader, customScalarAdapters)
-        6 -> subtitle = G6.d_2.f.a(reader, customScalarAdapters)
-        7 -> subtitleAnalytics = G6.d_2.f.a(reader, customScalarAdapters)
-        8 -> title = G6.d_2.a.a(reader, customScalarAdapters)
-        9 -> titleAnalytics = G6.d_2.f.a(reader, customScalarAdapters)
-        10 -> theme = G6.d_2.f.a(reader, customScalarAdapters)
+        4 -> linkType = LinkType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        5 -> mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        6 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        7 -> subtitleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        8 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        9 -> titleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        10 -> theme = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,30 +61,30 @@ object CardFragmentAdapter : G6.b_2<ZalbeBexSelroRa.CardFragment> {
   /**
    * Writes every field, including null optional ones, in the same order as RESPONSE_NAMES.
    */
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalbeBexSelroRa.CardFragment) {
-    writer.J1("images")
-    G6.d_2.c(VariantsAdapter, false).b(writer, customScalarAdapters, value.images)
-    writer.J1("campaignTag")
-    G6.d_2.f.b(writer, customScalarAdapters, value.campaignTag)
-    writer.J1("documentUUID")
-    G6.d_2.a.b(writer, customScalarAdapters, value.documentUUID)
-    writer.J1("isExternalLink")
-    G6.d_2.d.b(writer, customScalarAdapters, value.isExternalLink)
-    writer.J1("linkType")
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexSelroRa.CardFragment) {
+    writer.name("images")
+    com.apollographql.apollo3.api.Adapters.c(VariantsAdapter, false).toJson(writer, customScalarAdapters, value.images)
+    writer.name("campaignTag")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.campaignTag)
+    writer.name("documentUUID")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.documentUUID)
+    writer.name("isExternalLink")
+    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isExternalLink)
+    writer.name("linkType")
     // the enum is written as its raw string value
-    writer.S2(value.linkType.rawValue)
-    writer.J1("mobileLink")
-    G6.d_2.f.b(writer, customScalarAdapters, value.mobileLink)
-    writer.J1("subtitle")
-    G6.d_2.f.b(writer, customScalarAdapters, value.subtitle)
-    writer.J1("subtitleAnalytics")
-    G6.d_2.f.b(writer, customScalarAdapters, value.subtitleAnalytics)
-    writer.J1("title")
-    G6.d_2.a.b(writer, customScalarAdapters, value.title)
-    writer.J1("titleAnalytics")
-    G6.d_2.f.b(writer, customScalarAdapters, value.titleAnalytics)
-    writer.J1("theme")
-    G6.d_2.f.b(writer, customScalarAdapters, value.theme)
+    writer.value(value.linkType.rawValue)
+    writer.name("mobileLink")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
+    writer.name("subtitle")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("subtitleAnalytics")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    writer.name("titleAnalytics")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.titleAnalytics)
+    writer.name("theme")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.theme)
   }
 
   /**

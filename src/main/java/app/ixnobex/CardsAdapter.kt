@@ -3,12 +3,12 @@ package app.ixnobex
 import app.ixnobex.FieldComposable.Cards
 
 object CardsAdapter {
-  fun fromJson(reader: K6.f_2, customScalarAdapters: G6.p_2): FieldComposable {
+  fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FieldComposable {
     var cards: Cards? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // Cards may be null in the response; an absent or null value leaves cards null.
-        0 -> cards = G6.d_2.b(G6.d_2.c(BonusAdapter, false)).a(reader, customScalarAdapters)
+        0 -> cards = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BonusAdapter, false)).fromJson(reader, customScalarAdapters)
 
         else -> break
       }

@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.ixnobex.ProductDetails.CodeValues
 
-object CodeValuesAdapter : G6.b_2<CodeValues> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): CodeValues {
+object CodeValuesAdapter : com.apollographql.apollo3.api.Adapter<CodeValues> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CodeValues {
     var code: String? = null
     var values: List<String>? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // The loop ends when the reader returns an index outside the list.
-        0 -> code = G6.d_2.a.a(reader, customScalarAdapters)
-        1 -> values = G6.d_2.a(G6.d_2.a).a(reader, customScalarAdapters)
+        0 -> code = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> values = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,11 +21,11 @@ object CodeValuesAdapter : G6.b_2<CodeValues> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: CodeValues) {
-    writer.J1("code")
-    G6.d_2.a.b(writer, customScalarAdapters, value.code)
-    writer.J1("values")
-    G6.d_2.a(G6.d_2.a).b(writer, customScalarAdapters, value.values)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CodeValues) {
+    writer.name("code")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    writer.name("values")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.values)
   }
 
   /**

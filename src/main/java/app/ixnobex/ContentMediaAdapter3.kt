@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.model4.ContentMediaBlockType
 
-object ContentMediaAdapter : G6.b_2<InputField.Media> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): InputField.Media {
+object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Media> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): InputField.Media {
       var __typename: String? = null
       var type: ContentMediaBlockType? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
           // Reads the raw enum value as a string
-          1 -> type = ContentMediaBlockType.safeValueOf(G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+          1 -> type = ContentMediaBlockType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
           else -> break
         }
       }
@@ -20,19 +20,19 @@ object ContentMediaAdapter : G6.b_2<InputField.Media> {
       }
       // ContentMediaImageAdapter
       val zalbeBexImage = if (G6.n_2.b(G6.n_2.c("ContentMediaImage"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
-        reader.M()
-        ContentMediaImageAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        ContentMediaImageAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
       // VideoYoutubeAdapter
       val zalbeBexYouTube = if (G6.n_2.b(G6.n_2.c("ContentMediaVideoYoutube"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
-        reader.M()
-        VideoYoutubeAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        VideoYoutubeAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
       val zalbeBexSelnoRix = if (G6.n_2.b(G6.n_2.c("ContentMediaVideoSelnoRix"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
-        reader.M()
-        VideoBlueBillyAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        VideoBlueBillyAdapter.fromJson(reader, customScalarAdapters)
       } else null
       // Throws a NullPointerException when type was missing.
       return InputField.Media(
@@ -44,16 +44,16 @@ object ContentMediaAdapter : G6.b_2<InputField.Media> {
       )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: InputField.Media) {
-      writer.J1("__typename")
-      G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
-      writer.J1("type")
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField.Media) {
+      writer.name("__typename")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("type")
       // Writes the raw enum string directly, matching the read path.
-      writer.S2(value.type.rawValue)
+      writer.value(value.type.rawValue)
       // Only the subtypes that are set are written, into the same object.
-      value.zalbeBexImage?.let { ContentMediaImageAdapter.b(writer, customScalarAdapters, it) }
-      value.zalbeBexYouTube?.let { VideoYoutubeAdapter.b(writer, customScalarAdapters, it) }
-      value.zalbeBexSelnoRix?.let { VideoBlueBillyAdapter.b(writer, customScalarAdapters, it) }
+      value.zalbeBexImage?.let { ContentMediaImageAdapter.toJson(writer, customScalarAdapters, it) }
+      value.zalbeBexYouTube?.let { VideoYoutubeAdapter.toJson(writer, customScalarAdapters, it) }
+      value.zalbeBexSelnoRix?.let { VideoBlueBillyAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename", "type")

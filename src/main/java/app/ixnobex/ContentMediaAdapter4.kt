@@ -3,21 +3,21 @@ package app.ixnobex
 import app.model4.ContentMediaBlockType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
+internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<ContentMedia> {
   val RESPONSE_NAMES = listOf("__typename", "type")
 
   /**
    * This reads only __typename and type first; fragment fields are read after rewinding.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ContentMedia {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMedia {
     var typename: String? = null
     var type: ContentMediaBlockType? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> typename = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         1 -> {
           // Unrecognised raw values map to UNKNOWN__
-          val rawValue = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
           type = ContentMediaBlockType.values().find { it.rawValue == rawValue }
               ?: ContentMediaBlockType.UNKNOWN__
         }
@@ -38,7 +38,7 @@ internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
     if (G6.n_2.b(type0, possibleTypes0,
         typename, typeMatcher0)) {
       // Rewind the reader so the fragment adapter sees the whole object from the start.
-      reader.M()
+      reader.rewind()
       zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader,
           customScalarAdapters)
     }
@@ -49,7 +49,7 @@ internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
     val typeMatcher1 = customScalarAdapters.b
     if (G6.n_2.b(type1, possibleTypes1,
         typename, typeMatcher1)) {
-      reader.M()
+      reader.rewind()
       video = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -59,7 +59,7 @@ internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
     val typeMatcher2 = customScalarAdapters.b
     if (G6.n_2.b(type2, possibleTypes2,
         typename, typeMatcher2)) {
-      reader.M()
+      reader.rewind()
       selnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -73,16 +73,16 @@ internal object ContentMediaAdapter4 : G6.b_2<ContentMedia> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     `value`: ContentMedia
   ) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters,
         value.typename)
-    writer.J1("type")
-    writer.S2(value.type.rawValue)
+    writer.name("type")
+    writer.value(value.type.rawValue)
     // Fragment writers add their fields to the same object; an absent fragment writes nothing.
     if (value.zalbeBexImage != null) {
       ZalbeBexImageAdapter2.toJson(writer,

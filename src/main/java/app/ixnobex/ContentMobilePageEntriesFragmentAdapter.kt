@@ -3,8 +3,8 @@ package app.ixnobex
 import app.model4.ContentBaseMobileCMSComponentType
 import app.model4.RenderType
 
-object ContentMobilePageEntriesFragmentAdapter : G6.b_2<ContentMobilePageEntriesFragment> {
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): ContentMobilePageEntriesFragment {
+object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.Adapter<ContentMobilePageEntriesFragment> {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMobilePageEntriesFragment {
     var id: String? = null
     var type: ContentBaseMobileCMSComponentType? = null
     var title: String? = null
@@ -13,23 +13,23 @@ object ContentMobilePageEntriesFragmentAdapter : G6.b_2<ContentMobilePageEntries
     var meta: ContentMobilePageEntriesFragment.Meta? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> id = G6.d_2.a.a(reader, customScalarAdapters) as String
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         // Unknown raw values fall back to UNKNOWN__, so type is set whenever the key appears.
-        1 -> type = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+        1 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
           ContentBaseMobileCMSComponentType.values().find { it.rawValue == value }
             ?: ContentBaseMobileCMSComponentType.UNKNOWN__
         }
-        2 -> title = G6.d_2.a.a(reader, customScalarAdapters) as String
-        3 -> renderType = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+        2 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        3 -> renderType = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
           RenderType.values().find { it.rawValue == value }
             ?: RenderType.UNKNOWN__
         }
         // Entries use the PageEntry adapter in a mode flagged true, unlike MetaAdapter below,
         // which is flagged false.
-        4 -> pageEntries = G6.d_2.a(G6.d_2.c(PageEntry, true)).a(reader, customScalarAdapters)
+        4 -> pageEntries = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PageEntry, true)).fromJson(reader, customScalarAdapters)
         // meta is nullable: a JSON null stays null instead of failing.
-        5 -> meta = G6.d_2.b(G6.d_2.c(MetaAdapter, false)).a(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
+        5 -> meta = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(MetaAdapter, false)).fromJson(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
         else -> break
       }
     }
@@ -57,29 +57,29 @@ object ContentMobilePageEntriesFragmentAdapter : G6.b_2<ContentMobilePageEntries
   )
 
   fun write(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ContentMobilePageEntriesFragment,
   ) {
-    writer.J1("id")
-    G6.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.J1("type")
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("type")
     // Enums are written by rawValue, so UNKNOWN__ writes its own raw value, not the server's
     // original string.
-    writer.S2(value.type.rawValue)
-    writer.J1("title")
-    G6.d_2.a.b(writer, customScalarAdapters, value.title)
-    writer.J1("renderType")
-    writer.S2(value.renderType.rawValue)
-    writer.J1("pageEntries")
-    G6.d_2.a(G6.d_2.c(PageEntry, true)).b(writer, customScalarAdapters, value.pageEntries)
-    writer.J1("meta")
-    G6.d_2.b(G6.d_2.c(MetaAdapter, false)).b(writer, customScalarAdapters, value.meta)
+    writer.value(value.type.rawValue)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    writer.name("renderType")
+    writer.value(value.renderType.rawValue)
+    writer.name("pageEntries")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PageEntry, true)).toJson(writer, customScalarAdapters, value.pageEntries)
+    writer.name("meta")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(MetaAdapter, false)).toJson(writer, customScalarAdapters, value.meta)
   }
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ContentMobilePageEntriesFragment =
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMobilePageEntriesFragment =
     read(reader, customScalarAdapters)
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ContentMobilePageEntriesFragment) =
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ContentMobilePageEntriesFragment) =
     write(writer, customScalarAdapters, value)
 }

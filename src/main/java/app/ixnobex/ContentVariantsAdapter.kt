@@ -3,16 +3,16 @@ package app.ixnobex
 /**
  * variants is required and its list elements are non-null; description may be null.
  */
-object ContentVariantsAdapter : G6.b_2<ZalbeBexRichContent.CardImage> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexRichContent.CardImage {
+object ContentVariantsAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContent.CardImage> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexRichContent.CardImage {
     var variants: List<ZalbeBexRichContent.Variant>? = null
     var description: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // Each list element is read through ImageAdapter3 as a non-null object.
-        0 -> variants = G6.d_2.a(G6.d_2.c(ImageAdapter3, false)).a(reader, customScalarAdapters)
-        1 -> description = G6.d_2.f.a(reader, customScalarAdapters)
+        0 -> variants = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).fromJson(reader, customScalarAdapters)
+        1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,14 +29,14 @@ object ContentVariantsAdapter : G6.b_2<ZalbeBexRichContent.CardImage> {
     "description",
   )
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ZalbeBexRichContent.CardImage,
   ) {
-    writer.J1("variants")
-    G6.d_2.a(G6.d_2.c(ImageAdapter3, false)).b(writer, customScalarAdapters, value.variants)
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("variants")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).toJson(writer, customScalarAdapters, value.variants)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
   }
 }

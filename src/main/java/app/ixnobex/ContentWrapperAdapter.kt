@@ -3,18 +3,18 @@ package app.ixnobex
 /**
  * Parses only __typename itself, then hands the whole object to ContentImageVariantsAdapter.
  */
-object ContentWrapperAdapter : G6.b_2<DataWrapper.ImageSet> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): DataWrapper.ImageSet {
+object ContentWrapperAdapter : com.apollographql.apollo3.api.Adapter<DataWrapper.ImageSet> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): DataWrapper.ImageSet {
       var __typename: String? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object
-      reader.M()
-      val contentMediaImageVariants = ContentImageVariantsAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      val contentMediaImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
       // Throws a NullPointerException when the response carried no __typename.
       return DataWrapper.ImageSet(
         __typename = __typename!!,
@@ -22,12 +22,12 @@ object ContentWrapperAdapter : G6.b_2<DataWrapper.ImageSet> {
       )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: DataWrapper.ImageSet) {
-      writer.J1("__typename")
-      G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: DataWrapper.ImageSet) {
+      writer.name("__typename")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // No separate object is opened, so the fragment's fields land in the same object after
       // __typename.
-      ContentImageVariantsAdapter.b(writer, customScalarAdapters, value.contentMediaImageVariants)
+      ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentMediaImageVariants)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename")

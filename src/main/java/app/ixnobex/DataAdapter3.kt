@@ -1,20 +1,20 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-class DataAdapter3 : b_2<ZalbeBexMarketingHeader> {
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+class DataAdapter3 : Adapter<ZalbeBexMarketingHeader> {
     companion object {
         val RESPONSE_NAMES = listOf("data")
     }
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexMarketingHeader {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexMarketingHeader {
         var data: ZalbeBexMarketingHeader.Data? = null
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
-                0 -> data = d_2.b(d_2.c(ZalbeBexHeaderAdapter, false)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> data = ZalbeBexHeaderAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,8 +22,8 @@ class DataAdapter3 : b_2<ZalbeBexMarketingHeader> {
         return ZalbeBexMarketingHeader(data = data)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexMarketingHeader) {
-        writer.J1("data")
-        d_2.b(d_2.c(ZalbeBexHeaderAdapter, false)).b(writer, customScalarAdapters, value.data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMarketingHeader) {
+        writer.name("data")
+        ZalbeBexHeaderAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -1,13 +1,13 @@
 package app.ixnobex
 
-object DataWrapperAdapter : G6.b_2<DataWrapper> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): DataWrapper {
+object DataWrapperAdapter : com.apollographql.apollo3.api.Adapter<DataWrapper> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): DataWrapper {
       var data: DataWrapper.Data? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Data is optional; a missing or null value leaves data null, and no exception is
           // thrown.
-          0 -> data = G6.d_2.b(G6.d_2.c(DataAdapter, false)).a(reader, customScalarAdapters)
+          0 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DataAdapter, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -19,9 +19,9 @@ object DataWrapperAdapter : G6.b_2<DataWrapper> {
     /**
      * The key is always written, even when data is null.
      */
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: DataWrapper) {
-      writer.J1("data")
-      G6.d_2.b(G6.d_2.c(DataAdapter, false)).b(writer, customScalarAdapters, value.data)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: DataWrapper) {
+      writer.name("data")
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DataAdapter, false)).toJson(writer, customScalarAdapters, value.data)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("data")

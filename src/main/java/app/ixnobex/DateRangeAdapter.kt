@@ -1,22 +1,22 @@
 package app.ixnobex
 
 // region fragment-adapter
-object DateRangeAdapter : G6.b_2<BonusProductFragment.AvailabilityPeriod> {
+object DateRangeAdapter : com.apollographql.apollo3.api.Adapter<BonusProductFragment.AvailabilityPeriod> {
   /**
    * startDate and endDate are required and fail at `!!` if absent; description may be null.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       BonusProductFragment.AvailabilityPeriod {
     var startDate: String? = null
     var endDate: String? = null
     var description: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Dates stay as plain strings; no parsing or range check is done here.
-        0 -> startDate = G6.d_2.a.a(reader, customScalarAdapters)
-        1 -> endDate = G6.d_2.a.a(reader, customScalarAdapters)
-        2 -> description = G6.d_2.f.a(reader, customScalarAdapters)
+        0 -> startDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> endDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,14 +27,14 @@ object DateRangeAdapter : G6.b_2<BonusProductFragment.AvailabilityPeriod> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: BonusProductFragment.AvailabilityPeriod) {
-    writer.J1("startDate")
-    G6.d_2.a.b(writer, customScalarAdapters, value.startDate)
-    writer.J1("endDate")
-    G6.d_2.a.b(writer, customScalarAdapters, value.endDate)
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("startDate")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.startDate)
+    writer.name("endDate")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.endDate)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
   }
 
   /**

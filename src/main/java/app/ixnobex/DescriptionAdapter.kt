@@ -2,12 +2,12 @@ package app.ixnobex
 
 import app.ixnobex.ProductDetails.UnitInfo2
 
-object DescriptionAdapter : G6.b_2<UnitInfo2> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): UnitInfo2 {
+object DescriptionAdapter : com.apollographql.apollo3.api.Adapter<UnitInfo2> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UnitInfo2 {
     var description: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> description = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -17,10 +17,10 @@ object DescriptionAdapter : G6.b_2<UnitInfo2> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: UnitInfo2) {
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
   }
 
   /**

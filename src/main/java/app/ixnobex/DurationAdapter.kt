@@ -4,15 +4,15 @@ import app.ixnobex.SubscriptionPriceFragment.FullDuration
 import app.ixnobex.SubscriptionPriceFragment.Monthly
 
 object DurationAdapter {
-  fun fromJson(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       SubscriptionPriceFragment {
     // Both price parts are required; a response lacking either fails on the assertions below.
     var fullDuration: FullDuration? = null
     var monthly: Monthly? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> fullDuration = G6.d_2.c(FullDurationAdapter, false).a(reader, customScalarAdapters)
-        1 -> monthly = G6.d_2.c(MoneyAdapter2, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> fullDuration = com.apollographql.apollo3.api.Adapters.c(FullDurationAdapter, false).fromJson(reader, customScalarAdapters)
+        1 -> monthly = com.apollographql.apollo3.api.Adapters.c(MoneyAdapter2, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,13 +22,13 @@ object DurationAdapter {
     )
   }
 
-  fun toJson(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: SubscriptionPriceFragment) {
     // The write order mirrors RESPONSE_KEYS, fullDuration before monthly.
-    writer.J1("fullDuration")
-    G6.d_2.c(FullDurationAdapter, false).b(writer, customScalarAdapters, value.fullDuration)
-    writer.J1("monthly")
-    G6.d_2.c(MoneyAdapter2, false).b(writer, customScalarAdapters, value.monthly)
+    writer.name("fullDuration")
+    com.apollographql.apollo3.api.Adapters.c(FullDurationAdapter, false).toJson(writer, customScalarAdapters, value.fullDuration)
+    writer.name("monthly")
+    com.apollographql.apollo3.api.Adapters.c(MoneyAdapter2, false).toJson(writer, customScalarAdapters, value.monthly)
   }
 
   /**

@@ -1,24 +1,23 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the single "errorCode" field of an operation error.
  */
-public object ErrorAdapter : b_2<Operation.Error> {
+public object ErrorAdapter : Adapter<Operation.Error> {
     val RESPONSE_NAMES = listOf("errorCode")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Operation.Error {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Operation.Error {
         var errorCode: String? = null
 
         while (true) {
             // The loop exits on any key other than "errorCode".
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> errorCode = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> errorCode = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +28,8 @@ public object ErrorAdapter : b_2<Operation.Error> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Operation.Error) {
-        writer.J1("errorCode")
-        d_2.a.b(writer, customScalarAdapters, value.errorCode)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Operation.Error) {
+        writer.name("errorCode")
+        StringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
     }
 }

@@ -3,17 +3,17 @@ package app.ixnobex
 /**
  * Mirrors BalanceDataAdapter but produces a Discount1. Both keys are required.
  */
-object FormattedAmountAdapter : G6.b_2<SubscriptionAvailableFragment.Discount1> {
+object FormattedAmountAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.Discount1> {
     val fieldNames = listOf("amount", "formatted")
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionAvailableFragment.Discount1 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionAvailableFragment.Discount1 {
         var amount: Double?=null
         var formatted: String?=null
         while (true) {
-            when (reader.y4(fieldNames)) {
-                // amount is read with G6.d_2.c and formatted with G6.d_2.a. The write side must
+            when (reader.selectName(fieldNames)) {
+                // amount is read with com.apollographql.apollo3.api.Adapters.c and formatted with com.apollographql.apollo3.api.Adapters.a. The write side must
                 // use the same adapters.
-                0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
-                1 -> formatted = G6.d_2.a.a(reader, customScalarAdapters)
+                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+                1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,10 +26,10 @@ object FormattedAmountAdapter : G6.b_2<SubscriptionAvailableFragment.Discount1> 
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SubscriptionAvailableFragment.Discount1) {
-        writer.J1("amount")
-        G6.d_2.c.b(writer, customScalarAdapters, value.amount)
-        writer.J1("formatted")
-        G6.d_2.a.b(writer, customScalarAdapters, value.formatted)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.Discount1) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -1,23 +1,23 @@
 package app.ixnobex
 
 // region fragment-adapter
-object FragmentTypenameAdapter : G6.b_2<ZalbeBexImage.ImageSet> {
+object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexImage.ImageSet> {
   /**
    * Only __typename is read by name; the remaining fields of the object are handed to
    * ContentImageVariantsAdapter after the rewind.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ZalbeBexImage.ImageSet {
     var typeName: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> typeName = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typeName = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // rewind so the fragment fields are read from the same object
-    reader.M()
+    reader.rewind()
     // Must come after the rewind, or the fragment adapter would see only the fields left after the
     // loop.
     val contentImageVariantsFragment = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
@@ -27,10 +27,10 @@ object FragmentTypenameAdapter : G6.b_2<ZalbeBexImage.ImageSet> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: ZalbeBexImage.ImageSet) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.typeName)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
     // The fragment's fields follow __typename in the same object, with no wrapper key.
     ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
   }

@@ -1,30 +1,30 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes HqIdentifiers as a JSON object with the keys "hqId" and "id".
  */
-object HqIdAdapter : b_2<ZalbeBexFenvoTia.HqIdentifiers> {
+object HqIdAdapter : Adapter<ZalbeBexFenvoTia.HqIdentifiers> {
     val RESPONSE_NAMES = listOf(
         "hqId",
         "id"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2, ): ZalbeBexFenvoTia.HqIdentifiers {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ZalbeBexFenvoTia.HqIdentifiers {
       var hqId: Int? = null
       var id: Int? = null
 
       while (true) {
         // The index returned matches the position in RESPONSE_NAMES; any other value ends the
         // loop.
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> hqId = d_2.h.a(reader, customScalarAdapters)
-          1 -> id = d_2.b.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> hqId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,10 +36,10 @@ object HqIdAdapter : b_2<ZalbeBexFenvoTia.HqIdentifiers> {
       )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexFenvoTia.HqIdentifiers) {
-      writer.J1("hqId")
-      d_2.h.b(writer, customScalarAdapters, value.hqId)
-      writer.J1("id")
-      d_2.b.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFenvoTia.HqIdentifiers) {
+      writer.name("hqId")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.hqId)
+      writer.name("id")
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -3,7 +3,7 @@ package app.ixnobex
 /**
  * All three fields are required; a missing url, width or height throws when building ProductImage.
  */
-object ImageAdapter2 : G6.b_2<ProductImage> {
+object ImageAdapter2 : com.apollographql.apollo3.api.Adapter<ProductImage> {
 
   val RESPONSE_KEYS = listOf(
     "url",
@@ -13,17 +13,17 @@ object ImageAdapter2 : G6.b_2<ProductImage> {
   /**
    * Keys may arrive in any order; the loop stops on the first unknown key.
    */
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): ProductImage {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ProductImage {
     var url: String? = null
     var width: Int? = null
     var height: Int? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> url = G6.d_2.a.a(reader, customScalarAdapters) as String
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         // width and height are read as Int; a null here fails the cast.
-        1 -> width = G6.d_2.b.a(reader, customScalarAdapters) as Int
-        2 -> height = G6.d_2.b.a(reader, customScalarAdapters) as Int
+        1 -> width = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int
+        2 -> height = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int
         else -> break
       }
     }
@@ -36,21 +36,21 @@ object ImageAdapter2 : G6.b_2<ProductImage> {
   }
 
   fun write(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ProductImage,
   ) {
-    writer.J1("url")
-    G6.d_2.a.b(writer, customScalarAdapters, value.url)
-    writer.J1("width")
-    G6.d_2.b.b(writer, customScalarAdapters, value.width)
-    writer.J1("height")
-    G6.d_2.b.b(writer, customScalarAdapters, value.height)
+    writer.name("url")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.height)
   }
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ProductImage =
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ProductImage =
     read(reader, customScalarAdapters)
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ProductImage) =
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ProductImage) =
     write(writer, customScalarAdapters, value)
 }

@@ -1,40 +1,42 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.DeviceTypeAdapter
 import app.model4.ContentImageVariantType
 
-object ImageAdapter5 : b_2<Image.Variant> {
+object ImageAdapter5 : Adapter<Image.Variant> {
     val RESPONSE_NAMES = listOf("height", "url", "variant", "width")
-    override fun a(reader: f_2, customScalarAdapters: p_2): Image.Variant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image.Variant {
         var height: Int? = null
         var url: String? = null
         var variant: ContentImageVariantType? = null
         var width: Int? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> height = d_2.h.a(reader, customScalarAdapters)
-                1 -> url = d_2.a.a(reader, customScalarAdapters)
-                2 -> variant = d_2.b(DeviceTypeAdapter).a(reader, customScalarAdapters)
-                3 -> width = d_2.h.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> variant = DeviceTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return Image.Variant(height, width, url!!, variant)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Image.Variant) {
-        writer.J1("height")
-        d_2.h.b(writer, customScalarAdapters, value.height)
-        writer.J1("url")
-        d_2.a.b(writer, customScalarAdapters, value.url)
-        writer.J1("variant")
-        d_2.b(DeviceTypeAdapter).b(writer, customScalarAdapters, value.variant)
-        writer.J1("width")
-        d_2.h.b(writer, customScalarAdapters, value.width)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image.Variant) {
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("variant")
+        DeviceTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variant)
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
 }

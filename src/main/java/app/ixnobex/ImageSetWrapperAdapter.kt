@@ -3,20 +3,20 @@ package app.ixnobex
 /**
  * Parses only __typename itself, then hands the whole object to ContentMobileImageSetBasicAdapter.
  */
-object ImageSetWrapperAdapter : G6.b_2<ImageSetWrapper.StickerImage> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ImageSetWrapper.StickerImage {
+object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ImageSetWrapper.StickerImage> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ImageSetWrapper.StickerImage {
       var __typename: String? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object
-      reader.M()
+      reader.rewind()
       // The reader is back at the object start, so this reads every field again, __typename
       // included.
-      val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.a(reader, customScalarAdapters)
+      val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
       // Throws a NullPointerException when the response carried no __typename.
       return ImageSetWrapper.StickerImage(
         __typename = __typename!!,
@@ -24,12 +24,12 @@ object ImageSetWrapperAdapter : G6.b_2<ImageSetWrapper.StickerImage> {
       )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ImageSetWrapper.StickerImage) {
-      writer.J1("__typename")
-      G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ImageSetWrapper.StickerImage) {
+      writer.name("__typename")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // No separate object is opened, so the fragment's fields land in the same object right after
       // __typename.
-      ContentMobileImageSetBasicAdapter.b(writer, customScalarAdapters, value.contentMobileImageSetBasic)
+      ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename")

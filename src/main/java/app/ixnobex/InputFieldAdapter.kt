@@ -1,11 +1,11 @@
 package app.ixnobex
 
-object InputFieldAdapter : G6.b_2<InputField> {
+object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
     /**
      * Fields are read in whatever order the reader reports them; the loop ends on the first index
      * outside RESPONSE_NAMES.
      */
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): InputField {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): InputField {
       var name: String? = null
       var label: String? = null
       var media: InputField.Media? = null
@@ -15,17 +15,17 @@ object InputFieldAdapter : G6.b_2<InputField> {
       var maxLength: Int? = null
       var pattern: String? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> name = G6.d_2.a.a(reader, customScalarAdapters)
-          1 -> label = G6.d_2.f.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> label = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
           // Media is nullable; the true flag passes through to the wrapper around
           // ContentMediaAdapter.
-          2 -> media = G6.d_2.b(G6.d_2.c(ContentMediaAdapter, true)).a(reader, customScalarAdapters)
-          3 -> placeholder = G6.d_2.f.a(reader, customScalarAdapters)
-          4 -> description = G6.d_2.f.a(reader, customScalarAdapters)
-          5 -> required = G6.d_2.d.a(reader, customScalarAdapters)
-          6 -> maxLength = G6.d_2.b.a(reader, customScalarAdapters)
-          7 -> pattern = G6.d_2.f.a(reader, customScalarAdapters)
+          2 -> media = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentMediaAdapter, true)).fromJson(reader, customScalarAdapters)
+          3 -> placeholder = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          4 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          5 -> required = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
+          6 -> maxLength = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+          7 -> pattern = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,23 +46,23 @@ object InputFieldAdapter : G6.b_2<InputField> {
     /**
      * Writes every key, nullable ones included, in RESPONSE_NAMES order.
      */
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: InputField) {
-      writer.J1("name")
-      G6.d_2.a.b(writer, customScalarAdapters, value.name)
-      writer.J1("label")
-      G6.d_2.f.b(writer, customScalarAdapters, value.label)
-      writer.J1("media")
-      G6.d_2.b(G6.d_2.c(ContentMediaAdapter, true)).b(writer, customScalarAdapters, value.media)
-      writer.J1("placeholder")
-      G6.d_2.f.b(writer, customScalarAdapters, value.placeholder)
-      writer.J1("description")
-      G6.d_2.f.b(writer, customScalarAdapters, value.description)
-      writer.J1("required")
-      G6.d_2.d.b(writer, customScalarAdapters, value.required)
-      writer.J1("maxLength")
-      G6.d_2.b.b(writer, customScalarAdapters, value.maxLength)
-      writer.J1("pattern")
-      G6.d_2.f.b(writer, customScalarAdapters, value.pattern)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField) {
+      writer.name("name")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      writer.name("label")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.label)
+      writer.name("media")
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentMediaAdapter, true)).toJson(writer, customScalarAdapters, value.media)
+      writer.name("placeholder")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.placeholder)
+      writer.name("description")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+      writer.name("required")
+      com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.required)
+      writer.name("maxLength")
+      com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.maxLength)
+      writer.name("pattern")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.pattern)
     }
 
     /**

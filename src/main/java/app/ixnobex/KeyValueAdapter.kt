@@ -1,24 +1,23 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A tag is a key and value pair; both are required.
  */
-object KeyValueAdapter: b_2<RecipeQuery.Tag> {
+object KeyValueAdapter: Adapter<RecipeQuery.Tag> {
   val fieldNames = listOf("key", "value")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): RecipeQuery.Tag {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.Tag {
     var key: String? = null
     var value: String? = null
     while(true) {
-      when (reader.y4(fieldNames)) {
-        0 -> key = d_2.a.a(reader, customScalarAdapters)
-        1 -> value = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
           return RecipeQuery.Tag(
             key!!,
@@ -29,10 +28,10 @@ object KeyValueAdapter: b_2<RecipeQuery.Tag> {
     }
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeQuery.Tag) {
-    writer.J1("key")
-    d_2.a.b(writer, customScalarAdapters, value.key)
-    writer.J1("value")
-    d_2.a.b(writer, customScalarAdapters, value.value)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.Tag) {
+    writer.name("key")
+    StringAdapter.toJson(writer, customScalarAdapters, value.key)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -3,15 +3,15 @@ package app.ixnobex
 /**
  * Both fields are optional; an empty object yields a TermsLink with two nulls.
  */
-object LinkAdapter : G6.b_2<ZalbeBexFormTerms.TermsLink> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexFormTerms.TermsLink {
+object LinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTerms.TermsLink> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFormTerms.TermsLink {
     var title: String? = null
     var mobileLink: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-        1 -> mobileLink = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,14 +27,14 @@ object LinkAdapter : G6.b_2<ZalbeBexFormTerms.TermsLink> {
     "mobileLink",
   )
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ZalbeBexFormTerms.TermsLink,
   ) {
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
-    writer.J1("mobileLink")
-    G6.d_2.f.b(writer, customScalarAdapters, value.mobileLink)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    writer.name("mobileLink")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
   }
 }

@@ -1,21 +1,21 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
 import G6.n_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentMediaBlockType
 
 /**
  * Reads a media block and fills only the fragment whose type name matches; the others stay null.
  */
-object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
+object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
   val fieldNames = listOf("__typename", "type")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexFormTelephone.Media {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormTelephone.Media {
     var zalbeBexYouTube: ZalbeBexYouTube? = null
     var zalbeBexImage: ZalbeBexImage? = null
     var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
@@ -23,10 +23,10 @@ object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
     var typename: String? = null
     var type: ContentMediaBlockType? = null
     while (true) {
-      when (reader.y4(fieldNames)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val tmp = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val tmp = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
           // A raw value that matches no known constant becomes UNKNOWN__ instead of failing.
           type = ContentMediaBlockType.values().firstOrNull { it.rawValue == tmp } ?: ContentMediaBlockType.UNKNOWN__
         }
@@ -47,7 +47,7 @@ object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
       ) {
         // Each matching fragment rewinds the reader, because its fields were passed over in the
         // loop above.
-        reader.M()
+        reader.rewind()
         zalbeBexImage = ZalbeBexImageAdapter.read(reader, customScalarAdapters)
       }
       if (n_2.b(
@@ -57,7 +57,7 @@ object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
           customScalarAdapters.b,
         )
       ) {
-        reader.M()
+        reader.rewind()
         zalbeBexYouTube = VideoAdapter.read(reader, customScalarAdapters)
       }
       if (n_2.b(
@@ -67,7 +67,7 @@ object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
           customScalarAdapters.b,
         )
       ) {
-        reader.M()
+        reader.rewind()
         zalbeBexSelnoRix = ZalbeBexVideoAdapter.read(reader, customScalarAdapters)
       }
     }
@@ -84,11 +84,11 @@ object MediaAdapter: b_2<ZalbeBexFormTelephone.Media> {
   /**
    * Fragment fields are written only for the fragments that are present.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexFormTelephone.Media) {
-    writer.J1("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.J1("type")
-    writer.S2(value.type.rawValue)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormTelephone.Media) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("type")
+    writer.value(value.type.rawValue)
     if (value.zalbeBexImage != null) {
       ZalbeBexImageAdapter.write(writer, customScalarAdapters, value.zalbeBexImage)
     }

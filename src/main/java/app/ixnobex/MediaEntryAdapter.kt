@@ -6,8 +6,8 @@ import app.model4.ContentMediaType
  * Reads a media object whose typed payload depends on __typename: at most one of image, YouTube or
  * SelnoRix is normally set.
  */
-object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexFormTerms.Media {
+object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTerms.Media> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFormTerms.Media {
     var __typename: String? = null
     var type: ContentMediaType? = null
     var zalbeBexImage: ZalbeBexImage? = null
@@ -16,13 +16,13 @@ object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
 
     while (true) {
       // Loop ends on the first key outside RESPONSE_KEYS; remaining fragment fields are read
-      // afterwards via reader.M().
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters) as String
+      // afterwards via reader.rewind().
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         1 -> {
           // Unrecognised raw values map to UNKNOWN__ instead of failing, so new server enum values
           // do not break parsing.
-          type = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+          type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
             ContentMediaType.values().find { it.rawValue == value }
               ?: ContentMediaType.UNKNOWN__
           }
@@ -45,7 +45,7 @@ object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
       )
     ) {
       // Rewind so the fragment adapter can read its own fields from the start of the same object.
-      reader.M()
+      reader.rewind()
       zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
 
     }
@@ -57,7 +57,7 @@ object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
         customScalarAdapters.b,
       )
     ) {
-      reader.M()
+      reader.rewind()
       zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
     if (
@@ -68,7 +68,7 @@ object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
         customScalarAdapters.b,
       )
     ) {
-      reader.M()
+      reader.rewind()
       zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -90,17 +90,17 @@ object MediaEntryAdapter : G6.b_2<ZalbeBexFormTerms.Media> {
     "type",
   )
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ZalbeBexFormTerms.Media,
   ) {
     // Fragment fields are written after the base keys, into the same object, only for the
     // fragments that were read.
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.J1("type")
-    writer.S2(value.type.rawValue)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("type")
+    writer.value(value.type.rawValue)
 
     if (value.zalbeBexImage != null) {
       ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)

@@ -4,13 +4,13 @@ package app.ixnobex
  * targetedHeaders is nullable, so an empty or null value yields Meta with a null field, never an
  * error.
  */
-object MetaAdapter : G6.b_2<ContentMobilePageEntriesFragment.Meta> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ContentMobilePageEntriesFragment.Meta {
+object MetaAdapter : com.apollographql.apollo3.api.Adapter<ContentMobilePageEntriesFragment.Meta> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMobilePageEntriesFragment.Meta {
     var targetedHeaders: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> targetedHeaders = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> targetedHeaders = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,13 +24,13 @@ object MetaAdapter : G6.b_2<ContentMobilePageEntriesFragment.Meta> {
     "targetedHeaders",
   )
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ContentMobilePageEntriesFragment.Meta,
   ) {
     // The key is always written, with a JSON null when the value is null.
-    writer.J1("targetedHeaders")
-    G6.d_2.f.b(writer, customScalarAdapters, value.targetedHeaders)
+    writer.name("targetedHeaders")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.targetedHeaders)
   }
 }

@@ -1,19 +1,19 @@
 package app.ixnobex
 
-object MobileLinkAdapter : G6.b_2<ZalbeBexFenvoTia.Link> {
+object MobileLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFenvoTia.Link> {
   /**
    * Fields may come in any order. The loop ends when the reader gives an index outside
    * RESPONSE_NAMES.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexFenvoTia.Link {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFenvoTia.Link {
     var _isExternalMobileLink: Boolean? = null
     var _mobileLink: String? = null
     var _title: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> _isExternalMobileLink = G6.d_2.d.a(reader, customScalarAdapters)
-        1 -> _mobileLink = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> _title = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _isExternalMobileLink = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
+        1 -> _mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> _title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,13 +26,13 @@ object MobileLinkAdapter : G6.b_2<ZalbeBexFenvoTia.Link> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: ZalbeBexFenvoTia.Link) {
-    writer.J1("isExternalMobileLink")
-    G6.d_2.d.b(writer, customScalarAdapters, value.isExternalMobileLink)
-    writer.J1("mobileLink")
-    G6.d_2.f.b(writer, customScalarAdapters, value.mobileLink)
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: ZalbeBexFenvoTia.Link) {
+    writer.name("isExternalMobileLink")
+    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isExternalMobileLink)
+    writer.name("mobileLink")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
   }
 
   /**

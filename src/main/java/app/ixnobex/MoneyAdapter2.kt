@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.ixnobex.SubscriptionPriceFragment.Monthly
 
-object MoneyAdapter2 : G6.b_2<Monthly> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Monthly {
+object MoneyAdapter2 : com.apollographql.apollo3.api.Adapter<Monthly> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Monthly {
     var amount: Double? = null
     var formatted: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // Amount is read as a Double while formatted is kept as a string.
-        0 -> amount = G6.d_2.c.a(reader, customScalarAdapters)
-        1 -> formatted = G6.d_2.a.a(reader, customScalarAdapters)
+        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,11 +21,11 @@ object MoneyAdapter2 : G6.b_2<Monthly> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: Monthly) {
-    writer.J1("amount")
-    G6.d_2.c.b(writer, customScalarAdapters, value.amount)
-    writer.J1("formatted")
-    G6.d_2.a.b(writer, customScalarAdapters, value.formatted)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Monthly) {
+    writer.name("amount")
+    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("formatted")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
   }
 
   val RESPONSE_KEYS = listOf("amount", "formatted")

@@ -1,23 +1,22 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads only the name field, which may be null.
  */
-object NameOnlyAdapter: b_2<RecipeQuery.Supplier2> {
+object NameOnlyAdapter: Adapter<RecipeQuery.Supplier2> {
   val fieldNames = listOf("name")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): RecipeQuery.Supplier2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.Supplier2 {
     var name: String? = null
 
     while(true) {
-      when (reader.y4(fieldNames)) {
-        0 -> name = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,8 +24,8 @@ object NameOnlyAdapter: b_2<RecipeQuery.Supplier2> {
     return RecipeQuery.Supplier2(name)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeQuery.Supplier2) {
-    writer.J1("name")
-    d_2.f.b(writer, customScalarAdapters, value.name)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.Supplier2) {
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

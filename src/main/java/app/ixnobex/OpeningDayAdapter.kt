@@ -1,15 +1,15 @@
 package app.ixnobex
 
-object OpeningDayAdapter : G6.b_2<OpeningSchedule.OpeningDay> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): OpeningSchedule.OpeningDay {
+object OpeningDayAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.OpeningDay> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OpeningSchedule.OpeningDay {
       var date: String? = null
       var openingHour: OpeningSchedule.OpeningHour? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Date is read through the non-null adapter and asserted below; a missing date throws.
-          0 -> date = G6.d_2.a.a(reader, customScalarAdapters)
+          0 -> date = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
           // An absent openingHour is allowed and stays null.
-          1 -> openingHour = G6.d_2.b(G6.d_2.c(TimeRangeAdapter, false)).a(reader, customScalarAdapters)
+          1 -> openingHour = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(TimeRangeAdapter, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -20,11 +20,11 @@ object OpeningDayAdapter : G6.b_2<OpeningSchedule.OpeningDay> {
       )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: OpeningSchedule.OpeningDay) {
-      writer.J1("date")
-      G6.d_2.a.b(writer, customScalarAdapters, value.date)
-      writer.J1("openingHour")
-      G6.d_2.b(G6.d_2.c(TimeRangeAdapter, false)).b(writer, customScalarAdapters, value.openingHour)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OpeningSchedule.OpeningDay) {
+      writer.name("date")
+      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.date)
+      writer.name("openingHour")
+      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(TimeRangeAdapter, false)).toJson(writer, customScalarAdapters, value.openingHour)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("date", "openingHour")

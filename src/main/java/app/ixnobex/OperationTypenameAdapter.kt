@@ -1,31 +1,30 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * The "__typename" key is read first, then the same object is read again as the price fragment.
  */
-object OperationTypenameAdapter : b_2<BundleFragment.BundlePrice> {
+object OperationTypenameAdapter : Adapter<BundleFragment.BundlePrice> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BundleFragment.BundlePrice {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.BundlePrice {
         var typename: String? = null
 
         while (true) {
             // Only "__typename" is matched here; the fragment's own fields are left for the second
             // pass.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // go back to the start of the object so the fragment reads the same fields
-        reader.M()
+        reader.rewind()
         // This must run after the rewind, or the fragment would see an already consumed object.
         val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
 
@@ -37,9 +36,9 @@ object OperationTypenameAdapter : b_2<BundleFragment.BundlePrice> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BundleFragment.BundlePrice) {
-        writer.J1("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePrice) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         with(DurationAdapter) {
           write(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }

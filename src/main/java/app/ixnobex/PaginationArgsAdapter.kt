@@ -1,25 +1,24 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Despite its name, this adapter maps the first and last name object; both fields may be null.
  */
-object PaginationArgsAdapter: b_2<PersonalDetails.Name2> {
+object PaginationArgsAdapter: Adapter<PersonalDetails.Name2> {
   val fieldNames = listOf("first", "last")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PersonalDetails.Name2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails.Name2 {
     var first: String? = null
     var last: String? = null
     while(true) {
       // Any index other than 0 or 1 means the object is finished.
-      when (reader.y4(fieldNames)) {
-        0 -> first = d_2.f.a(reader, customScalarAdapters)
-        1 -> last = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> first = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> last = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
           return PersonalDetails.Name2(
             first,
@@ -30,10 +29,10 @@ object PaginationArgsAdapter: b_2<PersonalDetails.Name2> {
     }
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PersonalDetails.Name2) {
-    writer.J1("first")
-    d_2.f.b(writer, customScalarAdapters, value.first)
-    writer.J1("last")
-    d_2.f.b(writer, customScalarAdapters, value.last)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalDetails.Name2) {
+    writer.name("first")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
+    writer.name("last")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
   }
 }

@@ -1,22 +1,25 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import app.adapters.WidgetEnumAdapter
 import app.model4.Gender
 
 /**
  * Reads personal details; every field is optional, so a missing field leaves null.
  */
-object PersonDetailsAdapter: b_2<PersonalDetails> {
+object PersonDetailsAdapter: Adapter<PersonalDetails> {
   val fieldNames = listOf("address", "dateOfBirth", "emailAddress", "gender", "name", "phoneNumber")
-  override fun a(reader: f_2, customScalarAdapters: p_2): PersonalDetails {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails {
     return read(reader, customScalarAdapters)
   }
 
-  fun read(reader: f_2, customScalarAdapters: p_2): PersonalDetails {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails {
     var address: PersonalDetails.Address2? = null
     var dateOfBirth: String? = null
     var emailAddress: String? = null
@@ -24,15 +27,15 @@ object PersonDetailsAdapter: b_2<PersonalDetails> {
     var name: PersonalDetails.Name2? = null
     var phoneNumber: String? = null
     while(true) {
-      when (reader.y4(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Address and name are nested objects handled by their own adapters.
-        0 -> address = d_2.b(d_2.c(AddressAdapter, true)).a(reader, customScalarAdapters)
-        1 -> dateOfBirth = d_2.f.a(reader, customScalarAdapters)
-        2 -> emailAddress = d_2.b(d_2.a).a(reader, customScalarAdapters)
+        0 -> address = AddressAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> dateOfBirth = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> emailAddress = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Gender goes through the shared enum adapter, wrapped to allow null.
-        3 -> gender = d_2.b(WidgetEnumAdapter).a(reader, customScalarAdapters)
-        4 -> name = d_2.b(d_2.c(PaginationArgsAdapter, false)).a(reader, customScalarAdapters)
-        5 -> phoneNumber = d_2.b(d_2.a).a(reader, customScalarAdapters)
+        3 -> gender = WidgetEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+        4 -> name = PaginationArgsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        5 -> phoneNumber = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return PersonalDetails(
             address,

@@ -1,20 +1,28 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ChannelAdapter
 import app.model4.ProductShopType
 
-class ProductAdapter : b_2<app.ixnobex.BonusProductFragment> {
+class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
     companion object {
         val RESPONSE_NAMES = listOf("id", "date", "additionalInformation", "ageCheck", "brand", "category", "hasListPrice", "highlight", "highlights", "hqId", "icons", "interactionLabel", "isSample", "maxUnits", "minBestBeforeDays", "salesUnitSize", "shopType", "summary", "title", "webPath", "isSponsored", "availability", "imagePack", "priceV2", "properties", "fenvoLorProducts")
     }
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): app.ixnobex.BonusProductFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.ixnobex.BonusProductFragment {
         var id: Int? = null
         var date: String? = null
         var additionalInformation: String? = null
@@ -42,36 +50,36 @@ class ProductAdapter : b_2<app.ixnobex.BonusProductFragment> {
         var properties: List<CodeValues>? = null
         var fenvoLorProducts: List<VirtualAggregateLine?>? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> id = d_2.b.a(reader, customScalarAdapters)
-                1 -> date = d_2.f.a(reader, customScalarAdapters)
-                2 -> additionalInformation = d_2.f.a(reader, customScalarAdapters)
-                3 -> ageCheck = d_2.i.a(reader, customScalarAdapters)
-                4 -> brand = d_2.f.a(reader, customScalarAdapters)
-                5 -> category = d_2.f.a(reader, customScalarAdapters)
-                6 -> hasListPrice = d_2.d.a(reader, customScalarAdapters)
-                7 -> highlight = d_2.f.a(reader, customScalarAdapters)
-                8 -> highlights = d_2.b(d_2.a(d_2.f)).a(reader, customScalarAdapters)
-                9 -> hqId = d_2.h.a(reader, customScalarAdapters)
-                10 -> icons = d_2.b(d_2.a(ChannelAdapter)).a(reader, customScalarAdapters)
-                11 -> interactionLabel = d_2.f.a(reader, customScalarAdapters)
-                12 -> isSample = d_2.d.a(reader, customScalarAdapters)
-                13 -> maxUnits = d_2.h.a(reader, customScalarAdapters)
-                14 -> minBestBeforeDays = d_2.h.a(reader, customScalarAdapters)
-                15 -> salesUnitSize = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> additionalInformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> ageCheck = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> hasListPrice = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> highlight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> highlights = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                9 -> hqId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                10 -> icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                11 -> interactionLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> isSample = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                13 -> maxUnits = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                14 -> minBestBeforeDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                15 -> salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 16 -> {
-                    val rawValue = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
                     shopType = ProductShopType.values().find { it.rawValue == rawValue } ?: ProductShopType.UNKNOWN__
                 }
-                17 -> summary = d_2.f.a(reader, customScalarAdapters)
-                18 -> title = d_2.f.a(reader, customScalarAdapters)
-                19 -> webPath = d_2.f.a(reader, customScalarAdapters)
-                20 -> isSponsored = d_2.i.a(reader, customScalarAdapters)
-                21 -> availability = d_2.b(d_2.c(ProductAvailabilityAdapter, false)).a(reader, customScalarAdapters)
-                22 -> imagePack = d_2.b(d_2.a(d_2.c(ImageSizesAdapter, false))).a(reader, customScalarAdapters)
-                23 -> priceV2 = d_2.b(d_2.c(PriceInfoAdapter, false)).a(reader, customScalarAdapters)
-                24 -> properties = d_2.b(d_2.a(d_2.c(CodeValuesAdapter, false))).a(reader, customScalarAdapters)
-                25 -> fenvoLorProducts = d_2.b(d_2.a(d_2.b(d_2.c(QuantityAdapter, false)))).a(reader, customScalarAdapters)
+                17 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                18 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                19 -> webPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                20 -> isSponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                21 -> availability = ProductAvailabilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                22 -> imagePack = (ImageSizesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+                23 -> priceV2 = PriceInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                24 -> properties = (CodeValuesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+                25 -> fenvoLorProducts = ((QuantityAdapter.obj(false).nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -79,59 +87,59 @@ class ProductAdapter : b_2<app.ixnobex.BonusProductFragment> {
         return BonusProductFragment(id = id!!, date = date, additionalInformation = additionalInformation, ageCheck = ageCheck, brand = brand, category = category, hasListPrice = hasListPrice!!, highlight = highlight, highlights = highlights, hqId = hqId, icons = icons, interactionLabel = interactionLabel, isSample = isSample!!, maxUnits = maxUnits, minBestBeforeDays = minBestBeforeDays, salesUnitSize = salesUnitSize, shopType = shopType!!, summary = summary, title = title, webPath = webPath, isSponsored = isSponsored, availability = availability, imagePack = imagePack, priceV2 = priceV2, properties = properties, fenvoLorProducts = fenvoLorProducts)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: app.ixnobex.BonusProductFragment) {
-        writer.J1("id")
-        d_2.b.b(writer, customScalarAdapters, value.id)
-        writer.J1("date")
-        d_2.f.b(writer, customScalarAdapters, value.date)
-        writer.J1("additionalInformation")
-        d_2.f.b(writer, customScalarAdapters, value.additionalInformation)
-        writer.J1("ageCheck")
-        d_2.i.b(writer, customScalarAdapters, value.ageCheck)
-        writer.J1("brand")
-        d_2.f.b(writer, customScalarAdapters, value.brand)
-        writer.J1("category")
-        d_2.f.b(writer, customScalarAdapters, value.category)
-        writer.J1("hasListPrice")
-        d_2.d.b(writer, customScalarAdapters, value.hasListPrice)
-        writer.J1("highlight")
-        d_2.f.b(writer, customScalarAdapters, value.highlight)
-        writer.J1("highlights")
-        d_2.b(d_2.a(d_2.f)).b(writer, customScalarAdapters, value.highlights)
-        writer.J1("hqId")
-        d_2.h.b(writer, customScalarAdapters, value.hqId)
-        writer.J1("icons")
-        d_2.b(d_2.a(ChannelAdapter)).b(writer, customScalarAdapters, value.icons)
-        writer.J1("interactionLabel")
-        d_2.f.b(writer, customScalarAdapters, value.interactionLabel)
-        writer.J1("isSample")
-        d_2.d.b(writer, customScalarAdapters, value.isSample)
-        writer.J1("maxUnits")
-        d_2.h.b(writer, customScalarAdapters, value.maxUnits)
-        writer.J1("minBestBeforeDays")
-        d_2.h.b(writer, customScalarAdapters, value.minBestBeforeDays)
-        writer.J1("salesUnitSize")
-        d_2.f.b(writer, customScalarAdapters, value.salesUnitSize)
-        writer.J1("shopType")
-        d_2.a.b(writer, customScalarAdapters, value.shopType.rawValue)
-        writer.J1("summary")
-        d_2.f.b(writer, customScalarAdapters, value.summary)
-        writer.J1("title")
-        d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("webPath")
-        d_2.f.b(writer, customScalarAdapters, value.webPath)
-        writer.J1("isSponsored")
-        d_2.i.b(writer, customScalarAdapters, value.isSponsored)
-        writer.J1("availability")
-        d_2.b(d_2.c(ProductAvailabilityAdapter, false)).b(writer, customScalarAdapters, value.availability)
-        writer.J1("imagePack")
-        d_2.b(d_2.a(d_2.c(ImageSizesAdapter, false))).b(writer, customScalarAdapters, value.imagePack)
-        writer.J1("priceV2")
-        d_2.b(d_2.c(PriceInfoAdapter, false)).b(writer, customScalarAdapters, value.priceV2)
-        writer.J1("properties")
-        d_2.b(d_2.a(d_2.c(CodeValuesAdapter, false))).b(writer, customScalarAdapters, value.properties)
-        writer.J1("fenvoLorProducts")
-        d_2.b(d_2.a(d_2.b(d_2.c(QuantityAdapter, false)))).b(writer, customScalarAdapters, value.fenvoLorProducts)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.ixnobex.BonusProductFragment) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("date")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
+        writer.name("additionalInformation")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.additionalInformation)
+        writer.name("ageCheck")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ageCheck)
+        writer.name("brand")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+        writer.name("category")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+        writer.name("hasListPrice")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasListPrice)
+        writer.name("highlight")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
+        writer.name("highlights")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
+        writer.name("hqId")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.hqId)
+        writer.name("icons")
+        ChannelAdapter.list().nullable().toJson(writer, customScalarAdapters, value.icons)
+        writer.name("interactionLabel")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.interactionLabel)
+        writer.name("isSample")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSample)
+        writer.name("maxUnits")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxUnits)
+        writer.name("minBestBeforeDays")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minBestBeforeDays)
+        writer.name("salesUnitSize")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
+        writer.name("shopType")
+        StringAdapter.toJson(writer, customScalarAdapters, value.shopType.rawValue)
+        writer.name("summary")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("webPath")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.webPath)
+        writer.name("isSponsored")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSponsored)
+        writer.name("availability")
+        ProductAvailabilityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.availability)
+        writer.name("imagePack")
+        (ImageSizesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.imagePack)
+        writer.name("priceV2")
+        PriceInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
+        writer.name("properties")
+        (CodeValuesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.properties)
+        writer.name("fenvoLorProducts")
+        ((QuantityAdapter.obj(false).nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
     }
 
 }

@@ -1,24 +1,24 @@
 package app.ixnobex
 
 // region fragment-adapter
-object PromoCodeAdapter : G6.b_2<SubscriptionAvailableFragment.PromoCode> {
+object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.PromoCode> {
   /**
    * A missing code, description or discount fails at its `!!`; only promoCode may be absent or
    * null.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionAvailableFragment.PromoCode {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionAvailableFragment.PromoCode {
     var code: String? = null
     var description: String? = null
     var discount: SubscriptionAvailableFragment.FormattedAmount? = null
     var promoCode: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> code = G6.d_2.a.a(reader, customScalarAdapters)
-        1 -> description = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> description = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         // discount is read as a nested object through FormattedAmountAdapter.
-        2 -> discount = G6.d_2.c(FormattedAmountAdapter, false).a(reader, customScalarAdapters)
-        3 -> promoCode = G6.d_2.f.a(reader, customScalarAdapters)
+        2 -> discount = com.apollographql.apollo3.api.Adapters.c(FormattedAmountAdapter, false).fromJson(reader, customScalarAdapters)
+        3 -> promoCode = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,15 +34,15 @@ object PromoCodeAdapter : G6.b_2<SubscriptionAvailableFragment.PromoCode> {
    * Field order matches RESPONSE_NAMES so written output reads back through the same index
    * mapping.
    */
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SubscriptionAvailableFragment.PromoCode) {
-    writer.J1("code")
-    G6.d_2.a.b(writer, customScalarAdapters, value.code)
-    writer.J1("description")
-    G6.d_2.a.b(writer, customScalarAdapters, value.description)
-    writer.J1("discount")
-    G6.d_2.c(FormattedAmountAdapter, false).b(writer, customScalarAdapters, value.discount)
-    writer.J1("promoCode")
-    G6.d_2.f.b(writer, customScalarAdapters, value.promoCode)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.PromoCode) {
+    writer.name("code")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.description)
+    writer.name("discount")
+    com.apollographql.apollo3.api.Adapters.c(FormattedAmountAdapter, false).toJson(writer, customScalarAdapters, value.discount)
+    writer.name("promoCode")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.promoCode)
   }
 
   /**

@@ -1,23 +1,23 @@
 package app.ixnobex
 
 // region fragment-adapter
-object PromoTypenameAdapter : G6.b_2<SubscriptionAvailableFragment.Price> {
+object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.Price> {
   /**
    * Only __typename is read by name; DurationAdapter reads the price fields from the same object
    * after the rewind.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       SubscriptionAvailableFragment.Price {
     var typeName: String? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> typeName = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typeName = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // rewind so the fragment fields are read from the same object
-    reader.M()
+    reader.rewind()
     // Must run after the rewind so the price fields are visible again.
     val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
     return SubscriptionAvailableFragment.Price(
@@ -26,10 +26,10 @@ object PromoTypenameAdapter : G6.b_2<SubscriptionAvailableFragment.Price> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: SubscriptionAvailableFragment.Price) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.typeName)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
     // The price fields are written into the same object right after __typename.
     DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
   }

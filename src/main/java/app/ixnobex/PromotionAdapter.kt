@@ -1,16 +1,20 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-class PromotionAdapter : b_2<SubscriptionAvailableFragment> {
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
     companion object {
         val RESPONSE_NAMES = listOf("id", "code", "description", "duration", "priceBeforeDiscount", "price", "discounts", "isPromoCodeApplicable")
     }
-    override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionAvailableFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment {
         var id: String? = null
         var code: String? = null
         var description: String? = null
@@ -20,15 +24,15 @@ class PromotionAdapter : b_2<SubscriptionAvailableFragment> {
         var discounts: List<PromoCode>? = null
         var isPromoCodeApplicable: Boolean? = null
         while(true) {
-            when(reader.y4(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
-                1 -> code = d_2.a.a(reader, customScalarAdapters)
-                2 -> description = d_2.a.a(reader, customScalarAdapters)
-                3 -> duration = d_2.b.a(reader, customScalarAdapters)
-                4 -> priceBeforeDiscount = d_2.c(TypenameAdapter4, true).a(reader, customScalarAdapters)
-                5 -> price = d_2.c(PromoTypenameAdapter, true).a(reader, customScalarAdapters)
-                6 -> discounts = d_2.b(d_2.a(d_2.c(app.ixnobex.PromoCodeAdapter, false))).a(reader, customScalarAdapters)
-                7 -> isPromoCodeApplicable = d_2.d.a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> priceBeforeDiscount = TypenameAdapter4.obj(true).fromJson(reader, customScalarAdapters)
+                5 -> price = PromoTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                6 -> discounts = (app.ixnobex.PromoCodeAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+                7 -> isPromoCodeApplicable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,22 +40,22 @@ class PromotionAdapter : b_2<SubscriptionAvailableFragment> {
         return SubscriptionAvailableFragment(id = id!!, code = code!!, description = description!!, duration = duration!!, priceBeforeDiscount = priceBeforeDiscount!!, price = price!!, discounts = discounts, isPromoCodeApplicable = isPromoCodeApplicable!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SubscriptionAvailableFragment) {
-        writer.J1("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.J1("code")
-        d_2.a.b(writer, customScalarAdapters, value.code)
-        writer.J1("description")
-        d_2.a.b(writer, customScalarAdapters, value.description)
-        writer.J1("duration")
-        d_2.b.b(writer, customScalarAdapters, value.duration)
-        writer.J1("priceBeforeDiscount")
-        d_2.c(TypenameAdapter4, true).b(writer, customScalarAdapters, value.priceBeforeDiscount)
-        writer.J1("price")
-        d_2.c(PromoTypenameAdapter, true).b(writer, customScalarAdapters, value.price)
-        writer.J1("discounts")
-        d_2.b(d_2.a(d_2.c(PromoCodeAdapter, false))).b(writer, customScalarAdapters, value.discounts)
-        writer.J1("isPromoCodeApplicable")
-        d_2.d.b(writer, customScalarAdapters, value.isPromoCodeApplicable)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionAvailableFragment) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("code")
+        StringAdapter.toJson(writer, customScalarAdapters, value.code)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("duration")
+        IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+        writer.name("priceBeforeDiscount")
+        TypenameAdapter4.obj(true).toJson(writer, customScalarAdapters, value.priceBeforeDiscount)
+        writer.name("price")
+        PromoTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.price)
+        writer.name("discounts")
+        (PromoCodeAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.discounts)
+        writer.name("isPromoCodeApplicable")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPromoCodeApplicable)
     }
 }

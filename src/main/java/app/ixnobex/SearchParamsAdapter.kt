@@ -1,33 +1,37 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeSearchSortOption
 
 /**
  * Reads and writes search parameters field by field, in the order of fieldNames.
  */
-object SearchParamsAdapter: b_2<RecipeQuery.SearchParams> {
+object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
   val fieldNames = listOf("searchText", "sortBy", "priorityRecipeIds", "filters")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): RecipeQuery.SearchParams {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.SearchParams {
     var searchText: String? = null
     var sortBy: RecipeSearchSortOption? = null
     var priorityRecipeIds: List<String?>? = null
     var filters: List<GroupValue?>? = null
     while(true) {
       // An index outside fieldNames ends the object, so the loop returns the built value.
-      when (reader.y4(fieldNames)) {
-        0 -> searchText = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> searchText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // the enum is sent as its raw string value
-        1 -> sortBy = RecipeSearchSortOption.fromRawValue(e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        1 -> sortBy = RecipeSearchSortOption.fromRawValue(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
         // A nullable list of nullable strings, so the list and each entry may be null.
-        2 -> priorityRecipeIds = d_2.b(d_2.a(d_2.b)).a(reader, customScalarAdapters)
-        3 -> filters = d_2.b(d_2.a(d_2.c(GroupValuesAdapter, false))).a(reader, customScalarAdapters)
+        2 -> priorityRecipeIds = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> filters = (GroupValuesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return RecipeQuery.SearchParams(
             searchText,
@@ -40,14 +44,14 @@ object SearchParamsAdapter: b_2<RecipeQuery.SearchParams> {
     }
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeQuery.SearchParams) {
-    writer.J1("searchText")
-    d_2.f.b(writer, customScalarAdapters, value.searchText)
-    writer.J1("sortBy")
-    writer.S2(value.sortBy.rawValue)
-    writer.J1("priorityRecipeIds")
-    d_2.b(d_2.a(d_2.b)).b(writer, customScalarAdapters, value.priorityRecipeIds)
-    writer.J1("filters")
-    d_2.b(d_2.a(d_2.c(GroupValuesAdapter, false))).b(writer, customScalarAdapters, value.filters)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.SearchParams) {
+    writer.name("searchText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchText)
+    writer.name("sortBy")
+    writer.value(value.sortBy.rawValue)
+    writer.name("priorityRecipeIds")
+    IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.priorityRecipeIds)
+    writer.name("filters")
+    (GroupValuesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.filters)
   }
 }

@@ -3,12 +3,12 @@ package app.ixnobex
 /**
  * Adapter for a section. Only entries is mandatory; title, type and seeMoreLink may be absent.
  */
-object SectionAdapter : G6.b_2<ZalbeBexSelroRa.Data> {
+object SectionAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.Data> {
     val fieldNames = listOf("title", "type", "entries", "seeMoreLink")
 
-    override fun a(
-            reader: K6.f_2,
-            customScalarAdapters: G6.p_2,
+    override fun fromJson(
+            reader: com.apollographql.apollo3.api.json.JsonReader,
+            customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ): ZalbeBexSelroRa.Data {
         var title: String? = null
         var type: String? = null
@@ -16,20 +16,20 @@ object SectionAdapter : G6.b_2<ZalbeBexSelroRa.Data> {
         var seeMoreLink: ZalbeBexSelroRa.SeeMoreLink? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-                1 -> type = G6.d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                1 -> type = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
                 // Each entry is read by CardFragmentAdapter with the same false flag used when
                 // writing. The two sides must keep matching flags to round-trip.
-                2 -> entries = G6.d_2.a(G6.d_2.c(CardFragmentAdapter, false)).a(
+                2 -> entries = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CardFragmentAdapter, false)).fromJson(
                         reader,
                         customScalarAdapters,
                 )
-                // seeMoreLink goes through the same G6.d_2.b wrapper as the nullable values in
+                // seeMoreLink goes through the same com.apollographql.apollo3.api.Adapters.b wrapper as the nullable values in
                 // LinkAdapter2, so a missing link stays null.
                 3 -> seeMoreLink =
-                        G6.d_2.b(G6.d_2.c(LinkAdapter3, false))
-                                .a(reader, customScalarAdapters)
+                        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(LinkAdapter3, false))
+                                .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,22 +43,22 @@ object SectionAdapter : G6.b_2<ZalbeBexSelroRa.Data> {
         )
     }
 
-    override fun b(
-            writer: K6.g_2,
-            customScalarAdapters: G6.p_2,
+    override fun toJson(
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
+            customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: ZalbeBexSelroRa.Data,
     ) {
-        writer.J1("title")
-        G6.d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("type")
-        G6.d_2.f.b(writer, customScalarAdapters, value.type)
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        writer.name("type")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.type)
         // The entries wrapper here must mirror the one used on read, or the output will not parse
         // back.
-        writer.J1("entries")
-        G6.d_2.a(G6.d_2.c(CardFragmentAdapter, false))
-                .b(writer, customScalarAdapters, value.entries)
-        writer.J1("seeMoreLink")
-        G6.d_2.b(G6.d_2.c(LinkAdapter3, false))
-                .b(writer, customScalarAdapters, value.seeMoreLink)
+        writer.name("entries")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CardFragmentAdapter, false))
+                .toJson(writer, customScalarAdapters, value.entries)
+        writer.name("seeMoreLink")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(LinkAdapter3, false))
+                .toJson(writer, customScalarAdapters, value.seeMoreLink)
     }
 }

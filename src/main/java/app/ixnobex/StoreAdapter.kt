@@ -4,12 +4,12 @@ import C0.ToStringHelper
 import app.model4.StoresType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object StoreAdapter : G6.b_2<Store> {
+object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
   val FIELD_NAMES = listOf("id", "address", "openingDays", "geoLocation", "phone",
       "storeType", "services", "distance")
 
   @JvmStatic
-  fun readStore(reader: K6.f_2, customScalarAdapters: G6.p_2): Store {
+  fun readStore(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Store {
     // Each field stays null until its key is read; keys may arrive in any order.
     var storeId: Int? = null
     var address: Address2? = null
@@ -22,27 +22,27 @@ object StoreAdapter : G6.b_2<Store> {
     while (true) {
       // The returned index is the key's position in FIELD_NAMES, so reordering that list changes
       // which branch handles which key.
-      when (reader.y4(FIELD_NAMES)) {
-        0 -> storeId = G6.d_2.b.a(reader, customScalarAdapters)
-        1 -> address = G6.d_2.b(G6.d_2.c(AddressAdapter2, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> storeId = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+        1 -> address = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AddressAdapter2, false)).fromJson(reader, customScalarAdapters)
         // Outer list, inner list and each OpeningDay may all be null.
         2 -> openingDays =
-            G6.d_2.b(G6.d_2.a(G6.d_2.a(G6.d_2.c(OpeningDayAdapter, false)))).a(reader,
+            com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(OpeningDayAdapter, false)))).fromJson(reader,
             customScalarAdapters)
-        3 -> geoLocation = G6.d_2.b(G6.d_2.c(CoordinatesAdapter,
-            false)).a(reader, customScalarAdapters)
-        4 -> phone = G6.d_2.f.a(reader, customScalarAdapters)
+        3 -> geoLocation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CoordinatesAdapter,
+            false)).fromJson(reader, customScalarAdapters)
+        4 -> phone = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         5 -> {
           // Unrecognised raw values map to UNKNOWN__
-          val rawValue = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
           // Lookup compares rawValue exactly, so a value differing only in case also becomes
           // UNKNOWN__.
           storeType = StoresType.values().find { it.rawValue == rawValue } ?: StoresType.UNKNOWN__
         }
         6 -> services =
-            G6.d_2.b(G6.d_2.a(G6.d_2.c(CodeDescriptionAdapter, false))).a(reader,
+            com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CodeDescriptionAdapter, false))).fromJson(reader,
             customScalarAdapters)
-        7 -> distance = G6.d_2.g.a(reader, customScalarAdapters)
+        7 -> distance = com.apollographql.apollo3.api.Adapters.g.fromJson(reader, customScalarAdapters)
         else ->
           return Store(storeId = storeId!!, address = address, openingDays = openingDays,
               geoLocation = geoLocation, phone = phone, storeType = storeType!!, services =
@@ -53,33 +53,33 @@ object StoreAdapter : G6.b_2<Store> {
 
   @JvmStatic
   fun writeStore(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     `value`: Store
   ) {
     // Field order on write is fixed and differs from nothing in FIELD_NAMES, so output keys follow
     // that list.
-    writer.J1("id")
+    writer.name("id")
     // Writes the id, then the "address" field name
-    ToStringHelper.writeValueAndName(value.storeId, G6.d_2.b, writer, customScalarAdapters,
+    ToStringHelper.writeValueAndName(value.storeId, com.apollographql.apollo3.api.Adapters.b, writer, customScalarAdapters,
         "address")
-    G6.d_2.b(G6.d_2.c(AddressAdapter2, false)).b(writer, customScalarAdapters, value.address)
-    writer.J1("openingDays")
-    G6.d_2.b(G6.d_2.a(G6.d_2.a(G6.d_2.c(OpeningDayAdapter, false)))).b(writer,
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AddressAdapter2, false)).toJson(writer, customScalarAdapters, value.address)
+    writer.name("openingDays")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(OpeningDayAdapter, false)))).toJson(writer,
         customScalarAdapters, value.openingDays)
-    writer.J1("geoLocation")
-    G6.d_2.b(G6.d_2.c(CoordinatesAdapter, false)).b(writer,
+    writer.name("geoLocation")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CoordinatesAdapter, false)).toJson(writer,
         customScalarAdapters, value.geoLocation)
-    writer.J1("phone")
-    G6.d_2.f.b(writer, customScalarAdapters, value.phone)
-    writer.J1("storeType")
+    writer.name("phone")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.phone)
+    writer.name("storeType")
     // UNKNOWN__ is written with its own rawValue, so an unrecognised value read earlier is not
     // written back unchanged.
-    writer.S2(value.storeType.rawValue)
-    writer.J1("services")
-    G6.d_2.b(G6.d_2.a(G6.d_2.c(CodeDescriptionAdapter,
-        false))).b(writer, customScalarAdapters, value.services)
-    writer.J1("distance")
-    G6.d_2.g.b(writer, customScalarAdapters, value.distance)
+    writer.value(value.storeType.rawValue)
+    writer.name("services")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CodeDescriptionAdapter,
+        false))).toJson(writer, customScalarAdapters, value.services)
+    writer.name("distance")
+    com.apollographql.apollo3.api.Adapters.g.toJson(writer, customScalarAdapters, value.distance)
   }
 }

@@ -9,7 +9,7 @@ object TextBlockAdapter {
    */
   val fieldNames = listOf("subtitle", "subtitleAnalytics", "title", "titleAnalytics", "text", "mobileText", "type", "contentTheme")
 
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexParagraph {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexParagraph {
 
     var subtitle: String? = null
 
@@ -27,25 +27,25 @@ object TextBlockAdapter {
 
     var contentTheme: String? = null
     while (true) {
-      when (reader.y4(fieldNames)) {
-        0 -> subtitle = G6.d_2.f.a(reader, customScalarAdapters)
-        1 -> subtitleAnalytics = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> subtitleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
-        2 -> title = G6.d_2.f.a(reader, customScalarAdapters)
+        2 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
-        3 -> titleAnalytics = G6.d_2.f.a(reader, customScalarAdapters)
+        3 -> titleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
-        4 -> text = G6.d_2.f.a(reader, customScalarAdapters)
+        4 -> text = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
-        5 -> mobileText = G6.d_2.f.a(reader, customScalarAdapters)
+        5 -> mobileText = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
         // Unmatched raw values fall back to UNKNOWN__
-        6 -> type = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+        6 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
           ContentArticleBlockType.values().firstOrNull { it.rawValue == rawValue }
               ?: ContentArticleBlockType.UNKNOWN__
         }
 
-        7 -> contentTheme = G6.d_2.f.a(reader, customScalarAdapters)
+        7 -> contentTheme = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -75,30 +75,30 @@ object TextBlockAdapter {
    * Writes fields in the same order as fieldNames; type goes out as its raw string, so UNKNOWN__
    * writes its own raw value.
    */
-  fun write(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalbeBexParagraph) {
-    writer.J1("subtitle")
-    G6.d_2.f.b(writer, customScalarAdapters, value.subtitle)
+  fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexParagraph) {
+    writer.name("subtitle")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
 
-    writer.J1("subtitleAnalytics")
-    G6.d_2.f.b(writer, customScalarAdapters, value.subtitleAnalytics)
+    writer.name("subtitleAnalytics")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
 
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
 
-    writer.J1("titleAnalytics")
-    G6.d_2.f.b(writer, customScalarAdapters, value.titleAnalytics)
+    writer.name("titleAnalytics")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.titleAnalytics)
 
-    writer.J1("text")
-    G6.d_2.f.b(writer, customScalarAdapters, value.text)
+    writer.name("text")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.text)
 
-    writer.J1("mobileText")
-    G6.d_2.f.b(writer, customScalarAdapters, value.mobileText)
+    writer.name("mobileText")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileText)
 
-    writer.J1("type")
+    writer.name("type")
     // Writes the enum's rawValue, the same string the reader matches against.
-    writer.S2(value.type.rawValue)
+    writer.value(value.type.rawValue)
 
-    writer.J1("contentTheme")
-    G6.d_2.f.b(writer, customScalarAdapters, value.contentTheme)
+    writer.name("contentTheme")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.contentTheme)
   }
 }

@@ -1,12 +1,13 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-object ThemeAdapter2 : b_2<ZalbeBexButton> {
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object ThemeAdapter2 : Adapter<ZalbeBexButton> {
     /**
      * Positions in this list are the indexes matched in the when branches below, so order must
      * stay in step.
@@ -17,7 +18,7 @@ object ThemeAdapter2 : b_2<ZalbeBexButton> {
      * Reads fields in any order until the reader returns an index outside fieldNames, which ends
      * the object.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexButton {
         var color: String? = null
         var isExternalMobileLink: Boolean? = null
         var mobileLink: String? = null
@@ -25,12 +26,12 @@ object ThemeAdapter2 : b_2<ZalbeBexButton> {
         var theme: String? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> color = d_2.a.a(reader, customScalarAdapters)
-                1 -> isExternalMobileLink = d_2.d.a(reader, customScalarAdapters)
-                2 -> mobileLink = d_2.f.a(reader, customScalarAdapters)
-                3 -> title = d_2.a.a(reader, customScalarAdapters)
-                4 -> theme = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isExternalMobileLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,20 +50,20 @@ object ThemeAdapter2 : b_2<ZalbeBexButton> {
     /**
      * Writes all five fields in fieldNames order, including mobileLink when it is null.
      */
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ZalbeBexButton
     ) {
-        writer.J1("color")
-        d_2.a.b(writer, customScalarAdapters, value.color)
-        writer.J1("isExternalMobileLink")
-        d_2.d.b(writer, customScalarAdapters, value.isExternalMobileLink)
-        writer.J1("mobileLink")
-        d_2.f.b(writer, customScalarAdapters, value.mobileLink)
-        writer.J1("title")
-        d_2.a.b(writer, customScalarAdapters, value.title)
-        writer.J1("theme")
-        d_2.a.b(writer, customScalarAdapters, value.theme)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("isExternalMobileLink")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalMobileLink)
+        writer.name("mobileLink")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("theme")
+        StringAdapter.toJson(writer, customScalarAdapters, value.theme)
     }
 }

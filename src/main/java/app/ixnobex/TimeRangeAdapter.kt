@@ -3,14 +3,14 @@ package app.ixnobex
 /**
  * Both bounds are optional strings, read and written as-is with no time parsing.
  */
-object TimeRangeAdapter : G6.b_2<OpeningSchedule.OpeningHour> {
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): OpeningSchedule.OpeningHour {
+object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.OpeningHour> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OpeningSchedule.OpeningHour {
       var openFrom: String? = null
       var openUntil: String? = null
       while (true) {
-        when (reader.y4(RESPONSE_NAMES)) {
-          0 -> openFrom = G6.d_2.f.a(reader, customScalarAdapters)
-          1 -> openUntil = G6.d_2.f.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> openFrom = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> openUntil = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -21,11 +21,11 @@ object TimeRangeAdapter : G6.b_2<OpeningSchedule.OpeningHour> {
       )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: OpeningSchedule.OpeningHour) {
-      writer.J1("openFrom")
-      G6.d_2.f.b(writer, customScalarAdapters, value.openFrom)
-      writer.J1("openUntil")
-      G6.d_2.f.b(writer, customScalarAdapters, value.openUntil)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OpeningSchedule.OpeningHour) {
+      writer.name("openFrom")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.openFrom)
+      writer.name("openUntil")
+      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.openUntil)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("openFrom", "openUntil")

@@ -1,34 +1,36 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentZalbeBexComponentType
 
-object TypeDataAdapter : b_2<ZalbeBexFenvoTia> {
+object TypeDataAdapter : Adapter<ZalbeBexFenvoTia> {
     /**
      * Index 0 is type and 1 is data, matching the when branches below.
      */
     val keys = listOf("type", "data")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexFenvoTia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFenvoTia {
         var type: ContentZalbeBexComponentType? = null
         var data: ZalbeBexFenvoTia.Data? = null
 
         while (true) {
-            when (reader.y4(keys)) {
+            when (reader.selectName(keys)) {
                 0 -> {
                     // An unrecognised type string maps to UNKNOWN__ rather than failing, so new
                     // server values still parse.
-                    val rawValue = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
                     type = ContentZalbeBexComponentType.values().firstOrNull { it.rawValue == rawValue }
                         ?: ContentZalbeBexComponentType.UNKNOWN__
                 }
 
-                1 -> data = d_2.b(d_2.c(ZalbeBexDataAdapter3, false)).a(reader, customScalarAdapters)
+                1 -> data = ZalbeBexDataAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,14 +39,14 @@ object TypeDataAdapter : b_2<ZalbeBexFenvoTia> {
         return ZalbeBexFenvoTia(type!!, data)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexFenvoTia) {
-        writer.J1("type")
-        writer.S2(value.type.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFenvoTia) {
+        writer.name("type")
+        writer.value(value.type.rawValue)
 
-        writer.J1("data")
+        writer.name("data")
         // Uses the same nullable wrapper as reading so data round-trips, null included.
-        d_2
-            .b(d_2.c(ZalbeBexDataAdapter3, false))
-            .b(writer, customScalarAdapters, value.data)
+        Adapters
+            .b(ZalbeBexDataAdapter3.obj(false))
+            .toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -3,24 +3,24 @@ package app.ixnobex
 import app.model4.ContentZalbeBexComponentType
 
 // region fragment-adapter
-internal object TypedItemAdapter : G6.b_2<ZalbeBexSelroRa> {
+internal object TypedItemAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa> {
   /**
    * Only type is required; id and data may be null.
    */
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ZalbeBexSelroRa {
     var type: ContentZalbeBexComponentType? = null
     var id: String? = null
     var data: ZalbeBexSelroRa.Data? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // the enum arrives as its raw string value
-        0 -> type = ContentZalbeBexComponentType.safeValueOf(G6.e_2.a(reader, "reader", customScalarAdapters,
+        0 -> type = ContentZalbeBexComponentType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters,
             "customScalarAdapters"))
-        1 -> id = G6.d_2.f.a(reader, customScalarAdapters)
+        1 -> id = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         // data is a nullable nested object read through SectionAdapter.
-        2 -> data = G6.d_2.b(G6.d_2.c(SectionAdapter, false)).a(reader,
+        2 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SectionAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -33,26 +33,26 @@ internal object TypedItemAdapter : G6.b_2<ZalbeBexSelroRa> {
   }
 
   fun write(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     `value`: ZalbeBexSelroRa,
   ) {
-    writer.J1("type")
+    writer.name("type")
     // the enum is written as its raw string value
-    writer.S2(value.type.rawValue)
-    writer.J1("id")
-    G6.d_2.f.b(writer, customScalarAdapters, value.id)
-    writer.J1("data")
-    G6.d_2.b(G6.d_2.c(SectionAdapter, false)).b(writer, customScalarAdapters, value.data)
+    writer.value(value.type.rawValue)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.id)
+    writer.name("data")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SectionAdapter, false)).toJson(writer, customScalarAdapters, value.data)
   }
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexSelroRa =
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexSelroRa =
       read(reader, customScalarAdapters)
 
   /**
    * Delegates to write so other adapters can reuse it directly.
    */
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: ZalbeBexSelroRa) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: ZalbeBexSelroRa) {
     write(writer, customScalarAdapters, value)
   }
 

@@ -1,17 +1,17 @@
 package app.ixnobex
 
-object TypedZalbeBexButtonAdapter : G6.b_2<BundleFragment.BundlePriceAlternate> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): BundleFragment.BundlePriceAlternate {
+object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<BundleFragment.BundlePriceAlternate> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BundleFragment.BundlePriceAlternate {
     var zalbeBexButton__typename: String? = null
     // Reads __typename fields first, stopping at the first other field; a later __typename is not
     // read here.
-    while (reader.y4(TYPENAME_RESPONSE_NAMES) == 0) {
-      zalbeBexButton__typename = G6.d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(TYPENAME_RESPONSE_NAMES) == 0) {
+      zalbeBexButton__typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
     }
 
     // The reader is moved back before the nested adapter reads, so it can see the fields of the
     // same object.
-    reader.M()
+    reader.rewind()
     val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was missing.
@@ -21,9 +21,9 @@ object TypedZalbeBexButtonAdapter : G6.b_2<BundleFragment.BundlePriceAlternate> 
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: BundleFragment.BundlePriceAlternate) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: BundleFragment.BundlePriceAlternate) {
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
     // The nested fields are written after __typename, in the order read() expects.
     DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)

@@ -2,17 +2,17 @@ package app.ixnobex
 
 import app.ixnobex.ProductDetails.Small
 
-object TypenameAdapter6 : G6.b_2<Small> {
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Small {
+object TypenameAdapter6 : com.apollographql.apollo3.api.Adapter<Small> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Small {
     var typename: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_KEYS)) {
-        0 -> typename = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment reads the same object again, so the reader goes back to its start
-    reader.M()
+    reader.rewind()
     // The image fragment is parsed from the same JSON object as the typename.
     val productImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
     return Small(
@@ -21,10 +21,10 @@ object TypenameAdapter6 : G6.b_2<Small> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2,
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: Small) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the same object right after __typename, with no key of
     // their own.

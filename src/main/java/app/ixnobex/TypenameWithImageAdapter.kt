@@ -1,30 +1,29 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads "__typename", then rereads the same object as the price fragment.
  */
-object TypenameWithImageAdapter : b_2<BundleFragment.BundlePriceBeforeDiscount> {
+object TypenameWithImageAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscount> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BundleFragment.BundlePriceBeforeDiscount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.BundlePriceBeforeDiscount {
         var typename: String? = null
 
         while (true) {
             // Only "__typename" matches; the price fields are left for the fragment read.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // go back to the start of the object so the fragment reads the same fields
-        reader.M()
+        reader.rewind()
         // This must follow the rewind, or the fragment would read an already consumed object.
         val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
 
@@ -39,9 +38,9 @@ object TypenameWithImageAdapter : b_2<BundleFragment.BundlePriceBeforeDiscount> 
     /**
      * The fragment is written into the same object after "__typename", matching how it is read.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BundleFragment.BundlePriceBeforeDiscount) {
-        writer.J1("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePriceBeforeDiscount) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         with(DurationAdapter) {
             write(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }

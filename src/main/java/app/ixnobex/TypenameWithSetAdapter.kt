@@ -1,30 +1,29 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads "__typename", then rereads the same object as the secondary button fragment.
  */
-object TypenameWithSetAdapter : b_2<ZalbeBexButtonSet.SecondaryButton> {
+object TypenameWithSetAdapter : Adapter<ZalbeBexButtonSet.SecondaryButton> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexButtonSet.SecondaryButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexButtonSet.SecondaryButton {
         var typename: String? = null
 
         while (true) {
             // Only "__typename" matches; the button fields are left for the second pass.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // go back to the start of the object so the fragment reads the same fields
-        reader.M()
+        reader.rewind()
         // This depends on the rewind above so the button fields are still readable.
         val zalbeBexButton = ThemeAdapter2.fromJson(reader, customScalarAdapters)
 
@@ -36,9 +35,9 @@ object TypenameWithSetAdapter : b_2<ZalbeBexButtonSet.SecondaryButton> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexButtonSet.SecondaryButton) {
-        writer.J1("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexButtonSet.SecondaryButton) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         with(ThemeAdapter2) {
             toJson(writer, customScalarAdapters, value.zalbeBexButton)
         }

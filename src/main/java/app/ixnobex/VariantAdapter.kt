@@ -1,37 +1,36 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A variant carries its type name plus the image fields read from the same object.
  */
-object VariantAdapter: b_2<ImageVariants.Variant> {
+object VariantAdapter: Adapter<ImageVariants.Variant> {
   val fieldNames = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ImageVariants.Variant {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageVariants.Variant {
     var typename: String? = null
 
     while (true) {
-      when (reader.y4(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Fields other than __typename are skipped here and read after the rewind.
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // the image fields are read again from the start of the object
-    reader.M()
+    reader.rewind()
     val variant: ContentImage = ImageSetBasicAdapter.read(reader, customScalarAdapters)
     // Throws if the object had no __typename.
     return ImageVariants.Variant(typename!!, variant)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ImageVariants.Variant) {
-    writer.J1("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageVariants.Variant) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ImageSetBasicAdapter.write(writer, customScalarAdapters, value.contentImageSetBasic)
   }
 }

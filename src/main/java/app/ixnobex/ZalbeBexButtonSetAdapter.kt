@@ -2,20 +2,20 @@ package app.ixnobex
 
 import app.model4.ContentArticleBlockType
 
-object ZalbeBexButtonSetAdapter : G6.b_2<ZalbeBexButtonSet> {
+object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexButtonSet> {
   @JvmStatic
-  fun read(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexButtonSet {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexButtonSet {
     var _type: ContentArticleBlockType? = null
     var _primaryButton: ZalbeBexButtonSet.PrimaryButton? = null
     var _secondaryButton: ZalbeBexButtonSet.SecondaryButton? = null
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-            _type = ContentArticleBlockType.safeValueOf(G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+            _type = ContentArticleBlockType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
         1 ->
-            _primaryButton = G6.d_2.b(G6.d_2.c(PrimaryButtonAdapter, true)).a(reader, customScalarAdapters)
+            _primaryButton = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PrimaryButtonAdapter, true)).fromJson(reader, customScalarAdapters)
         2 ->
-            _secondaryButton = G6.d_2.b(G6.d_2.c(SecondaryButtonAdapter, true)).a(reader, customScalarAdapters)
+            _secondaryButton = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SecondaryButtonAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,19 +26,19 @@ object ZalbeBexButtonSetAdapter : G6.b_2<ZalbeBexButtonSet> {
   }
 
   @JvmStatic
-  fun write(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: ZalbeBexButtonSet) {
-    writer.J1("type")
+  fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: ZalbeBexButtonSet) {
+    writer.name("type")
     // rawValue writes the enum's wire string, which safeValueOf reads back on input.
-    writer.S2(value.type.rawValue)
-    writer.J1("primaryButton")
-    G6.d_2.b(G6.d_2.c(PrimaryButtonAdapter, true)).b(writer, customScalarAdapters, value.primaryButton)
-    writer.J1("secondaryButton")
-    G6.d_2.b(G6.d_2.c(SecondaryButtonAdapter, true)).b(writer, customScalarAdapters, value.secondaryButton)
+    writer.value(value.type.rawValue)
+    writer.name("primaryButton")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PrimaryButtonAdapter, true)).toJson(writer, customScalarAdapters, value.primaryButton)
+    writer.name("secondaryButton")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SecondaryButtonAdapter, true)).toJson(writer, customScalarAdapters, value.secondaryButton)
   }
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexButtonSet = read(reader, customScalarAdapters)
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexButtonSet = read(reader, customScalarAdapters)
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, `value`: ZalbeBexButtonSet) = write(writer, customScalarAdapters, value)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: ZalbeBexButtonSet) = write(writer, customScalarAdapters, value)
 
   /**
    * The list position must match the branch numbers in read().

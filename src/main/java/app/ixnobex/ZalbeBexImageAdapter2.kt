@@ -3,13 +3,13 @@ package app.ixnobex
 /**
  * Reads the single imageSet key through FragmentTypenameAdapter with the flag set to true.
  */
-object ZalbeBexImageAdapter2 : G6.b_2<ZalbeBexImage> {
+object ZalbeBexImageAdapter2 : com.apollographql.apollo3.api.Adapter<ZalbeBexImage> {
     val fieldNames = listOf("imageSet")
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexImage {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexImage {
         var imageSet: ZalbeBexImage.ImageSet?=null
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> imageSet = G6.d_2.c(FragmentTypenameAdapter, true).a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> imageSet = com.apollographql.apollo3.api.Adapters.c(FragmentTypenameAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,8 +20,8 @@ object ZalbeBexImageAdapter2 : G6.b_2<ZalbeBexImage> {
         )
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalbeBexImage) {
-        writer.J1("imageSet")
-        G6.d_2.c(FragmentTypenameAdapter, true).b(writer, customScalarAdapters, value.imageSet)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexImage) {
+        writer.name("imageSet")
+        com.apollographql.apollo3.api.Adapters.c(FragmentTypenameAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
     }
 }

@@ -1,18 +1,21 @@
 package app.ixnobex
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.QuoteImageAlignmentType
 
 /**
  * Maps a quote object; "author" and "imageSet" may be null, while "quote" and "imageAlignment" are
  * required.
  */
-object ZalbeBexQuoteAdapter : b_2<ZalbeBexQuote> {
+object ZalbeBexQuoteAdapter : Adapter<ZalbeBexQuote> {
   val RESPONSE_NAMES = listOf(
       "quote",
       "author",
@@ -20,7 +23,7 @@ object ZalbeBexQuoteAdapter : b_2<ZalbeBexQuote> {
       "imageSet"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexQuote {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexQuote {
       var quote: String? = null
       var author: String? = null
       var imageAlignment: QuoteImageAlignmentType? = null
@@ -28,24 +31,19 @@ object ZalbeBexQuoteAdapter : b_2<ZalbeBexQuote> {
 
       while (true) {
           // Each index is the key's position in RESPONSE_NAMES; any other value ends the object.
-          when (reader.y4(RESPONSE_NAMES)) {
-              0 -> quote = d_2.a.a(reader, customScalarAdapters)
-              1 -> author = d_2.f.a(reader, customScalarAdapters)
+          when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> quote = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> author = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               // The alignment arrives as a raw string and is matched against the enum's rawValue.
-              2 -> imageAlignment = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+              2 -> imageAlignment = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
                   .let { rawValue ->
                     // unknown raw values fall back to UNKNOWN__
                     QuoteImageAlignmentType.values().firstOrNull { it.rawValue == rawValue } ?: QuoteImageAlignmentType.UNKNOWN__
                   }
               // The image set is read as an optional nested object through TypenameDataAdapter, so
               // null stays null.
-              3 -> imageSet = d_2.b(
-                          d_2.c(
-                              TypenameDataAdapter,
-                              true
-                          )
-                      )
-                      .a(reader, customScalarAdapters)
+              3 -> imageSet = TypenameDataAdapter.obj(true).nullable()
+                      .fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -60,22 +58,17 @@ object ZalbeBexQuoteAdapter : b_2<ZalbeBexQuote> {
       )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexQuote) {
-      writer.J1("quote")
-      d_2.a.b(writer, customScalarAdapters, value.quote)
-      writer.J1("author")
-      d_2.f.b(writer, customScalarAdapters, value.author)
-      writer.J1("imageAlignment")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexQuote) {
+      writer.name("quote")
+      StringAdapter.toJson(writer, customScalarAdapters, value.quote)
+      writer.name("author")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.author)
+      writer.name("imageAlignment")
       // Writes the raw string, so an UNKNOWN__ value is written as that constant's rawValue.
-      writer.S2(value.imageAlignment.rawValue)
-      writer.J1("imageSet")
+      writer.value(value.imageAlignment.rawValue)
+      writer.name("imageSet")
       // Mirrors the read path so a null image set round-trips as null.
-      d_2.b(
-              d_2.c(
-                  TypenameDataAdapter,
-                  true
-              )
-          )
-          .b(writer, customScalarAdapters, value.imageSet)
+      TypenameDataAdapter.obj(true).nullable()
+          .toJson(writer, customScalarAdapters, value.imageSet)
   }
 }

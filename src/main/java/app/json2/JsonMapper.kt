@@ -1,7 +1,6 @@
 package app.json2
 
-import id.Gson
-
+import com.google.gson.Gson
 /**
  * Wraps a Gson instance and adds no mapping behaviour of its own.
  */

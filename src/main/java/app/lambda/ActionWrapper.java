@@ -1,7 +1,7 @@
 package app.lambda;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.zalvelia.details2.OrderSummaryComposables;
 import app.order.viewdata2.ZalveLiaViewData;
@@ -28,19 +28,19 @@ public final class ActionWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        k_2 object = (k_2)composerObj;
+        Composer object = (Composer)composerObj;
         ((Integer)changedObj).intValue();
         switch (kind) {
             case 0: {
                 Function0 arg1 = (Function0) this.action;
                 // Bit 0 of the stored flags is set to force the call.
-                int $changed = K0_2.c(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PrimaryButtonScreens.CloseButton(arg1, object, $changed);
                 return Unit.a;
             }
             default: {
                 ZalveLiaViewData totals = (ZalveLiaViewData) this.action;
-                int changed2 = K0_2.c(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OrderSummaryComposables.OrderTotalsCard(totals, object, changed2);
                 return Unit.a;
             }

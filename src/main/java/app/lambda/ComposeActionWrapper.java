@@ -1,7 +1,7 @@
 package app.lambda;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.addoptions.AddOptionsViewData;
 import app.home2.HomeEventListener;
@@ -37,12 +37,12 @@ public final class ComposeActionWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = kind;
-        k_2 composer = (k_2)composerObj;
+        Composer composer = (Composer)composerObj;
         Integer num = (Integer)changedObj;
         switch (i) {
             case 0: {
                 num.intValue();
-                int $changed = K0_2.c(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // Here second is the subtitle and first the title, so swapping them at
                 // construction swaps the texts.
                 UiText subtitle = (UiText)second;
@@ -52,7 +52,7 @@ public final class ComposeActionWrapper implements Function2 {
             }
             case 1: {
                 num.getClass();
-                int changed2 = K0_2.c(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // second must be a HomeViewModel; the cast through HomeEventListener fails for any
                 // other listener.
                 HomeViewModel viewModel = (HomeViewModel) (HomeEventListener) second;
@@ -62,7 +62,7 @@ public final class ComposeActionWrapper implements Function2 {
             }
             default: {
                 num.intValue();
-                int $changed3 = K0_2.c(flags | 1);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function1 onClick = (Function1) second;
                 AddOptionsViewData header = (AddOptionsViewData) first;
                 RecipeItemListSection.RecipeItemList(header, onClick, composer, $changed3);

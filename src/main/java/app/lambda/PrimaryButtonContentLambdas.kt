@@ -1,8 +1,7 @@
 package app.lambda
 
-import composable.ComposableLambda
-import runtime.Composer
-
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 object PrimaryButtonContentLambdas {
     val contentLambda: ComposableLambda = ComposableLambda(-881840682, ContentLambdaFunction, false)
 

@@ -1,6 +1,6 @@
 package app.lambda
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.g_2
@@ -30,10 +30,10 @@ import material.Text2
 import measure.LayoutNodeFactory
 import node.LayoutNode
 import palette.AppColors
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerErrors
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import runtime.Updater
 import scopes.ScopeEnder
 import spacing.Dimens

@@ -2,16 +2,15 @@ package app.lambda
 
 import app.design.utils.resources
 import app.label.text.UiText
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import layout.AppieButtonScope
 import material.Text2
-import runtime.Composer
-
+import androidx.compose.runtime.Composer
 /**
  * Draws the resolved button text inside a button scope; the text is resolved again on each
  * recomposition from current resources.
  */
-class PrimaryButtonTextContent(val textResolver: UiText) : ComposableFunction3<AppieButtonScope, Composer, Int, Unit> {
+class PrimaryButtonTextContent(val textResolver: UiText) : Function3<AppieButtonScope, Composer, Int, Unit> {
 
     override fun invoke(scope: AppieButtonScope, composer: Composer, changed: Int) {
         // Masks bits 0 and 4 of the change flags; a value of 16 means the scope parameter is

@@ -1,7 +1,7 @@
 package app.lambda;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.compose5.SavingGoalCompletedBannerKt;
 import image.source.ImageSource;
@@ -27,12 +27,12 @@ public final class StringWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int which = this.kind;
-        k_2 object = (k_2)composerObj;
+        Composer object = (Composer)composerObj;
         Integer changed = (Integer)changedObj;
         switch (which) {
             case 0: {
                 changed.getClass();
-                int changed2 = K0_2.c(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ImageSource starGraphic = (ImageSource) value;
                 // A non-Resource ImageSource throws ClassCastException here.
                 PrimaryButtonScreens.Illustration((ImageSource.Resource) starGraphic, object, changed2);
@@ -40,7 +40,7 @@ public final class StringWrapper implements Function2 {
             }
             default: {
                 changed.intValue();
-                int $changed = K0_2.c(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String badgeLabel = (String)value;
                 SavingGoalCompletedBannerKt.GoalTitleRow(badgeLabel, object, $changed);
                 return Unit.a;

@@ -1,7 +1,7 @@
 package app.lambda;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bundle.BundleErrorScreen;
 import bonus.card.SeldeNexConfirmData;
@@ -49,19 +49,19 @@ public final class SuspendActionWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        k_2 object = (k_2) composerObj;
+        Composer object = (Composer) composerObj;
         Integer changed = (Integer)changedObj;
         switch (kind) {
             case 0:
                 // The changed argument is only read; the stored flags decide recomposition.
                 changed.intValue();
-                int $changed = K0_2.c(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SeldeNexConfirmData data = (SeldeNexConfirmData)context;
                 PrimaryButtonScreens.PrimaryButtonScreen(data, onPrimaryAction, onSecondaryAction, object, $changed);
                 return Unit.a;
             default:
                 changed.getClass();
-                int changed2 = K0_2.c(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 androidx.compose.ui.e_2 newModifier = (androidx.compose.ui.e_2) context;
                 Function0 onErrorAction = this.onSecondaryAction;
                 // Content takes flags first and the actions last, unlike the kind 0 call.

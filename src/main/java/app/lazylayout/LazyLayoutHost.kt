@@ -1,9 +1,9 @@
 package app.lazylayout
 
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import C0.o1_2
 import G1.b_2
 import i1.M_2
 import i1.m0_2
@@ -29,7 +29,7 @@ public object LazyLayoutHost {
         measurePolicy: LazyMeasureScope.(b_2) -> M_2,
     ) {
         // Keeps the latest provider callback for the remembered content factory.
-        val currentProviderLambda = o1_2.g(providerLambda)
+        val currentProviderLambda = rememberUpdatedState(providerLambda)
         
         LifecycleHost.ReusableContentHost { active ->
             

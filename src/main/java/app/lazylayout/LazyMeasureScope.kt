@@ -1,8 +1,7 @@
 package app.lazylayout
 
 import i1.N_2
-import i1.g0_2
-
+import androidx.compose.ui.layout.Placeable
 /**
  * Sealed: direct implementations must be in this module and package.
  */
@@ -12,6 +11,6 @@ sealed interface LazyMeasureScope : N_2 {
      * Composes and measures an item.
      * @param index the index of item to compose.
      */
-    fun measure(index: Int, constraints: Long): List<g0_2>
+    fun measure(index: Int, constraints: Long): List<Placeable>
     
 }

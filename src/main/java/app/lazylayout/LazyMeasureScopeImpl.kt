@@ -1,7 +1,7 @@
 package app.lazylayout
 
 import i1.N_2
-import i1.g0_2
+import androidx.compose.ui.layout.Placeable
 import i1.r0_2
 
 /**
@@ -12,7 +12,7 @@ internal class LazyMeasureScopeImpl(
     private val scope: r0_2
 ) : LazyMeasureScope, N_2 by scope {
     /* store composed items */
-    private val cachedItems = hashMapOf<Int, List<g0_2>>()
+    private val cachedItems = hashMapOf<Int, List<Placeable>>()
     /**
      * Read once per scope, so every measure call in one pass sees the same provider.
      */
@@ -21,7 +21,7 @@ internal class LazyMeasureScopeImpl(
     /**
      * Composes the item at [index] once and caches its measured placeables.
      */
-    override fun measure(index: Int, constraints: Long): List<g0_2> {
+    override fun measure(index: Int, constraints: Long): List<Placeable> {
         // Cached by index only; a repeated call with other constraints returns the first
         // measurement.
         return cachedItems.getOrPut(index) {

@@ -1,8 +1,8 @@
 package app.lazylayout
 
-import C0.D1_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import C0.h1_2
-import C0.o1_2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import i1.e0_2
@@ -14,12 +14,12 @@ internal class PinnableItem(override val key: Any?, val owner: FunctionRefBubble
     FunctionRefBubbleLaneShown.PinnedItem {
     private val indexState = h1_2.a(-1)
     val refCount = h1_2.a(0)
-    private var pinHandle: e0_2.a_2? by o1_2.f(null, D1_2.a)
+    private var pinHandle: e0_2.a_2? by mutableStateOf(null, structuralEqualityPolicy())
     override val index: Int
         get() {
             return indexState.Z()
         }
-    var parent: e0_2? by o1_2.f(null, D1_2.a)
+    var parent: e0_2? by mutableStateOf(null, structuralEqualityPolicy())
     
     override fun a(): PinnableItem {
         // Only the first pin registers with the owner and pins the parent; later pins just

@@ -11,7 +11,7 @@ import geolocator.ErrorCodes;
 
 import java.util.List;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import usecase.SelectDeliverySlotUseCase;
 
@@ -26,7 +26,7 @@ public final class LastLocationListener implements androidx.media3.ui.d_2.c_2, O
     public void a(final int visibility) {
         // Zero is the only value treated as visible; any other value sets the state to false.
         boolean visible = visibility == 0;
-        ((MutableState2)this.target).setValue(Boolean.valueOf(visible));
+        ((MutableState)this.target).setValue(Boolean.valueOf(visible));
     }
 
     @Override // events.Callbacks.Callback2

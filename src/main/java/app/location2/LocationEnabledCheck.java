@@ -2,8 +2,8 @@ package app.location2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LocationEnabledCheck implements Function0 {
     public final CardType settings;
@@ -12,7 +12,7 @@ public final class LocationEnabledCheck implements Function0 {
     /**
      * Both the flag and the state are read on every call, so later changes to either are seen.
      */
-    public LocationEnabledCheck(CardType cardType, MutableState2 state) {
+    public LocationEnabledCheck(CardType cardType, MutableState state) {
         this.settings = cardType;
         this.stateHolder = state;
     }

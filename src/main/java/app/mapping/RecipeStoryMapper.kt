@@ -8,7 +8,7 @@ import app.model.Bubble
 import app.model4.RecipeStoryCollectionTheme
 import app.model4.RecipeStoryCollectionType
 import dialog.doublebutton.mapSafely
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import java.time.LocalDate
 import nl.ah.appie.util.model.MappingException
 
@@ -23,7 +23,7 @@ class RecipeStoryMapper(
   signature: String,
   flags: Int
 ) :
-  FunctionReferenceBase(arity, owner, name, signature, flags),
+  FunctionReferenceImpl(arity, owner, name, signature, flags),
   Function1<BubblesListQuery.RecipeStory, Bubble> {
   companion object {
     /**

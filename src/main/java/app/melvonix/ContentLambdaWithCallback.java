@@ -1,7 +1,7 @@
 package app.melvonix;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class ContentLambdaWithCallback implements Function2 {
         ((Integer) o1).getClass();
         // Setting bit 0 marks the flags as forced. A model that is not a ResourceString fails the
         // cast on the next lines.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onClickValue = onClick;
         ResourceString modelValue = (ResourceString) this.model;
         MelvoNixKt.RowHeader(modifier, modelValue, selected, enabled, onClickValue, composer, updatedFlags);

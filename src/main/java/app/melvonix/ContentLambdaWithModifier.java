@@ -1,7 +1,7 @@
 package app.melvonix;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class ContentLambdaWithModifier implements Function2 {
         ((Integer) o1).getClass();
         // Setting bit 0 forces the change flags to count as updated before they are passed on to
         // ExpandIcon.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         long packedSize = this.packedSize;
         boolean enabled = this.enabled;
         ExpandIconKt.ExpandIcon(modifier, packedSize, enabled, composer, updatedFlags);

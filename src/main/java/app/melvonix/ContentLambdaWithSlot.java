@@ -1,10 +1,10 @@
 package app.melvonix;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableFunction3;
-import composable.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambdaWithSlot implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedFlags;
 
     public ContentLambdaWithSlot(boolean enabled, Modifier modifier, ComposableLambda content, int changedFlags) {
@@ -34,7 +34,7 @@ public final class ContentLambdaWithSlot implements Function2 {
         ((Integer) o1).getClass();
         // Setting bit 0 marks the flags as forced. The content must be a ComposableLambda, or the
         // cast below fails.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ComposableLambda contentValue = (ComposableLambda) this.content;
         MelvoNixKt.AnimatedExpandContent(enabled, modifier, contentValue, composer, updatedFlags);
         return Unit.INSTANCE;

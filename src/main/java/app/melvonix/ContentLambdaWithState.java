@@ -1,10 +1,10 @@
 package app.melvonix;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableFunction3;
-import composable.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,7 +23,7 @@ public final class ContentLambdaWithState implements Function2 {
     public final UiText model;
     public final boolean selected;
     public final boolean expanded;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -48,7 +48,7 @@ public final class ContentLambdaWithState implements Function2 {
         ((Integer) o1).getClass();
         // Setting bit 0 marks the changed flags as forced. The default flags are passed through
         // unchanged.
-        int updatedFlags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ResourceString modelValue = (ResourceString) this.model;
         ComposableLambda contentValue = (ComposableLambda) this.content;
         MelvoNixKt.MelvoNix(modifier, modelValue, selected, expanded, contentValue, composer, updatedFlags, defaultFlags);

@@ -1,6 +1,6 @@
 package app.melvonix;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction implements Function0 {
     public final boolean enabled;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleStateAction(MutableState2 state, boolean enabled) {
+    public ToggleStateAction(MutableState state, boolean enabled) {
         this.enabled = enabled;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         // When enabled is true the click is ignored and the state is left as it is.
         if (!enabled) {
-            MutableState2 currentState = this.state;
+            MutableState currentState = this.state;
             currentState.setValue(!(Boolean) currentState.getValue());
         }
         return Unit.INSTANCE;

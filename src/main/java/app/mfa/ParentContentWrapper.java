@@ -1,7 +1,7 @@
 package app.mfa;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ParentContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is set on the saved flags before they are passed on, so the call is treated as
         // forced.
-        int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MfaScreenKt.MfaScreen(this.viewModel, this.title, this.mode, this.onClose, composer, flags);
         return Unit.INSTANCE;
     }

@@ -22,6 +22,6 @@ enum class AdditionalReceiptItemType(val rawValue: kotlin.String) {
         /**
          * The list holds every constant but UNKNOWN__, in declaration order.
          */
-        private val type: G6.s_2 = G6.s_2("AdditionalReceiptItemType", listOf("ITEM", "PURCHASE_STAMPS", "WEIGHT", "DEPOSIT", "DEPOSIT_GROCERIES", "DEPOSIT_CRATES", "DEPOSIT_BAGS", "SERVICE_MEMO", "NPL_VEGA"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("AdditionalReceiptItemType", listOf("ITEM", "PURCHASE_STAMPS", "WEIGHT", "DEPOSIT", "DEPOSIT_GROCERIES", "DEPOSIT_CRATES", "DEPOSIT_BAGS", "SERVICE_MEMO", "NPL_VEGA"))
     }
 }

@@ -16,6 +16,6 @@ enum class FulfillmentDeliveryMethod(val rawValue: kotlin.String) {
         /**
          * UNKNOWN__ is kept out of the known list given here.
          */
-        private val type: G6.s_2 = G6.s_2("FulfillmentDeliveryMethod", listOf("HOME_DELIVERY", "PICKUP", "PICKUP_HOME_DELIVERY"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("FulfillmentDeliveryMethod", listOf("HOME_DELIVERY", "PICKUP", "PICKUP_HOME_DELIVERY"))
     }
 }

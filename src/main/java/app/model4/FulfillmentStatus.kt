@@ -16,6 +16,6 @@ enum class FulfillmentStatus(val rawValue: kotlin.String) {
         /**
          * UNKNOWN__ is not part of the known list.
          */
-        private val type: G6.s_2 = G6.s_2("FulfillmentStatus", listOf("ALL", "CLOSED", "OPEN"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("FulfillmentStatus", listOf("ALL", "CLOSED", "OPEN"))
     }
 }

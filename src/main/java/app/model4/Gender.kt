@@ -16,6 +16,6 @@ enum class Gender(val rawValue: kotlin.String) {
         /**
          * UNKNOWN__ is left out of the known list.
          */
-        private val type: G6.s_2 = G6.s_2("Gender", listOf("FEMALE", "MALE", "IRRELEVANT"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("Gender", listOf("FEMALE", "MALE", "IRRELEVANT"))
     }
 }

@@ -16,6 +16,6 @@ enum class GroceryListType(val rawValue: kotlin.String) {
         /**
          * UNKNOWN__ is not among the listed known values.
          */
-        private val type: G6.s_2 = G6.s_2("GroceryListType", listOf("SHOPPING", "FAVORITE", "SHARED"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("GroceryListType", listOf("SHOPPING", "FAVORITE", "SHARED"))
     }
 }

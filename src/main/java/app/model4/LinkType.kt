@@ -21,6 +21,6 @@ enum class LinkType(val rawValue: kotlin.String) {
         /**
          * The list includes UNKNOWN but not UNKNOWN__.
          */
-        private val type: G6.s_2 = G6.s_2("LinkType", listOf("DEEPLINK", "PRODUCT_SHELF", "RECIPE", "THEME_PAGE", "UNKNOWN", "URL", "WEBFLOW"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("LinkType", listOf("DEEPLINK", "PRODUCT_SHELF", "RECIPE", "THEME_PAGE", "UNKNOWN", "URL", "WEBFLOW"))
     }
 }

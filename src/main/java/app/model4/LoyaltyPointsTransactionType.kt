@@ -23,6 +23,6 @@ enum class LoyaltyPointsTransactionType(val rawValue: kotlin.String) {
         /**
          * The list keeps UNKNOWN and leaves out UNKNOWN__.
          */
-        private val type: G6.s_2 = G6.s_2("LoyaltyPointsTransactionType", listOf("CORRECTION", "GIFT_RECEIVED", "GIFT_SENT", "ONLINE", "ONLINE_BOOSTED", "PAYOUT", "REDEEMED", "STORE", "STORE_BOOSTED", "UNKNOWN"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("LoyaltyPointsTransactionType", listOf("CORRECTION", "GIFT_RECEIVED", "GIFT_SENT", "ONLINE", "ONLINE_BOOSTED", "PAYOUT", "REDEEMED", "STORE", "STORE_BOOSTED", "UNKNOWN"))
     }
 }

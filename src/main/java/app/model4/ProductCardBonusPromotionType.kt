@@ -23,6 +23,6 @@ enum class ProductCardBonusPromotionType(val rawValue: kotlin.String) {
         /**
          * The known list leaves out UNKNOWN__, which only stands in for unrecognised values.
          */
-        private val type: G6.s_2 = G6.s_2("ProductCardBonusPromotionType", listOf("AHONLINE", "ETOS", "GALL", "GALLCARD", "INCENTIVE", "NATIONAL", "PERSONAL", "SPOTLIGHT", "PREVIOUSLY_BOUGHT"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductCardBonusPromotionType", listOf("AHONLINE", "ETOS", "GALL", "GALLCARD", "INCENTIVE", "NATIONAL", "PERSONAL", "SPOTLIGHT", "PREVIOUSLY_BOUGHT"))
     }
 }

@@ -31,6 +31,6 @@ enum class ProductCardBonusSegmentType(val rawValue: kotlin.String) {
          * This list must name every constant but UNKNOWN__, in declaration order, and be updated
          * whenever a constant is added or removed.
          */
-        private val type: G6.s_2 = G6.s_2("ProductCardBonusSegmentType", listOf("AH", "AH_ONLINE_ONLY", "AH_ONLINE_ONLY_SUBTYPE", "DELIVERY_BUNDLE", "BONUS_BOX", "ETOS", "FREE_DELIVERY", "GALL_CUSTOMER_CARD", "GALL_ONLINE_ONLY", "PERSONAL_BONUS", "PREMIUM", "AH_XL", "NEGATE_PREMIUM", "DIGITAL_SCRATCH_CARD", "NEGATE_DIGITAL_SCRATCH_CARD", "BUNDEL"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductCardBonusSegmentType", listOf("AH", "AH_ONLINE_ONLY", "AH_ONLINE_ONLY_SUBTYPE", "DELIVERY_BUNDLE", "BONUS_BOX", "ETOS", "FREE_DELIVERY", "GALL_CUSTOMER_CARD", "GALL_ONLINE_ONLY", "PERSONAL_BONUS", "PREMIUM", "AH_XL", "NEGATE_PREMIUM", "DIGITAL_SCRATCH_CARD", "NEGATE_DIGITAL_SCRATCH_CARD", "BUNDEL"))
     }
 }

@@ -32,6 +32,6 @@ enum class ProductCardIcon(val rawValue: kotlin.String) {
          * The list mirrors the constants, minus UNKNOWN__, in declaration order; the five
          * NUTRISCORE values stay consecutive.
          */
-        private val type: G6.s_2 = G6.s_2("ProductCardIcon", listOf("PRICE_FAVORITE", "VEGETARIAN", "VEGAN", "LOCALLY_PRODUCED", "ORGANIC", "FROZEN", "BAKE_OFF", "NEW", "DISCOUNT_PACK", "PRIZE_WINNER", "XL_STORE", "AVAILABLE_IN_STORE", "NUTRISCORE_A", "NUTRISCORE_B", "NUTRISCORE_C", "NUTRISCORE_D", "NUTRISCORE_E"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductCardIcon", listOf("PRICE_FAVORITE", "VEGETARIAN", "VEGAN", "LOCALLY_PRODUCED", "ORGANIC", "FROZEN", "BAKE_OFF", "NEW", "DISCOUNT_PACK", "PRIZE_WINNER", "XL_STORE", "AVAILABLE_IN_STORE", "NUTRISCORE_A", "NUTRISCORE_B", "NUTRISCORE_C", "NUTRISCORE_D", "NUTRISCORE_E"))
     }
 }

@@ -31,6 +31,6 @@ enum class ProductIcon(val rawValue: kotlin.String) {
          * The list holds every constant but UNKNOWN__, in declaration order; adding an icon means
          * editing both the constants and this list.
          */
-        private val type: G6.s_2 = G6.s_2("ProductIcon", listOf("PRICE_FAVORITE", "VEGETARIAN", "VEGAN", "LOCALLY_PRODUCED", "ORGANIC", "FROZEN", "BAKE_OFF", "NEW", "DISCOUNT_PACK", "PRIZE_WINNER", "XL_STORE", "AVAILABLE_IN_STORE", "NUTRISCORE_A", "NUTRISCORE_B", "NUTRISCORE_C", "NUTRISCORE_D", "NUTRISCORE_E"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductIcon", listOf("PRICE_FAVORITE", "VEGETARIAN", "VEGAN", "LOCALLY_PRODUCED", "ORGANIC", "FROZEN", "BAKE_OFF", "NEW", "DISCOUNT_PACK", "PRIZE_WINNER", "XL_STORE", "AVAILABLE_IN_STORE", "NUTRISCORE_A", "NUTRISCORE_B", "NUTRISCORE_C", "NUTRISCORE_D", "NUTRISCORE_E"))
     }
 }

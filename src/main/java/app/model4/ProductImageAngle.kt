@@ -25,6 +25,6 @@ enum class ProductImageAngle(val rawValue: kotlin.String) {
         /**
          * The list holds every constant but UNKNOWN__, in declaration order.
          */
-        private val type: G6.s_2 = G6.s_2("ProductImageAngle", listOf("ANGLE_2D1", "ANGLE_4D1", "ANGLE_4D2", "ANGLE_4D3", "ANGLE_4D4", "ANGLE_4D5", "ANGLE_4D6", "ANGLE_4D7", "ANGLE_5D1", "ANGLE_5D2", "ANGLE_5D3", "HERO"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductImageAngle", listOf("ANGLE_2D1", "ANGLE_4D1", "ANGLE_4D2", "ANGLE_4D3", "ANGLE_4D4", "ANGLE_4D5", "ANGLE_4D6", "ANGLE_4D7", "ANGLE_5D1", "ANGLE_5D2", "ANGLE_5D3", "HERO"))
     }
 }

@@ -16,6 +16,6 @@ enum class ProductShopType(val rawValue: kotlin.String) {
         /**
          * UNKNOWN__ is excluded from the known list.
          */
-        private val type: G6.s_2 = G6.s_2("ProductShopType", listOf("AH", "ET", "GA"))
+        private val type: com.apollographql.apollo3.api.EnumType = com.apollographql.apollo3.api.EnumType("ProductShopType", listOf("AH", "ET", "GA"))
     }
 }

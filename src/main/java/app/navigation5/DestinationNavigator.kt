@@ -8,7 +8,7 @@ import app.navigation.launchers.DorviRelLauncher
 import navigation.navigateToUrl
 import app.web.WebPage
 import webflow.ListHashCombiner
-import h.c_2
+import androidx.activity.result.ActivityResultLauncher
 import lanes.DorviRelNavigation
 
 internal object DestinationNavigator {
@@ -24,8 +24,8 @@ internal object DestinationNavigator {
         host: Fragment,
         destination: Destination,
         myAhLaneLauncher: DorviRelNavigation,
-        dorviRelOnboardingResult: c_2<Intent>,
-        webFlowResult: c_2<Intent>,
+        dorviRelOnboardingResult: ActivityResultLauncher<Intent>,
+        webFlowResult: ActivityResultLauncher<Intent>,
         chromeCustomTabsLauncher: ChromeCustomTabsLauncher
     ) {
         when (destination) {

@@ -14,8 +14,8 @@ import app.navigation8.FragmentFactory
 import app.navigation8.IntentFactory
 import app.garletro.GarleTroSelector
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import h.c_2
-import ig.a_2
+import androidx.activity.result.ActivityResultLauncher
+import dagger.Lazy
 import review.ReviewManagerHolder
 import app.dorvirel.DorviRelNavigation
 
@@ -39,7 +39,7 @@ internal class FragmentDependencies(
     val onZalbeBexUiEvent: (LinkEvent) -> Unit,
     val appReviewLauncher: ReviewManagerHolder,
     val registry: t_2?,
-    val oblanor: a_2<Oblanor>,
-    val dorviRelOnboardingResult: c_2<Intent>,
-    val webFlowResult: c_2<Intent>
+    val oblanor: Lazy<Oblanor>,
+    val dorviRelOnboardingResult: ActivityResultLauncher<Intent>,
+    val webFlowResult: ActivityResultLauncher<Intent>
 )

@@ -1,7 +1,7 @@
 package app.notice;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,11 +33,11 @@ public final class SectionInvoker implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is forced on before K0_2.c; the callee takes the result as its first argument,
+        // Bit 0 is forced on before RecomposeScopeImplKt.c; the callee takes the result as its first argument,
         // ahead of the composer.
-        int v0 = K0_2.c(this.flags | 0x1);
+        int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         UiText section = this.section;
         Function0 onAction = this.onAction;
         Modifier modifier = this.modifier;

@@ -1,11 +1,10 @@
 package app.notifications
 
-import tj.i_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Exposes a stream of requests to ask for notification permission.
  */
 interface NotificationPermission {
-    fun permissionEvents(): i_2<Unit>
+    fun permissionEvents(): Flow<Unit>
     fun checkPermission()
 }

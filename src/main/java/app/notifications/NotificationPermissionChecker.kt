@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import d2.a_2
-import tj.i_2
-
 /**
  * apiLevel is injected rather than read from Build so tests can exercise both sides of the version
  * check.
@@ -28,7 +26,7 @@ internal class NotificationPermissionChecker(
     /**
      * Flow events that notify that the permission still has to be granted
      */
-    override fun permissionEvents(): i_2<Unit> = permissionFlow
+    override fun permissionEvents(): kotlinx.coroutines.flow.Flow<Unit> = permissionFlow
 
     /**
      * Checks if permission has been granted and emits an event if it has not

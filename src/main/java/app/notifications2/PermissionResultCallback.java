@@ -6,20 +6,20 @@ import app.permission.dialog.PermissionStatus;
 
 import b9.n_2;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-import k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a boolean permission result to a PermissionStatus and hands it to the callback.
  */
-public final class PermissionResultCallback implements b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final Function1 callback;
-    public final g_2 bubblesHost;
+    public final AppCompatActivity bubblesHost;
 
-    public PermissionResultCallback(Function1 callback, g_2 bubblesHost) {
+    public PermissionResultCallback(Function1 callback, AppCompatActivity bubblesHost) {
         this.callback = callback;
         this.bubblesHost = bubblesHost;
     }

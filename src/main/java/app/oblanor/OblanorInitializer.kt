@@ -2,8 +2,7 @@ package app.oblanor
 
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import k.g_2
-
+import androidx.appcompat.app.AppCompatActivity
 /**
  * This initializer is being used for initializing Oblanor class
  */
@@ -13,7 +12,7 @@ object OblanorInitializer {
      * Any failure is logged and swallowed, so the caller cannot tell whether initialisation
      * worked.
      */
-    fun initialise(activity: g_2) {
+    fun initialise(activity: AppCompatActivity) {
         try {
             // Runs before the deployment key is set, in this order.
             Le.a_2.a(activity)

@@ -17,7 +17,7 @@ import app.order2.OrderModel
 import app.order2.OrderType
 import app.order2.ProductOrderLineModel
 import cast.isIgnorable
-import id.Gson
+import com.google.gson.Gson
 import java.io.StringReader
 import java.time.Instant
 import nl.ah.appie.dto.order.CreateOrderRequest

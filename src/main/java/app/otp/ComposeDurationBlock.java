@@ -1,7 +1,7 @@
 package app.otp;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import duration.DurationProvider;
 
@@ -37,7 +37,7 @@ public final class ComposeDurationBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The low bit is set so the renderer recomposes with the same provider and milliseconds.
-        DurationAnimationRenderer.render(this.$duration, this.$durationMillis, this.$onDismiss, this.$onAction, (Composer) composer, ComposerUtils.changedFlags(this.$$changed | 1));
+        DurationAnimationRenderer.render(this.$duration, this.$durationMillis, this.$onDismiss, this.$onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

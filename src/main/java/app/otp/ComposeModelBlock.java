@@ -1,7 +1,7 @@
 package app.otp;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -37,7 +37,7 @@ public final class ComposeModelBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The low bit is set so the tab row recomposes with the captured arguments.
-        TotpScreen.TabRow($tab, $state, $onChange, $onAction, (Composer) composer, ComposerUtils.changedFlags(this.$$changed | 1));
+        TotpScreen.TabRow($tab, $state, $onChange, $onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.otp;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -39,7 +39,7 @@ public final class ComposeSnapshotBlock implements Function2 {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        TotpScreen.TabContent($tab, $state, $onAction, (Composer) composer, ComposerUtils.changedFlags(this.$$changed | 1));
+        TotpScreen.TabContent($tab, $state, $onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

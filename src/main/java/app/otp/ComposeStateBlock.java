@@ -1,7 +1,7 @@
 package app.otp;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -49,7 +49,7 @@ public final class ComposeStateBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The low bit is set before replay, so the call is forced to run in full again.
-        TotpScreen.Screen($tab, $state, $onDismiss, $onValueChange1, $onSelect, $onAction, $onLongPress, $onRetry, (Composer) composer, ComposerUtils.changedFlags(this.$$changed | 1));
+        TotpScreen.Screen($tab, $state, $onDismiss, $onValueChange1, $onSelect, $onAction, $onLongPress, $onRetry, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

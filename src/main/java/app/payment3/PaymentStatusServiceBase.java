@@ -6,14 +6,14 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService;
 
 import app.viewmodel.ServiceComponentManager;
 
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Service base that lazily builds its component and injects the service once on create.
  */
 public abstract class PaymentStatusServiceBase
         extends Service
-        implements ComponentSupplier {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * This is volatile so the unlocked null check sees a complete manager.

@@ -2,8 +2,7 @@ package app.pdf2
 
 import android.graphics.pdf.PdfRenderer
 import animation.AnimationState
-import animation.AnimationVector1D
-import animation.VectorConverters
+import androidx.compose.animation.core.AnimationVector1D
 import app.ads3.ConfigSupplier
 import com.google.android.gms.internal.measurement.Y5_2
 import com.google.android.gms.internal.measurement.b6_2
@@ -75,7 +74,7 @@ internal class PdfUtils : ConfigSupplier {
         @JvmStatic
         fun createAnimatedFloat(value: Float, velocity: Float = 0f) =
             AnimationState(
-                VectorConverters.floatConverter,
+                VectorConvertersKt.floatConverter,
                 value,
                 AnimationVector1D(velocity),
                 Long.MIN_VALUE,

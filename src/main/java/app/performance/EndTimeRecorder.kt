@@ -1,13 +1,13 @@
 package app.performance
 
-import Vh.N_2
+import kotlin.jvm.internal.Ref.LongRef
 import app.performance.model.LaunchActionBase
 
 // Вспомогательный класс для записи времени окончания
 class EndTimeRecorder(
     private val recorder: ActionTracker,
     private val measurement: LaunchActionBase,
-    private val endTime: N_2
+    private val endTime: LongRef
 ) : suspend (Any?) -> Unit {
     /**
      * Finishes the tracked action, then stamps the end time; the incoming value is ignored.

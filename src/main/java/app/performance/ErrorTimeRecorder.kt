@@ -1,13 +1,13 @@
 package app.performance
 
-import Vh.N_2
+import kotlin.jvm.internal.Ref.LongRef
 import app.performance.model.LaunchActionBase
 
 // Вспомогательный класс для записи времени ошибки
 class ErrorTimeRecorder(
     private val recorder: ActionTracker,
     private val measurement: LaunchActionBase,
-    private val errorTime: N_2
+    private val errorTime: LongRef
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         // Reports the error before finishing the action, so the report sees it still open.

@@ -1,8 +1,8 @@
 package app.performance
 
 import app.order.ValidationMessageMapper
-import tj.Flow
-import tj.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import tj.v_2
 
 /**

@@ -2,10 +2,9 @@ package app.performance
 
 import app.logging.Logger2
 import tj.H_2
-import tj.Flow
-import tj.FlowCollector
-import Vh.N_2
-
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref.LongRef
 /**
  * Вспомогательные классы для сложного замера производительности
  */
@@ -13,8 +12,8 @@ import Vh.N_2
 // Вспомогательный класс для показа различий
 class MeasureDiffFlow(
     private val upstream: H_2,
-    private val endTime: N_2,
-    private val startTime: N_2
+    private val endTime: LongRef,
+    private val startTime: LongRef
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Nothing is emitted downstream: each upstream value only logs, so collectors see an empty

@@ -1,13 +1,13 @@
 package app.performance
 
-import Vh.N_2
+import kotlin.jvm.internal.Ref.LongRef
 import app.performance.model.LaunchActionBase
 
 // Вспомогательный класс для записи времени начала
 class StartTimeRecorder(
     private val recorder: ActionTracker,
     private val measurement: LaunchActionBase,
-    private val startTime: N_2
+    private val startTime: LongRef
 ) : suspend (Any?) -> Unit {
     /**
      * Starts the tracked action, then stamps the start time; the incoming value is ignored.

@@ -4,11 +4,10 @@ import android.content.Context
 import androidx.annotation.StringRes
 import java.math.BigDecimal
 import java.util.Locale
-import s1.AnnotatedString
-import s1.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import s1.buildAnnotatedString
-import x1.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 /**
  * This class adds style formatting to a text with 1 placeholder where the price has to be filled
  */

@@ -5,17 +5,17 @@ import app.pricing2.PriceDisplay
 import app.ui.theme3.ThemeLocals
 import app.units.rememberLongToDp
 import app.window.ScreenSize
-import C0.k_2
+import androidx.compose.runtime.Composer
 import Z.r_2
 
 public class AnimatedTitleTransition(
     private val product: PriceDisplay
-) : ComposableFunction4<r_2, String, k_2, kotlin.Int, kotlin.Unit> {
+) : ComposableFunction4<r_2, String, Composer, kotlin.Int, kotlin.Unit> {
 
     public override operator fun invoke(
         p1: r_2,
         p2: String,
-        p3: k_2,
+        p3: Composer,
         p4: kotlin.Int,
     ) {
         var actual1 = p2

@@ -1,21 +1,20 @@
 package app.pricing
 
-import i1.g0_2
-
+import androidx.compose.ui.layout.Placeable
 public class PlacementBlock(
-    private val first: g0_2,
+    private val first: Placeable,
     private val firstY: kotlin.Int,
-    private val second: g0_2,
+    private val second: Placeable,
     private val gap: kotlin.Int,
     private val secondY: kotlin.Int
 ) : kotlin.Function1<kotlin.Any?, kotlin.Any?> {
 
     public override operator fun invoke(p1: Any?): Any? {
         // Places first at x 0, then second at first.a minus gap.
-        val scope = p1 as g0_2.a_2
-        g0_2.a_2.g(scope,first,0,firstY)
+        val scope = p1 as Placeable.a_2
+        Placeable.a_2.g(scope,first,0,firstY)
         // With first.a 100 and gap 8, second starts at x 92, overlapping first by eight.
-        g0_2.a_2.g(scope,second,first.a - gap,secondY)
+        Placeable.a_2.g(scope,second,first.a - gap,secondY)
         return Unit
     }
 }

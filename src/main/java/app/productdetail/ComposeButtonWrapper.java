@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class ComposeButtonWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.changed;
         // This call takes flags and composer before modifier and click action.
-        SecondaryButton.showSecondaryButton(K0_2.c(changed | 1), composer, this.modifier, this.onClick);
+        SecondaryButton.showSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, this.modifier, this.onClick);
         return Unit.a;
     }
 }

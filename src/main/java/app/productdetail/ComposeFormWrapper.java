@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import productdetail.viewdata.DefaultProductDetailHeaderViewData;
 
@@ -38,7 +38,7 @@ public final class ComposeFormWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the changed flags get the low bit set.
-        ProductDetailHeaderKt.show(this.modifier, this.viewData, this.firstCallback, this.secondCallback, this.thirdCallback, composer, K0_2.c(this.changed | 1), this.defaults);
+        ProductDetailHeaderKt.show(this.modifier, this.viewData, this.firstCallback, this.secondCallback, this.thirdCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.agenda.ui.AgendaComposablesKt;
 import app.checkout.viewdata.ViewState;
@@ -39,13 +39,13 @@ public final class ComposeIconWrapper implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The two branches differ only in the target and the field types they cast to.
                 PriceHeaderKt.PriceHeaderContent((Modifier) this.first, (PriceHeaderViewData) this.second, composer, flags);
                 break;
             default:
                 ((Integer) changedArg).intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AgendaComposablesKt.showItemList((ViewState.Content) this.first, (Function0) this.second, composer, flags);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quantity2.PlusMinViewData;
 
@@ -37,7 +37,7 @@ public final class ComposeLayoutWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the changed flags get the low bit set; defaults is passed as captured.
-        QuantityStepper.showQuantityStepper(this.modifier, this.viewData, this.firstAction, this.secondAction, composer, K0_2.c(this.changed | 1), this.defaults);
+        QuantityStepper.showQuantityStepper(this.modifier, this.viewData, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import productdetail.viewdata.DefaultProductDetailHeaderViewData;
 
@@ -33,7 +33,7 @@ public final class ComposeModifierWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = this.changed;
         // Flags passed on are the captured value with the low bit set.
-        ProductDetailHeaderKt2.ProductDetailHeader(this.modifier, this.viewData, this.onEvent, composer, K0_2.c(changed | 1));
+        ProductDetailHeaderKt2.ProductDetailHeader(this.modifier, this.viewData, this.onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cookbook.overview.CookbookOverviewScreen;
 import app.favourite.ui.ScanItemsKt;
@@ -43,32 +43,32 @@ public final class ComposeMultiWrapper implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 0: first is a Modifier, second is price header data.
                 PriceHeaderKt.PriceHeader((Modifier) this.first, (PriceHeaderViewData) this.second, composer, flags);
                 break;
             case 1:
                 ((Integer) changedArg).intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 1: both fields are UiText values.
                 ZoomImageTipKt.ZoomImageTip((UiText) this.first, (UiText) this.second, composer, flags);
                 break;
             case 2:
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiText uiText = (UiText) this.second;
                 // Kind 2: this call takes flags and composer first, then modifier and text.
                 ScanItemsKt.PlainText(flags, composer, (Modifier) this.first, uiText);
                 break;
             case 3:
                 ((Integer) changedArg).intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 3: both fields are no-argument actions.
                 CookbookOverviewScreen.LoggedOutState((Function0) this.first, (Function0) this.second, composer, flags);
                 break;
             default:
                 ((Integer) changedArg).intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Any other kind: first is the bundle view model, second is a no-argument action.
                 ProductBundleNavigationEffectKt.ProductBundleNavigationEffect((ProductBundleViewModel) this.first, (Function0) this.second, composer, flags);
                 break;

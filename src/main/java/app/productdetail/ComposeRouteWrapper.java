@@ -1,7 +1,7 @@
 package app.productdetail;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import belvatra.ScratchDetailsFragment;
 
@@ -41,7 +41,7 @@ public final class ComposeRouteWrapper implements Function2 {
         switch (kind) {
             case 0:
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String title = (String) this.second;
                 String subtitle = (String) this.third;
                 // Kind 0: second and third are the title and subtitle strings.
@@ -49,14 +49,14 @@ public final class ComposeRouteWrapper implements Function2 {
                 break;
             case 1:
                 ((Integer) changedArg).intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScratchDetailsFragment scratchDetailsFragment = (ScratchDetailsFragment) this.first;
                 // Kind 1: first is the fragment whose composable is called, not a Modifier.
                 scratchDetailsFragment.ObserveSelectionResult((K_2) this.second, (Function1) this.third, composer, flags);
                 break;
             default:
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComponentViewData.TableViewData tableViewData = (ComponentViewData.TableViewData) this.second;
                 Function1 onLinkClick = (Function1) this.third;
                 // Other kinds: a table of bullet data and a link click callback.

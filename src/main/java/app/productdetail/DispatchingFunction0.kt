@@ -1,6 +1,6 @@
 package app.productdetail
 
-import C0.A1_2
+import androidx.compose.runtime.State
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.toDomainAction
 import app.helpers.getRequired
@@ -27,7 +27,7 @@ class DispatchingFunction0(private val receiver: Any?, private val ordinal: Int)
             3 -> toDomainAction((receiver as SavedStateHandle).getRequired<RecipeAuthorArg>(
                 "recipe_author"
             ))
-            else -> readFloat(receiver as A1_2) > 0.5f
+            else -> readFloat(receiver as State) > 0.5f
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.productdetail;
 
-import C0.A1_2;
+import androidx.compose.runtime.State;
 
 import app.home.LaneState;
 
@@ -42,7 +42,7 @@ public final class ViewStateAction implements Function0 {
             default:
                 // Reads the current holder value on each call, so the answer can change between
                 // calls.
-                return Boolean.valueOf(((LaneState) ((A1_2) this.target).getValue()) instanceof LaneState.Loading);
+                return Boolean.valueOf(((LaneState) ((State) this.target).getValue()) instanceof LaneState.Loading);
         }
         return Unit.a;
     }

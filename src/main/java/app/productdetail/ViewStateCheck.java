@@ -1,6 +1,6 @@
 package app.productdetail;
 
-import C0.A1_2;
+import androidx.compose.runtime.State;
 
 import app.home.LaneState;
 import app.scratchcard.GetStartedScreen;
@@ -42,7 +42,7 @@ public final class ViewStateCheck implements Function0 {
                 return Unit.a;
             default:
                 // Reads the current holder value on each call.
-                return Boolean.valueOf(((LaneState) ((A1_2) target).getValue()) instanceof LaneState.Error);
+                return Boolean.valueOf(((LaneState) ((State) target).getValue()) instanceof LaneState.Error);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,7 +25,7 @@ public final class ComposeEntryLambda implements Function2 {
     public final ProductImagePagerViewData state;
     public final boolean enabled;
     public final Function1 onChange;
-    public final ComposableFunction3 action;
+    public final Function3 action;
 
     public ComposeEntryLambda(Modifier modifier, ProductImagePagerViewData productImagePagerViewData, boolean bl, Function1 function1, ComposableLambda composableLambda, int n) {
         this.modifier = modifier;

@@ -3,7 +3,7 @@ package app.productimage;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -67,7 +67,7 @@ public final class ComposeFormLambda implements Function2 {
                 ((Integer) object2).getClass();
                 // Bit 0 forces the restarted call to recompose instead of skipping.
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposableLambda content = (ComposableLambda) (ComposableFunction3) this.action;
+                ComposableLambda content = (ComposableLambda) (Function3) this.action;
                 ProductImagePagerKt.productImagePager((Modifier) this.modifier, (ProductImagePagerViewData) this.data, this.enabled, (Function1) this.extra, content, composer, n);
                 return Unit.INSTANCE;
             }

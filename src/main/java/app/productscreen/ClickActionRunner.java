@@ -1,6 +1,6 @@
 package app.productscreen;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import shop.ui.events.ViewEvent;
 
@@ -29,11 +29,11 @@ public final class ClickActionRunner implements Function0 {
             ViewEvent.SearchBarClickEvent searchBarClickEvent = ViewEvent.SearchBarClickEvent.instance;
             ((Function1)this.$viewModel).invoke(searchBarClickEvent);
             return Unit.INSTANCE;
-         // Every other kind treats $viewModel as a MutableState2 and sets it to true; running it
+         // Every other kind treats $viewModel as a MutableState and sets it to true; running it
          // again leaves it true.
          default:
             Boolean flag = Boolean.TRUE;
-            ((MutableState2)this.$viewModel).setValue(flag);
+            ((MutableState)this.$viewModel).setValue(flag);
             return Unit.INSTANCE;
       }
    }

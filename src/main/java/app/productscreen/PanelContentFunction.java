@@ -1,17 +1,17 @@
 package app.productscreen;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.buttons.GarleTroToolbarViewData;
 import app.fenvotia.presentation.DorvaRexOverviewScreenState;
 import app.settings.SnackbarHostState;
 
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import shop.ui.events.SearchBarViewData;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class PanelContentFunction implements Function2 {
       ((Integer) obj2).getClass();
       // The captured flags get bit 1 before changedFlags; the arguments are then forwarded in the
       // ProductScreen parameter order.
-      int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       Function1 function1 = this.onChange;
       SnackbarHostState scope_ = this.scope;
       ProductScreenKt.ProductScreen(this.item, this.colorA, this.colorB, this.colorC, this.config, this.state, this.theme, function1, scope_, composer, changed);

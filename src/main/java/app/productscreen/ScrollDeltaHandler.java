@@ -1,7 +1,7 @@
 package app.productscreen;
 
 import runtime.Navigator;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import geometry.Offset;
  */
 public final class ScrollDeltaHandler implements Function1 {
    public final Navigator $scrollState;
-   public final MutableState2 $widthState$delegate;
+   public final MutableState $widthState$delegate;
 
-   public ScrollDeltaHandler(Navigator navigator, MutableState2 mutableState2) {
+   public ScrollDeltaHandler(Navigator navigator, MutableState mutableState2) {
       this.$scrollState = navigator;
       this.$widthState$delegate = mutableState2;
    }

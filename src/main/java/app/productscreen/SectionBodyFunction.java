@@ -1,11 +1,11 @@
 package app.productscreen;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class SectionBodyFunction implements Function2 {
         ((Integer) obj2).getClass();
         // The stored flags get bit 1 set before changedFlags; the other captured values are passed
         // on in the same order they were captured.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SuperShopsSection.render(this.$modifier, this.$items, this.$listState, this.$header, this.$footer, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.productscreen;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.delivery.ui.TextScreen;
 import app.ui.viewdata3.AlignedTextViewData;
@@ -44,7 +44,7 @@ public final class SlotContentFunction implements Function2 {
          case 0:
             // The low bit is forced on before the flags are rebuilt, so every re-invocation passes
             // changedFlags of $$changed | 1.
-            int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             Function0 function0 = (Function0) this.$richContentLane;
             Modifier modifier = this.$modifier;
             // kind 0 expects this$0 to be a RichContentLaneViewData and $richContentLane to be a
@@ -54,7 +54,7 @@ public final class SlotContentFunction implements Function2 {
          // Any kind other than 0 lands here and needs this$0 to be a CardScope and
          // $richContentLane to be an AlignedTextViewData.
          default:
-            int changed2 = ComposerUtils.changedFlags(this.$$changed | 1);
+            int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
             AlignedTextViewData alignedTextViewData = (AlignedTextViewData) this.$richContentLane;
             Modifier modifier2 = this.$modifier;
             TextScreen.PlainText((CardScope) this.this$0, alignedTextViewData, modifier2, composer, changed2);

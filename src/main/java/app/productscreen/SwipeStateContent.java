@@ -1,8 +1,8 @@
 package app.productscreen;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
-import runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import app.buttons.GarleTroToolbarViewData;
 
@@ -35,7 +35,7 @@ public final class SwipeStateContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is OR'd into the captured flags before changedFlags. The swipe offset is passed as
         // the State itself rather than its current value, so the bar reads the value on its own.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ProductScreenKt.GarleTroBar(this.$config, this.$threshold, this.$swipeOffset$delegate, this.$onNavigate, composer, changed);
         return Unit.INSTANCE;
     }

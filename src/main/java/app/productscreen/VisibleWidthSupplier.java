@@ -1,7 +1,7 @@
 package app.productscreen;
 
-import runtime.MutableState2;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import shop.ui.events.TaxonomyProductListScreenState;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class VisibleWidthSupplier implements Function0 {
    public final State expandedState;
    public final State enabledState;
-   public final MutableState2 widthState;
+   public final MutableState widthState;
 
-   public VisibleWidthSupplier(MutableState2 mutableState2, State state, MutableState2 mutableState2_2) {
+   public VisibleWidthSupplier(MutableState mutableState2, State state, MutableState mutableState2_2) {
       this.expandedState = mutableState2;
       this.enabledState = state;
       this.widthState = mutableState2_2;
@@ -26,7 +26,7 @@ public final class VisibleWidthSupplier implements Function0 {
    @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       boolean ExpandedState = ((TaxonomyProductListScreenState) this.expandedState.getValue()).showNixBanner;
-      MutableState2 mutableState2 = this.widthState;
+      MutableState mutableState2 = this.widthState;
       // Both showNixBanner and enabledState must be true; otherwise this is 0.0f. The width is the
       // x component of the packed Offset.
       return (ExpandedState && ((Boolean) this.enabledState.getValue()).booleanValue()) ? Offset.getX(((Offset) mutableState2.getValue()).packedValue) : 0.0f;

@@ -1,8 +1,8 @@
 package app.productui
 
 import A0.k6_2
-import Uh.n_2
-import C0.k_2
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 import D1.h_2
 import Ya.e0_2
 import androidx.compose.foundation.layout.i_2
@@ -20,12 +20,12 @@ import ui.theme.TextStyles
  */
 internal class VelsaRioBannerItem (
     private val horizontalPadding: Float
-) : n_2<t_2, k_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     /**
      * The changed bits come from the composer; when bit 0 is clear and bit 4 is set, the item
      * scope is reported unchanged.
      */
-    override fun l(itemScope: t_2, composer: k_2, changed: Int) {
+    override fun l(itemScope: t_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
         if ((changed and 17) == 16 && composer.i()) {
             composer.H()

@@ -1,11 +1,11 @@
 package app.promo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functional.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -19,7 +19,7 @@ public final class AppBarContentLambda implements Function2 {
     public final int $$changed;
     public final int $$dirty1;
     public final LaneLabel $secondaryLabel;
-    public final ComposableFunction3 $content;
+    public final Function3 $content;
     public final Function0 $onClick;
     public final LaneLabel $label;
     public final Modifier $modifier;
@@ -39,7 +39,7 @@ public final class AppBarContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the changed flags; the second dirty flag set is passed through unchanged.
-        int c = ComposerUtils.updateFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$$dirty1;
         ComposableLambda composableLambda = (ComposableLambda) this.$content;
         TitledCard.titledCard(this.$modifier, this.$label, this.$secondaryLabel, this.$onClick, composableLambda, composer, c, i);

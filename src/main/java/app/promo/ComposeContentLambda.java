@@ -1,7 +1,7 @@
 package app.promo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,17 +35,17 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Sets bit 0 of the changed flags before passing them on, so the call is forced to
                 // recompose. For example, 4 becomes 5.
-                int c = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StoryStatusKt.StoryStatus((Modifier) this.argument, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int c2 = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FeedItemViews.LabelText((String) this.argument, (Composer) obj, c2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int c3 = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DetailsContent.DrawDetailsBlock((OrderActionViewData) this.argument, (Composer) obj, c3);
                 return Unit.INSTANCE;
         }

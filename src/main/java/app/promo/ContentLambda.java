@@ -1,7 +1,7 @@
 package app.promo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the changed flags so that recomposition reruns the recipe card.
-        int c = ComposerUtils.updateFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function1 function1 = this.$onClick;
         Function1 function12 = this.$onAction;
         RecipeCardKt.RecipeCard(this.$modifier, this.$recipe, function1, function12, composer, c);

@@ -1,7 +1,7 @@
 package app.promo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,22 +50,22 @@ public final class MultiKindLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int c = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ItemCardKt.ItemCard((Modifier) this.$target, (RecipePlaceholderViewData) this.$payload, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int c2 = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ProductDetailHeaderContainer.showProductDetailHeaderContainer((DefaultProductDetailHeaderViewData) this.$target, (Function1) this.$payload, (Composer) obj, c2);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int c3 = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 QuizQuestionDialogKt.QuizHeader((ListState) this.$target, (Function0) this.$payload, (Composer) obj, c3);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                int c4 = ComposerUtils.updateFlags(this.$$changed | 1);
+                int c4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ItemLabelKt.ItemLabel((Item2.SectionRow) this.$payload, (Modifier) this.$target, (Composer) obj, c4);
                 return Unit.INSTANCE;
         }

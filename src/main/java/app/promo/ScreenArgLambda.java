@@ -1,6 +1,6 @@
 package app.promo;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.BaseBundle;
 
@@ -46,7 +46,7 @@ public final class ScreenArgLambda implements Function0 {
                 throw new IllegalStateException("Intent must contain a start destination for the navigation graph.".toString());
             default:
                 Boolean bool = Boolean.TRUE;
-                ((MutableState2) obj).setValue(bool);
+                ((MutableState) obj).setValue(bool);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.promo;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.lanes.SeasonalTheme;
 
@@ -33,7 +33,7 @@ public final class SectionContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the changed flags so that recomposition reruns the card.
-        int c = ComposerUtils.updateFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 function0 = this.$onClick;
         PromoCard.promoCard(this.$title, this.$interval, this.$image, this.$state, function0, composer, c);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.quantity2;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.StateHolder;
 
 import androidx.compose.ui.Modifier;
@@ -64,7 +64,7 @@ public final class ContentRecomposer implements Function2 {
         Function0 function0 = this.$onInc;
         // The argument order must match the collapsablePlusMin signature exactly, because the
         // receiver is positional.
-        QuantityStepperKt.collapsablePlusMin(this.$modifier, plusMinViewData, scaffoldScope, collapsablePlusMinState, alignment, f, state, function0, this.$onMinus, this.$onClicked, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        QuantityStepperKt.collapsablePlusMin(this.$modifier, plusMinViewData, scaffoldScope, collapsablePlusMinState, alignment, f, state, function0, this.$onMinus, this.$onClicked, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.quantity2;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.StateHolder;
 
 import layout.ContentAlignment;
@@ -43,7 +43,7 @@ public final class ContentRecomposerWithFlag implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         StateHolder state = this.$style;
         // The Composer comes after the six captured values and before the flags.
         QuantityStepperKt.animatedContainer(this.$isEnabled, this.$targetWidth, this.$alignment, this.$maxContainerWidth, this.$bgColor, state, (Composer) obj, changed);

@@ -1,25 +1,25 @@
 package app.receipt2
 
-import EQ.P_2
+import retrofit2.Response
 import GQ.b_2
-import GQ.f_2
-import GQ.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import nl.ah.appie.dto.receipt.ReceiptDetail
 import nl.ah.appie.dto.receipt.ReceiptListItem
 
 /**
  * Retrofit-style service; each suspend call throws or returns the parsed body, deleteReceipt wraps
- * the response in P_2.
+ * the response in Response.
  */
 interface ReceiptApi {
-  @f_2("v1/receipts")
+  @GET("v1/receipts")
   public suspend fun getReceipts(): List<ReceiptListItem>;
 
   @b_2("v1/receipts/{id}")
-  public suspend fun deleteReceipt(@s_2("id") id: String): P_2<Unit>;
+  public suspend fun deleteReceipt(@Path("id") id: String): Response<Unit>;
 
-  @f_2("v2/receipts/{id}")
-  public suspend fun getReceiptDetail(@s_2("id") id: String): ReceiptDetail;
+  @GET("v2/receipts/{id}")
+  public suspend fun getReceiptDetail(@Path("id") id: String): ReceiptDetail;
 
 
 }

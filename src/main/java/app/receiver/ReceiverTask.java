@@ -1,6 +1,6 @@
 package app.receiver;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 import app.stamps4.StampsState;
 import payment.model.PaymentMethod;
 import payment.ui.PaymentMethodState;
@@ -32,7 +32,7 @@ public final class ReceiverTask implements Function0 {
                 ((ContextHolder) this.owner).context.unregisterReceiver((LocationEnabledFlow.ObserveLocationEnabledReceiver) this.target);
                 break;
             case 1:
-                l0_2 mutableState = (l0_2) this.target;
+                MutableIntState mutableState = (MutableIntState) this.target;
                 // The counter is bumped before the owner callback runs, so the callback sees the
                 // new value.
                 mutableState.l(mutableState.Z() + 1);
@@ -41,7 +41,7 @@ public final class ReceiverTask implements Function0 {
             case 2:
                 // Integer division: with 25 stamps and 10 per card this gives 2. A stampsPerCard
                 // of zero throws ArithmeticException.
-                return Integer.valueOf(((l0_2) this.target).Z() / ((StampsState.Animated) this.owner).stampsPerCard);
+                return Integer.valueOf(((MutableIntState) this.target).Z() / ((StampsState.Animated) this.owner).stampsPerCard);
             default:
                 PaymentMethod paymentMethod = ((PaymentMethodState.Available) this.target).paymentMethod;
                 ((Function1) this.owner).invoke(paymentMethod);

@@ -22,7 +22,7 @@ class SetFavoriteStoreUseCase(
                 graphQLClient.eitherOperationCall(
                     StoreStatusCall(
                         SetFavoriteStoreMutation(
-                            G6.E_2.c_2(
+                            com.apollographql.apollo3.api.Optional.Present(
                                 if (isFav == true) null else storeId,
                             ),
                         ),

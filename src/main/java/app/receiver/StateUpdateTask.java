@@ -1,12 +1,12 @@
 package app.receiver;
 
-import C0.n0_2;
-import T0.j_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 import app.brand.ProductBrandScreenState;
 import app.brand.ProductBrandViewModel;
 import app.filterable.BaseProductFilterScreenState;
 import app.location.LocationProvider;
-import tj.B0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import tj.l0_2;
 
 import kotlin.Unit;
@@ -33,21 +33,21 @@ public final class StateUpdateTask implements Function0 {
                 locationProvider.fusedClient.b(locationProvider.locationCallback);
                 break;
             case 1:
-                ((j_2) this.target).n(false);
+                ((FocusManager) this.target).n(false);
                 break;
             case 2:
                 l0_2<ProductBrandScreenState> uiState = ((ProductBrandViewModel) this.target).getUiState();
-                B0_2 stateFlow;
+                MutableStateFlow stateFlow;
                 Object value;
                 // retry the compare-and-set until the state update wins
                 do {
                     // If another writer changes the state between the read and k, the loop reads
                     // the new value and retries, so no update is lost.
-                    stateFlow = (B0_2) uiState;
+                    stateFlow = (MutableStateFlow) uiState;
                 } while (!stateFlow.k(value = stateFlow.getValue(), BaseProductFilterScreenState.StateHelpers.copyWith((BaseProductFilterScreenState) value, null, null, null, null, 13)));
                 break;
             default:
-                ((n0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 break;
         }
         return Unit.a;

@@ -16,7 +16,7 @@ fun LayerPropertiesUpdater(fileName: String, hasRemoved: Ref.BooleanRef): (Zalbe
      false
 }
 
-fun LayerPropertiesUpdater(state: State<Float>, state1: State<Float>): (V0.o1_2) -> Unit
+fun LayerPropertiesUpdater(state: State<Float>, state1: State<Float>): (androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit
     = {
     it.d(state.value)
     it.s(state1.value)

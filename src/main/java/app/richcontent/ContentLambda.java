@@ -1,7 +1,7 @@
 package app.richcontent;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -58,14 +58,14 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the stored flags before updating them forces recomposition; for
                 // example 4 becomes 5.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ZalbeBexRichContentLaneViewData laneViewData = (ZalbeBexRichContentLaneViewData) this.first;
                 Function0 function0 = (Function0) this.second;
                 RichContentLane.LaneContent(this.modifier, laneViewData, function0, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 modifier = this.modifier;
                 CampaignProductSections.ProductSummary((ActionState) this.first, (PricingStatus) this.second, modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;

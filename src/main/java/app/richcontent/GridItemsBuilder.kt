@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.cart.ui.ProductCarouselDelegate
 import ixnobex.RichContentDetailViewData
-import l1.L1_2
+import androidx.compose.ui.platform.UriHandler
 import screen.ScreenSize
 
 /**
@@ -16,7 +16,7 @@ internal class GridItemsBuilder(
     private val enabled: Boolean,
     private val onBlueBillyClick: (String, String) -> Unit,
     private val onYoutubeClick: (String) -> Unit,
-    private val lazyListState: L1_2,
+    private val lazyListState: UriHandler,
     private val gridState: ProductCarouselDelegate,
     private val contentPadding: ScreenSize
 ) : (LazyGridScope) -> Unit {

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.BottomSheetFragment;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.sync.mylist.MyListResultFactory;
 import app.context.ContextCheck;
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same component, context and injection handling as the plain fragment, but on the bottom sheet
  * base.
  */
-public abstract class HiltDialogFragment extends BottomSheetFragment implements Supplier2 {
+public abstract class HiltDialogFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean isHiltContext;
     /**
@@ -29,7 +29,7 @@ public abstract class HiltDialogFragment extends BottomSheetFragment implements 
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object get3() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -60,7 +60,7 @@ public abstract class HiltDialogFragment extends BottomSheetFragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

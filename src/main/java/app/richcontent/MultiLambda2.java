@@ -1,7 +1,7 @@
 package app.richcontent;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -13,7 +13,7 @@ import app.recipe.viewdata.IngredientsViewState;
 import app.cart.ui.ProductCarouselDelegate;
 import shop.viewdata.ObvaBexViewData;
 import ixnobex.RichContentDetailViewData;
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import callback.ActionCallback;
 
 import kotlin.Unit;
@@ -70,21 +70,21 @@ public final class MultiLambda2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the stored flags before updating them forces recomposition; for
                 // example 2 becomes 3.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ActionCallback actionCallback = this.$callback;
                 RichContentKt.ContentList((RichContentDetailViewData) this.$modifier, (ProductCarouselDelegate) this.$detail, (Function2) actionCallback, (Function1) this.$callback1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Kind 1 needs a Modifier and smart note data, with both callbacks as Function0.
             case 1:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function02 = (Function0) this.$callback;
                 Function0 function03 = (Function0) this.$callback1;
                 ObvaBexComposables.ObvaBexCard((Modifier) this.$modifier, (ObvaBexViewData) this.$detail, function02, function03, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The screen takes $callback1 as its Function1 and $callback as its Function0.
                 ActionCallback actionCallback2 = this.$callback1;
                 ActionCallback actionCallback3 = this.$callback;
@@ -93,7 +93,7 @@ public final class MultiLambda2 implements Function2 {
             // Any other kind draws the ingredient section.
             default:
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ActionCallback actionCallback4 = this.$callback;
                 ActionCallback actionCallback5 = this.$callback1;
                 RecipeIngredientsKt.ingredientSection((Modifier) this.$modifier, (IngredientsViewState) this.$detail, (Function2) actionCallback4, (Function0) actionCallback5, composer, updateChangedFlags4);

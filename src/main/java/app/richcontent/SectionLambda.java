@@ -1,7 +1,7 @@
 package app.richcontent;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class SectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the stored flags before updating them forces recomposition; for example
         // 8 becomes 9.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The second flag value is passed on unchanged.
         RichContentKt.ActionRow(this.$item, this.$addClicked, this.$callback, this.$muted, composer, updateChangedFlags, this.$changedFlags);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import screen.rememberScreenSize
 
 /**
@@ -40,7 +40,7 @@ class ZalbeBexFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(R1_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
         setContent {
             AppTheme(rememberScreenSize(this)) {
                 // The fragment itself is passed so the composable reads the view model through it.

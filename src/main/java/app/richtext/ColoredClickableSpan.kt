@@ -6,8 +6,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import font.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 class ColoredClickableSpan(
     context: Context,
     private val colorStateList: ColorStateList,

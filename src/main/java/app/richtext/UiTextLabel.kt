@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import androidx.annotation.ColorRes
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import java.io.Serializable
 
 data class UiTextLabel(

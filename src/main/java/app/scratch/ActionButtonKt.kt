@@ -1,7 +1,8 @@
 package app.scratch
 
+import androidx.compose.runtime.internal.composableLambda
 import A0.k6_2
-import C0.k_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ads3.DimenResolver
 import app.blueberry.tokens.Shapes
@@ -13,7 +14,7 @@ import nl.ah.appie.R
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 
-fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, changed: Int) {
+fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.h(1147537717)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -45,9 +46,9 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, chan
         TypedButton.AppieButton(
             ButtonVariant.TERTIARY, onClick, buttonModifier, false, false,
             (composer.s(AppTheme.LocalShapes) as Shapes).button, null, null,
-            K0.b_2.b(composer, 1553249769, object : Uh.n_2 {
+            composableLambda(composer, 1553249769, object : kotlin.jvm.functions.Function3 {
                 override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
-                    val contentComposer = o1 as k_2
+                    val contentComposer = o1 as Composer
                     val contentChanged = (o2 as Number).toInt()
                     // 16 means the content's inputs are unchanged, so the label may be skipped.
                     if ((contentChanged and 0x11) == 16 && contentComposer.i()) {

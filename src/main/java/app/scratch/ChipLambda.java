@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -43,7 +43,7 @@ public final class ChipLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is forced before it is passed on as flags.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchOfferKt.scratchOffer(modifier, offer, flag1, flag2, flag3, onTap, onChange, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +26,8 @@ public final class ColorLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // changed is ORed with 1 and then converted by K0_2.c.
-        int i = K0_2.c(changed | 1);
+        // changed is ORed with 1 and then converted by RecomposeScopeImplKt.c.
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActionButtonKt.ActionButton(labelRes, onClick, composer, i);
         return Unit.INSTANCE;
     }

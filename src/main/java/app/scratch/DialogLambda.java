@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import scratchcard.viewdata.ListState;
 
@@ -27,7 +27,7 @@ public final class DialogLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is forced before conversion.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         QuizQuestionDialogKt.AnswerFeedback(correct, answer, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.scratch;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatPairSetter implements Function2 {
     public final Function2 callback;
-    public final n0_2 pairState;
+    public final MutableState pairState;
 
-    public FloatPairSetter(Function2 callback, n0_2 pairState) {
+    public FloatPairSetter(Function2 callback, MutableState pairState) {
         this.callback = callback;
         this.pairState = pairState;
     }

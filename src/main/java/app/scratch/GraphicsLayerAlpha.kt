@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1
  */
 class GraphicsLayerAlpha(
     private val alpha: Float
-) : Function1<V0.o1_2, Unit> {
-    override fun invoke(scope: V0.o1_2) {
+) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {
+    override fun invoke(scope: androidx.compose.ui.graphics.GraphicsLayerScope) {
         scope.n(alpha)
     }
 

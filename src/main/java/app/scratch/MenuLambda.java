@@ -1,9 +1,9 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import V0.s1_2;
+import androidx.compose.ui.graphics.LinearGradient;
 import V0.w1_2;
 
 import androidx.compose.ui.Modifier;
@@ -23,7 +23,7 @@ public final class MenuLambda implements Function2 {
     public final Modifier modifier;
     public final long value;
     public final Function1 onChange;
-    public final V0.e0_2 slot;
+    public final androidx.compose.ui.graphics.Brush slot;
     public final OfferViewData offer;
     public final U0.d_2 size;
     public final Function2 content;
@@ -37,14 +37,14 @@ public final class MenuLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public MenuLambda(Modifier modifier, long value, Function1 onChange, s1_2 slot,
+    public MenuLambda(Modifier modifier, long value, Function1 onChange, LinearGradient slot,
                       OfferViewData offer, U0.d_2 size, Function2 content,
                       w1_2 modifierState, float fraction, boolean flag1, boolean flag2,
                       boolean flag3, Function0 onTap, Function0 onReset, int changed, int changed2) {
         this.modifier = modifier;
         this.value = value;
         this.onChange = onChange;
-        // slot is declared as V0.e0_2 but is only assigned from an s1_2, which is why the cast
+        // slot is declared as androidx.compose.ui.graphics.Brush but is only assigned from an LinearGradient, which is why the cast
         // back in invoke holds.
         this.slot = slot;
         this.offer = offer;
@@ -66,9 +66,9 @@ public final class MenuLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Only the first flag word gets its low bit forced; changed2 is converted without it.
-        int i = K0_2.c(changed | 1);
-        int i2 = K0_2.c(changed2);
-        s1_2 slot = (s1_2) this.slot;
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
+        LinearGradient slot = (LinearGradient) this.slot;
         DigitalScratchCardCanvasKt.ScratchCardCanvas(modifier, value, onChange, slot, offer, size,
                 content, modifierState, fraction, flag1, flag2, flag3, onTap, onReset, composer, i, i2);
         return Unit.INSTANCE;

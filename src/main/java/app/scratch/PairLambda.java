@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
 
@@ -30,7 +30,7 @@ public final class PairLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // changed is ORed with 1 before being converted and passed on.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchScreenKt.ErrorContent(title, message, onRetry, composer, i);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
  */
 class PressTouchListener(
     @JvmField val onPress: () -> Unit,
-    @JvmField val pressedState: C0.n0_2<Boolean>
+    @JvmField val pressedState: androidx.compose.runtime.MutableState<Boolean>
 ) : (MotionEvent) -> Boolean {
 
     override fun invoke(event: MotionEvent): Boolean {

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import scratchcard.viewdata.DigitalScratchCardViewData;
 
@@ -39,7 +39,7 @@ public final class ProgressLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit is forced on before the value is passed as flags.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchScreenKt.WinContent(cardViewData, size, action1, action2, action3, action4, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import scratchcard.viewdata.DigitalScratchLoadingViewData;
 
@@ -26,8 +26,8 @@ public final class RadioLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // changed is ORed with 1 before K0_2.c converts it into the callee's flags.
-        int i = K0_2.c(changed | 1);
+        // changed is ORed with 1 before RecomposeScopeImplKt.c converts it into the callee's flags.
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchScreenKt.ScratchResultContent(viewData, size, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.belvatra.card.ViewState;
 import app.settings.SnackbarHostState;
@@ -60,10 +60,10 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // Only the first flag word gets its low bit forced; the second goes through K0_2.c
+        // Only the first flag word gets its low bit forced; the second goes through RecomposeScopeImplKt.c
         // unchanged, and flags is passed through as is.
-        int i = K0_2.c(changed | 1);
-        int i2 = K0_2.c(changed2);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         ScratchScreenKt.ScratchScreen(state, snackbarState, action1, action2, action3, action4, action5,
                 action6, action7, action8, action9, action10, action11, composer, i, i2, flags);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ internal class ScratchCardEnterContent(
     private val onRevealComplete: (U0.i_2) -> Unit,
     private val density: U0.d_2,
     private val revealSize: Float,
-    private val shape: V0.s1_2,
+    private val shape: androidx.compose.ui.graphics.LinearGradient,
     private val animationSeed: Long
 ) {
     @Composable

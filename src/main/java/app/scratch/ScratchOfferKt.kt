@@ -1,11 +1,11 @@
 package app.scratch
 
-import C0.A1_2
-import C0.D1_2
-import C0.I0_2
-import C0.k_2
-import C0.o1_2
-import V0.s1_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.LinearGradient
 import V0.w1_2
 import a0.E0_2
 import a0.F0_2
@@ -31,7 +31,7 @@ fun ScratchOffer(
     autoReveal: Boolean,
     onScratchingStarted: () -> Unit,
     onScratchingCompleted: (Boolean) -> Unit,
-    parentComposer: k_2,
+    parentComposer: Composer,
     changed: Int
 ) {
     // Changed flags take three bits per parameter; a nonzero low pair means the caller already
@@ -74,19 +74,19 @@ fun ScratchOffer(
         val colors = listOf(startColor, V0.n0_2(endColorValue))
         val brushStart = U0.d_2.b
         val brushEnd = U0.d_2.c
-        val brush = s1_2(colors, null, brushStart, brushEnd, 0)
+        val brush = LinearGradient(colors, null, brushStart, brushEnd, 0)
         composer.x(-1465530797)
         // A new view data gets a fresh empty path state, so scratches from a previous offer never
         // carry over.
         val offerChanged = (dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composer.M(offerViewData))
         var pathValue = composer.y()
-        val empty = k_2.a_2.a
-        val policy = D1_2.a
+        val empty = Composer.a_2.a
+        val policy = structuralEqualityPolicy()
         if (offerChanged || pathValue == empty) {
-            pathValue = o1_2.f(V0.S_2.a(), policy)
+            pathValue = mutableStateOf(V0.S_2.a(), policy)
             composer.p(pathValue)
         }
-        val pathState = pathValue as C0.n0_2<*>
+        val pathState = pathValue as androidx.compose.runtime.MutableState<*>
         composer.Z(false)
         composer.x(-1465528414)
         val selectedBits = dirty and 0x1c00
@@ -95,17 +95,17 @@ fun ScratchOffer(
         val selectedChanged = selectedBits == 2048
         var pointValue = composer.y()
         if (selectedChanged || pointValue == empty) {
-            pointValue = o1_2.f(null, policy)
+            pointValue = mutableStateOf(null, policy)
             composer.p(pointValue)
         }
-        val scratchPointState = pointValue as C0.n0_2<*>
+        val scratchPointState = pointValue as androidx.compose.runtime.MutableState<*>
         var sizeValue = com.adyen.threeds2.a_2.b(-1465525593, composer, false)
         if (sizeValue == empty) {
             val zeroSize = U0.i_2.b
-            sizeValue = o1_2.f(U0.i_2(zeroSize), policy)
+            sizeValue = mutableStateOf(U0.i_2(zeroSize), policy)
             composer.p(sizeValue)
         }
-        val sizeState: A1_2<*> = sizeValue as C0.n0_2<*>
+        val sizeState: State<*> = sizeValue as androidx.compose.runtime.MutableState<*>
         composer.Z(false)
         // The reference points below are laid out on a 220 x 220 card
         val sizeB = U0.i_2.b((sizeState.value as U0.i_2).a)
@@ -189,7 +189,7 @@ fun ScratchOffer(
         }
         val semanticsProperties = semanticsValue as Function1<*, *>
         composer.Z(false)
-        val semanticsModifier = q1.o_2.b(focusableModifier, true, semanticsProperties)
+        val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(focusableModifier, true, semanticsProperties)
         val surfaceSize = (sizeState.value as U0.i_2).a
         composer.x(-1465489580)
         var sizeUpdaterValue = composer.y()
@@ -281,7 +281,7 @@ fun ScratchOffer(
         // Keyed on the animated offset, this effect runs again at each new animation frame value.
         C0.P_2.d(composer, animatedOffset, pointEffect)
     }
-    val scope: I0_2? = composer.d0()
+    val scope: RecomposeScope? = composer.d0()
     if (scope != null) {
         // The restarter keeps the original changed flags so a recomposition of this scope repeats
         // the same skip decisions.

@@ -1,20 +1,20 @@
 package app.scratch
 
-import C0.k_2
+import androidx.compose.runtime.Composer
 import app.settings.SnackbarData
 import app.settings.SnackbarHost
 
 object ScreenLambdas {
     @JvmField
-    val snackbarContent: K0.a_2 = K0.a_2(390364709, SnackbarContent, false)
+    val snackbarContent: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(390364709, SnackbarContent, false)
 
     @JvmField
-    val emptyContent: K0.a_2 = K0.a_2(-1763904232, EmptyContent, false)
+    val emptyContent: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1763904232, EmptyContent, false)
 
-    object SnackbarContent : Uh.n_2 {
+    object SnackbarContent : kotlin.jvm.functions.Function3 {
         override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
             val snackbarData = o as SnackbarData
-            val composer = o1 as k_2
+            val composer = o1 as Composer
             var changed = (o2 as Number).toInt()
             // Only when the caller gave no change information is the snackbar data compared.
             if ((changed and 6) == 0) {
@@ -33,7 +33,7 @@ object ScreenLambdas {
 
     object EmptyContent : (Any?, Any?) -> Any? {
         override fun invoke(o: Any?, o1: Any?): Any? {
-            val composer = o as k_2
+            val composer = o as Composer
             // This content draws nothing; it only lets the composer skip when nothing changed.
             if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
                 composer.H()

@@ -1,5 +1,6 @@
 package app.scratch
 
+import androidx.compose.ui.semantics.setContentDescription
 import lordaza.LordaZaViewModel
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 
@@ -13,9 +14,9 @@ class SemanticsCallback(target: Any?, variant: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
-                val receiver = o as q1.B_2
+                val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Variant 0 treats target as a String and fails with a cast error otherwise.
-                q1.x_2.f(receiver, target as String)
+                setContentDescription(receiver, target as String)
                 return Unit
             }
             1 -> {

@@ -10,8 +10,8 @@ class SemanticsMapper(@JvmField val variant: Int) : (Any?) -> Any? {
         when (variant) {
             0 -> {
                 // Variant 0 applies a semantics property to the receiver and returns Unit.
-                val receiver = o as q1.B_2
-                q1.x_2.i(receiver, 0)
+                val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.i(receiver, 0)
                 return Unit
             }
             1 -> {

@@ -1,14 +1,14 @@
 package app.scratch;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SizeSetter implements Function2 {
-    public final n0_2 sizeState;
+    public final MutableState sizeState;
 
-    public SizeSetter(n0_2 sizeState) {this.sizeState = sizeState;}
+    public SizeSetter(MutableState sizeState) {this.sizeState = sizeState;}
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.belvatra.card.ViewState;
 
@@ -53,8 +53,8 @@ public final class SliderLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Only changed has its low bit forced; changed2 is converted without the OR.
-        int i = K0_2.c(changed | 1);
-        int i2 = K0_2.c(changed2);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         ScratchScreenKt.ScratchStateContent(state, action1, action2, action3, action4, action5, action6,
                 action7, action8, action9, action10, composer, i, i2);
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.scratch
 
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import A0.k6_2
-import C0.D1_2
-import C0.k_2
-import C0.o1_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import nl.ah.appie.R
 import ui.common.ComposableRestarter
@@ -11,7 +11,7 @@ import ui.theme.AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 
-fun TextLink(changed: Int, parentComposer: k_2, modifier: Modifier, onClick: () -> Unit) {
+fun TextLink(changed: Int, parentComposer: Composer, modifier: Modifier, onClick: () -> Unit) {
     val composer = parentComposer.h(-564890281)
     // The modifier parameter is always marked as changed, so only onClick decides whether the body
     // may be skipped.
@@ -25,13 +25,13 @@ fun TextLink(changed: Int, parentComposer: k_2, modifier: Modifier, onClick: () 
         val baseModifier: Modifier.Companion = Modifier
         composer.x(171343653)
         var pressedValue = composer.y()
-        val empty = k_2.a_2.a
+        val empty = Composer.a_2.a
         if (pressedValue == empty) {
-            pressedValue = o1_2.f(false, D1_2.a)
+            pressedValue = mutableStateOf(false, structuralEqualityPolicy())
             composer.p(pressedValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val pressedState = pressedValue as C0.n0_2<Boolean>
+        val pressedState = pressedValue as androidx.compose.runtime.MutableState<Boolean>
         composer.Z(false)
         // Shrinks the link slightly while it is pressed
         val scaledModifier = S0.s_2.a(
@@ -60,10 +60,10 @@ fun TextLink(changed: Int, parentComposer: k_2, modifier: Modifier, onClick: () 
         }
         val semanticsProperties = semanticsValue as Function1<*, *>
         composer.Z(false)
-        val linkModifier = q1.o_2.b(touchModifier, false, semanticsProperties)
+        val linkModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(touchModifier, false, semanticsProperties)
         val text = p1.f_2.c(R.string.cliq_linkify_terms_privacy, composer)
-        val textStyle = s1.B_2.a(
-            (composer.s(ThemeLocals.LocalTextStyles) as TextStyles).linkText(), 0L, 0L, null, null, 0L, D1.i_2.c,
+        val textStyle = androidx.compose.ui.text.TextStyle.a(
+            (composer.s(ThemeLocals.LocalTextStyles) as TextStyles).linkText(), 0L, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.c,
             null, 0, 0L, null, null, 16773119
         )
         k6_2.b(

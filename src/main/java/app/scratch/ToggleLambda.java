@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.belvatra.card.ViewState;
 
@@ -30,7 +30,7 @@ public final class ToggleLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // The low bit of changed is set before conversion, as in the other restart lambdas.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchScreenKt.ScratchTopBar(state, onBack, onHelp, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scratch;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import scratchcard.viewdata.ListState;
 
@@ -28,7 +28,7 @@ public final class TooltipLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // changed is ORed with 1 before it is converted and passed on.
-        int i = K0_2.c(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         QuizQuestionDialogKt.SendButton(state, onDismiss, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import image.source.ImageSource;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ContentBlockLambda implements Function2 {
         ((Integer) p2).getClass();
         // The low bit is forced on before updateChangedFlags, so the bits passed on always differ
         // from the captured changed value.
-        ScratchCardGrid.ScratchCardImages(this.kind, this.config, this.onAction, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ScratchCardGrid.ScratchCardImages(this.kind, this.config, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

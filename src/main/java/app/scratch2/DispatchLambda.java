@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import author.ui.AuthorItemContent;
 import app.delivery.ui.TextBlocksKt;
@@ -48,7 +48,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // For kind 0 the payload must be an ImageSource. Any other type throws
                 // ClassCastException here.
-                ScratchCardImage.ScratchCardImage(this.modifier, (ImageSource) this.payload, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                ScratchCardImage.ScratchCardImage(this.modifier, (ImageSource) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -56,14 +56,14 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // For kind 1 the payload must be a QuoteViewData. The arguments are passed in a
                 // different order from the other branches.
-                AuthorItemContent.AuthorRowLayout(ComposerUtils.updateChangedFlags(this.changed | 1), composer, (ComponentViewData.QuoteViewData) this.payload, this.modifier);
+                AuthorItemContent.AuthorRowLayout(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (ComponentViewData.QuoteViewData) this.payload, this.modifier);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here, so a wrong kind fails at the UiText cast.
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                TextBlocksKt.MessageText(ComposerUtils.updateChangedFlags(this.changed | 1), composer, this.modifier, (UiText) this.payload);
+                TextBlocksKt.MessageText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, (UiText) this.payload);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.scratching.InfoCardViewData;
 
@@ -31,7 +31,7 @@ public final class FlowLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        ScratchCardScreen.ScratchCard(this.source, this.onClick, this.modifier, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.changedExtra);
+        ScratchCardScreen.ScratchCard(this.source, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return Unit.INSTANCE;
     }
 }

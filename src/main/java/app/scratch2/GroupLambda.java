@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.offers.view.OfferItemViewData;
 
@@ -29,7 +29,7 @@ public final class GroupLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Only the first flag word gets its low bit set.
-        ForecastSectionKt.ForecastSection(this.modifier, this.item, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.changedExtra);
+        ForecastSectionKt.ForecastSection(this.modifier, this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedExtra);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import image.source.ImageSource;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class HeaderLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        ScratchCardScreen.ScratchText(this.kind, this.config, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ScratchCardScreen.ScratchText(this.kind, this.config, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

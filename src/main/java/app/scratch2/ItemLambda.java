@@ -1,9 +1,9 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ public final class ItemLambda implements Function2 {
     public final int index;
     public final String title;
     public final String subtitle;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final boolean selected;
     public final int changed;
 
-    public ItemLambda(Modifier modifier, int index, String title, String subtitle, TextStyle2 style, boolean selected, int changed) {
+    public ItemLambda(Modifier modifier, int index, String title, String subtitle, TextStyle style, boolean selected, int changed) {
         this.modifier = modifier;
         this.index = index;
         this.title = title;
@@ -37,7 +37,7 @@ public final class ItemLambda implements Function2 {
         ((Integer) p2).getClass();
         // Setting the low bit of changed before updateChangedFlags means the recomposed call never
         // gets exactly the captured bits.
-        ButtonFormatter.drawLabeledValue(this.modifier, this.index, this.title, this.subtitle, this.style, this.selected, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ButtonFormatter.drawLabeledValue(this.modifier, this.index, this.title, this.subtitle, this.style, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.pbo.screen.BaseViewData;
 import app.favorites.signin.PboScreenKt;
@@ -37,13 +37,13 @@ public final class PanelLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ScratchCardScreen.ScratchLayout((Modifier) this.first, (ImageSource) this.second, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                ScratchCardScreen.ScratchLayout((Modifier) this.first, (ImageSource) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PboScreenKt.showResultMessage((BaseViewData) this.first, (Function0) this.second, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                PboScreenKt.showResultMessage((BaseViewData) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.campaign3.StampsScreenKt;
 import app.label.text.UiText;
@@ -44,17 +44,17 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // TwoLineText takes the flags first and the modifier before the two texts, so
                 // third goes ahead of first and second.
-                ForecastSectionKt.TwoLineText(ComposerUtils.updateChangedFlags(this.changed | 1), composer, (Modifier) this.third, (UiText) this.first, (UiText) this.second);
+                ForecastSectionKt.TwoLineText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.third, (UiText) this.first, (UiText) this.second);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                RecipeComposablesKt.RecipeFooter((RecipeModelViewData) this.first, (NutritionTagCollectionViewData) this.second, (Function1) this.third, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                RecipeComposablesKt.RecipeFooter((RecipeModelViewData) this.first, (NutritionTagCollectionViewData) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                StampsScreenKt.ErrorState((ProgressIndicatorState) this.first, (Function0) this.second, (Function0) this.third, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                StampsScreenKt.ErrorState((ProgressIndicatorState) this.first, (Function0) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

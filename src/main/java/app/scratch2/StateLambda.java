@@ -1,9 +1,9 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class StateLambda implements Function2 {
     public final Modifier modifier;
     public final int index;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final int changed;
 
-    public StateLambda(Modifier modifier, int index, TextStyle2 style, int changed) {
+    public StateLambda(Modifier modifier, int index, TextStyle style, int changed) {
         this.modifier = modifier;
         this.index = index;
         this.style = style;
@@ -29,7 +29,7 @@ public final class StateLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        CountBoxKt.CountLabel(this.modifier, this.index, this.style, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        CountBoxKt.CountLabel(this.modifier, this.index, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import platform.bridge.ColorValue;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ public final class TextFieldLambda implements Function2 {
     public final int index;
     public final String text;
     public final String hint;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final ColorValue keyboard;
     public final boolean enabled;
     public final int flags;
     public final int extraFlags;
 
-    public TextFieldLambda(Modifier modifier, int index, String text, String hint, TextStyle2 textStyle, ColorValue keyboard, boolean enabled, int flags, int extraFlags) {
+    public TextFieldLambda(Modifier modifier, int index, String text, String hint, TextStyle textStyle, ColorValue keyboard, boolean enabled, int flags, int extraFlags) {
         this.modifier = modifier;
         this.index = index;
         this.text = text;
@@ -42,7 +42,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) p2).intValue();
         // Only flags gets its low bit forced on. extraFlags is passed through unchanged, which
         // matches the split between the two flag words.
-        ButtonFormatter.drawAffixedCount(this.modifier, this.index, this.text, this.hint, this.textStyle, this.keyboard, this.enabled, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.extraFlags);
+        ButtonFormatter.drawAffixedCount(this.modifier, this.index, this.text, this.hint, this.textStyle, this.keyboard, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.scratch2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import address.change.AddressChangeScreenKt;
 import address.change.AddressLookupViewModel;
@@ -33,13 +33,13 @@ public final class TopBarLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ForecastSectionKt.Divider((Modifier) this.payload, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                ForecastSectionKt.Divider((Modifier) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                AddressChangeScreenKt.AddressChangeScreen((AddressLookupViewModel) this.payload, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+                AddressChangeScreenKt.AddressChangeScreen((AddressLookupViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

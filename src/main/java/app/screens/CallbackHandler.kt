@@ -28,7 +28,7 @@ class CallbackHandler(
             2 -> (target as CustomerServiceFragment).showCustomerService(p0 as ListItem)
             else -> {
                 // Any kind other than zero to two falls through to the recipe result case.
-                val result = p0 as h.a_2
+                val result = p0 as androidx.activity.result.ActivityResult
                 val viewModel = target as RecipeDetailViewModel
                 // -1 is the OK result code.
                 if (result.a == -1) {

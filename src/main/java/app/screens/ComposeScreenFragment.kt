@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.runtime.internal.composableLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,20 +21,20 @@ abstract class ComposeScreenFragment : LegacyInjectableFragment() {
     ): View {
         return ComposeView(requireContext()).also {
             // Sets when the composition is disposed relative to the view's lifecycle.
-            it.setViewCompositionStrategy(l1.R1_2.a_2.a)
+            it.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             it.setContent(
-                K0.a_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     1635167823,
-                    { outerComposer: C0.k_2, changed: Int ->
+                    { outerComposer: androidx.compose.runtime.Composer, changed: Int ->
                         if ((changed and 3) == 2 && outerComposer.i()) {
                             outerComposer.H()
                         } else {
                             AppTheme.AppThemeFromSettings(
                                 ComposeViewHelper.themeSettings(it, outerComposer),
-                                K0.b_2.b(
+                                composableLambda(
                                     outerComposer,
                                     -1187879255,
-                                    { composer: C0.k_2, i: Int ->
+                                    { composer: androidx.compose.runtime.Composer, i: Int ->
                                         if ((i and 3) == 2 && composer.i()) {
                                             composer.H()
                                         } else {
@@ -43,7 +44,7 @@ abstract class ComposeScreenFragment : LegacyInjectableFragment() {
                                             val fragmentChanged = composer.A(this)
                                             var function = composer.y()
                                             // Reuses the remembered callback unless the fragment changed.
-                                            if (fragmentChanged || function == C0.k_2.a_2.a) {
+                                            if (fragmentChanged || function == androidx.compose.runtime.Composer.a_2.a) {
                                                 // Kind zero makes the handler run back navigation on
                                                 // this fragment's activity.
                                                 function = CallbackHandler(this, 0)
@@ -72,5 +73,5 @@ abstract class ComposeScreenFragment : LegacyInjectableFragment() {
      * Implementations render the screen inside the theme and must report navigation through the
      * given callback.
      */
-    abstract fun renderContent(index: Int, composer: C0.k_2, onNavigationRequested: Function1<Any?, Unit>)
+    abstract fun renderContent(index: Int, composer: androidx.compose.runtime.Composer, onNavigationRequested: Function1<Any?, Unit>)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.ViewModelFactoryHelper;
  * Same lazy component and single injection as the fragment base class, but injection is a method
  * that subclasses can override.
  */
-public abstract class LegacyInjectableFragment extends Fragment implements ComponentSupplier {
+public abstract class LegacyInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public volatile ComponentManager componentHolder;
     public ComponentContextWrapper contextWrapper;

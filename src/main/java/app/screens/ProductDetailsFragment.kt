@@ -11,7 +11,7 @@ class ProductDetailsFragment : ChildInjectableFragment() {
 
     private val viewModel: ProductDetailsViewModelV2 by viewModels()
 
-    override fun renderContent(index: Int, composer: C0.k_2, onNavigationRequested: Function1<Any?, Unit>) {
+    override fun renderContent(index: Int, composer: androidx.compose.runtime.Composer, onNavigationRequested: Function1<Any?, Unit>) {
         val composed = composer.h(-426836228)
         // When the caller gives no stability bits for this fragment, they are computed here: 32 if
         // it changed, 16 if not.
@@ -32,7 +32,7 @@ class ProductDetailsFragment : ChildInjectableFragment() {
             var handleEvent = composed.y()
             // Rebinds the event callback only when the view model instance changes, keeping it
             // stable across recompositions.
-            if (viewModelChanged || handleEvent == C0.k_2.a_2.a) {
+            if (viewModelChanged || handleEvent == androidx.compose.runtime.Composer.a_2.a) {
                 handleEvent = screenViewModel::onUIEventSent
                 composed.p(handleEvent)
             }
@@ -42,7 +42,7 @@ class ProductDetailsFragment : ChildInjectableFragment() {
             composed.x(1863610315)
             val fragmentChanged = composed.A(this)
             var handlePresentationEvent = composed.y()
-            if (fragmentChanged || handlePresentationEvent == C0.k_2.a_2.a) {
+            if (fragmentChanged || handlePresentationEvent == androidx.compose.runtime.Composer.a_2.a) {
                 // The presentation handler is recreated only when the fragment instance changes.
                 handlePresentationEvent = PresentationEventHandler(this, 1)
                 composed.p(handlePresentationEvent)

@@ -1,29 +1,29 @@
 package app.search10
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.catalog.SearchFacetAdapter
 import app.search9.SearchProductsExperimentalQuery.QuickFilter
 
-public object QuickFilterAdapter : b_2<QuickFilter> {
+public object QuickFilterAdapter : Adapter<QuickFilter> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): QuickFilter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuickFilter {
 
     var __typename_: String? = null
 
     while (true) {
       // Stops at the first name other than __typename.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> __typename_ = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename_ = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Back to the start of the object so the fragment is read from all of it
-    reader.M()
+    reader.rewind()
     val searchFacetFragment = SearchFacetAdapter.parse(reader, customScalarAdapters)
 
     // Throws if __typename was missing.
@@ -33,9 +33,9 @@ public object QuickFilterAdapter : b_2<QuickFilter> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: QuickFilter) {
-    writer.J1("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuickFilter) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val searchFacetFragment = value.searchFacetFragment
     SearchFacetAdapter.write(

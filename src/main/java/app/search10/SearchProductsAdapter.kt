@@ -1,22 +1,25 @@
 package app.search10
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.search9.SearchProductsExperimentalQuery.FacetsQuickFilters
 import app.search9.SearchProductsExperimentalQuery.Product
 import app.search9.SearchProductsExperimentalQuery.SearchProductsExperimental
 import app.search9.SearchProductsExperimentalQuery.Sponsoring
 
-public object SearchProductsAdapter : b_2<SearchProductsExperimental> {
+public object SearchProductsAdapter : Adapter<SearchProductsExperimental> {
   /**
    * Indices 0..3 map to facets, products, sponsoring, totalFound in this order.
    */
   private val RESPONSE_NAMES: List<String> = listOf("facets", "products", "sponsoring", "totalFound")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
       : SearchProductsExperimental {
     var facets: FacetsQuickFilters? = null
     var products: List<Product>? = null
@@ -24,13 +27,13 @@ public object SearchProductsAdapter : b_2<SearchProductsExperimental> {
     var totalFound: Int? = null
 
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        // Wrapped in d_2.b, so facets and sponsoring may be null and stay nullable.
-        0 -> facets = d_2.b(d_2.c(FacetsQuickFiltersAdapter, false)).a(reader, customScalarAdapters)
-        1 -> products = d_2.a(d_2.c(ProductAdapter, true)).a(reader, customScalarAdapters)
-        2 -> sponsoring = d_2.b(d_2.c(SponsoringAdapter, false)).a(reader, customScalarAdapters)
-        // totalFound is read as an Int via d_2.b.
-        3 -> totalFound = d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Wrapped in IntAdapter, so facets and sponsoring may be null and stay nullable.
+        0 -> facets = FacetsQuickFiltersAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> products = ProductAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        2 -> sponsoring = SponsoringAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        // totalFound is read as an Int via IntAdapter.
+        3 -> totalFound = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,17 +51,17 @@ public object SearchProductsAdapter : b_2<SearchProductsExperimental> {
   /**
    * Nullable fields are still written, using the same nullable wrappers as reading.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchProductsExperimental) {
-    writer.J1("facets")
-    d_2.b(d_2.c(FacetsQuickFiltersAdapter, false)).b(writer, customScalarAdapters, value.facets)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsExperimental) {
+    writer.name("facets")
+    FacetsQuickFiltersAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.facets)
 
-    writer.J1("products")
-    d_2.a(d_2.c(ProductAdapter, true)).b(writer, customScalarAdapters, value.products)
+    writer.name("products")
+    ProductAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.products)
 
-    writer.J1("sponsoring")
-    d_2.b(d_2.c(SponsoringAdapter, false)).b(writer, customScalarAdapters, value.sponsoring)
+    writer.name("sponsoring")
+    SponsoringAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.sponsoring)
 
-    writer.J1("totalFound")
-    d_2.b.b(writer, customScalarAdapters, value.totalFound)
+    writer.name("totalFound")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalFound)
   }
 }

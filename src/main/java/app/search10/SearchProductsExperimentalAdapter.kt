@@ -1,19 +1,19 @@
 package app.search10
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.search9.SearchProductsExperimentalQuery
 
 /**
  * The adapter used to read the data of the query.
  */
-public object SearchProductsExperimentalAdapter : b_2<SearchProductsExperimentalQuery.SearchProductsExperimentalData> {
+public object SearchProductsExperimentalAdapter : Adapter<SearchProductsExperimentalQuery.SearchProductsExperimentalData> {
   private val RESPONSE_NAMES: List<String> = listOf("searchProductsExperimental")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
       : SearchProductsExperimentalQuery.SearchProductsExperimentalData {
     var searchProductsExperimental: SearchProductsExperimentalQuery.SearchProductsExperimental? = null
 
@@ -21,8 +21,8 @@ public object SearchProductsExperimentalAdapter : b_2<SearchProductsExperimental
     while (true) {
       // y4 returns the index of the next name in RESPONSE_NAMES, or another value that ends the
       // loop.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> searchProductsExperimental = d_2.c(SearchProductsAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> searchProductsExperimental = SearchProductsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +37,8 @@ public object SearchProductsExperimentalAdapter : b_2<SearchProductsExperimental
   /**
    * Writes the single field under the same name the reader expects.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: SearchProductsExperimentalQuery.SearchProductsExperimentalData) {
-    writer.J1("searchProductsExperimental")
-    d_2.c(SearchProductsAdapter, false).b(writer, customScalarAdapters, value.searchProductsExperimental)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsExperimentalQuery.SearchProductsExperimentalData) {
+    writer.name("searchProductsExperimental")
+    SearchProductsAdapter.obj(false).toJson(writer, customScalarAdapters, value.searchProductsExperimental)
   }
 }

@@ -1,22 +1,22 @@
 package app.search10
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.search9.SearchProductsExperimentalQuery.Sponsoring
 
-public object SponsoringAdapter : b_2<Sponsoring> {
+public object SponsoringAdapter : Adapter<Sponsoring> {
   private val RESPONSE_NAMES: List<String> = listOf("auctionId")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Sponsoring {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sponsoring {
     var auctionId: String? = null
 
     while (true) {
       // auctionId is optional; an absent field leaves null.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> auctionId = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> auctionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ public object SponsoringAdapter : b_2<Sponsoring> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Sponsoring) {
-    writer.J1("auctionId")
-    d_2.f.b(writer, customScalarAdapters, value.auctionId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsoring) {
+    writer.name("auctionId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.auctionId)
   }
 }

@@ -10,7 +10,7 @@ import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentContexts;
 import app.viewmodel.ComponentManager;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SelnoNiaFragment. It injects on the first attach and hands out a context wrapper
@@ -38,7 +38,7 @@ public abstract class InjectableDialogFragment extends FlutterEngineBaseFragment
     if (componentContext == null) {
       Context superContext = super.getContext();
       this.componentContext = new ComponentContexts.ComponentContextWrapper(superContext, this);
-      this.contextFromParent = ContextCheck.check(super.getContext());
+      this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

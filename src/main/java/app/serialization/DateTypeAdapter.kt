@@ -1,7 +1,7 @@
 package app.serialization
 
 import app.dates.LocaleSettings
-import id.TypeAdapter
+import com.google.gson.TypeAdapter
 import qd.JsonReader
 import qd.JsonToken
 import qd.JsonWriter

@@ -3,7 +3,7 @@ package app.serialization
 import app.time2.LocalDateAdapter
 import app.time2.LocalDateTimeAdapter
 import app.time2.ZonedDateTimeAdapter
-import id.GsonBuilder
+import com.google.gson.GsonBuilder
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime

@@ -1,6 +1,6 @@
 package app.serialization
 
-import U0.Offset
+import androidx.compose.ui.geometry.Offset
 import U0.unpackFloat1
 import U0.unpackFloat2
 import Ya.s0_2

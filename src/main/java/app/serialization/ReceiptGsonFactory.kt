@@ -6,7 +6,7 @@ import app.time2.LocalDateTimeAdapter
 import app.time2.LocalTimeAdapter
 import app.time2.TimeTypeAdapterFactory
 import app.time2.ZonedDateTimeAdapter
-import id.GsonBuilder
+import com.google.gson.GsonBuilder
 import nl.ah.appie.dto.receipt.ReceiptUiItem
 import java.time.LocalDate
 import java.time.LocalDateTime

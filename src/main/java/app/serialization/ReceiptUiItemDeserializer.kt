@@ -1,8 +1,8 @@
 package app.serialization
 
-import id.JsonDeserializationContext
-import id.JsonDeserializer
-import id.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import nl.ah.appie.dto.receipt.Divider
 import nl.ah.appie.dto.receipt.Error
 import nl.ah.appie.dto.receipt.FourTextColumn

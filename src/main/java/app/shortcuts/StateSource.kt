@@ -2,7 +2,7 @@ package app.shortcuts
 
 interface StateSource {
     /**
-     * Exposes string state values through the h.c_2 type.
+     * Exposes string state values through the androidx.activity.result.ActivityResultLauncher type.
      */
-    val stateFlow: h.c_2<String>
+    val stateFlow: androidx.activity.result.ActivityResultLauncher<String>
 }

@@ -1,8 +1,8 @@
 package app.spotlight;
 
 import app.celebration.CelebrationViewData;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import screen.ScreenSize;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ComposeSlotLambda implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 sets the force bit so the re-invoked call recomposes instead of skipping; the
         // other changed flags are carried over.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SpotlightComposables.ComposeSlot(this.$stateHolder, this.$style, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.spotlight;
 
 import app.celebration.CelebrationViewData;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ComposeSlotWithStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 1 forces recomposition, and updateChangedFlags adjusts the rest of the
         // captured flags for the replayed call.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SpotlightComposables.ComposeSlotWithState(this.$this_ComposeSlotWithState, this.$style, this.$transferState, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }

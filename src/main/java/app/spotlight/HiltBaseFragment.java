@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.sync.mylist.MyListResultFactory;
 import result.ComponentSupplier;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier {
     public volatile ComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier 
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            this.injectionEnabled = ContextCheck.isEnabled(super.getContext());
+            this.injectionEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.theme5.AppTheme
 import celebration.CelebrationBackground
 import celebration.CelebrationCopyText
 import dialogresult.CelebrationResult
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bundle2.b_2
 import q2.i0_2
 import windowsize.ComposeViewHelper
@@ -39,7 +39,7 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 val screenSize = ComposeViewHelper.screenSize(this)
 

@@ -1,13 +1,13 @@
 package app.syvimex
 
 import app.holder.InstanceHolder
-import ig.a_2
+import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
 import garletro.GarleTro
 
 class GarleTroHeaderInterceptor(
-    val getGarleTroHeaderUseCase: a_2<GarleTroDependencies>,
+    val getGarleTroHeaderUseCase: Lazy<GarleTroDependencies>,
 ) : Interceptor {
 
     /**

@@ -1,7 +1,7 @@
 package app.tabs3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +27,7 @@ public final class BoxContentRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces the replay to run; updateChangedFlags adapts the stored flags for the new
         // call.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TabViewData state = this.state; Function0 content = this.content; Modifier modifier = this.modifier;
         long width = this.width; long height = this.height;
         CardButtonKt.CardButton(state, content, modifier, width, height, composer, updatedFlags);

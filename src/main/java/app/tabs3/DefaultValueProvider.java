@@ -1,6 +1,6 @@
 package app.tabs3;
 
-import runtime.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 import runtime.StateFactory;
 
 import kotlin.Unit;

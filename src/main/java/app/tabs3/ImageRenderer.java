@@ -1,8 +1,8 @@
 package app.tabs3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,7 +25,7 @@ public final class ImageRenderer implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int kind = this.kind; Modifier modifier = this.modifier; long width = this.width;
         long height = this.height; float alpha = this.alpha;
         // The constructor only accepts a ComposableLambda, so this downcast of painter cannot

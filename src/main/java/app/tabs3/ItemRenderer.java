@@ -1,7 +1,7 @@
 package app.tabs3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +27,7 @@ public final class ItemRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is unboxed but ignored; the stored flags with bit 0 set are
         // used.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TabItemData state = this.state; boolean selected = this.selected; Function0 onClick = this.onClick;
         Function1 onLongClick = this.onLongClick; Function2 content = this.content;
         TabsKt.Tab(state, selected, onClick, onLongClick, content, composer, updatedFlags);

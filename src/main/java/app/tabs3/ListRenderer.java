@@ -1,7 +1,7 @@
 package app.tabs3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ListRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Only flags gets bit 0 and updateChangedFlags; extraFlags is forwarded as-is to TabRow's
         // last parameter.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier; Function1 onItemClick = this.onItemClick; List items = this.items;
         ComposableFunction3 listState = this.listState; int extraFlags = this.extraFlags;
         TabsKt.TabRow(kind, modifier, onItemClick, items, listState, composer, updatedFlags, extraFlags);

@@ -1,8 +1,7 @@
 package app.tabs4
 
 import com.google.android.material.tabs.TabLayout
-import fonts.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 /**
  * Utility methods for tab font handling.
  */

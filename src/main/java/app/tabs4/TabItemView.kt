@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.helpers.ChildStateHelper
 import app.helpers.StyleableAttributes
-import fonts.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 /**
  * Tab item view implementation
  */

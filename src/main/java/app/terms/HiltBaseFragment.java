@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import contextfix.ContextCheck;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment extends Fragment implements Supplier2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean componentContextInitialized;
     public volatile ComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends Fragment implements Supplier2 {
         super(2131558440);
     }
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object get3() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends Fragment implements Supplier2 {
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.componentContextInitialized = ContextCheck.isValid(super.getContext());
+            this.componentContextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements Supplier2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,7 +7,7 @@ import an.LordaZaBottomSheet;
 import app.marketing.MarketingCarouselViewHolder;
 import app.models.FavoritesResult;
 import app.swipe.ItemRelativePosition;
-import ci.l_2;
+import kotlin.reflect.KProperty;
 import lordaza.LordaZaEffect;
 import lordaza.LordaZaViewModel;
 import ixnobex.SelroRaItem;
@@ -43,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 1:
                 LordaZaBottomSheet lordaZaBottomSheet = (LordaZaBottomSheet) obj;
-                l_2<Object>[] propertyDelegates = LordaZaBottomSheet.propertyDelegates;
+                KProperty<Object>[] propertyDelegates = LordaZaBottomSheet.propertyDelegates;
                 TraceSection.enter(view);
                 try {
                     LordaZaViewModel viewModel = lordaZaBottomSheet.getViewModel();

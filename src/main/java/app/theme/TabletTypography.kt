@@ -1,6 +1,6 @@
 package app.theme
 
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import ui.theme.TextStyles
 
 /**
@@ -8,23 +8,23 @@ import ui.theme.TextStyles
  * also shows up here.
  */
 data object TabletTypography : TextStyles {
-    override val displayLarge: TextStyle2 = TypographyStyles.displayLarge
-    override val displayMedium: TextStyle2 = TypographyStyles.displayMedium
-    override val displaySmall: TextStyle2 = TypographyStyles.displaySmall
-    override val headlineLarge: TextStyle2 = TypographyStyles.headlineLarge
-    override val headlineMedium: TextStyle2 = TypographyStyles.headlineMedium
-    override val headlineSmall: TextStyle2 = TypographyStyles.headlineSmall
-    override val titleLarge: TextStyle2 = TypographyStyles.titleLarge
-    override val titleMedium: TextStyle2 = TypographyStyles.titleMedium
-    override val titleSmall: TextStyle2 = TypographyStyles.titleSmall
-    override val bodyLarge: TextStyle2 = TypographyStyles.bodyLarge
-    override val bodyMedium: TextStyle2 = TypographyStyles.bodyMedium
-    override val bodySmall: TextStyle2 = TypographyStyles.bodySmall
-    override val labelLarge: TextStyle2 = TypographyStyles.labelLarge
+    override val displayLarge: TextStyle = TypographyStyles.displayLarge
+    override val displayMedium: TextStyle = TypographyStyles.displayMedium
+    override val displaySmall: TextStyle = TypographyStyles.displaySmall
+    override val headlineLarge: TextStyle = TypographyStyles.headlineLarge
+    override val headlineMedium: TextStyle = TypographyStyles.headlineMedium
+    override val headlineSmall: TextStyle = TypographyStyles.headlineSmall
+    override val titleLarge: TextStyle = TypographyStyles.titleLarge
+    override val titleMedium: TextStyle = TypographyStyles.titleMedium
+    override val titleSmall: TextStyle = TypographyStyles.titleSmall
+    override val bodyLarge: TextStyle = TypographyStyles.bodyLarge
+    override val bodyMedium: TextStyle = TypographyStyles.bodyMedium
+    override val bodySmall: TextStyle = TypographyStyles.bodySmall
+    override val labelLarge: TextStyle = TypographyStyles.labelLarge
     /**
      * labelMedium is the last style mapped; TypographyStyles defines nothing smaller to map.
      */
-    override val labelMedium: TextStyle2 = TypographyStyles.labelMedium
+    override val labelMedium: TextStyle = TypographyStyles.labelMedium
 
     /**
      * Overridden so logs and debugging show this fixed name instead of the default data object

@@ -2,7 +2,7 @@ package app.theme
 
 import app.tier.TierTable
 import font.FontDefaults
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import ui.theme.DefaultTextStyles
 
 /**
@@ -20,7 +20,7 @@ object TypographyStyles {
      * mixing rows would combine settings from different tiers.
      */
     val displayLarge =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier2Gap,
             tierValue = TierTable.tier2Kind,
@@ -34,7 +34,7 @@ object TypographyStyles {
      * Uses only the tier5 row.
      */
     val displayMedium =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier5Gap,
             tierValue = TierTable.tier5Kind,
@@ -48,7 +48,7 @@ object TypographyStyles {
      * Uses only the tier20 row.
      */
     val displaySmall =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier20Gap,
             tierValue = TierTable.tier20Kind,
@@ -60,7 +60,7 @@ object TypographyStyles {
 
     /* Headline */
     val headlineLarge =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier23Gap,
             tierValue = TierTable.tier23Kind,
@@ -74,7 +74,7 @@ object TypographyStyles {
      * Uses only the tier8 row.
      */
     val headlineMedium =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier8Gap,
             tierValue = TierTable.tier8Kind,
@@ -88,7 +88,7 @@ object TypographyStyles {
      * Uses only the tier11 row.
      */
     val headlineSmall =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier11Gap,
             tierValue = TierTable.tier11Kind,
@@ -100,7 +100,7 @@ object TypographyStyles {
 
     /* Title */
     val titleLarge =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier14Gap,
             tierValue = TierTable.tier14Kind,
@@ -114,7 +114,7 @@ object TypographyStyles {
      * Uses only the tier17 row.
      */
     val titleMedium =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier17Gap,
             tierValue = TierTable.tier17Kind,
@@ -128,7 +128,7 @@ object TypographyStyles {
      * Uses only the tier26 row.
      */
     val titleSmall =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier26Gap,
             tierValue = TierTable.tier26Kind,
@@ -140,7 +140,7 @@ object TypographyStyles {
 
     /* Body */
     val bodyLarge =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier29Gap,
             tierValue = TierTable.tier29Kind,
@@ -154,7 +154,7 @@ object TypographyStyles {
      * Uses only the tier32 row.
      */
     val bodyMedium =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier32Gap,
             tierValue = TierTable.tier32Kind,
@@ -168,7 +168,7 @@ object TypographyStyles {
      * Uses only the tier35 row.
      */
     val bodySmall =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier35Gap,
             tierValue = TierTable.tier35Kind,
@@ -180,7 +180,7 @@ object TypographyStyles {
 
     /* Label */
     val labelLarge =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier38Gap,
             tierValue = TierTable.tier38Kind,
@@ -194,7 +194,7 @@ object TypographyStyles {
      * Uses only the tier41 row; no smaller label style is defined here.
      */
     val labelMedium =
-        TextStyle2.create(
+        TextStyle.create(
             textStyle,
             tier = TierTable.tier41Gap,
             tierValue = TierTable.tier41Kind,

@@ -1,7 +1,7 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
@@ -32,11 +32,11 @@ public final class ConfigPanelInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // changed | 1 sets the lowest bit before K0_2.c; defaults goes through unchanged so
+        // changed | 1 sets the lowest bit before RecomposeScopeImplKt.c; defaults goes through unchanged so
         // omitted parameters stay omitted.
-        TipView.renderTip(this.address, this.callback, this.modifier, composer, K0_2.c(this.changed | 1), this.defaults);
+        TipView.renderTip(this.address, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

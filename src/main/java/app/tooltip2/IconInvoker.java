@@ -1,7 +1,7 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
@@ -22,11 +22,11 @@ public final class IconInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on whatever changed held.
         int flags = this.changed | 1;
-        TipLayouts.renderIcon(this.line, composer, K0_2.c(flags));
+        TipLayouts.renderIcon(this.line, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

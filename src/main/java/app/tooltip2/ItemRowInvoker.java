@@ -1,7 +1,7 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
@@ -30,11 +30,11 @@ public final class ItemRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The lowest bit of changed is always set before K0_2.c; the incoming Integer is unboxed
+        // The lowest bit of changed is always set before RecomposeScopeImplKt.c; the incoming Integer is unboxed
         // and ignored.
-        TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, K0_2.c(this.changed | 1));
+        TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

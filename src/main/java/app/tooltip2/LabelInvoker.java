@@ -1,7 +1,7 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
@@ -24,12 +24,12 @@ public final class LabelInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Only the stored changed value is used; the second invoke argument is cast, unboxed and
         // ignored.
         int flags = this.changed | 1;
-        TipLayouts.renderBubble(this.line, this.size, composer, K0_2.c(flags));
+        TipLayouts.renderBubble(this.line, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

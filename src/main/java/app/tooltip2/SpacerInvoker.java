@@ -1,7 +1,7 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ public final class SpacerInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on; changed is the only captured state.
         int flags = this.changed | 1;
-        TipLayouts.drawPointer(K0_2.c(flags), composer);
+        TipLayouts.drawPointer(RecomposeScopeImplKt.updateChangedFlags(flags), composer);
         return Unit.INSTANCE;
     }
 }

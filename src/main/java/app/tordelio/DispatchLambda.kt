@@ -25,7 +25,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
                 return Unit
             }
             1 -> {
-                (arg as V0.o1_2).s(((target as State<*>).value as Number).toFloat())
+                (arg as androidx.compose.ui.graphics.GraphicsLayerScope).s(((target as State<*>).value as Number).toFloat())
                 return Unit
             }
             // Stores the change only when both p and q hold, yet always returns true.

@@ -1,10 +1,9 @@
 package app.tracking6
 
-import tj.m0_2
-
+import kotlinx.coroutines.flow.SharedFlow
 interface TrackingContextProvider {
     /**
      * Implementations return the context on each call; this interface caches nothing.
      */
-    fun getContext(): m0_2
+    fun getContext(): SharedFlow
 }

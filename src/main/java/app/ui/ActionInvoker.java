@@ -1,6 +1,6 @@
 package app.ui;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.helpers.SavedStateHandleExtensions;
 
@@ -39,7 +39,7 @@ public final class ActionInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((n0_2) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 // Fails if CHECKOUT_STATE is absent from the saved state; the result is never

@@ -1,8 +1,8 @@
 package app.ui;
 
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import ixnobex.MediaImageViewData;
 

@@ -10,7 +10,7 @@ import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import nl.ah.appie.profile.verification.BelbetorListPresenter;
 
@@ -37,7 +37,7 @@ public abstract class VerificationFragmentBase extends FlutterEngineBaseFragment
         if (componentContext == null) {
             Context fragmentContext = super.getContext();
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(fragmentContext, this);
-            contextInjected = ContextCheck.check(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

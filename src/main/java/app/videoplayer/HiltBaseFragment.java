@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import hiltcontext.ContextCheck;
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a fragment that supplies its own component: the context and layout inflater it hands
  * out are wrappers that carry this fragment.
  */
-public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
 
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public boolean contextChecked;
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
     public final void ensureInjector() {
         if (this.componentManager == null) {
             this.componentManager = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextCheck.check(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment extends n_2 implements Supplier2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory
                 = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.createFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override

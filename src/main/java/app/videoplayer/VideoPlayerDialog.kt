@@ -9,7 +9,7 @@ import android.view.Window
 import androidx.compose.ui.platform.ComposeView
 import app.fragment.insets.InsetsMarker
 import app.theme5.AppTheme
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import q2.i0_2
 import theme.ThemeMode
 
@@ -42,7 +42,7 @@ class VideoPlayerDialog : HiltBaseFragment(), InsetsMarker {
         // getDialog() is null when the fragment is not shown as a dialog, so the call is optional.
         getDialog()?.setCanceledOnTouchOutside(true)
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(R1_2.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
         composeView.setContent {
             AppTheme.AppThemeContent(themeMode = ThemeMode.Dark) {
                 // The player closes through onCloseClicked, which dismisses this fragment.

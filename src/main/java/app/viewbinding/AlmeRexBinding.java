@@ -11,7 +11,7 @@ import nl.ah.appie.product.details.ui.view.almerex.AlmeRexView;
  * Binding that wraps one AlmeRexView inside a LinearLayoutCompat root. getRoot returns the
  * wrapper, not the date view.
  */
-public final class AlmeRexBinding implements F4.a_2 {
+public final class AlmeRexBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
     @NonNull

@@ -10,7 +10,7 @@ import nl.ah.appie.util.view.LottieAnimationButton;
 /**
  * Binding for a layout whose only kept reference is its LinearLayout root.
  */
-public final class LottieButtonBinding implements F4.a_2 {
+public final class LottieButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

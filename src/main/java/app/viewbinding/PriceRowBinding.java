@@ -10,7 +10,7 @@ import nl.ah.appie.framework.ui.price.price.PriceView;
 /**
  * Binding for a price row. The root is a plain View, so any view type can be passed in.
  */
-public final class PriceRowBinding implements F4.a_2 {
+public final class PriceRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

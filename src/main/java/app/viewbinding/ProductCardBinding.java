@@ -17,7 +17,7 @@ import nl.ah.appie.product.details.ui.view.almerex.AlmeRexView;
  * Binding for a product card rooted in a ConstraintLayout. It nests a PriceRowBinding rather than
  * flattening that row's views into this class.
  */
-public final class ProductCardBinding implements F4.a_2 {
+public final class ProductCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ChooseProductControlsContainerView chooseControlsView;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Binding that composes two nested bindings, a product card and a divider section, under one root
  * view.
  */
-public final class ProductContainerBinding implements F4.a_2 {
+public final class ProductContainerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TwoViewBinding dividerSectionBinding;
     @NonNull

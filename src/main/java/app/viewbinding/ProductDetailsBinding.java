@@ -17,7 +17,7 @@ import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
  * Binding for the product details screen, rooted in a CoordinatorLayout. It mixes classic views
  * with a ComposeView, so Compose content and the RecyclerView live in the same hierarchy.
  */
-public final class ProductDetailsBinding implements F4.a_2 {
+public final class ProductDetailsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull

@@ -15,7 +15,7 @@ import nl.ah.appie.component.quantity.PlusMinView;
  * argument order differs from the field order, so callers must pass the views positionally as the
  * signature lists them.
  */
-public final class QuantityControlsBinding implements F4.a_2 {
+public final class QuantityControlsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialButton addButton;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a labelled row with two divider views around a label.
  */
-public final class TextRowBinding implements F4.a_2 {
+public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View firstDividerView;
     @NonNull

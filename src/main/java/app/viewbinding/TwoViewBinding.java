@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding holding only a root view and one divider.
  */
-public final class TwoViewBinding implements F4.a_2 {
+public final class TwoViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View dividerView;
     @NonNull

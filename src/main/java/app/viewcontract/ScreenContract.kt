@@ -1,13 +1,12 @@
 package app.viewcontract
 
 import app.promotion2.DialogAnswer
-import tj.B0_2
-
+import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Exposes the screen's state holder, its event handler and whether it accepts input.
  */
 interface ScreenContract {
-    val state: B0_2<*>
+    val state: MutableStateFlow<*>
     fun onEvent(dialogAnswer: DialogAnswer)
     val isEnabled: Boolean
 }

@@ -6,7 +6,7 @@ import app.component.RetainedComponent
 import app.entrypoint.EntryPointLookup
 import app.injection.RetainedComponentImpl
 import app.lifecycle.RetainedScopeImpl
-import app.result3.Supplier2
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.scope.RetainedScope
 import app.threading.FunctionRefAdvertisementClicked
 import app.usecase.SelectDeliverySlotUseCase
@@ -14,7 +14,7 @@ import kotlin.jvm.Volatile
 
 class LazyViewModel(
     owner: e.j_2,
-) : Supplier2 {
+) : GeneratedComponentManagerHolder {
     interface ScopeProvider {
         fun getScope(): RetainedScope
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeArgsLambda implements Function2 {
     public final Modifier modifier;
     public final Modifier secondaryModifier;
-    public final Uh.n_2 leadingContent;
+    public final kotlin.jvm.functions.Function3 leadingContent;
     public final Function2 trailingContent;
     public final SheetContent colors;
     public final float elevation;
@@ -23,7 +23,7 @@ public final class ComposeArgsLambda implements Function2 {
      */
     public final int changedFlags;
 
-    public ComposeArgsLambda(Modifier modifier, Modifier secondaryModifier, K0.a_2 leadingContent, K0.a_2 trailingContent, SheetContent.Custom colors, float elevation, int changed, int changedFlags) {
+    public ComposeArgsLambda(Modifier modifier, Modifier secondaryModifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, SheetContent.Custom colors, float elevation, int changed, int changedFlags) {
         this.modifier = modifier;
         this.secondaryModifier = secondaryModifier;
         this.leadingContent = leadingContent;
@@ -42,7 +42,7 @@ public final class ComposeArgsLambda implements Function2 {
         // changed bits.
         int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match Overlay, with both flag words placed after the composer.
-        OverlayScreen.Overlay(modifier, secondaryModifier, (K0.a_2) leadingContent, (K0.a_2) trailingContent, (SheetContent.Custom) colors, elevation, composer, currentFlags, changedFlags);
+        OverlayScreen.Overlay(modifier, secondaryModifier, (androidx.compose.runtime.internal.ComposableLambdaImpl) leadingContent, (androidx.compose.runtime.internal.ComposableLambdaImpl) trailingContent, (SheetContent.Custom) colors, elevation, composer, currentFlags, changedFlags);
         return Unit.INSTANCE;
     }
 }

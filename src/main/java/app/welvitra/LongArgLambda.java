@@ -3,7 +3,7 @@ package app.welvitra;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i0.I0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class LongArgLambda implements Function2 {
     /**
      * Never assigned or read here.
      */
-    public I0_2 scrollState;
+    public RowScope scrollState;
 
     public LongArgLambda(AppBarTitle.DefaultTitle colors, long offset, int changed) {
         this.colors = (AppBarTitle) colors;

@@ -1,6 +1,6 @@
 package app.welvitra;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ValueContentLambda implements Function2 {
     public final Modifier modifier;
     public final SheetContent state;
-    public final n0_2 value;
+    public final MutableState value;
     public final int changed;
 
-    public ValueContentLambda(Modifier modifier, SheetContent.Custom state, n0_2 value, int changed) {
+    public ValueContentLambda(Modifier modifier, SheetContent.Custom state, MutableState value, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.value = value;

@@ -1,6 +1,6 @@
 package app.welvitra;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * Difference between the two state values, or zero when the first one is zero.
  */
 public final class ValueDifferenceProvider implements Function0 {
-    public final n0_2 primary;
-    public final n0_2 secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public ValueDifferenceProvider(n0_2 primary, n0_2 secondary) {
+    public ValueDifferenceProvider(MutableState primary, MutableState secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

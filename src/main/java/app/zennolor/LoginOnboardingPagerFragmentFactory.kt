@@ -6,8 +6,7 @@ import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import presentation.LoginOnboardingPage
 import onboarding.OnboardingPagerConfig
 import onboarding.OnboardingPagerFragment
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the login page of the activity.
  */
@@ -18,7 +17,7 @@ class LoginOnboardingPagerFragmentFactory(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
 
     /**
      * The login pager has a single page built from the activity's toolbarConfig.

@@ -4,8 +4,7 @@ import android.os.Bundle
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import onboarding.OnboardingPagerConfig
 import onboarding.OnboardingPagerFragment
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the onboarding pages of the activity.
  */
@@ -16,7 +15,7 @@ class OnboardingPagerFragmentFactory(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
 
     /**
      * The pager reads its settings from the "arg_pager_config" argument, so this key must match

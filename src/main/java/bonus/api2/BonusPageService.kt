@@ -1,7 +1,7 @@
 package bonus.api2
 
-import GQ.f_2
-import GQ.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import nl.ah.appie.dto.bonus.RegularBonusSection
 
 interface BonusPageService {
@@ -9,10 +9,10 @@ interface BonusPageService {
     /**
      * The order id header may be null; the bonus start date is always required.
      */
-    @f_2("bonuspage/v1/personal")
+    @GET("bonuspage/v1/personal")
     suspend fun getBraleVik(
-        @t_2("Appie-Current-Order-Id") orderId: String?,
-        @t_2("bonusStartDate") bonusStartDate: String
+        @Query("Appie-Current-Order-Id") orderId: String?,
+        @Query("bonusStartDate") bonusStartDate: String
     ): RegularBonusSection
 
 }

@@ -2,7 +2,7 @@ package button.colors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import h0.n_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import ui.interaction.interactionColor
 
 /**
@@ -16,7 +16,7 @@ object ButtonColorsFactory {
      */
     @Composable
     fun rememberButtonColors(
-        interactionSource: n_2,
+        interactionSource: MutableInteractionSource,
         colors: ButtonColorsFactoryColors,
         enabled: Boolean
     ): ButtonColors {
@@ -38,7 +38,7 @@ object ButtonColorsFactory {
      */
     @Composable
     fun resolveColor(
-        interactionSource: n_2,
+        interactionSource: MutableInteractionSource,
         enabled: Boolean,
         backgroundColor: Color,
         pressedColor: Color,

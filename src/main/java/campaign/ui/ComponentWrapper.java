@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.scratching.CardVisibility;
 
@@ -21,10 +21,10 @@ public final class ComponentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Low bit forced on so the restart redraws; other captured flag bits pass through K0_2.c.
-        int c = K0_2.c(this.$$changed | 1);
+        // Low bit forced on so the restart redraws; other captured flag bits pass through RecomposeScopeImplKt.c.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         EasterEggKt.EasterEggContent(this.$component, composer, c);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,12 +40,12 @@ public final class DualModeWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$switching;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.intValue();
-                int c = K0_2.c(this.$$changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Mode 0 needs a ScreenSize and a ScratchingCard.Balance; other types throw
                 // ClassCastException.
                 ScratchScreenKt.ScratchScreen((ScreenSize) this.$$this$ModifiedItemCard, (ScratchingCard.Balance) this.$viewState, this.$viewSettle, composer, c);
@@ -55,7 +55,7 @@ public final class DualModeWrapper implements Function2 {
                 // is unused.
                 num.getClass();
                 int i2 = this.$$changed;
-                int c2 = K0_2.c(i2 | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 // Other modes need a Modifier and a LoyaltyCardEntryPointViewData.
                 ListItemRows.drawModifiedSecondaryItem((Modifier) this.$$this$ModifiedItemCard, (LoyaltyCardEntryPointViewData) this.$viewState, this.$viewSettle, composer, c2);
                 break;

@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.layout.ScreenSize;
 
@@ -78,13 +78,13 @@ public final class LargeContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first change word gets the forced low bit; the second word and the default mask
-        // go through K0_2.c unchanged.
-        int c = K0_2.c(this.$$changed | 1);
-        int c2 = K0_2.c(this.$$changed1);
-        int c3 = K0_2.c(this.$$default);
+        // go through RecomposeScopeImplKt.c unchanged.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         FenvoVanScreenKt.FenvoVanContent(this.$theme, this.$viewState, this.$onSelect, this.$onBack, this.$onClose, this.$onRefresh, this.$onRetry, this.$onItem, this.$onChange, this.$onSubmit, this.$sectionOne, this.$sectionTwo, this.$sectionThree, this.$sectionFour, this.$sectionFive, this.$sectionSix, this.$header, this.$footer, this.$onExpand, this.$onCollapse, this.$bodyOne, this.$bodyTwo, composer, c, c2, c3);
         return Unit.INSTANCE;
     }

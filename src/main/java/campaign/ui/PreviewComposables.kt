@@ -3,7 +3,7 @@ package campaign.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import i0.I0_2
+import androidx.compose.foundation.layout.RowScope
 import app.label.text.RawString
 import app.scratching.ScratchingCampaignFixtures
 import scratching.ScratchingState.ScratchingCardBalance
@@ -15,7 +15,7 @@ import app.ui.theme3.ThemeLocals
  * back handler and differs only in the card balance shown.
  */
 internal object PreviewComposables {
-    val previewButtonContent: @Composable I0_2.() -> Unit = {
+    val previewButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.scratching_growth_primary_cta_generic),
             style = ThemeLocals.typography.current.labelLarge(),

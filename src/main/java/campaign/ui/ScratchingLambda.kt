@@ -1,10 +1,10 @@
 package campaign.ui
 
-import K0.a_2
+import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.lifecycle.observer.SingleEventLiveData
-import q1.x_2
 import app.scratching.IntroductionViewData
 
 /**
@@ -28,12 +28,12 @@ class ScratchingLambda<A : Any>(
                     cards.size,
                     null,
                     CardsList.ContentType(cards, CardsList.NoContentType),
-                    a_2(-632812321, CardsList.ItemContent(cards), true),
+                    ComposableLambdaImpl(-632812321, CardsList.ItemContent(cards), true),
                 )
             }
             @Suppress("UNCHECKED_CAST")
             1 -> (target as SingleEventLiveData<Any?>).setValue(argument)
-            else -> x_2.f(argument as SemanticsPropertyReceiver, target as String)
+            else -> setContentDescription(argument as SemanticsPropertyReceiver, target as String)
         }
     }
 }

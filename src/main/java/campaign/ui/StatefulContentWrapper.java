@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,11 +28,11 @@ public final class StatefulContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed; the stored change flags are used instead.
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting the lowest bit before K0_2.c marks the call as forced, so the restarted call is
+        // Setting the lowest bit before RecomposeScopeImplKt.c marks the call as forced, so the restarted call is
         // not skipped.
-        int c = K0_2.c(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsMenuKt.SettingsMenu(this.$state, this.$onFirst, this.$onSecond, this.$onThird, composer, c);
         return Unit.INSTANCE;
     }

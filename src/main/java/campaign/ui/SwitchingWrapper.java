@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,12 +31,12 @@ public final class SwitchingWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         int i = this.$switching;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 int i2 = this.$$changed;
-                int c = K0_2.c(i2 | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 // $target must be a String in mode 0 and a UiText otherwise, or the cast throws
                 // ClassCastException.
                 String str = (String) this.$target;
@@ -45,7 +45,7 @@ public final class SwitchingWrapper implements Function2 {
                 break;
             default:
                 int i3 = this.$$changed;
-                int c2 = K0_2.c(i3 | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 DebitCardSettingsScreenKt.CardHeader((UiText) this.$target, composer, c2);
                 unit = Unit.INSTANCE;
                 break;

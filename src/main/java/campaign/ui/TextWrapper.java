@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,10 +30,10 @@ public final class TextWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // $$default is passed as given, without K0_2.c, unlike the change word.
-        int c = K0_2.c(this.$$changed | 1);
+        // $$default is passed as given, without RecomposeScopeImplKt.c, unlike the change word.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScratchScreenKt.InfoMessage(this.$modifier, this.$message, this.$subtitle, this.$duration, composer, c, this.$$default);
         return Unit.INSTANCE;
     }

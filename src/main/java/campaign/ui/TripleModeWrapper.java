@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,23 +53,23 @@ public final class TripleModeWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$switching;
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.intValue();
-                int c = K0_2.c(this.$$changed | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ScratchScreenKt.HeaderContent((ScreenSize) this.$$this$ModifiedItemCard, (ScratchingCard.Balance) this.$viewState, (Function0) this.$viewSettle, composer, c);
                 break;
             case 1:
                 num.getClass();
                 int i2 = this.$$changed;
-                int c2 = K0_2.c(i2 | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ListItemRows.drawModifiedItem((Modifier) this.$$this$ModifiedItemCard, (LoyaltyCardExtendedEntryPointViewData) this.$viewState, (Function0) this.$viewSettle, composer, c2);
                 break;
             default:
                 num.intValue();
-                int c3 = K0_2.c(this.$$changed | 1);
+                int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Last mode needs a ProductBrandScreenState and a G_2 as its two objects.
                 FilterScreenKt.ActiveFilterChips((ProductBrandScreenState) this.$$this$ModifiedItemCard, (G_2) this.$viewState, (Function1) this.$viewSettle, composer, c3);
                 break;

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contexts.ContextCheck;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that lazily builds its component and injects once on first attach.
  */
-public abstract class PromoFragment extends Fragment implements Supplier2 {
+public abstract class PromoFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile ComponentManager componentManager;
     public boolean contextReady;
     public boolean injected = false;
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public final Object lock = new Object();
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets the fast path skip the lock once built.
         if (this.componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class PromoFragment extends Fragment implements Supplier2 {
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextCheck.check(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,6 +94,6 @@ public abstract class PromoFragment extends Fragment implements Supplier2 {
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created from the component.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

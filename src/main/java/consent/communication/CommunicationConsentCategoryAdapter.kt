@@ -1,12 +1,12 @@
 package consent.communication
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
-object CommunicationConsentCategoryAdapter : b_2<CommunicationConsentCategory> {
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object CommunicationConsentCategoryAdapter : Adapter<CommunicationConsentCategory> {
   val RESPONSE_NAMES: List<String> = listOf<String>(
     "topics",
     "groups"
@@ -16,20 +16,20 @@ object CommunicationConsentCategoryAdapter : b_2<CommunicationConsentCategory> {
    * Reads fields in any order until the selector returns an index outside RESPONSE_NAMES, which
    * ends the object.
    */
-  fun fromJson(reader: f_2, customScalarAdapters: p_2):
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentCategory {
     var topics: List<CommunicationConsentCategory.Topic>? = null
     var groups: List<CommunicationConsentCategory.Group>? = null
     while (true) {
       // Both the topic and group lists are required; a response missing either fails at the
       // non-null assertion below.
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Topic items go through the wrapper flagged true, unlike groups, so each topic object is
         // read alongside its nested topic fields.
         0 -> topics =
-            d_2.a(d_2.c(TopicAdapter, true)).a(reader,
+            TopicAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        1 -> groups = d_2.a(d_2.c(GroupAdapter, false)).a(reader, customScalarAdapters)
+        1 -> groups = GroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,25 +39,25 @@ object CommunicationConsentCategoryAdapter : b_2<CommunicationConsentCategory> {
   }
 
   fun toJson(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentCategory
   ) {
     // Writes keys in RESPONSE_NAMES order, using the same wrappers the reader uses, so output
     // reads back through fromJson.
-    writer.J1("topics")
-    d_2.a(d_2.c(TopicAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("topics")
+    TopicAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.topics)
-    writer.J1("groups")
-    d_2.a(d_2.c(GroupAdapter, false)).b(writer, customScalarAdapters, value.groups)
+    writer.name("groups")
+    GroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.groups)
   }
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): CommunicationConsentCategory =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunicationConsentCategory =
       fromJson(reader, customScalarAdapters)
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentCategory
   ) {
     toJson(writer, customScalarAdapters, value)

@@ -1,16 +1,18 @@
 package consent.communication
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Indices returned by the selector follow RESPONSE_NAMES order, so reordering that list changes
  * which branch handles each key.
  */
-object CommunicationConsentTopicAdapter : b_2<CommunicationConsentTopic> {
+object CommunicationConsentTopicAdapter : Adapter<CommunicationConsentTopic> {
   val RESPONSE_NAMES: List<String> = listOf<String>(
     "name",
     "description",
@@ -19,7 +21,7 @@ object CommunicationConsentTopicAdapter : b_2<CommunicationConsentTopic> {
     "isMemberSubscribed"
   )
 
-  fun fromJson(reader: f_2, customScalarAdapters: p_2):
+  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentTopic {
     var name: String? = null
     var description: CommunicationConsentTopic.Description? = null
@@ -27,18 +29,18 @@ object CommunicationConsentTopicAdapter : b_2<CommunicationConsentTopic> {
     var userInteractionEnabled: Boolean? = null
     var isMemberSubscribed: Boolean? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> name = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // description is non-null and read without the list wrapper, so a null value fails when
         // parsed.
-        1 -> description = d_2.c(DescriptionAdapter, false).a(reader, customScalarAdapters)
+        1 -> description = DescriptionAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // loyaltyDescription is wrapped as nullable, so an explicit null or an absent key both
         // leave it null.
-        2 -> loyaltyDescription = d_2.b(d_2.c(LoyaltyDescriptionAdapter, false)).a(reader,
+        2 -> loyaltyDescription = LoyaltyDescriptionAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         // Booleans use a separate scalar adapter from the string fields above.
-        3 -> userInteractionEnabled = d_2.d.a(reader, customScalarAdapters)
-        4 -> isMemberSubscribed = d_2.d.a(reader, customScalarAdapters)
+        3 -> userInteractionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> isMemberSubscribed = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,30 +50,30 @@ object CommunicationConsentTopicAdapter : b_2<CommunicationConsentTopic> {
   }
 
   fun toJson(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentTopic
   ) {
-    writer.J1("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.J1("description")
-    d_2.c(DescriptionAdapter, false).b(writer, customScalarAdapters, value.description)
-    writer.J1("loyaltyDescription")
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("description")
+    DescriptionAdapter.obj(false).toJson(writer, customScalarAdapters, value.description)
+    writer.name("loyaltyDescription")
     // Writes an explicit null when loyaltyDescription is absent, which reads back as null.
-    d_2.b(d_2.c(LoyaltyDescriptionAdapter, false)).b(writer, customScalarAdapters,
+    LoyaltyDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.loyaltyDescription)
-    writer.J1("userInteractionEnabled")
-    d_2.d.b(writer, customScalarAdapters, value.userInteractionEnabled)
-    writer.J1("isMemberSubscribed")
-    d_2.d.b(writer, customScalarAdapters, value.isMemberSubscribed)
+    writer.name("userInteractionEnabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.userInteractionEnabled)
+    writer.name("isMemberSubscribed")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isMemberSubscribed)
   }
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): CommunicationConsentTopic =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunicationConsentTopic =
       fromJson(reader, customScalarAdapters)
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentTopic
   ) {
     toJson(writer, customScalarAdapters, value)

@@ -1,29 +1,28 @@
 package consent.communication
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads the required display pair for a topic; both strings must be present.
  */
-object DescriptionAdapter : b_2<CommunicationConsentTopic.Description> {
+object DescriptionAdapter : Adapter<CommunicationConsentTopic.Description> {
   val RESPONSE_NAMES: List<String> = listOf<String>(
     "displayName",
     "displayText"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentTopic.Description {
     var displayName: String? = null
     var displayText: String? = null
     while (true) {
       // Keys may arrive in any order; an unknown index ends the loop.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> displayName = d_2.a.a(reader, customScalarAdapters)
-        1 -> displayText = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> displayText = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,14 +30,14 @@ object DescriptionAdapter : b_2<CommunicationConsentTopic.Description> {
     return CommunicationConsentTopic.Description(displayName!!, displayText!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentTopic.Description
   ) {
-    writer.J1("displayName")
-    d_2.a.b(writer, customScalarAdapters, value.displayName)
-    writer.J1("displayText")
-    d_2.a.b(writer, customScalarAdapters, value.displayText)
+    writer.name("displayName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("displayText")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayText)
   }
 }

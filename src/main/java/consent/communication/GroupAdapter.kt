@@ -1,30 +1,31 @@
 package consent.communication
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads one group entry; displayName and topics are both required.
  */
-object GroupAdapter : b_2<CommunicationConsentCategory.Group> {
+object GroupAdapter : Adapter<CommunicationConsentCategory.Group> {
   val RESPONSE_NAMES: List<String> = listOf<String>(
     "displayName",
     "topics"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentCategory.Group {
     var displayName: String? = null
     var topics: List<CommunicationConsentCategory.Topic1>? = null
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> displayName = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
         // Group topics use TopicReferenceAdapter with the true flag, matching the category-level
         // topics handling.
-        1 -> topics = d_2.a(d_2.c(TopicReferenceAdapter, true)).a(reader,
+        1 -> topics = TopicReferenceAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -33,15 +34,15 @@ object GroupAdapter : b_2<CommunicationConsentCategory.Group> {
     return CommunicationConsentCategory.Group(displayName!!, topics!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentCategory.Group
   ) {
-    writer.J1("displayName")
-    d_2.a.b(writer, customScalarAdapters, value.displayName)
-    writer.J1("topics")
-    d_2.a(d_2.c(TopicReferenceAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("displayName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("topics")
+    TopicReferenceAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.topics)
   }
 }

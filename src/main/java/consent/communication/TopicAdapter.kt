@@ -1,32 +1,31 @@
 package consent.communication
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
-
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Same flattened layout as TopicReferenceAdapter, producing the category-level Topic type instead
  * of Topic1.
  */
-object TopicAdapter : b_2<CommunicationConsentCategory.Topic> {
+object TopicAdapter : Adapter<CommunicationConsentCategory.Topic> {
   val RESPONSE_NAMES: List<String> = listOf<String>(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentCategory.Topic {
     var __typename: String? = null
     while (true) {
       // Only __typename is taken here; the topic fields are read after the rewind below.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The same object also carries the topic's own fields
-    reader.M()
+    reader.rewind()
     // Reading these fields without the preceding rewind would start after __typename and could
     // skip fields listed before it.
     val communicationConsentTopic =
@@ -34,13 +33,13 @@ object TopicAdapter : b_2<CommunicationConsentCategory.Topic> {
     return CommunicationConsentCategory.Topic(__typename!!, communicationConsentTopic)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentCategory.Topic
   ) {
-    writer.J1("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CommunicationConsentTopicAdapter.toJson(writer, customScalarAdapters,
         value.communicationConsentTopic)
   }

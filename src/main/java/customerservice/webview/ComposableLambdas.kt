@@ -2,20 +2,20 @@ package customerservice.webview
 
 import A0.k6_2
 import A0.t2_2
-import C0.k_2
-import K0.a_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import p1.f_2
 import v0.b_2
 
 internal object ComposableLambdas {
     @JvmField
-    val TextPreviewContent: a_2 = a_2(-183398814, TextPreviewLambda, false)
+    val TextPreviewContent: ComposableLambdaImpl = ComposableLambdaImpl(-183398814, TextPreviewLambda, false)
 
     @JvmField
-    val IconPreviewContent: a_2 = a_2(400726465, IconPreviewLambda, false)
+    val IconPreviewContent: ComposableLambdaImpl = ComposableLambdaImpl(400726465, IconPreviewLambda, false)
 
-    private object TextPreviewLambda : (k_2, Int) -> Unit {
-        override fun invoke(composer: k_2, changed: Int) {
+    private object TextPreviewLambda : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
             // Skips the content when nothing changed and the composer allows skipping.
             if ((changed and 3) == 2 && composer.i()) {
                 composer.H()
@@ -28,8 +28,8 @@ internal object ComposableLambdas {
         }
     }
 
-    private object IconPreviewLambda : (k_2, Int) -> Unit {
-        override fun invoke(composer: k_2, changed: Int) {
+    private object IconPreviewLambda : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
             // Skips the content when nothing changed and the composer allows skipping.
             if ((changed and 3) == 2 && composer.i()) {
                 composer.H()

@@ -13,9 +13,9 @@ import nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity;
  */
 public final class ContextAvailableListener implements g.b_2 {
     public final int variant;
-    public final k.g_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ContextAvailableListener(k.g_2 activity, int i) {
+    public ContextAvailableListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.variant = i;
         this.owner = activity;
     }

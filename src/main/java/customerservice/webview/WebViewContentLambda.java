@@ -1,7 +1,7 @@
 package customerservice.webview;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -30,18 +30,18 @@ public final class WebViewContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                // Setting bit 0 of the stored flags before K0_2.c marks the call as forced, so the
+                // Setting bit 0 of the stored flags before RecomposeScopeImplKt.c marks the call as forced, so the
                 // nested composable re-runs rather than skipping.
-                int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CustomerServiceWebContent.renderItem((CustomerServiceWebState.Loaded) this.content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             // Any switching_field other than 0 treats content as a List for ReviewList.
             default:
-                int iUpdateChangedFlags2 = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ReviewComponents.ReviewList((List) this.content, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import app.list2.ListLoadListener
 import app.list2.ShoppingList
 import app.list2.ShoppingListHolder
 import flow.DebounceFlow
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlowFactory
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList

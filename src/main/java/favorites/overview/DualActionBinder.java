@@ -1,13 +1,13 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import callbacks.ActionCallback;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import slots.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,15 +50,15 @@ public final class DualActionBinder implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // In branch 0 both callbacks must be ComposableLambda instances, reached via
-                // Function2 and ComposableFunction3 casts.
-                FavoriteListsOverviewKt2.ListsOverviewContent((CreateListGuideViewData) this.$viewModel, (ComposableLambda) ((Function2) this.$onAction), (ComposableLambda) ((ComposableFunction3) this.$onImpression), (Modifier) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                // Function2 and Function3 casts.
+                FavoriteListsOverviewKt2.ListsOverviewContent((CreateListGuideViewData) this.$viewModel, (ComposableLambda) ((Function2) this.$onAction), (ComposableLambda) ((Function3) this.$onImpression), (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer dialogComposer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // The selector branch reuses the same fields as three Function1 callbacks, so
                 // $modifier must be a Function1 here.
-                PositionSelectorScreenKt.PositionSelectorScreen((OptionsDialogViewData) this.$viewModel, (Function1) this.$onAction, (Function1) this.$onImpression, (Function1) this.$modifier, dialogComposer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                PositionSelectorScreenKt.PositionSelectorScreen((OptionsDialogViewData) this.$viewModel, (Function1) this.$onAction, (Function1) this.$onImpression, (Function1) this.$modifier, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class EnabledLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         boolean enabled = this.$modifier;
         Modifier modifier = this.$onAction;
         FavoriteListOverviewKt.FavoriteListAvatar(this.$viewModel, enabled, modifier, (Composer) rawComposer, updateChangedFlags);

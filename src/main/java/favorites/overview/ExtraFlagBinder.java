@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.createlist.CreateListStepViewData;
 
@@ -44,11 +44,11 @@ public final class ExtraFlagBinder implements Function2 {
         ((Number) rawChanged).intValue();
         switch (id) {
             case 0:
-                CardLayout.renderItem((CreateListStepViewData) this.target, (Modifier) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1), defaultMask);
+                CardLayout.renderItem((CreateListStepViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
                 // In the default branch $modifier must be a Function0, not a Modifier.
-                ProgressViewsKt.ViewScreen((ProductDetailsViewData) this.target, (Function0) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1), defaultMask);
+                ProgressViewsKt.ViewScreen((ProductDetailsViewData) this.target, (Function0) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), defaultMask);
                 return Unit.INSTANCE;
         }
     }

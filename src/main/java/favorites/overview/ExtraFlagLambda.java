@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ExtraFlagLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
         // The default mask is passed through unchanged; only the changed flags get bit 1 forced.
-        CardSection.renderCard(this.$viewModel, this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$$defaultMask0);
+        CardSection.renderCard(this.$viewModel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$$defaultMask0);
         return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,33 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import slots.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.createlist.CreateListState;
 
 import androidx.compose.ui.Modifier;
 
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Restart lambda for FavoriteListsOverviewContent; it captures the state, flow, callback, three
  * slot lambdas, modifier and list state.
  */
 public final class HeaderFooterLambda implements Function2 {
-    public final ComposableFunction3 $body;
+    public final Function3 $body;
     public final int $changed;
-    public final ComposableFunction3 $footer;
-    public final ComposableFunction3 $header;
+    public final Function3 $footer;
+    public final Function3 $header;
     public final LazyListState $listState;
     public final Modifier $modifier;
     public final CreateListState $onAction;
@@ -38,11 +38,11 @@ public final class HeaderFooterLambda implements Function2 {
         this.$onAction = createListState;
         this.$viewModel = flow;
         this.$state = onStateAction;
-        // Slot lambdas are stored as ComposableFunction3 and cast back when invoked; passing a
-        // lambda that is not a ComposableFunction3 fails here, at construction.
-        this.$header = (ComposableFunction3) headerLambda;
-        this.$footer = (ComposableFunction3) footerLambda;
-        this.$body = (ComposableFunction3) bodyLambda;
+        // Slot lambdas are stored as Function3 and cast back when invoked; passing a
+        // lambda that is not a Function3 fails here, at construction.
+        this.$header = (Function3) headerLambda;
+        this.$footer = (Function3) footerLambda;
+        this.$body = (Function3) bodyLambda;
         this.$modifier = modifier;
         this.$listState = lazyListState;
         this.$changed = changed;
@@ -58,7 +58,7 @@ public final class HeaderFooterLambda implements Function2 {
         ComposableLambda bodyLambda = (ComposableLambda) $body;
         // Arguments are passed in the same order the constructor received them; the slots are
         // header, footer, then body.
-        FavoriteListsOverviewKt.FavoriteListsOverviewContent($onAction, $viewModel, $state, headerLambda, footerLambda, bodyLambda, $modifier, $listState, composer, ComposerUtils.updateChangedFlags(flags));
+        FavoriteListsOverviewKt.FavoriteListsOverviewContent($onAction, $viewModel, $state, headerLambda, footerLambda, bodyLambda, $modifier, $listState, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

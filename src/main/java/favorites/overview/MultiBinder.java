@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,20 +45,20 @@ public final class MultiBinder implements Function2 {
             case 0:
                 ((Number) rawChanged).intValue();
                 int overviewFlags = this.$changed | 1;
-                FavoriteListsOverviewKt2.FavoriteListsOverview((CreateListGuideViewData) this.target, (Modifier) this.$modifier, composer, ComposerUtils.updateChangedFlags(overviewFlags));
+                FavoriteListsOverviewKt2.FavoriteListsOverview((CreateListGuideViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(overviewFlags));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) rawChanged).intValue();
                 int gridFlags = this.$changed | 1;
                 // For id 1, $modifier must hold a Function1 callback, not a Modifier.
-                BonusScreenKt.ItemGrid((CategoriesState.Success) this.target, (Function1) this.$modifier, composer, ComposerUtils.updateChangedFlags(gridFlags));
+                BonusScreenKt.ItemGrid((CategoriesState.Success) this.target, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(gridFlags));
                 return Unit.INSTANCE;
             default:
                 ((Number) rawChanged).intValue();
                 int cardFlags = this.$changed | 1;
                 // The default branch passes the modifier first and the cancelled-order data
                 // second, unlike the other branches.
-                MergeOrderContentKt.MergeOrderCard((Modifier) this.$modifier, (OrderListItem.OrderItemViewData.CancelledOrderViewData) this.target, composer, ComposerUtils.updateChangedFlags(cardFlags));
+                MergeOrderContentKt.MergeOrderCard((Modifier) this.$modifier, (OrderListItem.OrderItemViewData.CancelledOrderViewData) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(cardFlags));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,11 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import slots.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -61,19 +61,19 @@ public final class QuadBinder implements Function2 {
                 ((Number) rawChanged).intValue();
                 // Branch 0 treats $onImpression and $onAction as slot lambdas and $onRetry as the
                 // modifier.
-                CardSection.renderCards((CreateListGuideViewData) this.target, (ComposableLambda) ((Function2) this.$onImpression), (ComposableLambda) ((ComposableFunction3) this.$onAction), (Modifier) this.$onRetry, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                CardSection.renderCards((CreateListGuideViewData) this.target, (ComposableLambda) ((Function2) this.$onImpression), (ComposableLambda) ((Function3) this.$onAction), (Modifier) this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) rawChanged).intValue();
                 // In branch 1 the $onRetry field holds a Oblanor instance, not a retry callback.
                 Oblanor oblanor = (Oblanor) this.$onRetry;
-                WeekMenuNavigationComposableKt.HandleWeekMenuNavigationEffect((WeekMenuViewModel) this.target, (I_2) this.$onImpression, (FragmentInsetsListener) this.$onAction, oblanor, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                WeekMenuNavigationComposableKt.HandleWeekMenuNavigationEffect((WeekMenuViewModel) this.target, (I_2) this.$onImpression, (FragmentInsetsListener) this.$onAction, oblanor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) rawChanged).intValue();
                 // For the bank screen, $onAction is a Function0, $onRetry a Function1 and
                 // $onImpression a Function2.
-                BankScreenKt.BankScreen((BankListState.DctBanks) this.target, (Function0) this.$onAction, (Function1) this.$onRetry, (Function2) this.$onImpression, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                BankScreenKt.BankScreen((BankListState.DctBanks) this.target, (Function0) this.$onAction, (Function1) this.$onRetry, (Function2) this.$onImpression, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import callbacks.ActionCallback;
 
@@ -47,12 +47,12 @@ public final class RouteBinder implements Function2 {
         ((Number) rawChanged).intValue();
         switch (id) {
             case 0:
-                FavoriteListOverviewKt.FavoriteListOverviewItem((FavoriteListOverviewViewData) this.target, (Function1) this.$modifier, this.$onAction, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                FavoriteListOverviewKt.FavoriteListOverviewItem((FavoriteListOverviewViewData) this.target, (Function1) this.$modifier, this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 // The advertisement branch passes the modifier first and uses the stored callback
                 // as a Function0.
-                AdvertisementComposables.AdvertisementCard(this.$onAction, (AdvertisementModel) this.target, (Function0) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+                AdvertisementComposables.AdvertisementCard(this.$onAction, (AdvertisementModel) this.target, (Function0) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,19 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.createlist.CreateListState;
 
 import androidx.compose.ui.Modifier;
 
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Restart lambda for FavoriteListsLoaded; the constructor order differs from the call order, since
@@ -40,7 +40,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Flags are computed first; the second invoke argument is ignored entirely, not even
         // unboxed.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 function1 = this.$state;
         Modifier modifier = this.$modifier;
         FavoriteListsOverviewKt.FavoriteListsLoaded(this.$onAction, this.$viewModel, this.$listState, function1, modifier, (Composer) rawComposer, updateChangedFlags);

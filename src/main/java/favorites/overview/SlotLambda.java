@@ -1,9 +1,9 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class SlotLambda implements Function2 {
         ((Number) rawChanged).intValue();
         int flags = this.$changed | 1;
         // Slot order passed to renderLayout is top, middle, then top-end.
-        CardLayout.renderLayout((ComposableLambda) $top, (ComposableLambda) $viewModel, (ComposableLambda) $topEnd, $modifier, composer, ComposerUtils.updateChangedFlags(flags));
+        CardLayout.renderLayout((ComposableLambda) $top, (ComposableLambda) $viewModel, (ComposableLambda) $topEnd, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package favorites.overview;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class ViewModelLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
         // Bit 1 is set before updateChangedFlags so the restart is always a forced recomposition.
-        FavoritesScreenKt.FavoritesScreen(this.$viewModel, this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$changed | 1));
+        FavoritesScreenKt.FavoritesScreen(this.$viewModel, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

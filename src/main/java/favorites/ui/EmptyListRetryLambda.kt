@@ -7,14 +7,13 @@ import app.button2.button
 import app.design.utils.testTagged
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
-import i0.t_2
-
+import androidx.compose.foundation.layout.ColumnScope
 /**
  * Retry button shown in the empty favorites view; onMoreClick runs when it is pressed.
  */
 class EmptyListRetryLambda(val onMoreClick: () -> Unit) {
     @Composable
-    operator fun invoke(scope: t_2) {
+    operator fun invoke(scope: ColumnScope) {
         // The test tag is built from screen "favoriteList" and element "emptyViewRetry", so UI
         // tests that find this button depend on both strings.
         button(

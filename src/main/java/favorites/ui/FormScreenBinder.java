@@ -33,12 +33,12 @@ public final class FormScreenBinder implements Function2 {
     public final BaseScope spec;
     public final SnackbarHostState query;
     public final j0.G_2 listState;
-    public final i0.z0_2 scrollState;
+    public final androidx.compose.foundation.layout.PaddingValues scrollState;
     public final Modifier modifier;
     public final int changedFlags;
     public final int extraFlags;
 
-    public FormScreenBinder(SharedListState.Content section, Function1 onValueChange, Function0 onSubmit, Function0 onCancel, Function2 header, Function2 footer, Function2 leading, Function2 trailing, Function2 body, AnalyticsScope spec, SnackbarHostState query, j0.G_2 listState, i0.z0_2 scrollState, Modifier modifier, int changedFlags, int extraFlags) {
+    public FormScreenBinder(SharedListState.Content section, Function1 onValueChange, Function0 onSubmit, Function0 onCancel, Function2 header, Function2 footer, Function2 leading, Function2 trailing, Function2 body, AnalyticsScope spec, SnackbarHostState query, j0.G_2 listState, androidx.compose.foundation.layout.PaddingValues scrollState, Modifier modifier, int changedFlags, int extraFlags) {
         this.section = section;
         this.onValueChange = onValueChange;
         this.onSubmit = onSubmit;

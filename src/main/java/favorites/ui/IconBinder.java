@@ -42,7 +42,7 @@ public final class IconBinder implements Function2 {
                     Modifier p3 = (Modifier) p2p;
                     // The flags and the Composer come first; first is the content slot and second
                     // is the modifier.
-                    FavoriteScreenContent.LoadingOverlay(p0i, p1i, (K0.a_2) (Function2) p1p, p3);
+                    FavoriteScreenContent.LoadingOverlay(p0i, p1i, (androidx.compose.runtime.internal.ComposableLambdaImpl) (Function2) p1p, p3);
                     return Unit.INSTANCE;
                 }
             default:

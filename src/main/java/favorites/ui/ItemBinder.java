@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-runs handleNavigationEvents for the captured item.
  */
 public final class ItemBinder implements Function2 {
-    public final tj.i_2 item;
+    public final kotlinx.coroutines.flow.Flow item;
     public final int changedFlags;
 
-    public ItemBinder(tj.i_2 item, int changedFlags) {
+    public ItemBinder(kotlinx.coroutines.flow.Flow item, int changedFlags) {
         this.item = item;
         this.changedFlags = changedFlags;
     }

@@ -24,7 +24,7 @@ public final class ListScreenBinder implements Function2 {
     public final Function2 error;
     public final Function1 onItemClick;
     public final j0.G_2 listState;
-    public final i0.z0_2 scrollState;
+    public final androidx.compose.foundation.layout.PaddingValues scrollState;
     public final Modifier modifier;
     public final int changedFlags;
     /**
@@ -32,7 +32,7 @@ public final class ListScreenBinder implements Function2 {
      */
     public final int extraFlags;
 
-    public ListScreenBinder(List items, Set keys, Function2 header, Function2 footer, Function2 empty, Function2 loading, Function2 error, Function1 onItemClick, j0.G_2 listState, i0.z0_2 scrollState, Modifier modifier, int changedFlags, int extraFlags) {
+    public ListScreenBinder(List items, Set keys, Function2 header, Function2 footer, Function2 empty, Function2 loading, Function2 error, Function1 onItemClick, j0.G_2 listState, androidx.compose.foundation.layout.PaddingValues scrollState, Modifier modifier, int changedFlags, int extraFlags) {
         this.items = items;
         this.keys = keys;
         this.header = header;
@@ -56,7 +56,7 @@ public final class ListScreenBinder implements Function2 {
         int p0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second word keeps only its captured changed bits, sent through updateChangedFlags.
         int p5 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        i0.z0_2 p9 = this.scrollState;
+        androidx.compose.foundation.layout.PaddingValues p9 = this.scrollState;
         Modifier p10 = this.modifier;
         // Several slots share the type Function2, so this order must match ShoppingList or a swap
         // compiles but shows the wrong content.

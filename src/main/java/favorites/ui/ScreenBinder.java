@@ -45,7 +45,7 @@ public final class ScreenBinder implements Function2 {
     /**
      * Always kind 1: a purchase button whose onClick field holds the content slot.
      */
-    public ScreenBinder(AdaptiveButtonViewData data, Function0 titleSpec, Modifier modifier, K0.a_2 onClick, int changedFlags) {
+    public ScreenBinder(AdaptiveButtonViewData data, Function0 titleSpec, Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl onClick, int changedFlags) {
         this.kind = 1;
         this.data = data;
         this.titleSpec = titleSpec;
@@ -90,7 +90,7 @@ public final class ScreenBinder implements Function2 {
                     int p2i = (Integer) p2;
                     int p0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     Object p1p = this.onClick;
-                    K0.a_2 p1i0 = (K0.a_2) (Function2) p1p;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl p1i0 = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Function2) p1p;
                     Object p3 = this.modifier;
                     Modifier p3i = (Modifier) p3;
                     // titleSpec is passed as the click action and modifier as the Modifier; the

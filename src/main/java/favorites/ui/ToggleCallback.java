@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleCallback implements Function0 {
     // 0: fires once while the state holds content; 1: clears the flag, then fires.
     public final int kind;
-    public final C0.n0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Function0 onToggle;
 
-    public ToggleCallback(C0.n0_2 state, Function0 onToggle) {
+    public ToggleCallback(androidx.compose.runtime.MutableState state, Function0 onToggle) {
         this.kind = 0;
         this.state = state;
         this.onToggle = onToggle;
@@ -22,7 +22,7 @@ public final class ToggleCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                C0.n0_2 currentState = this.state;
+                androidx.compose.runtime.MutableState currentState = this.state;
                 // onToggle runs only while the state holds a ContentState; after that the state
                 // becomes DoneState, so later calls do nothing.
                 if ((currentState.getValue() instanceof ButtonState.ContentState)) {
@@ -32,7 +32,7 @@ public final class ToggleCallback implements Function0 {
                 return Unit.INSTANCE;
             // The flag is set to false before onToggle runs, so onToggle already sees it cleared.
             default:
-                C0.n0_2 shownState = this.state;
+                androidx.compose.runtime.MutableState shownState = this.state;
                 Boolean bool = Boolean.FALSE;
                 shownState.setValue(bool);
                 this.onToggle.invoke();
@@ -44,7 +44,7 @@ public final class ToggleCallback implements Function0 {
      * The parameters come in reverse order from the other constructor; that order alone selects
      * kind 1.
      */
-    public ToggleCallback(Function0 onToggle, C0.n0_2 state) {
+    public ToggleCallback(Function0 onToggle, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.onToggle = onToggle;
         this.state = state;

@@ -4,10 +4,10 @@ import com.oblanor.oblanor_android_sdk.R
 import com.oblanor.oblanor_android_sdk.core.ex.handleStorageImageResult
 import com.oblanor.oblanor_android_sdk.core.ex.showSnackBar
 
-internal class ImagePickCallback(private val owner: FeedbackFormFragment) : h.b_2<Any?> {
+internal class ImagePickCallback(private val owner: FeedbackFormFragment) : androidx.activity.result.ActivityResultCallback<Any?> {
 
     override fun a(obj: Any?) {
-        val it = obj as h.a_2?
+        val it = obj as androidx.activity.result.ActivityResult?
         val t = owner
         // A null result or a missing data URI is ignored without feedback.
         it?.let { result ->

@@ -3,7 +3,7 @@ package feedback.webview
 import com.oblanor.oblanor_android_sdk.core.ex.openStorage
 import storage.StorageOpener
 
-internal class StoragePermissionCallback(private val owner: FeedbackFormFragment) : h.b_2<Any?> {
+internal class StoragePermissionCallback(private val owner: FeedbackFormFragment) : androidx.activity.result.ActivityResultCallback<Any?> {
 
     override fun a(v: Any?) {
         val it = v as Boolean

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialog.findBottomSheetBehavior
 import dialog.setupBottomSheet
 import app.experiment.variation.ExperimentRegistry
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation8.IntentFactory
 import screensize.ComposeViewHelper
 import garletro.GarleTro
@@ -42,7 +42,7 @@ class GarleTroBottomSheet : CydeToBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Lifecycle-bound disposal of the composition.
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 val screenSize = ComposeViewHelper.rememberScreenSize(this)
                 val uiState by viewModel.uiStateLive.collectAsState()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation8.FragmentFactory
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
 import app.tabs.TabResultHandler
@@ -57,7 +57,7 @@ internal class OnboardingCardsFragment() : Alternative(), InsetsMarker, ScreenVi
             context = requireContext()
         ).apply {
             setViewCompositionStrategy(
-                strategy = R1_2.a_2
+                strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             setContent {

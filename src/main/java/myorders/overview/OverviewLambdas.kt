@@ -17,7 +17,7 @@ internal val SplashVisibilityFn: (Member) -> Boolean =
 
 internal val OverviewSemanticsFn: SemanticsPropertyReceiver.() -> Unit =
     fun SemanticsPropertyReceiver.() {
-        q1.x_2.e(this)
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.e(this)
     }
 
 /**

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * or the kotlinx converter (for models annotated with [j_2]).
  */
 internal class HybridConverterFactory(
-    gson: id.j_2,
+    gson: com.google.gson.Gson,
     kotlinxJson: Lj.c_2
 ) : l_2.a_2() {
 

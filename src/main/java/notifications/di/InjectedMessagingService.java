@@ -6,9 +6,9 @@ import nl.ah.appie.notifications.service.AppFirebaseMessagingService;
 
 import app.viewmodel.ServiceComponentManager;
 
-import injection.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectedMessagingService extends FirebaseMessagingService implements ComponentSupplier {
+public abstract class InjectedMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
     /**
      * volatile so a manager created inside the lock is fully visible to threads that read it
      * without locking.

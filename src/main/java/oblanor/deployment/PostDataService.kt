@@ -4,7 +4,7 @@ import result.ApiResult
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
-import id.ValueMap
+import com.google.gson.JsonObject
 import network.api.FeedbackApi
 import network.api.MetricsApi
 import random.NetworkModule
@@ -30,7 +30,7 @@ class PostDataService {
         }
     }
 
-    suspend fun postEmailNotificationData(url: String, data: ValueMap) : ApiResult<Boolean>
+    suspend fun postEmailNotificationData(url: String, data: JsonObject) : ApiResult<Boolean>
     {
         return try {
             val response = dataApi.postJson(url, data)
@@ -53,7 +53,7 @@ class PostDataService {
         }
     }
 
-    suspend fun postScreenShotBase64(body: ValueMap): ApiResult<ValueMap>
+    suspend fun postScreenShotBase64(body: JsonObject): ApiResult<JsonObject>
     {
         return try {
             val response = dataApi.uploadPicture("https://screens.feedback.example/screen/mobile", body)

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contextcheck.ContextCheck;
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base class that builds its component lazily, wraps its context and injects itself once.
  */
-public abstract class CydeTo extends Fragment implements Supplier2 {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public volatile ComponentManager component;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class CydeTo extends Fragment implements Supplier2 {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.fallbackChecked = ContextCheck.isHiltContext(super.getContext());
+            this.fallbackChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class CydeTo extends Fragment implements Supplier2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -2,8 +2,7 @@ package payment.handler
 
 import app.delivery.DraftOrder
 import app.delivery.SlotSelection.SlotSelected
-import tj.B0_2
-
+import kotlinx.coroutines.flow.MutableStateFlow
 interface PaymentCallbacks {
 
     fun handleAction(event: SlotSelected)
@@ -17,5 +16,5 @@ interface PaymentCallbacks {
     /**
      * Star projection: callers get the state without knowing its type argument.
      */
-    fun getState(): B0_2<*>
+    fun getState(): MutableStateFlow<*>
 }

@@ -13,11 +13,11 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import check.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Fragment base that owns a lazily built component and wraps its context and inflater so that
@@ -25,7 +25,7 @@ import component.ComponentSupplier;
  */
 public abstract class ComponentFragmentOne
         extends Fragment
-        implements ComponentSupplier {
+        implements GeneratedComponentManagerHolder {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -60,7 +60,7 @@ public abstract class ComponentFragmentOne
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            contextReady = ContextCheck.check(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class ComponentFragmentOne
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import check.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same base pattern, used for the pickup-point selection fragment, which attaches itself through
@@ -25,7 +25,7 @@ import component.ComponentSupplier;
  */
 public abstract class ComponentFragmentThree
         extends Fragment
-        implements ComponentSupplier {
+        implements GeneratedComponentManagerHolder {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -59,7 +59,7 @@ public abstract class ComponentFragmentThree
         if (componentContext == null) {
             Context base = super.getContext();
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(base, this);
-            contextReady = ContextCheck.check(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class ComponentFragmentThree
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import check.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same base pattern as ComponentFragmentOne, but for the tabs fragment; it inflates its own layout
@@ -25,7 +25,7 @@ import component.ComponentSupplier;
  */
 public abstract class ComponentFragmentTwo
         extends Fragment
-        implements ComponentSupplier {
+        implements GeneratedComponentManagerHolder {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -59,7 +59,7 @@ public abstract class ComponentFragmentTwo
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            contextReady = ContextCheck.check(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ComponentFragmentTwo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.navigation8.navigateToUrl
 import app.theme5.AppThemeFromSettings
 import app.ui4.showDestinationScreen
 import javax.inject.Inject
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import webflow.createWebFlowIntent
 import composeview.rememberThemeSettings
 
@@ -63,7 +63,7 @@ class ProfileFragment : CancelFailedRetryListener() {
         val context = requireContext()
         return ComposeView(context).apply {
             // Sets how the composition is disposed relative to the fragment's lifecycle.
-            this.setViewCompositionStrategy(R1_2.a_2.a)
+            this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             this.setContent {
                 // Recomposes whenever the view model emits a new ProfileState.
                 val profileState by viewModel.state.collectAsState()

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextCheck;
-import component.ComponentSupplier;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import app.sync.mylist.MyListResultFactory;
@@ -19,7 +19,7 @@ import app.sync.mylist.MyListResultFactory;
  * Base for fragments that lazily build a component and wrap their context and inflater so lookups
  * see this fragment's component.
  */
-public abstract class CydeTo extends Fragment implements ComponentSupplier {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
    public volatile ComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextChecked;
@@ -33,7 +33,7 @@ public abstract class CydeTo extends Fragment implements ComponentSupplier {
    public final void ensureViewContext() {
       if (this.viewContext == null) {
          this.viewContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-         this.contextChecked = ContextCheck.isValid(super.getContext());
+         this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -67,7 +67,7 @@ public abstract class CydeTo extends Fragment implements ComponentSupplier {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package subscription.ui
 
 import region.IsDutchRegionUseCase
-import layout.Alignment
+import androidx.compose.ui.Alignment
 import app.button2.ButtonState
 import checkout.address.CheckoutAddressMapper
 import app.order.renbenor.RenbenorMethodMapper

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout; the text view argument is accepted but not stored.
@@ -19,7 +19,7 @@ public final class ConstraintLayoutBinding implements ViewBinding {
         this.root = constraintLayout;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         // Callers get the constraint layout passed to the constructor.

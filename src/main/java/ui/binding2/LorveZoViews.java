@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoWidget;
 
 /**

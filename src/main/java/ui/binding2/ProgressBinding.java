@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 import nl.ah.appie.util.views.composite.HorizontalButtonsBottomBar;
 

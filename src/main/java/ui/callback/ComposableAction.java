@@ -1,7 +1,7 @@
 package ui.callback;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import item.ItemState;
 
@@ -35,7 +35,7 @@ public final class ComposableAction implements Function2 {
         ((Integer) obj2).getClass();
         // Or-ing in 1 forces the changed flag so the call is treated as needing recomposition, and
         // withChangedFlag normalises the bits.
-        CancelFailedRetryListener.Content(this.modifier, this.label, this.itemState, this.onAction, composer, ComposerUtils.withChangedFlag(this.changedFlags | 1));
+        CancelFailedRetryListener.Content(this.modifier, this.label, this.itemState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

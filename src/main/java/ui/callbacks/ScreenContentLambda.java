@@ -1,7 +1,7 @@
 package ui.callbacks;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.ButtonState;
 
@@ -44,7 +44,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument is discarded; the flags come from the captured value, with the
         // lowest bit set before updateChangedFlags.
-        int changedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ScreenContent.screenContent(items, state, onClick, onSelect, onDismiss, onInput, onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package ui.composable;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import messagecenter.MessageCenterViewModel;
 
@@ -32,11 +32,11 @@ public final class ContentInvoker implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // The second argument is unboxed but unused; only the stored flags reach the callee.
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Sets the lowest bit on the stored flags before passing them through K0_2.c; the screen
+        // Sets the lowest bit on the stored flags before passing them through RecomposeScopeImplKt.c; the screen
         // receives the result as its last argument.
-        int v0 = K0_2.c(this.flags | 0x1);
+        int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onContent = this.onContent;
         Function0 onDismiss = this.onDismiss;
         MessageCenterScreenKt.MessageCenterScreen(this.viewModel, onContent, onDismiss, composer, v0);

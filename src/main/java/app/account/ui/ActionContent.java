@@ -1,7 +1,7 @@
 package app.account.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.ScreenSize;
 import app.velsario.overview.CampaignOverviewViewData;
 import kotlin.Unit;
@@ -36,9 +36,9 @@ public final class ActionContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always set before K0_2.c, whatever flags the constructor received.
-        final int i = K0_2.c(changedFlags | 1);
-        ProfileScreenKt.ProfileScreen(screenModel, toolbarState, onBack, onMenu, onShare, (k_2) composer, i);
+        // Bit 0 is always set before RecomposeScopeImplKt.c, whatever flags the constructor received.
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ProfileScreenKt.ProfileScreen(screenModel, toolbarState, onBack, onMenu, onShare, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.account.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import screen.ScreenSize;
 import app.bank.ui.BankScreen;
 import kotlin.Unit;
@@ -37,19 +37,19 @@ public final class DualContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    final int i1 = K0_2.c(changedFlags | 1);
+                    final int i1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     final Function2 c = content;
                     // Kind 0 requires payload to be a ScreenSize.
-                    CampaignScreen.ShowCampaignScreen((ScreenSize) payload, onClick, (Function2) c, (k_2) composer, i1);
+                    CampaignScreen.ShowCampaignScreen((ScreenSize) payload, onClick, (Function2) c, (Composer) composer, i1);
                     return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here and needs an IDealBanks payload.
             default:
                 {
-                    final int i2 = K0_2.c(changedFlags | 1);
+                    final int i2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     BankListState.IDealBanks iDealBanks = (BankListState.IDealBanks) payload;
                     final Function2 c2 = content;
-                    BankScreen.BankContent(iDealBanks, onClick, (Function2) c2, (k_2) composer, i2);
+                    BankScreen.BankContent(iDealBanks, onClick, (Function2) c2, (Composer) composer, i2);
                     return Unit.INSTANCE;
                 }
         }

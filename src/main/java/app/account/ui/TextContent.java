@@ -1,7 +1,7 @@
 package app.account.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +30,8 @@ public final class TextContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        final int i = K0_2.c(changedFlags | 1);
-        BookletLayout.PageIndicators(titleRes, iconRes, tint, label, (k_2) composer, i);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        BookletLayout.PageIndicators(titleRes, iconRes, tint, label, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

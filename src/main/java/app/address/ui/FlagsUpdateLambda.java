@@ -1,7 +1,7 @@
 package app.address.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class FlagsUpdateLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         // Bit 0 forces recomposition on restart.
-        int v = K0_2.updateChangedFlags(flags | 1);
+        int v = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AddressPartsKt.LoadingIndicator(v, composer);
         return Unit.INSTANCE;
     }

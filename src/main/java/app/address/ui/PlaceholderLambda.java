@@ -1,7 +1,7 @@
 package app.address.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class PlaceholderLambda implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         // Bit 0 forces recomposition on restart.
-        int updated = K0_2.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StreetFieldComposables.drawSpacer(updated, composer);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.address.ui;
 
 import app.address.AddressLookupState;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class SectionContentLambda implements Function2 {
         Composer composer = (Composer) first;
         // Setting bit 0 forces the callee to treat its inputs as changed, so the restarted call
         // recomposes instead of skipping.
-        int updated = K0_2.updateChangedFlags(this.flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AddressFormKt.AddressForm(state, onDispose, onAction, onSelect, onChange, onClose, onRetry, composer, updated);
         // The second argument is ignored; the result is always Unit.
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import A0.O1_2;
 
 import app.address.PostcodeState;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // Bit 0 is forced on so the restart is not skipped as unchanged.
-        int updated = K0_2.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PostcodeState state = viewState;
         Function1 handler = onEvent;
         AddressPartsKt.AddressPartDropdown(model, state, handler, composer, updated);

@@ -5,8 +5,8 @@ import A0.O1_2;
 import app.address.StreetState;
 import app.ui.viewdata2.DefaultListItemViewData;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -62,7 +62,7 @@ public final class SwitchableLambda implements Function2 {
         Composer composer = (Composer) first;
         switch (this.switchId) {
             case 0: {
-                int v = K0_2.updateChangedFlags(this.changedFlags | 1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 handler = this.onClick;
                 // The cast is valid only for switchId 0, which always stored a Modifier here.
                 Modifier mod = (Modifier) this.modifier;
@@ -71,7 +71,7 @@ public final class SwitchableLambda implements Function2 {
             }
             default: {
                 // Casts rely on the second constructor having stored these exact types.
-                int v = K0_2.updateChangedFlags(this.changedFlags | 1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PelveNexCardKt.showPelveNexCard((DefaultListItemViewData) this.model, this.onClick, (Function1) this.content, (Function1) this.modifier, composer, v);
                 break;
             }

@@ -24,7 +24,7 @@ class ConsentFormCallback(
     val listener: Any
 ) : Ub.f_2, EQ.f_2 {
     @Suppress("UNCHECKED_CAST")
-    override fun a(call: EQ.d_2, t: Throwable) {
+    override fun a(call: retrofit2.Call, t: Throwable) {
         (listener as Function1<Any?, Any?>).invoke(t)
     }
 
@@ -98,7 +98,7 @@ class ConsentFormCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(call: EQ.d_2, response: EQ.P_2) {
+    override fun c(call: retrofit2.Call, response: retrofit2.Response) {
         // A failed status whose body parses as a Trip still reaches onSuccess. Only a missing or
         // empty body or bad JSON reaches onFailure.
         val isSuccessful = response.a.c()

@@ -7,9 +7,9 @@ import async.CompletableSignal;
 import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.r80;
 
-import composition.Composer;
-import composition.ComposerImpl;
-import composition.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
             _rememberDialog.skipToGroupEnd();
         }
         // Registers a restart block so the text can be recomposed alone with the same argument.
-        RestartScope _endRestartGroup = _rememberDialog.endRestartGroup();
+        ScopeUpdateScope _endRestartGroup = _rememberDialog.endRestartGroup();
         if (_endRestartGroup != null) {
             _endRestartGroup.updateBlock = new ConsentNoticeRestart(_rememberSkippable);
         }

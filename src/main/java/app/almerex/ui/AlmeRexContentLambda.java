@@ -1,7 +1,7 @@
 package app.almerex.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class AlmeRexContentLambda implements Function2 {
         final int stable = AlmeRexView.stable;
         // Setting bit 0 of the changed mask before the restarted call asks the callee to re-run
         // its body rather than skip. For example, a mask of 6 becomes 7.
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         almeRexView.Content(c, composer);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.auth.oauth
 
-import GQ.a_2
+import retrofit2.http.Body
 import GQ.i_2
-import GQ.o_2
+import retrofit2.http.POST
 import nl.ah.appie.framework.network.oauth.dto.CreateAnonymousMemberTokenRequest
 import nl.ah.appie.framework.network.oauth.dto.ExchangeCodeRequest
 import nl.ah.appie.framework.network.oauth.dto.ExchangeSsoCodeRequest
@@ -17,45 +17,45 @@ interface TokenApi {
     /**
      * Paths are relative, so they resolve against the base URL the implementation is built with.
      */
-    @o_2("v1/auth/token/anonymous")
+    @POST("v1/auth/token/anonymous")
     suspend fun requestAnonymousToken(
-        @a_2 request: CreateAnonymousMemberTokenRequest,
+        @Body request: CreateAnonymousMemberTokenRequest,
     ): OAuth2Token
 
-    @o_2("v1/auth/token/federate")
+    @POST("v1/auth/token/federate")
     suspend fun exchangeSsoCode(
-        @a_2 request: ExchangeSsoCodeRequest,
+        @Body request: ExchangeSsoCodeRequest,
     ): OAuth2Token
 
     /**
      * The only call taking an Authorization header; the others carry all their input in the
      * request body.
      */
-    @o_2("v1/auth/federate/code")
+    @POST("v1/auth/federate/code")
     suspend fun requestSsoCode(
         @i_2("Authorization") authorizationHeader: String,
-        @a_2 request: SsoCodeRequest,
+        @Body request: SsoCodeRequest,
     ): SsoCode
 
-    @o_2("v1/auth/token")
+    @POST("v1/auth/token")
     suspend fun exchangeCode(
-        @a_2 request: ExchangeCodeRequest,
+        @Body request: ExchangeCodeRequest,
     ): OAuth2Token
 
     /**
      * Returns nothing, so a caller sees success only as the absence of an exception.
      */
-    @o_2("v1/auth/token/logout")
+    @POST("v1/auth/token/logout")
     suspend fun logout(
-        @a_2 request: LogoutRequest,
+        @Body request: LogoutRequest,
     )
 
     /**
      * Returns a full new token, including possibly a new refresh token, mapped like the other
      * token calls.
      */
-    @o_2("v1/auth/token/refresh")
+    @POST("v1/auth/token/refresh")
     suspend fun refreshToken(
-        @a_2 request: RefreshTokenRequest,
+        @Body request: RefreshTokenRequest,
     ): OAuth2Token
 }

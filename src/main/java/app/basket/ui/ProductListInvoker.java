@@ -1,6 +1,6 @@
 package app.basket.ui;
 
-import C0.A1_2;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -23,16 +23,16 @@ public final class ProductListInvoker implements Function2 {
     public final /* synthetic */ Function0 $onFourthAction;
     public final /* synthetic */ Function0 $onSecondAction;
     public final /* synthetic */ Function0 $onThirdAction;
-    public final /* synthetic */ A1_2 $rightSlot;
-    public final /* synthetic */ A1_2 $leftSlot;
+    public final /* synthetic */ State $rightSlot;
+    public final /* synthetic */ State $leftSlot;
     public final /* synthetic */ ProductButton $uiState;
     public final /* synthetic */ Modifier $modifier;
 
     /**
-     * The two A1_2 values are stored as left then right slot, and the four actions keep their
+     * The two State values are stored as left then right slot, and the four actions keep their
      * order; invoke passes them in that same sequence.
      */
-    public ProductListInvoker(Modifier modifier, ProductButton productButton, A1_2 state, A1_2 state2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
+    public ProductListInvoker(Modifier modifier, ProductButton productButton, State state, State state2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.$modifier = modifier;
         this.$uiState = productButton;
         this.$leftSlot = state;

@@ -1,6 +1,6 @@
 package app.belbetor.callbacks
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.app.belbetor.BelbetorEvent
 
@@ -15,7 +15,7 @@ class BelbetorEventForwarder(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, receiverClass, receiver, name, signature), (BelbetorEvent) -> Unit {
+) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (BelbetorEvent) -> Unit {
     override fun invoke(event: BelbetorEvent) {
         // Forwards every event to the static handler with the bound activity.
         BelbetorActivity.handleEffect(receiver as BelbetorActivity, event)

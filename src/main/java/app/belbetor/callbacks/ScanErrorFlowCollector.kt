@@ -1,7 +1,7 @@
 package app.belbetor.callbacks
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.ReadOnlySharedFlow
 import nl.ah.appie.app.belbetor.BelbetorViewModel
 

@@ -2,7 +2,7 @@ package app.belbetor.callbacks
 
 import app.hilt.fragment3.CookbookViewModel
 import app.tabs4.CountTabItemView
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.app.belbetor.BelbetorTab
 
@@ -15,7 +15,7 @@ class TabCountOrInputHandler(
     signature: String,
     flags: Int,
     private val kind: Int
-) : FunctionReferenceBase(arity, flags, receiverClass, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         val r = receiver
         // Kind 0 expects a Number and a BelbetorActivity receiver; any other kind expects a String

@@ -1,7 +1,7 @@
 package app.belbetor.callbacks
 
 import app.tabs4.CountTabItemView
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.app.belbetor.BelbetorTab
 
@@ -12,7 +12,7 @@ class TabCountUpdater(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, receiverClass, receiver, name, signature), (Int) -> Unit {
+) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (Int) -> Unit {
 
     /**
      * Writes the count onto the Scanned tab's custom view.

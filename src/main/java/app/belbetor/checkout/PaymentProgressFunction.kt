@@ -1,12 +1,12 @@
 package app.belbetor.checkout
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import G1.r_2
 import U0.i_2
 import app.core.MockServerDialog
 import app.tabs3.TabItemData
 import velsario.campaign.CampaignTab
-import i1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 
 class PaymentProgressFunction(
@@ -33,9 +33,9 @@ class PaymentProgressFunction(
             }
 
             else -> {
-                val coordinates = p0 as q_2
+                val coordinates = p0 as LayoutCoordinates
                 val packedSize = r_2.d(coordinates.a())
-                (target as n0_2<Any?>).value = i_2(packedSize)
+                (target as MutableState<Any?>).value = i_2(packedSize)
             }
         }
     }

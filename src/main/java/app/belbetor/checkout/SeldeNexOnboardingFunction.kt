@@ -1,6 +1,6 @@
 package app.belbetor.checkout
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import app.compose.internal.DispatchLambda
 import app.order.completed.OrderCompletedFragment
 import app.productsearch3.ProductSearchViewModel
@@ -56,7 +56,7 @@ class SeldeNexOnboardingFunction(
             }
 
             else -> {
-                (target as n0_2<Any?>).value = p0 as Boolean
+                (target as MutableState<Any?>).value = p0 as Boolean
             }
         }
     }

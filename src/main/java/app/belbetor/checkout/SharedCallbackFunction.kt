@@ -1,6 +1,6 @@
 package app.belbetor.checkout
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import app.hilt.injection.LogLevel
 import app.hilt.injection.NoticeDialogFragment
 import app.hilt.injection.PromptDialogFragment
@@ -55,7 +55,7 @@ class SharedCallbackFunction(
             }
 
             else -> {
-                (target as n0_2<Any?>).value = p0 as z_2
+                (target as MutableState<Any?>).value = p0 as z_2
             }
         }
     }

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import fragmentcontext.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * them must call super to keep the context and the injection flag set up.
  */
 public abstract class BaseDialogFragment extends n_2
-      implements Supplier2 {
+      implements GeneratedComponentManagerHolder {
    public ContextWrapperFactory.ComponentContextWrapper hiltContext;
    public boolean fallbackEnabled;
    public boolean injected;
@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends n_2
    public final void initHiltContext() {
       if (this.hiltContext == null) {
          this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper((android.content.Context)super.getContext(), (Fragment)this);
-         this.fallbackEnabled = ContextCheck.hasComponentContext((android.content.Context)super.getContext());
+         this.fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled((android.content.Context)super.getContext());
       }
 
    }
@@ -89,7 +89,7 @@ public abstract class BaseDialogFragment extends n_2
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1,12 +1,11 @@
 package app.blueberry.tokens
 
-import G1.h_2
-
+import androidx.compose.ui.unit.Dp
 /**
  * Three elevation levels, ordered small to large.
  */
 internal data class BlueberryElevation(
-    val small: h_2,
-    val medium: h_2,
-    val large: h_2
+    val small: Dp,
+    val medium: Dp,
+    val large: Dp
 )

@@ -1,15 +1,14 @@
 package app.blueberry.tokens
 
-import G1.h_2
-
+import androidx.compose.ui.unit.Dp
 internal object ElevationDefaults {
     /**
      * Elevation values grow from small 4 through medium 8 to large 24.
      */
     val elevation: BlueberryElevation =
         BlueberryElevation(
-            small = h_2(4.0F),
-            medium = h_2(8.0F),
-            large = h_2(24.0F)
+            small = Dp(4.0F),
+            medium = Dp(8.0F),
+            large = Dp(24.0F)
         )
 }

@@ -13,8 +13,7 @@ import offer.ui.TieredDiscountParser
 import promotion.ProductPromotion.PromotionType
 import promotion.ProductPromotion.ShopType
 import shieldmodel.ShieldViewData
-import textstyle.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 internal class AlvoVanMapper(
     private val smallLandaRoViewDataFactory: LabelPresenter,
     private val extraDescriptionsViewDataMapper: TieredDiscountParser,

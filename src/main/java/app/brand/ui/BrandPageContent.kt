@@ -21,7 +21,7 @@ import theme.LocalAppColors
 class BrandPageContent(
     private val theme: LazyListState,
     private val viewModel: BrandPageViewModel,
-    private val sheetState: T0.j_2,
+    private val sheetState: androidx.compose.ui.focus.FocusManager,
     private val uiState: State<BrandPageState>,
 ) {
     @Composable

@@ -1,7 +1,7 @@
 package app.brand.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.brand.ProductBrandViewModel;
 
@@ -37,7 +37,7 @@ public final class ProductActionLambda implements Function2 {
         ((Integer) o2).getClass();
         // Bit 0 forces recomposition, because an invalidated scope must redraw even when none of
         // the captured arguments differ.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function1 onSelectFn = onSelect;
         Function0 onDismissFn = onDismiss;
         FilterScreenKt.FilterScreen(presenter, analytics, onSelectFn, onDismissFn, composer, updated);

@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps a cancel callback as a Kotlin Function0 that returns Unit.
  */
-public final class CallbackAdapter extends LambdaBase implements Function0 {
+public final class CallbackAdapter extends Lambda implements Function0 {
     public final Function0<Unit> $callback;
 
     public CallbackAdapter(CancelCallback callback) {

@@ -28,7 +28,7 @@ import app.web.WebPage
 import com.batch.android.b.l_2
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import dagger.hilt.android.AndroidEntryPoint
-import ig.a_2
+import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,7 +44,7 @@ class ConnectedCardsFragment : ScreenViewFragment<ConnectedCardsViewModel>(), Sc
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
 
     @Inject
-    lateinit var oblanor: a_2<Oblanor>
+    lateinit var oblanor: Lazy<Oblanor>
 
     override val viewModel: ConnectedCardsViewModel by viewModels()
 

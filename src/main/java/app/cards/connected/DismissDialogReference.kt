@@ -1,6 +1,6 @@
 package app.cards.connected
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.debitcard.tracking.CardDeletionConfirmEvent
 import kotlin.jvm.functions.Function0
 
@@ -12,7 +12,7 @@ private class DismissDialogReference(
     receiver: Any?,
     name: String,
     signature: String?,
-) : q_2(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

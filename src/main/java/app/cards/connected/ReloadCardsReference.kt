@@ -1,6 +1,6 @@
 package app.cards.connected
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.concurrent.SharedDefaults
 import app.debitcard.tracking.DeleteCardReceipt
@@ -15,7 +15,7 @@ private class ReloadCardsReference(
     receiver: Any?,
     name: String,
     signature: String?,
-) : q_2(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

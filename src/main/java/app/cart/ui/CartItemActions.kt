@@ -3,8 +3,7 @@ package app.cart.ui
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import kotlin.Unit
-import tj.i_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Cart operations keyed by row position and card data; the action string travels with each call.
  */
@@ -12,11 +11,11 @@ interface CartItemActions {
     /**
      * Emits a signal whenever cart items are updated, carrying no payload.
      */
-    fun observeUpdatedItems(): i_2<Unit>
+    fun observeUpdatedItems(): Flow<Unit>
     /**
      * Emits a signal whenever cart items are removed, carrying no payload.
      */
-    fun observeRemovedItems(): i_2<Unit>
+    fun observeRemovedItems(): Flow<Unit>
     fun addToCart(position: ItemRelativePosition, data: ProductCardViewData, action: String)
     fun removeFromCart(position: ItemRelativePosition, data: ProductCardViewData, action: String)
     fun chooseAlternative(position: ItemRelativePosition, data: ProductCardViewData, action: String)

@@ -1,8 +1,8 @@
 package app.cart.ui;
 
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.model.basket.LargeProductCardViewData;
 

@@ -1,6 +1,6 @@
 package app.cart.ui;
 
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.layout.ScreenSize;
 
@@ -12,7 +12,7 @@ import content.view.FaqViewState.IdealState;
 
 import app.model.basket.ResponsiveProductCardViewData;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,12 +1,12 @@
 package app.cart.ui;
 
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
 import j0.G_2;
 
-import C0.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

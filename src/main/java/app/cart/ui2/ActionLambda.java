@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import lane.item.LaneItemViewData;
 
@@ -45,7 +45,7 @@ public final class ActionLambda implements Function2 {
         // Bit 1 is added to the stored flags before updating, the same as in the other restart
         // callbacks.
         int flagsWithChanged = flags | 1;
-        int flags_c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int flags_c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
 
         ItemViewsKt.ItemSection(modifier, state, onFirst, onSecond, onThird, composer, flags_c);
         return Unit.INSTANCE;

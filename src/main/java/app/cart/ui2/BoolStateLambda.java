@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.recipe2.RecipeModelViewData;
 
@@ -48,7 +48,7 @@ public final class BoolStateLambda implements Function2 {
         // ItemEntry receives the stored flags with bit 1 set, after passing through
         // updateChangedFlags.
         int flagsWithChanged = flags | 1;
-        int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
         ItemViewsKt.ItemEntry(
                 enabled, state, onFirst, onSecond, onThird, onFourth, (Composer) p1, i2);

@@ -1,12 +1,12 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import cache.CachedState;
 
-import lists.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import lane.item.LaneItemViewData;
 
@@ -52,7 +52,7 @@ public final class ContentLambda implements Function2 {
                 // OR-ing in bit 1 before updateChangedFlags comes first, and every branch here
                 // does it the same way.
                 int flagsWithChanged = flags | 1;
-                int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 ItemViewsKt.ItemIconButton(
                         (CachedState) first,
                         (LaneItemViewData) second,
@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 flagsWithChanged = flags | 1;
-                int c2 = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 Screen.renderLoaded(
                         (ScratchedOfferState.Result2) first,
                         (ScratchedOfferSegmentViewModel) second,

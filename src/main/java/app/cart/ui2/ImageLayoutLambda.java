@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import lane.item.LaneItemViewData;
 
@@ -50,7 +50,7 @@ public final class ImageLayoutLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         int i = (Integer) p2;
         int flagsWithChanged = flags | 1;
-        int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
         ItemViewsKt.ItemCard(
                 modifier,

@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ixnobex.ZalbeBexMarker;
 
@@ -73,7 +73,7 @@ public final class MultiLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flagsWithChanged = flags | 1;
-                int i = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 // For kind 0, onThird has to hold the view-data item, not a callback.
                 LaneItemViewData useModel = (LaneItemViewData) onThird;
                 Function0 callback = onClick;
@@ -89,7 +89,7 @@ public final class MultiLambda implements Function2 {
                 composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 flagsWithChanged = flags | 1;
-                i = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 // In this branch second is used as a composable slot and onThird as a one-argument
                 // callback.
                 FormMediaContent.renderMedia(
@@ -104,7 +104,7 @@ public final class MultiLambda implements Function2 {
                 composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 flagsWithChanged = flags | 1;
-                i = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 Function0 onProfileClick = onClick;
                 Function0 action = (Function0) onThird;
                 OverviewScreenKt.showOverview(
@@ -119,7 +119,7 @@ public final class MultiLambda implements Function2 {
                 composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 flagsWithChanged = flags | 1;
-                i = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 CommunicationSettingsScreen.SettingsContent(
                         (ConsentCategory) first,
                         (PushNotificationSettingsViewModel) second,

@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import lane.item.LaneSection;
 
@@ -53,7 +53,7 @@ public final class PanelLambda implements Function2 {
         // The stored flags get bit 1 before updateChangedFlags, and the result is passed on as the
         // final argument.
         int flagsWithChanged = flags | 1;
-        int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
         CartItemsSection.CartItemsContent(
                 modifier,

@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.generated.ReviewPanelsKt;
 
@@ -48,21 +48,21 @@ public final class RenderStateLambda implements Function2 {
                 // Setting bit 1 of the stored flags before the changed flags are updated is done
                 // the same way in every branch.
                 int flagsWithChanged = flags | 1;
-                int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 ItemViewsKt.ItemList((LaneItemViewData) receiver, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 flagsWithChanged = flags | 1;
-                int c2 = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 ReviewPanelsKt.showPlaceholderIcons(c2, composer);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 flagsWithChanged = flags | 1;
-                int c3 = ComposerUtils.updateChangedFlags(flagsWithChanged);
+                int c3 = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 SectionHeader.SectionHeader((androidx.compose.ui.e_2) receiver, composer, c3);
                 return Unit.INSTANCE;
         }

@@ -8,9 +8,7 @@ import a0.n_2
 import app.checkout.state.CheckoutScreenState
 import app.compose.screens2.ConstraintOrSemanticsLambda
 import app.graphql3.FetchMemberPreferencesQuery
-import q1.B_2
-import q1.x_2
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Single function object whose behaviour is selected by [kind]:
  * 0 returns the given string, 1 applies semantics to the receiver,
@@ -23,7 +21,7 @@ class SwitchFunction(val kind: Int) : (Any?) -> Any? {
             // Throws ClassCastException when the value is not a String; kind 0 does no conversion.
             0 -> return value as String
             1 -> {
-                x_2.e(value as B_2)
+                SemanticsPropertiesKt.e(value as SemanticsPropertyReceiver)
                 return Unit
             }
             2 -> {

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import appcontext.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that creates its component manager lazily, wraps the fragment context, and
  * injects the concrete fragment once on attach.
  */
 public abstract class CydeTo extends ThemedBottomSheetFragment
-    implements Supplier2 {
+    implements GeneratedComponentManagerHolder {
 
   public ContextWrapperFactory.ComponentContextWrapper componentContextWrapper;
 
@@ -60,7 +60,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
     if (componentContextWrapper == null) {
       Context superContext = super.getContext();
       componentContextWrapper = new ContextWrapperFactory.ComponentContextWrapper(superContext, this);
-      hasFallbackContext = ContextCheck.isFallback(super.getContext());
+      hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

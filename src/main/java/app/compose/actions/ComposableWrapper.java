@@ -1,7 +1,7 @@
 package app.compose.actions;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.giftcard.GiftCardFormViewData;
 
@@ -37,9 +37,9 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object p, Object c) {
-        k_2 composer = (k_2) p;
+        Composer composer = (Composer) p;
         // Sets bit 0 of the stored flags, e.g. 0 becomes 1, before recomputing them for the call.
-        int changedBits = K0_2.c(flags | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onDismiss = this.onDismiss;
         Function2 content = this.content;
         // The argument order must match renderScreen; onAction and onDismiss are both Function0,

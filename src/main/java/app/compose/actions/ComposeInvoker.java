@@ -1,7 +1,7 @@
 package app.compose.actions;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.giftcard.GiftCardFormViewData;
 
@@ -43,9 +43,9 @@ public final class ComposeInvoker implements Function2 {
     public final Object invoke(Object p, Object c) {
         switch (kind) {
             case 0: {
-                k_2 composer = (k_2) p;
-                // Sets bit 0 to force recomposition, e.g. flags 4 becomes 5 before K0_2.c.
-                int changedBits = K0_2.c(flags | 1);
+                Composer composer = (Composer) p;
+                // Sets bit 0 to force recomposition, e.g. flags 4 becomes 5 before RecomposeScopeImplKt.c.
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function0 block = this.block;
                 Function2 content = (Function2) this.content;
                 GiftCardFormKt.renderForm(
@@ -53,16 +53,16 @@ public final class ComposeInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                k_2 composer = (k_2) p;
+                Composer composer = (Composer) p;
                 // The same forced bit as kind 0; modifier holds a String for this kind.
-                int changedBits = K0_2.c(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ActionButtonsScreen.ActionButtonsScreen(
                     (String) modifier, block, (Function0) state, (Function0) content, composer, changedBits);
                 return Unit.INSTANCE;
             }
             default: {
-                k_2 composer = (k_2) p;
-                int changedBits = K0_2.c(flags | 1);
+                Composer composer = (Composer) p;
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // Kind 2 reads state as a Function0 and content as the UiText.
                 Function0 state = (Function0) this.state;
                 UiText text = (UiText) content;

@@ -1,7 +1,7 @@
 package app.compose.actions;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.compose4.FilterGroupChipKt;
 
@@ -40,7 +40,7 @@ public final class DispatchedComposable implements Function2 {
     @Override
     public final Object invoke(Object obj2, Object obj) {
         int kind = this.kind;
-        k_2 composer = (k_2) obj2;
+        Composer composer = (Composer) obj2;
         // The second argument is the changed mask, but the stored flags are used instead.
         Integer changed = (Integer) obj;
         switch (kind) {
@@ -48,7 +48,7 @@ public final class DispatchedComposable implements Function2 {
                 // Throws NullPointerException if the mask is null; its value is unused.
                 changed.getClass();
                 // Bit 0 is forced on, e.g. flags 2 becomes 3.
-                int changedBits = K0_2.c(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function0 onClick = (Function0) second;
                 androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) third;
                 GiftCardItemKt.GiftCardItem(changedBits, composer, (NplViewState.ShowNpl) first, modifier, onClick);
@@ -56,7 +56,7 @@ public final class DispatchedComposable implements Function2 {
             }
             case 1: {
                 changed.intValue();
-                int changedBits = K0_2.c(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // Kind 1 passes the stored items in order: String, N0.t_2, then Function1.
                 WebViewComponentKt.HandleErrorEffect(
                     (String) first, (N0.t_2) second, (Function1) third, composer, changedBits);
@@ -64,7 +64,7 @@ public final class DispatchedComposable implements Function2 {
             }
             default: {
                 changed.getClass();
-                int changedBits = K0_2.c(flags | 1);
+                int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function1 onChange = (Function1) second;
                 androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) third;
                 FilterGroupChipKt.FilterGroupChip(

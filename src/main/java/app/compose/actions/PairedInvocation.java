@@ -1,6 +1,6 @@
 package app.compose.actions;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.model.basket.LargeProductCardViewData;
 
@@ -38,8 +38,8 @@ public final class PairedInvocation implements Function0 {
                 {
                     // Both values are read at call time, so the current state is passed, not
                     // values captured earlier.
-                    String value = (String) ((n0_2) first).getValue();
-                    String value1 = (String) ((n0_2) second).getValue();
+                    String value = (String) ((MutableState) first).getValue();
+                    String value1 = (String) ((MutableState) second).getValue();
                     ((Function2) owner).invoke(value, value1);
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,6 @@
 package app.compose.actions;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.giftcard.GiftCardFormViewData;
 
@@ -32,7 +31,7 @@ public final class SwitchingAction implements Function0 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                return o1_2.f(((GiftCardFormViewData) target).pinCodeInput.value, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(((GiftCardFormViewData) target).pinCodeInput.value, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Kind 1 runs the view model action and returns Unit, not a value.
                 EnrollmentFragment.viewModelOf((EnrollmentFragment) target).onAction();

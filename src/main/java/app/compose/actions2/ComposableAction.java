@@ -1,7 +1,7 @@
 package app.compose.actions2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -44,13 +44,13 @@ public final class ComposableAction implements Function2 {
         switch (variant) {
             case 0:
                 // OR-ing 1 forces recomposition of the call.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = this.modifier;
                 BannerKt.Banner(updateChangedFlags, composer, modifier, (Function0) this.callback, (ResourceString) this.content);
                 return Unit.INSTANCE;
 
             default:
-                int updateChangedFlags1 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier1 = this.modifier;
                 Function1 function1 = (Function1) this.callback;
                 ItemListComposablesKt.ItemRow((ShelfItemModel.Entry) this.content, modifier1, function1, composer, updateChangedFlags1);

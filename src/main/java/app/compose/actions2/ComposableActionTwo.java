@@ -1,7 +1,7 @@
 package app.compose.actions2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class ComposableActionTwo implements Function2 {
         switch (variant) {
             case 0:
                 integer.getClass();
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.payload;
                 // Throws ClassCastException if text is not a ResourceString.
                 PlainTextKt.PlainText((ResourceString) this.text, modifier, composer, updateChangedFlags);
@@ -48,7 +48,7 @@ public final class ComposableActionTwo implements Function2 {
             default:
                 // Unboxing throws if flags are null; the value is not used.
                 integer.intValue();
-                int updateChangedFlags1 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ItemListComposablesKt.DetailHeader(this.text, (ImageSource) this.payload, composer, updateChangedFlags1);
                 return Unit.INSTANCE;
 

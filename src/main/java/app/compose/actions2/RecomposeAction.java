@@ -1,7 +1,7 @@
 package app.compose.actions2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class RecomposeAction implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // Setting bit 0 forces this call to recompose instead of skipping.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function2 function2 = this.onAction;
         Modifier modifier = this.modifier;
         OrderCardKt.OrderCardInfo(this.viewData, function2, modifier, composer, updateChangedFlags);

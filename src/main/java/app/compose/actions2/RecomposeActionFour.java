@@ -1,7 +1,7 @@
 package app.compose.actions2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class RecomposeActionFour implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // Bit 0 forces this call to recompose.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onToggle;
         ExpandToggleKt.ExpandToggle(updateChangedFlags, composer, this.modifier, function0, this.expanded);
         return Unit.INSTANCE;

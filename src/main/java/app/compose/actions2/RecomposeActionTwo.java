@@ -1,7 +1,7 @@
 package app.compose.actions2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class RecomposeActionTwo implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // OR-ing 1 marks the call to be forced, so it is not skipped as unchanged.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         Modifier modifier = this.modifier;
         ButtonContent.showButton(this.viewData, function0, modifier, composer, updateChangedFlags);

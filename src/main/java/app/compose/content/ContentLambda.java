@@ -1,7 +1,7 @@
 package app.compose.content;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import action.ActionCallback;
 
@@ -42,13 +42,13 @@ public final class ContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switching_field;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.getClass();
                 // Bit 0 forces the nested composable to re-run on recomposition.
-                int iUpdateChangedFlags = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = (Function0) this.callback;
                 // content must be a ResourceString here; any other UiText fails the cast.
                 ResourceString text = (ResourceString) (UiText) this.content;
@@ -56,7 +56,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int iUpdateChangedFlags2 = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenSize screenSize = (ScreenSize) this.layout;
                 String str = (String) this.content;
                 Function0 onClick2 = (Function0) this.callback;
@@ -66,7 +66,7 @@ public final class ContentLambda implements Function2 {
             // a ServingState.
             default:
                 num.getClass();
-                int iUpdateChangedFlags3 = K0_2.c(this.changed | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ServingState servingState = (ServingState) this.content;
                 Function1 callback = (Function1) this.callback;
                 ServingsSection.showServings((Modifier) this.layout, servingState, callback, composer, iUpdateChangedFlags3);

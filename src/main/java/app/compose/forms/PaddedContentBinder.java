@@ -16,12 +16,12 @@ public final class PaddedContentBinder implements Function2 {
     public final float width;
     public final float height;
     /**
-     * Declared as Function2, but the constructor takes only K0.a_2, so the cast in invoke holds.
+     * Declared as Function2, but the constructor takes only androidx.compose.runtime.internal.ComposableLambdaImpl, so the cast in invoke holds.
      */
     public final Function2 content;
     public final int changedFlags;
 
-    public PaddedContentBinder(Modifier modifier, P0.c_2.b_2 state, float width, float height, K0.a_2 content, int changedFlags) {
+    public PaddedContentBinder(Modifier modifier, P0.c_2.b_2 state, float width, float height, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.width = width;
@@ -39,7 +39,7 @@ public final class PaddedContentBinder implements Function2 {
         // restarted call expects. The incoming int is ignored.
         int p0i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function2 p0p = this.content;
-        CancelFailedRetryListener.PaddedContent(p0, this.state, this.width, this.height, (K0.a_2) p0p, p1i, p0i);
+        CancelFailedRetryListener.PaddedContent(p0, this.state, this.width, this.height, (androidx.compose.runtime.internal.ComposableLambdaImpl) p0p, p1i, p0i);
         return Unit.INSTANCE;
     }
 }

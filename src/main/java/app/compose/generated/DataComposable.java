@@ -1,7 +1,7 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import cache.CachedState;
 
 import ixnobex.MarketingBackgroundViewData;
@@ -30,7 +30,7 @@ public final class DataComposable implements Function2 {
         ((Integer) o).getClass();
         // The lowest bit is forced on, e.g. 2 becomes 3, before the flags are passed on.
         int changed = changedBits | 1;
-        ReviewPanelsKt.showSecondaryAction(this.data, composer1, ComposerUtils.updateChangedFlags(changed));
+        ReviewPanelsKt.showSecondaryAction(this.data, composer1, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import cache.CachedState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class IntComposable implements Function2 {
         ((Integer) o).getClass();
         // The lowest bit is always set here, so 0 becomes 1 before the flags are updated.
         int changed = changedBits | 1;
-        ReviewPanelsKt.showTextResource(value, ComposerUtils.updateChangedFlags(changed), composer1);
+        ReviewPanelsKt.showTextResource(value, RecomposeScopeImplKt.updateChangedFlags(changed), composer1);
         return Unit.INSTANCE;
     }
 }

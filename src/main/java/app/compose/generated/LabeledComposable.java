@@ -1,7 +1,7 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class LabeledComposable implements Function2 {
         ((Integer) o).getClass();
         // Setting the lowest bit forces recomposition of this call, e.g. bits 4 become 5.
         int changed = changedBits | 1;
-        ReviewPanelsKt.showTitle(label, composer1, ComposerUtils.updateChangedFlags(changed));
+        ReviewPanelsKt.showTitle(label, composer1, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

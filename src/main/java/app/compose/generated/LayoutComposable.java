@@ -1,14 +1,14 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
 import ixnobex.MarketingHeaderViewData;
 
-import functions.ComposableFunction3;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class LayoutComposable implements Function2 {
 
     public final Function2 content;
 
-    public final ComposableFunction4 styles;
+    public final Function4 styles;
 
-    public final ComposableFunction3 options;
+    public final Function3 options;
 
     public final int changedBits;
 
-    public LayoutComposable(Modifier modifier, MarketingHeaderViewData state, Function1 onChange, Function2 content, ComposableFunction4 styles, ComposableFunction3 options, int changedBits) {
+    public LayoutComposable(Modifier modifier, MarketingHeaderViewData state, Function1 onChange, Function2 content, Function4 styles, Function3 options, int changedBits) {
         this.modifier = modifier;
         this.state = state;
         this.onChange = onChange;
@@ -51,11 +51,11 @@ public final class LayoutComposable implements Function2 {
         // The lowest bit is forced on, so 8 becomes 9; the second lambda argument is only checked
         // for null.
         int changed = changedBits | 1;
-        ComposableFunction4 styles = this.styles;
-        ComposableFunction3 options = this.options;
+        Function4 styles = this.styles;
+        Function3 options = this.options;
         // The argument order must match MarketingSection's parameters, because the fields are
         // passed through unchanged.
-        MarketingSectionKt.MarketingSection(modifier, state, onChange, content, styles, options, composer, ComposerUtils.updateChangedFlags(changed));
+        MarketingSectionKt.MarketingSection(modifier, state, onChange, content, styles, options, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import callbacks.ActionCallback;
 
@@ -60,7 +60,7 @@ public final class MultiComposable implements Function2 {
                 // the cast throws.
                 ShopHeaderViewData shopHeader = (ShopHeaderViewData) second;
                 Function2 callback = (Function2) this.callback;
-                ShopHeaderCardKt.ShopHeaderCard((Modifier) first, shopHeader, callback, composer, ComposerUtils.updateChangedFlags(changed));
+                ShopHeaderCardKt.ShopHeaderCard((Modifier) first, shopHeader, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class MultiComposable implements Function2 {
                 ProductSearchScreenState state = (ProductSearchScreenState) first;
                 // For kind 1, first is the screen state and second the view model, the reverse of
                 // the other branches.
-                ProductSearchScreenKt.ProductSearchBody(ComposerUtils.updateChangedFlags(changed), composer, (ProductSearchViewModel) second, state, (Function0) callback);
+                ProductSearchScreenKt.ProductSearchBody(RecomposeScopeImplKt.updateChangedFlags(changed), composer, (ProductSearchViewModel) second, state, (Function0) callback);
                 return Unit.INSTANCE;
             }
             case 2:
@@ -81,7 +81,7 @@ public final class MultiComposable implements Function2 {
                 ServingState servingState = (ServingState) second;
                 Function1 callback = (Function1) this.callback;
                 // For kind 2, first must be a Modifier and the callback a Function1.
-                ServingsSection.showServings((Modifier) first, servingState, callback, composer, ComposerUtils.updateChangedFlags(changed));
+                ServingsSection.showServings((Modifier) first, servingState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.compose.generated;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetBooleanStateAction implements Function0 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
     public final int mode;
 
-    public SetBooleanStateAction(MutableState2 state, int mode) {
+    public SetBooleanStateAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

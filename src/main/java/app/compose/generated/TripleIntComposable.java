@@ -1,7 +1,7 @@
 package app.compose.generated;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import cache.CachedState;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class TripleIntComposable implements Function2 {
         ((Integer) o).getClass();
         // The lowest bit is forced on, so 6 becomes 7 before updateChangedFlags.
         int changed = changedBits | 1;
-        ReviewPanelsKt.showIconsFromIds(first, second, composer1, ComposerUtils.updateChangedFlags(changed));
+        ReviewPanelsKt.showIconsFromIds(first, second, composer1, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.compose.internal;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
 import lazy.ArrangementBuilder;
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class ComposableContentLambda implements Function2 {
       ((Number) obj2).intValue();
       // Setting bit 1 on the stored flags before updateChangedFlags forces a full re-call, so 4
       // becomes 5.
-      int c = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+      int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       StickyHeaderListKt.StickyHeaderList(modifier, (ArrangementBuilder.Scope) state, (ComposableLambda) content, onChange, theme, composer, c);
       return Unit.INSTANCE;
    }

@@ -1,14 +1,14 @@
 package app.compose.internal;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
 import lazy.ArrangementBuilder;
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class ComposableContentLambda2 implements Function2 {
       Composer composer = (Composer) obj;
       ((Number) obj2).intValue();
       // Only the first flag word gets bit 1 forced; changedFlags2 is passed on unchanged.
-      int c = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+      int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // content and theme are stored under wider types and cast back here, which needs the
       // original constructor types.
       FunctionRefWeekMenuClicked.WeekMenuList(modifier, (ComposableLambda) content, (ArrangementBuilder.Scope) theme, onChange, state, items, itemContent, composer, c, changedFlags2);

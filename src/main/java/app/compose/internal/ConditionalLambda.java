@@ -1,7 +1,7 @@
 package app.compose.internal;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class ConditionalLambda implements Function2 {
       // kind.
       switch (kind) {
          case 0:
-            int c = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+            int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             // Modifier, ProgressIndicatorState, Function0<Unit>
             Modifier modifier = (Modifier) this.receiver;
             ProgressIndicatorState indicatorState = (ProgressIndicatorState) this.argument;
@@ -54,7 +54,7 @@ public final class ConditionalLambda implements Function2 {
             return Unit.INSTANCE;
          default:
             // Both branches force bit 1 into the flags, so for example 6 becomes 7.
-            int c2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+            int c2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             VideoPlayerViewModel viewModel = (VideoPlayerViewModel) this.receiver;
             VideoPlayerUiState state = (VideoPlayerUiState) this.argument;
             Function0 function02 = this.content;

@@ -1,8 +1,8 @@
 package app.compose.internal;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.Navigator;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

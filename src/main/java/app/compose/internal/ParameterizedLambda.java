@@ -1,7 +1,7 @@
 package app.compose.internal;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.ScreenSize;
 
@@ -54,7 +54,7 @@ public final class ParameterizedLambda implements Function2 {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
             // Bit 1 is OR'd into the captured flags, so 0 becomes 1 before updateChangedFlags.
-            int c = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+            int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             CompositeListItemLayoutProvider provider = (CompositeListItemLayoutProvider) this.target;
             Object obj3 = this.payload;
             int i = this.index;
@@ -68,7 +68,7 @@ public final class ParameterizedLambda implements Function2 {
             SwitchItemView view = (SwitchItemView) this.target;
             Composer composer2 = (Composer) obj;
             ((Number) obj2).intValue();
-            int c2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+            int c2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             view.renderSwitchItem(viewData, this.index, this.argument, composer2, c2);
             return Unit.INSTANCE;
       }

@@ -9,7 +9,7 @@ import actions.ActionList.Urls;
 import app.compose.generated.ReviewPanelsKt;
 import app.slot.ui.SelectSlotResultEffectKt;
 import t0.u2_2;
-import tj.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,11 +59,11 @@ public final class CallbackComposeLambda implements Function2 {
                     RecomposeScopeImplKt.updateChangedFlags(changed | 1)
                 );
                 return Unit.INSTANCE;
-            // Any kind other than 0 or 1 expects content to be an i_2 and callback to be a u2_2.
+            // Any kind other than 0 or 1 expects content to be an Flow and callback to be a u2_2.
             default:
                 ((Integer) composerChanged).intValue();
                 SelectSlotResultEffectKt.SelectSlotResultEffect(
-                    (i_2) content,
+                    (Flow) content,
                     (u2_2) callback,
                     (Composer) composer,
                     RecomposeScopeImplKt.updateChangedFlags(changed | 1)

@@ -1,14 +1,14 @@
 package app.compose.lambda
 
 import C0.F1_2
-import C0.a1_2
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import app.orderstatus.OrderListItem
 
 class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.ReopenableOrderViewData,
                   @JvmField val onClick: () -> Unit) :
-    Uh.n_2<i0.t_2, C0.k_2, Int, Unit> {
-    override fun l(cardScope: i0.t_2, composer: C0.k_2, i: Int) {
+    kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun l(cardScope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, i: Int) {
         // Mask 17 checks the force bit and the changed bit of the scope; 16 means unchanged, so
         // the content is skipped when allowed.
         if ((i and 17) == 16 && composer.i()) {
@@ -16,7 +16,7 @@ class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.Reopen
         } else {
             composer.x(-483455358)
             val companion = Modifier.Companion
-            val measurePolicy = i0.s_2.a(i0.d_2.c, P0.c_2.a_2.m, composer)
+            val measurePolicy = i0.s_2.a(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
             composer.x(-1323940314)
             val compositeKeyHash = composer.I()
             val localMap = composer.n()
@@ -24,7 +24,7 @@ class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.Reopen
             val materializer = i1.y_2.c(companion)
             // Emitting a layout node requires the expected applier; any other applier aborts
             // composition.
-            if (composer.j() !is C0.e_2) {
+            if (composer.j() !is androidx.compose.runtime.Applier) {
                 C0.i_2.b()
                 throw NullPointerException()
             }
@@ -44,7 +44,7 @@ class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.Reopen
             if (composer.f() || composer.y() != compositeKeyHash) {
                 unnamed.h_2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            unnamed.i_2.b(0, materializer, a1_2(composer), composer, 2058660585)
+            unnamed.i_2.b(0, materializer, SkippableUpdater(composer), composer, 2058660585)
             val item = itemData
             OrderComposables.OrderDetails(item, onClick, composer, 0)
             // The footer is wrapped in its own group so toggling showFooter does not disturb the

@@ -2,7 +2,7 @@ package app.compose.lambda
 
 import A0.k6_2
 import A0.t2_2
-import C0.k_2
+import androidx.compose.runtime.Composer
 import M1.l_2
 import M1.u_2
 import androidx.compose.foundation.layout.g_2
@@ -19,9 +19,9 @@ import ui.theme.TextStyles
 class ConstrainedTextContent(
     val constraintScope: u_2,
     val onDismiss: () -> Unit
-) : Function2<k_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: k_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Nothing changed since the last composition: keep the previous content
@@ -42,7 +42,7 @@ class ConstrainedTextContent(
         // every recomposition.
         composer.x(-2088117289)
         var topBlock = composer.y()
-        val empty = k_2.a_2.a
+        val empty = Composer.a_2.a
         // The slot holds the empty marker only on first composition; later passes reuse the stored
         // block.
         if (topBlock === empty) {

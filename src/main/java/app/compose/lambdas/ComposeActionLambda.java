@@ -28,7 +28,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // OR-ing 1 marks the call as forced so it re-runs on recomposition.
-        RecipeViewComposables.RecipeListContent(this.modifier, this.state, this.onClick, this.onValue, (C0.k_2) p1, C0.K0_2.c(this.$changedFlags | 1));
+        RecipeViewComposables.RecipeListContent(this.modifier, this.state, this.onClick, this.onValue, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

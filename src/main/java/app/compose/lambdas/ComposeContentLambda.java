@@ -47,24 +47,24 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object comp, Object p2) {
-        C0.k_2 composer;
+        androidx.compose.runtime.Composer composer;
         int changed;
         switch (this.$type) {
             case 0:
-                composer = (C0.k_2) comp;
+                composer = (androidx.compose.runtime.Composer) comp;
                 // Bit 0 forces the composable to re-run on recomposition; the other bits pass
                 // through.
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 RecipeViewComposables.RecipeWeightedContent((androidx.compose.ui.Modifier) this.modifier, (QuickEntryLaneViewData) this.state, (Function0) this.callbacks, (Function1) this.onValue, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
-                AsyncImageKt.renderSuccess((androidx.compose.ui.Modifier) this.modifier, (ImageModel.Urls) this.state, (Uh.o_2) this.callbacks, (P0.c_2) this.onValue, composer, changed);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
+                AsyncImageKt.renderSuccess((androidx.compose.ui.Modifier) this.modifier, (ImageModel.Urls) this.state, (kotlin.jvm.functions.Function4) this.callbacks, (P0.c_2) this.onValue, composer, changed);
                 return Unit.INSTANCE;
             default:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 ((ProductsNavigationFragment) this.modifier).renderContent((FavoritesBottomSheetLauncher) this.state, (Function1) this.onValue, (Function0) this.callbacks, composer, changed);
                 return Unit.INSTANCE;
         }

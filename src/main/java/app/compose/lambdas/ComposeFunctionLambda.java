@@ -61,34 +61,34 @@ public final class ComposeFunctionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object comp, Object p2) {
-        C0.k_2 composer;
+        androidx.compose.runtime.Composer composer;
         int changed;
         switch (this.$type) {
             case 0:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 RecipeViewComposables.RecipeColumnContent((androidx.compose.ui.Modifier) this.subject, (QuickEntryLaneViewData) this.state, (Function0) this.block, (Function1) this.onValue, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // In this case state carries a second Function0, not a state object.
                 BonusScreenKt.ScreenContent((CategoriesState) this.subject, (Function0) this.block, (Function0) this.state, (Function1) this.onValue, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 AdvertisementViewKt.AdvertisementCarousel((androidx.compose.ui.Modifier) this.subject, (GarleTroState.Available) this.state, (ScreenSize) this.onValue, (Function0) this.block, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // Here state holds the alias Regex.
                 UpdateCardAliasDialogKt.UpdateCardAliasForm((CardContentState.Content) this.subject, (Function0) this.block, (Regex) this.state, (Function1) this.onValue, composer, changed);
                 return Unit.INSTANCE;
             default:
-                composer = (C0.k_2) comp;
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                composer = (androidx.compose.runtime.Composer) comp;
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // The default case reads block as a String.
                 SelectionCards.SelectableCard((androidx.compose.ui.Modifier) this.subject, (ConnectedCardState) this.state, (String) this.block, (Function1) this.onValue, composer, changed);
                 return Unit.INSTANCE;

@@ -28,16 +28,16 @@ public final class ComposeIntLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        C0.k_2 composer = (C0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed;
         switch (this.$type) {
             case 0:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // In case 0 state holds the Modifier and callback the lane data.
                 OverviewLaneKt.AdvertisementLane((androidx.compose.ui.Modifier) this.state, (WeGiveUpLaneViewData) this.callback, (Function2) this.callbacks, composer, changed);
                 return Unit.INSTANCE;
             default:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // In the default case both callback and callbacks are Function0 actions.
                 MessageCard.MessageCard((MessageCardState) this.state, (Function0) this.callback, (Function0) this.callbacks, composer, changed);
                 return Unit.INSTANCE;

@@ -59,27 +59,27 @@ public final class ComposeSwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        C0.k_2 composer = (C0.k_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed;
         switch (this.$type) {
             case 0:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 ThemePagesLaneKt.ThemePagesLane((ThemePagesLaneViewData) this.state, (Function1) this.callbacks, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 AdvertisementComposables.AdvertisementCard(this.modifier, (AdvertisementModel) this.state, (Function0) this.callbacks, composer, changed);
                 return Unit.INSTANCE;
             case 2:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 CardKt.ItemCard(this.modifier, (AlvoVanCardViewData) this.state, (Function1) this.callbacks, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 BubbleVideoImageKt.BubbleVideoImage(this.modifier, (BubbleViewData) this.callbacks, composer, changed);
                 return Unit.INSTANCE;
             default:
-                changed = C0.K0_2.c(this.$changedFlags | 1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                 // The default case expects callbacks to be a Function2.
                 BankScreen.AccountItem(this.modifier, (BankViewData) this.state, (Function2) this.callbacks, composer, changed);
                 return Unit.INSTANCE;

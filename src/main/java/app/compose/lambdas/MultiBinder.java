@@ -69,7 +69,7 @@ public final class MultiBinder implements Function2 {
                     Object p0p = this.third;
                     t0.u2_2 p2i0 = (t0.u2_2) p0p;
                     Object p3p = this.fourth;
-                    ShowCookbookCategoryOverviewNotificationEffectKt.ShowCookbookCategoryOverviewNotificationEffect((CookbookCategoryOverviewViewModel) p0, (androidx.fragment.app.t_2) p2p, p2i0, (C0.n0_2) p3p, p1i, p0i);
+                    ShowCookbookCategoryOverviewNotificationEffectKt.ShowCookbookCategoryOverviewNotificationEffect((CookbookCategoryOverviewViewModel) p0, (androidx.fragment.app.t_2) p2p, p2i0, (androidx.compose.runtime.MutableState) p3p, p1i, p0i);
                     return Unit.INSTANCE;
                 }
         }

@@ -22,12 +22,12 @@ public final class ToolbarContentBinder implements Function2 {
     public final Function2 actions;
     public final Function2 menu;
     public final Function2 footer;
-    public final Uh.n_2 titleSpec;
-    public final Uh.n_2 subtitleSpec;
+    public final kotlin.jvm.functions.Function3 titleSpec;
+    public final kotlin.jvm.functions.Function3 subtitleSpec;
     public final Function2 body;
     public final Function1 onBack;
-    public final Uh.o_2 style;
-    public final Uh.n_2 icon;
+    public final kotlin.jvm.functions.Function4 style;
+    public final kotlin.jvm.functions.Function3 icon;
     public final int changedFlags;
     /**
      * A second flags word for a composable with too many parameters for one; it is passed on as
@@ -35,7 +35,7 @@ public final class ToolbarContentBinder implements Function2 {
      */
     public final int extraFlags;
 
-    public ToolbarContentBinder(Modifier modifier, ZalbeBexLaneViewData state, int mode, Function2 leading, Function2 center, Function2 trailing, Function2 actions, Function2 menu, Function2 footer, Uh.n_2 titleSpec, Uh.n_2 subtitleSpec, Function2 body, Function1 onBack, Uh.o_2 style, Uh.n_2 icon, int changedFlags, int extraFlags) {
+    public ToolbarContentBinder(Modifier modifier, ZalbeBexLaneViewData state, int mode, Function2 leading, Function2 center, Function2 trailing, Function2 actions, Function2 menu, Function2 footer, kotlin.jvm.functions.Function3 titleSpec, kotlin.jvm.functions.Function3 subtitleSpec, Function2 body, Function1 onBack, kotlin.jvm.functions.Function4 style, kotlin.jvm.functions.Function3 icon, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.state = state;
         this.mode = mode;
@@ -65,8 +65,8 @@ public final class ToolbarContentBinder implements Function2 {
         // The second word goes through updateChangedFlags with no extra bit, so only the changed
         // bits it already has are passed on.
         int p4i = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
-        Uh.o_2 p13 = this.style;
-        Uh.n_2 p14 = this.icon;
+        kotlin.jvm.functions.Function4 p13 = this.style;
+        kotlin.jvm.functions.Function3 p14 = this.icon;
         // The argument order must match ToolbarContent exactly; many slots share the type
         // Function2, so a swap still compiles.
         BackPressedLambda.ToolbarContent(p0, this.state, this.mode, this.leading, this.center, this.trailing, this.actions, this.menu, this.footer, this.titleSpec, this.subtitleSpec, this.body, this.onBack, p13, p14, p1i, p0i, p4i);

@@ -1,7 +1,7 @@
 package app.compose.modifier;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,11 +27,11 @@ public final class ModifierLambda
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // Bit 1 is set in the changed flags before they are updated; the incoming value is
         // ignored.
-        int updateChangedFlags = K0_2.c(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FormErrorMessageKt.FormErrorMessage(this.modifier, this.state, composer, updateChangedFlags, this.defaultFlags);
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ActionRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object p2) {
             // The index field holds the changed flags; for example, 0 becomes 1.
-            int argument = ComposerUtils.updateChangedFlags(index | 1);
+            int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
             PriceComponents.PlaceholderText(argument, (Composer) composer);
                             return Unit.INSTANCE;
     }

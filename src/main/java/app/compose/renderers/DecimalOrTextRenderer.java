@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,13 +42,13 @@ public final class DecimalOrTextRenderer implements Function2 {
                 {
                     // The field named index holds the changed flags; bit 0 is set before they go
                     // back to Compose.
-                    int argument = ComposerUtils.updateChangedFlags(index | 1);
+                    int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
                     PriceComponents.PriceDisplay((BigDecimal) value, modifier, (Composer) composer, argument);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int argument = ComposerUtils.updateChangedFlags(index | 1);
+                    int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
                     IconItemRow.renderIconItem(modifier, (ReceiptRow.IconItem) value, (Composer) composer, argument);
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class DecimalRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object p1) {
         // Only argument gets bit 0 set; index is passed to PriceAmount unchanged.
-        int changed = ComposerUtils.updateChangedFlags(argument | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(argument | 1);
         PriceComponents.PriceAmount(value, textRes, modifier, (Composer) composer, changed, index);
                 return Unit.INSTANCE;
     }

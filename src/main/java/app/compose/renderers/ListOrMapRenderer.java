@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +52,7 @@ public final class ListOrMapRenderer implements Function2 {
                 {
                     // The value field holds the changed flags in both modes, with bit 0 set before
                     // the call.
-                    int changed = ComposerUtils.updateChangedFlags(value | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                     // Casts assume the mode-0 constructor, where data is an ArrayList and details
                     // and extra are Strings.
                     SlotsContainerKt.SlotsContainer((ArrayList) data, (String) details, (String) extra, callback, modifier, (Composer) composer, changed);
@@ -61,7 +61,7 @@ public final class ListOrMapRenderer implements Function2 {
             default:
                 {
                     Composer composer1 = (Composer) composer;
-                    int changed = ComposerUtils.updateChangedFlags(value | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                     ReceiptRowsKt.ReceiptDetails(modifier, (ReceiptTotalViewData) data, (Map) details, callback, (Function0) extra, composer1, changed);
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recompose lambda for a decimal price; primary and secondary are long values passed straight
@@ -36,7 +36,7 @@ public final class LongPairRenderer implements Function2 {
     @Override
     public final Object invoke(Object composer, Object p1) {
             // The index field is the changed-flags word; bit 0 is set, so for example 6 becomes 7.
-            int changed = ComposerUtils.updateChangedFlags(index | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
             PriceComponents.DecimalPrice(value, modifier, primary, secondary, style, (Composer) composer, changed);
             return Unit.INSTANCE;
     }

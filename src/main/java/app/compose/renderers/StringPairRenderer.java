@@ -1,7 +1,7 @@
 package app.compose.renderers;
 
-import composeruntime.ComposerUtils;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class StringPairRenderer implements Function2 {
     public final Object invoke(Object composer, Object p1) {
         // Despite its name, index is the second title string; value holds the flags, with bit 0
         // set.
-        int changed = ComposerUtils.updateChangedFlags(value | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(value | 1);
         SlotsTitleKt.SlotsTitle(argument, index, (Composer) composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
@@ -18,7 +18,7 @@ import app.viewmodel.ViewComponentManager;
 /**
  * Base fragment that hands out a component-aware context and resolves its component once attached.
  */
-public abstract class BaseHiltBottomSheet extends Fragment implements ComponentSupplier {
+public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedComponentManagerHolder {
 
     public final Object componentLock = new Object();
     /**

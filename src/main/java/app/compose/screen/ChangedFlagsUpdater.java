@@ -3,8 +3,8 @@ package app.compose.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.composer.Composer;
-import app.composer.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the screen preview for recomposition.
@@ -21,7 +21,7 @@ public final class ChangedFlagsUpdater implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is set on the captured flags before updating, e.g. 0 becomes 1.
-        DorviRelScreen.Preview(ComposerUtils.updateChangedFlags(this.changedFlags | 1), composer);
+        DorviRelScreen.Preview(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
         return Unit.INSTANCE;
     }
 }

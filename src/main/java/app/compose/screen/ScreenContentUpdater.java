@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.composer.Composer;
-import app.composer.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.layout.ScreenSize;
 
 /**
@@ -31,7 +31,7 @@ public final class ScreenContentUpdater implements Function2 {
         ((Integer) p2).getClass();
         // Bit 1 is forced on in the captured flags before they are updated for the call, e.g. 4
         // becomes 5.
-        int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DorviRelTransactionsViewModel screenID = this.owner;
         ScreenSize modifier = this.modifier;
         Function0 onDismiss = this.onDismiss;

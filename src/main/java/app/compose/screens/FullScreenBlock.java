@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps.TransferStampsBottomSheetState;
 
-import handlers.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,11 +26,11 @@ public final class FullScreenBlock implements Function2 {
     public final Function2 third;
     public final Function2 fourth;
     public final Function1 onAction;
-    public final ComposableFunction3 host;
+    public final Function3 host;
     public final int changed;
     public final int changedSecond;
 
-    public FullScreenBlock(TransferStampsBottomSheetState state, Function0 onBack, Function1 title, Function1 subtitle, Function2 first, Function2 second, Function2 third, Function2 fourth, Function1 onAction, ComposableFunction3 host, int i, int i2) {
+    public FullScreenBlock(TransferStampsBottomSheetState state, Function0 onBack, Function1 title, Function1 subtitle, Function2 first, Function2 second, Function2 third, Function2 fourth, Function1 onAction, Function3 host, int i, int i2) {
         this.state = state;
         this.onBack = onBack;
         this.title = title;

@@ -10,7 +10,7 @@ import app.feedback.WebViewViewModel;
 import app.recipe.builder.SourceCardKt;
 import app.stamps.GiftStampsViewData;
 
-import handlers.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class RenderBlock implements Function2 {
                 // before the flags are adjusted for the new scope.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.third;
-                ComposableFunction3 composableFunction3 = (ComposableFunction3) this.fourth;
+                Function3 composableFunction3 = (Function3) this.fourth;
                 RequestStampsContentKt.RequestStampsContent((GiftStampsViewData) this.first, (Function2) this.second, function1, composableFunction3, composer, flags);
                 return Unit.INSTANCE;
             case 1:

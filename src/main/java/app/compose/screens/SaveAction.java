@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import handlers.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * boxing the int because the callback takes objects.
  */
 public final class SaveAction implements Function0 {
-    public final ComposableFunction3 callback;
+    public final Function3 callback;
     public final String firstText;
     public final String secondText;
     public final int number;
 
-    public SaveAction(ComposableFunction3 callback, String firstText, String secondText, int number) {
+    public SaveAction(Function3 callback, String firstText, String secondText, int number) {
         this.callback = callback;
         this.firstText = firstText;
         this.secondText = secondText;

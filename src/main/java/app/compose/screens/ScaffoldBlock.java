@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps.TransferStampsBottomSheetState;
 
-import handlers.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,10 +24,10 @@ public final class ScaffoldBlock implements Function2 {
     public final Function2 body;
     public final Function2 sidebar;
     public final Function1 overlay;
-    public final ComposableFunction3 host;
+    public final Function3 host;
     public final int changed;
 
-    public ScaffoldBlock(TransferStampsBottomSheetState transferStampsBottomSheetState, Function1 function1, Function1 function12, Function2 function2, Function2 function22, Function2 function23, Function2 function24, Function1 function13, ComposableFunction3 composableFunction3, int i) {
+    public ScaffoldBlock(TransferStampsBottomSheetState transferStampsBottomSheetState, Function1 function1, Function1 function12, Function2 function2, Function2 function22, Function2 function23, Function2 function24, Function1 function13, Function3 composableFunction3, int i) {
         this.state = transferStampsBottomSheetState;
         this.onBack = function1;
         this.onForward = function12;
@@ -48,7 +48,7 @@ public final class ScaffoldBlock implements Function2 {
         int i = this.changed | 1;
         int flags = RecomposeScopeImplKt.updateChangedFlags(i);
         Function1 function1 = this.overlay;
-        ComposableFunction3 composableFunction3 = this.host;
+        Function3 composableFunction3 = this.host;
         // Argument order must match TransferStampsContent exactly; several parameters share a
         // type, so swapping two would still compile.
         TransferStampsScreenKt.TransferStampsContent(this.state, this.onBack, this.onForward, this.header, this.footer, this.body, this.sidebar, function1, composableFunction3, composer, flags);

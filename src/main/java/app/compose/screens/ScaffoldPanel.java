@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps.TransferStampsBottomSheetState;
 
-import handlers.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class ScaffoldPanel implements Function2 {
     public final Function2 body;
     public final Function2 sidebar;
     public final Function1 overlay;
-    public final ComposableFunction3 host;
+    public final Function3 host;
     public final int changed;
 
-    public ScaffoldPanel(TransferStampsBottomSheetState state, Function2 header, Function2 footer, Function2 body, Function2 sidebar, Function1 overlay, ComposableFunction3 host, int i) {
+    public ScaffoldPanel(TransferStampsBottomSheetState state, Function2 header, Function2 footer, Function2 body, Function2 sidebar, Function1 overlay, Function3 host, int i) {
         this.state = state;
         this.header = header;
         this.footer = footer;
@@ -43,7 +43,7 @@ public final class ScaffoldPanel implements Function2 {
         int i = this.changed | 1;
         int flags = RecomposeScopeImplKt.updateChangedFlags(i);
         Function1 function1 = this.overlay;
-        ComposableFunction3 composableFunction3 = this.host;
+        Function3 composableFunction3 = this.host;
         // The same-typed Function2 slots are passed positionally, so their order must be kept.
         TransferStampsScreenKt.CrossfadeContent(this.state, this.header, this.footer, this.body, this.sidebar, function1, composableFunction3, composer, flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.SnackbarHostState;
 
@@ -35,7 +35,7 @@ public final class ActionsLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Bit 0 set on the changed mask makes ScreenScaffold re-run instead of skip.
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         final ViewState viewModel = $viewModel;
         final SnackbarHostState snackbarHostState = $snackbarHostState;
         final Function0 onBack = $onBack;

@@ -5,7 +5,7 @@ import barcode.BarcodeFormat
 import draw.ClipModifiers
 import image.ComposeImage
 import resources.PainterResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.blueberry.tokens.ShapeDefaults
 import uilayout.ContentScaling
 

@@ -1,17 +1,16 @@
 package app.compose.screens2
 
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import constraintlayout.ConstraintMeasurer
-import lambdas.LambdaBase
-import runtime.Composer
-
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 /**
  * Same content as the top bar, used on the scaled path.
  */
 class BottomBarContentLambda(
     private val state: ConstraintMeasurer,
     private val content: ComposableLambda
-) : LambdaBase(2),
+) : Lambda(2),
     (Composer, Int) -> Unit {
 
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class CallbackLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Forcing bit 0 makes the restarted OverflowMenuItem call recompose.
-        final int c = K0_2.c($$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
         final DialogOption viewModel = $viewModel;
         final Function1 onClick = $onClick;
         ScreenComponents.OverflowMenuItem(viewModel, onClick, composer, c);

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class DateLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         final DateInfo modifier = $modifier;
         final int $$default = this.$$default;
         // The $$default mask is forwarded untouched, since only the changed mask gets the

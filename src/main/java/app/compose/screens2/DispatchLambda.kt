@@ -1,7 +1,7 @@
 package app.compose.screens2
 
 import ixnobex.ZalbeBexFormDropdownViewData
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import uilayout.LayoutCoordinates
 
 /**

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class IntLambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit on the dirty mask makes the restarted Toolbar call recompose. For example, 0
         // becomes 1.
-        final int c = K0_2.c($$dirty | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags($$dirty | 0x1);
         OfferScreenKt.Toolbar(c, composer);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.SnackbarHostState;
 
@@ -46,7 +46,7 @@ public final class LargeStateLambda implements Function2 {
         ((Number)o2).intValue();
         // Only the first changed mask gets the recompose bit. The second mask is forwarded as is,
         // because ScreenContent takes more parameters than one mask covers.
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         ScreenComponents.ScreenContent($viewModel, $repository, $onDismiss, $onExpandedChange, $onToultipDismiss, $onToultipShow, $onSwipe, $onSupportActionClick, $onClose, composer, c, this.$$changed1);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -73,14 +73,14 @@ public final class MixedLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c($$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
                 ScreenComponents.ImageCard((Modifier)$title, (String)$date, (DateInfo)$modifier, (String)$subtitle, composer, c);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c($$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
                 // In type 1 the Modifier sits in $title and the CompleteOrderViewModel in
                 // $modifier, which is the order set by the second constructor.
                 final Modifier modifier = (Modifier)$title;
@@ -91,7 +91,7 @@ public final class MixedLambda implements Function2 {
             case 2: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c($$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
                 final FragmentInsetsListener fragmentInsetsListener = (FragmentInsetsListener)$modifier;
                 // Type 2 needs the CookbookCategoryOverviewViewModel in $title, the fragment
                 // objects in $date and $subtitle, and the insets listener in $modifier.
@@ -101,7 +101,7 @@ public final class MixedLambda implements Function2 {
             default: {
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                final int c = K0_2.c($$changed | 0x1);
+                final int c = RecomposeScopeImplKt.updateChangedFlags($$changed | 0x1);
                 // Any type other than 0, 1 or 2 lands here and expects a Confirm state followed by
                 // three Function0 callbacks.
                 DeleteConfirmationContent.renderConfirmDialog((CardFlowState.Confirm)$title, (Function0)$date, (Function0)$subtitle, (Function0)$modifier, composer, c);

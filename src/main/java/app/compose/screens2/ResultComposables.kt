@@ -2,15 +2,15 @@ package app.compose.screens2
 
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import dimensions.Spacing
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import layout.ButtonScope
 import layout.SpacerLayout
 import lazy.LazyItemScope
 import material.MaterialText
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles
 
@@ -37,7 +37,7 @@ object ResultComposables {
     val buttonLabelLambda =
         ComposableLambda(
             986751362,
-            object : ComposableFunction3<ButtonScope, Composer, Int, Unit> {
+            object : Function3<ButtonScope, Composer, Int, Unit> {
                 override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
                     // For a three-argument lambda the scope takes bits 0..3, so 0x11 checks the
                     // scope's unchanged bit and the changed flag of the composer parameter.
@@ -78,7 +78,7 @@ object ResultComposables {
     val spacerLambda =
         ComposableLambda(
             1486535790,
-            object : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+            object : Function3<LazyItemScope, Composer, Int, Unit> {
                 override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
                     if ((changed and 0x11) == 16 && composer.skipping) {
                         composer.skipToGroupEnd()

@@ -1,12 +1,11 @@
 package app.compose.screens2
 
-import functions.ComposableFunction4
-import lambdas.LambdaBase
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.Lambda
 import lazy.LazyItemScope
 import offers.Offer
 import offers.ScanResultState
-import runtime.Composer
-
+import androidx.compose.runtime.Composer
 /**
  * Row content for a lazy list of offers; whether a row gets a click handler depends on the offer's
  * position in the success state's own item list, not on the lazy index.
@@ -15,8 +14,8 @@ class ResultListItemLambda(
     private val items: List<Offer>,
     private val scanResults: ScanResultState.Success,
     private val onClick: () -> Unit
-) : LambdaBase(4),
-    ComposableFunction4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda(4),
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
         index: Int,

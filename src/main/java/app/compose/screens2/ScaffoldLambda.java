@@ -1,7 +1,7 @@
 package app.compose.screens2;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ScaffoldLambda implements Function2 {
         ((Number)o2).intValue();
         // Only the changed mask gets the recompose bit. The defaults mask in $$default is passed
         // through unchanged.
-        final int c = K0_2.c(this.$$changed | 0x1);
+        final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         final OfferModel onNext = $onNext;
         final Function0 onBack = $onBack;
         final Function0 onInfo = $onInfo;

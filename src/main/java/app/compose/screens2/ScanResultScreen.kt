@@ -1,6 +1,6 @@
 package app.compose.screens2
 
-import alignment.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import animation.AnimationSpecs
 import animation.RememberHelper
@@ -16,20 +16,20 @@ import dimensions.Spacing
 import draw.ScaleModifiers
 import layout.BoxLayout
 import platform.CompositionLocals
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerErrors
 import runtime.MutableStateFactory
-import runtime.SkippableUpdater
-import runtime.SnapshotPolicy
-import runtime.SnapshotState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import semantics.SemanticsModifiers
 import app.ui.theme3.ThemeLocals
 import uilayout.LayoutMaterializers
-import uinode.ComposeUiNode
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unnamed.CompoundKeySetter
 import unnamed.ContentMaterializer
 
@@ -125,11 +125,11 @@ class ScanResultScreen(
             // table.
             var rememberedNeedsUpdate = RememberHelper.startGroupsAndRemembered(-270260906, -3687241, composer)
             if (rememberedNeedsUpdate == empty) {
-                rememberedNeedsUpdate = MutableStateFactory.mutableStateOf(0L, SnapshotPolicy.DEFAULT)
+                rememberedNeedsUpdate = MutableStateFactory.mutableStateOf(0L, SnapshotMutationPolicy.DEFAULT)
                 composer.updateRememberedValue(rememberedNeedsUpdate)
             }
             composer.endReplaceableGroup()
-            val needsUpdate = rememberedNeedsUpdate as SnapshotState
+            val needsUpdate = rememberedNeedsUpdate as MutableState
             composer.startReplaceableGroup(-3687241)
             // One measurer per composition slot, so layout results survive recomposition.
             var rememberedMeasurer = composer.rememberedValue()

@@ -3,12 +3,12 @@ package app.compose.screens2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
 import colors.AppColors
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import material.MaterialIcon
 import material.MaterialText
 import resources.PainterResources
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import style.TextAlign
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles

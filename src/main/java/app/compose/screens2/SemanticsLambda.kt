@@ -2,7 +2,7 @@ package app.compose.screens2
 
 import constraintlayout.ConstraintMeasurer
 import constraintlayout.DesignInfoSemantics
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import semantics.SemanticsScope
 
 /**
@@ -10,7 +10,7 @@ import semantics.SemanticsScope
  */
 class SemanticsLambda(
     private val state: ConstraintMeasurer
-) : LambdaBase(1),
+) : Lambda(1),
     (SemanticsScope) -> Unit {
 
     override fun invoke(p1: SemanticsScope) {

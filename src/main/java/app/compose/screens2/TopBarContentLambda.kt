@@ -1,17 +1,16 @@
 package app.compose.screens2
 
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import constraintlayout.ConstraintMeasurer
-import lambdas.LambdaBase
-import runtime.Composer
-
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 /**
  * Emits the measurer's design elements and then the constraint layout content.
  */
 class TopBarContentLambda(
     private val state: ConstraintMeasurer,
     private val content: ComposableLambda
-) : LambdaBase(2),
+) : Lambda(2),
     (Composer, Int) -> Unit {
 
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,7 +45,7 @@ public final class ButtonUpdateLambda implements Function2 {
         int i = this.flags;
         // Bit 1 forces this call, so the card is redrawn from the captured style, callbacks and
         // modifier.
-        ItemCardKt.ItemCard((ReceiptLine.ButtonStyle)arg, first, second, third, modifier, composer, ComposerUtils.updateChangedFlags(i | 1));
+        ItemCardKt.ItemCard((ReceiptLine.ButtonStyle)arg, first, second, third, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

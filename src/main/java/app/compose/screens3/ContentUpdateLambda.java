@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +52,7 @@ public final class ContentUpdateLambda implements Function2 {
         ExpandableReceiptHeaderKt.ExpandableReceiptHeader((Modifier)arg,
                 sectionData, contentLambda, isEnabled,
                 isSelected, i,
-                composer, ComposerUtils.updateChangedFlags(j | 1));
+                composer, RecomposeScopeImplKt.updateChangedFlags(j | 1));
         return Unit.INSTANCE;
     }
 }

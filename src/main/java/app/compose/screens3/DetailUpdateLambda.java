@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -80,7 +80,7 @@ public final class DetailUpdateLambda implements Function2 {
                 changeHandler, contentLambda,
                 clickHandler, longClickHandler,
                 dismissHandler, composer,
-                ComposerUtils.updateChangedFlags(k));
+                RecomposeScopeImplKt.updateChangedFlags(k));
         return Unit.INSTANCE;
     }
 }

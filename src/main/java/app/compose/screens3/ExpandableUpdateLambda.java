@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -67,7 +67,7 @@ public final class ExpandableUpdateLambda implements Function2 {
         ReceiptItemKt.ReceiptItem((Modifier)arg, isExpanded,
                 isEnabled, receiptItem, map, changeHandler,
                 contentLambda, clickHandler, longClickHandler,
-                dismissHandler, composer, ComposerUtils.updateChangedFlags(i));
+                dismissHandler, composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

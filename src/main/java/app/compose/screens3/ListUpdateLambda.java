@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -70,7 +70,7 @@ public final class ListUpdateLambda implements Function2 {
                 changeHandler, contentLambda,
                 clickHandler, longClickHandler,
                 dismissHandler,
-                composer, ComposerUtils.updateChangedFlags(i));
+                composer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ModifierUpdateLambda implements Function2 {
         arg = this.modifier;
         ReceiptLine.SubtitleItem subtitleItem = this.state;
         SubtitleItemRow.renderSubtitleItem((Modifier)arg,
-                subtitleItem, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                subtitleItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import receipt.CheckoutTooltip;
 
@@ -53,7 +53,7 @@ public final class ProductUpdateLambda implements Function2 {
                 (ComposableLambda)contentLambda, uiText,
                         itemKey, (ComponentViewData)arg,
                         map, composer,
-                        ComposerUtils.updateChangedFlags(i | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
@@ -57,7 +57,7 @@ public final class SectionUpdateLambda implements Function2 {
                 content, onClick,
                 onLongClick, onDismiss,
                 composer,
-                ComposerUtils.updateChangedFlags(this.flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.screens3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
 
@@ -32,7 +32,7 @@ public final class VisibilityUpdateLambda implements Function2 {
         ReceiptRowsKt.ExpandTooltip(visible,
                 label,
                 onClick, composer,
-                ComposerUtils.updateChangedFlags(this.flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.sheet;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class SheetContentLambda implements Function2 {
         ((Integer) o2).getClass();
         // Bit 0 forces the screen to recompose even when the view model and callbacks are the same
         // instances as before.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onDismissLambda = onDismiss;
         PaymentDisclaimerViewModel contentLambda = content;
         InfoScreen.Content(modifier, onSelect, onDismissLambda, contentLambda, composer, updated);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes PrimaryButton with the captured title and actions.
@@ -28,7 +28,7 @@ public final class ComposableActionWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
-        int c = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DataConsentScreens.PrimaryButton(this.title, this.onConfirm, this.onDismiss, composer, c);
         return Unit.INSTANCE;
     }

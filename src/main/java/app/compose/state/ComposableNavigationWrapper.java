@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.consent3.DataConsentViewData;
 
 /**
@@ -38,7 +38,7 @@ public final class ComposableNavigationWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
-        int c = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DataConsentScreens.DataConsentContent(this.state, this.onNavigate, this.onLoad, this.onRetry, this.onBack, composer, c);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recomposition callback that re-invokes ConsentLinkText with the captured arguments.
@@ -32,7 +32,7 @@ public final class ComposableStateWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced, so the function recomposes with its
         // captured values; $$default passes through unchanged.
-        int c = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DataConsentScreens.ConsentLinkText(this.modifier, this.$title, this.style, composer, c, this.$$default);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes ConsentToggleRow with the captured arguments.
@@ -30,7 +30,7 @@ public final class ComposableTextWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
-        int c = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DataConsentScreens.ConsentToggleRow(this.text, this.enabled, this.$isSelected, this.onToggleChange, composer, c);
         return Unit.INSTANCE;
     }

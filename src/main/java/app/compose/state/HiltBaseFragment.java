@@ -9,17 +9,17 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ComponentManager;
 import components.ViewComponentManager.ComponentContextWrapper;
-import hilt.ComponentSupplier;
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the consent fragment: supplies a lazily built component, wraps the context and
  * injects once on attach.
  */
-public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextWrapperReady;
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier 
         if (this.componentContext == null) {
             ComponentContextWrapper contextWrapper = new ComponentContextWrapper(super.getContext(), this);
             this.componentContext = contextWrapper;
-            this.contextWrapperReady = ContextCheck.isFixDisabled(super.getContext());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built with Hilt.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.compose.state;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.label.text.ResourceString;
 import app.consent3.DataConsentViewData;
 

@@ -1,7 +1,7 @@
 package app.compose.state2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
@@ -37,11 +37,11 @@ public final class RecomposeLambda implements Function2 {
     // Re-invokes the composable with the updated change flags
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object num) {
-        k_2 composer2 = (k_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) num).intValue();
         // The low bit of the change flags is forced on before it is passed back, and the default
         // mask goes through unchanged.
-        LeftoversRowKt.LeftoversRow(this.viewData, this.onClick, this.modifier, composer2, K0_2.c(this.changed | 1), this.defaults);
+        LeftoversRowKt.LeftoversRow(this.viewData, this.onClick, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

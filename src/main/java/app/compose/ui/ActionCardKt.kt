@@ -1,13 +1,11 @@
 package app.compose.ui
 
-import A0.TextKt
-import C0.Applier
+import androidx.compose.runtime.Applier
 import C0.ComposablesKt
-import C0.Composer
-import C0.SkippableUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import C0.Updater
-import K0.ComposableLambdaKt
-import P0.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimationModifierKt
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
@@ -23,13 +21,7 @@ import app.theme.colors.AppColors
 import app.theme.dimens.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement
-import i0.ColumnKt
-import i0.RowKt
-import i0.SpacerKt
-import i1.LayoutKt
-import k1.ComposeUiNode
-import p0.RectangleShapeKt
-
+import androidx.compose.ui.node.ComposeUiNode
 fun TitledActionCard(
     title: String,
     text: String,

@@ -1,7 +1,7 @@
 package app.compose.ui;
 
-import composition.ComposerHandle;
-import composition.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import display.ScreenSize;
 
@@ -43,10 +43,10 @@ public final class ContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ComposerHandle composer = (ComposerHandle) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR with 1 sets the lowest bit of the changed flags before they are passed on.
-        FaqScreen.Content(this.$screenSize, this.$title, this.$items, this.$opened, this.$onClick, this.$onSelect, this.$onDismiss, composer, ComposerUtils.changedFlags(this.$$changed | 1), this.$$default);
+        FaqScreen.Content(this.$screenSize, this.$title, this.$items, this.$opened, this.$onClick, this.$onSelect, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

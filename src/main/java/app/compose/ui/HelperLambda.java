@@ -1,7 +1,7 @@
 package app.compose.ui;
 
-import composition.ComposerHandle;
-import composition.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class HelperLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ComposerHandle composer = (ComposerHandle) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Changed flags come first here, ahead of composer and the label arguments.
-        ActionCardKt.WeightedLabel(ComposerUtils.changedFlags(this.$$changed | 1), composer, this.$text, this.$error);
+        ActionCardKt.WeightedLabel(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$text, this.$error);
         return Unit.INSTANCE;
     }
 }

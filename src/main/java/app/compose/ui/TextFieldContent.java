@@ -1,7 +1,7 @@
 package app.compose.ui;
 
-import composition.ComposerHandle;
-import composition.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +30,10 @@ public final class TextFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ComposerHandle composer = (ComposerHandle) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // OR with 1 sets the lowest bit of the changed flags before they are passed on.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 onClick = this.$onClick;
         Function1 onValueChange = this.$onValueChange;
         ActionCardKt.TitledActionCard(this.$label, this.$value, this.$showMenu, onClick, onValueChange, composer, changed);

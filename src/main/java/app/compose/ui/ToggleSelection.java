@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import composition.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ public final class ToggleSelection implements Function0 {
     public final int $currentOptionId;
     public final Function1 $onSelected;
     public final Option $option;
-    public final MutableState2 $selectedState;
+    public final MutableState $selectedState;
 
-    public ToggleSelection(int currentOptionId, Function1 onSelected, Option option, MutableState2 selectedState) {
+    public ToggleSelection(int currentOptionId, Function1 onSelected, Option option, MutableState selectedState) {
         this.$currentOptionId = currentOptionId;
         this.$onSelected = onSelected;
         this.$option = option;
@@ -27,7 +27,7 @@ public final class ToggleSelection implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = 0;
-        MutableState2 selectedState = this.$selectedState;
+        MutableState selectedState = this.$selectedState;
         Integer selected = (Integer) selectedState.getValue();
         int optionId = this.$currentOptionId;
         // A null selection never matches, so the first tap always selects.

@@ -1,7 +1,7 @@
 package app.compose.update;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class ComposeUpdateAction implements Function2 {
         ((Integer)changedFlags).intValue();
         // The changed flags are OR-ed with 1 so the re-invoked call is forced to recompose, not
         // skipped.
-        RenbenorLabelKt.RenbenorLabel(this.state, this.enabled, this.modifier, ((k_2)composer), K0_2.c(this.changed | 1));
+        RenbenorLabelKt.RenbenorLabel(this.state, this.enabled, this.modifier, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.updates;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -43,7 +43,7 @@ public final class FabUpdateScope implements Function2 {
     ((Integer) flagsObject).intValue();
     // Sets the low bit of the saved changed mask before rerunning; the incoming flags are read but
     // unused.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     ComponentLayouts.renderComponentList(modifier, state, content, onChange, onClick, composer, updatedChanged);
     return Unit.INSTANCE;
   }

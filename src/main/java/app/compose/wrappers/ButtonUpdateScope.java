@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ButtonUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Note that this callee takes the changed mask first and the composer second.
-    ActionIconButton.actionIcon(ComposerUtils.withChangedFlag(changed | 1), composer, modifier, onClick);
+    ActionIconButton.actionIcon(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick);
     return Unit.INSTANCE;
   }
 

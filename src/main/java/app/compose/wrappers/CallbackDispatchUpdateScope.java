@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,14 +52,14 @@ public final class CallbackDispatchUpdateScope implements Function2 {
       flags.intValue();
       // Sets the low bit of the saved changed mask; the incoming flags are ignored in both
       // branches.
-      int linkChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int linkChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ActionLinkSection.showActionLink((CheckBoxActionViewData) receiver, (Modifier) argument, (Function0) callback, composer, linkChanged);
       return Unit.INSTANCE;
     }
     flags.intValue();
     // The options composable is an instance method, so the receiver fragment must still be the one
     // captured.
-    int optionsChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int optionsChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     ((MoreOptionsSheetFragment) receiver).composeOptions((List) argument, (Function1) callback, composer, optionsChanged);
     return Unit.INSTANCE;
   }

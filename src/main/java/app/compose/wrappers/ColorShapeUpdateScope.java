@@ -1,21 +1,21 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Replays showColoredText with the captured modifier, packed long color, style and defaults mask
  * on recomposition.
  */
 public final class ColorShapeUpdateScope implements Function2 {
-  public ColorShapeUpdateScope(Modifier modifier, long color, TextStyle2 shape, int changed, int defaults) {
+  public ColorShapeUpdateScope(Modifier modifier, long color, TextStyle shape, int changed, int defaults) {
     this.modifier = modifier;
     this.color = color;
     this.shape = shape;
@@ -27,7 +27,7 @@ public final class ColorShapeUpdateScope implements Function2 {
 
   public final long color;
 
-  public final TextStyle2 shape;
+  public final TextStyle shape;
 
   public final int changed;
 
@@ -38,7 +38,7 @@ public final class ColorShapeUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Only the changed mask gets the low bit; the defaults mask passes through as captured.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     ColoredTextSection.showColoredText(modifier, color, shape, composer, updatedChanged, defaults);
     return Unit.INSTANCE;
   }

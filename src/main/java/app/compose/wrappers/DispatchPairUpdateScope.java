@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -69,13 +69,13 @@ public final class DispatchPairUpdateScope implements Function2 {
       ((Integer) flagsObject).intValue();
       // Sets the low bit of the saved changed mask; the incoming flags are ignored in both
       // branches.
-      int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       CounterSection.showCounter((PlusMinViewData) data, (Function0) primaryCallback, (Function0) secondaryCallback, composer, updatedChanged);
       return Unit.INSTANCE;
     }}
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     QuickEntrySection.renderQuickEntryColumn((Modifier) scope, (List) data, (Function1) primaryCallback, (Function1) secondaryCallback, composer, updatedChanged);
     return Unit.INSTANCE;
   }

@@ -1,11 +1,11 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.model.basket.StickerViewData;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class DropdownMenuUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Only the changed mask gets the low bit; the defaults mask is passed through as captured.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     ComposableLambda content = (ComposableLambda) this.content;
     SelectionItems.clickableItem(items, expanded, enabled, onDismiss, onSelect, content, composer, updatedChanged, defaults);
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -51,12 +51,12 @@ public final class KindDispatchUpdateScope implements Function2 {
       flags.intValue();
       // Sets the low bit of the saved changed mask; the incoming flags are ignored in both
       // branches.
-      int actionChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int actionChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       TextActionButton.actionText(actionChanged, composer, (Modifier) subject, onClick);
       return Unit.INSTANCE;
     }
     flags.intValue();
-    int sheetChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int sheetChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     CampaignSheetsKt.showSheetBody((IntroductionViewData) subject, onClick, composer, sheetChanged);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.model.basket.StickerViewData;
 
@@ -32,7 +32,7 @@ public final class LazyListUpdateScope implements Function2 {
     ((Integer) flagsObject).intValue();
     // Sets the low bit of the saved changed mask before rerunning; the incoming flags value is not
     // used.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     SelectionItems.itemContent(items, listState, composer, updatedChanged);
     return Unit.INSTANCE;
   }

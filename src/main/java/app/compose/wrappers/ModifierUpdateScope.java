@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -26,7 +26,7 @@ public final class ModifierUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Sets the low bit of the saved changed mask; the incoming flags are ignored.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     FooterSection.showFooter(modifier, composer, updatedChanged);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class ProgressUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Only the changed mask gets the low bit; defaults are passed through untouched.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     PropertyIconsView.showPropertyIcons(state, modifier, fraction, composer, updatedChanged, defaults);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.model.basket.StickerViewData;
 
@@ -42,7 +42,7 @@ public final class ScrollableListUpdateScope implements Function2 {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
     // Sets the low bit of the saved changed mask before rerunning; the incoming flags are ignored.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     SelectionItems.selectionItem(scrollState, enabled, reverse, items, composer, updatedChanged);
     return Unit.INSTANCE;
   }

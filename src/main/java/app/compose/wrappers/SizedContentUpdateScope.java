@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class SizedContentUpdateScope implements Function2 {
     ((Integer) flagsObject).intValue();
     // Only the changed mask gets the low bit; defaults pass through, and the callee takes masks
     // before the composer.
-    int updatedChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     ViewDataTextSection.showViewDataText(updatedChanged, defaults, composer, modifier, content);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,12 +40,12 @@ public final class SpecDispatchUpdateScope implements Function2 {
       flags.intValue();
       // Sets the low bit of the saved changed mask; the incoming flags are ignored in both
       // branches.
-      int textChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int textChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       EmptyTextSection.showEmptyText((Modifier) target, composer, textChanged);
       return Unit.INSTANCE;
     }
     flags.intValue();
-    int complaintChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int complaintChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     OrderSummaryComposables.ComplaintSection((ZalveLiaViewData) target, composer, complaintChanged);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,17 +42,17 @@ public final class TargetDispatchUpdateScope implements Function2 {
       flags.intValue();
       // Sets the low bit of the saved changed mask; the incoming flags are ignored in every
       // branch.
-      int sectionChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int sectionChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       SimpleSection.showSection((Modifier) target, composer, sectionChanged);
       return Unit.INSTANCE;
     case 1:
       flags.intValue();
-      int placeholderChanged = ComposerUtils.withChangedFlag(changed | 1);
+      int placeholderChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       AdContentKt.LoadingPlaceholder((Modifier) target, composer, placeholderChanged);
       return Unit.INSTANCE;
     }
     flags.intValue();
-    int headerChanged = ComposerUtils.withChangedFlag(changed | 1);
+    int headerChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     RecipeVariantComponents.SheetHeader((Function0) target, composer, headerChanged);
     return Unit.INSTANCE;
   }

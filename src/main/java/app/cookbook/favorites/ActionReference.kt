@@ -6,13 +6,12 @@ import app.cookbook.CookbookCategoryOverviewViewModel
 import cookbook.view.CookbookAction
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * The kind chooses the receiver type: 0 posts the cookbook more-menu action, and any other value
  * posts the terms-and-conditions effect.
  */
-class ActionReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+class ActionReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {
            0 -> (receiver as CookbookCategoryOverviewViewModel).viewEvents.post(CookbookAction.CookbookCategoryMoreMenuBottomSheet)

@@ -10,14 +10,13 @@ import kotlinx.coroutines.launch
 import paging.PagingPosition
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One class serves two receivers: kind 0 expects a CookbookCategoryOverviewViewModel, and any
  * other kind expects a ConnectedCardsViewModel with a DebitCardViewData argument. A mismatch fails
  * at the cast.
  */
-class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function1<Any, Unit> {
+class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function1<Any, Unit> {
     override fun invoke(value: Any) {
         when (kind) {
          0 -> {

@@ -6,13 +6,12 @@ import app.cookbook.CookbookCategoryOverviewViewModel
 import my.AppScreen
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Kind 0 restarts paging from 0. Any other kind retries loading cards, tracking the retry first
  * only when isMemberB2B is known.
  */
-class ProfileSettingsTrackerReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+class ProfileSettingsTrackerReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {
             0 -> ((receiver as CookbookCategoryOverviewViewModel)).categoryIndex.reset(0)

@@ -6,12 +6,11 @@ import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Scraped recipes open externally, and all others open the in-app details screen.
  */
-class RecipeClickReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function2<RecipeModelViewData, Int, Unit> {
+class RecipeClickReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function2<RecipeModelViewData, Int, Unit> {
     override fun invoke(p1: RecipeModelViewData, p2: Int) {
         val vm = (receiver as CookbookCategoryOverviewViewModel)
         val recipe = p1

@@ -6,13 +6,12 @@ import app.tracking.recipe.AddToCartEvent
 import kotlin.Unit
 import kotlin.collections.emptyList
 import kotlin.jvm.functions.Function1
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Add-to-cart handler: it opens the product suggestions sheet with an empty list, then tracks the
  * event.
  */
-class RecipeIdReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function1<Long, Unit> {
+class RecipeIdReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function1<Long, Unit> {
     override fun invoke(p1: Long) {
         val viewModel = (receiver as CookbookCategoryOverviewViewModel)
         val productId = p1

@@ -4,11 +4,10 @@ import app.cookbook.CookbookCategoryOverviewViewModel
 import app.recipe2.RecipeModelViewData
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference that forwards the recipe and its list index unchanged to onRecipeAction.
  */
-class RecipeIndexedReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function2<RecipeModelViewData, Int, Unit> {
+class RecipeIndexedReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function2<RecipeModelViewData, Int, Unit> {
     override fun invoke(p1: RecipeModelViewData, p2: Int): Unit = ((receiver as CookbookCategoryOverviewViewModel)).onRecipeAction(p1, p2)
 }

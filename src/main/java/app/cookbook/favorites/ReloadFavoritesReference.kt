@@ -6,12 +6,11 @@ import cookbook.view.CookbookAction
 import kotlin.Unit
 import kotlin.collections.emptyList
 import kotlin.jvm.functions.Function0
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reload action depends on the screen type; any type other than the two handled here does nothing.
  */
-class ReloadFavoritesReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+class ReloadFavoritesReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
     override fun invoke(): Unit {
         val viewModel = ((receiver as CookbookCategoryOverviewViewModel))
         val state = viewModel.state.value

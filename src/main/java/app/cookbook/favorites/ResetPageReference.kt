@@ -5,12 +5,11 @@ import app.cards.connected.ConnectedCardsViewModel
 import app.cookbook.CookbookCategoryOverviewViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Kind 0 resets the cookbook pager to page 0; any other kind posts the FAQ effect.
  */
-class ResetPageReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+class ResetPageReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {
            0 -> (receiver as CookbookCategoryOverviewViewModel).categoryIndex.reset(0)

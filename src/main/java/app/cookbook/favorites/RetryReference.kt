@@ -4,12 +4,11 @@ import app.cookbook.CookbookCategoryOverviewViewModel
 import cookbook.view.CookbookAction
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference bound to a CookbookCategoryOverviewViewModel; invoking it opens the more-menu
  * bottom sheet.
  */
-class RetryReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+class RetryReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
     override fun invoke(): Unit = ((receiver as CookbookCategoryOverviewViewModel)).viewEvents.post(CookbookAction.CookbookCategoryMoreMenuBottomSheet)
 }

@@ -1,7 +1,7 @@
 package app.cookbook.overview;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.help.FaqScreenKt;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import tj.Flow;
+import kotlinx.coroutines.flow.Flow;
 import tj.ReadOnlySharedFlow;
 
 /**

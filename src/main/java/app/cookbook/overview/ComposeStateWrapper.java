@@ -1,12 +1,12 @@
 package app.cookbook.overview;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import tj.Flow;
+import kotlinx.coroutines.flow.Flow;
 import tj.ReadOnlySharedFlow;
 
 /**

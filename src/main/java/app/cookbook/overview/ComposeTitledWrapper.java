@@ -1,7 +1,7 @@
 package app.cookbook.overview;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

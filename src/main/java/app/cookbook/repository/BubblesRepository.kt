@@ -1,6 +1,6 @@
 package app.cookbook.repository
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.BubblesListQuery
 import app.mapping.BubbleCollectionsMapper
 import app.mapping.BubbleListFetcher
@@ -65,7 +65,7 @@ class BubblesRepository(
             val bubbles = runSuspendCatching {
                 graphQLClient.call(
                     BubbleListFetcher(
-                        BubblesListQuery(date?.toString().let { if (it == null) E_2.a_2 else E_2.c_2(it) }),
+                        BubblesListQuery(date?.toString().let { if (it == null) Optional.Absent else Optional.Present(it) }),
                         BubbleCollectionsMapper(),
                         false
                     )

@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class ChangedFlagsLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Here the flags come first and the composer second, the reverse of the other footer call.
-    FooterKt.ErrorFooter(K0_2.c(changedFlags | 1), composer);
+    FooterKt.ErrorFooter(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,6 @@
 package app.cookbook.ui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +19,10 @@ public final class ConstantValueLambda implements Function0 {
           return Unit.INSTANCE;
         }
         case 1:  {
-          return o1_2.f("", D1_2.a);
+          return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         }
         case 2:  {
-          return o1_2.f(Boolean.FALSE, D1_2.a);
+          return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
         default:  {
           return Unit.INSTANCE;

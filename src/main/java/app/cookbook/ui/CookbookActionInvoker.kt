@@ -3,8 +3,7 @@ package app.cookbook.ui
 import app.giftcard.ui.ProductBundleViewModel
 import app.hilt.fragment3.CookbookViewModel
 import app.order.ui.OrderActions
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One class serves three targets; actionKind picks which receiver type invoke casts to, so a
  * mismatched kind and receiver throws ClassCastException.
@@ -17,7 +16,7 @@ class CookbookActionInvoker(
 	packageIndex: String,
 	registeredInterfaceIds: Int,
 	val actionKind: Int,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), () -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), () -> Unit {
 	override fun invoke() {
 		when (actionKind) {
 			// Kind 0 always opens tab index 0.

@@ -1,8 +1,7 @@
 package app.cookbook.ui;
 
 import C0.A0_2;
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +19,7 @@ public final class DefaultValueLambda implements Function0 {
           return A0_2.a(0f);
         }
         default:  {
-          return o1_2.f(Boolean.FALSE, D1_2.a);
+          return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
   }

@@ -1,9 +1,8 @@
 package app.cookbook.ui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import id.j_2;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +18,13 @@ public final class DefaultValueLambda2 implements Function0 {
   public final Object invoke() {
     switch (kind) {
         case 0:  {
-          return o1_2.f(Boolean.FALSE, D1_2.a);
+          return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
         case 1:  {
-          return new j_2();
+          return new Gson();
         }
         case 2:  {
-          return o1_2.f(Boolean.FALSE, D1_2.a);
+          return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
         default:  {
           return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,18 +38,18 @@ public final class ItemLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     switch (kind) {
         case 0:  {
           // Kind 0 needs a CookbookViewModel and a FragmentInsetsListener.
-          SearchScreenKt.searchScreen((CookbookViewModel) state, (FragmentInsetsListener) item, content, composer, K0_2.c(changedFlags | 1));
+          SearchScreenKt.searchScreen((CookbookViewModel) state, (FragmentInsetsListener) item, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
         default:  {
           // Any other kind needs a Modifier and a ReopenableOrderViewData; mismatched types throw
           // ClassCastException.
-          OrderComposables.OrderCard((Modifier) state, (OrderListItem.OrderItemViewData.ReopenableOrderViewData) item, content, composer, K0_2.c(changedFlags | 1));
+          OrderComposables.OrderCard((Modifier) state, (OrderListItem.OrderItemViewData.ReopenableOrderViewData) item, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.logging.LoggingUtilsKt;
 
@@ -23,16 +23,16 @@ public final class KindLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     switch (kind) {
         case 0:  {
           // Both branches forward the captured flags with the low bit set.
-          LoggingUtilsKt.emptyStateView(K0_2.c(changedFlags | 1), composer);
+          LoggingUtilsKt.emptyStateView(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
           return Unit.INSTANCE;
         }
         default:  {
-          LoggingUtilsKt.errorView(K0_2.c(changedFlags | 1), composer);
+          LoggingUtilsKt.errorView(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
           return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public final class ListLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // The argument order must match QuickFilterRow exactly, since several parameters share a type.
     // The low bit of the flags is forced on.
-    QuickFilterRowKt.QuickFilterRow(enabled, index, scrollState, items, onClick, onDismiss, onSelect, composer, K0_2.c(changedFlags | 1));
+    QuickFilterRowKt.QuickFilterRow(enabled, index, scrollState, items, onClick, onDismiss, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,10 +47,10 @@ public final class ModifiedComposableLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     // The incoming changed argument is ignored; the captured changedFlags are forwarded instead.
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // The low bit is forced on in the forwarded flags.
-    SearchBarKt.searchBar(modifier, style, enabled, label, onValueChange, onClick, onLongClick, composer, K0_2.c(changedFlags | 1));
+    SearchBarKt.searchBar(modifier, style, enabled, label, onValueChange, onClick, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

@@ -2,8 +2,7 @@ package app.cookbook.ui
 
 import app.hilt.fragment3.CookbookViewModel
 import app.recipe2.RecipeModelViewData
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RecipeActionHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -11,7 +10,7 @@ class RecipeActionHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
 	/**
 	 * Forwards the recipe and its list position unchanged; the receiver must be a
 	 * CookbookViewModel.

@@ -5,8 +5,7 @@ import app.hilt.fragment3.SearchDestination
 import app.models.ListType
 import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RecipeAddToListHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -14,7 +13,7 @@ class RecipeAddToListHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
 	/**
 	 * Navigation is sent first, then the click is tracked with the list position p1 and the search
 	 * row index.

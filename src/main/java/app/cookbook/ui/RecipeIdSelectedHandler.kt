@@ -4,8 +4,7 @@ import app.giftcard.ui.ProductBundleViewModel
 import app.hilt.fragment3.CookbookViewModel
 import app.hilt.fragment3.SearchDestination
 import app.tracking.recipe.AddToCartEvent
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RecipeIdSelectedHandler(
 	arity: Int,
 	functionFqName: Any,
@@ -14,7 +13,7 @@ class RecipeIdSelectedHandler(
 	packageIndex: String,
 	registeredInterfaceIds: Int,
 	val idKind: Int,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Long) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Long) -> Unit {
 	/**
 	 * idKind 0 opens product suggestions with an empty list and tracks an add-to-cart event for
 	 * the same id; any other kind shows bundles unfiltered.

@@ -2,7 +2,7 @@ package app.cookbook.ui
 
 import app.hilt.fragment3.CookbookViewModel
 import app.swipe.ItemRelativePosition
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
 class RecipeItemClickHandler(
@@ -12,7 +12,7 @@ class RecipeItemClickHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, Any) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, Any) -> Unit {
 	/**
 	 * Items that are not a GarleTroState are ignored entirely: no tracking and no navigation
 	 * happen for them.

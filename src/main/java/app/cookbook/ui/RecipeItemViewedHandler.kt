@@ -3,7 +3,7 @@ package app.cookbook.ui
 import app.hilt.fragment3.CookbookViewModel
 import app.hilt.fragment3.SearchDestination
 import app.swipe.ItemRelativePosition
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
 class RecipeItemViewedHandler(
@@ -13,7 +13,7 @@ class RecipeItemViewedHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, GarleTroState.Available) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, GarleTroState.Available) -> Unit {
 	/**
 	 * Records the view before navigating, so the tracked position reflects the list slot p0 at the
 	 * time of the tap.

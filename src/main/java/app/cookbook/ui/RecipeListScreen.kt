@@ -7,15 +7,15 @@ import app.paging.PagingResult
 import app.search5.InternalSearchState
 import app.search6.RecipeDefaultSearchState
 import app.util.result.ApiError
-import composable.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import composablelambda.ComposableLambdas
 import layout.BoxWithConstraints
 import layout.ScaffoldScope
-import lazylist.LazyListState
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.Navigator
-import runtime.State
+import androidx.compose.runtime.State
 import runtime.StateHolder
 import screen.ScreenSize
 
@@ -37,7 +37,7 @@ class RecipeListScreen(
     val isRefreshing: State<Boolean>,
     val filterState: MutableState<InternalSearchState>,
     val isEmptyState: MutableState<Boolean>,
-) : ComposableFunction3<ScaffoldScope, Composer, Int, Unit> {
+) : Function3<ScaffoldScope, Composer, Int, Unit> {
     /**
      * The changed bits tell the composer which inputs differ from the last pass; only when they
      * report no change may the whole group be skipped.

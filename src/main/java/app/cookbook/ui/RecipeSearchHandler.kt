@@ -3,8 +3,7 @@ package app.cookbook.ui
 import app.hilt.fragment3.CookbookViewModel
 import app.search2.SearchOrigin
 import filter.RecentSearchTerms
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RecipeSearchHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -12,7 +11,7 @@ class RecipeSearchHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceBase(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecentSearchTerms.RecentSearchTerm) -> Unit {
+) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecentSearchTerms.RecentSearchTerm) -> Unit {
 	/**
 	 * Hides the search bar before submitting so the results are not covered; the same text is
 	 * tracked, with no filters, before the query runs.

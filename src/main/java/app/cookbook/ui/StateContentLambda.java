@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,10 +32,10 @@ public final class StateContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Flags are forwarded with the low bit set; the incoming changed argument is unused.
-    FooterKt.PagingFooter(state, modifier, content, composer, K0_2.c(changedFlags | 1));
+    FooterKt.PagingFooter(state, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

@@ -1,24 +1,24 @@
 package app.cookbook.ui;
 
-import C0.k0_2;
-import C0.l0_2;
-import C0.n0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SwipeOffsetLambda implements Function1 {
-  public SwipeOffsetLambda(k0_2 offsetState, l0_2 sizeState, n0_2 openState) {
+  public SwipeOffsetLambda(MutableFloatState offsetState, MutableIntState sizeState, MutableState openState) {
     this.offsetState = offsetState;
     this.sizeState = sizeState;
     this.openState = openState;
   }
 
-  public final k0_2 offsetState;
+  public final MutableFloatState offsetState;
 
-  public final l0_2 sizeState;
+  public final MutableIntState sizeState;
 
-  public final n0_2 openState;
+  public final MutableState openState;
 
   @Override
   public final Object invoke(Object deltaArg) {

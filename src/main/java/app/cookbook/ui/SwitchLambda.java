@@ -1,7 +1,7 @@
 package app.cookbook.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bonus.ui.SeldeNexKt;
 import app.label.text.UiText;
@@ -28,17 +28,17 @@ public final class SwitchLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     switch (kind) {
         case 0:  {
           // Kind 0 expects content to be a Function0.
-          EmptyStateKt.emptyState((Function0) content, composer, K0_2.c(changedFlags | 1));
+          EmptyStateKt.emptyState((Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
         default:  {
           // Any other kind expects a UiText, otherwise the cast throws.
-          SeldeNexKt.Caption((UiText) content, composer, K0_2.c(changedFlags | 1));
+          SeldeNexKt.Caption((UiText) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
     }

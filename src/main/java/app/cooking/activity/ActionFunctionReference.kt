@@ -14,7 +14,7 @@ class ActionFunctionReference(
     signature: String,
     flags: Int,
     private val variant: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
 
     override fun invoke(): Any? {
         when (variant) {

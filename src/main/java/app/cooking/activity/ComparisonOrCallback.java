@@ -1,6 +1,6 @@
 package app.cooking.activity;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import filter.QuickFilterViewData;
 

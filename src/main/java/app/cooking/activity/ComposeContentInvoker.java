@@ -1,7 +1,7 @@
 package app.cooking.activity;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.label.text.UiText;
@@ -39,13 +39,13 @@ public final class ComposeContentInvoker implements Function2 {
                 ((Integer) p2).intValue();
                 // OR-ing 1 sets the lowest changed bit before the flags are passed on, so the call
                 // is treated as forced recomposition; for 0b0110 this gives 0b0111.
-                int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RecipeStepByStepScreenKt.stepByStepScreen((RecipeStepByStepViewModel) callback, (Modifier) modifier, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int c2 = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PrimaryButtonScreens.PrimaryButton((UiText) callback, (Function0) modifier, composer2, c2);
                 return Unit.INSTANCE;
             default:
@@ -53,7 +53,7 @@ public final class ComposeContentInvoker implements Function2 {
                 ((Integer) p2).getClass();
                 // Unlike the other branches, IconTextButton takes the flags and composer first,
                 // then modifier and callback.
-                IconTextButtonKt.IconTextButton(ComposerUtils.updateChangedFlags(changedFlags | 1), composer3, (Modifier) modifier, (Function0) callback);
+                IconTextButtonKt.IconTextButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer3, (Modifier) modifier, (Function0) callback);
                 return Unit.INSTANCE;
         }
     }

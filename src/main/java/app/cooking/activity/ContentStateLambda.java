@@ -1,7 +1,7 @@
 package app.cooking.activity;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import recipe.view.RecipeLoadState;
@@ -39,7 +39,7 @@ public final class ContentStateLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is set on the stored flags before the replay; p2's value is read but not used.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 cancel = this.onCancel;
         Function0 done = this.onDone;
         // Argument order must match stepByStepContent's signature exactly: modifier, state, the

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 import base.BubblesHost;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends BubblesHost implements Supplier2 {
+public abstract class InjectableActivity extends BubblesHost implements GeneratedComponentManagerHolder {
     public CreationExtrasHolder extrasHolder;
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
@@ -43,15 +43,15 @@ public abstract class InjectableActivity extends BubblesHost implements Supplier
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are stored only when the application implements Supplier2 and the holder reports
+        // Extras are stored only when the application implements GeneratedComponentManagerHolder and the holder reports
         // it needs them; otherwise extrasHolder may stay null.
-        if ((getApplication() instanceof Supplier2) && (this.extrasHolder = getComponentManager().getExtrasHolder()).needsExtras()) {
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.extrasHolder = getComponentManager().getExtrasHolder()).needsExtras()) {
             this.extrasHolder.extras = getDefaultViewModelCreationExtras();
         }
     }

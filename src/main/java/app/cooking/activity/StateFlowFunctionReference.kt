@@ -17,7 +17,7 @@ class StateFlowFunctionReference(
     signature: String,
     flags: Int,
     private val variant: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
 
     override fun invoke(): Any? {
         when (variant) {

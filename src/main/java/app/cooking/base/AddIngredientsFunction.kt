@@ -1,10 +1,10 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe.action.OpenRecipeVariantAction
 import app.recipe.viewdata.RecipeVariantViewData
 
-class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     /**
      * Opens the variant sheet only when variants exist, so a recipe with none leaves the screen
      * unchanged and tracks nothing.

@@ -1,11 +1,11 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.AdvertisementClickEvent
 import app.advertisement.toClickTrackingEvent
 import shopping.intent.state.GarleTroState
 
-class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
+class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
     /**
      * Input that is not Available is ignored: nothing is tracked and there is no navigation.
      */

@@ -1,10 +1,10 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.toImpressionTrackingEvent
 import shopping.intent.state.GarleTroState
 
-class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
+class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
     /**
      * Records an ad impression only for the Available state; other states are dropped without
      * tracking.

@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.featureflags.FeatureFlag
 import app.models.VideoSource
 import app.recipe.action.RecipeVideoEvent
@@ -11,7 +11,7 @@ import app.video.buildVideoUrl
  * Starts video playback for the loaded recipe. It does nothing when the state is not loaded or the
  * recipe has no video url.
  */
-class PlayoutFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+class PlayoutFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return

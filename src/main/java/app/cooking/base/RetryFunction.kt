@@ -1,11 +1,10 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Delegates to the receiver's retry; receiver must be a RecipeDetailViewModel, or the cast throws.
  */
-class RetryFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+class RetryFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         (receiver as RecipeDetailViewModel).retry()
     }

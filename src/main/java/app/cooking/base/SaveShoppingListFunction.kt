@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.checkout7.IngredientModel
 import app.helpers.IngredientNameParser
 import app.models.IngredientIdentifier
@@ -10,7 +10,7 @@ import model.convert.asApiRecipe
 /**
  * Sends the selected ingredients on, either to product suggestions or into the shopping intent.
  */
-class SaveShoppingListFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+class SaveShoppingListFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return

@@ -1,12 +1,12 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.concurrent.SharedDefaults
 import app.coroutine.CoroutineLauncher
 import app.recipe.action.RecipeRateAction
 
-class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Int) -> Unit {
+class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Int) -> Unit {
     /**
      * Tracks the rating with the new servings, then reloads in the background on the default
      * dispatcher.

@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 
 // Bound reference to RecipeDetailViewModel.onIntSet
@@ -11,7 +11,7 @@ class SetIntCallback(
     receiver: Any?,
     name: String,
     signature: String
-) : Function1<Int, Unit>, FunctionReferenceBase(
+) : Function1<Int, Unit>, FunctionReferenceImpl(
     arity, flags, owner, receiver, name, signature
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Opens the more-options sheet for the author of the loaded recipe, if one is loaded
@@ -11,7 +11,7 @@ class ShowMoreOptionsCallback(
     receiver: Any?,
     name: String,
     signature: String
-) : Function0<Unit>, FunctionReferenceBase(
+) : Function0<Unit>, FunctionReferenceImpl(
     arity, flags, owner, receiver, name, signature
 ) {
     override fun invoke() {

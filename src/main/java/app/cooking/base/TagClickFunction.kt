@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe.action.TagClickEvent
 import app.recipe.viewdata.TagItemViewData
 
@@ -8,7 +8,7 @@ import app.recipe.viewdata.TagItemViewData
  * Tracks the tag click and opens search by the tag title. It reads mutableState, not
  * stateHolder.state, and returns early when that is not loaded.
  */
-class TagClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (TagItemViewData) -> Unit {
+class TagClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (TagItemViewData) -> Unit {
     override fun invoke(tag: TagItemViewData) {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.mutableState.value.asLoaded() ?: return

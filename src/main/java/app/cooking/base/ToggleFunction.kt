@@ -1,13 +1,13 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe.viewdata.CookMode.CookModeSwitch
 
 /**
  * Flips cook mode only when it is a CookModeSwitch; any other cook mode data leaves the state
  * unchanged.
  */
-class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return

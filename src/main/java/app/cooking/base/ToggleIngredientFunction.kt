@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe.action.IngredientClickAction
 import app.recipe.viewdata.IngredientListViewData
 import app.recipe.viewdata.IngredientViewData
@@ -9,7 +9,7 @@ import app.recipe.viewdata.IngredientViewData
  * Flips selection of the ingredient at index, but only if its id also matches, so a stale index
  * toggles nothing.
  */
-class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Int, IngredientViewData) -> Unit {
+class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Int, IngredientViewData) -> Unit {
     override fun invoke(index: Int, toggledIngredient: IngredientViewData) {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return

@@ -10,8 +10,7 @@ import app.bottomsheet2.ThemedBottomSheetFragment
 import app.recipe.viewdata.RecipeVariantsViewData
 import app.recipe.ui4.VariantSheet
 import app.theme5.AppTheme
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class VariantsBottomSheet : ThemedBottomSheetFragment() {
 
     /**
@@ -29,7 +28,7 @@ class VariantsBottomSheet : ThemedBottomSheetFragment() {
 
         return ComposeView(inflater.context).apply {
             // Controls when the composition is disposed relative to the fragment's view lifecycle.
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 AppTheme {
                     // Wrappers are remembered per fragment instance so recomposition reuses the

@@ -1,12 +1,12 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.home.lanes.MemberLaneState;
 import app.picker.model.VisibilityState;
-import callbacks.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,12 +25,12 @@ public final class AnimatedContentLambda implements Function2 {
     public final Function1 onSelect;
     public final Function0 onBack;
     public final Function0 onClose;
-    public final ComposableFunction3 headerContent;
-    public final ComposableFunction3 footerContent;
+    public final Function3 headerContent;
+    public final Function3 footerContent;
     public final Function0 onRefresh;
     public final int changedFlags;
 
-    public AnimatedContentLambda(Modifier modifier, MemberLaneState state, VisibilityState model, Function0 onAction, Function1 onSelect, Function0 onBack, Function0 onClose, ComposableFunction3 headerContent, ComposableFunction3 footerContent, Function0 onRefresh, int changedFlags) {
+    public AnimatedContentLambda(Modifier modifier, MemberLaneState state, VisibilityState model, Function0 onAction, Function1 onSelect, Function0 onBack, Function0 onClose, Function3 headerContent, Function3 footerContent, Function0 onRefresh, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.model = model;
@@ -50,9 +50,9 @@ public final class AnimatedContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // The stored flags get bit 0 set before the call; the Integer passed in p2 is only unboxed
         // and ignored.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
-        ComposableFunction3 header = this.headerContent;
-        ComposableFunction3 footer = this.footerContent;
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        Function3 header = this.headerContent;
+        Function3 footer = this.footerContent;
         Function0 refresh = this.onRefresh;
         // Ten captured arguments are passed in constructor order apart from composer and flags,
         // which go last.

@@ -1,6 +1,6 @@
 package app.cooking.composables;
 
-import callbacks.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import app.recipe2.RecipeModelViewData;
 
 import kotlin.Unit;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Defers invoking content until this callback runs, always with title, recipe and a fixed 0.
  */
 public final class DelayedCallback implements Function0 {
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final String title;
     public final RecipeModelViewData recipe;
 
-    public DelayedCallback(ComposableFunction3 content, String title, RecipeModelViewData recipe) {
+    public DelayedCallback(Function3 content, String title, RecipeModelViewData recipe) {
         this.content = content;
         this.title = title;
         this.recipe = recipe;

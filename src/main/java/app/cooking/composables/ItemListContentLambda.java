@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class ItemListContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Sets bit 0 on the stored flags; p2 is unboxed but unused.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         List list = this.items;
         Function0 click = this.onClick;
         LogInPromptSection.showLogInPrompt(modifier, list, click, composer, c);

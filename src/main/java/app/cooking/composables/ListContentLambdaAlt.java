@@ -1,10 +1,10 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
-import callbacks.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public final class ListContentLambdaAlt implements Function2 {
     public final List items;
     public final boolean isLoading;
     public final Function0 onClick;
-    public final ComposableFunction3 headerContent;
-    public final ComposableFunction3 footerContent;
+    public final Function3 headerContent;
+    public final Function3 footerContent;
     public final Function0 onRefresh;
     public final int changedFlags;
 
-    public ListContentLambdaAlt(Modifier modifier, String title, List items, boolean isLoading, Function0 onClick, ComposableFunction3 headerContent, ComposableFunction3 footerContent, Function0 onRefresh, int changedFlags) {
+    public ListContentLambdaAlt(Modifier modifier, String title, List items, boolean isLoading, Function0 onClick, Function3 headerContent, Function3 footerContent, Function0 onRefresh, int changedFlags) {
         this.modifier = modifier;
         this.title = title;
         this.items = items;
@@ -44,9 +44,9 @@ public final class ListContentLambdaAlt implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is set on the stored flags for the replayed call; the p2 value is unused.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
-        ComposableFunction3 header = this.headerContent;
-        ComposableFunction3 footer = this.footerContent;
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        Function3 header = this.headerContent;
+        Function3 footer = this.footerContent;
         Function0 refresh = this.onRefresh;
         // Composer and flags go last, after the eight captured arguments in constructor order.
         WeekMenuRecipesScreen.WeekMenuRecipes(modifier, title, items, isLoading, onClick, header, footer, refresh, composer, c);

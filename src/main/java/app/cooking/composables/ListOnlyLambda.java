@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ListOnlyLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Sets bit 0 on the stored flags; p2 is unboxed but unused.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         RecipeLaneCard.RecipeLane(items, index, onClick, composer, c);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.cart.ui3.ProductCardKt;
@@ -57,7 +57,7 @@ public final class MultiContentLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 of the stored flags is set for the replay; for 2 it becomes 3.
-                int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Function0 click = this.onClick;
                 List list = (List) this.second;
                 SeldeNexSection.showSeldeNex(modifier, (String) this.first, click, list, composer, c);
@@ -65,7 +65,7 @@ public final class MultiContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int c2 = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ProductCardKt.ProductCard(modifier, (ScreenSize) first, (RecipeDetailViewData) second, onClick, composer2, c2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class OptionsContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Sets bit 0 on the stored flags before calling; the Integer in p2 is ignored.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function1 select = this.onSelect;
         Function0 click = this.onClick;
         PreferencesSection.showPreferences(modifier, title, items, select, click, composer, c);

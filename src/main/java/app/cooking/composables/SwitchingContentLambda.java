@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 import app.quatetec.ui.ListItemCard;
@@ -45,7 +45,7 @@ public final class SwitchingContentLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Every branch sets bit 0 of changedFlags before calling; for 4 the result is 5.
-                int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RecipeModelViewData data = (RecipeModelViewData) second;
                 Function1 onSelect = (Function1) callback;
                 RecipeCard.recipeCard(c, composer, data, (Modifier) first, onSelect);
@@ -53,7 +53,7 @@ public final class SwitchingContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int c2 = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Here first is the overflow menu state and second a Function0, unlike the other
                 // branches where first is a Modifier.
                 ScreenComponents.OverflowBottomSheet((ViewState.ShowOverflowMenuActions) first, (Function0) second, (Function1) callback, composer2, c2);
@@ -61,7 +61,7 @@ public final class SwitchingContentLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int c3 = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int c3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 EntryPointViewData data2 = (EntryPointViewData) second;
                 Function0 onClick = (Function0) callback;
                 ListItemCard.ItemCard(c3, composer3, data2, (Modifier) first, onClick);

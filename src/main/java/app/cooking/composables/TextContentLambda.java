@@ -1,7 +1,7 @@
 package app.cooking.composables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class TextContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Sets bit 0 on the stored flags for the replay; p2's value is unused.
-        int c = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         List list = this.items;
         Function1 select = this.onSelect;
         PreferenceSectionLayout.PreferenceSection(modifier, title, subtitle, caption, onClick, list, select, composer, c);

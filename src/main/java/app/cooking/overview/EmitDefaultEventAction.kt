@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 
 public class EmitDefaultEventAction(
@@ -10,7 +10,7 @@ public class EmitDefaultEventAction(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
     /**
      * Casts receiver unchecked, so a receiver other than CookingOverviewViewModel fails with
      * ClassCastException.

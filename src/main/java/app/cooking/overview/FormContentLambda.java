@@ -1,6 +1,6 @@
 package app.cooking.overview;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.picker.model.VisibilityState;
 
@@ -22,26 +22,26 @@ public final class FormContentLambda implements Function2 {
   public final VisibilityState state;
   public final Function2 headerContent;
   public final Function2 footerContent;
-  public final Uh.n_2 titleSlot;
-  public final Uh.o_2 titleState;
+  public final kotlin.jvm.functions.Function3 titleSlot;
+  public final kotlin.jvm.functions.Function4 titleState;
   public final Function2 subtitleContent;
   public final Function1 onValueChange;
   public final Function1 onFocusChange;
   public final Function2 leadingContent;
   public final Function1 onImeAction;
-  public final Uh.n_2 trailingSlot;
-  public final Uh.o_2 trailingState;
+  public final kotlin.jvm.functions.Function3 trailingSlot;
+  public final kotlin.jvm.functions.Function4 trailingState;
   public final Function1 onSubmit;
   public final Function1 onCancel;
   public final Function2 suggestionContent;
   public final Function2 errorContent;
   public final Function1 validator;
-  public final tj.i_2 textStyle;
+  public final kotlinx.coroutines.flow.Flow textStyle;
   public final Function0 onTap;
   public final Function1 onDoubleTap;
   public final Function0 onLongTap;
   public final Function0 onHover;
-  public final Uh.n_2 placeholderSlot;
+  public final kotlin.jvm.functions.Function3 placeholderSlot;
   public final Function0 onDrag;
   public final Function0 onDrop;
   public final Function1 decorationFn;
@@ -51,12 +51,12 @@ public final class FormContentLambda implements Function2 {
   public final Function2 backgroundContent;
   public final Function2 foregroundContent;
   public final Function2 contentBuilder;
-  public final Uh.n_2 headerSlot;
-  public final Uh.n_2 footerSlot;
+  public final kotlin.jvm.functions.Function3 headerSlot;
+  public final kotlin.jvm.functions.Function3 footerSlot;
   public final Function2 actionContent;
   public final Function1 keyHandler;
   public final Uh.p_2 layoutParams;
-  public final Uh.n_2 scrollSlot;
+  public final kotlin.jvm.functions.Function3 scrollSlot;
   public final int changedBits1;
   public final int changedBits2;
   public final int changedBits3;
@@ -66,7 +66,7 @@ public final class FormContentLambda implements Function2 {
    * The four changed ints must be the ones the callee received so a replay sees the same stability
    * information.
    */
-  public FormContentLambda(List sections, VisibilityState state, Function2 headerContent, Function2 footerContent, Uh.n_2 titleSlot, Uh.o_2 titleState, Function2 subtitleContent, Function1 onValueChange, Function1 onFocusChange, Function2 leadingContent, Function1 onImeAction, Uh.n_2 trailingSlot, Uh.o_2 trailingState, Function1 onSubmit, Function1 onCancel, Function2 suggestionContent, Function2 errorContent, Function1 validator, o0_2 textStyle, Function0 onTap, Function1 onDoubleTap, Function0 onLongTap, Function0 onHover, Uh.n_2 placeholderSlot, Function0 onDrag, Function0 onDrop, Function1 decorationFn, Function2 beforeContent, Function2 afterContent, Function2 overlayContent, Function2 backgroundContent, Function2 foregroundContent, Function2 contentBuilder, Uh.n_2 headerSlot, Uh.n_2 footerSlot, Function2 actionContent, Function1 keyHandler, Uh.p_2 layoutParams, Uh.n_2 scrollSlot, int changed1, int changed2, int changed3, int changed4) {
+  public FormContentLambda(List sections, VisibilityState state, Function2 headerContent, Function2 footerContent, kotlin.jvm.functions.Function3 titleSlot, kotlin.jvm.functions.Function4 titleState, Function2 subtitleContent, Function1 onValueChange, Function1 onFocusChange, Function2 leadingContent, Function1 onImeAction, kotlin.jvm.functions.Function3 trailingSlot, kotlin.jvm.functions.Function4 trailingState, Function1 onSubmit, Function1 onCancel, Function2 suggestionContent, Function2 errorContent, Function1 validator, o0_2 textStyle, Function0 onTap, Function1 onDoubleTap, Function0 onLongTap, Function0 onHover, kotlin.jvm.functions.Function3 placeholderSlot, Function0 onDrag, Function0 onDrop, Function1 decorationFn, Function2 beforeContent, Function2 afterContent, Function2 overlayContent, Function2 backgroundContent, Function2 foregroundContent, Function2 contentBuilder, kotlin.jvm.functions.Function3 headerSlot, kotlin.jvm.functions.Function3 footerSlot, Function2 actionContent, Function1 keyHandler, Uh.p_2 layoutParams, kotlin.jvm.functions.Function3 scrollSlot, int changed1, int changed2, int changed3, int changed4) {
     this.sections = sections;
     this.state = state;
     this.headerContent = headerContent;
@@ -114,18 +114,18 @@ public final class FormContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object arg1, Object arg2) {
-    C0.k_2 composer = (C0.k_2) arg1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     ((Integer) arg2).getClass();
     // Only the first changed word gets bit 0 set, because it alone carries the force-recompose
-    // flag; the other three are passed through K0_2.c unmodified.
-    int updatedChanged1 = K0_2.c(changedBits1 | 1);
+    // flag; the other three are passed through RecomposeScopeImplKt.c unmodified.
+    int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1);
     // The second, third and fourth words hold change bits for the later parameters, which do not
     // fit in one int.
-    int updatedChanged2 = K0_2.c(changedBits2);
-    int updatedChanged3 = K0_2.c(changedBits3);
-    int updatedChanged4 = K0_2.c(changedBits4);
-    Uh.n_2 scrollSlot = this.scrollSlot;
-    // The field is declared as tj.i_2 but the constructor only takes o0_2, so this cast holds for
+    int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changedBits2);
+    int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(changedBits3);
+    int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(changedBits4);
+    kotlin.jvm.functions.Function3 scrollSlot = this.scrollSlot;
+    // The field is declared as kotlinx.coroutines.flow.Flow but the constructor only takes o0_2, so this cast holds for
     // instances built here.
     o0_2 textStyleObj = (o0_2) this.textStyle;
     // Arguments must keep this exact order and count, since the callee matches each changed word's

@@ -13,7 +13,7 @@ class ItemSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function4<RecipeModelViewData, Int, String, Int, Unit> {
     override fun invoke(
         p1: RecipeModelViewData,

@@ -52,14 +52,13 @@ import java.time.LocalDate
 import java.time.Month
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import tj.B0_2
-
+import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Maps each list of lane slots from upstream into a single LaneState. Each collect starts its own
  * upstream collection, so this flow is cold and keeps no state between collectors.
  */
 internal class LanesViewStateFlow(
-    private val upstream: B0_2<List<LaneSlotState>>,
+    private val upstream: MutableStateFlow<List<LaneSlotState>>,
     private val delegate: CookingOverviewStateDelegate
 ) : Flow<LaneState> {
 

@@ -1,6 +1,6 @@
 package app.cooking.overview;
 
-import C0.A1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * True only when both state values read false; the second is read only if the first is false.
  */
 public final class NeitherFlagSet implements Function0 {
-  public final A1_2 first;
-  public final A1_2 second;
+  public final State first;
+  public final State second;
 
-  public NeitherFlagSet(A1_2 first, A1_2 second) {
+  public NeitherFlagSet(State first, State second) {
     this.first = first;
     this.second = second;
   }

@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.WeekMenuEditPage
 import app.home.Destination
 
@@ -11,7 +11,7 @@ public class OnEmptyStateRetry(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
     /**
      * Emits Cancel before tracking, so navigation is queued even if tracking throws.
      */

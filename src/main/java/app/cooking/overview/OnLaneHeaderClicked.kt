@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.events2.RecipeLaneShowAllClickEvent
 import app.home.Destination
 import app.home.lanes.BaseLaneViewData
@@ -17,7 +17,7 @@ public class OnLaneHeaderClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function2<LaneViewData, String, Unit> {
     override fun invoke(
         viewData: LaneViewData,

@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.BubbleClickEvent
 import app.helpers.findIndex
 import app.home.Destination
@@ -14,7 +14,7 @@ public class OnLaneItemSelected(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function2<BubblesLaneViewData, BubbleCollectionViewData, Unit> {
     override fun invoke(
         lane: BubblesLaneViewData,

@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction3
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.recipe2.RecipeModelViewData
@@ -14,8 +14,8 @@ public class OnLaneRecipeShown(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction3<String, RecipeModelViewData, Int, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function3<String, RecipeModelViewData, Int, Unit> {
     /**
      * Tracks the promotion view synchronously, then launches further work in viewModelScope, which
      * is cancelled when the view model is cleared.

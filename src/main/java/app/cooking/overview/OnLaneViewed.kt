@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.BubbleLaneImpressionEvent
 import app.home.lanes.BubblesLaneViewData
 
@@ -11,7 +11,7 @@ public class OnLaneViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function1<BubblesLaneViewData, Unit> {
     /**
      * Tracks the impression of the whole bubble lane.

@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
@@ -12,7 +12,7 @@ public class OnProductSelected(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * Reports the selection, then opens the bonus group built from the product details.

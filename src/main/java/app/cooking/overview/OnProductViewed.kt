@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -11,7 +11,7 @@ public class OnProductViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * Only tracks the impression through the presenter; nothing is navigated.

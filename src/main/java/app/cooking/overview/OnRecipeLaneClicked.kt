@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction3
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
 public class OnRecipeLaneClicked(
@@ -11,8 +11,8 @@ public class OnRecipeLaneClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction3<String, RecipeModelViewData, Int, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function3<String, RecipeModelViewData, Int, Unit> {
     /**
      * Despite the name, this forwards to the impression handler, with recipePosition passed as
      * rowIndex.

@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction4
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
 public class OnRecipeLaneItemMoved(
@@ -11,8 +11,8 @@ public class OnRecipeLaneItemMoved(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction4<RecipeModelViewData, Int, String, Int, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function4<RecipeModelViewData, Int, String, Int, Unit> {
     /**
      * Despite the name, this forwards all four arguments to the lane item click handler.
      */

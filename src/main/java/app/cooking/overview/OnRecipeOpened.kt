@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
 public class OnRecipeOpened(
@@ -10,7 +10,7 @@ public class OnRecipeOpened(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function1<RecipeModelViewData, Unit> {
     /**
      * Delegates entirely to the view model's recipe click handling.

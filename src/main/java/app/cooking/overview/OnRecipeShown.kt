@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction3
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 import app.recipe2.mapToRecipeCard
 import app.recipe2.RecipeModelViewData
@@ -14,8 +14,8 @@ public class OnRecipeShown(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction3<RecipeModelViewData, Int, String, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function3<RecipeModelViewData, Int, String, Unit> {
     /**
      * Tracks the promotion selection before navigating to the recipe details mapped from the lane
      * view data.

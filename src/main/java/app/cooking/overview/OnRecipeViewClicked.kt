@@ -1,6 +1,6 @@
 package app.cooking.overview
 
-import reflection.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.AdvertisementClickEvent
 import app.advertisement.toHySecondary
 import app.home.Destination
@@ -14,7 +14,7 @@ public class OnRecipeViewClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
     Function2<GarleTroState.Available, Int, Unit> {
     /**
      * Tracks the secondary event and the click before navigating, so both events are recorded even

@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction3
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.SelectRecipeEvent
 import app.analytics.events4.WeekMenuPage
 import app.home.Destination
@@ -15,8 +15,8 @@ public class OnRecipesSelected(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction3<Boolean, List<RecipeModelViewData>, String, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function3<Boolean, List<RecipeModelViewData>, String, Unit> {
     /**
      * Sends Back first, then tracks the highlight and either the selection or the page event.
      */

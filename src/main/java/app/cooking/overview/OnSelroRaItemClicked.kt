@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.Callback5
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function5
+import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.swipe.ItemRelativePosition
@@ -14,8 +14,8 @@ public class OnSelroRaItemClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    Callback5<SelroRaItem, ItemRelativePosition, String, String, Int, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function5<SelroRaItem, ItemRelativePosition, String, String, Int, Unit> {
     /**
      * The id argument is not forwarded; the click work runs in viewModelScope.
      */

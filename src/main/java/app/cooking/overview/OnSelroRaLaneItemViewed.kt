@@ -1,7 +1,7 @@
 package app.cooking.overview
 
-import functions.ComposableFunction3
-import reflection.FunctionReferenceBase
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.selrora.SelroraCmsLaneItem
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
@@ -13,8 +13,8 @@ public class OnSelroRaLaneItemViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceBase(arity, flags, ownerClass, receiver, signature, name),
-    ComposableFunction3<String, SelroRaItem, ItemRelativePosition, Unit> {
+) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+    Function3<String, SelroRaItem, ItemRelativePosition, Unit> {
     /**
      * Tracks the lane item impression only, with lane title and position.
      */

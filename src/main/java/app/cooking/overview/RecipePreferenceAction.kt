@@ -13,7 +13,7 @@ class RecipePreferenceAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function1<RecipePreferenceItemViewData, Unit> {
     override fun invoke(p1: RecipePreferenceItemViewData): Unit =
         with(this.b as CookingOverviewViewModel) {

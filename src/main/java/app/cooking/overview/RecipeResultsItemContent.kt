@@ -50,7 +50,7 @@ class RecipeResultsItemContent(
     val onShareClick: Function2<*, *, *>,
     val onLikeClick: Function2<*, *, *>,
     val itemPadding: Vh.M_2,
-    val itemSpacing: Vh.N_2,
+    val itemSpacing: kotlin.jvm.internal.Ref.LongRef,
     val onRatingChange: Function1<*, *>,
     val onCommentClick: Function3<*, *, *, *>,
     val onProfileClick: Function4<*, *, *, *, *>,
@@ -80,11 +80,11 @@ class RecipeResultsItemContent(
     val onAction: Function1<*, *>,
     val pageContentState: Function5<*, *, *, *, *, *>,
     val onSearchChange: Function3<*, *, *, *>,
-) : Vh.t_2(4), Function4<j0.b_2, Int, C0.k_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda(4), Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        lazyItemScope: j0.b_2,
+        lazyItemScope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: C0.k_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Change flags for the scope (bits 1-3) and the index (bits 4-6).
@@ -110,7 +110,7 @@ class RecipeResultsItemContent(
         val scopeDirty = dirty and 0x7e
         composer.x(91100784)
         // Cached callbacks are rebuilt only when their inputs change.
-        val emptyMarker = C0.k_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.a_2.a
         if (result is BaseLaneViewData) {
             composer.x(141482850)
             val modifier = g_2.i(

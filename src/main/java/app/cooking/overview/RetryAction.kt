@@ -12,7 +12,7 @@ class RetryAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function0<Unit> {
     override fun invoke(): Unit =
         with(this.b as CookingOverviewViewModel) {

@@ -13,7 +13,7 @@ class StringSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function3<String, RecipeModelViewData, Int, Unit> {
     override fun invoke(
         p1: String,

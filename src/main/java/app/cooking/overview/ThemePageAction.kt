@@ -20,7 +20,7 @@ class ThemePageAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function2<ThemePageViewData, Int, Unit> {
     override fun invoke(
         p1: ThemePageViewData,

@@ -16,7 +16,7 @@ class ViewDataClickAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function2<AdvertisementViewData, Int, Unit> {
     override fun invoke(p: AdvertisementViewData, p1: Int): Unit =
         with(this.b as CookingOverviewViewModel) {

@@ -14,7 +14,7 @@ class ViewDataNavigationAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function1<RecipesLaneState, Unit> {
     override fun invoke(p1: RecipesLaneState): Unit =
         with(this.b as CookingOverviewViewModel) {

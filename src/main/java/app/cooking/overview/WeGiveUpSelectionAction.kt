@@ -16,7 +16,7 @@ class WeGiveUpSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : Vh.q_2(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
     Function2<LaneHeaderItem, String, Unit> {
     override fun invoke(
         p1: LaneHeaderItem,

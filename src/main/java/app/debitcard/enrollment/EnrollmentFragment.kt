@@ -23,8 +23,7 @@ import app.ui3.ResultHost
 import app.ui.glue.ComposeViewHelper
 import app.ui.glue.StateCollector
 import kotlinx.coroutines.launch
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 public class EnrollmentFragment : BaseSubscriptionFragment() {
 
     private val viewModel: EnrollmentViewModel by viewModels()
@@ -34,7 +33,7 @@ public class EnrollmentFragment : BaseSubscriptionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context: Context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 AppThemeFromSettings(ComposeViewHelper.themeSettings(view = this)) {
                     val viewState: EnrollmentViewModel.ViewState by StateCollector.collectState(viewModel.viewStateFlow)

@@ -3,7 +3,7 @@ package app.design.utils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.screen.brightness.ScreenBrightnessController;
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import purchase.stamps.redeem.RedeemFragment;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.design.utils;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.order2.DeliveryHelper;
 
@@ -27,7 +27,7 @@ public final class BooleanComposeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliveryHelper.installViewListener(enabled, composer, changedInstance);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.design.utils;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.enrollment.EnrollmentComposablesKt;
 
@@ -34,11 +34,11 @@ public final class DualModeAction implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ScreenViewEffectKt.ScreenViewEffectOnViewed(callback, composer, changedInstance);
                 return Unit.INSTANCE;
             default:
-                int changedInstance2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EnrollmentComposablesKt.cancelEnrollmentContent(callback, composer, changedInstance2);
                 return Unit.INSTANCE;
         }

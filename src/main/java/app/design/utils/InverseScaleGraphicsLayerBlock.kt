@@ -1,7 +1,6 @@
 package app.design.utils
 
-import V0.o1_2
-
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import order.tracking.DiscountItemMapper
 
 /**
@@ -10,8 +9,8 @@ import order.tracking.DiscountItemMapper
 class InverseScaleGraphicsLayerBlock(
     val size: Long,
     val offset: FloatRect
-) : Function1<o1_2, Unit> {
-    override fun invoke(graphicsLayer: o1_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // A zero dimension would divide by zero; scale 1 leaves that axis unchanged.
         val scaleX = if (U0.d_2.d(size) != 0f) {
             1 / U0.d_2.d(size)

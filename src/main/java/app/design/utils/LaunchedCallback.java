@@ -1,11 +1,11 @@
 package app.design.utils;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import image.source.ImageSource;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class LaunchedCallback implements Function2 {
     public final ImageSource.Urls owner;
     public final long timeoutMillis;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int flags;
 
     public LaunchedCallback(ImageSource.Urls urls, long j, ComposableLambda composableLambda, int i) {
@@ -32,8 +32,8 @@ public final class LaunchedCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
-        // The content field is declared as ComposableFunction3, but the constructor only ever
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        // The content field is declared as Function3, but the constructor only ever
         // stores a ComposableLambda, so this cast holds.
         ComposableLambda composableLambda = (ComposableLambda) content;
         ImageContentKt.imageContent(owner, timeoutMillis, composableLambda, composer, changedInstance);

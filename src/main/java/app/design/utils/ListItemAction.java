@@ -1,7 +1,7 @@
 package app.design.utils;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ListItemAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured flags; the passed integer only gets a null check.
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.index;
         Function1 function1 = this.callback;
         RatingBarKt.RatingBar(modifier, i, function1, composer, changedInstance);

@@ -1,7 +1,6 @@
 package app.design.utils
 
-import V0.o1_2
-
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import order.tracking.DiscountItemMapper
 
 /**
@@ -11,8 +10,8 @@ import order.tracking.DiscountItemMapper
 class OffsetGraphicsLayerBlock(
     val size: Long,
     val offset: FloatRect
-) : Function1<o1_2, Unit> {
-    override fun invoke(graphicsLayer: o1_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.h(U0.d_2.d(size))
         graphicsLayer.p(U0.d_2.e(size))
         graphicsLayer.t(-offset.left)

@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHost
 import java.util.UUID
 
 // Shared JSON converter used to encode and decode route arguments
-val uuidLazy = lazy { id.j_2() }
+val uuidLazy = lazy { com.google.gson.Gson() }
 
 @Composable
 fun RouteNavHost(

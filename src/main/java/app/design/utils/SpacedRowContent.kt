@@ -1,9 +1,8 @@
 package app.design.utils
 
 import C0.F1_2
-import C0.a1_2
-import C0.k_2
-
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import com.google.android.gms.internal.pal.C7_2
@@ -18,16 +17,16 @@ class SpacedRowContent(
     val spacing: Float,
     val itemSpacing: Float,
     val minCount: Int,
-    itemContent: K0.a_2
-) : Uh.o_2<j0.b_2, Int, k_2, Int, Unit> {
+    itemContent: androidx.compose.runtime.internal.ComposableLambdaImpl
+) : kotlin.jvm.functions.Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
     val items: List<List<Any?>> = items
     val padded: Boolean = true
-    val itemContent: Uh.o_2<Int, Any?, k_2, Int, Unit> = itemContent
+    val itemContent: kotlin.jvm.functions.Function4<Int, Any?, Composer, Int, Unit> = itemContent
 
     override fun e(
-        scope: j0.b_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: k_2,
+        composer: Composer,
         changed: Int
     ) {
         var changed2 = changed
@@ -62,14 +61,14 @@ class SpacedRowContent(
             composer.L()
             composer.L()
             composer.x(-483455358)
-            val columnPolicy = i0.s_2.a(i0.d_2.c, P0.c_2.a_2.m, composer)
+            val columnPolicy = i0.s_2.a(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
             composer.x(-1323940314)
             val localCurrentCompositeKeyHash = composer.I()
             val localCurrentCompositionLocalMap = composer.n()
             val updaterBlock = k1.e_2.a_2.b_5
             val componentBlock = i1.y_2.c(rowModifier)
             // Nodes may only be emitted into the expected applier; any other applier fails.
-            if (composer.j() is C0.e_2<*>) {
+            if (composer.j() is androidx.compose.runtime.Applier<*>) {
                 composer.E()
                 if (composer.f()) composer.G(updaterBlock) else composer.o()
                 F1_2.a(composer, columnPolicy, k1.e_2.a_2.f_4)
@@ -80,7 +79,7 @@ class SpacedRowContent(
                 if (composer.f() || composer.y() != localCurrentCompositeKeyHash) {
                     KeyHashUpdater.update(localCurrentCompositeKeyHash, composer, localCurrentCompositeKeyHash, localCurrentCompositeKeyHash2)
                 }
-                componentBlock.l(a1_2(composer), composer, 0)
+                componentBlock.l(SkippableUpdater(composer), composer, 0)
                 composer.x(2058660585)
                 composer.x(112904125)
                 // Every row but the first starts with a half-spacing spacer so rows sit one full
@@ -90,7 +89,7 @@ class SpacedRowContent(
                 }
                 composer.L()
                 val rowChildModifier = androidx.compose.foundation.layout.i_2.d(baseModifier, 1f)
-                val rowArrangement = i0.d_2.g(itemSpacing)
+                val rowArrangement = androidx.compose.foundation.layout.Arrangement.g(itemSpacing)
                 composer.x(693286680)
                 val rowPolicy = i0.H0_2.a(rowArrangement, P0.c_2.a_2.j, composer)
                 composer.x(-1323940314)
@@ -98,7 +97,7 @@ class SpacedRowContent(
                 val rowCompositionLocalMap = composer.n()
                 val rowUpdaterBlock = k1.e_2.a_2.b_5
                 val rowComponentBlock = i1.y_2.c(rowChildModifier)
-                if (composer.j() is C0.e_2<*>) {
+                if (composer.j() is androidx.compose.runtime.Applier<*>) {
                     composer.E()
                     if (composer.f()) composer.G(rowUpdaterBlock) else composer.o()
                     F1_2.a(composer, rowPolicy, k1.e_2.a_2.f_4)
@@ -107,7 +106,7 @@ class SpacedRowContent(
                     if (composer.f() || composer.y() != rowCompositeKeyHash) {
                         KeyHashUpdater.update(rowCompositeKeyHash, composer, rowCompositeKeyHash, rowCompositeKeyHash2)
                     }
-                    rowComponentBlock.l(a1_2(composer), composer, 0)
+                    rowComponentBlock.l(SkippableUpdater(composer), composer, 0)
                     composer.x(2058660585)
                     val rowScope = i0.J0_2.a
                     composer.x(804986064)
@@ -139,7 +138,7 @@ class SpacedRowContent(
                         val cellCompositionLocalMap = composer.n()
                         val cellUpdaterBlock = k1.e_2.a_2.b_5
                         val cellComponentBlock = i1.y_2.c(cellModifier)
-                        if (composer.j() is C0.e_2<*>) {
+                        if (composer.j() is androidx.compose.runtime.Applier<*>) {
                             composer.E()
                             if (composer.f()) composer.G(cellUpdaterBlock) else composer.o()
                             F1_2.a(composer, cellPolicy, k1.e_2.a_2.f_4)
@@ -148,7 +147,7 @@ class SpacedRowContent(
                             if (composer.f() || composer.y() != cellCompositeKeyHash) {
                                 KeyHashUpdater.update(cellCompositeKeyHash, composer, cellCompositeKeyHash, cellCompositeKeyHash2)
                             }
-                            cellComponentBlock.l(a1_2(composer), composer, 0)
+                            cellComponentBlock.l(SkippableUpdater(composer), composer, 0)
                             composer.x(2058660585)
                             // Index passed is row index plus position within the row, e.g. row 2
                             // cell 1 gives 3.
@@ -181,7 +180,7 @@ class SpacedRowContent(
                         val cellCompositionLocalMap = composer.n()
                         val cellUpdaterBlock = k1.e_2.a_2.b_5
                         val cellComponentBlock = i1.y_2.c(cellModifier)
-                        if (composer.j() is C0.e_2<*>) {
+                        if (composer.j() is androidx.compose.runtime.Applier<*>) {
                             composer.E()
                             if (composer.f()) composer.G(cellUpdaterBlock) else composer.o()
                             F1_2.a(composer, cellPolicy, k1.e_2.a_2.f_4)
@@ -190,7 +189,7 @@ class SpacedRowContent(
                             if (composer.f() || composer.y() != cellCompositeKeyHash) {
                                 KeyHashUpdater.update(cellCompositeKeyHash, composer, cellCompositeKeyHash, cellCompositeKeyHash2)
                             }
-                            cellComponentBlock.l(a1_2(composer), composer, 0)
+                            cellComponentBlock.l(SkippableUpdater(composer), composer, 0)
                             composer.x(2058660585)
                             composer.L()
                             composer.q()

@@ -1,7 +1,7 @@
 package app.design.utils;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class TextFieldAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Only flags gets bit 0 set here; maxLines is passed through as captured, in the final
         // position.
         RouteNavHostKt.RouteNavHost(this.state, this.text, this.modifier, this.onValueChange, composer, changedInstance, this.maxLines);

@@ -1,6 +1,6 @@
 package app.design.utils;
 
-import composer.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 import composer.StateFactory;
 
 import kotlin.jvm.functions.Function0;

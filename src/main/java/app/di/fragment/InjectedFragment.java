@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import app.checks.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.components.ComponentHolder;
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -50,7 +50,7 @@ public abstract class InjectedFragment extends ThemedBottomSheetFragment impleme
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            this.contextInjected = ContextCheck.isValid(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class InjectedFragment extends ThemedBottomSheetFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.discount.callbacks
 
 import advertisement.AdvertisementViewData
 import androidx.lifecycle.viewModelScope
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.coroutine.CoroutineLauncher
 import app.productsearch3.OnAdvertisementClickedCoroutine
 import app.productsearch3.ProductSearchViewModel
@@ -16,7 +16,7 @@ class AdvertisementClickFunction(
     receiver: Any?,
     name: String,
     descriptor: String,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

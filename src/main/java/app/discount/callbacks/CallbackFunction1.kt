@@ -1,7 +1,7 @@
 package app.discount.callbacks
 
 import app.obvabex.event.ViewObvaBexEvent
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.dto.belbetor.Item
 import nl.ah.appie.belbetor.list.BelbetorListView
 import app.productsearch3.ProductSearchViewModel
@@ -16,7 +16,7 @@ class CallbackFunction1(
     descriptor: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

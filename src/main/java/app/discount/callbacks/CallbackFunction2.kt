@@ -4,7 +4,7 @@ import advertisement.AdvertisementViewData
 import arguments.BonusGroupArgs
 import bonus6.AlvoVanModel
 import bonus.overview.TalmeVioViewModel
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import discount.DiscountEvent
 import app.navigation.destinations.Destination
 import app.productsearch3.ProductSearchViewModel
@@ -19,7 +19,7 @@ class CallbackFunction2(
     descriptor: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReferenceBase(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

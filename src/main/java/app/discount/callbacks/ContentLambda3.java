@@ -2,7 +2,7 @@ package app.discount.callbacks;
 
 import androidx.compose.ui.Modifier;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.screen.ScreenSize;
 import filter.RecentSearchTerms.RecentSearchTerm;
@@ -33,10 +33,10 @@ implements Function2 {
 
 	@Override
 	public final Object invoke(Object a1, Object a2) {
-		C0.k_2 composer = (C0.k_2)a1;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)a1;
 		int n = (Integer)a2;
-		// The incoming int is discarded; the captured flags with bit 0 set go through K0_2.c.
-		n = K0_2.c(flags | 0x1);
+		// The incoming int is discarded; the captured flags with bit 0 set go through RecomposeScopeImplKt.c.
+		n = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
 		owner.renderItem(item, index, args, composer, n);
 		return Unit.INSTANCE;
 	}

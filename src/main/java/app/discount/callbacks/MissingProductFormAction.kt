@@ -1,6 +1,6 @@
 package app.discount.callbacks
 
-import callable.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.collections3.ParcelHelperP
 import app.productsearch3.ProductSearchViewModel
 
@@ -11,7 +11,7 @@ class MissingProductFormAction(
     receiver: Any,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override operator fun invoke() {
         val viewModel = (receiver as ProductSearchViewModel)
         // Emits the missing-product form event with the current query text under

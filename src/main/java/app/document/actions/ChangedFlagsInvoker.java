@@ -1,7 +1,7 @@
 package app.document.actions;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.internal.PagingItemAdapter;
 import app.lane.ui.LoadMoreAdapter;
@@ -65,14 +65,14 @@ public final class ChangedFlagsInvoker implements Function2 {
                 int flagsInt = ((Integer) flagsWord).intValue();
                 // Bit 0 is forced on before updating the flags so the re-invoked call recomposes,
                 // e.g. a seed of 0b110 becomes 0b111.
-                int changed = ComposerUtils.updateChangedFlags(changedFlagsSeed | 0x1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlagsSeed | 0x1);
                 ((ProductCardDelegate) target).RenderItem(
                         (ProductListItem) argument, changedFlags, content, composer2, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) composer;
                 int flagsInt2 = ((Integer) flagsWord).intValue();
-                int changed2 = ComposerUtils.updateChangedFlags(changedFlagsSeed | 0x1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsSeed | 0x1);
                 ((LoadMoreAdapter) target).Render(
                         (LoadMoreViewData) argument, changedFlags, content, composer3, changed2);
                 return Unit.INSTANCE;

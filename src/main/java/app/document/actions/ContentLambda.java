@@ -1,7 +1,7 @@
 package app.document.actions;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import alvovan.AlvoVanViewModel;
 
@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Bit 0 is set on the captured flags first; the flags word passed in is unboxed but not
         // used.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         ProductFilterKt.FilterRoute(viewModel, enabled, composer2, changed);
         return Unit.INSTANCE;
     }

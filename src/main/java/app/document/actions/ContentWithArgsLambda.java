@@ -1,9 +1,9 @@
 package app.document.actions;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import checkout.CheckoutViewModel;
 
@@ -72,8 +72,8 @@ public final class ContentWithArgsLambda implements Function2 {
         int flagsInt = ((Integer) flagsWord).intValue();
         // Only the first flag word gets bit 0 forced on; the mask is updated unchanged, and
         // defaultFlags is passed through without updating.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 0x1);
-        int changed2 = ComposerUtils.updateChangedFlags(flagsMask);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flagsMask);
 
         // The casts are to the declared field types, so they cannot fail; they only copy the
         // fields into locals.

@@ -2,7 +2,7 @@ package app.document.actions
 
 import app.model.basket.ProductCardViewData
 import alvovan.AlvoVanViewModel
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 /**
@@ -15,7 +15,7 @@ class ItemAction(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * The item title is passed as the click deeplink; the receiver must be a AlvoVanViewModel.

@@ -6,12 +6,12 @@ import alvovan.AlvoVanViewModel
 import alvovan.OnPlusClickedContinuation
 import app.concurrent.SharedDefaults
 import coroutine.launch
-import reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 /**
  * Callable reference bound to a AlvoVanViewModel; the constructor arguments only describe the
- * reference and are passed through to FunctionReferenceBase unchanged.
+ * reference and are passed through to FunctionReferenceImpl unchanged.
  */
 class ItemActionWithRefresh(
     arity: Int,
@@ -20,7 +20,7 @@ class ItemActionWithRefresh(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     override fun invoke(position: ItemRelativePosition, item: ProductCardViewData) {
         // The bound receiver must be a AlvoVanViewModel, otherwise this cast throws

@@ -3,7 +3,7 @@ package app.document.actions
 import androidx.lifecycle.viewModelScope
 import app.coroutine.launch
 import app.model.basket.ProductCardViewData
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.OnProductLeftSwipedContinuation
@@ -15,7 +15,7 @@ class ProductAddHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     /**
      * Work runs in viewModelScope, so it is cancelled when the view model is cleared.

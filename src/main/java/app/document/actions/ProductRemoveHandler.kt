@@ -1,7 +1,7 @@
 package app.document.actions
 
 import app.model.basket.ProductCardViewData
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 
@@ -12,7 +12,7 @@ class ProductRemoveHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
         // Throws ClassCastException if the bound receiver is not a AlvoVanViewModel.

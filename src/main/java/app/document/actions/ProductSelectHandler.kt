@@ -1,7 +1,7 @@
 package app.document.actions
 
 import app.model.basket.ProductCardViewData
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.Destination
@@ -13,7 +13,7 @@ class ProductSelectHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
         val alvoVanViewModel = receiver as AlvoVanViewModel

@@ -1,8 +1,7 @@
 package app.document.actions
 
 import alvovan.AlvoVanViewModel
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */
@@ -13,7 +12,7 @@ class RefreshAction(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
     /**
      * Delegates to startObserving on the bound view model each time it is invoked.
      */

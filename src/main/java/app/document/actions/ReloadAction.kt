@@ -2,8 +2,7 @@ package app.document.actions
 
 import alvovan.AlvoVanViewModel
 import alvovan.Destination
-import reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */
@@ -14,7 +13,7 @@ class ReloadAction(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
     /**
      * Emits the terms destination event; nothing is reloaded here despite the class name.
      */

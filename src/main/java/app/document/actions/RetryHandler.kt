@@ -1,6 +1,6 @@
 package app.document.actions
 
-import app.reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import alvovan.AlvoVanViewModel
 
 class RetryHandler(
@@ -10,7 +10,7 @@ class RetryHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
 
     /**
      * Throws ClassCastException if the bound receiver is not a AlvoVanViewModel.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 
 class PremiumBoosterChangedFlow(
-    private val upstream: tj.q0_2<Any>
+    private val upstream: kotlinx.coroutines.flow.MutableSharedFlow<Any>
 ) : Flow<Any> {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only the [PurchaseOverviewIntent.PromotionBannerDismissed] values of the upstream flow.
  */
 class PremiumPromoBannerDataUpdatedFlow(
-    private val upstream: tj.q0_2<Any>
+    private val upstream: kotlinx.coroutines.flow.MutableSharedFlow<Any>
 ) : Flow<Any> {
 
     /**

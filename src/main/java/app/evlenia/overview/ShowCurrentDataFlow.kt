@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only the [PurchaseOverviewIntent.RedeemDorviRel] values of the upstream flow.
  */
 class ShowCurrentDataFlow(
-    private val upstream: tj.q0_2<Any>
+    private val upstream: kotlinx.coroutines.flow.MutableSharedFlow<Any>
 ) : Flow<Any> {
 
     /**

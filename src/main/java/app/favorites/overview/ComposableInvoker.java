@@ -1,6 +1,6 @@
 package app.favorites.overview;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.createlist.CreateListGuideViewData;
 import favoritesui.FavoriteOverviewFragmentKt;
 import app.help.HelpScreen;
@@ -64,20 +64,20 @@ public final class ComposableInvoker implements Function2 {
             // Every kind other than 0 is treated as the HelpSection call, so only 0 and 1 are ever
             // set.
             default: {
-                final C0.k_2 composer = (C0.k_2) composerArg;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 // For this kind the key field carries the changed bits, so the low bit is forced
                 // on in key, not in changed.
-                final int flags = K0_2.c(this.key | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.key | 0x1);
                 FavoriteOverviewFragmentKt.HelpSection(this.modifier, (HelpScreen.DctState) this.target, (Function2) this.content, (Function0) this.callback, composer, flags, this.changed);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final C0.k_2 composer = (C0.k_2) composerArg;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                // Setting bit 0 marks the replay as forced before K0_2.c adjusts the flags, so
+                // Setting bit 0 marks the replay as forced before RecomposeScopeImplKt.c adjusts the flags, so
                 // renderItem recomposes even if nothing changed.
-                final int flags = K0_2.c(this.changed | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 ((OverviewItemDelegate) this.target).renderItem((CreateListGuideViewData) this.content, this.key, (ScreenSize) this.callback, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.favorites.overview;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import favorites2.FavoriteListOverviewViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,11 +35,11 @@ public final class PageContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final C0.k_2 composer = (C0.k_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Bit 0 is set on the stored changed flags so the restarted call runs instead of being
         // skipped; the incoming flags argument is read only for its cast.
-        final int flags = K0_2.c(this.changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         this.host.renderContent(this.state, this.key, this.callback, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.favorites.signin;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ public final class ComposableSlot implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      k_2 composer = (k_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 1 is set to force recomposition; the changed argument is ignored.
-      int updatedFlags = K0_2.c(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       PboActionButton.PboActionButton(this.content, composer, updatedFlags);
       return Unit.INSTANCE;
    }

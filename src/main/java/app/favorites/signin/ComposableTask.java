@@ -1,7 +1,7 @@
 package app.favorites.signin;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.delivery.ui.NavigationSnackBarEffect;
 
@@ -33,20 +33,20 @@ public final class ComposableTask implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      k_2 composer = (k_2)composerArg;
+      Composer composer = (Composer)composerArg;
       Integer changed = (Integer)changedArg;
       int updatedFlags;
       switch(kind) {
       case 0:
          changed.intValue();
          // Bit 1 is set to force recomposition of the callee.
-         updatedFlags = K0_2.c(this.flags | 1);
+         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          SignInPromptScreen.SignInPromptContent((Function0)this.first, (Function0)this.second, composer, updatedFlags);
          return Unit.INSTANCE;
       default:
          // Only null-checks the changed value; it is not otherwise used.
          changed.getClass();
-         updatedFlags = K0_2.c(this.flags | 1);
+         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          // For non-zero kinds second must be the host state and first the flow, or the casts
          // throw.
          Qq.d_2 hostState = (Qq.d_2)this.second;

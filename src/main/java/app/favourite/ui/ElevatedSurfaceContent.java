@@ -1,9 +1,9 @@
 package app.favourite.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class ElevatedSurfaceContent implements Function2 {
     public final int $quantity;
     public final long $backgroundColor;
-    public final TextStyle2 $content;
+    public final TextStyle $content;
     public final int $$changed;
     public final float $elevation;
     public final Modifier $modifier;
@@ -26,7 +26,7 @@ public final class ElevatedSurfaceContent implements Function2 {
      * Constructor order is quantity, color, modifier, elevation, style, flags. The two int
      * parameters are told apart only by position, so swapping them would compile without error.
      */
-    public ElevatedSurfaceContent(int i, long j, Modifier modifier, float f, TextStyle2 textStyle2, int i2) {
+    public ElevatedSurfaceContent(int i, long j, Modifier modifier, float f, TextStyle textStyle2, int i2) {
         this.$quantity = i;
         this.$backgroundColor = j;
         this.$modifier = modifier;
@@ -40,9 +40,9 @@ public final class ElevatedSurfaceContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is OR'd into the captured flags before changedFlags.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         float f = this.$elevation;
-        TextStyle2 textStyle2 = this.$content;
+        TextStyle textStyle2 = this.$content;
         AnimatedQuantityKt.AnimatedQuantity(this.$quantity, this.$backgroundColor, this.$modifier, f, textStyle2, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.favourite.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import layout.ScaffoldScope;
 
 import belbetor.viewdata.BelbetorItemCardViewData;
 
-import composable.ComposableFunction3;
-import composable.ComposableFunction4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,20 +27,20 @@ public final class ListItemLayout implements Function2 {
    public final Function0 onClick;
    public final Modifier shape;
    public final ScaffoldScope leadingIcon;
-   public final ComposableFunction3 trailingIcon;
-   public final ComposableFunction3 titleText;
-   public final ComposableFunction4 subtitleText;
-   public final ComposableFunction4 contentSlot;
+   public final Function3 trailingIcon;
+   public final Function3 titleText;
+   public final Function4 subtitleText;
+   public final Function4 contentSlot;
    public final Function2 actionA;
-   public final ComposableFunction3 actionB;
-   public final ComposableFunction3 leadingModifier;
+   public final Function3 actionB;
+   public final Function3 leadingModifier;
 
    /**
     * The field names do not match the types they hold; for example, leadingIcon is a ScaffoldScope
     * and shape is a Modifier. Values are forwarded by position, so keep the argument order exactly
     * as it is.
     */
-   public ListItemLayout(BelbetorItemCardViewData navigator, Function0 onClick, Modifier shape, ScaffoldScope leadingIcon, ComposableFunction3 trailingIcon, ComposableFunction3 titleText, ComposableFunction4 subtitleText, ComposableFunction4 contentSlot, Function2 actionA, ComposableFunction3 actionB, ComposableFunction3 leadingModifier, int $$changed1, int $$default) {
+   public ListItemLayout(BelbetorItemCardViewData navigator, Function0 onClick, Modifier shape, ScaffoldScope leadingIcon, Function3 trailingIcon, Function3 titleText, Function4 subtitleText, Function4 contentSlot, Function2 actionA, Function3 actionB, Function3 leadingModifier, int $$changed1, int $$default) {
       this.navigator = navigator;
       this.onClick = onClick;
       this.shape = shape;
@@ -63,10 +63,10 @@ public final class ListItemLayout implements Function2 {
       // Only the first flag word gets bit 1 OR'd in. $$default goes through changedFlags
       // unchanged, because it marks which parameters used their defaults, and setting extra bits
       // would change which defaults apply.
-      int changed = ComposerUtils.changedFlags(this.$$changed1 | 1);
-      int changed2 = ComposerUtils.changedFlags(this.$$default);
-      ComposableFunction3 modifierB = this.actionB;
-      ComposableFunction3 modifierC = this.leadingModifier;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
+      int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+      Function3 modifierB = this.actionB;
+      Function3 modifierC = this.leadingModifier;
       // The two rebuilt flag words go last, first the changed flags and then the default flags,
       // matching the ItemCard signature.
       ScanItemsKt.ItemCard(this.navigator, this.onClick, this.shape, this.leadingIcon, this.trailingIcon, this.titleText, this.subtitleText, this.contentSlot, this.actionA, modifierB, modifierC, composer, changed, changed2);

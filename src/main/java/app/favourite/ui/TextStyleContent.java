@@ -1,7 +1,7 @@
 package app.favourite.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.label.text.UiText;
 
@@ -29,7 +29,7 @@ public final class TextStyleContent implements Function2 {
         ((Integer)obj2).getClass();
 
         // Bit 1 is forced on before the flags are rebuilt.
-        int changed = ComposerUtils.changedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         UiText text = this.text;
         Modifier modifier = this.modifier;

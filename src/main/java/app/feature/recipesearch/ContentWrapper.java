@@ -1,6 +1,6 @@
 package app.feature.recipesearch;
 
-import C0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.hilt.fragment3.CookbookViewModel;
 
@@ -19,10 +19,10 @@ public final class ContentWrapper implements Function2 {
     public final t_2 host;
     public final CookbookViewModel navigator;
     public final int changedBits;
-    public final n0_2 saveable;
+    public final MutableState saveable;
     public final u2_2 state;
 
-    public ContentWrapper(CookbookViewModel navigator, t_2 host, I_2 childFragmentLifecycle, u2_2 scaffoldPadding, n0_2 rememberedViewModel, int changedBits) {
+    public ContentWrapper(CookbookViewModel navigator, t_2 host, I_2 childFragmentLifecycle, u2_2 scaffoldPadding, MutableState rememberedViewModel, int changedBits) {
         this.navigator = navigator;
         this.host = host;
         this.fragment = childFragmentLifecycle;

@@ -1,6 +1,6 @@
 package app.feed.content
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.ui.components.NavigationBackButton
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2

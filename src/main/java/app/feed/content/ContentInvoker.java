@@ -1,6 +1,6 @@
 package app.feed.content;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ixnobex.SeeMoreLinkViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,10 +21,10 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final C0.k_2 composer = (C0.k_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Here key holds the changed flags; bit 0 forces the restarted call to run.
-        final int flags = K0_2.c(this.key | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.key | 0x1);
         ProductListRenderer.renderSeeMoreLink(this.state, this.content, composer, flags);
         return Unit.INSTANCE;
     }

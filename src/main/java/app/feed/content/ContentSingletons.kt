@@ -1,7 +1,7 @@
 package app.feed.content
 
-import lambdas.ComposableLambda
-import runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 // Cached composable lambda that draws nothing

@@ -1,7 +1,7 @@
 package app.feed.content
 
 import actions.ActionCallback
-import callbacks.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import ixnobex.PageEntriesLaneViewData
 import app.ui.state.CelebrationState
 import app.goal.ui.GoalBannerClick
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1
 class LinkClickHandler(val Modifier: ActionCallback, val t: Any?, val idx: Int) : Function1<Any?, Any?> {
     override operator fun invoke(a: Any?): Any? = when (idx) {
         // Passes the parent lane's title and form id along with the clicked link.
-        0 -> { val link = a as String; (t as PageEntriesLaneViewData).let { parent -> (Modifier as ComposableFunction3<Any?, Any?, Any?, Any?>).invoke(parent.title, parent.formId, link) }; Unit }
+        0 -> { val link = a as String; (t as PageEntriesLaneViewData).let { parent -> (Modifier as Function3<Any?, Any?, Any?, Any?>).invoke(parent.title, parent.formId, link) }; Unit }
         1 -> { val action = a as String; (t as CelebrationState.Completed).let { (Modifier as Function1<Any?, Any?>).invoke(GoalBannerClick(it.title, it.target, action)) }; Unit }
         else -> { val i = a as Int; (t as DorviRelRedeemState.Data).let { (Modifier as Function1<Any?, Any?>).invoke(it.tabs[i]) }; Unit }
     }

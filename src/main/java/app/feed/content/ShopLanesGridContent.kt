@@ -1,6 +1,6 @@
 package app.feed.content
 
-import runtime.State
+import androidx.compose.runtime.State
 import griditems.LazyGridItems
 import ixnobex.ArticleLaneViewData
 import ixnobex.BrandHeaderViewData
@@ -13,10 +13,10 @@ import ixnobex.PageEntriesLaneViewData
 import ixnobex.FenvoTiaViewData
 import ixnobex.RecipeLaneViewData
 import ixnobex.ShopHeaderViewData
-import lambdas.ComposableLambda
-import callbacks.ComposableFunction3
-import callbacks.ComposableFunction4
-import callbacks.Callback5
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.functions.Function5
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
 import app.dimens.Dimensions
@@ -32,7 +32,7 @@ import lazygrid.FilterItem
 /**
  * Emits one lazy grid item per component in content order, then an optional trailing spacer.
  */
-class ShopLanesGridContent(val isTablet: Boolean, val columnCount: Int, val availableWidth: Float, val content: ZalbeBexViewState.Content, val onShopHeaderClick: Function2<Any?, Any?, Unit>, val onShopHeaderItemClick: Function2<Any?, Any?, Unit>, val onShopHeaderItemShown: Function2<Any?, Any?, Unit>, val onShopHeaderLinkClick: Function2<Any?, Any?, Unit>, val onShopHeaderProductClick: Function2<Any?, Any?, Unit>, val onShopHeaderProductShown: Function2<Any?, Any?, Unit>, val onShopHeaderQuantityChange: Function2<Any?, Any?, Unit>, val onLinkClick: Function2<Any?, Any?, Unit>, val onArticleClick: ComposableFunction4<Any?, Any?, Any?, Any?, Unit>, val onArticleShown: ComposableFunction4<Any?, Any?, Any?, Any?, Unit>, val onArticleLaneShown: ComposableFunction4<Any?, Any?, Any?, Any?, Unit>, val onProductClick: Function2<Any?, Any?, Unit>, val onProductShown: Function1<Any?, Unit>, val onRetry: Function0<Unit>, val onArticleLaneClick: Function2<Any?, Any?, Unit>, val onFenvoTiaItemClick: ComposableFunction3<Any?, Any?, Any?, Unit>, val onFenvoTiaItemShown: ComposableFunction3<Any?, Any?, Any?, Unit>, val onFenvoTiaClick: Function2<Any?, Any?, Unit>, val onFenvoTiaShown: Function1<Any?, Unit>, val onComponentShown: Function2<Any?, Any?, Unit>, val onMarketingHeaderShown: Function1<Any?, Unit>, val onMarketingHeaderItemClick: ComposableFunction4<Any?, Any?, Any?, Any?, Unit>, val onMarketingHeaderItemShown: ComposableFunction3<Any?, Any?, Any?, Unit>, val ctaViewState: ConsistentCtaViewState, val headerState: State, val onBrandHeaderButtonClick: Function2<Any?, Any?, Unit>, val onFormSubmit: Function2<Any?, Any?, Unit>, val onPageEntryClick: Function2<Any?, Any?, Unit>, val onPageEntryAction: Callback5, val onPageEntryShown: Function2<Any?, Any?, Unit>, val onPageEntryLinkClick: ComposableFunction3<Any?, Any?, Any?, Unit>, val onPageEntrySelect: Function1<Any?, Unit>, val onPageEntryDismiss: Function1<Any?, Unit>, val onPageEntryButtonClick: Function2<Any?, Any?, Unit>, val onRichContentLinkClick: ComposableFunction3<Any?, Any?, Any?, Unit>, val onRichContentShown: ComposableFunction3<Any?, Any?, Any?, Unit>) : Function1<FilterItem, Unit> {
+class ShopLanesGridContent(val isTablet: Boolean, val columnCount: Int, val availableWidth: Float, val content: ZalbeBexViewState.Content, val onShopHeaderClick: Function2<Any?, Any?, Unit>, val onShopHeaderItemClick: Function2<Any?, Any?, Unit>, val onShopHeaderItemShown: Function2<Any?, Any?, Unit>, val onShopHeaderLinkClick: Function2<Any?, Any?, Unit>, val onShopHeaderProductClick: Function2<Any?, Any?, Unit>, val onShopHeaderProductShown: Function2<Any?, Any?, Unit>, val onShopHeaderQuantityChange: Function2<Any?, Any?, Unit>, val onLinkClick: Function2<Any?, Any?, Unit>, val onArticleClick: Function4<Any?, Any?, Any?, Any?, Unit>, val onArticleShown: Function4<Any?, Any?, Any?, Any?, Unit>, val onArticleLaneShown: Function4<Any?, Any?, Any?, Any?, Unit>, val onProductClick: Function2<Any?, Any?, Unit>, val onProductShown: Function1<Any?, Unit>, val onRetry: Function0<Unit>, val onArticleLaneClick: Function2<Any?, Any?, Unit>, val onFenvoTiaItemClick: Function3<Any?, Any?, Any?, Unit>, val onFenvoTiaItemShown: Function3<Any?, Any?, Any?, Unit>, val onFenvoTiaClick: Function2<Any?, Any?, Unit>, val onFenvoTiaShown: Function1<Any?, Unit>, val onComponentShown: Function2<Any?, Any?, Unit>, val onMarketingHeaderShown: Function1<Any?, Unit>, val onMarketingHeaderItemClick: Function4<Any?, Any?, Any?, Any?, Unit>, val onMarketingHeaderItemShown: Function3<Any?, Any?, Any?, Unit>, val ctaViewState: ConsistentCtaViewState, val headerState: State, val onBrandHeaderButtonClick: Function2<Any?, Any?, Unit>, val onFormSubmit: Function2<Any?, Any?, Unit>, val onPageEntryClick: Function2<Any?, Any?, Unit>, val onPageEntryAction: Function5, val onPageEntryShown: Function2<Any?, Any?, Unit>, val onPageEntryLinkClick: Function3<Any?, Any?, Any?, Unit>, val onPageEntrySelect: Function1<Any?, Unit>, val onPageEntryDismiss: Function1<Any?, Unit>, val onPageEntryButtonClick: Function2<Any?, Any?, Unit>, val onRichContentLinkClick: Function3<Any?, Any?, Any?, Unit>, val onRichContentShown: Function3<Any?, Any?, Any?, Unit>) : Function1<FilterItem, Unit> {
     override fun invoke(lp: FilterItem) {
         // On tablets the lane width depends on the column count, with sizeOne for two columns and
         // sizeTwo otherwise; on phones lanes fill the full width.

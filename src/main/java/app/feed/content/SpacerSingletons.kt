@@ -1,10 +1,10 @@
 package app.feed.content
 
-import lambdas.ComposableLambda
-import callbacks.ComposableFunction3
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import spacer.SpacerLayout
 import lazygrid.LazyItemScope
 
@@ -16,7 +16,7 @@ object SpacerSingletons {
      */
     val spacerContentLambda: ComposableLambda = ComposableLambda(-935420332,
         SpacerContent, false) }
-object SpacerContent : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+object SpacerContent : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Skips only when the changed bits of p3 report nothing new and the composer allows
         // skipping; otherwise draws an 80f spacer.

@@ -1,6 +1,6 @@
 package app.feed.content;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composables.Callback5;
 import composables.ComposableFunction3;
 import composables.ComposableFunction4;
@@ -109,16 +109,16 @@ public final class ZalbeBexContent implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final C0.k_2 composer = (C0.k_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Bit 0 is set on the first flags word only; it marks the whole call as a forced
         // recomposition, so the other three words pass through unchanged.
-        final int flags = K0_2.c(this.changedFirst | 0x1);
-        // The remaining words still pass through K0_2.c so that all four flag words get the same
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 0x1);
+        // The remaining words still pass through RecomposeScopeImplKt.c so that all four flag words get the same
         // treatment before layout reads them.
-        final int flags1 = K0_2.c(this.changedSecond);
-        final int flags2 = K0_2.c(this.changedThird);
-        final int flags3 = K0_2.c(this.changedFourth);
+        final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
+        final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedThird);
+        final int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFourth);
         // Argument order must match the field order captured in the constructor, followed by the
         // composer and the four flag words.
         ContentLayout.layout(this.state, this.banner, this.leadingSlot, this.trailingSlot, this.helper, this.divider, this.itemContent, this.emptyContent, this.placeholder, this.loading, this.refreshState, this.scrollState, this.topBar, this.bottomBar, this.fab, this.snackbar, this.sheet, this.sheetState, this.drawer, this.footer, this.overlay, this.toast, this.dialog, this.menu, this.tooltip, this.badge, this.leadingIcon, this.trailingIcon, this.prefix, this.suffix, this.label, this.labelState, this.hint, this.inputState, this.header, this.errorState, this.counterState, composer, flags, flags1, flags2, flags3);

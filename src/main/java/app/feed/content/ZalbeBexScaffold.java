@@ -1,6 +1,6 @@
 package app.feed.content;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composables.Callback5;
 import composables.ComposableFunction3;
 import composables.ComposableFunction4;
@@ -115,15 +115,15 @@ public final class ZalbeBexScaffold implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final C0.k_2 composer = (C0.k_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Setting bit 0 in the first word forces the restarted ContentScreen to run instead of
         // being skipped.
-        final int flags = K0_2.c(this.changedFirst | 0x1);
-        // The other words are only passed through K0_2.c, without the forced bit.
-        final int flags1 = K0_2.c(this.changedSecond);
-        final int flags2 = K0_2.c(this.changedThird);
-        final int flags3 = K0_2.c(this.changedFourth);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 0x1);
+        // The other words are only passed through RecomposeScopeImplKt.c, without the forced bit.
+        final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
+        final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedThird);
+        final int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFourth);
         // The argument list must stay in constructor field order, then the composer and the four
         // flag words.
         ContentScreenKt.ContentScreen(this.state, this.suffix, this.leadingSlot, this.trailingSlot, this.loading, this.footer, this.divider, this.itemContent, this.emptyContent, this.placeholder, this.bottomBar, this.refreshContent, this.refreshState, this.scrollState, this.topBar, this.fab, this.snackbar, this.sheet, this.sheetState, this.drawer, this.banner, this.overlay, this.toast, this.dialog, this.menu, this.tooltip, this.badge, this.leadingIcon, this.trailingIcon, this.prefix, this.inputState, this.helper, this.labelState, this.label, this.hint, this.errorState, this.supporting, this.counterContent, this.counterState, this.supportingState, composer, flags, flags1, flags2, flags3);

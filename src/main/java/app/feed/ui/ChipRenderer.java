@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.OriginViewDataExpandable;
 
@@ -25,7 +25,7 @@ public final class ChipRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The captured flags are forwarded with bit 0 set. The second invoke argument is ignored.
-        TextLinesKt.renderLines(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        TextLinesKt.renderLines(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

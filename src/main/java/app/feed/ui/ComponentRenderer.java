@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.ui.RecipeComposablesKt;
 import app.recipe2.RecipeModelViewData;
@@ -34,10 +34,10 @@ public final class ComponentRenderer implements Function2 {
         // RecipeStats and requires RecipeModelViewData.
         switch (i) {
             case 0:
-                SubtitleText.renderSubtitle((ContactsViewDataExpandable) this.$item, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                SubtitleText.renderSubtitle((ContactsViewDataExpandable) this.$item, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                RecipeComposablesKt.RecipeStats((RecipeModelViewData) this.$item, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                RecipeComposablesKt.RecipeStats((RecipeModelViewData) this.$item, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import author.ui.AuthorItemContent;
 import zalbebex.ComponentViewData;
@@ -33,10 +33,10 @@ public final class DualRenderer implements Function2 {
         // 0 requires IconListViewDataExpandable. Any other value casts $state to QuoteViewData.
         switch (i) {
             case 0:
-                AdaptiveList.renderAdaptiveList((IconListViewDataExpandable) this.$state, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                AdaptiveList.renderAdaptiveList((IconListViewDataExpandable) this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                AuthorItemContent.AuthorTextRowLayout((ComponentViewData.QuoteViewData) this.$state, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                AuthorItemContent.AuthorTextRowLayout((ComponentViewData.QuoteViewData) this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

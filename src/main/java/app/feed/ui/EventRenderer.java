@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.ExtraDescriptionViewDataExpandable;
 
@@ -26,7 +26,7 @@ public final class EventRenderer implements Function2 {
         ((Number) obj2).intValue();
         // The captured $$changed is re-sent with bit 0 set, and the second invoke argument is
         // ignored.
-        OptionalText.renderOptionalText(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        OptionalText.renderOptionalText(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

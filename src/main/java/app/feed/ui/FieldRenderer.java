@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.ExtraExpandableInfoViewData;
 
@@ -25,7 +25,7 @@ public final class FieldRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured flags before they are forwarded.
-        LabelText.renderLabel(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        LabelText.renderLabel(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.UsageViewDataExpandable;
 
@@ -26,7 +26,7 @@ public final class ItemLabeler implements Function2 {
         ((Number) obj2).intValue();
         // The flags are derived from $$changed with bit 0 set. The second invoke argument is
         // ignored.
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DetailSections.descriptionSection(this.$item, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.UsageViewDataExpandable;
 
@@ -25,7 +25,7 @@ public final class ItemRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The second invoke argument is ignored, and only the Composer is used.
-        DetailSections.noteSection(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        DetailSections.noteSection(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

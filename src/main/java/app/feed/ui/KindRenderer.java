@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.UsageViewDataExpandable;
 
@@ -34,10 +34,10 @@ public final class KindRenderer implements Function2 {
         // nav host.
         switch (i) {
             case 0:
-                DetailSections.headerSection((UsageViewDataExpandable) this.$metadata, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                DetailSections.headerSection((UsageViewDataExpandable) this.$metadata, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                RecipeBuilderNavGraph.RecipeBuilderNavHost((String) this.$metadata, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                RecipeBuilderNavGraph.RecipeBuilderNavHost((String) this.$metadata, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.bonus.category.BonusCategoryViewModel;
 import app.productgrid.ProductsScreenKt;
@@ -36,10 +36,10 @@ public final class ListOrTreeRenderer implements Function2 {
         // BonusCategoryViewModel.
         switch (i) {
             case 0:
-                ItemList.ItemList((List) this.$viewModel, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                ItemList.ItemList((List) this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                ProductsScreenKt.ProductsRoute((BonusCategoryViewModel) this.$viewModel, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                ProductsScreenKt.ProductsRoute((BonusCategoryViewModel) this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.fir.viewdata.IconListViewDataExpandable;
 
@@ -26,7 +26,7 @@ public final class ModelRenderer implements Function2 {
         ((Number) obj2).intValue();
         // The captured flags are forwarded with bit 0 set. The Composer comes from the first
         // argument.
-        ItemList2.renderItemList(this.$item, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        ItemList2.renderItemList(this.$item, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -46,10 +46,10 @@ public final class MultiArgRenderer implements Function2 {
         // NutritionTagCollectionViewData.
         switch (i) {
             case 0:
-                ClickableItem.renderClickableItem((Modifier) this.$state, (ClimateViewDataExpandable) this.$callback, (Function1) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                ClickableItem.renderClickableItem((Modifier) this.$state, (ClimateViewDataExpandable) this.$callback, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                RecipeComposablesKt.DietaryTags((LaneLabel) this.$state, (List) this.$callback, (NutritionTagCollectionViewData) this.$modifier, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                RecipeComposablesKt.DietaryTags((LaneLabel) this.$state, (List) this.$callback, (NutritionTagCollectionViewData) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.feed.ui2.FeedItemViews;
 import app.compose.renderers.PriceComponents;
@@ -37,13 +37,13 @@ public final class MultiKindRenderer implements Function2 {
         // wrong kind fails with a ClassCastException.
         switch (i) {
             case 0:
-                SummaryBlock.SummaryBlock((PreservingViewDataExpandable) this.$listData, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                SummaryBlock.SummaryBlock((PreservingViewDataExpandable) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                FeedItemViews.ViewItem((ComponentViewData.DctViewData) this.$listData, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                FeedItemViews.ViewItem((ComponentViewData.DctViewData) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                PriceComponents.PriceText((BigDecimal) this.$listData, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                PriceComponents.PriceText((BigDecimal) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.ui.AddressViewsKt;
 import app.feed.ui2.StatusSections;
@@ -48,16 +48,16 @@ public final class MultiStepRenderer implements Function2 {
         // UiText. Any other value means the price, which requires Slot2.Price.
         switch (i) {
             case 0:
-                GroupedListKt.renderGroups((IconListViewDataExpandable) this.$result, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                GroupedListKt.renderGroups((IconListViewDataExpandable) this.$result, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                StatusSections.ShowEmptyState(ComposerUtils.updateChangedFlags(this.$$changed | 1), composer);
+                StatusSections.ShowEmptyState(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
                 break;
             case 2:
-                AddressViewsKt.AddressSection((UiText) this.$result, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                AddressViewsKt.AddressSection((UiText) this.$result, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                PriceComponents.ProductPriceContent((Slot2.Price) this.$result, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                PriceComponents.ProductPriceContent((Slot2.Price) this.$result, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.recycler.ComposeItemViewHolder;
 import app.fir.viewdata.UsageViewDataExpandable;
@@ -32,11 +32,11 @@ public final class SwitchRenderer implements Function2 {
         // Any nonzero kind casts $viewData to ComposeItemView.
         switch (i) {
             case 0:
-                DetailSections.DetailContent((UsageViewDataExpandable) this.$viewData, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                DetailSections.DetailContent((UsageViewDataExpandable) this.$viewData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 ComposeItemViewHolder.ComposeItemView composeItemView = (ComposeItemViewHolder.ComposeItemView) this.$viewData;
-                int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Content takes the flags before the Composer.
                 composeItemView.Content(changed, composer);
                 break;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composable.ContentLambda;
 
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class TextButtonRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The constructor only accepts a ContentLambda, so this cast cannot fail.
         ContentLambda contentLambda = (ContentLambda) this.$content;
         // The flags get bit 0 set, while $$default is forwarded as captured.

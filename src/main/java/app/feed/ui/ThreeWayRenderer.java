@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,13 +39,13 @@ public final class ThreeWayRenderer implements Function2 {
         // EventSource, which is then cast to SharedEventSource.
         switch (i) {
             case 0:
-                ItemHeader.renderItemHeader((ContentAndWeightViewDataExpandable) this.$items, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                ItemHeader.renderItemHeader((ContentAndWeightViewDataExpandable) this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                TelvoRioContentKt.TelvoRioContent((Modifier) this.$items, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                TelvoRioContentKt.TelvoRioContent((Modifier) this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                NavigationEffectKt.NavigationEffect((SharedEventSource) ((EventSource) this.$items), composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                NavigationEffectKt.NavigationEffect((SharedEventSource) ((EventSource) this.$items), composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.ui.AddressViewsKt;
 import app.compose.renderers.PriceComponents;
@@ -36,13 +36,13 @@ public final class TypedRenderer implements Function2 {
         // the price and requires a BigDecimal.
         switch (i) {
             case 0:
-                LabelledListKt.renderLabels((IngredientsViewDataExpandable) this.$data, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                LabelledListKt.renderLabels((IngredientsViewDataExpandable) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                AddressViewsKt.AddressTextLine((String) this.$data, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                AddressViewsKt.AddressTextLine((String) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                PriceComponents.PriceWithPlaceholder((BigDecimal) this.$data, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+                PriceComponents.PriceWithPlaceholder((BigDecimal) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

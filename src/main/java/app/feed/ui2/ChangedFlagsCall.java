@@ -3,8 +3,8 @@ package app.feed.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for Divider, which needs only the changed flags.
@@ -21,7 +21,7 @@ public final class ChangedFlagsCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the re-invoked divider to recompose, not skip.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionContent.Divider(valueOf, composer);
         return Unit.INSTANCE;
     }

@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TransactionRow. It holds every parameter so the row can be re-run with the
@@ -66,8 +66,8 @@ public final class ComposableBlockCall implements Function2 {
         // Only the first flags word gets bit 1 (force recompose). The second word passes through
         // unchanged, and defaults is forwarded as is because it records which parameters took
         // default values.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int valueOf2 = ComposerUtils.updateChangedFlags(this.changed1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         SectionContent.TransactionRow(this.modifier, this.screenSize, this.title, this.subtitle, this.titleFlag, this.action, this.actionFlag, this.image, this.imageFlag, this.label, this.onClick, this.clickFlag, this.secondaryAction, composer, valueOf, valueOf2, this.defaults);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import image.source.ImageSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for two composables. Kind 0 renders the icon image section; any other kind
@@ -38,12 +38,12 @@ public final class ComposableStateAction implements Function2 {
                 changed.intValue();
                 // Bit 1 forces recomposition; updateChangedFlags adapts the captured flags for a
                 // fresh call.
-                int valueOf = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SectionContent.IconImageSection((ImageSource) this.target, composer, valueOf);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TalmeVioScreens.TalmeVioScreen((TalmeVioViewModel) this.target, composer, valueOf2);
                 return Unit.INSTANCE;
         }

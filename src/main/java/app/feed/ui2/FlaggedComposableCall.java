@@ -5,8 +5,8 @@ import image.source.ImageSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes ImageVariant with the captured flag and image.
@@ -27,7 +27,7 @@ public final class FlaggedComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; the captured flags are adjusted for the new call.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionContent.ImageVariant(this.flag, this.image, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TitleWithSubtitle.
@@ -35,7 +35,7 @@ public final class FourArgComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Only the changed flags get bit 1. The defaults mask passes through unchanged so that
         // omitted parameters keep their default values.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TitleSubtitleCard.TitleWithSubtitle(this.modifier, this.title, this.subtitle, this.flag, composer, valueOf, this.defaults);
         return Unit.INSTANCE;
     }

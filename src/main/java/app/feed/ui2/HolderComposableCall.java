@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes showActionBar with the captured modifier, size, view data and
@@ -36,7 +36,7 @@ public final class HolderComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the action bar to recompose on replay. The incoming changed value is not
         // used.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PageScreens.showActionBar(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import app.bonus4.BonusScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda with no captured arguments. Kind 0 shows the feed placeholder; any other kind
@@ -31,11 +31,11 @@ public final class KindFlagsAction implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FeedItemViews.Placeholder(valueOf, composer);
                 return Unit.INSTANCE;
             default:
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BonusScreens.BonusContent(valueOf2, composer);
                 return Unit.INSTANCE;
         }

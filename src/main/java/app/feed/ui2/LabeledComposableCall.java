@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes SectionTitle with the captured modifier, size, flag and text.
@@ -33,7 +33,7 @@ public final class LabeledComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; the rest of the captured flags carry over through
         // updateChangedFlags.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionContent.SectionTitle(this.modifier, this.screenSize, this.flag, this.text, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for two composables that both take a modifier. Kind 0 shows a page row; any other
@@ -39,12 +39,12 @@ public final class ModifierActionCall implements Function2 {
         switch (i) {
             case 0:
                 changed.intValue();
-                int valueOf = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PageScreens.showPageRow(this.modifier, (ComponentViewData.OblanorViewData) this.target, composer, valueOf);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Here the target must be a Function0, while kind 0 expects the view data.
                 IconActionKt.showIconAction(valueOf2, composer, this.modifier, (Function0) this.target);
                 return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for StateIcon. The value is passed through, and changed holds the flags.
@@ -28,7 +28,7 @@ public final class ModifierFlagsCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EmptyStateScreen.StateIcon(this.modifier, this.value, composer, valueOf);
         return Unit.INSTANCE;
     }

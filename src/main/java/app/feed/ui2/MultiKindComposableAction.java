@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda chosen by kind: 0 shows details text, 1 shows address content, and any other kind
@@ -43,18 +43,18 @@ public final class MultiKindComposableAction implements Function2 {
         switch (i) {
             case 0:
                 changed.intValue();
-                int valueOf = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Kind 0 reads only second; first holds a placeholder.
                 StatusSections.ShowDetails((UiText) this.second, composer, valueOf);
                 return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AddressViewsKt.AddressViewDataContent((AddressDescriptionState) this.first, (Modifier) this.second, composer, valueOf2);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int valueOf3 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BonusPeriodSwitcherKt.BonusPeriodSwitcher((BonusPeriodViewData) this.first, (Function0) this.second, composer, valueOf3);
                 return Unit.INSTANCE;
         }

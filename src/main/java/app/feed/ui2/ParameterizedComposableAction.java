@@ -7,8 +7,8 @@ import app.navigation.destinations.TooEarlyException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by two composables. Kind 0 renders TitleText; every other kind renders the
@@ -37,11 +37,11 @@ public final class ParameterizedComposableAction implements Function2 {
         switch (i) {
             case 0:
                 // The target must be a UiText for kind 0, or the cast throws.
-                int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SectionContent.TitleText((UiText) this.target, composer, valueOf);
                 return Unit.INSTANCE;
             default:
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TalmeVioScreens.TooEarlyError((TooEarlyException) this.target, composer, valueOf2);
                 return Unit.INSTANCE;
         }

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for showActionScreen. It keeps the fraction tracker so that the replayed screen
@@ -38,7 +38,7 @@ public final class ScopedComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; only the captured flags matter, not the incoming value.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ScreenLayoutsKt.showActionScreen(this.modifier, this.screenSize, this.viewData, this.fractionTracker, this.onAction, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes a composable with the arguments it captured. The kind field
@@ -40,12 +40,12 @@ public final class ScopedRecomposeAction implements Function2 {
                 changed.intValue();
                 // Setting bit 1 forces the re-invoked composable to recompose, not skip;
                 // updateChangedFlags then adapts the captured flags for a fresh call.
-                int valueOf = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 LoyaltyScreenKt.loyaltyScreen((WalletLandingViewModel) this.target, composer, valueOf);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ClipboardEffect.ClipboardConsumerContent(valueOf2, composer, (Function1) this.target);
                 return Unit.INSTANCE;
         }

@@ -3,8 +3,8 @@ package app.feed.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ShowPlaceholder, which needs only the changed flags.
@@ -21,7 +21,7 @@ public final class SimpleFlagsAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the placeholder to recompose when replayed.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlaceholderSection.ShowPlaceholder(valueOf, composer);
         return Unit.INSTANCE;
     }

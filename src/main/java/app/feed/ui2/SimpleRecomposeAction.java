@@ -5,8 +5,8 @@ import app.ads.webview.ConsentUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for renderText, which needs only the changed flags.
@@ -23,7 +23,7 @@ public final class SimpleRecomposeAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition on replay.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ConsentUtils.renderText(valueOf, composer);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.feed.ui2;
 
 import layout.CachedState;
-import lazystate.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import screen.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for EmptyStateContent. The cachedState field is not used by invoke.
@@ -32,7 +32,7 @@ public final class StatefulComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the empty state to recompose on replay.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EmptyStateScreen.EmptyStateContent(this.screenSize, this.listState, this.flag, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import image.source.ImageSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes ImageSection for the captured image.
@@ -28,7 +28,7 @@ public final class StyledComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the image section to recompose when it is replayed.
-        int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SectionContent.ImageSection(this.image, composer, valueOf);
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda with two constructors. The first sets kind 0 and shows the header; the second
@@ -40,11 +40,11 @@ public final class StyledHolderCall implements Function2 {
         // Any kind other than 0 takes the renbenor path, which casts first and second
         // differently.
         if (i == 0) {
-            int valueOf = ComposerUtils.updateChangedFlags(this.changed | 1);
+            int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             StatusSections.ShowHeader(this.modifier, (ScreenSize) this.first, (HeaderViewData) this.second, composer, valueOf);
             return Unit.INSTANCE;
         }
-        int valueOf2 = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RenbenorMethodScreen.RenbenorMethod((RenbenorMethodViewData) this.first, (Function0) this.second, this.modifier, composer, valueOf2);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.feed.ui2;
 
 import action.ScreenAction;
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import nl.ah.appie.belbetor.popups.PopupsView;
 import nl.ah.appie.belbetor.popups.views.PopupItem;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

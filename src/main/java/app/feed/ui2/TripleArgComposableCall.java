@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda with three generic slots. Kind 0 renders the page header; any other kind renders
@@ -43,12 +43,12 @@ public final class TripleArgComposableCall implements Function2 {
         switch (i) {
             case 0:
                 changed.intValue();
-                int valueOf = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PageHeader.showHeader((WalletLandingViewData) this.first, (ItemFractionTracker) this.second, (Function0) this.third, composer, valueOf);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                int valueOf2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // In this branch the first slot holds the Modifier, and the second and third slots
                 // hold UiText values.
                 UiText icon = (UiText) this.second;

@@ -1,6 +1,6 @@
 package app.feedback.post
 
-import id.ValueMap
+import com.google.gson.JsonObject
 import json.JsonTreeParser
 import oblanor.deployment.PostDataService
 import oblanor.result.ApiResult
@@ -14,7 +14,7 @@ class PostEmailNotification {
         emailAddress: String,
         data: ArrayList<*>?
     ): ApiResult<Any> {
-        val valueMap = ValueMap().apply {
+        val valueMap = JsonObject().apply {
             if (data == null) {
                 // Both branches send surveyKey and email; feedback is added only when data is
                 // non-null.

@@ -2,7 +2,7 @@ package app.feedback.post
 
 import android.graphics.Bitmap
 import com.oblanor.oblanor_android_sdk.core.ex.convertToBase64
-import id.ValueMap
+import com.google.gson.JsonObject
 import oblanor.deployment.PostDataService
 import oblanor.result.ApiResult
 
@@ -14,7 +14,7 @@ class PostEncodedScreenshot {
         // Encoding happens outside the try, so its exceptions reach the caller.
         val encodedBitmap = convertToBase64(bitmap)
 
-        val data = ValueMap().apply {
+        val data = JsonObject().apply {
             addProperty("base64", encodedBitmap)
         }
 
@@ -30,7 +30,7 @@ class PostEncodedScreenshot {
                     val value = result.data
                     // The success payload is cast to a value map with a token; a wrong shape
                     // throws and becomes Failure below.
-                    ApiResult.Success((value as ValueMap).get("token").asString())
+                    ApiResult.Success((value as JsonObject).get("token").asString())
                 }
             }
         } catch (e: Exception) {

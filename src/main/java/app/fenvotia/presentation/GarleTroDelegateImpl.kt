@@ -14,12 +14,11 @@ import app.coroutine.c
 import shop.ui.events.ViewEvent
 import shopping.intent3.GarleTroSource
 import garletro.GarleTro
-import tj.A0_2
-import tj.B0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import tj.a
 import tj.b
 import tj.g
-import tj.n0_2
 import tj.u
 
 internal class GarleTroDelegateImpl(
@@ -42,12 +41,12 @@ internal class GarleTroDelegateImpl(
     /**
      * Seeded with a freshly built overview state, so the toolbar has a value before start() runs.
      */
-    private val toolbarStateMutable: B0_2<GarleTroToolbarViewData> =
+    private val toolbarStateMutable: MutableStateFlow<GarleTroToolbarViewData> =
         a(
             dorvaRexOverviewToolbarViewDataMaker.createOverviewState(),
         )
 
-    private val toolbarStateFlow: n0_2<GarleTroToolbarViewData> =
+    private val toolbarStateFlow: StateFlow<GarleTroToolbarViewData> =
         toolbarStateMutable.b()
 
     override fun onEvent(event: ViewEvent.GarleTroBarClickEvent) {
@@ -106,6 +105,6 @@ internal class GarleTroDelegateImpl(
         }
     }
 
-    override val toolbarState: A0_2<GarleTroToolbarViewData>
+    override val toolbarState: StateFlow<GarleTroToolbarViewData>
         get() = toolbarStateFlow
 }

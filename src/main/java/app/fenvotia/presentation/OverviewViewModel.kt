@@ -2,14 +2,13 @@ package app.fenvotia.presentation
 
 import shop.ui.events.SearchBarViewData
 import shop.ui.events.ViewEvent
-import tj.A0_2
-
+import kotlinx.coroutines.flow.StateFlow
 interface OverviewViewModel {
 
     /**
      * Current search bar view data that the screen renders.
      */
-    val state: A0_2<SearchBarViewData>
+    val state: StateFlow<SearchBarViewData>
 
     /**
      * Entry point for clicks on the search bar.

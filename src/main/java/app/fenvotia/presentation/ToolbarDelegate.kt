@@ -2,8 +2,7 @@ package app.fenvotia.presentation
 
 import app.buttons.GarleTroToolbarViewData
 import shop.ui.events.ViewEvent
-import tj.A0_2
-
+import kotlinx.coroutines.flow.StateFlow
 interface ToolbarDelegate {
 
     /**
@@ -14,5 +13,5 @@ interface ToolbarDelegate {
     /**
      * Toolbar view data for the shopping intent bar.
      */
-    val toolbarState: A0_2<GarleTroToolbarViewData>
+    val toolbarState: StateFlow<GarleTroToolbarViewData>
 }

@@ -3,11 +3,11 @@ package app.filter.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import V0.e0_2;
+import androidx.compose.ui.graphics.Brush;
 
 import T0.s_2;
 
-import s1.B_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,8 +25,8 @@ public final class ActionFieldLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function0 onDone;
     public final boolean enabled;
-    public final B_2 visualTransformation;
-    public final e0_2 textStyle;
+    public final TextStyle visualTransformation;
+    public final Brush textStyle;
     public final s_2 owner;
     public final Function1 onFocusChange;
     public final int changedBits;
@@ -37,8 +37,8 @@ public final class ActionFieldLambda implements Function2 {
             Function1 onValueChange,
             Function0 onDone,
             boolean enabled,
-            B_2 visualTransformation,
-            e0_2 textStyle,
+            TextStyle visualTransformation,
+            Brush textStyle,
             s_2 owner,
             Function1 onFocusChange,
             int changedBits) {

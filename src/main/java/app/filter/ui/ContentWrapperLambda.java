@@ -3,7 +3,7 @@ package app.filter.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import K0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.ui.Modifier;
 
@@ -21,9 +21,9 @@ public final class ContentWrapperLambda implements Function2 {
     public final int changedBits;
 
     /**
-     * Content is stored as a Function2 but must be an a_2, because invoke casts it back.
+     * Content is stored as a Function2 but must be an ComposableLambdaImpl, because invoke casts it back.
      */
-    public ContentWrapperLambda(boolean enabled, Modifier modifier, a_2 content, int changedBits) {
+    public ContentWrapperLambda(boolean enabled, Modifier modifier, ComposableLambdaImpl content, int changedBits) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.content = content;
@@ -36,7 +36,7 @@ public final class ContentWrapperLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 forces recomposition; the captured bits are adjusted for reuse.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        SearchContainerKt.SearchContainer(this.enabled, this.modifier, (a_2) this.content, c, flags);
+        SearchContainerKt.SearchContainer(this.enabled, this.modifier, (ComposableLambdaImpl) this.content, c, flags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import filter.RecentSearchTerms.RecentSearchTerm;
 
-import i0.z0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.compose.renderers.SlotsViewKt;
 import app.slots2.Slot2;
@@ -33,7 +33,7 @@ public final class DualModeContentLambda implements Function2 {
 
     // Kind 0: restarts ViewItemCard.renderItemCard.
     public DualModeContentLambda(
-            RecentSearchTerm item, z0_2 scope, Function2 content,
+            RecentSearchTerm item, PaddingValues scope, Function2 content,
             Function0 onClick, int changedBits, int extraBits) {
         // Kind is fixed here, so the fields always match the casts in case 0.
         this.kind = 0;
@@ -69,7 +69,7 @@ public final class DualModeContentLambda implements Function2 {
                 // defaults mask.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ViewItemCard.renderItemCard(
-                        (RecentSearchTerm) this.first, (z0_2) this.second,
+                        (RecentSearchTerm) this.first, (PaddingValues) this.second,
                         (Function2) this.third, this.onClick, c, flags, this.extraBits);
                 return Unit.INSTANCE;
             }

@@ -33,7 +33,7 @@ class FilterScreenBoxContent(
     val peekMode: CardImageKt,
     val peekHeight: Dp,
     val onSheetChanged: LazyGridScope.() -> Unit,
-    val modifier: T0.j_2,
+    val modifier: androidx.compose.ui.focus.FocusManager,
     val onOffsetChanged: (Float) -> Unit,
     val content: @Composable BoxWithConstraintsScope.() -> Unit,
     val valueState: MutableState<FilterScreenState>,

@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import T0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Calls n(false) on owner before forwarding the value, so that step always happens first.
  */
 public final class FloatChangeHandler implements Function1 {
-    public final j_2 owner;
+    public final FocusManager owner;
     public final Function1 onChange;
 
-    public FloatChangeHandler(j_2 owner, Function1 onChange) {
+    public FloatChangeHandler(FocusManager owner, Function1 onChange) {
         this.owner = owner;
         this.onChange = onChange;
     }

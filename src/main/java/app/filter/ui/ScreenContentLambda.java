@@ -3,7 +3,7 @@ package app.filter.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import T0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import checkout.CheckoutViewModel;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that redraws FilterPanel with the captured owner, state, config and content.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final j_2 owner;
+    public final FocusManager owner;
     public final CheckoutViewModel state;
     public final FilterScreenState config;
     public final Function2 content;
     public final int changedBits;
 
     public ScreenContentLambda(
-            j_2 owner,
+            FocusManager owner,
             CheckoutViewModel state,
             FilterScreenState config,
             Function2 content,

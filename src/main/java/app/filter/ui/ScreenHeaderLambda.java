@@ -3,7 +3,7 @@ package app.filter.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import K0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import composables.ComposableFunction3;
 
@@ -37,7 +37,7 @@ public final class ScreenHeaderLambda implements Function2 {
     public final int flags;
 
     /**
-     * Colors is stored as a ComposableFunction3 but must also be an a_2, because invoke casts it
+     * Colors is stored as a ComposableFunction3 but must also be an ComposableLambdaImpl, because invoke casts it
      * back.
      */
     public ScreenHeaderLambda(
@@ -51,7 +51,7 @@ public final class ScreenHeaderLambda implements Function2 {
             Function0 onClose,
             Function0 onHelp,
             Function0 onMore,
-            a_2 colors,
+            ComposableLambdaImpl colors,
             int changedBits,
             int extraBits,
             int flags) {
@@ -84,7 +84,7 @@ public final class ScreenHeaderLambda implements Function2 {
         // behaviour.
         ResultsSheetKt.ResultsSheet(
                 this.modifier, this.state, this.title, this.icon, this.action, this.enabled,
-                this.onBack, this.onClose, this.onHelp, this.onMore, (a_2) this.colors,
+                this.onBack, this.onClose, this.onHelp, this.onMore, (ComposableLambdaImpl) this.colors,
                 c, updatedChangedBits, updatedExtraBits, this.flags);
         return Unit.INSTANCE;
     }

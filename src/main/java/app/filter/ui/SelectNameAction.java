@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import T0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import checkout.CheckoutViewModel;
 
@@ -37,7 +37,7 @@ public final class SelectNameAction implements Function0 {
                 // Throws NullPointerException early when the view model is null.
                 checkoutViewModel.getClass();
                 checkoutViewModel.setSheetState(BottomSheetState.SortOptionBottomSheet.INSTANCE);
-                ((j_2) owner).n(false);
+                ((FocusManager) owner).n(false);
                 return Unit.INSTANCE;
             default:
                 // For non-zero kinds, owner must be a CampaignViewData and onSelect a Function1.

@@ -1,8 +1,8 @@
 package app.filter.ui2;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import filter.FilterScreenState;
 
@@ -40,7 +40,7 @@ public final class ContentUpdater implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags before updateChangedFlags, so changed 4 goes in
         // as 5 on every restart.
-        final int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final FilterScreenState state = this.state;
         final Function0 onClose = this.onClose;
         final Function0 onApply = this.onApply;

@@ -1,8 +1,8 @@
 package app.filter.ui2;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class InputUpdater implements Function2 {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags, so changed 0 goes in as 1.
-        final int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final DefaultFilterGroupViewData group = this.group;
         final Function1 onChange = this.onChange;
         final Modifier modifier = this.modifier;

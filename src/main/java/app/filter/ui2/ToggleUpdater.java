@@ -1,8 +1,8 @@
 package app.filter.ui2;
 
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import filter.FilterViewData;
 
@@ -32,7 +32,7 @@ public final class ToggleUpdater implements Function2 {
         final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags, so changed 2 goes in as 3.
-        final int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final FilterViewData viewData = this.viewData;
         final boolean selected = this.selected;
         final Function0 onToggle = this.onToggle;

@@ -2,8 +2,8 @@ package app.filter.ui3;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import lazyrow.LazyRowState;
 
@@ -38,7 +38,7 @@ public final class RecomposeGridBlock implements Function2 {
         ((Number) obj2).intValue();
         // Order here is flags, default mask, composer, modifier, row state, list, callback, not
         // the field declaration order.
-        TaxonomyRowKt.TaxonomyFilterRow(ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default, (Composer) obj, this.$state, this.$trailing, this.$resId, this.$content);
+        TaxonomyRowKt.TaxonomyFilterRow(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, (Composer) obj, this.$state, this.$trailing, this.$resId, this.$content);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.filter.ui3;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.compose.internal.CompositeListItemLayoutProvider;
 import app.compose.internal.PagingItemAdapter;
 import app.filter.ui.FilterPresenter;
 import app.filterable.BaseProductFilterViewModel;
 import favorites.ui2.FavoritesBottomSheetLauncher;
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class RecomposeLargeBlock implements Function2 {
     public final Function1 $state;
     public final Function1 $tick;
     public final Function2 $title;
-    public final ComposableFunction3 $trackComponentAction;
+    public final Function3 $trackComponentAction;
     public final FavoritesBottomSheetLauncher $value;
     public final Modifier $viewData;
     public final LazyListState $viewDataList;
@@ -41,7 +41,7 @@ public final class RecomposeLargeBlock implements Function2 {
     public final FilterPresenter $presenter;
     public final Function2 $secondaryContent;
 
-    public RecomposeLargeBlock(Modifier modifier, BaseProductFilterViewModel baseProductFilterViewModel, PagingItemAdapter pagingItemAdapter, FilterPresenter filterPresenter, LazyListState lazyListState, float f, Function2 function2, FavoritesBottomSheetLauncher favoritesBottomSheetLauncher, ComposableLambda composableLambda, Function2 function22, Function1 function1, Function1 function12, ComposableFunction3 composableFunction3, int i, int i2, int i3) {
+    public RecomposeLargeBlock(Modifier modifier, BaseProductFilterViewModel baseProductFilterViewModel, PagingItemAdapter pagingItemAdapter, FilterPresenter filterPresenter, LazyListState lazyListState, float f, Function2 function2, FavoritesBottomSheetLauncher favoritesBottomSheetLauncher, ComposableLambda composableLambda, Function2 function22, Function1 function1, Function1 function12, Function3 composableFunction3, int i, int i2, int i3) {
         this.$viewData = modifier;
         this.$viewModel = baseProductFilterViewModel;
         // $type is declared as CompositeListItemLayoutProvider but holds a PagingItemAdapter; it
@@ -68,7 +68,7 @@ public final class RecomposeLargeBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flags word gets the low bit; the second goes through updateChangedFlags
         // without it, and the default mask is passed raw.
-        TaxonomyScreenKt.TaxonomyScreen(this.$viewData, this.$viewModel, (PagingItemAdapter) this.$type, this.$presenter, this.$viewDataList, this.$trailing, this.$title, this.$value, (ComposableLambda) this.$default, this.$secondaryContent, this.$state, this.$tick, this.$trackComponentAction, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), ComposerUtils.updateChangedFlags(this.$$changed1), this.$$default);
+        TaxonomyScreenKt.TaxonomyScreen(this.$viewData, this.$viewModel, (PagingItemAdapter) this.$type, this.$presenter, this.$viewDataList, this.$trailing, this.$title, this.$value, (ComposableLambda) this.$default, this.$secondaryContent, this.$state, this.$tick, this.$trackComponentAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.filter.ui3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class RecomposeRxBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The changed flags get the low bit forced on before updateChangedFlags.
-        TaxonomyItemKt.TaxonomyItem(this.$resId, this.$content, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        TaxonomyItemKt.TaxonomyItem(this.$resId, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

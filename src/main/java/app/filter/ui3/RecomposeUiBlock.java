@@ -2,8 +2,8 @@ package app.filter.ui3;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class RecomposeUiBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The low bit is set on the changed flags only; $$default must reach LoadMore unaltered.
-        LoadMoreKt.LoadMore(this.$resId, this.$trailing, this.$content, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        LoadMoreKt.LoadMore(this.$resId, this.$trailing, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

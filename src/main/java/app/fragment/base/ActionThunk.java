@@ -1,8 +1,8 @@
 package app.fragment.base;
 
 import app.optionsdialog.DialogOption;
-import tj.FlowKt;
-import tj.n0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ActionThunk implements Function0 {
             ReceiveSharedListViewModel viewModel = (ReceiveSharedListViewModel)this.target;
             // The flow is taken before refresh() is called, and that flow is what this action
             // returns.
-            n0_2 flow = FlowKt.b(viewModel.stateFlow);
+            StateFlow flow = FlowKt.b(viewModel.stateFlow);
             viewModel.refresh();
             return flow;
          case 1:

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import mg.FragmentGetContextFix;
-import pg.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.FragmentComponentManager;
 import app.viewmodel.ViewComponentManager;
 import app.sync.mylist.Preconditions;

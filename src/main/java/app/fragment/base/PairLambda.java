@@ -1,7 +1,7 @@
 package app.fragment.base;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import Fh.ActionCallback;
 
 import androidx.compose.ui.Modifier;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -18,7 +18,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
 /**
  * Fragment base that wraps its context and injects itself once, on the first attach.
  */
-public abstract class CydeToBase extends ThemedBottomSheetFragment implements Supplier2 {
+public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked creation in get3 publishes a fully built manager.

@@ -1,13 +1,12 @@
 package app.giftcard.inject
 
-import functions.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that forwards a no-argument call to the view model's form-closed handler.
  */
 class GiftCardFormClosedFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     () -> Unit {
     override fun invoke() {
         (receiver as GiftCardFormViewModel).onGiftCardFormClosed()

@@ -1,15 +1,14 @@
 package app.giftcard.inject
 
 import app.giftcard.GiftCardFormAction
-import functions.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that forwards a no-argument call to dispatch ShowMoreInfo on the view model
  * receiver.
  */
 class MoreInfoClickFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     () -> Unit {
     override fun invoke() {
         (receiver as GiftCardFormViewModel).actions.dispatch(GiftCardFormAction.ShowMoreInfo)

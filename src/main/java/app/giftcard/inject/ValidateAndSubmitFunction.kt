@@ -1,14 +1,13 @@
 package app.giftcard.inject
 
-import functions.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that passes barcode and PIN, in that order, to the view model's
  * validateAndSubmit.
  */
 class ValidateAndSubmitFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     (String, String) -> Unit {
     override fun invoke(barcode: String, pinCode: String) {
         (receiver as GiftCardFormViewModel).validateAndSubmit(barcode, pinCode)

@@ -14,8 +14,7 @@ import app.navigation8.IntentFactory
 import app.navigation.compose.LocalActivityIntentFactory
 import app.theme.AppThemeFromSettings
 import javax.inject.Inject
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class ProductBundleFragment : Alternative() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -29,7 +28,7 @@ class ProductBundleFragment : Alternative() {
     ): View = ComposeView(requireContext()).apply {
         // Sets when the composition is disposed relative to the fragment's view lifecycle.
         setViewCompositionStrategy(
-            R1_2.a_2.a,
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a,
         )
         setContent {
             AppThemeFromSettings {

@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.gifting.ui.GiftingState
 
 /**
@@ -15,7 +15,7 @@ class CloseClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : () -> Unit, FunctionReferenceBase(
+) : () -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

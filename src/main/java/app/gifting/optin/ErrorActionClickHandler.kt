@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import gartatec.GartaTecErrorActionButtonClickEvent
 
 /**
@@ -17,7 +17,7 @@ class ErrorActionClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String, String) -> Unit, FunctionReferenceBase(
+) : (String, String) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.gifting.ui.GiftingState
 import gartatec.GartaTecCloseButtonClickEvent
 
@@ -18,7 +18,7 @@ class ErrorCloseClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String) -> Unit, FunctionReferenceBase(
+) : (String) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

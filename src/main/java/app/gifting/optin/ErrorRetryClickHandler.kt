@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.gifting.ui.GiftingState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +23,7 @@ class ErrorRetryClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String, String) -> Unit, FunctionReferenceBase(
+) : (String, String) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

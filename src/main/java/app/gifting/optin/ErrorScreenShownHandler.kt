@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import gartatec.GartaTecErrorViewEvent
 
 /**
@@ -15,7 +15,7 @@ class ErrorScreenShownHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String) -> Unit, FunctionReferenceBase(
+) : (String) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -1,7 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Validator used for checking if the specified giftingAmount is valid.
  */
@@ -12,7 +11,7 @@ class GiftingAmountValidator(
     receiver: Any?,
     name: String,
     signature: String,
-) : (Int) -> Boolean, FunctionReferenceBase(
+) : (Int) -> Boolean, FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.concurrent.SharedDefaults
 import app.gifting.model.GiftingContent
 import app.gifting.ui.GiftingState
@@ -19,7 +19,7 @@ class GiftingButtonClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String, Int) -> Unit, FunctionReferenceBase(
+) : (String, Int) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment that wraps its context and inflater so that views and view models reach
@@ -25,7 +25,7 @@ import viewmodels.ViewModelFactoryHelper;
  */
 public abstract class InjectableFragment
         extends n_2
-        implements Supplier2
+        implements GeneratedComponentManagerHolder
 {
 	public ContextWrapperFactory.ComponentContextWrapper componentContext;
 	public boolean contextReady;
@@ -70,7 +70,7 @@ public abstract class InjectableFragment
 		{
 			Context context = super.getContext();
 			this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-			this.contextReady = ContextCheck.check(super.getContext());
+			this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 
 	}
@@ -96,7 +96,7 @@ public abstract class InjectableFragment
 	{
 		// Wraps the default factory so view models created for this fragment can receive injected
 		// dependencies.
-		return ViewModelFactoryHelper.createViewModelFactory(this,
+		return DefaultViewModelFactories.getFragmentFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 

@@ -1,6 +1,6 @@
 package app.gifting.optin
 
-import app.reference.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import stamp.gifting.events.StampGiftingSuccessActionButtonClickEvent
 
 /**
@@ -16,7 +16,7 @@ class SuccessActionClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : (String) -> Unit, FunctionReferenceBase(
+) : (String) -> Unit, FunctionReferenceImpl(
     arity,
     flags,
     owner,

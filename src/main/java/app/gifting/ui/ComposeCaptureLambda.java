@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,12 +34,12 @@ public final class ComposeCaptureLambda implements Function2 {
                 num.intValue();
                 // This composable takes flags and composer before the callback, unlike the other
                 // cases.
-                ValidatedTextFieldKt.ValidatedTextField(ComposerUtils.changedFlagsOf(this.changedFlags | 1), composer, (Function1) this.captured);
+                ValidatedTextFieldKt.ValidatedTextField(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, (Function1) this.captured);
                 return Unit.INSTANCE;
             // Every caseIndex other than 0 expects a QuateVelViewModel.
             default:
                 num.getClass();
-                int changedFlagsOf = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+                int changedFlagsOf = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 QuateVelPreviews.QuateVelListScreen((QuateVelViewModel) this.captured, composer, changedFlagsOf);
                 return Unit.INSTANCE;
         }

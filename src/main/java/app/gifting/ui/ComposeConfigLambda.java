@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.gifting.GiftingState;
 
@@ -31,7 +31,7 @@ public final class ComposeConfigLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 forces the call to run again on recomposition.
-        int flags = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onAction;
         Function2 function2 = this.content;
         GiftingOutlinedTextFieldKt.GiftingOutlinedTextField(this.state, function1, function2, composer, flags);

@@ -1,9 +1,9 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
-import composeruntime.MutableState2;
-import composeruntime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import callbacks.ActionCallback;
 
@@ -37,7 +37,7 @@ public final class ComposeDispatchLambda implements Function2 {
      * Fixes caseIndex to 2, the bottom sheet case, and stores the state in third and the callback
      * in second.
      */
-    public ComposeDispatchLambda(Modifier modifier, MutableState2 mutableState2, Function1 function, int changedFlags) {
+    public ComposeDispatchLambda(Modifier modifier, MutableState mutableState2, Function1 function, int changedFlags) {
         this.caseIndex = 2;
         this.first = modifier;
         this.third = mutableState2;
@@ -54,7 +54,7 @@ public final class ComposeDispatchLambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 num.getClass();
-                int changedFlagsOf = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+                int changedFlagsOf = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.second;
                 Function2 function2 = (Function2) this.third;
                 GiftingContentKt.GiftingContent((GiftingState.GiftingForm) this.first, function1, function2, composer, changedFlagsOf);
@@ -63,21 +63,21 @@ public final class ComposeDispatchLambda implements Function2 {
                 num.intValue();
                 // Expects a BottomSheetScope, an ErrorState and a Function0 in first, second and
                 // third.
-                ReceiveSharedListScreenKt.ErrorContent((BottomSheetScope) this.first, (ReceiveSharedListState.ErrorState) this.second, (Function0) this.third, composer, ComposerUtils.changedFlagsOf(this.changedFlags | 1));
+                ReceiveSharedListScreenKt.ErrorContent((BottomSheetScope) this.first, (ReceiveSharedListState.ErrorState) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int changedFlagsOf2 = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+                int changedFlagsOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function12 = (Function1) this.second;
-                // Third must be the MutableState2 the first constructor stores, or the cast
+                // Third must be the MutableState the first constructor stores, or the cast
                 // throws.
                 State state = (State) this.third;
-                BottomSheetKt.BottomSheet((Modifier) this.first, (MutableState2) state, function12, composer, changedFlagsOf2);
+                BottomSheetKt.BottomSheet((Modifier) this.first, (MutableState) state, function12, composer, changedFlagsOf2);
                 return Unit.INSTANCE;
             // Any caseIndex above 2 is treated as the question list and needs a List in first.
             default:
                 num.getClass();
-                int changedFlagsOf3 = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+                int changedFlagsOf3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function13 = (Function1) this.second;
                 Function1 function14 = (Function1) this.third;
                 FaqScreen.QuestionList((List) this.first, function13, function14, composer, changedFlagsOf3);

@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.cookbook.ui.FooterKt;
 import app.bubble.ui.ItemListKt;
@@ -50,28 +50,28 @@ public final class ComposeLambdaDispatch implements Function2 {
                     changed.intValue();
                     // Setting bit 0 of the stored flags forces the callee to recompose instead of
                     // skipping.
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     CampaignComposablesKt.GiftedStampsContent((StampTransferState.Gifted) this.first, (Function1) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     changed.intValue();
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     FooterKt.LoadMoreFooter((LoadingItem) this.first, (Function0) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     changed.getClass();
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ConsentRouteKt.ConsentRoute((Modifier) this.first, (SolnoToViewModel) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     changed.getClass();
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ItemListKt.ItemList((Modifier) this.first, (MetadataCollectionViewData) second, composer, flags);
                     return Unit.INSTANCE;
                 }

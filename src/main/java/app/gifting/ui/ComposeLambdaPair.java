@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import functions.ActionCallback;
 
@@ -47,7 +47,7 @@ public final class ComposeLambdaPair implements Function2 {
                     ((Integer) changedObject).intValue();
                     // Bit 0 forces recomposition; the stored flags are reused rather than the
                     // incoming changed value.
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     GiftingActionSection.Content((GartaTecErrorScreenViewData) this.first, (Function2) second, (Function2) this.firstLambda, (Function1) this.secondLambda, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -55,7 +55,7 @@ public final class ComposeLambdaPair implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    int flags = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     // Both callbacks must really be Function0 here, or the cast throws
                     // ClassCastException.
                     Function0 firstCallback = (Function0) this.firstLambda;

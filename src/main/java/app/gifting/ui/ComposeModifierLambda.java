@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ComposeModifierLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags get bit 0 set so the surface recomposes.
         GiftingOutlinedTextFieldKt.GiftingSurface(
-                this.state, this.onAction, composer, ComposerUtils.changedFlagsOf(this.changedFlags | 1));
+                this.state, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

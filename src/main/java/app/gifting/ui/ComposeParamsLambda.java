@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class ComposeParamsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 is set so the repeated call is not skipped as unchanged.
-        int flags = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function2 function2 = this.leadingSlot;
         Function1 function1 = this.onFocusCallback;
         // Arguments are passed in the composable's declared order; swapping two callbacks of the

@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,12 +53,12 @@ public final class ComposeSelectLambda implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 ((Integer) changedArg).intValue();
-                CampaignComposablesKt.CampaignContent((String) this.primary, (String) this.secondary, (StampTransferState.Gifted) this.callback, this.onSelect, (Composer) obj, ComposerUtils.changedFlagsOf(this.changedFlags | 1));
+                CampaignComposablesKt.CampaignContent((String) this.primary, (String) this.secondary, (StampTransferState.Gifted) this.callback, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Any caseIndex other than 0 needs primary to be a ProductListFragment.
             default:
                 ((Integer) changedArg).intValue();
-                int changedFlagsOf = ComposerUtils.changedFlagsOf(this.changedFlags | 1);
+                int changedFlagsOf = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((ProductListFragment) this.primary).renderContent((FavoritesBottomSheetLauncher) this.secondary, this.onSelect, (Function0) this.callback, composer, changedFlagsOf);
                 return Unit.INSTANCE;
         }

@@ -32,7 +32,7 @@ class DispatchLambda(
             1 -> {
                 arg as DisposableEffectScope
                 // The observer wraps second; first is the lifecycle it is added to.
-                val observer = StateLifecycleObserver(second as C0.n0_2<*>)
+                val observer = StateLifecycleObserver(second as androidx.compose.runtime.MutableState<*>)
                 val lifecycle = first as androidx.lifecycle.z_2
                 lifecycle.a(observer)
                 // The returned disposable holds both lifecycle and observer so the effect can

@@ -1,6 +1,6 @@
 package app.gifting.ui;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class OrderProductCardLambda implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 // The holder's current value is read at click time, not when the lambda is built.
-                int intValue = ((Number) ((MutableState2) this.holder).getValue()).intValue();
+                int intValue = ((Number) ((MutableState) this.holder).getValue()).intValue();
                 ((Function2) this.captured).invoke((String) this.item, Integer.valueOf(intValue));
                 return Unit.INSTANCE;
             // Any caseIndex other than 0 expects the adapter delegate, a position and a

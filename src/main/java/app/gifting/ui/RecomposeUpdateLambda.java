@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class RecomposeUpdateLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 before converting the flags forces the composable to recompose instead of
         // being skipped.
-        GiftingEmptyStateSection.EmptyStateContent(ComposerUtils.changedFlagsOf(this.changedFlags | 1), composer);
+        GiftingEmptyStateSection.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class TextSpacingLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changedFlags gets bit 0 set; the three floats are passed in start, top, end order.
         GiftImageKt.GiftImage(
-            this.text, this.modifier, this.startSpace, this.topSpace, this.endSpace, this.contentDescription, composer, ComposerUtils.changedFlagsOf(this.changedFlags | 1), this.defaultFlags);
+            this.text, this.modifier, this.startSpace, this.topSpace, this.endSpace, this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.gifting.ui;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class TitlePaddingLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Paddings and spacing go in horizontal, vertical, spacing order; bit 0 forces
         // recomposition.
-        TwoLineTextKt.TwoLineText(this.title, this.subtitle, this.horizontalPadding, this.verticalPadding, this.spacing, composer, ComposerUtils.changedFlagsOf(this.changedFlags | 1), this.defaultFlags);
+        TwoLineTextKt.TwoLineText(this.title, this.subtitle, this.horizontalPadding, this.verticalPadding, this.spacing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.gifting.ui;
 
-import composeruntime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleStateLambda implements Function1 {
     public final Function1 predicate;
-    public final MutableState2 checkedState;
-    public final MutableState2 selectedState;
+    public final MutableState checkedState;
+    public final MutableState selectedState;
 
-    public ToggleStateLambda(Function1 predicate, MutableState2 checkedState, MutableState2 selectedState) {
+    public ToggleStateLambda(Function1 predicate, MutableState checkedState, MutableState selectedState) {
         this.predicate = predicate;
         this.checkedState = checkedState;
         this.selectedState = selectedState;
@@ -23,7 +23,7 @@ public final class ToggleStateLambda implements Function1 {
         Integer num = (Integer) obj;
         num.intValue();
         boolean booleanValue = ((Boolean) this.predicate.invoke(num)).booleanValue();
-        MutableState2 mutableState2 = this.checkedState;
+        MutableState mutableState2 = this.checkedState;
         mutableState2.setValue(Boolean.valueOf(booleanValue));
         // The value is read back from the state rather than the local result, and that same read
         // is what is returned.

@@ -1,7 +1,7 @@
 package app.gifting.ui
 
 import C0.F1_2
-import C0.a1_2
+import androidx.compose.runtime.SkippableUpdater
 import app.address.ui.ComposerHelpers
 import designsystem.ThemeLocals
 import layoututil.ColumnLayout
@@ -12,7 +12,7 @@ import tokens.Dimens
  * Draws the same text twice in one box. defaults bits 4, 8 and 0x10 mark trailingSize, leadingSize
  * and edgePadding as omitted, so the defaults apply.
  */
-fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize: Float, edgePadding: Float, composer: C0.k_2, changed: Int, defaults: Int) {
+fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize: Float, edgePadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
     var trailing = trailingSize
     var leading = leadingSize
     var padding = edgePadding
@@ -79,7 +79,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
                 1.0f), (composerImpl.s(ThemeLocals.LocalDimens) as Dimens).padding)
         composerImpl.x(-38007416)
         var semanticsSlot = composerImpl.y()
-        if (semanticsSlot == C0.k_2.a_2.a) {
+        if (semanticsSlot == androidx.compose.runtime.Composer.a_2.a) {
             // Kind 0 gives a semantics block that returns Unit. The semantics are merged with
             // true, so the children are read as one node.
             semanticsSlot = DiscountLabelFunction(0)
@@ -87,7 +87,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         }
         val semanticsBlock = semanticsSlot as Function1<*, *>
         composerImpl.Z(false)
-        val mergedModifier = q1.o_2.b(containerModifier, true, semanticsBlock)
+        val mergedModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(containerModifier, true, semanticsBlock)
         composerImpl.x(733328855)
         val boxPolicy = i0.j_2.c(P0.c_2.a_2.a, false, composerImpl)
         composerImpl.x(-1323940314)
@@ -95,7 +95,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         val locals = composerImpl.V()
         val nodeFactory = k1.e_2.a_2.b_5
         val content = i1.y_2.c(mergedModifier)
-        if (composerImpl.a !is C0.e_2) {
+        if (composerImpl.a !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
             throw NullPointerException()
         }
@@ -111,7 +111,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         if (composerImpl.O || composerImpl.y() != keyHash) {
             NodeUpdater.updateCompoundKey(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        ColumnLayout.invokeContent(0, content, a1_2<Any>(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.invokeContent(0, content, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.d_2.a
         // A null text is shown as an empty string.
         val displayText = text ?: ""

@@ -1,12 +1,12 @@
 package app.gifting.ui
 
-import C0.A1_2
-import C0.D1_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
 import C0.F1_2
 import C0.P_2
-import C0.a1_2
-import C0.n0_2
-import C0.o1_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.MutableState
 import V0.B1_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.address.ui.ComposerHelpers
@@ -26,7 +26,7 @@ import theme.getTypographyTokens
  * colored by validity and focus, next to an icon box. validateOnValueChange decides validity for
  * each new text.
  */
-fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (String) -> Boolean) {
+fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer, validateOnValueChange: (String) -> Boolean) {
     val composerImpl = composer.h(-324700948)
     // The low bits of changed carry the caller's stability info for validateOnValueChange. 4 means
     // it differs from the last composition and 2 means it is the same. The check only runs when
@@ -44,32 +44,32 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         // Remembered state: focus, validity and the current field value
         composerImpl.x(1438083283)
         var focusedSlot = composerImpl.y()
-        val empty = C0.k_2.a_2.a
-        val policy = D1_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
+        val policy = structuralEqualityPolicy()
         if (focusedSlot == empty) {
-            focusedSlot = o1_2.f(true, policy)
+            focusedSlot = mutableStateOf(true, policy)
             composerImpl.p(focusedSlot)
         }
-        val isFocused: A1_2 = focusedSlot as n0_2
+        val isFocused: State = focusedSlot as MutableState
         // Each remembered value sits in its own group key, so the three slots stay separate across
         // recompositions. They must be read in this order.
         var validSlot = com.adyen.threeds2.a_2.b(1438085139, composerImpl, false)
         if (validSlot == empty) {
-            validSlot = o1_2.f(true, policy)
+            validSlot = mutableStateOf(true, policy)
             composerImpl.p(validSlot)
         }
-        val isValid = validSlot as n0_2
+        val isValid = validSlot as MutableState
         var textSlot = com.adyen.threeds2.a_2.b(1438087233, composerImpl, false)
         if (textSlot == empty) {
             // The field starts with the text "0" and a selection of 0..1, which selects that whole
             // character so the first keystroke replaces it.
-            textSlot = o1_2.f(y1.K_2("0", Af.J_2.a(0, 1), 4), policy)
+            textSlot = mutableStateOf(androidx.compose.ui.text.input.TextFieldValue("0", Af.J_2.a(0, 1), 4), policy)
             composerImpl.p(textSlot)
         }
-        val textValue = textSlot as n0_2
+        val textValue = textSlot as MutableState
         composerImpl.Z(false)
         val keyboardController = composerImpl.s(o0_2.m_4) as E1_2
-        val focusManager = composerImpl.s(o0_2.f_4) as T0.j_2
+        val focusManager = composerImpl.s(o0_2.f_4) as androidx.compose.ui.focus.FocusManager
         val focusRequester = T0.s_2()
         val modifierCompanion = androidx.compose.ui.e_2.a_2.a
         val sizedModifier = androidx.compose.foundation.layout.i_2.r(modifierCompanion, 105f)
@@ -101,7 +101,7 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         }
         val borderedModifier = e0.k_2.a(wrappedModifier, borderWidth, borderColor, fieldShape)
         composerImpl.x(693286680)
-        val rowPolicy = H0_2.a(i0.d_2.a, centerVertically, composerImpl)
+        val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.a, centerVertically, composerImpl)
         composerImpl.x(-1323940314)
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.V()
@@ -110,7 +110,7 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         val applier = composerImpl.a
         // The node can only be emitted with the expected applier type. Any other applier aborts
         // before the row node is created.
-        if (applier !is C0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
             throw NullPointerException()
         }
@@ -132,8 +132,8 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         if (composerImpl.O || composerImpl.y() != rowKeyHash) {
             NodeUpdater.updateCompoundKey(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
-        ColumnLayout.invokeContent(0, rowContent, a1_2<Any>(composerImpl), composerImpl, 2058660585)
-        val textStyle = s1.B_2.a(getTypographyTokens(composerImpl).body, getBrandColors(composerImpl).textPrimary, 0L, null, null, 0L, null, null, 3, 0L, null, null,
+        ColumnLayout.invokeContent(0, rowContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
+        val textStyle = androidx.compose.ui.text.TextStyle.a(getTypographyTokens(composerImpl).body, getBrandColors(composerImpl).textPrimary, 0L, null, null, 0L, null, null, 3, 0L, null, null,
                 16744446)
         val fillHeight = androidx.compose.foundation.layout.i_2.d(modifierCompanion, 1.0f)
         // Layout weight must be positive. The constant 1.0 always passes, so the throw never runs
@@ -157,7 +157,7 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         val bottomPadding = getSpacingTokens(composerImpl).padding
         val paddedModifier = androidx.compose.foundation.layout.g_2.k(focusAwareModifier, getSpacingTokens(composerImpl).padding, topPadding, 0.0f, bottomPadding,
                 4)
-        val value = textValue.value as y1.K_2
+        val value = textValue.value as androidx.compose.ui.text.input.TextFieldValue
         val keyboardOptions = q0.o0_2(false, 0, 3, 7, 19)
         composerImpl.x(50500110)
         val focusManagerChanged = composerImpl.A(focusManager)
@@ -209,7 +209,7 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         val boxKeyHash = composerImpl.P
         val boxLocals = composerImpl.V()
         val boxContent = i1.y_2.c(iconBoxModifier)
-        if (applier !is C0.e_2) {
+        if (applier !is androidx.compose.runtime.Applier) {
             C0.i_2.b()
             throw NullPointerException()
         }
@@ -224,7 +224,7 @@ fun ValidatedTextField(changed: Int, composer: C0.k_2, validateOnValueChange: (S
         if (composerImpl.O || composerImpl.y() != boxKeyHash) {
             NodeUpdater.updateCompoundKey(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        ColumnLayout.invokeContent(0, boxContent, a1_2<Any>(composerImpl), composerImpl, 2058660585)
+        ColumnLayout.invokeContent(0, boxContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.g_2.g(modifierCompanion, getSpacingTokens(composerImpl).padding)
         O_2.a(p1.d_2.a(2131231783, composerImpl), "", iconModifier, null, i1.f_2.a_2.e, 0.0f, null, composerImpl, 24624, 104)
         // Two endLayout calls close the icon box and then the outer row, in the reverse of the

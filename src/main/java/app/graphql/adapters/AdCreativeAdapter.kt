@@ -1,16 +1,18 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Advertisement
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Colors
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Cta
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Image
 
-public object AdCreativeAdapter : b_2<Advertisement> {
+public object AdCreativeAdapter : Adapter<Advertisement> {
   /**
    * Position in this list is the index the reader's field lookup returns, so the when branches
    * below depend on this exact order.
@@ -27,7 +29,7 @@ public object AdCreativeAdapter : b_2<Advertisement> {
     "clickTag",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Advertisement {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Advertisement {
     var creativeId: String? = null
     var lineItemId: String? = null
     var colors: Colors? = null
@@ -40,17 +42,17 @@ public object AdCreativeAdapter : b_2<Advertisement> {
     // Fields may arrive in any order; the loop ends once the lookup returns an index outside the
     // list.
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> creativeId = d_2.a.a(reader, customScalarAdapters)
-        1 -> lineItemId = d_2.a.a(reader, customScalarAdapters)
-        2 -> colors = d_2.c(TextBackgroundAdapter, false).a(reader, customScalarAdapters)
-        3 -> title = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> creativeId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> lineItemId = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> colors = TextBackgroundAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // A list of non-null image objects, each read through ImageRenditionAdapter.
-        4 -> images = d_2.a(d_2.c(ImageRenditionAdapter, false)).a(reader, customScalarAdapters)
-        5 -> cta = d_2.c(TextWithLinksAdapter, false).a(reader, customScalarAdapters)
-        6 -> viewableImpressionCounter = d_2.a.a(reader, customScalarAdapters)
-        7 -> trackedImpressionCounter = d_2.a.a(reader, customScalarAdapters)
-        8 -> clickTag = d_2.a.a(reader, customScalarAdapters)
+        4 -> images = ImageRenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        5 -> cta = TextWithLinksAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        6 -> viewableImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> trackedImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> clickTag = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -72,28 +74,28 @@ public object AdCreativeAdapter : b_2<Advertisement> {
   /**
    * Writes the fields in the same order as responseNames, each name just before its value.
    */
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Advertisement,
   ) {
-    writer.J1("creativeId")
-    d_2.a.b(writer, customScalarAdapters, value.creativeId)
-    writer.J1("lineItemId")
-    d_2.a.b(writer, customScalarAdapters, value.lineItemId)
-    writer.J1("colors")
-    d_2.c(TextBackgroundAdapter, false).b(writer, customScalarAdapters, value.colors)
-    writer.J1("title")
-    d_2.a.b(writer, customScalarAdapters, value.title)
-    writer.J1("images")
-    d_2.a(d_2.c(ImageRenditionAdapter, false)).b(writer, customScalarAdapters, value.images)
-    writer.J1("cta")
-    d_2.c(TextWithLinksAdapter, false).b(writer, customScalarAdapters, value.cta)
-    writer.J1("viewableImpressionCounter")
-    d_2.a.b(writer, customScalarAdapters, value.viewableImpressionCounter)
-    writer.J1("trackedImpressionCounter")
-    d_2.a.b(writer, customScalarAdapters, value.trackedImpressionCounter)
-    writer.J1("clickTag")
-    d_2.a.b(writer, customScalarAdapters, value.clickTag)
+    writer.name("creativeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.creativeId)
+    writer.name("lineItemId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
+    writer.name("colors")
+    TextBackgroundAdapter.obj(false).toJson(writer, customScalarAdapters, value.colors)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("images")
+    ImageRenditionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.images)
+    writer.name("cta")
+    TextWithLinksAdapter.obj(false).toJson(writer, customScalarAdapters, value.cta)
+    writer.name("viewableImpressionCounter")
+    StringAdapter.toJson(writer, customScalarAdapters, value.viewableImpressionCounter)
+    writer.name("trackedImpressionCounter")
+    StringAdapter.toJson(writer, customScalarAdapters, value.trackedImpressionCounter)
+    writer.name("clickTag")
+    StringAdapter.toJson(writer, customScalarAdapters, value.clickTag)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AddressSearchQuery.AddressSearchData
 import app.graphql3.AddressSearchQuery.AddressSearchResult
 
-object AddressSearchAdapter : b_2<AddressSearchData> {
+object AddressSearchAdapter : Adapter<AddressSearchData> {
     val RESPONSE_NAMES = listOf("addressSearch")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): AddressSearchData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddressSearchData {
         var addressSearch: AddressSearchResult? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The result is not wrapped as nullable, so a null addressSearch value is rejected
                 // by the inner adapter.
-                0 -> addressSearch = d_2.c(DeliveryAvailabilityAdapter, false).a(reader, customScalarAdapters)
+                0 -> addressSearch = DeliveryAvailabilityAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,9 +28,9 @@ object AddressSearchAdapter : b_2<AddressSearchData> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AddressSearchData) {
-        writer.J1("addressSearch")
-        d_2.c(DeliveryAvailabilityAdapter, false).b(writer, customScalarAdapters, value.addressSearch)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddressSearchData) {
+        writer.name("addressSearch")
+        DeliveryAvailabilityAdapter.obj(false).toJson(writer, customScalarAdapters, value.addressSearch)
 
     }
 }

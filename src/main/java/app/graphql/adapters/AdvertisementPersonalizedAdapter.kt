@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized
 import app.graphql3.FetchPersonalizedAdvertisementQuery.Data
 
 /**
  * Adapter for the query's top-level Data holding the advertisementPersonalized list.
  */
-object AdvertisementPersonalizedAdapter : b_2<Data> {
+object AdvertisementPersonalizedAdapter : com.apollographql.apollo3.api.Adapter<Data> {
     val RESPONSE_NAMES = listOf("advertisementPersonalized")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var advertisementPersonalized: List<AdvertisementPersonalized>? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> advertisementPersonalized = d_2.a(d_2.c(AdvertisementPersonalizedAdapter2, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> advertisementPersonalized = AdvertisementPersonalizedAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,9 +30,9 @@ object AdvertisementPersonalizedAdapter : b_2<Data> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Data) {
-        writer.J1("advertisementPersonalized")
-        d_2.a(d_2.c(AdvertisementPersonalizedAdapter2, false)).b(writer, customScalarAdapters, value.advertisementPersonalized)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("advertisementPersonalized")
+        AdvertisementPersonalizedAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.advertisementPersonalized)
 
     }
 }

@@ -1,26 +1,25 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 
 /**
  * Adapter for the single "ahMemberUpdate" field, which is required.
  */
-object AhMemberUpdateAdapter2 : b_2<UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData> {
+object AhMemberUpdateAdapter2 : com.apollographql.apollo3.api.Adapter<UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData> {
     val fieldNames = listOf("ahMemberUpdate")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData {
         var ahMemberUpdate: UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate? = null
 
         // This single-field form keeps reading only while the result is 0. If the field repeats,
         // the last value read wins.
-        while (reader.y4(fieldNames) == 0) {
-            ahMemberUpdate = d_2.c(MutationResultAdapter, false)
-                .a(reader, customScalarAdapters)
+        while (reader.selectName(fieldNames) == 0) {
+            ahMemberUpdate = MutationResultAdapter.obj(false)
+                .fromJson(reader, customScalarAdapters)
         }
 
         // If the field was never read, `!!` throws NullPointerException, so an absent result fails
@@ -28,9 +27,9 @@ object AhMemberUpdateAdapter2 : b_2<UpdateMembershipsOrSubscriptionsMutation.Upd
         return UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData(ahMemberUpdate = ahMemberUpdate!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData) {
-        writer.J1("ahMemberUpdate")
-        d_2.c(MutationResultAdapter, false)
-            .b(writer, customScalarAdapters, value.ahMemberUpdate)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData) {
+        writer.name("ahMemberUpdate")
+        MutationResultAdapter.obj(false)
+            .toJson(writer, customScalarAdapters, value.ahMemberUpdate)
     }
 }

@@ -1,24 +1,23 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
 /**
  * Adapter for GroceryNetPrice, which holds only a required amount.
  */
-object AmountAdapter10 : b_2<ZalveLiaQuery.GroceryNetPrice> {
+object AmountAdapter10 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.GroceryNetPrice> {
     val fieldNames = listOf("amount")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalveLiaQuery.GroceryNetPrice {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.GroceryNetPrice {
         var amount: Double? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> amount = d_2.c.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +27,8 @@ object AmountAdapter10 : b_2<ZalveLiaQuery.GroceryNetPrice> {
         return ZalveLiaQuery.GroceryNetPrice(amount = amount!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalveLiaQuery.GroceryNetPrice) {
-        writer.J1("amount")
-        d_2.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.GroceryNetPrice) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

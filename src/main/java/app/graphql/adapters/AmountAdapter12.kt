@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
 /** Reads and writes a price amount. */
-object AmountAdapter12 : b_2<ZalveLiaQuery.Price> {
+object AmountAdapter12 : Adapter<ZalveLiaQuery.Price> {
     val RESPONSE_NAMES = listOf("amount")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalveLiaQuery.Price {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Price {
         var amount: Double? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Read as a non-null Double.
-                0 -> amount = d_2.c.a(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +27,9 @@ object AmountAdapter12 : b_2<ZalveLiaQuery.Price> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalveLiaQuery.Price) {
-        writer.J1("amount")
-        d_2.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Price) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 
 }

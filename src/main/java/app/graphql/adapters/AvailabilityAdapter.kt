@@ -1,29 +1,28 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery
 
 /**
  * Adapter for SubscriptionCalculateSavings. Both price ranges are required.
  */
-object AvailabilityAdapter : b_2<SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings> {
+object AvailabilityAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings> {
     val fieldNames = listOf("inStore", "withSubscriptions")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings {
         var inStore: SubscriptionCalculateSavingsQuery.InStore? = null
         var withSubscriptions: SubscriptionCalculateSavingsQuery.WithSubscriptions? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // inStore and withSubscriptions use different adapters, PriceRangeAdapter and
                 // PriceRangeAdapter2. Keeping each branch number tied to its list position keeps
                 // each range parsed with its own adapter.
-                0 -> inStore = d_2.c(PriceRangeAdapter, false).a(reader, customScalarAdapters)
-                1 -> withSubscriptions = d_2.c(PriceRangeAdapter2, false).a(reader, customScalarAdapters)
+                0 -> inStore = PriceRangeAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                1 -> withSubscriptions = PriceRangeAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,10 +39,10 @@ object AvailabilityAdapter : b_2<SubscriptionCalculateSavingsQuery.SubscriptionC
      * Fields are written in the same order and with the same adapters as read, so a
      * write-then-read round trip reproduces the value.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings) {
-        writer.J1("inStore")
-        d_2.c(PriceRangeAdapter, false).b(writer, customScalarAdapters, value.inStore)
-        writer.J1("withSubscriptions")
-        d_2.c(PriceRangeAdapter2, false).b(writer, customScalarAdapters, value.withSubscriptions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings) {
+        writer.name("inStore")
+        PriceRangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.inStore)
+        writer.name("withSubscriptions")
+        PriceRangeAdapter2.obj(false).toJson(writer, customScalarAdapters, value.withSubscriptions)
     }
 }

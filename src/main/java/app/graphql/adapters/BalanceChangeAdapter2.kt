@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GartaTecRequestTransferMutation.BalanceChange
 import app.graphql3.GartaTecRequestTransferMutation.TransferResult
 
-public object BalanceChangeAdapter2 : b_2<TransferResult> {
+public object BalanceChangeAdapter2 : Adapter<TransferResult> {
   /**
    * The single name here maps to branch 0; any other key ends the read loop.
    */
@@ -16,11 +16,11 @@ public object BalanceChangeAdapter2 : b_2<TransferResult> {
     "balanceChange",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): TransferResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransferResult {
     var balanceChange: BalanceChange? = null
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> balanceChange = d_2.c(PriceChangeAdapter, false).a(reader,
+      when (reader.selectName(responseNames)) {
+        0 -> balanceChange = PriceChangeAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -31,12 +31,12 @@ public object BalanceChangeAdapter2 : b_2<TransferResult> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: TransferResult,
   ) {
-    writer.J1("balanceChange")
-    d_2.c(PriceChangeAdapter, false).b(writer, customScalarAdapters, value.balanceChange)
+    writer.name("balanceChange")
+    PriceChangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.balanceChange)
   }
 }

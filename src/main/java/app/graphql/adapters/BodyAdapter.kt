@@ -1,24 +1,23 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
 
 /**
  * Adapter for About, holding one optional body text.
  */
-object BodyAdapter : b_2<LoyaltyProgramQuery.About> {
+object BodyAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.About> {
     val fieldNames = listOf("body")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): LoyaltyProgramQuery.About {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.About {
         var body: String? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> body = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +27,8 @@ object BodyAdapter : b_2<LoyaltyProgramQuery.About> {
         return LoyaltyProgramQuery.About(body = body)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: LoyaltyProgramQuery.About) {
-        writer.J1("body")
-        d_2.f.b(writer, customScalarAdapters, value.body)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.About) {
+        writer.name("body")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
     }
 }

@@ -5,18 +5,18 @@ import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 /**
  * Every field of an issuer is required, including brandUrl.
  */
-object BrandAdapter : G6.b_2<SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer> {
+object BrandAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer> {
     val RESPONSE_NAMES = listOf("id", "name", "brandUrl")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer {
         var id: Int? = null
         var name: String? = null
         var brandUrl: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
-                1 -> name = G6.d_2.a.a(reader, customScalarAdapters)
-                2 -> brandUrl = G6.d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                1 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                2 -> brandUrl = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,12 +24,12 @@ object BrandAdapter : G6.b_2<SubscriptionPaymentIDealIssuerQuery.SubscriptionPay
         return SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer(id!!, name!!, brandUrl!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer) {
-        writer.J1("id")
-        G6.d_2.b.b(writer, customScalarAdapters, value.id)
-        writer.J1("name")
-        G6.d_2.a.b(writer, customScalarAdapters, value.name)
-        writer.J1("brandUrl")
-        G6.d_2.a.b(writer, customScalarAdapters, value.brandUrl)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer) {
+        writer.name("id")
+        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+        writer.name("brandUrl")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.brandUrl)
     }
 }

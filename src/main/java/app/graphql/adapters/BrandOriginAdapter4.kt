@@ -1,24 +1,26 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 
 /** Reads and writes the optional brand and origin of an author. */
-object BrandOriginAdapter4 : b_2<RecipeSuggestionsForProductIdQuery.Author> {
+object BrandOriginAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Author> {
     val RESPONSE_NAMES = listOf("brand", "origin")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecipeSuggestionsForProductIdQuery.Author {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.Author {
         var brand: RecipeSuggestionsForProductIdQuery.Brand2? = null
         var origin: RecipeSuggestionsForProductIdQuery.Origin? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // Both branches wrap the object adapter in d_2.b, so either field may be null.
-                0 -> brand = d_2.b(d_2.c(LogoNameSupplierAdapter, false)).a(reader, customScalarAdapters)
-                1 -> origin = d_2.b(d_2.c(LinkAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Both branches wrap the object adapter in IntAdapter, so either field may be null.
+                0 -> brand = LogoNameSupplierAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> origin = LinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,11 +36,11 @@ object BrandOriginAdapter4 : b_2<RecipeSuggestionsForProductIdQuery.Author> {
     /**
      * Writes both keys even when null, matching what a reads.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeSuggestionsForProductIdQuery.Author) {
-        writer.J1("brand")
-        d_2.b(d_2.c(LogoNameSupplierAdapter, false)).b(writer, customScalarAdapters, value.brand)
-        writer.J1("origin")
-        d_2.b(d_2.c(LinkAdapter, false)).b(writer, customScalarAdapters, value.origin)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.Author) {
+        writer.name("brand")
+        LogoNameSupplierAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
+        writer.name("origin")
+        LinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
     }
 
 }

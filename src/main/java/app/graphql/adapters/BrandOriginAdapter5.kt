@@ -1,32 +1,34 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery
 
-object BrandOriginAdapter5 : b_2<RecentlyShoppedRecipesQuery.Author> {
+object BrandOriginAdapter5 : Adapter<RecentlyShoppedRecipesQuery.Author> {
 
     /**
      * 0 is brand and 1 is origin.
      */
     val RESPONSE_KEYS = listOf("brand", "origin")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RecentlyShoppedRecipesQuery.Author {
         var _brand: RecentlyShoppedRecipesQuery.Brand2? = null
         var _origin: RecentlyShoppedRecipesQuery.Origin? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                // Each nested object is wrapped in d_2.b, so either one may be missing or null,
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // Each nested object is wrapped in IntAdapter, so either one may be missing or null,
                 // and the Author is built from whatever was read without any check.
-                0 -> _brand = d_2.b(d_2.c(SupplierAdapter3, false)).a(reader, customScalarAdapters)
-                1 -> _origin = d_2.b(d_2.c(HostAdapter2, false)).a(reader, customScalarAdapters)
+                0 -> _brand = SupplierAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _origin = HostAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,17 +39,17 @@ object BrandOriginAdapter5 : b_2<RecentlyShoppedRecipesQuery.Author> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecentlyShoppedRecipesQuery.Author
     ) {
-        writer.J1("brand")
+        writer.name("brand")
         // Writes reuse the same wrapper chain as reads so that a null brand or origin goes through
         // the same path in both directions.
-        d_2.b(d_2.c(SupplierAdapter3, false)).b(writer, customScalarAdapters, value.brand)
+        SupplierAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
 
-        writer.J1("origin")
-        d_2.b(d_2.c(HostAdapter2, false)).b(writer, customScalarAdapters, value.origin)
+        writer.name("origin")
+        HostAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
     }
 }

@@ -7,18 +7,18 @@ import app.graphql3.RecipeLaneRecommendationQuery.OriginInfo
 /**
  * Maps the brand and origin pair into AuthorInfo; both parts are optional.
  */
-object BrandOriginAdapter7 : G6.b_2<AuthorInfo> {
+object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
   val RESPONSE_FIELDS = listOf("brand", "origin")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): AuthorInfo {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): AuthorInfo {
     var brand: BrandInfo? = null
     var origin: OriginInfo? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         // d_2.b wraps the object adapter, so an absent or null brand stays null instead of
         // failing.
-        0 -> brand = G6.d_2.b(G6.d_2.c(SupplierAdapter4, false)).a(reader, customScalarAdapters)
-        1 -> origin = G6.d_2.b(G6.d_2.c(ServerAddressAdapter, false)).a(reader, customScalarAdapters)
+        0 -> brand = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SupplierAdapter4, false)).fromJson(reader, customScalarAdapters)
+        1 -> origin = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ServerAddressAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,14 +30,14 @@ object BrandOriginAdapter7 : G6.b_2<AuthorInfo> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: AuthorInfo
   ) {
-    writer.J1("brand")
-    G6.d_2.b(G6.d_2.c(SupplierAdapter4, false)).b(writer, customScalarAdapters, value.brand)
-    writer.J1("origin")
-    G6.d_2.b(G6.d_2.c(ServerAddressAdapter, false)).b(writer, customScalarAdapters, value.origin)
+    writer.name("brand")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SupplierAdapter4, false)).toJson(writer, customScalarAdapters, value.brand)
+    writer.name("origin")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ServerAddressAdapter, false)).toJson(writer, customScalarAdapters, value.origin)
   }
 }

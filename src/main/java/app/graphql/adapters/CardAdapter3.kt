@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.collections3.SwitchingConsumer
 import app.graphql3.EnrollGiftCardMutation
 import app.model4.MutationResultStatus
@@ -15,22 +15,22 @@ import app.model4.PaymentsTokenOnboardingResponseCode
  * Adapter for the gift-card enrollment result. card may be null, but onboardingResponseCode and
  * status are required.
  */
-object CardAdapter3 : b_2<EnrollGiftCardMutation.PaymentsAddGiftCard> {
+object CardAdapter3 : com.apollographql.apollo3.api.Adapter<EnrollGiftCardMutation.PaymentsAddGiftCard> {
     val fieldNames = listOf("card", "onboardingResponseCode", "status")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): EnrollGiftCardMutation.PaymentsAddGiftCard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnrollGiftCardMutation.PaymentsAddGiftCard {
         var card: EnrollGiftCardMutation.Card? = null
         var onboardingResponseCode: PaymentsTokenOnboardingResponseCode? = null
         var status: MutationResultStatus? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> card = d_2.b(d_2.c(CardAdapter2, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> card = CardAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // The raw string goes through safeValueOf rather than a strict lookup. Whatever
                 // that call returns is kept, and a null result fails at `!!` below.
-                1 -> onboardingResponseCode = PaymentsTokenOnboardingResponseCode.safeValueOf(e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> onboardingResponseCode = PaymentsTokenOnboardingResponseCode.safeValueOf(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
                 2 -> {
-                    val readString = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val readString = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
                     // An unmatched status string maps to UNKNOWN__ instead of throwing, so new
                     // server values still parse.
                     status = SwitchingConsumer.enumValues(MutationResultStatus.Companion, readString, "rawValue")
@@ -49,14 +49,14 @@ object CardAdapter3 : b_2<EnrollGiftCardMutation.PaymentsAddGiftCard> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: EnrollGiftCardMutation.PaymentsAddGiftCard) {
-        writer.J1("card")
-        d_2.b(d_2.c(CardAdapter2, false)).b(writer, customScalarAdapters, value.card)
-        writer.J1("onboardingResponseCode")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollGiftCardMutation.PaymentsAddGiftCard) {
+        writer.name("card")
+        CardAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.card)
+        writer.name("onboardingResponseCode")
         // Enums are written as their rawValue, the same text the reader compares against, so a
         // value survives a write-then-read round trip.
-        writer.S2(value.onboardingResponseCode.rawValue)
-        writer.J1("status")
-        writer.S2(value.status.rawValue)
+        writer.value(value.onboardingResponseCode.rawValue)
+        writer.name("status")
+        writer.value(value.status.rawValue)
     }
 }

@@ -3,18 +3,18 @@ package app.graphql.adapters
 import app.graphql3.FetchDeliveryAddressQuery.Communications
 import app.graphql3.FetchDeliveryAddressQuery.ContentDeliveryGrid
 
-object CommunicationsAdapter2 : G6.b_2<ContentDeliveryGrid> {
+object CommunicationsAdapter2 : com.apollographql.apollo3.api.Adapter<ContentDeliveryGrid> {
   val RESPONSE_NAMES = listOf("communications")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ContentDeliveryGrid {
     var communications: Communications? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is parsed by DeliveryAddressAdapter; it is not wrapped for null, so
         // communications must be present.
-        0 -> communications = G6.d_2.c(DeliveryAddressAdapter, false).a(reader, customScalarAdapters)
+        0 -> communications = com.apollographql.apollo3.api.Adapters.c(DeliveryAddressAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,12 +26,12 @@ object CommunicationsAdapter2 : G6.b_2<ContentDeliveryGrid> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ContentDeliveryGrid,
   ) {
-    writer.J1("communications")
-    G6.d_2.c(DeliveryAddressAdapter, false).b(writer, customScalarAdapters, value.communications)
+    writer.name("communications")
+    com.apollographql.apollo3.api.Adapters.c(DeliveryAddressAdapter, false).toJson(writer, customScalarAdapters, value.communications)
   }
 }

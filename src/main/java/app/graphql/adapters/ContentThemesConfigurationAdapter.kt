@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPageEntryThemesConfigurationQuery
 
 /** Reads and writes the contentThemesConfiguration response field. */
-object ContentThemesConfigurationAdapter : b_2<FetchPageEntryThemesConfigurationQuery.Data> {
+object ContentThemesConfigurationAdapter : Adapter<FetchPageEntryThemesConfigurationQuery.Data> {
     val RESPONSE_NAMES = listOf("contentThemesConfiguration")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): FetchPageEntryThemesConfigurationQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPageEntryThemesConfigurationQuery.Data {
         var contentThemesConfiguration: FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Optional object built by ThemesConfigurationAdapter; a missing key or JSON null
                 // leaves it null.
-                0 -> contentThemesConfiguration = d_2.b(d_2.c(ThemesConfigurationAdapter, false)).a(reader, customScalarAdapters)
+                0 -> contentThemesConfiguration = ThemesConfigurationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +32,9 @@ object ContentThemesConfigurationAdapter : b_2<FetchPageEntryThemesConfiguration
     /**
      * Writes the key even when the value is null, so read and write stay symmetric.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: FetchPageEntryThemesConfigurationQuery.Data) {
-        writer.J1("contentThemesConfiguration")
-        d_2.b(d_2.c(ThemesConfigurationAdapter, false)).b(writer, customScalarAdapters, value.contentThemesConfiguration)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPageEntryThemesConfigurationQuery.Data) {
+        writer.name("contentThemesConfiguration")
+        ThemesConfigurationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentThemesConfiguration)
     }
 
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery
 
 /** Reads and writes the cook time of a recipe. */
-object CookAdapter3 : b_2<MemberRecipeQuery.Time2> {
+object CookAdapter3 : Adapter<MemberRecipeQuery.Time2> {
     val RESPONSE_NAMES = listOf("cook")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): MemberRecipeQuery.Time2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Time2 {
         var cook: Int? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Cook time is read as a non-null integer.
-                0 -> cook = d_2.b.a(reader, customScalarAdapters)
+                0 -> cook = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +27,9 @@ object CookAdapter3 : b_2<MemberRecipeQuery.Time2> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: MemberRecipeQuery.Time2) {
-        writer.J1("cook")
-        d_2.b.b(writer, customScalarAdapters, value.cook)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Time2) {
+        writer.name("cook")
+        IntAdapter.toJson(writer, customScalarAdapters, value.cook)
     }
 
 }

@@ -4,11 +4,11 @@ import app.graphql3.ScrapedRecipeQuery.Author
 import app.graphql3.ScrapedRecipeQuery.Preparation
 import app.graphql3.ScrapedRecipeQuery.ScrapedRecipe
 
-object CookbookAdapter : G6.b_2<ScrapedRecipe> {
+object CookbookAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipe> {
   val RESPONSE_NAMES =
       listOf("title", "description", "imageUrl", "courses", "preparation", "author")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ScrapedRecipe {
     var title: String? = null
     var description: String? = null
@@ -20,16 +20,16 @@ object CookbookAdapter : G6.b_2<ScrapedRecipe> {
     // Every field here is optional, so a response with none of them still yields a ScrapedRecipe
     // of nulls.
     while (true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-        1 -> description = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> imageUrl = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> imageUrl = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         // courses may be null, and its elements are read without a null wrapper, so a null entry
         // inside the list is not accepted.
-        3 -> courses = G6.d_2.b(G6.d_2.a(G6.d_2.f)).a(reader, customScalarAdapters)
+        3 -> courses = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).fromJson(reader, customScalarAdapters)
         // preparation is nullable here, unlike the member recipe adapter, where it is required.
-        4 -> preparation = G6.d_2.b(G6.d_2.c(StepsSummaryAdapter, false)).a(reader, customScalarAdapters)
-        5 -> author = G6.d_2.b(G6.d_2.c(BrandOriginAdapter2, false)).a(reader, customScalarAdapters)
+        4 -> preparation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StepsSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+        5 -> author = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter2, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,29 +44,29 @@ object CookbookAdapter : G6.b_2<ScrapedRecipe> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ScrapedRecipe,
   ) {
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
 
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
 
-    writer.J1("imageUrl")
-    G6.d_2.f.b(writer, customScalarAdapters, value.imageUrl)
+    writer.name("imageUrl")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.imageUrl)
 
     // Writers reuse the read wrappers field by field, keeping nullability the same in both
     // directions.
-    writer.J1("courses")
-    G6.d_2.b(G6.d_2.a(G6.d_2.f)).b(writer, customScalarAdapters, value.courses)
+    writer.name("courses")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).toJson(writer, customScalarAdapters, value.courses)
 
-    writer.J1("preparation")
-    G6.d_2.b(G6.d_2.c(StepsSummaryAdapter, false)).b(writer, customScalarAdapters, value.preparation)
+    writer.name("preparation")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StepsSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.preparation)
 
-    writer.J1("author")
-    G6.d_2.b(G6.d_2.c(BrandOriginAdapter2, false)).b(writer, customScalarAdapters, value.author)
+    writer.name("author")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter2, false)).toJson(writer, customScalarAdapters, value.author)
   }
 }

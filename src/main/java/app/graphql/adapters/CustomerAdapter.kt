@@ -5,18 +5,18 @@ import app.graphql3.FetchDefaultPickupLocationIdQuery
 /**
  * Holds only the optional customer field; the result is built even when the field is absent.
  */
-object CustomerAdapter : G6.b_2<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData> {
+object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData> {
   val RESPONSE_NAMES = listOf("customer")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData {
     var customer: FetchDefaultPickupLocationIdQuery.Customer? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper accepts null, so a missing or null customer leaves customer as null
         // without failing.
-        0 -> customer = G6.d_2.b(G6.d_2.c(DefaultPickupLocationAdapter, false)).a(reader, customScalarAdapters) as FetchDefaultPickupLocationIdQuery.Customer?
+        0 -> customer = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DefaultPickupLocationAdapter, false)).fromJson(reader, customScalarAdapters) as FetchDefaultPickupLocationIdQuery.Customer?
         else -> break
       }
     }
@@ -26,8 +26,8 @@ object CustomerAdapter : G6.b_2<FetchDefaultPickupLocationIdQuery.FetchDefaultPi
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData) {
-    writer.J1("customer")
-    G6.d_2.b(G6.d_2.c(DefaultPickupLocationAdapter, false)).b(writer, customScalarAdapters, value.customer)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData) {
+    writer.name("customer")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DefaultPickupLocationAdapter, false)).toJson(writer, customScalarAdapters, value.customer)
   }
 }

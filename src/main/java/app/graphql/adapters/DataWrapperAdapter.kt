@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexRichContentDetailQuery.OnContentFPRichContent
 import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentData
 
-object DataWrapperAdapter : b_2<OnContentFPRichContent> {
+object DataWrapperAdapter : Adapter<OnContentFPRichContent> {
   /**
    * Single field, so y4 returns 0 for data and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("data")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): OnContentFPRichContent {
     var data: RichContentData? = null
 
     while (true) {
-      when (reader.y4(fieldNames)) {
-        0 -> data = d_2.b(d_2.c(ArticleAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> data = ArticleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -34,8 +35,8 @@ object DataWrapperAdapter : b_2<OnContentFPRichContent> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: OnContentFPRichContent) {
-    writer.J1("data")
-    d_2.b(d_2.c(ArticleAdapter, false)).b(writer, customScalarAdapters, value.data)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnContentFPRichContent) {
+    writer.name("data")
+    ArticleAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
   }
 }

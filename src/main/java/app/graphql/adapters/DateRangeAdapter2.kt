@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery.AvailableWeek
 
-internal object DateRangeAdapter2 : b_2<AvailableWeek> {
+internal object DateRangeAdapter2 : Adapter<AvailableWeek> {
    private val FIELD_NAMES: List<String> = listOf(
       "startDate",
       "endDate"
@@ -16,13 +16,13 @@ internal object DateRangeAdapter2 : b_2<AvailableWeek> {
    /**
     * Both dates stay as strings; nothing here parses them or checks their order.
     */
-   override fun a(reader: f_2, customScalarAdapters: p_2): AvailableWeek {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableWeek {
       var _startDate: String? = null
       var _endDate: String? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _startDate = d_2.a.a(reader, customScalarAdapters)
-            1 -> _endDate = d_2.a.a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _startDate = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _endDate = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -34,15 +34,15 @@ internal object DateRangeAdapter2 : b_2<AvailableWeek> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AvailableWeek,
    ) {
-      writer.J1("startDate")
-      d_2.a.b(writer, customScalarAdapters, value.startDate)
+      writer.name("startDate")
+      StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
 
-      writer.J1("endDate")
-      d_2.a.b(writer, customScalarAdapters, value.endDate)
+      writer.name("endDate")
+      StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
    }
 }

@@ -6,14 +6,14 @@ import app.graphql3.FetchDefaultPickupLocationIdQuery
  * The only field uses the nullable integer adapter, so a customer without a default pickup
  * location is kept as null.
  */
-object DefaultPickupLocationAdapter : G6.b_2<FetchDefaultPickupLocationIdQuery.Customer> {
+object DefaultPickupLocationAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPickupLocationIdQuery.Customer> {
     val RESPONSE_NAMES = listOf("defaultPickupLocationId")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): FetchDefaultPickupLocationIdQuery.Customer {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchDefaultPickupLocationIdQuery.Customer {
         var defaultPickupLocationId: Int? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> defaultPickupLocationId = G6.d_2.h.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> defaultPickupLocationId = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,8 +21,8 @@ object DefaultPickupLocationAdapter : G6.b_2<FetchDefaultPickupLocationIdQuery.C
         return FetchDefaultPickupLocationIdQuery.Customer(defaultPickupLocationId)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: FetchDefaultPickupLocationIdQuery.Customer) {
-        writer.J1("defaultPickupLocationId")
-        G6.d_2.h.b(writer, customScalarAdapters, value.defaultPickupLocationId)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.Customer) {
+        writer.name("defaultPickupLocationId")
+        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.defaultPickupLocationId)
     }
 }

@@ -5,25 +5,25 @@ import app.graphql3.RecipeMagazinesQuery.Magazine
 /**
  * Reads Magazine; all four fields are required.
  */
-object EditionAdapter2 : G6.b_2<Magazine> {
+object EditionAdapter2 : com.apollographql.apollo3.api.Adapter<Magazine> {
   /**
    * y4 returns positions in this list, and those positions select the when branches, so the order
    * matters.
    */
   val RESPONSE_FIELDS = listOf("edition", "year", "url", "thumbnailImageUrl")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Magazine {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Magazine {
     var edition: String? = null
     var year: Int? = null
     var url: String? = null
     var thumbnailImageUrl: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
-        0 -> edition = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> edition = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         // year is an Int read with d_2.b, the same adapter used for id fields.
-        1 -> year = G6.d_2.b.a(reader, customScalarAdapters)
-        2 -> url = G6.d_2.a.a(reader, customScalarAdapters)
-        3 -> thumbnailImageUrl = G6.d_2.a.a(reader, customScalarAdapters)
+        1 -> year = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+        2 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        3 -> thumbnailImageUrl = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,18 +37,18 @@ object EditionAdapter2 : G6.b_2<Magazine> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Magazine
   ) {
-    writer.J1("edition")
-    G6.d_2.a.b(writer, customScalarAdapters, value.edition)
-    writer.J1("year")
-    G6.d_2.b.b(writer, customScalarAdapters, value.year)
-    writer.J1("url")
-    G6.d_2.a.b(writer, customScalarAdapters, value.url)
-    writer.J1("thumbnailImageUrl")
-    G6.d_2.a.b(writer, customScalarAdapters, value.thumbnailImageUrl)
+    writer.name("edition")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.edition)
+    writer.name("year")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.year)
+    writer.name("url")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    writer.name("thumbnailImageUrl")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
   }
 }

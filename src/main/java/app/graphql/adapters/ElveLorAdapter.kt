@@ -5,24 +5,24 @@ import app.graphql3.FetchOrderElveLorQuery
 /**
  * Delivery holds one optional track-and-trace object.
  */
-object ElveLorAdapter : G6.b_2<FetchOrderElveLorQuery.Delivery> {
+object ElveLorAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQuery.Delivery> {
     val RESPONSE_NAMES = listOf("elveLor")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): FetchOrderElveLorQuery.Delivery {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchOrderElveLorQuery.Delivery {
         var elveLor: FetchOrderElveLorQuery.OrderElveLor? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable wrapper: a null elveLor yields null instead of calling
                 // OrderAdapter6.
-                0 -> elveLor = G6.d_2.b(G6.d_2.c(OrderAdapter6, false)).a(reader, customScalarAdapters)
+                0 -> elveLor = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(OrderAdapter6, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return FetchOrderElveLorQuery.Delivery(elveLor)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: FetchOrderElveLorQuery.Delivery) {
-        writer.J1("elveLor")
-        G6.d_2.b(G6.d_2.c(OrderAdapter6, false)).b(writer, customScalarAdapters, value.elveLor)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.Delivery) {
+        writer.name("elveLor")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(OrderAdapter6, false)).toJson(writer, customScalarAdapters, value.elveLor)
     }
 }

@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMemberPreferencesQuery.RecipePreferences
 import app.graphql3.FetchMemberPreferencesQuery.SelectableOption
 
 /**
  * Reads and writes the RecipePreferences object with its single favouriteDishTypes field.
  */
-object RecipePreferencesAdapter : b_2<RecipePreferences> {
+object RecipePreferencesAdapter : Adapter<RecipePreferences> {
     val RESPONSE_NAMES = listOf("favouriteDishTypes")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecipePreferences {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipePreferences {
         var favouriteDishTypes: List<SelectableOption>? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> favouriteDishTypes = d_2.a(d_2.c(SelectableOptionAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> favouriteDishTypes = SelectableOptionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,9 +31,9 @@ object RecipePreferencesAdapter : b_2<RecipePreferences> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipePreferences) {
-        writer.J1("favouriteDishTypes")
-        d_2.a(d_2.c(SelectableOptionAdapter, false)).b(writer, customScalarAdapters, value.favouriteDishTypes)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipePreferences) {
+        writer.name("favouriteDishTypes")
+        SelectableOptionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.favouriteDishTypes)
 
     }
 }

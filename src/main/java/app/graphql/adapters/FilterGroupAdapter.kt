@@ -1,34 +1,37 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
 
-object FilterGroupAdapter : b_2<SearchRecipeQuery.FiltersGroup> {
+object FilterGroupAdapter : Adapter<SearchRecipeQuery.FiltersGroup> {
 
     /**
      * 0 is name, 1 is label and 2 is filters.
      */
     val RESPONSE_KEYS = listOf("name", "label", "filters")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SearchRecipeQuery.FiltersGroup {
         var _name: String? = null
         var _label: String? = null
         var _filters: List<SearchRecipeQuery.FilterOption>? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> _name = d_2.a.a(reader, customScalarAdapters)
-                1 -> _label = d_2.a.a(reader, customScalarAdapters)
-                // The list is not wrapped in d_2.b, unlike ItemsAdapter2, and filters is required
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+                // The list is not wrapped in IntAdapter, unlike ItemsAdapter2, and filters is required
                 // below.
-                2 -> _filters = d_2.a(d_2.c(FilterOptionAdapter, false)).a(reader, customScalarAdapters)
+                2 -> _filters = FilterOptionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,18 +43,18 @@ object FilterGroupAdapter : b_2<SearchRecipeQuery.FiltersGroup> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SearchRecipeQuery.FiltersGroup
     ) {
-        writer.J1("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.J1("label")
-        d_2.a.b(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-        writer.J1("filters")
-        d_2.a(d_2.c(FilterOptionAdapter, false)).b(writer, customScalarAdapters, value.filters)
+        writer.name("filters")
+        FilterOptionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.filters)
     }
 }

@@ -6,15 +6,15 @@ import app.graphql3.CreateGartaTecGiftLinkMutation.Data
 /**
  * Top-level Data for the gift link mutation; the result is required.
  */
-object GartaTecAdapter : G6.b_2<Data> {
+object GartaTecAdapter : com.apollographql.apollo3.api.Adapter<Data> {
   val RESPONSE_FIELDS = listOf("gartaTecGiftLinkCreate")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Data {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Data {
     var gartaTecGiftLinkCreate: CreateGartaTecGiftLinkCreate? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         // There is no d_2.b wrapper here, unlike MemberAdapter2, so the payload is not nullable.
-        0 -> gartaTecGiftLinkCreate = G6.d_2.c(PurchaseStatusAdapter, false).a(reader, customScalarAdapters)
+        0 -> gartaTecGiftLinkCreate = com.apollographql.apollo3.api.Adapters.c(PurchaseStatusAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,12 +24,12 @@ object GartaTecAdapter : G6.b_2<Data> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Data
   ) {
-    writer.J1("gartaTecGiftLinkCreate")
-    G6.d_2.c(PurchaseStatusAdapter, false).b(writer, customScalarAdapters, value.gartaTecGiftLinkCreate)
+    writer.name("gartaTecGiftLinkCreate")
+    com.apollographql.apollo3.api.Adapters.c(PurchaseStatusAdapter, false).toJson(writer, customScalarAdapters, value.gartaTecGiftLinkCreate)
   }
 }

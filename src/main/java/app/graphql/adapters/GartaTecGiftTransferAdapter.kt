@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.TransferGartaTecGiftMutation.Data
 import app.graphql3.TransferGartaTecGiftMutation.GartaTecGiftTransfer
 
-public object GartaTecGiftTransferAdapter : b_2<Data> {
+public object GartaTecGiftTransferAdapter : Adapter<Data> {
   /**
    * The single name here maps to branch 0; any other key ends the read loop.
    */
@@ -16,12 +16,12 @@ public object GartaTecGiftTransferAdapter : b_2<Data> {
     "gartaTecGiftTransfer",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var gartaTecGiftTransfer: GartaTecGiftTransfer? = null
     while (true) {
-      when (reader.y4(responseNames)) {
+      when (reader.selectName(responseNames)) {
         0 -> gartaTecGiftTransfer =
-            d_2.c(ResultAdapter, false).a(reader, customScalarAdapters)
+            ResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,12 +32,12 @@ public object GartaTecGiftTransferAdapter : b_2<Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data,
   ) {
-    writer.J1("gartaTecGiftTransfer")
-    d_2.c(ResultAdapter, false).b(writer, customScalarAdapters, value.gartaTecGiftTransfer)
+    writer.name("gartaTecGiftTransfer")
+    ResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.gartaTecGiftTransfer)
   }
 }

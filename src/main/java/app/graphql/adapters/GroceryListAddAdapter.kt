@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GroceryListAddMutation.Data
 import app.graphql3.GroceryListAddMutation.GroceryListAddPayload
 
-public object GroceryListAddAdapter : b_2<Data> {
+public object GroceryListAddAdapter : Adapter<Data> {
   /**
    * The single name here maps to branch 0; any other key ends the read loop.
    */
@@ -16,11 +16,11 @@ public object GroceryListAddAdapter : b_2<Data> {
     "groceryListAdd",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var groceryListAdd: GroceryListAddPayload? = null
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> groceryListAdd = d_2.c(GroceryListAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> groceryListAdd = GroceryListAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,12 +30,12 @@ public object GroceryListAddAdapter : b_2<Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data,
   ) {
-    writer.J1("groceryListAdd")
-    d_2.c(GroceryListAdapter, false).b(writer, customScalarAdapters, value.groceryListAdd)
+    writer.name("groceryListAdd")
+    GroceryListAdapter.obj(false).toJson(writer, customScalarAdapters, value.groceryListAdd)
   }
 }

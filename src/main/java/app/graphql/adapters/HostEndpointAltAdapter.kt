@@ -1,15 +1,16 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.LocaleAdapter
 import app.graphql3.RecipeVariantsQuery.Origin
 import app.model4.RecipeOriginType
 
-public object HostEndpointAltAdapter : b_2<Origin> {
+public object HostEndpointAltAdapter : Adapter<Origin> {
   /**
    * Index order here must match the when branches that read hostName, type and url.
    */
@@ -19,16 +20,16 @@ public object HostEndpointAltAdapter : b_2<Origin> {
     "url",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Origin {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
     var hostName: String? = null
     var type: RecipeOriginType? = null
     var url: String? = null
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> hostName = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // type goes through a nullable wrapper around LocaleAdapter, so null is passed through.
-        1 -> type = d_2.b(LocaleAdapter).a(reader, customScalarAdapters)
-        2 -> url = d_2.f.a(reader, customScalarAdapters)
+        1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters)
+        2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,16 +41,16 @@ public object HostEndpointAltAdapter : b_2<Origin> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Origin,
   ) {
-    writer.J1("hostName")
-    d_2.f.b(writer, customScalarAdapters, value.hostName)
-    writer.J1("type")
-    d_2.b(LocaleAdapter).b(writer, customScalarAdapters, value.type)
-    writer.J1("url")
-    d_2.f.b(writer, customScalarAdapters, value.url)
+    writer.name("hostName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
+    writer.name("type")
+    LocaleAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -5,14 +5,14 @@ import app.graphql3.ZalbeBexRichContentDetailQuery
 /**
  * Carries only the product id, which is required.
  */
-object IdAdapter3 : G6.b_2<ZalbeBexRichContentDetailQuery.RichContentProduct> {
+object IdAdapter3 : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDetailQuery.RichContentProduct> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalbeBexRichContentDetailQuery.RichContentProduct {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexRichContentDetailQuery.RichContentProduct {
         var id: Int? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,8 +20,8 @@ object IdAdapter3 : G6.b_2<ZalbeBexRichContentDetailQuery.RichContentProduct> {
         return ZalbeBexRichContentDetailQuery.RichContentProduct(id!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalbeBexRichContentDetailQuery.RichContentProduct) {
-        writer.J1("id")
-        G6.d_2.b.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.RichContentProduct) {
+        writer.name("id")
+        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
     }
 }

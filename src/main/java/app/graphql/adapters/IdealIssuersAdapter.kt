@@ -1,29 +1,30 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery.Brand
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery.Data
 
-object IdealIssuersAdapter : b_2<Data> {
+object IdealIssuersAdapter : Adapter<Data> {
   /**
    * One field, so index 0 is the issuer list and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("subscriptionPaymentIDealIssuers")
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): Data {
     var subscriptionPaymentIDealIssuers: List<Brand>? = null
 
     while (true) {
-      when (reader.y4(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // The list itself is non-null; each entry is read with BrandAdapter.
         0 -> subscriptionPaymentIDealIssuers =
-            d_2.a(d_2.c(BrandAdapter, false)).a(reader, customScalarAdapters)
+            BrandAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -35,9 +36,9 @@ object IdealIssuersAdapter : b_2<Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Data) {
-    writer.J1("subscriptionPaymentIDealIssuers")
-    d_2.a(d_2.c(BrandAdapter, false)).b(
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    writer.name("subscriptionPaymentIDealIssuers")
+    BrandAdapter.obj(false).list().toJson(
       writer,
       customScalarAdapters,
       value.subscriptionPaymentIDealIssuers

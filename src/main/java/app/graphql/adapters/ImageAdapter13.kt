@@ -5,20 +5,20 @@ import app.graphql3.RecipeVariantsQuery.Rendition1224x900
 /**
  * Reads a rendition in which only url is required.
  */
-object ImageAdapter13 : G6.b_2<Rendition1224x900> {
+object ImageAdapter13 : com.apollographql.apollo3.api.Adapter<Rendition1224x900> {
   val RESPONSE_FIELDS = listOf("url", "width", "height")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Rendition1224x900 {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Rendition1224x900 {
     var url: String? = null
     var width: Int? = null
     var height: Int? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
-        0 -> url = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         // width and height use d_2.h, not d_2.b, which the id fields use, and both may remain
         // null.
-        1 -> width = G6.d_2.h.a(reader, customScalarAdapters)
-        2 -> height = G6.d_2.h.a(reader, customScalarAdapters)
+        1 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        2 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,16 +31,16 @@ object ImageAdapter13 : G6.b_2<Rendition1224x900> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Rendition1224x900
   ) {
-    writer.J1("url")
-    G6.d_2.a.b(writer, customScalarAdapters, value.url)
-    writer.J1("width")
-    G6.d_2.h.b(writer, customScalarAdapters, value.width)
-    writer.J1("height")
-    G6.d_2.h.b(writer, customScalarAdapters, value.height)
+    writer.name("url")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
   }
 }

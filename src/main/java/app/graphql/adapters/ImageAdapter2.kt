@@ -1,19 +1,19 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
 /**
  * Adapter for CoverImage. Width and height may stay null, but url must be present.
  */
-object ImageAdapter2 : b_2<BubblesListQuery.CoverImage> {
+object ImageAdapter2 : com.apollographql.apollo3.api.Adapter<BubblesListQuery.CoverImage> {
     val fieldNames = listOf("width", "height", "url")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BubblesListQuery.CoverImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.CoverImage {
         var width: Int? = null
         var height: Int? = null
         var url: String? = null
@@ -21,10 +21,10 @@ object ImageAdapter2 : b_2<BubblesListQuery.CoverImage> {
         // The loop ends on any result other than 0, 1 or 2, so the branch numbers must stay
         // aligned with the positions in fieldNames.
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> width = d_2.h.a(reader, customScalarAdapters)
-                1 -> height = d_2.h.a(reader, customScalarAdapters)
-                2 -> url = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,12 +38,12 @@ object ImageAdapter2 : b_2<BubblesListQuery.CoverImage> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BubblesListQuery.CoverImage) {
-        writer.J1("width")
-        d_2.h.b(writer, customScalarAdapters, value.width)
-        writer.J1("height")
-        d_2.h.b(writer, customScalarAdapters, value.height)
-        writer.J1("url")
-        d_2.a.b(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.CoverImage) {
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

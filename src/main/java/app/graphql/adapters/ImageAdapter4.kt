@@ -5,18 +5,18 @@ import app.graphql3.MemberRecipeQuery
 /**
  * height and width are nullable integers, while url is required.
  */
-object ImageAdapter4 : G6.b_2<MemberRecipeQuery.Image> {
+object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.Image> {
     val RESPONSE_NAMES = listOf("height", "url", "width")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): MemberRecipeQuery.Image {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): MemberRecipeQuery.Image {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> height = G6.d_2.h.a(reader, customScalarAdapters)
-                1 -> url = G6.d_2.a.a(reader, customScalarAdapters)
-                2 -> width = G6.d_2.h.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+                1 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                2 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,12 +24,12 @@ object ImageAdapter4 : G6.b_2<MemberRecipeQuery.Image> {
         return MemberRecipeQuery.Image(height, url!!, width)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: MemberRecipeQuery.Image) {
-        writer.J1("height")
-        G6.d_2.h.b(writer, customScalarAdapters, value.height)
-        writer.J1("url")
-        G6.d_2.a.b(writer, customScalarAdapters, value.url)
-        writer.J1("width")
-        G6.d_2.h.b(writer, customScalarAdapters, value.width)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: MemberRecipeQuery.Image) {
+        writer.name("height")
+        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+        writer.name("width")
+        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
     }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql3.BubblesListQuery.HeroImage1
 
-object ImageAdapter5 : G6.b_2<HeroImage1> {
+object ImageAdapter5 : com.apollographql.apollo3.api.Adapter<HeroImage1> {
   val RESPONSE_NAMES = listOf("width", "height", "url")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       HeroImage1 {
     var width: Int? = null
     var height: Int? = null
@@ -14,10 +14,10 @@ object ImageAdapter5 : G6.b_2<HeroImage1> {
     while(true) {
       // The index is the position in RESPONSE_NAMES, so reordering that list silently remaps which
       // field each branch fills.
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> width = G6.d_2.h.a(reader, customScalarAdapters)
-        1 -> height = G6.d_2.h.a(reader, customScalarAdapters)
-        2 -> url = G6.d_2.a.a(reader, customScalarAdapters) as kotlin.String
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        1 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        2 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
         else -> break
       }
     }
@@ -29,18 +29,18 @@ object ImageAdapter5 : G6.b_2<HeroImage1> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: HeroImage1,
   ) {
-    writer.J1("width")
-    G6.d_2.h.b(writer, customScalarAdapters, value.width)
+    writer.name("width")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
 
-    writer.J1("height")
-    G6.d_2.h.b(writer, customScalarAdapters, value.height)
+    writer.name("height")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
 
-    writer.J1("url")
-    G6.d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
   }
 }

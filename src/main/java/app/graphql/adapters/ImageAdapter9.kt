@@ -1,30 +1,31 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery.Logo2
 
 /**
  * Height and width are optional integers; only url is required.
  */
-object ImageAdapter9 : b_2<Logo2> {
+object ImageAdapter9 : Adapter<Logo2> {
     val RESPONSE_NAMES = listOf("height", "url", "width")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logo2 {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> height = d_2.h.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // url goes through the non-null adapter, so a null value is not accepted the way
                 // height and width are.
-                1 -> url = d_2.a.a(reader, customScalarAdapters)
-                2 -> width = d_2.h.a(reader, customScalarAdapters)
+                1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +35,12 @@ object ImageAdapter9 : b_2<Logo2> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Logo2) {
-        writer.J1("height")
-        d_2.h.b(writer, customScalarAdapters, value.height)
-        writer.J1("url")
-        d_2.a.b(writer, customScalarAdapters, value.url)
-        writer.J1("width")
-        d_2.h.b(writer, customScalarAdapters, value.width)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo2) {
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
 }

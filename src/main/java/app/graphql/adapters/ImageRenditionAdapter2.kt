@@ -1,15 +1,16 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MyRecipeCategoriesOverviewQuery.Image2
 import app.model4.RenditionKey
 
-internal object ImageRenditionAdapter2 : b_2<Image2> {
+internal object ImageRenditionAdapter2 : Adapter<Image2> {
    private val FIELD_NAMES: List<String> = listOf(
       "url",
       "width",
@@ -20,19 +21,19 @@ internal object ImageRenditionAdapter2 : b_2<Image2> {
    /**
     * Only rendition is required; url, width and height may stay null.
     */
-   override fun a(reader: f_2, customScalarAdapters: p_2): Image2 {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
       var _url: String? = null
       var _width: Int? = null
       var _height: Int? = null
       var _rendition: RenditionKey? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _url = d_2.f.a(reader, customScalarAdapters)
-            1 -> _width = d_2.h.a(reader, customScalarAdapters)
-            2 -> _height = d_2.h.a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+            2 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
             3 -> {
               // Raw values without a matching key fall back to UNKNOWN__
-              val rawValue = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+              val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
               // An unrecognised raw value becomes UNKNOWN__ instead of throwing.
               _rendition = RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__
             }
@@ -49,23 +50,23 @@ internal object ImageRenditionAdapter2 : b_2<Image2> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: Image2,
    ) {
-      writer.J1("url")
-      d_2.f.b(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
-      writer.J1("width")
-      d_2.h.b(writer, customScalarAdapters, value.width)
+      writer.name("width")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
-      writer.J1("height")
-      d_2.h.b(writer, customScalarAdapters, value.height)
+      writer.name("height")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
-      writer.J1("rendition")
+      writer.name("rendition")
       // This writes the enum's own rawValue, so an UNKNOWN__ value does not write back the string
       // that was read.
-      writer.S2(value.rendition.rawValue)
+      writer.value(value.rendition.rawValue)
    }
 }

@@ -1,39 +1,40 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.ImagePack
 import app.graphql3.LoyaltyProgramQuery.LargeProductImage
 import app.graphql3.LoyaltyProgramQuery.MediumProductImage
 import app.graphql3.LoyaltyProgramQuery.SmallProductImage
 import app.model4.ProductImageAngle
 
-object ImageSizesAdapter : b_2<ImagePack> {
+object ImageSizesAdapter : Adapter<ImagePack> {
     val RESPONSE_NAMES = listOf("small", "medium", "large", "angle")
 
     /**
      * Only angle is required; each image size may be absent or null.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ImagePack {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImagePack {
         var small: SmallProductImage? = null
         var medium: MediumProductImage? = null
         var large: LargeProductImage? = null
         var angle: ProductImageAngle? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag on these image adapters differs from the false used elsewhere in
                 // this file's siblings, so these nested objects are read with a different mode
                 // than the other adapters here.
-                0 -> small = d_2.b(d_2.c(ImageAdapter, true)).a(reader, customScalarAdapters)
-                1 -> medium = d_2.b(d_2.c(ImageAdapter2, true)).a(reader, customScalarAdapters)
-                2 -> large = d_2.b(d_2.c(ImageAdapter3, true)).a(reader, customScalarAdapters)
+                0 -> small = ImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> medium = ImageAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> large = ImageAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // reads the raw enum string; unmatched values fall back to UNKNOWN__
-                3 -> angle = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ProductImageAngle.values().firstOrNull { it.rawValue == rawValue } ?: ProductImageAngle.UNKNOWN__ }
+                3 -> angle = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ProductImageAngle.values().firstOrNull { it.rawValue == rawValue } ?: ProductImageAngle.UNKNOWN__ }
                 else -> break@loop
             }
         }
@@ -44,15 +45,15 @@ object ImageSizesAdapter : b_2<ImagePack> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ImagePack) {
-        writer.J1("small")
-        d_2.b(d_2.c(ImageAdapter, true)).b(writer, customScalarAdapters, value.small)
-        writer.J1("medium")
-        d_2.b(d_2.c(ImageAdapter2, true)).b(writer, customScalarAdapters, value.medium)
-        writer.J1("large")
-        d_2.b(d_2.c(ImageAdapter3, true)).b(writer, customScalarAdapters, value.large)
-        writer.J1("angle")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImagePack) {
+        writer.name("small")
+        ImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.small)
+        writer.name("medium")
+        ImageAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.medium)
+        writer.name("large")
+        ImageAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.large)
+        writer.name("angle")
         // The enum is written as its rawValue string, the same form the reader matches against.
-        writer.S2(value.angle.rawValue)
+        writer.value(value.angle.rawValue)
     }
 }

@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery
 
 /**
  * Adapter for KitchenAppliance. name is required, while quantity and scalable are optional.
  */
-object IngredientAdapter2 : b_2<RecipeStepByStepQuery.KitchenAppliance> {
+object IngredientAdapter2 : com.apollographql.apollo3.api.Adapter<RecipeStepByStepQuery.KitchenAppliance> {
     val fieldNames = listOf("name", "quantity", "scalable")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecipeStepByStepQuery.KitchenAppliance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeStepByStepQuery.KitchenAppliance {
         var name: String? = null
         var quantity: Int? = null
         var scalable: Boolean? = null
@@ -21,10 +22,10 @@ object IngredientAdapter2 : b_2<RecipeStepByStepQuery.KitchenAppliance> {
         // The loop ends on any result other than 0, 1 or 2, so the branch numbers must follow the
         // positions in fieldNames.
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> name = d_2.a.a(reader, customScalarAdapters)
-                1 -> quantity = d_2.h.a(reader, customScalarAdapters)
-                2 -> scalable = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> scalable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,12 +39,12 @@ object IngredientAdapter2 : b_2<RecipeStepByStepQuery.KitchenAppliance> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecipeStepByStepQuery.KitchenAppliance) {
-        writer.J1("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
-        writer.J1("quantity")
-        d_2.h.b(writer, customScalarAdapters, value.quantity)
-        writer.J1("scalable")
-        d_2.i.b(writer, customScalarAdapters, value.scalable)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeStepByStepQuery.KitchenAppliance) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("quantity")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+        writer.name("scalable")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.scalable)
     }
 }

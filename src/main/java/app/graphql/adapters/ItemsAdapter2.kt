@@ -1,30 +1,32 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentContentQuery
 
-object ItemsAdapter2 : b_2<GetConsentContentQuery.Consents> {
+object ItemsAdapter2 : Adapter<GetConsentContentQuery.Consents> {
 
     /**
      * The single key maps to index 0, and any other field name ends the read loop.
      */
     val RESPONSE_KEYS = listOf("items")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetConsentContentQuery.Consents {
         var _items: List<GetConsentContentQuery.Agreement>? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
+            when (reader.selectName(RESPONSE_KEYS)) {
                 // Both the list and its elements go through wrappers, so items may be null, and it
                 // is passed to Consents without a !! check.
-                0 -> _items = d_2.b(d_2.a(d_2.c(AgreementAdapter, false))).a(reader, customScalarAdapters)
+                0 -> _items = (AgreementAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +36,12 @@ object ItemsAdapter2 : b_2<GetConsentContentQuery.Consents> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetConsentContentQuery.Consents
     ) {
-        writer.J1("items")
-        d_2.b(d_2.a(d_2.c(AgreementAdapter, false))).b(writer, customScalarAdapters, value.items)
+        writer.name("items")
+        (AgreementAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

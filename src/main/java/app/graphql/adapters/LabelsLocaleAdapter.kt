@@ -1,27 +1,29 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CmsResourceBundleQuery.ContentResourceBundle
 import app.graphql3.CmsResourceBundleQuery.KeyValue4
 
-internal object LabelsLocaleAdapter : b_2<ContentResourceBundle> {
+internal object LabelsLocaleAdapter : Adapter<ContentResourceBundle> {
    private val FIELD_NAMES: List<String> = listOf(
       "labels",
       "locale"
    )
 
-   override fun a(reader: f_2, customScalarAdapters: p_2): ContentResourceBundle {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentResourceBundle {
       var _labels: List<KeyValue4>? = null
       var _locale: String? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
+         when (reader.selectName(FIELD_NAMES)) {
             // Each label element goes through KeyValueAdapter4. An empty list is accepted.
-            0 -> _labels = d_2.a(d_2.c(KeyValueAdapter4, false)).a(reader, customScalarAdapters)
-            1 -> _locale = d_2.a.a(reader, customScalarAdapters)
+            0 -> _labels = KeyValueAdapter4.obj(false).list().fromJson(reader, customScalarAdapters)
+            1 -> _locale = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -33,15 +35,15 @@ internal object LabelsLocaleAdapter : b_2<ContentResourceBundle> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ContentResourceBundle,
    ) {
-      writer.J1("labels")
-      d_2.a(d_2.c(KeyValueAdapter4, false)).b(writer, customScalarAdapters, value.labels)
+      writer.name("labels")
+      KeyValueAdapter4.obj(false).list().toJson(writer, customScalarAdapters, value.labels)
 
-      writer.J1("locale")
-      d_2.a.b(writer, customScalarAdapters, value.locale)
+      writer.name("locale")
+      StringAdapter.toJson(writer, customScalarAdapters, value.locale)
    }
 }

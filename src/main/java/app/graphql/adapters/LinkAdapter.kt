@@ -1,29 +1,30 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Origin
 import app.model4.RecipeOriginType
 import app.adapters.LocaleAdapter
 
-object OriginAdapter : b_2<Origin> {
+object OriginAdapter : Adapter<Origin> {
     val RESPONSE_NAMES = listOf("hostName", "type", "url")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): Origin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
         var hostName: String? = null
         var type: RecipeOriginType? = null
         var url: String? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> hostName = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The origin type is decoded through LocaleAdapter wrapped as nullable, not
                 // through an enum rawValue lookup.
-                1 -> type = d_2.b(LocaleAdapter).a(reader, customScalarAdapters)
-                2 -> url = d_2.f.a(reader, customScalarAdapters)
+                1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters)
+                2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +35,12 @@ object OriginAdapter : b_2<Origin> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Origin) {
-        writer.J1("hostName")
-        d_2.f.b(writer, customScalarAdapters, value.hostName)
-        writer.J1("type")
-        d_2.b(LocaleAdapter).b(writer, customScalarAdapters, value.type)
-        writer.J1("url")
-        d_2.f.b(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
+        writer.name("hostName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
+        writer.name("type")
+        LocaleAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -5,17 +5,17 @@ import app.graphql3.RecipeStepByStepQuery
 /**
  * A quantity unit always has a singular name; the plural one may be null.
  */
-object LocalizedNameAdapter : G6.b_2<RecipeStepByStepQuery.QuantityUnit> {
+object LocalizedNameAdapter : com.apollographql.apollo3.api.Adapter<RecipeStepByStepQuery.QuantityUnit> {
     val RESPONSE_NAMES = listOf("plural", "singular")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): RecipeStepByStepQuery.QuantityUnit {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): RecipeStepByStepQuery.QuantityUnit {
         var plural: String? = null
         var singular: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // plural uses the nullable string adapter, singular the non-null one.
-                0 -> plural = G6.d_2.f.a(reader, customScalarAdapters)
-                1 -> singular = G6.d_2.a.a(reader, customScalarAdapters)
+                0 -> plural = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                1 -> singular = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,10 +23,10 @@ object LocalizedNameAdapter : G6.b_2<RecipeStepByStepQuery.QuantityUnit> {
         return RecipeStepByStepQuery.QuantityUnit(plural, singular!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: RecipeStepByStepQuery.QuantityUnit) {
-        writer.J1("plural")
-        G6.d_2.f.b(writer, customScalarAdapters, value.plural)
-        writer.J1("singular")
-        G6.d_2.a.b(writer, customScalarAdapters, value.singular)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RecipeStepByStepQuery.QuantityUnit) {
+        writer.name("plural")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.plural)
+        writer.name("singular")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.singular)
     }
 }

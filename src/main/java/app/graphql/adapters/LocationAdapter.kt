@@ -1,15 +1,17 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationsQuery.Address2
 import app.graphql3.FetchPickupLocationsQuery.GeoLocation
 import app.graphql3.FetchPickupLocationsQuery.PickupLocation
 
-internal object LocationAdapter : b_2<PickupLocation> {
+internal object LocationAdapter : Adapter<PickupLocation> {
    private val FIELD_NAMES: List<String> = listOf(
       "id",
       "address",
@@ -21,17 +23,17 @@ internal object LocationAdapter : b_2<PickupLocation> {
     * Address and geoLocation are nested objects, each read by its own adapter within the current
     * object.
     */
-   override fun a(reader: f_2, customScalarAdapters: p_2): PickupLocation {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupLocation {
       var _id: Int? = null
       var _address: Address2? = null
       var _description: String? = null
       var _geoLocation: GeoLocation? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _id = d_2.b.a(reader, customScalarAdapters)
-            1 -> _address = d_2.c(AddressAdapter3, false).a(reader, customScalarAdapters)
-            2 -> _description = d_2.f.a(reader, customScalarAdapters)
-            3 -> _geoLocation = d_2.c(CoordinatesAdapter, false).a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _address = AddressAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+            2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> _geoLocation = CoordinatesAdapter.obj(false).fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -45,23 +47,23 @@ internal object LocationAdapter : b_2<PickupLocation> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: PickupLocation,
    ) {
-      writer.J1("id")
-      d_2.b.b(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.J1("address")
+      writer.name("address")
       // Nested objects are written with the same adapters and flags used when reading, so the
       // output reads back through this adapter.
-      d_2.c(AddressAdapter3, false).b(writer, customScalarAdapters, value.address)
+      AddressAdapter3.obj(false).toJson(writer, customScalarAdapters, value.address)
 
-      writer.J1("description")
-      d_2.f.b(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.J1("geoLocation")
-      d_2.c(CoordinatesAdapter, false).b(writer, customScalarAdapters, value.geoLocation)
+      writer.name("geoLocation")
+      CoordinatesAdapter.obj(false).toJson(writer, customScalarAdapters, value.geoLocation)
    }
 }

@@ -2,18 +2,18 @@ package app.graphql.adapters
 
 import app.graphql3.LoyaltyProgramQuery
 
-object LoyaltyProgramAdapter2 : G6.b_2<LoyaltyProgramQuery.Data> {
+object LoyaltyProgramAdapter2 : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.Data> {
   val RESPONSE_NAMES = listOf("loyaltyProgram")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       LoyaltyProgramQuery.Data {
     var loyaltyProgram: LoyaltyProgramQuery.LoyaltyProgram? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper accepts null, so loyaltyProgram may be absent or null and Data still
         // builds.
-        0 -> loyaltyProgram = G6.d_2.b(G6.d_2.c(SavingCampaignAdapter, false)).a(reader,
+        0 -> loyaltyProgram = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SavingCampaignAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -24,13 +24,13 @@ object LoyaltyProgramAdapter2 : G6.b_2<LoyaltyProgramQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: LoyaltyProgramQuery.Data,
   ) {
-    writer.J1("loyaltyProgram")
+    writer.name("loyaltyProgram")
     // Written with the same nullable wrapper used for reading, so a null value serialises as null.
-    G6.d_2.b(G6.d_2.c(SavingCampaignAdapter, false)).b(writer, customScalarAdapters, value.loyaltyProgram)
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SavingCampaignAdapter, false)).toJson(writer, customScalarAdapters, value.loyaltyProgram)
   }
 }

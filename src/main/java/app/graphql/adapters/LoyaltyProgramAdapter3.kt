@@ -1,14 +1,15 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData
 
-public object LoyaltyProgramAdapter3 : b_2<LoyaltyProgramData> {
+public object LoyaltyProgramAdapter3 : Adapter<LoyaltyProgramData> {
   /**
    * The single name here maps to branch 0; any other key ends the read loop.
    */
@@ -16,12 +17,12 @@ public object LoyaltyProgramAdapter3 : b_2<LoyaltyProgramData> {
     "loyaltyProgram",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): LoyaltyProgramData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramData {
     var loyaltyProgram: LoyaltyProgram? = null
     while (true) {
-      when (reader.y4(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // The outer wrapper accepts null, so a null loyaltyProgram is read without error.
-        0 -> loyaltyProgram = d_2.b(d_2.c(ContentAdapter, false)).a(reader,
+        0 -> loyaltyProgram = ContentAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -32,13 +33,13 @@ public object LoyaltyProgramAdapter3 : b_2<LoyaltyProgramData> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: LoyaltyProgramData,
   ) {
-    writer.J1("loyaltyProgram")
-    d_2.b(d_2.c(ContentAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("loyaltyProgram")
+    ContentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.loyaltyProgram)
   }
 }

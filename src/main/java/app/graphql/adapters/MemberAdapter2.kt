@@ -6,15 +6,15 @@ import app.graphql3.CheckIsPhoneVerifiedQuery.Member2
 /**
  * Top-level Data for the phone check; member may be null.
  */
-object MemberAdapter2 : G6.b_2<Data> {
+object MemberAdapter2 : com.apollographql.apollo3.api.Adapter<Data> {
   val RESPONSE_FIELDS = listOf("member")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Data {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Data {
     var member: Member2? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         // The nullable wrapper lets a null member read as null instead of failing.
-        0 -> member = G6.d_2.b(G6.d_2.c(PhoneNumberVerifiedAdapter, false)).a(reader, customScalarAdapters)
+        0 -> member = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PhoneNumberVerifiedAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,12 +23,12 @@ object MemberAdapter2 : G6.b_2<Data> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Data
   ) {
-    writer.J1("member")
-    G6.d_2.b(G6.d_2.c(PhoneNumberVerifiedAdapter, false)).b(writer, customScalarAdapters, value.member)
+    writer.name("member")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PhoneNumberVerifiedAdapter, false)).toJson(writer, customScalarAdapters, value.member)
   }
 }

@@ -5,19 +5,19 @@ import app.graphql3.ZalveLiaQuery
 /**
  * Reads an other-settlement entry; all three fields are required.
  */
-object MoneyAdapter4 : G6.b_2<ZalveLiaQuery.OtherSettlement> {
+object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.OtherSettlement> {
     val RESPONSE_NAMES = listOf("amount", "price", "title")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ZalveLiaQuery.OtherSettlement {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalveLiaQuery.OtherSettlement {
         var amount: Int? = null
         var price: ZalveLiaQuery.OtherSettlementPrice? = null
         var title: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = G6.d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
                 // The nested price object is read by MoneyAdapter9.
-                1 -> price = G6.d_2.c(MoneyAdapter9, false).a(reader, customScalarAdapters)
-                2 -> title = G6.d_2.a.a(reader, customScalarAdapters)
+                1 -> price = com.apollographql.apollo3.api.Adapters.c(MoneyAdapter9, false).fromJson(reader, customScalarAdapters)
+                2 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +25,12 @@ object MoneyAdapter4 : G6.b_2<ZalveLiaQuery.OtherSettlement> {
         return ZalveLiaQuery.OtherSettlement(amount!!, price!!, title!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: ZalveLiaQuery.OtherSettlement) {
-        writer.J1("amount")
-        G6.d_2.b.b(writer, customScalarAdapters, value.amount)
-        writer.J1("price")
-        G6.d_2.c(MoneyAdapter9, false).b(writer, customScalarAdapters, value.price)
-        writer.J1("title")
-        G6.d_2.a.b(writer, customScalarAdapters, value.title)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalveLiaQuery.OtherSettlement) {
+        writer.name("amount")
+        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("price")
+        com.apollographql.apollo3.api.Adapters.c(MoneyAdapter9, false).toJson(writer, customScalarAdapters, value.price)
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
     }
 }

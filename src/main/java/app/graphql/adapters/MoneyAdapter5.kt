@@ -5,22 +5,22 @@ import app.graphql3.SubscriptionPremiumSavingsQuery
 /**
  * Reads an amount with its display text; both fields are required.
  */
-object MoneyAdapter5 : G6.b_2<SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest> {
+object MoneyAdapter5 : com.apollographql.apollo3.api.Adapter<SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest> {
   val RESPONSE_NAMES = listOf("amount", "formatted")
 
   /**
    * A missing amount or formatted field makes the `!!` below throw.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest {
     var amount: Double? = null
     var formatted: String? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The amount is read as a Double, so it is a floating value, not a count of minor units.
-        0 -> amount = G6.d_2.c.a(reader, customScalarAdapters) as Double?
-        1 -> formatted = G6.d_2.a.a(reader, customScalarAdapters) as String?
+        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
+        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
         else -> break
       }
     }
@@ -31,10 +31,10 @@ object MoneyAdapter5 : G6.b_2<SubscriptionPremiumSavingsQuery.AdditionalDorviRel
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest) {
-    writer.J1("amount")
-    G6.d_2.c.b(writer, customScalarAdapters, value.amount)
-    writer.J1("formatted")
-    G6.d_2.a.b(writer, customScalarAdapters, value.formatted)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest) {
+    writer.name("amount")
+    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("formatted")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

@@ -1,32 +1,33 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPremiumSavingsQuery
 
-object MoneyAdapter8 : b_2<SubscriptionPremiumSavingsQuery.TotalSavedAmount> {
+object MoneyAdapter8 : Adapter<SubscriptionPremiumSavingsQuery.TotalSavedAmount> {
 
     /**
      * 0 is amount and 1 is formatted.
      */
     val RESPONSE_KEYS = listOf("amount", "formatted")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SubscriptionPremiumSavingsQuery.TotalSavedAmount {
         var _amount: Double? = null
         var _formatted: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                // amount is read with d_2.c as a Double and is kept separate from the display text
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // amount is read with DoubleAdapter as a Double and is kept separate from the display text
                 // in formatted.
-                0 -> _amount = d_2.c.a(reader, customScalarAdapters)
-                1 -> _formatted = d_2.a.a(reader, customScalarAdapters)
+                0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,15 +38,15 @@ object MoneyAdapter8 : b_2<SubscriptionPremiumSavingsQuery.TotalSavedAmount> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionPremiumSavingsQuery.TotalSavedAmount
     ) {
-        writer.J1("amount")
-        d_2.c.b(writer, customScalarAdapters, value.amount)
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.J1("formatted")
-        d_2.a.b(writer, customScalarAdapters, value.formatted)
+        writer.name("formatted")
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -6,4 +6,4 @@ import graphql.UpdateRecipeWithCategoriesMutation1
  * Only the supertype is shown here, so nothing further is stated about how this adapter reads or
  * writes.
  */
-class NodeAdapter : G6.b_2<UpdateRecipeWithCategoriesMutation1>
+class NodeAdapter : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCategoriesMutation1>

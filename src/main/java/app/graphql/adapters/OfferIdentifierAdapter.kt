@@ -1,29 +1,31 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AllocateTargetedOfferMutation.ExternalIds
 
-internal object OfferIdentifierAdapter : b_2<ExternalIds> {
+internal object OfferIdentifierAdapter : Adapter<ExternalIds> {
    private val FIELD_NAMES: List<String> = listOf(
       "offerId",
       "programId",
       "hqId"
    )
 
-   override fun a(reader: f_2, customScalarAdapters: p_2): ExternalIds {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalIds {
       // offerId is kept as Any, so its value passes through without a fixed type.
       var _offerId: Any? = null
       var _programId: Int? = null
       var _hqId: String? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _offerId = d_2.e.a(reader, customScalarAdapters)
-            1 -> _programId = d_2.h.a(reader, customScalarAdapters)
-            2 -> _hqId = d_2.a.a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _offerId = AnyAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _programId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+            2 -> _hqId = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -35,18 +37,18 @@ internal object OfferIdentifierAdapter : b_2<ExternalIds> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ExternalIds,
    ) {
-      writer.J1("offerId")
-      d_2.e.b(writer, customScalarAdapters, value.offerId)
+      writer.name("offerId")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
-      writer.J1("programId")
-      d_2.h.b(writer, customScalarAdapters, value.programId)
+      writer.name("programId")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.programId)
 
-      writer.J1("hqId")
-      d_2.a.b(writer, customScalarAdapters, value.hqId)
+      writer.name("hqId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.hqId)
    }
 }

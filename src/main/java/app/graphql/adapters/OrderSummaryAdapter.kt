@@ -1,31 +1,33 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery.ZalveLia
 import app.graphql3.ZalveLiaQuery.Delivery
 import app.graphql3.ZalveLiaQuery.OrderFulfillment
 
-object OrderSummaryAdapter : b_2<OrderFulfillment> {
+object OrderSummaryAdapter : Adapter<OrderFulfillment> {
   /**
    * List order sets the index that y4 returns for each field.
    */
   val fieldNames: List<String> = listOf("orderId", "delivery", "zalveLia")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): OrderFulfillment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment {
     var orderId: Int? = null
     var delivery: Delivery? = null
     var zalveLia: ZalveLia? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
+      when(reader.selectName(fieldNames)) {
         // orderId is a non-null Int; delivery and zalveLia may be absent or null.
-        0 -> orderId = d_2.b.a(reader, customScalarAdapters)
-        1 -> delivery = d_2.b(d_2.c(SlotStatusAdapter, false)).a(reader, customScalarAdapters)
-        2 -> zalveLia = d_2.b(d_2.c(InvoiceAdapter, false)).a(reader, customScalarAdapters)
+        0 -> orderId = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> delivery = SlotStatusAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> zalveLia = InvoiceAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -39,12 +41,12 @@ object OrderSummaryAdapter : b_2<OrderFulfillment> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: OrderFulfillment) {
-    writer.J1("orderId")
-    d_2.b.b(writer, customScalarAdapters, value.orderId)
-    writer.J1("delivery")
-    d_2.b(d_2.c(SlotStatusAdapter, false)).b(writer, customScalarAdapters, value.delivery)
-    writer.J1("zalveLia")
-    d_2.b(d_2.c(InvoiceAdapter, false)).b(writer, customScalarAdapters, value.zalveLia)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderFulfillment) {
+    writer.name("orderId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    writer.name("delivery")
+    SlotStatusAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.delivery)
+    writer.name("zalveLia")
+    InvoiceAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.zalveLia)
   }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchOrderElveLorQuery.FetchOrderElveLorData
 import app.graphql3.FetchOrderElveLorQuery.FetchOrderElveLorOrder
 
-object OrderWrapperAdapter : b_2<FetchOrderElveLorData> {
+object OrderWrapperAdapter : Adapter<FetchOrderElveLorData> {
   /**
    * Single field, so y4 returns 0 for order and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("order")
-  override fun a(reader: f_2, customScalarAdapters: p_2): FetchOrderElveLorData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderElveLorData {
     var order: FetchOrderElveLorOrder? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> order = d_2.b(d_2.c(DeliveryAdapter, false)).a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> order = DeliveryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,8 +31,8 @@ object OrderWrapperAdapter : b_2<FetchOrderElveLorData> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: FetchOrderElveLorData) {
-    writer.J1("order")
-    d_2.b(d_2.c(DeliveryAdapter, false)).b(writer, customScalarAdapters, value.order)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderElveLorData) {
+    writer.name("order")
+    DeliveryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.order)
   }
 }

@@ -5,7 +5,7 @@ import app.graphql3.LoyaltyProgramQuery
 /**
  * Every field of the loyalty page content is optional, so missing fields never fail the read.
  */
-object PageAdapter : G6.b_2<LoyaltyProgramQuery.Content> {
+object PageAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.Content> {
     /**
      * Index order here must match the branches in a; inserting a name shifts every later index.
      */
@@ -22,7 +22,7 @@ object PageAdapter : G6.b_2<LoyaltyProgramQuery.Content> {
       "easterEgg",
     )
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): LoyaltyProgramQuery.Content {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): LoyaltyProgramQuery.Content {
         var title: String? = null
         var themeConfiguration: LoyaltyProgramQuery.ThemeConfiguration? = null
         var about: LoyaltyProgramQuery.About? = null
@@ -34,20 +34,20 @@ object PageAdapter : G6.b_2<LoyaltyProgramQuery.Content> {
         var faq: LoyaltyProgramQuery.Faq? = null
         var easterEgg: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> title = G6.d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
                 // This and cta pass true to the object adapter, unlike the other nested objects,
                 // which pass false; keep the flag the same in b.
-                1 -> themeConfiguration = G6.d_2.b(G6.d_2.c(PageThemeConfigurationAdapter, true)).a(reader, customScalarAdapters)
-                2 -> about = G6.d_2.b(G6.d_2.c(PageAboutAdapter, false)).a(reader, customScalarAdapters)
-                3 -> stamps = G6.d_2.b(G6.d_2.c(PageStampsAdapter, false)).a(reader, customScalarAdapters)
-                4 -> banner = G6.d_2.b(G6.d_2.c(PageBannerAdapter, false)).a(reader, customScalarAdapters)
-                5 -> heroBanner = G6.d_2.b(G6.d_2.c(PageHeroBannerAdapter, false)).a(reader, customScalarAdapters)
-                6 -> links = G6.d_2.b(G6.d_2.c(PageLinksAdapter, false)).a(reader, customScalarAdapters)
-                7 -> cta = G6.d_2.b(G6.d_2.c(PageCtaAdapter, true)).a(reader, customScalarAdapters)
-                8 -> faq = G6.d_2.b(G6.d_2.c(PageFaqAdapter, false)).a(reader, customScalarAdapters)
+                1 -> themeConfiguration = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageThemeConfigurationAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> about = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageAboutAdapter, false)).fromJson(reader, customScalarAdapters)
+                3 -> stamps = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageStampsAdapter, false)).fromJson(reader, customScalarAdapters)
+                4 -> banner = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageBannerAdapter, false)).fromJson(reader, customScalarAdapters)
+                5 -> heroBanner = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageHeroBannerAdapter, false)).fromJson(reader, customScalarAdapters)
+                6 -> links = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageLinksAdapter, false)).fromJson(reader, customScalarAdapters)
+                7 -> cta = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageCtaAdapter, true)).fromJson(reader, customScalarAdapters)
+                8 -> faq = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageFaqAdapter, false)).fromJson(reader, customScalarAdapters)
                 // easterEgg uses the same nullable string adapter as title.
-                9 -> easterEgg = G6.d_2.f.a(reader, customScalarAdapters)
+                9 -> easterEgg = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,26 +59,26 @@ object PageAdapter : G6.b_2<LoyaltyProgramQuery.Content> {
      * Write flags must match the read flags field for field, or the output will not read back the
      * same.
      */
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: LoyaltyProgramQuery.Content) {
-        writer.J1("title")
-        G6.d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("themeConfiguration")
-        G6.d_2.b(G6.d_2.c(PageThemeConfigurationAdapter, true)).b(writer, customScalarAdapters, value.themeConfiguration)
-        writer.J1("about")
-        G6.d_2.b(G6.d_2.c(PageAboutAdapter, false)).b(writer, customScalarAdapters, value.about)
-        writer.J1("stamps")
-        G6.d_2.b(G6.d_2.c(PageStampsAdapter, false)).b(writer, customScalarAdapters, value.stamps)
-        writer.J1("banner")
-        G6.d_2.b(G6.d_2.c(PageBannerAdapter, false)).b(writer, customScalarAdapters, value.banner)
-        writer.J1("heroBanner")
-        G6.d_2.b(G6.d_2.c(PageHeroBannerAdapter, false)).b(writer, customScalarAdapters, value.heroBanner)
-        writer.J1("links")
-        G6.d_2.b(G6.d_2.c(PageLinksAdapter, false)).b(writer, customScalarAdapters, value.links)
-        writer.J1("cta")
-        G6.d_2.b(G6.d_2.c(PageCtaAdapter, true)).b(writer, customScalarAdapters, value.cta)
-        writer.J1("faq")
-        G6.d_2.b(G6.d_2.c(PageFaqAdapter, false)).b(writer, customScalarAdapters, value.faq)
-        writer.J1("easterEgg")
-        G6.d_2.f.b(writer, customScalarAdapters, value.easterEgg)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoyaltyProgramQuery.Content) {
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        writer.name("themeConfiguration")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageThemeConfigurationAdapter, true)).toJson(writer, customScalarAdapters, value.themeConfiguration)
+        writer.name("about")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageAboutAdapter, false)).toJson(writer, customScalarAdapters, value.about)
+        writer.name("stamps")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageStampsAdapter, false)).toJson(writer, customScalarAdapters, value.stamps)
+        writer.name("banner")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageBannerAdapter, false)).toJson(writer, customScalarAdapters, value.banner)
+        writer.name("heroBanner")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageHeroBannerAdapter, false)).toJson(writer, customScalarAdapters, value.heroBanner)
+        writer.name("links")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageLinksAdapter, false)).toJson(writer, customScalarAdapters, value.links)
+        writer.name("cta")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageCtaAdapter, true)).toJson(writer, customScalarAdapters, value.cta)
+        writer.name("faq")
+        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageFaqAdapter, false)).toJson(writer, customScalarAdapters, value.faq)
+        writer.name("easterEgg")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.easterEgg)
     }
 }

@@ -6,14 +6,14 @@ import app.graphql3.BubblesListQuery
  * Reads and writes one page record field by field; the field order in RESPONSE_NAMES drives the
  * index matched in the read loop.
  */
-object PageAdapter2 : G6.b_2<BubblesListQuery.Data3> {
+object PageAdapter2 : com.apollographql.apollo3.api.Adapter<BubblesListQuery.Data3> {
   val RESPONSE_NAMES = listOf("id", "title", "description", "zalbeBexId", "heroImage", "video")
 
   /**
    * Fields may arrive in any order; the loop ends on any index outside 0..5, and id, title and
    * zalbeBexId must have been read or the `!!` below throws.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): BubblesListQuery.Data3 {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BubblesListQuery.Data3 {
     var id: Int? = null
     var title: String? = null
     var description: String? = null
@@ -23,13 +23,13 @@ object PageAdapter2 : G6.b_2<BubblesListQuery.Data3> {
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> id = G6.d_2.b.a(reader, customScalarAdapters) as Int?
-        1 -> title = G6.d_2.a.a(reader, customScalarAdapters) as String?
-        2 -> description = G6.d_2.f.a(reader, customScalarAdapters)
-        3 -> zalbeBexId = G6.d_2.a.a(reader, customScalarAdapters) as String?
-        4 -> heroImage = G6.d_2.b(G6.d_2.c(ImageAdapter5, false)).a(reader, customScalarAdapters) as BubblesListQuery.HeroImage1?
-        5 -> video = G6.d_2.b(G6.d_2.c(StreamsAdapter2, false)).a(reader, customScalarAdapters) as BubblesListQuery.Video2?
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int?
+        1 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
+        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        3 -> zalbeBexId = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
+        4 -> heroImage = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).fromJson(reader, customScalarAdapters) as BubblesListQuery.HeroImage1?
+        5 -> video = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter2, false)).fromJson(reader, customScalarAdapters) as BubblesListQuery.Video2?
         else -> break
       }
     }
@@ -48,18 +48,18 @@ object PageAdapter2 : G6.b_2<BubblesListQuery.Data3> {
    * Writes every field, including null heroImage, video and description, in the same order as
    * RESPONSE_NAMES.
    */
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: BubblesListQuery.Data3) {
-    writer.J1("id")
-    G6.d_2.b.b(writer, customScalarAdapters, value.id)
-    writer.J1("title")
-    G6.d_2.a.b(writer, customScalarAdapters, value.title)
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
-    writer.J1("zalbeBexId")
-    G6.d_2.a.b(writer, customScalarAdapters, value.zalbeBexId)
-    writer.J1("heroImage")
-    G6.d_2.b(G6.d_2.c(ImageAdapter5, false)).b(writer, customScalarAdapters, value.heroImage)
-    writer.J1("video")
-    G6.d_2.b(G6.d_2.c(StreamsAdapter2, false)).b(writer, customScalarAdapters, value.video)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BubblesListQuery.Data3) {
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    writer.name("zalbeBexId")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.zalbeBexId)
+    writer.name("heroImage")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).toJson(writer, customScalarAdapters, value.heroImage)
+    writer.name("video")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter2, false)).toJson(writer, customScalarAdapters, value.video)
   }
 }

@@ -4,18 +4,18 @@ import app.ixnobex.ContentMobilePageEntriesFragment
 import app.ixnobex.ContentMobilePageEntriesFragmentAdapter
 import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
 
-object PageEntriesAdapter : G6.b_2<FetchPageEntriesComponent> {
+object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntriesComponent> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       FetchPageEntriesComponent {
     var __typename: String? = null
 
     var contentMobilePageEntriesFragment: ContentMobilePageEntriesFragment? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters) as String
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -29,7 +29,7 @@ object PageEntriesAdapter : G6.b_2<FetchPageEntriesComponent> {
             customScalarAdapters.b)) {
       // The reader is rewound so the fragment adapter re-reads the same object from its start,
       // including fields already consumed above.
-      reader.M()
+      reader.rewind()
       contentMobilePageEntriesFragment = ContentMobilePageEntriesFragmentAdapter.read(reader, customScalarAdapters)
     }
 
@@ -39,13 +39,13 @@ object PageEntriesAdapter : G6.b_2<FetchPageEntriesComponent> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: FetchPageEntriesComponent,
   ) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
 
     // When the typename did not match, the fragment is null and only __typename is written.

@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 
-object PathErrorAdapter2 : b_2<UpdateMembershipsOrSubscriptionsMutation.MemberValidationError> {
+object PathErrorAdapter2 : Adapter<UpdateMembershipsOrSubscriptionsMutation.MemberValidationError> {
   /**
    * Index 0 is path and 1 is error, matching the when branches.
    */
   val fieldNames: List<String> = listOf("path", "error")
-  override fun a(reader: f_2, customScalarAdapters: p_2): UpdateMembershipsOrSubscriptionsMutation.MemberValidationError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.MemberValidationError {
     var path: String? = null
     var error: String? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> path = d_2.a.a(reader, customScalarAdapters)
-        1 -> error = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> path = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> error = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,10 +32,10 @@ object PathErrorAdapter2 : b_2<UpdateMembershipsOrSubscriptionsMutation.MemberVa
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: UpdateMembershipsOrSubscriptionsMutation.MemberValidationError) {
-    writer.J1("path")
-    d_2.a.b(writer, customScalarAdapters, value.path)
-    writer.J1("error")
-    d_2.a.b(writer, customScalarAdapters, value.error)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.MemberValidationError) {
+    writer.name("path")
+    StringAdapter.toJson(writer, customScalarAdapters, value.path)
+    writer.name("error")
+    StringAdapter.toJson(writer, customScalarAdapters, value.error)
   }
 }

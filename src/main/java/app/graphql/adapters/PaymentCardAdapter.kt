@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PaymentOptionsQuery.Token
 import app.model4.PaymentTokenStatus
 
-public object PaymentCardAdapter : b_2<Token> {
+public object PaymentCardAdapter : Adapter<Token> {
   /**
    * Order matters: each index in this list selects the matching branch of the when below.
    */
@@ -23,7 +26,7 @@ public object PaymentCardAdapter : b_2<Token> {
     "status",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Token {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Token {
     var id: String? = null
     var issuerId: String? = null
     var cardArtId: String? = null
@@ -32,17 +35,17 @@ public object PaymentCardAdapter : b_2<Token> {
     var createdDate: Any? = null
     var status: PaymentTokenStatus? = null
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // issuerId, cardArtId and cardAlias are read as nullable and stay null when absent.
-        1 -> issuerId = d_2.f.a(reader, customScalarAdapters)
-        2 -> cardArtId = d_2.f.a(reader, customScalarAdapters)
-        3 -> cardAlias = d_2.f.a(reader, customScalarAdapters)
-        4 -> default = d_2.d.a(reader, customScalarAdapters)
+        1 -> issuerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> cardArtId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> cardAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> default = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // createdDate is kept as an untyped value, so any scalar the reader yields is accepted.
-        5 -> createdDate = d_2.e.a(reader, customScalarAdapters)
+        5 -> createdDate = AnyAdapter.fromJson(reader, customScalarAdapters)
         6 -> {
-          val __status = e_2.a(reader, "reader", customScalarAdapters,
+          val __status = e_2.fromJson(reader, "reader", customScalarAdapters,
               "customScalarAdapters")
           // Raw values without a matching constant fall back to UNKNOWN__
           status = PaymentTokenStatus.values().find { it.rawValue == __status }
@@ -63,25 +66,25 @@ public object PaymentCardAdapter : b_2<Token> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Token,
   ) {
-    writer.J1("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.J1("issuerId")
-    d_2.f.b(writer, customScalarAdapters, value.issuerId)
-    writer.J1("cardArtId")
-    d_2.f.b(writer, customScalarAdapters, value.cardArtId)
-    writer.J1("cardAlias")
-    d_2.f.b(writer, customScalarAdapters, value.cardAlias)
-    writer.J1("default")
-    d_2.d.b(writer, customScalarAdapters, value.default)
-    writer.J1("createdDate")
-    d_2.e.b(writer, customScalarAdapters, value.createdDate)
-    writer.J1("status")
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("issuerId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+    writer.name("cardArtId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
+    writer.name("cardAlias")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
+    writer.name("default")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.default)
+    writer.name("createdDate")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+    writer.name("status")
     // The enum goes out as its raw string, so UNKNOWN__ is written as its own rawValue.
-    writer.S2(value.status.rawValue)
+    writer.value(value.status.rawValue)
   }
 }

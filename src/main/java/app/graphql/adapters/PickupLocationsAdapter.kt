@@ -6,16 +6,16 @@ import app.graphql3.FetchPickupLocationsQuery.Location
 /**
  * Reads the pickup location list; the list must be present.
  */
-object PickupLocationsAdapter : G6.b_2<Data> {
+object PickupLocationsAdapter : com.apollographql.apollo3.api.Adapter<Data> {
   val RESPONSE_FIELDS = listOf("pickupLocations")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Data {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Data {
     var pickupLocations: List<Location?>? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         // Entries are Location?, so single null entries are kept in the list while a null list
         // fails below.
-        0 -> pickupLocations = G6.d_2.a(G6.d_2.c(LocationAdapter, false)).a(reader, customScalarAdapters)
+        0 -> pickupLocations = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LocationAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,12 +25,12 @@ object PickupLocationsAdapter : G6.b_2<Data> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Data
   ) {
-    writer.J1("pickupLocations")
-    G6.d_2.a(G6.d_2.c(LocationAdapter, false)).b(writer, customScalarAdapters, value.pickupLocations)
+    writer.name("pickupLocations")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LocationAdapter, false)).toJson(writer, customScalarAdapters, value.pickupLocations)
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchSavingsPotentialQuery.SubscriptionSavingPotential
 
-public object PremiumSavingPotentialAdapter : b_2<SubscriptionSavingPotential> {
+public object PremiumSavingPotentialAdapter : Adapter<SubscriptionSavingPotential> {
   /**
    * Index 0 in this list selects the only branch of the when below.
    */
@@ -15,11 +15,11 @@ public object PremiumSavingPotentialAdapter : b_2<SubscriptionSavingPotential> {
     "premiumSavingPotential",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionSavingPotential {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionSavingPotential {
     var premiumSavingPotential: Double? = null
     while (true) {
-      when (reader.y4(responseNames)) {
-        0 -> premiumSavingPotential = d_2.c.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> premiumSavingPotential = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,12 +30,12 @@ public object PremiumSavingPotentialAdapter : b_2<SubscriptionSavingPotential> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SubscriptionSavingPotential,
   ) {
-    writer.J1("premiumSavingPotential")
-    d_2.c.b(writer, customScalarAdapters, value.premiumSavingPotential)
+    writer.name("premiumSavingPotential")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.premiumSavingPotential)
   }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPremiumSavingsQuery
 
 /** Reads and writes the subscriptionPremiumSavings response field. */
-object PremiumSavingsAdapter : b_2<SubscriptionPremiumSavingsQuery.Data> {
+object PremiumSavingsAdapter : Adapter<SubscriptionPremiumSavingsQuery.Data> {
     val RESPONSE_NAMES = listOf("subscriptionPremiumSavings")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionPremiumSavingsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPremiumSavingsQuery.Data {
         var subscriptionPremiumSavings: SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavings? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Not wrapped for null, so the savings object is required.
-                0 -> subscriptionPremiumSavings = d_2.c(SubscriptionDetailsAdapter, false).a(reader, customScalarAdapters)
+                0 -> subscriptionPremiumSavings = SubscriptionDetailsAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +27,9 @@ object PremiumSavingsAdapter : b_2<SubscriptionPremiumSavingsQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SubscriptionPremiumSavingsQuery.Data) {
-        writer.J1("subscriptionPremiumSavings")
-        d_2.c(SubscriptionDetailsAdapter, false).b(writer, customScalarAdapters, value.subscriptionPremiumSavings)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.Data) {
+        writer.name("subscriptionPremiumSavings")
+        SubscriptionDetailsAdapter.obj(false).toJson(writer, customScalarAdapters, value.subscriptionPremiumSavings)
     }
 
 }

@@ -1,27 +1,28 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery
 
 /**
  * Reads and writes the "amount" and "formatted" fields of InStoreMin. The `when` branch numbers
  * follow the order of fieldNames, so reordering the list means renumbering the branches.
  */
-object PriceAdapter : b_2<SubscriptionCalculateSavingsQuery.InStoreMin> {
+object PriceAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStoreMin> {
     val fieldNames = listOf("amount", "formatted")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionCalculateSavingsQuery.InStoreMin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.InStoreMin {
         var amount: Double? = null
         var formatted: String? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> amount = d_2.c.a(reader, customScalarAdapters)
-                1 -> formatted = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,10 +32,10 @@ object PriceAdapter : b_2<SubscriptionCalculateSavingsQuery.InStoreMin> {
         return SubscriptionCalculateSavingsQuery.InStoreMin(amount = amount!!, formatted = formatted!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SubscriptionCalculateSavingsQuery.InStoreMin) {
-        writer.J1("amount")
-        d_2.c.b(writer, customScalarAdapters, value.amount)
-        writer.J1("formatted")
-        d_2.a.b(writer, customScalarAdapters, value.formatted)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.InStoreMin) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -2,20 +2,20 @@ package app.graphql.adapters
 
 import app.graphql3.SubscriptionPremiumSavingsQuery.BioDiscountAmount
 
-object PriceAdapter2 : G6.b_2<BioDiscountAmount> {
+object PriceAdapter2 : com.apollographql.apollo3.api.Adapter<BioDiscountAmount> {
   val RESPONSE_NAMES = listOf("amount", "formatted")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       BioDiscountAmount {
     var amount: kotlin.Double? = null
     var formatted: kotlin.String? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // amount and formatted are both required; a missing or null value fails in the cast or at
         // !!.
-        0 -> amount = G6.d_2.c.a(reader, customScalarAdapters) as kotlin.Double
-        1 -> formatted = G6.d_2.a.a(reader, customScalarAdapters) as kotlin.String
+        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as kotlin.Double
+        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
         else -> break
       }
     }
@@ -26,16 +26,16 @@ object PriceAdapter2 : G6.b_2<BioDiscountAmount> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: BioDiscountAmount,
   ) {
     // Written in RESPONSE_NAMES order, amount before formatted.
-    writer.J1("amount")
-    G6.d_2.c.b(writer, customScalarAdapters, value.amount)
+    writer.name("amount")
+    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
 
-    writer.J1("formatted")
-    G6.d_2.a.b(writer, customScalarAdapters, value.formatted)
+    writer.name("formatted")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

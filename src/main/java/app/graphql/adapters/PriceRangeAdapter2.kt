@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery
 
-object PriceRangeAdapter2 : b_2<SubscriptionCalculateSavingsQuery.WithSubscriptions> {
+object PriceRangeAdapter2 : Adapter<SubscriptionCalculateSavingsQuery.WithSubscriptions> {
   /**
    * Index positions drive the when branches below; reordering this list swaps min and max.
    */
   val fieldNames: List<String> = listOf("min", "max")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): SubscriptionCalculateSavingsQuery.WithSubscriptions {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.WithSubscriptions {
     var min: SubscriptionCalculateSavingsQuery.SubscriptionMin? = null
     var max: SubscriptionCalculateSavingsQuery.SubscriptionMax? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
+      when(reader.selectName(fieldNames)) {
         // min and max use different money adapters, so they cannot be swapped or shared.
-        0 -> min = d_2.c(MoneyAdapter3, false).a(reader, customScalarAdapters)
-        1 -> max = d_2.c(MoneyAdapter, false).a(reader, customScalarAdapters)
+        0 -> min = MoneyAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+        1 -> max = MoneyAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -34,10 +34,10 @@ object PriceRangeAdapter2 : b_2<SubscriptionCalculateSavingsQuery.WithSubscripti
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: SubscriptionCalculateSavingsQuery.WithSubscriptions) {
-    writer.J1("min")
-    d_2.c(MoneyAdapter3, false).b(writer, customScalarAdapters, value.min)
-    writer.J1("max")
-    d_2.c(MoneyAdapter, false).b(writer, customScalarAdapters, value.max)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.WithSubscriptions) {
+    writer.name("min")
+    MoneyAdapter3.obj(false).toJson(writer, customScalarAdapters, value.min)
+    writer.name("max")
+    MoneyAdapter.obj(false).toJson(writer, customScalarAdapters, value.max)
   }
 }

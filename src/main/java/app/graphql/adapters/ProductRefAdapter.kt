@@ -5,4 +5,4 @@ import app.graphql3.ProductRef
 /**
  * Declared without a body here.
  */
-object ProductRefAdapter : G6.b_2<ProductRef>
+object ProductRefAdapter : com.apollographql.apollo3.api.Adapter<ProductRef>

@@ -4,14 +4,14 @@ import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
 import app.graphql3.GetCmsHeaderQuery.OnContentMobilePropositionHeader
 import app.model4.ContentBaseMobileCMSComponentType
 
-object PropositionHeaderAdapter : G6.b_2<ContentCMSMobileComponent> {
+object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentCMSMobileComponent> {
   val RESPONSE_NAMES = listOf(
       "__typename",
       "id",
       "type"
   )
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ContentCMSMobileComponent {
     var __typename: String? = null
     var id: String? = null
@@ -22,14 +22,14 @@ object PropositionHeaderAdapter : G6.b_2<ContentCMSMobileComponent> {
     var onContentMobilePromoImages: OnContentMobilePropositionHeader? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters) as String
-        1 -> id = G6.d_2.a.a(reader, customScalarAdapters) as String
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        1 -> id = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         // safeValueOf maps the raw string to the enum; the string itself is read through G6.e_2,
         // not the plain string adapter.
         2 -> type =
             ContentBaseMobileCMSComponentType.safeValueOf(
-                G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
             )
         else -> break
       }
@@ -41,7 +41,7 @@ object PropositionHeaderAdapter : G6.b_2<ContentCMSMobileComponent> {
     if (G6.n_2.b(G6.n_2.c("ContentMobilePropositionHeader"), customScalarAdapters.b.b(), __typenameMismatch,
             customScalarAdapters.b)) {
       // Rewinding lets PromoImagesAdapter parse the same object again from its first field.
-      reader.M()
+      reader.rewind()
       onContentMobilePromoImages = PromoImagesAdapter.read(reader, customScalarAdapters)
     }
 
@@ -53,20 +53,20 @@ object PropositionHeaderAdapter : G6.b_2<ContentCMSMobileComponent> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ContentCMSMobileComponent,
   ) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.J1("id")
-    G6.d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.id)
 
-    writer.J1("type")
+    writer.name("type")
     // The enum goes back out as its rawValue string, the form read in by safeValueOf.
-    writer.S2(value.type.rawValue)
+    writer.value(value.type.rawValue)
 
     value.onContentMobilePropositionHeader?.let {
       PromoImagesAdapter.write(writer, customScalarAdapters, it )

@@ -5,14 +5,14 @@ import app.graphql3.PurchaseStampServerTimeQuery
 /**
  * The server time uses the untyped adapter, so its value has no fixed Kotlin type.
  */
-object PurchaseStampTimeAdapter : G6.b_2<PurchaseStampServerTimeQuery.Data> {
+object PurchaseStampTimeAdapter : com.apollographql.apollo3.api.Adapter<PurchaseStampServerTimeQuery.Data> {
     val RESPONSE_NAMES = listOf("purchaseStampServerTime")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): PurchaseStampServerTimeQuery.Data {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PurchaseStampServerTimeQuery.Data {
         var purchaseStampServerTime: Any? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> purchaseStampServerTime = G6.d_2.e.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> purchaseStampServerTime = com.apollographql.apollo3.api.Adapters.e.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,8 +20,8 @@ object PurchaseStampTimeAdapter : G6.b_2<PurchaseStampServerTimeQuery.Data> {
         return PurchaseStampServerTimeQuery.Data(purchaseStampServerTime!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: PurchaseStampServerTimeQuery.Data) {
-        writer.J1("purchaseStampServerTime")
-        G6.d_2.e.b(writer, customScalarAdapters, value.purchaseStampServerTime)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PurchaseStampServerTimeQuery.Data) {
+        writer.name("purchaseStampServerTime")
+        com.apollographql.apollo3.api.Adapters.e.toJson(writer, customScalarAdapters, value.purchaseStampServerTime)
     }
 }

@@ -5,21 +5,21 @@ import app.graphql3.PushNotificationsTokenUpdateMutation
 /**
  * Holds the token update result, which must be present.
  */
-object PushTokenUpdateAdapter : G6.b_2<PushNotificationsTokenUpdateMutation.Data> {
+object PushTokenUpdateAdapter : com.apollographql.apollo3.api.Adapter<PushNotificationsTokenUpdateMutation.Data> {
   val RESPONSE_NAMES = listOf("pushNotificationsTokenUpdate")
 
   /**
    * The loop stops on any index but 0; a missing pushNotificationsTokenUpdate makes the `!!`
    * throw.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): PushNotificationsTokenUpdateMutation.Data {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PushNotificationsTokenUpdateMutation.Data {
     var pushNotificationsTokenUpdate: PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // No null wrapper, so the field is expected non-null.
-        0 -> pushNotificationsTokenUpdate = G6.d_2.c(StatusAdapter, false).a(reader, customScalarAdapters) as PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate?
+        0 -> pushNotificationsTokenUpdate = com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).fromJson(reader, customScalarAdapters) as PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate?
         else -> break
       }
     }
@@ -29,8 +29,8 @@ object PushTokenUpdateAdapter : G6.b_2<PushNotificationsTokenUpdateMutation.Data
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: PushNotificationsTokenUpdateMutation.Data) {
-    writer.J1("pushNotificationsTokenUpdate")
-    G6.d_2.c(StatusAdapter, false).b(writer, customScalarAdapters, value.pushNotificationsTokenUpdate)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PushNotificationsTokenUpdateMutation.Data) {
+    writer.name("pushNotificationsTokenUpdate")
+    com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).toJson(writer, customScalarAdapters, value.pushNotificationsTokenUpdate)
   }
 }

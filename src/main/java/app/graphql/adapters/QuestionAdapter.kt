@@ -1,31 +1,34 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.TargetedOfferChallengeQuery.QuestionAnswer
 import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferChallenge
 
-internal object QuestionAdapter : b_2<TargetedOfferChallenge> {
+internal object QuestionAdapter : Adapter<TargetedOfferChallenge> {
    private val FIELD_NAMES: List<String> = listOf(
       "id",
       "question",
       "answers"
    )
 
-   override fun a(reader: f_2, customScalarAdapters: p_2): TargetedOfferChallenge {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TargetedOfferChallenge {
       var _id: Int? = null
       var _question: String? = null
       var _answers: List<QuestionAnswer>? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _id = d_2.b.a(reader, customScalarAdapters)
-            1 -> _question = d_2.a.a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _question = StringAdapter.fromJson(reader, customScalarAdapters)
             // Each element of answers goes through QuestionAnswerAdapter. An empty list is
             // accepted.
-            2 -> _answers = d_2.a(d_2.c(QuestionAnswerAdapter, false)).a(reader, customScalarAdapters)
+            2 -> _answers = QuestionAnswerAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -37,19 +40,19 @@ internal object QuestionAdapter : b_2<TargetedOfferChallenge> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TargetedOfferChallenge,
    ) {
-      writer.J1("id")
-      d_2.b.b(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.J1("question")
-      d_2.a.b(writer, customScalarAdapters, value.question)
+      writer.name("question")
+      StringAdapter.toJson(writer, customScalarAdapters, value.question)
 
-      writer.J1("answers")
+      writer.name("answers")
       // This uses the same wrapping as the read, so written answers can be read back unchanged.
-      d_2.a(d_2.c(QuestionAnswerAdapter, false)).b(writer, customScalarAdapters, value.answers)
+      QuestionAnswerAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.answers)
    }
 }

@@ -5,18 +5,18 @@ import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferAnswer
 /**
  * Reads one answer option; id, label and answer must all be present.
  */
-object QuestionAnswerAdapter : G6.b_2<TargetedOfferAnswer> {
+object QuestionAnswerAdapter : com.apollographql.apollo3.api.Adapter<TargetedOfferAnswer> {
   val RESPONSE_FIELDS = listOf("id", "label", "answer")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): TargetedOfferAnswer {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TargetedOfferAnswer {
     var id: Int? = null
     var label: String? = null
     var answer: String? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
-        0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
-        1 -> label = G6.d_2.a.a(reader, customScalarAdapters)
-        2 -> answer = G6.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+        1 -> label = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        2 -> answer = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,16 +28,16 @@ object QuestionAnswerAdapter : G6.b_2<TargetedOfferAnswer> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: TargetedOfferAnswer
   ) {
-    writer.J1("id")
-    G6.d_2.b.b(writer, customScalarAdapters, value.id)
-    writer.J1("label")
-    G6.d_2.a.b(writer, customScalarAdapters, value.label)
-    writer.J1("answer")
-    G6.d_2.a.b(writer, customScalarAdapters, value.answer)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    writer.name("label")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.label)
+    writer.name("answer")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.answer)
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RateRecipeMutation
 
 /** Reads and writes the rating response field. */
-object RatingAdapter2 : b_2<RateRecipeMutation.Data> {
+object RatingAdapter2 : Adapter<RateRecipeMutation.Data> {
     val RESPONSE_NAMES = listOf("rating")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RateRecipeMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Data {
         var rating: RateRecipeMutation.Rating2? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Not wrapped in a nullable adapter, so rating is required to be a non-null
                 // object.
-                0 -> rating = d_2.c(ResultWrapperAdapter2, false).a(reader, customScalarAdapters)
+                0 -> rating = ResultWrapperAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +28,9 @@ object RatingAdapter2 : b_2<RateRecipeMutation.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RateRecipeMutation.Data) {
-        writer.J1("rating")
-        d_2.c(ResultWrapperAdapter2, false).b(writer, customScalarAdapters, value.rating)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateRecipeMutation.Data) {
+        writer.name("rating")
+        ResultWrapperAdapter2.obj(false).toJson(writer, customScalarAdapters, value.rating)
     }
 
 }

@@ -1,32 +1,33 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
-object RatingAdapter3 : b_2<BubblesListQuery.Rating2> {
+object RatingAdapter3 : Adapter<BubblesListQuery.Rating2> {
 
     /**
      * 0 is average and 1 is count.
      */
     val RESPONSE_KEYS = listOf("average", "count")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): BubblesListQuery.Rating2 {
         var _average: Double? = null
         var _count: Int? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                // average uses d_2.g and count uses d_2.b, matching the nullable Double and the
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // average uses NullableDoubleAdapter and count uses IntAdapter, matching the nullable Double and the
                 // required Int.
-                0 -> _average = d_2.g.a(reader, customScalarAdapters)
-                1 -> _count = d_2.b.a(reader, customScalarAdapters)
+                0 -> _average = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _count = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,15 +38,15 @@ object RatingAdapter3 : b_2<BubblesListQuery.Rating2> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: BubblesListQuery.Rating2
     ) {
-        writer.J1("average")
-        d_2.g.b(writer, customScalarAdapters, value.average)
+        writer.name("average")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)
 
-        writer.J1("count")
-        d_2.b.b(writer, customScalarAdapters, value.count)
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 }

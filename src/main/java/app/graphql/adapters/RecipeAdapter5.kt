@@ -7,7 +7,7 @@ import app.graphql3.MemberRecipeQuery.RecipeMemberRecipe
 import app.graphql3.MemberRecipeQuery.Servings
 import app.graphql3.MemberRecipeQuery.Time2
 
-object RecipeAdapter5 : G6.b_2<RecipeMemberRecipe> {
+object RecipeAdapter5 : com.apollographql.apollo3.api.Adapter<RecipeMemberRecipe> {
   val RESPONSE_NAMES = listOf(
       "id",
       "title",
@@ -20,7 +20,7 @@ object RecipeAdapter5 : G6.b_2<RecipeMemberRecipe> {
       "author"
   )
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       RecipeMemberRecipe {
     var id: kotlin.Int? = null
     var title: kotlin.String? = null
@@ -33,21 +33,21 @@ object RecipeAdapter5 : G6.b_2<RecipeMemberRecipe> {
     var author: Author? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // id is read as a non-null Int; the cast fails on a null value.
-        0 -> id = G6.d_2.b.a(reader, customScalarAdapters) as kotlin.Int
-        1 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> description = G6.d_2.f.a(reader, customScalarAdapters)
+        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as kotlin.Int
+        1 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         // ingredients may be null as a whole, but each list element passes through TextAdapter
         // without a null wrapper.
-        3 -> ingredients = G6.d_2.b(G6.d_2.a(G6.d_2.c(TextAdapter, false))).a(reader, customScalarAdapters)
-        4 -> preparation = G6.d_2.c(StepsAdapter, false).a(reader, customScalarAdapters)
-        5 -> servings = G6.d_2.b(G6.d_2.c(NumberTypeAdapter2, false)).a(reader, customScalarAdapters)
-        6 -> time = G6.d_2.b(G6.d_2.c(CookAdapter3, false)).a(reader, customScalarAdapters)
+        3 -> ingredients = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TextAdapter, false))).fromJson(reader, customScalarAdapters)
+        4 -> preparation = com.apollographql.apollo3.api.Adapters.c(StepsAdapter, false).fromJson(reader, customScalarAdapters)
+        5 -> servings = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NumberTypeAdapter2, false)).fromJson(reader, customScalarAdapters)
+        6 -> time = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CookAdapter3, false)).fromJson(reader, customScalarAdapters)
         // images is a non-null list; unlike the fields around it there is no nullable wrapper, and
         // the !! below makes it required.
-        7 -> images = G6.d_2.a(G6.d_2.c(ImageAdapter3, false)).a(reader, customScalarAdapters)
-        8 -> author = G6.d_2.b(G6.d_2.c(BrandOriginAdapter, false)).a(reader, customScalarAdapters)
+        7 -> images = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).fromJson(reader, customScalarAdapters)
+        8 -> author = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,38 +66,38 @@ object RecipeAdapter5 : G6.b_2<RecipeMemberRecipe> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: RecipeMemberRecipe,
   ) {
-    writer.J1("id")
-    G6.d_2.b.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
 
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
 
-    writer.J1("description")
-    G6.d_2.f.b(writer, customScalarAdapters, value.description)
+    writer.name("description")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
 
-    writer.J1("ingredients")
+    writer.name("ingredients")
     // Each writer call mirrors the wrapper used for the same field when reading, so output reads
     // back to an equal value.
-    G6.d_2.b(G6.d_2.a(G6.d_2.c(TextAdapter, false))).b(writer, customScalarAdapters, value.ingredients)
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TextAdapter, false))).toJson(writer, customScalarAdapters, value.ingredients)
 
-    writer.J1("preparation")
-    G6.d_2.c(StepsAdapter, false).b(writer, customScalarAdapters, value.preparation)
+    writer.name("preparation")
+    com.apollographql.apollo3.api.Adapters.c(StepsAdapter, false).toJson(writer, customScalarAdapters, value.preparation)
 
-    writer.J1("servings")
-    G6.d_2.b(G6.d_2.c(NumberTypeAdapter2, false)).b(writer, customScalarAdapters, value.servings)
+    writer.name("servings")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NumberTypeAdapter2, false)).toJson(writer, customScalarAdapters, value.servings)
 
-    writer.J1("time")
-    G6.d_2.b(G6.d_2.c(CookAdapter3, false)).b(writer, customScalarAdapters, value.time)
+    writer.name("time")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CookAdapter3, false)).toJson(writer, customScalarAdapters, value.time)
 
-    writer.J1("images")
-    G6.d_2.a(G6.d_2.c(ImageAdapter3, false)).b(writer, customScalarAdapters, value.images)
+    writer.name("images")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).toJson(writer, customScalarAdapters, value.images)
 
-    writer.J1("author")
-    G6.d_2.b(G6.d_2.c(BrandOriginAdapter, false)).b(writer, customScalarAdapters, value.author)
+    writer.name("author")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter, false)).toJson(writer, customScalarAdapters, value.author)
   }
 }

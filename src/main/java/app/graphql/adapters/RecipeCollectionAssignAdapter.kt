@@ -5,16 +5,16 @@ import app.graphql3.UpdateRecipeWithCategoriesMutation
 /**
  * Adapter for the mutation's data object, which has a single required payload field.
  */
-object RecipeCollectionAssignAdapter : G6.b_2<UpdateRecipeWithCategoriesMutation.Data> {
+object RecipeCollectionAssignAdapter : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCategoriesMutation.Data> {
     val RESPONSE_NAMES = listOf("recipeCollectionAssignRecipeToCategories")
 
-    override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): UpdateRecipeWithCategoriesMutation.Data {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UpdateRecipeWithCategoriesMutation.Data {
         var recipeCollectionAssignRecipeToCategories: UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is not wrapped in a nullable adapter, so its reader handles only a
                 // present object.
-                0 -> recipeCollectionAssignRecipeToCategories = G6.d_2.c(ResultAdapter4, false).a(reader, customScalarAdapters)
+                0 -> recipeCollectionAssignRecipeToCategories = com.apollographql.apollo3.api.Adapters.c(ResultAdapter4, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,8 +22,8 @@ object RecipeCollectionAssignAdapter : G6.b_2<UpdateRecipeWithCategoriesMutation
         return UpdateRecipeWithCategoriesMutation.Data(recipeCollectionAssignRecipeToCategories!!)
     }
 
-    override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: UpdateRecipeWithCategoriesMutation.Data) {
-        writer.J1("recipeCollectionAssignRecipeToCategories")
-        G6.d_2.c(ResultAdapter4, false).b(writer, customScalarAdapters, value.recipeCollectionAssignRecipeToCategories)
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UpdateRecipeWithCategoriesMutation.Data) {
+        writer.name("recipeCollectionAssignRecipeToCategories")
+        com.apollographql.apollo3.api.Adapters.c(ResultAdapter4, false).toJson(writer, customScalarAdapters, value.recipeCollectionAssignRecipeToCategories)
     }
 }

@@ -1,24 +1,28 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery.ContentItem
 import app.graphql3.RecipeStepByStepQuery.Ingredient
 import app.graphql3.RecipeStepByStepQuery.PreparationStep
 import app.graphql3.RecipeStepByStepQuery.Rendition
 import app.graphql3.RecipeStepByStepQuery.ValueType
 
-object RecipeContentAdapter : b_2<PreparationStep> {
+object RecipeContentAdapter : Adapter<PreparationStep> {
   /**
    * Positions here must line up with the seven when branches; inserting a name shifts every index
    * after it.
    */
   val fieldNames: List<String> = listOf("text", "images", "ingredients", "kitchenAppliances", "kitchenTimer", "tips", "videos")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PreparationStep {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreparationStep {
     var text: String? = null
     var images: List<Rendition>? = null
     var ingredients: List<Ingredient>? = null
@@ -28,18 +32,18 @@ object RecipeContentAdapter : b_2<PreparationStep> {
     var videos: List<ContentItem>? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> text = d_2.f.a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // images, ingredients and tips are non-null lists, while kitchenAppliances and videos are
         // wrapped to allow null.
-        1 -> images = d_2.a(d_2.c(RenditionAdapter, false)).a(reader, customScalarAdapters)
-        2 -> ingredients = d_2.a(d_2.c(IngredientAdapter, false)).a(reader, customScalarAdapters)
+        1 -> images = RenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        2 -> ingredients = IngredientAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         // Appliances reuse Ingredient but go through IngredientAdapter2, not IngredientAdapter.
-        3 -> kitchenAppliances = d_2.b(d_2.a(d_2.c(IngredientAdapter2, false))).a(reader, customScalarAdapters)
+        3 -> kitchenAppliances = (IngredientAdapter2.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
         // kitchenTimer is an optional Int and stays null when absent.
-        4 -> kitchenTimer = d_2.h.a(reader, customScalarAdapters)
-        5 -> tips = d_2.a(d_2.c(ValueTypeAdapter, false)).a(reader, customScalarAdapters)
-        6 -> videos = d_2.b(d_2.a(d_2.c(ContentItemAdapter, false))).a(reader, customScalarAdapters)
+        4 -> kitchenTimer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> tips = ValueTypeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        6 -> videos = (ContentItemAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -58,21 +62,21 @@ object RecipeContentAdapter : b_2<PreparationStep> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PreparationStep) {
-    writer.J1("text")
-    d_2.f.b(writer, customScalarAdapters, value.text)
-    writer.J1("images")
-    d_2.a(d_2.c(RenditionAdapter, false)).b(writer, customScalarAdapters, value.images)
-    writer.J1("ingredients")
-    d_2.a(d_2.c(IngredientAdapter, false)).b(writer, customScalarAdapters, value.ingredients)
-    writer.J1("kitchenAppliances")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreparationStep) {
+    writer.name("text")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("images")
+    RenditionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.images)
+    writer.name("ingredients")
+    IngredientAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ingredients)
+    writer.name("kitchenAppliances")
     // The nullable wrapper is outermost, so a null list is written as null, not as an empty list.
-    d_2.b(d_2.a(d_2.c(IngredientAdapter2, false))).b(writer, customScalarAdapters, value.kitchenAppliances)
-    writer.J1("kitchenTimer")
-    d_2.h.b(writer, customScalarAdapters, value.kitchenTimer)
-    writer.J1("tips")
-    d_2.a(d_2.c(ValueTypeAdapter, false)).b(writer, customScalarAdapters, value.tips)
-    writer.J1("videos")
-    d_2.b(d_2.a(d_2.c(ContentItemAdapter, false))).b(writer, customScalarAdapters, value.videos)
+    (IngredientAdapter2.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.kitchenAppliances)
+    writer.name("kitchenTimer")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.kitchenTimer)
+    writer.name("tips")
+    ValueTypeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.tips)
+    writer.name("videos")
+    (ContentItemAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.videos)
   }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMemberPreferencesQuery
 
-object RecipePreferencesAdapter : b_2<FetchMemberPreferencesQuery.Data> {
+object RecipePreferencesAdapter : Adapter<FetchMemberPreferencesQuery.Data> {
 
     /**
      * Index positions here must match the branches in a(): 0 is recipePreferences and 1 is
@@ -15,20 +18,20 @@ object RecipePreferencesAdapter : b_2<FetchMemberPreferencesQuery.Data> {
      */
     val RESPONSE_KEYS = listOf("recipePreferences", "storesFavouriteStore")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FetchMemberPreferencesQuery.Data {
         var _recipePreferences: FetchMemberPreferencesQuery.RecipePreferences? = null
         var _storesFavouriteStore: FetchMemberPreferencesQuery.StoresFavouriteStore? = null
 
         // Reads fields until the next name is not one of RESPONSE_KEYS
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> _recipePreferences = d_2.c(FavouriteDishTypesAdapter, false).a(reader, customScalarAdapters)
-                // The outer d_2.b wrapper is used only on the nullable field, while
-                // recipePreferences is read through d_2.c alone.
-                1 -> _storesFavouriteStore = d_2.b(d_2.c(AddressAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _recipePreferences = FavouriteDishTypesAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                // The outer IntAdapter wrapper is used only on the nullable field, while
+                // recipePreferences is read through DoubleAdapter alone.
+                1 -> _storesFavouriteStore = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,15 +42,15 @@ object RecipePreferencesAdapter : b_2<FetchMemberPreferencesQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchMemberPreferencesQuery.Data
     ) {
-        writer.J1("recipePreferences")
-        d_2.c(FavouriteDishTypesAdapter, false).b(writer, customScalarAdapters, value.recipePreferences)
+        writer.name("recipePreferences")
+        FavouriteDishTypesAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipePreferences)
 
-        writer.J1("storesFavouriteStore")
-        d_2.b(d_2.c(AddressAdapter, false)).b(writer, customScalarAdapters, value.storesFavouriteStore)
+        writer.name("storesFavouriteStore")
+        AddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesFavouriteStore)
     }
 }

@@ -1,24 +1,26 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery.LastShoppedRecipe
 import app.graphql3.RecentlyShoppedRecipesQuery.RecentlyShoppedRecipesData
 
-object RecipesAdapter : b_2<RecentlyShoppedRecipesData> {
+object RecipesAdapter : Adapter<RecentlyShoppedRecipesData> {
     val RESPONSE_NAMES = listOf("recipes")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RecentlyShoppedRecipesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesData {
         var recipes: List<LastShoppedRecipe?>? = null
 
         loop@ while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself is required but each recipe entry may be null, hence the inner
                 // nullable wrapper.
-                0 -> recipes = d_2.a(d_2.b(d_2.c(LastShoppedRecipeAdapter, false))).a(reader, customScalarAdapters)
+                0 -> recipes = (LastShoppedRecipeAdapter.obj(false).nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,9 +30,9 @@ object RecipesAdapter : b_2<RecentlyShoppedRecipesData> {
 
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RecentlyShoppedRecipesData) {
-        writer.J1("recipes")
-        d_2.a(d_2.b(d_2.c(LastShoppedRecipeAdapter, false))).b(writer, customScalarAdapters, value.recipes)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentlyShoppedRecipesData) {
+        writer.name("recipes")
+        (LastShoppedRecipeAdapter.obj(false).nullable()).list().toJson(writer, customScalarAdapters, value.recipes)
 
     }
 }

@@ -6,10 +6,10 @@ import app.model4.RenditionKey
 /**
  * Reads one step image; only rendition is required, size and url may be null.
  */
-object RenditionAdapter2 : G6.b_2<RecipeStepByStepQuery.RecipeImage> {
+object RenditionAdapter2 : com.apollographql.apollo3.api.Adapter<RecipeStepByStepQuery.RecipeImage> {
   val RESPONSE_NAMES = listOf("height", "rendition", "url", "width")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): RecipeStepByStepQuery.RecipeImage {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): RecipeStepByStepQuery.RecipeImage {
     var height: Int? = null
     var rendition: RenditionKey? = null
     var url: String? = null
@@ -17,13 +17,13 @@ object RenditionAdapter2 : G6.b_2<RecipeStepByStepQuery.RecipeImage> {
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
-        0 -> height = G6.d_2.h.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
         // An unmatched raw string maps to RenditionKey.UNKNOWN__ instead of failing, so new server
         // values still parse.
-        1 -> rendition = G6.e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
-        2 -> url = G6.d_2.f.a(reader, customScalarAdapters)
-        3 -> width = G6.d_2.h.a(reader, customScalarAdapters)
+        1 -> rendition = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        2 -> url = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        3 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,14 +40,14 @@ object RenditionAdapter2 : G6.b_2<RecipeStepByStepQuery.RecipeImage> {
    * The rendition is written as its raw string, so UNKNOWN__ writes its own raw value, not the
    * string that was read.
    */
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: RecipeStepByStepQuery.RecipeImage) {
-    writer.J1("height")
-    G6.d_2.h.b(writer, customScalarAdapters, value.height)
-    writer.J1("rendition")
-    writer.S2(value.rendition.rawValue)
-    writer.J1("url")
-    G6.d_2.f.b(writer, customScalarAdapters, value.url)
-    writer.J1("width")
-    G6.d_2.h.b(writer, customScalarAdapters, value.width)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RecipeStepByStepQuery.RecipeImage) {
+    writer.name("height")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+    writer.name("rendition")
+    writer.value(value.rendition.rawValue)
+    writer.name("url")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.url)
+    writer.name("width")
+    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
   }
 }

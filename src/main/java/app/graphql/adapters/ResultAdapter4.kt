@@ -5,21 +5,21 @@ import app.graphql3.UpdateRecipeWithCategoriesMutation
 /**
  * Wraps the single "result" field of the category assignment payload.
  */
-object ResultAdapter4 : G6.b_2<UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload> {
+object ResultAdapter4 : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload> {
   val RESPONSE_NAMES = listOf("result")
 
   /**
    * The loop stops on any index other than 0; a missing result makes the `!!` below throw.
    */
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload {
     var result: UpdateRecipeWithCategoriesMutation.RecipeAssignResult? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The inner adapter is not wrapped for null, so the field is expected to be present and
         // non-null.
-        0 -> result = G6.d_2.c(IdAdapter4, false).a(reader, customScalarAdapters) as UpdateRecipeWithCategoriesMutation.RecipeAssignResult?
+        0 -> result = com.apollographql.apollo3.api.Adapters.c(IdAdapter4, false).fromJson(reader, customScalarAdapters) as UpdateRecipeWithCategoriesMutation.RecipeAssignResult?
         else -> break
       }
     }
@@ -29,8 +29,8 @@ object ResultAdapter4 : G6.b_2<UpdateRecipeWithCategoriesMutation.RecipeCategori
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload) {
-    writer.J1("result")
-    G6.d_2.c(IdAdapter4, false).b(writer, customScalarAdapters, value.result)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload) {
+    writer.name("result")
+    com.apollographql.apollo3.api.Adapters.c(IdAdapter4, false).toJson(writer, customScalarAdapters, value.result)
   }
 }

@@ -1,30 +1,32 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ScrapedRecipeQuery
 
-object ScrapedRecipeSourceAdapter : b_2<ScrapedRecipeQuery.Brand2> {
+object ScrapedRecipeSourceAdapter : Adapter<ScrapedRecipeQuery.Brand2> {
   /**
    * Order must match the when branches in the read loop, since y4 returns the index of the matched
    * name in this list.
    */
   val fieldNames: List<String> = listOf("logo", "name", "supplier")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ScrapedRecipeQuery.Brand2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeQuery.Brand2 {
     var logo: ScrapedRecipeQuery.Logo2? = null
     var name: String? = null
     var supplier: ScrapedRecipeQuery.Supplier2? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
+      when(reader.selectName(fieldNames)) {
         // Logo and supplier are nullable objects; a missing or null field leaves them null.
-        0 -> logo = d_2.b(d_2.c(ThumbnailAdapter, false)).a(reader, customScalarAdapters)
-        1 -> name = d_2.f.a(reader, customScalarAdapters)
-        2 -> supplier = d_2.b(d_2.c(NameAdapter2, false)).a(reader, customScalarAdapters)
+        0 -> logo = ThumbnailAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> supplier = NameAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -38,12 +40,12 @@ object ScrapedRecipeSourceAdapter : b_2<ScrapedRecipeQuery.Brand2> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ScrapedRecipeQuery.Brand2) {
-    writer.J1("logo")
-    d_2.b(d_2.c(ThumbnailAdapter, false)).b(writer, customScalarAdapters, value.logo)
-    writer.J1("name")
-    d_2.f.b(writer, customScalarAdapters, value.name)
-    writer.J1("supplier")
-    d_2.b(d_2.c(NameAdapter2, false)).b(writer, customScalarAdapters, value.supplier)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScrapedRecipeQuery.Brand2) {
+    writer.name("logo")
+    ThumbnailAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("supplier")
+    NameAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
   }
 }

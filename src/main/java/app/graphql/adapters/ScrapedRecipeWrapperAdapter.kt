@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ScrapedRecipeQuery.ScrapedRecipe
 import app.graphql3.ScrapedRecipeQuery.ScrapedRecipeData
 
-object ScrapedRecipeWrapperAdapter : b_2<ScrapedRecipeData> {
+object ScrapedRecipeWrapperAdapter : Adapter<ScrapedRecipeData> {
   /**
    * One field, so index 0 is scrapedRecipe and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("scrapedRecipe")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ScrapedRecipeData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeData {
     var scrapedRecipe: ScrapedRecipe? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> scrapedRecipe = d_2.b(d_2.c(CookbookAdapter, false)).a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> scrapedRecipe = CookbookAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -31,8 +32,8 @@ object ScrapedRecipeWrapperAdapter : b_2<ScrapedRecipeData> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ScrapedRecipeData) {
-    writer.J1("scrapedRecipe")
-    d_2.b(d_2.c(CookbookAdapter, false)).b(writer, customScalarAdapters, value.scrapedRecipe)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScrapedRecipeData) {
+    writer.name("scrapedRecipe")
+    CookbookAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.scrapedRecipe)
   }
 }

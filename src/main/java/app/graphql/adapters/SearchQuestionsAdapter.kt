@@ -1,32 +1,36 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
 
 /** Reads and writes an FAQ block with its search term, questions and see-more link. */
-object SearchQuestionsAdapter : b_2<LoyaltyProgramQuery.Faq> {
+object SearchQuestionsAdapter : Adapter<LoyaltyProgramQuery.Faq> {
     /**
      * Order must match the when branches in a.
      */
     val RESPONSE_NAMES = listOf("searchTerm", "questions", "hasMoreQuestions", "seeMoreLink")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): LoyaltyProgramQuery.Faq {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.Faq {
         var searchTerm: String? = null
         var questions: List<Any?>? = null
         var hasMoreQuestions: Boolean? = null
         var seeMoreLink: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> searchTerm = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> searchTerm = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The list is required and its elements are not nullable, each read by
                 // TitleTextLinkAdapter.
-                1 -> questions = d_2.a(d_2.c(TitleTextLinkAdapter, false)).a(reader, customScalarAdapters)
-                2 -> hasMoreQuestions = d_2.d.a(reader, customScalarAdapters)
-                3 -> seeMoreLink = d_2.f.a(reader, customScalarAdapters)
+                1 -> questions = TitleTextLinkAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                2 -> hasMoreQuestions = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> seeMoreLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,15 +48,15 @@ object SearchQuestionsAdapter : b_2<LoyaltyProgramQuery.Faq> {
     /**
      * Fields are written in RESPONSE_NAMES order, including a null seeMoreLink.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: LoyaltyProgramQuery.Faq) {
-        writer.J1("searchTerm")
-        d_2.a.b(writer, customScalarAdapters, value.searchTerm)
-        writer.J1("questions")
-        d_2.a(d_2.c(TitleTextLinkAdapter, false)).b(writer, customScalarAdapters, value.questions)
-        writer.J1("hasMoreQuestions")
-        d_2.d.b(writer, customScalarAdapters, value.hasMoreQuestions)
-        writer.J1("seeMoreLink")
-        d_2.f.b(writer, customScalarAdapters, value.seeMoreLink)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.Faq) {
+        writer.name("searchTerm")
+        StringAdapter.toJson(writer, customScalarAdapters, value.searchTerm)
+        writer.name("questions")
+        TitleTextLinkAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.questions)
+        writer.name("hasMoreQuestions")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMoreQuestions)
+        writer.name("seeMoreLink")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.seeMoreLink)
     }
 
 }

@@ -1,25 +1,24 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampCreateSecretMutation
 
 /**
  * Adapter for Secret, whose single field is required.
  */
-object SecretAdapter2 : b_2<PurchaseStampCreateSecretMutation.Secret> {
+object SecretAdapter2 : com.apollographql.apollo3.api.Adapter<PurchaseStampCreateSecretMutation.Secret> {
     val fieldNames = listOf("secret")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): PurchaseStampCreateSecretMutation.Secret {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampCreateSecretMutation.Secret {
         var secret: String? = null
 
         // The loop reads only while the result is 0. If the field repeats, the last value read is
         // kept.
-        while (reader.y4(fieldNames) == 0) {
-            secret = d_2.a.a(reader, customScalarAdapters)
+        while (reader.selectName(fieldNames) == 0) {
+            secret = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // An absent secret throws NullPointerException through `!!` rather than producing an empty
@@ -27,8 +26,8 @@ object SecretAdapter2 : b_2<PurchaseStampCreateSecretMutation.Secret> {
         return PurchaseStampCreateSecretMutation.Secret(secret = secret!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PurchaseStampCreateSecretMutation.Secret) {
-        writer.J1("secret")
-        d_2.a.b(writer, customScalarAdapters, value.secret)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretMutation.Secret) {
+        writer.name("secret")
+        StringAdapter.toJson(writer, customScalarAdapters, value.secret)
     }
 }

@@ -1,31 +1,32 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMemberPreferencesQuery
 
-object SelectableOptionAdapter : b_2<FetchMemberPreferencesQuery.FavouriteDishType> {
+object SelectableOptionAdapter : Adapter<FetchMemberPreferencesQuery.FavouriteDishType> {
 
     /**
      * 0 is selected and 1 is label, in that order.
      */
     val RESPONSE_KEYS = listOf("selected", "label")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FetchMemberPreferencesQuery.FavouriteDishType {
         var _selected: Boolean? = null
         var _label: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                // selected is read as a Boolean through d_2.d.
-                0 -> _selected = d_2.d.a(reader, customScalarAdapters)
-                1 -> _label = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // selected is read as a Boolean through BooleanAdapter.
+                0 -> _selected = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,15 +37,15 @@ object SelectableOptionAdapter : b_2<FetchMemberPreferencesQuery.FavouriteDishTy
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FetchMemberPreferencesQuery.FavouriteDishType
     ) {
-        writer.J1("selected")
-        d_2.d.b(writer, customScalarAdapters, value.selected)
+        writer.name("selected")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.selected)
 
-        writer.J1("label")
-        d_2.a.b(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

@@ -3,18 +3,18 @@ package app.graphql.adapters
 import app.graphql3.QuerySettlementsTotalQuery
 import app.graphql3.QuerySettlementsTotalQuery.SettlementsTotal
 
-object SettlementsTotalAdapter : G6.b_2<QuerySettlementsTotalQuery.Data> {
+object SettlementsTotalAdapter : com.apollographql.apollo3.api.Adapter<QuerySettlementsTotalQuery.Data> {
   val RESPONSE_NAMES = listOf("settlementsTotal")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2):
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       QuerySettlementsTotalQuery.Data {
     var settlementsTotal: SettlementsTotal? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // settlementsTotal is not wrapped for null, so a null or missing value fails at the !!
         // below.
-        0 -> settlementsTotal = G6.d_2.c(TotalAmountAdapter, false).a(reader, customScalarAdapters)
+        0 -> settlementsTotal = com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,12 +24,12 @@ object SettlementsTotalAdapter : G6.b_2<QuerySettlementsTotalQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: QuerySettlementsTotalQuery.Data,
   ) {
-    writer.J1("settlementsTotal")
-    G6.d_2.c(TotalAmountAdapter, false).b(writer, customScalarAdapters, value.settlementsTotal)
+    writer.name("settlementsTotal")
+    com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).toJson(writer, customScalarAdapters, value.settlementsTotal)
   }
 }

@@ -1,14 +1,16 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkLinks
 import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkResult
 
-internal object ShareableLinkAdapter : b_2<CreateGartaTecGiftLinkResult> {
+internal object ShareableLinkAdapter : Adapter<CreateGartaTecGiftLinkResult> {
    private val FIELD_NAMES: List<String> = listOf(
       "shareableId",
       "programId",
@@ -19,19 +21,19 @@ internal object ShareableLinkAdapter : b_2<CreateGartaTecGiftLinkResult> {
    /**
     * expiresAt is kept as a raw string; nothing here parses it or checks for expiry.
     */
-   override fun a(reader: f_2, customScalarAdapters: p_2): CreateGartaTecGiftLinkResult {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGartaTecGiftLinkResult {
       var _shareableId: String? = null
       var _programId: Int? = null
       var _expiresAt: String? = null
       var _links: CreateGartaTecGiftLinkLinks? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
-            0 -> _shareableId = d_2.a.a(reader, customScalarAdapters)
-            1 -> _programId = d_2.b.a(reader, customScalarAdapters)
-            2 -> _expiresAt = d_2.a.a(reader, customScalarAdapters)
+         when (reader.selectName(FIELD_NAMES)) {
+            0 -> _shareableId = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _programId = IntAdapter.fromJson(reader, customScalarAdapters)
+            2 -> _expiresAt = StringAdapter.fromJson(reader, customScalarAdapters)
             // links is a nested object read by HrefAdapter. The write side passes the same flag so
             // both directions agree.
-            3 -> _links = d_2.c(HrefAdapter, false).a(reader, customScalarAdapters)
+            3 -> _links = HrefAdapter.obj(false).fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -45,21 +47,21 @@ internal object ShareableLinkAdapter : b_2<CreateGartaTecGiftLinkResult> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: CreateGartaTecGiftLinkResult,
    ) {
-      writer.J1("shareableId")
-      d_2.a.b(writer, customScalarAdapters, value.shareableId)
+      writer.name("shareableId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.shareableId)
 
-      writer.J1("programId")
-      d_2.b.b(writer, customScalarAdapters, value.programId)
+      writer.name("programId")
+      IntAdapter.toJson(writer, customScalarAdapters, value.programId)
 
-      writer.J1("expiresAt")
-      d_2.a.b(writer, customScalarAdapters, value.expiresAt)
+      writer.name("expiresAt")
+      StringAdapter.toJson(writer, customScalarAdapters, value.expiresAt)
 
-      writer.J1("links")
-      d_2.c(HrefAdapter, false).b(writer, customScalarAdapters, value.links)
+      writer.name("links")
+      HrefAdapter.obj(false).toJson(writer, customScalarAdapters, value.links)
    }
 }

@@ -7,28 +7,28 @@ import app.graphql3.MyRecipeCategoriesOverviewQuery.Image
 /**
  * Reads Collection2; all five fields are required and end up asserted non-null.
  */
-object ShoppingListAdapter : G6.b_2<Collection2> {
+object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> {
   /**
    * Indexes in this list drive the when in a, so keep both in the same order.
    */
   val RESPONSE_FIELDS = listOf("id", "name", "isDefault", "list", "recipes")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Collection2 {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Collection2 {
     var id: Int? = null
     var name: String? = null
     var isDefault: Boolean? = null
     var list: List<Id?>? = null
     var recipes: List<Image?>? = null
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
-        0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
         // name uses d_2.a where ProductDetailsAdapter2 uses d_2.f for optional strings, and it is
         // asserted non-null below.
-        1 -> name = G6.d_2.a.a(reader, customScalarAdapters)
-        2 -> isDefault = G6.d_2.d.a(reader, customScalarAdapters)
+        1 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        2 -> isDefault = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
         // The list must be present, but the element type is Id?, so single entries may be null.
-        3 -> list = G6.d_2.a(G6.d_2.c(IdAdapter6, false)).a(reader, customScalarAdapters)
-        4 -> recipes = G6.d_2.a(G6.d_2.c(ImagesAdapter, false)).a(reader, customScalarAdapters)
+        3 -> list = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(IdAdapter6, false)).fromJson(reader, customScalarAdapters)
+        4 -> recipes = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImagesAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,20 +43,20 @@ object ShoppingListAdapter : G6.b_2<Collection2> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Collection2
   ) {
-    writer.J1("id")
-    G6.d_2.b.b(writer, customScalarAdapters, value.id)
-    writer.J1("name")
-    G6.d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.J1("isDefault")
-    G6.d_2.d.b(writer, customScalarAdapters, value.isDefault)
-    writer.J1("list")
-    G6.d_2.a(G6.d_2.c(IdAdapter6, false)).b(writer, customScalarAdapters, value.list)
-    writer.J1("recipes")
-    G6.d_2.a(G6.d_2.c(ImagesAdapter, false)).b(writer, customScalarAdapters, value.recipes)
+    writer.name("id")
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    writer.name("isDefault")
+    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isDefault)
+    writer.name("list")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(IdAdapter6, false)).toJson(writer, customScalarAdapters, value.list)
+    writer.name("recipes")
+    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImagesAdapter, false)).toJson(writer, customScalarAdapters, value.recipes)
   }
 }

@@ -1,33 +1,34 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AddProductToFavoriteListMutation
 import app.model4.MutationResultStatus
 
-object StatusAdapter2 : b_2<AddProductToFavoriteListMutation.FavoriteListProductsAddV2> {
+object StatusAdapter2 : Adapter<AddProductToFavoriteListMutation.FavoriteListProductsAddV2> {
 
     /**
      * 0 is errorMessage and 1 is status.
      */
     val RESPONSE_KEYS = listOf("errorMessage", "status")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AddProductToFavoriteListMutation.FavoriteListProductsAddV2 {
         var _errorMessage: String? = null
         var _status: MutationResultStatus? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> _errorMessage = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant become UNKNOWN__
-                1 -> _status = MutationResultStatus.safeValueOf(e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> _status = MutationResultStatus.safeValueOf(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
                 else -> break
             }
         }
@@ -38,16 +39,16 @@ object StatusAdapter2 : b_2<AddProductToFavoriteListMutation.FavoriteListProduct
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddProductToFavoriteListMutation.FavoriteListProductsAddV2
     ) {
-        writer.J1("errorMessage")
-        d_2.f.b(writer, customScalarAdapters, value.errorMessage)
+        writer.name("errorMessage")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
-        writer.J1("status")
-        // The enum is written through ComponentProvider rather than through a d_2 adapter.
+        writer.name("status")
+        // The enum is written through ComponentProvider rather than through a Adapters adapter.
         ComponentProvider.writeValue(value.status, "value", writer)
     }
 }

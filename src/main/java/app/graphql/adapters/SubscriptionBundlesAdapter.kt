@@ -6,18 +6,18 @@ import app.graphql3.GetAvailableBundlesV2Query
  * Holds the optional bundle list; a null or absent list stays null and an empty list is kept as
  * is.
  */
-object SubscriptionBundlesAdapter : G6.b_2<GetAvailableBundlesV2Query.Data> {
+object SubscriptionBundlesAdapter : com.apollographql.apollo3.api.Adapter<GetAvailableBundlesV2Query.Data> {
   val RESPONSE_NAMES = listOf("subscriptionBundlesAvailableV2")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): GetAvailableBundlesV2Query.Data {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): GetAvailableBundlesV2Query.Data {
     var subscriptionBundlesAvailableV2: List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Nullable list of non-null items; the true flag passed to the inner adapter differs from
         // the false used elsewhere.
-        0 -> subscriptionBundlesAvailableV2 = G6.d_2.b(G6.d_2.a(G6.d_2.c(TypenameWithDataAdapter, true))).a(reader, customScalarAdapters) as List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>?
+        0 -> subscriptionBundlesAvailableV2 = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameWithDataAdapter, true))).fromJson(reader, customScalarAdapters) as List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>?
         else -> break
       }
     }
@@ -27,8 +27,8 @@ object SubscriptionBundlesAdapter : G6.b_2<GetAvailableBundlesV2Query.Data> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: GetAvailableBundlesV2Query.Data) {
-    writer.J1("subscriptionBundlesAvailableV2")
-    G6.d_2.b(G6.d_2.a(G6.d_2.c(TypenameWithDataAdapter, true))).b(writer, customScalarAdapters, value.subscriptionBundlesAvailableV2)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetAvailableBundlesV2Query.Data) {
+    writer.name("subscriptionBundlesAvailableV2")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameWithDataAdapter, true))).toJson(writer, customScalarAdapters, value.subscriptionBundlesAvailableV2)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery.Ingredient
 
-object TextAdapter : b_2<Ingredient> {
+object TextAdapter : Adapter<Ingredient> {
   /**
    * One field, so index 0 is text and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("text")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): Ingredient {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ingredient {
     var text: String? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> text = d_2.f.a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,8 +30,8 @@ object TextAdapter : b_2<Ingredient> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: Ingredient) {
-    writer.J1("text")
-    d_2.f.b(writer, customScalarAdapters, value.text)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ingredient) {
+    writer.name("text")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

@@ -1,13 +1,15 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 
-object ThumbnailAdapter2 : b_2<RecipeSuggestionsForProductIdQuery.Image2> {
+object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image2> {
 
     /**
      * This key order differs from MessageCenterIconAdapter, with width first, so the indices
@@ -15,21 +17,21 @@ object ThumbnailAdapter2 : b_2<RecipeSuggestionsForProductIdQuery.Image2> {
      */
     val RESPONSE_KEYS = listOf("width", "height", "url")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RecipeSuggestionsForProductIdQuery.Image2 {
         var _width: Int? = null
         var _height: Int? = null
         var _url: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> _width = d_2.h.a(reader, customScalarAdapters)
-                1 -> _height = d_2.h.a(reader, customScalarAdapters)
-                // url uses d_2.f here, while the required url in MessageCenterIconAdapter uses
-                // d_2.a, and the result stays nullable.
-                2 -> _url = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                // url uses NullableStringAdapter here, while the required url in MessageCenterIconAdapter uses
+                // StringAdapter, and the result stays nullable.
+                2 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,18 +44,18 @@ object ThumbnailAdapter2 : b_2<RecipeSuggestionsForProductIdQuery.Image2> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecipeSuggestionsForProductIdQuery.Image2
     ) {
-        writer.J1("width")
-        d_2.h.b(writer, customScalarAdapters, value.width)
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
-        writer.J1("height")
-        d_2.h.b(writer, customScalarAdapters, value.height)
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
-        writer.J1("url")
-        d_2.f.b(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,19 +1,18 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexRichContentDetailQuery
 
 /**
  * Adapter for RichContentLink. Both fields are optional.
  */
-object TitledLinkAdapter : b_2<ZalbeBexRichContentDetailQuery.RichContentLink> {
+object TitledLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDetailQuery.RichContentLink> {
     val fieldNames = listOf("title", "mobileLink")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ZalbeBexRichContentDetailQuery.RichContentLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.RichContentLink {
         // Locals are declared in a different order from fieldNames. Only the branch numbers below,
         // which follow the list order ("title" is 0, "mobileLink" is 1), decide which field is
         // assigned.
@@ -21,9 +20,9 @@ object TitledLinkAdapter : b_2<ZalbeBexRichContentDetailQuery.RichContentLink> {
         var title: String? = null
 
         while (true) {
-            when (reader.y4(fieldNames)) {
-                0 -> title = d_2.f.a(reader, customScalarAdapters)
-                1 -> mobileLink = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,10 +37,10 @@ object TitledLinkAdapter : b_2<ZalbeBexRichContentDetailQuery.RichContentLink> {
     /**
      * The writer emits fields in fieldNames order regardless of value order.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ZalbeBexRichContentDetailQuery.RichContentLink) {
-        writer.J1("title")
-        d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("mobileLink")
-        d_2.f.b(writer, customScalarAdapters, value.mobileLink)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.RichContentLink) {
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("mobileLink")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
     }
 }

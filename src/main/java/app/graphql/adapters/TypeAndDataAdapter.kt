@@ -1,35 +1,35 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 import app.model4.RecipeStoryItemType
 
 /** Reads and writes a product bundle story item; an unrecognised type becomes UNKNOWN__. */
-object TypeAndDataAdapter : b_2<BubblesListQuery.OnRecipeStoryProductBundleStoryItem> {
+object TypeAndDataAdapter : Adapter<BubblesListQuery.OnRecipeStoryProductBundleStoryItem> {
     val RESPONSE_NAMES = listOf("type", "data")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BubblesListQuery.OnRecipeStoryProductBundleStoryItem =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryProductBundleStoryItem =
         read(reader, customScalarAdapters)
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun read(reader: f_2, customScalarAdapters: p_2): BubblesListQuery.OnRecipeStoryProductBundleStoryItem {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryProductBundleStoryItem {
         var type: RecipeStoryItemType? = null
         var data: BubblesListQuery.Data2? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The raw type string is matched against rawValue; any unmatched string maps to
                 // UNKNOWN__ instead of failing, so new server values still parse.
-                0 -> type = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { jsonString -> 
+                0 -> type = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { jsonString -> 
                   RecipeStoryItemType.values().firstOrNull { it.rawValue == jsonString } ?: RecipeStoryItemType.UNKNOWN__ }
-                1 -> data = d_2.c(ProductDetailsAdapter, false).a(reader, customScalarAdapters)
+                1 -> data = ProductDetailsAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,13 +41,13 @@ object TypeAndDataAdapter : b_2<BubblesListQuery.OnRecipeStoryProductBundleStory
         )
     }
 
-    fun write(writer: g_2, customScalarAdapters: p_2, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
-        writer.J1("type")
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
+        writer.name("type")
         // Writes rawValue, so UNKNOWN__ is written as its own rawValue, not the original unmatched
         // string.
-        writer.S2(value.type.rawValue)
-        writer.J1("data")
-        d_2.c(ProductDetailsAdapter, false).b(writer, customScalarAdapters, value.data)
+        writer.value(value.type.rawValue)
+        writer.name("data")
+        ProductDetailsAdapter.obj(false).toJson(writer, customScalarAdapters, value.data)
     }
 
 }

@@ -1,35 +1,35 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
 import G6.e_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 import app.model4.RecipeStoryItemType
 
 /** Reads and writes a recipe story item; an unrecognised type becomes UNKNOWN__. */
-object TypeAndPayloadAdapter : b_2<BubblesListQuery.OnRecipeStoryRecipeStoryItem> {
+object TypeAndPayloadAdapter : Adapter<BubblesListQuery.OnRecipeStoryRecipeStoryItem> {
     val RESPONSE_NAMES = listOf("type", "data")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): BubblesListQuery.OnRecipeStoryRecipeStoryItem =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryRecipeStoryItem =
         read(reader, customScalarAdapters)
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun read(reader: f_2, customScalarAdapters: p_2): BubblesListQuery.OnRecipeStoryRecipeStoryItem {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryRecipeStoryItem {
         var type: RecipeStoryItemType? = null
         var data: BubblesListQuery.Data1? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Unmatched type strings become UNKNOWN__, so values added later on the server
                 // still read without error.
-                0 -> type = e_2.a(reader, "reader", customScalarAdapters, "customScalarAdapters").let { jsonString -> 
+                0 -> type = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { jsonString -> 
                   RecipeStoryItemType.values().firstOrNull { it.rawValue == jsonString } ?: RecipeStoryItemType.UNKNOWN__ }
-                1 -> data = d_2.c(RecipeCardAdapter, false).a(reader, customScalarAdapters)
+                1 -> data = RecipeCardAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,12 +41,12 @@ object TypeAndPayloadAdapter : b_2<BubblesListQuery.OnRecipeStoryRecipeStoryItem
         )
     }
 
-    fun write(writer: g_2, customScalarAdapters: p_2, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
-        writer.J1("type")
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
+        writer.name("type")
         // An UNKNOWN__ type writes its own rawValue, not the string that was first read.
-        writer.S2(value.type.rawValue)
-        writer.J1("data")
-        d_2.c(RecipeCardAdapter, false).b(writer, customScalarAdapters, value.data)
+        writer.value(value.type.rawValue)
+        writer.name("data")
+        RecipeCardAdapter.obj(false).toJson(writer, customScalarAdapters, value.data)
     }
 
 }

@@ -6,23 +6,23 @@ import app.graphql3.LoyaltyProgramQuery
 /**
  * Reads __typename first, then rewinds and hands the whole object to the link fragment adapter.
  */
-object TypenameAdapter3 : G6.b_2<LoyaltyProgramQuery.CtaAlternate> {
+object TypenameAdapter3 : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.CtaAlternate> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): LoyaltyProgramQuery.CtaAlternate {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): LoyaltyProgramQuery.CtaAlternate {
     var __typename: String? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The value is cast to a non-null String, so a null __typename fails here.
-        0 -> __typename = G6.d_2.a.a(reader, customScalarAdapters) as String
+        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
 
     // go back to the start of the object so the fragment adapter sees all of its fields
-    reader.M()
+    reader.rewind()
     // Needs the rewind above, or the fragment would start after the fields already read.
     val ctaContent = LinkAdapter2.fromJson(reader, customScalarAdapters)
 
@@ -32,9 +32,9 @@ object TypenameAdapter3 : G6.b_2<LoyaltyProgramQuery.CtaAlternate> {
     )
   }
 
-  override fun b(writer: K6.g_2, customScalarAdapters: G6.p_2, value: LoyaltyProgramQuery.CtaAlternate) {
-    writer.J1("__typename")
-    G6.d_2.a.b(writer, customScalarAdapters, value.typeName)
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoyaltyProgramQuery.CtaAlternate) {
+    writer.name("__typename")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
 
     // Writes the fragment fields into the same object right after __typename.
     LinkAdapter2.toJson(writer, customScalarAdapters, value.ctaContent)

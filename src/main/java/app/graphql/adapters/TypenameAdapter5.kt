@@ -1,32 +1,32 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.ixnobex.ImageAdapter7
 import app.graphql3.LoyaltyProgramQuery
 
-object TypenameAdapter5 : b_2<LoyaltyProgramQuery.ProductImage> {
+object TypenameAdapter5 : Adapter<LoyaltyProgramQuery.ProductImage> {
 
     val RESPONSE_KEYS = listOf("__typename")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): LoyaltyProgramQuery.ProductImage {
         var _typeName: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_KEYS)) {
-                0 -> _typeName = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> _typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Go back to the start of the object so the fragment adapter reads it whole
-        reader.M()
+        reader.rewind()
         val _imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
 
         return LoyaltyProgramQuery.ProductImage(
@@ -35,13 +35,13 @@ object TypenameAdapter5 : b_2<LoyaltyProgramQuery.ProductImage> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LoyaltyProgramQuery.ProductImage
     ) {
-        writer.J1("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typeName)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
         // This bare reference discards its value. Only the writeImage call below emits output.
         ImageAdapter7.FIELD_NAMES

@@ -1,32 +1,32 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.BasePrice
 import app.ixnobex.AmountAdapter
 
-object TypenameFragmentAdapter4 : b_2<BasePrice> {
+object TypenameFragmentAdapter4 : Adapter<BasePrice> {
   /**
    * Only __typename is read first; the money fragment is read after the rewind.
    */
   val fieldNames: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): BasePrice {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasePrice {
     var typeName: String? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> typeName = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
 
     // Rewind so the fragment is read from the start of the same object.
-    reader.M()
+    reader.rewind()
     // Reads the money fragment from the start of the same object, alongside __typename.
     val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
 
@@ -37,9 +37,9 @@ object TypenameFragmentAdapter4 : b_2<BasePrice> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: BasePrice) {
-    writer.J1("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typeName)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasePrice) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     // Fragment fields go into the same JSON object as __typename.
     AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
   }

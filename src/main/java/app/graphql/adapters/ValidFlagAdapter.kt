@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampSecretStateQuery.PurchaseStampCheckSecretState
 
-object ValidFlagAdapter : b_2<PurchaseStampCheckSecretState> {
+object ValidFlagAdapter : Adapter<PurchaseStampCheckSecretState> {
   /**
    * One field, so index 0 is valid and anything else ends the loop.
    */
   val fieldNames: List<String> = listOf("valid")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PurchaseStampCheckSecretState {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampCheckSecretState {
     var valid: Boolean? = null
 
     while (true) {
-      when(reader.y4(fieldNames)) {
-        0 -> valid = d_2.d.a(reader, customScalarAdapters)
+      when(reader.selectName(fieldNames)) {
+        0 -> valid = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,8 +30,8 @@ object ValidFlagAdapter : b_2<PurchaseStampCheckSecretState> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PurchaseStampCheckSecretState) {
-    writer.J1("valid")
-    d_2.d.b(writer, customScalarAdapters, value.valid)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCheckSecretState) {
+    writer.name("valid")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
   }
 }

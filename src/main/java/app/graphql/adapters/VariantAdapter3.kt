@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
-import G6.b_2
-import G6.d_2
-import G6.p_2
-import K6.f_2
-import K6.g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.EnumTypeAdapter
 import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointRegularHorizontalContent
 import app.graphql3.FetchMyLaneEntryPointsQuery.RegularHorizontalTarget
 import app.model4.EntryPointContentVariantType
 
-internal object VariantAdapter3 : b_2<OnEntryPointRegularHorizontalContent> {
+internal object VariantAdapter3 : Adapter<OnEntryPointRegularHorizontalContent> {
    private val FIELD_NAMES: List<String> = listOf(
       "variantType",
       "title",
@@ -23,9 +27,9 @@ internal object VariantAdapter3 : b_2<OnEntryPointRegularHorizontalContent> {
    /**
     * Delegates to read so other adapters can reuse this body directly.
     */
-   override fun a(reader: f_2, customScalarAdapters: p_2): OnEntryPointRegularHorizontalContent = read(reader, customScalarAdapters)
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnEntryPointRegularHorizontalContent = read(reader, customScalarAdapters)
 
-   fun read(reader: f_2, customScalarAdapters: p_2): OnEntryPointRegularHorizontalContent {
+   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnEntryPointRegularHorizontalContent {
       var _variantType: EntryPointContentVariantType? = null
       var _title: String? = null
       var _subtitle: String? = null
@@ -33,16 +37,16 @@ internal object VariantAdapter3 : b_2<OnEntryPointRegularHorizontalContent> {
       var _backgroundColors: List<String>? = null
       var _target: RegularHorizontalTarget? = null
       while (true) {
-         when (reader.y4(FIELD_NAMES)) {
+         when (reader.selectName(FIELD_NAMES)) {
             // variantType may be null, both when absent and when the value is null.
-            0 -> _variantType = d_2.b(EnumTypeAdapter).a(reader, customScalarAdapters)
-            1 -> _title = d_2.f.a(reader, customScalarAdapters)
-            2 -> _subtitle = d_2.f.a(reader, customScalarAdapters)
-            3 -> _imageUrls = d_2.a(d_2.a).a(reader, customScalarAdapters)
-            4 -> _backgroundColors = d_2.a(d_2.a).a(reader, customScalarAdapters)
+            0 -> _variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+            1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> _imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
+            4 -> _backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
             // TypedResultAdapter2 is passed true here, unlike the nested adapters in these files
             // that pass false. The write side passes true as well, and both must change together.
-            5 -> _target = d_2.c(TypedResultAdapter2, true).a(reader, customScalarAdapters)
+            5 -> _target = TypedResultAdapter2.obj(true).fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -58,9 +62,9 @@ internal object VariantAdapter3 : b_2<OnEntryPointRegularHorizontalContent> {
       )
    }
 
-   override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+   override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: OnEntryPointRegularHorizontalContent,
    ) {
       // Delegates to write, mirroring a and read, so other adapters can reuse the writing body.
@@ -68,28 +72,28 @@ internal object VariantAdapter3 : b_2<OnEntryPointRegularHorizontalContent> {
    }
 
    fun write(
-      writer: g_2,
-      customScalarAdapters: p_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: OnEntryPointRegularHorizontalContent,
    ) {
-      writer.J1("variantType")
-      d_2.b(EnumTypeAdapter).b(writer, customScalarAdapters, value.variantType)
+      writer.name("variantType")
+      EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
 
-      writer.J1("title")
-      d_2.f.b(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.J1("subtitle")
-      d_2.f.b(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.J1("imageUrls")
+      writer.name("imageUrls")
       // Both string lists are written with the same wrapping used to read them, keeping a round
       // trip symmetric.
-      d_2.a(d_2.a).b(writer, customScalarAdapters, value.imageUrls)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
 
-      writer.J1("backgroundColors")
-      d_2.a(d_2.a).b(writer, customScalarAdapters, value.backgroundColors)
+      writer.name("backgroundColors")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
 
-      writer.J1("target")
-      d_2.c(TypedResultAdapter2, true).b(writer, customScalarAdapters, value.target)
+      writer.name("target")
+      TypedResultAdapter2.obj(true).toJson(writer, customScalarAdapters, value.target)
    }
 }

@@ -5,7 +5,7 @@ import app.graphql3.FetchMyLaneEntryPointsQuery.LargeHorizontalTarget
 import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointLargeHorizontalContent
 import app.model4.EntryPointContentVariantType
 
-object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
+object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointLargeHorizontalContent> {
 
     /**
      * read uses positions in this list; keep them in line with the when branches.
@@ -21,8 +21,8 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
 
     @JvmStatic
     fun read(
-        reader: K6.f_2,
-        customScalarAdapters: G6.p_2
+        reader: com.apollographql.apollo3.api.json.JsonReader,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ): OnEntryPointLargeHorizontalContent {
         var variantType: EntryPointContentVariantType? = null
         var title: String? = null
@@ -32,19 +32,19 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
         var target: LargeHorizontalTarget? = null
 
         while (true) {
-            when (reader.y4(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // variantType is read through EnumTypeAdapter inside the nullable wrapper, so an
                 // absent value gives a null variantType.
-                0 -> variantType = G6.d_2.b(EnumTypeAdapter).a(reader, customScalarAdapters)
-                1 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-                2 -> subtitle = G6.d_2.f.a(reader, customScalarAdapters)
+                0 -> variantType = com.apollographql.apollo3.api.Adapters.b(EnumTypeAdapter).fromJson(reader, customScalarAdapters)
+                1 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
                 // The list elements use d_2.a with no nullable wrapper, so each element is a
                 // non-null String, matching List<String>.
-                3 -> imageUrls = G6.d_2.a(G6.d_2.a).a(reader, customScalarAdapters)
-                4 -> backgroundColors = G6.d_2.a(G6.d_2.a).a(reader, customScalarAdapters)
+                3 -> imageUrls = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
+                4 -> backgroundColors = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
                 // target is the only object field, and it passes true to d_2.c, like images in
                 // ProductDetailsAdapter2.
-                5 -> target = G6.d_2.c(TypedNodeAdapter, true).a(reader, customScalarAdapters)
+                5 -> target = com.apollographql.apollo3.api.Adapters.c(TypedNodeAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -63,22 +63,22 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
 
     @JvmStatic
     fun write(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         value: OnEntryPointLargeHorizontalContent
     ) {
         // The write order follows FIELD_NAMES, and the adapter chains match those in read.
-        writer.J1("variantType")
-        G6.d_2.b(EnumTypeAdapter).b(writer, customScalarAdapters, value.variantType)
-        writer.J1("title")
-        G6.d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("subtitle")
-        G6.d_2.f.b(writer, customScalarAdapters, value.subtitle)
-        writer.J1("imageUrls")
-        G6.d_2.a(G6.d_2.a).b(writer, customScalarAdapters, value.imageUrls)
-        writer.J1("backgroundColors")
-        G6.d_2.a(G6.d_2.a).b(writer, customScalarAdapters, value.backgroundColors)
-        writer.J1("target")
-        G6.d_2.c(TypedNodeAdapter, true).b(writer, customScalarAdapters, value.target)
+        writer.name("variantType")
+        com.apollographql.apollo3.api.Adapters.b(EnumTypeAdapter).toJson(writer, customScalarAdapters, value.variantType)
+        writer.name("title")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        writer.name("subtitle")
+        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
+        writer.name("imageUrls")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.imageUrls)
+        writer.name("backgroundColors")
+        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.backgroundColors)
+        writer.name("target")
+        com.apollographql.apollo3.api.Adapters.c(TypedNodeAdapter, true).toJson(writer, customScalarAdapters, value.target)
     }
 }

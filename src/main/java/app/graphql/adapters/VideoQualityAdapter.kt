@@ -2,21 +2,21 @@ package app.graphql.adapters
 
 import app.graphql3.RecipeStepByStepQuery.Streams
 
-object VideoQualityAdapter : G6.b_2<Streams> {
+object VideoQualityAdapter : com.apollographql.apollo3.api.Adapter<Streams> {
   val RESPONSE_NAMES = listOf(
       "hd",
       "sd"
   )
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): Streams {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Streams {
     var hd: kotlin.String? = null
     var sd: kotlin.String? = null
 
     while(true) {
-      when (reader.y4(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Both streams are optional; either or both may be null in the result.
-        0 -> hd = G6.d_2.f.a(reader, customScalarAdapters)
-        1 -> sd = G6.d_2.f.a(reader, customScalarAdapters)
+        0 -> hd = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> sd = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,15 +27,15 @@ object VideoQualityAdapter : G6.b_2<Streams> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: Streams,
   ) {
-    writer.J1("hd")
-    G6.d_2.f.b(writer, customScalarAdapters, value.hd)
+    writer.name("hd")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.hd)
 
-    writer.J1("sd")
-    G6.d_2.f.b(writer, customScalarAdapters, value.sd)
+    writer.name("sd")
+    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.sd)
   }
 }

@@ -41,7 +41,7 @@ public final class FragmentLazyProvider implements Function0 {
                 // A missing stamp model argument is treated as a caller error, not an empty state.
                 throw new IllegalArgumentException("ShareStampsModel should not be null");
             case 1:
-                ci.l_2<Object>[] properties = BaseNotificationsFragment.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = BaseNotificationsFragment.delegatedProperties;
                 View requireView = ((BaseNotificationsFragment) this.target).requireView();
                 // i always holds the ID of the view currently being looked up, so the error names
                 // the first missing one.

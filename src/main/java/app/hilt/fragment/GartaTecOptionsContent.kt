@@ -8,7 +8,7 @@ import app.stamps.RequestViewData
 import app.ui.components.BottomSheetLayoutState
 import C0.P_2
 import Q2.b_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import stamps.GiftOrRequestStampsFormButtonClickEvent
 import stamps.StampErrorViewEvent
 import stamps.StampTabClickEvent
@@ -24,10 +24,10 @@ class GartaTecOptionsContent(
 	private val composeView: ComposeView,
 	private val snackbarHost: TransferStampsFragment
 ) :
-	(t_2, Composer, Int) -> Unit {
+	(ColumnScope, Composer, Int) -> Unit {
 	
 	override fun invoke(
-		scope: t_2,
+		scope: ColumnScope,
 		composer: Composer,
 		integer: Int
 	) {

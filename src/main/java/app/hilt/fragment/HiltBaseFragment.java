@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.contextcheck.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.preconditions.Preconditions;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import app.viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that gives its subclass a component context and a lazily built component, and
  * marks the fragment as injected once on attach.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 implements Supplier2 {
+public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
   public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
     if (componentContext == null) {
       componentContext =
           new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-      contextInjected = ContextCheck.check(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

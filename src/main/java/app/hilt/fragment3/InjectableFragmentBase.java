@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentSupplier;
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.ContextCheck;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
  * Fragment base that builds its component lazily, wraps its context and injects a
  * RecipeSearchFragment once on attach.
  */
-public abstract class InjectableFragmentBase extends Fragment implements ComponentSupplier {
+public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ComponentContextWrapper componentContext;
   public boolean fallbackContext;
   public boolean injected = false;
@@ -74,7 +74,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels created with the default factory pass through the helper's wrapper.
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,7 +11,7 @@ import app.search5.InternalSearchState
  * Exposes only the paging state of each search state, one result per emission.
  */
 class PagingStateFlow(
-    private val upstream: tj.n0_2<InternalSearchState>
+    private val upstream: kotlinx.coroutines.flow.StateFlow<InternalSearchState>
 ) : Flow<PagingResult<RecipeModelViewData, ApiError>> {
 
     override suspend fun collect(collector: FlowCollector<PagingResult<RecipeModelViewData, ApiError>>) {

@@ -1,6 +1,6 @@
 package app.hilt.fragment3;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet fragment base that wraps its context in a component context and injects itself
  * once.
  */
-public abstract class CydeTo extends ThemedBottomSheetFragment implements ComponentSupplier {
+public abstract class CydeTo extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock;
@@ -53,7 +53,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment implements Compon
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(baseContext, this);
-            this.contextInjected = ContextCheck.hasInjectedContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

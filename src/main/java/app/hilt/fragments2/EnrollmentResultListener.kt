@@ -3,16 +3,15 @@ package app.hilt.fragments2
 import android.app.Activity
 import androidx.fragment.app.setFragmentResult
 import app.bundle2.BundleFactory
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 class EnrollmentResultListener(private val host: CardIssuersSelectionFragment) :
-    b_2 {
+    ActivityResultCallback {
     /**
-     * Result must be an a_2 or the cast throws.
+     * Result must be an ActivityResult or the cast throws.
      */
     override fun a(result: Any) {
-        val activityResult = result as a_2
+        val activityResult = result as ActivityResult
         if (activityResult.a == Activity.RESULT_OK) {
             host.setFragmentResult("ENROLLMENT_RESULT_CALLBACK", BundleFactory.create())
         }

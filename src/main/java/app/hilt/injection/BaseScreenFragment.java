@@ -10,7 +10,7 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dialog.Hilt_NoticeDialogFragment;
 
@@ -39,7 +39,7 @@ public abstract class BaseScreenFragment extends Hilt_NoticeDialogFragment {
         if (this.injectedContext == null) {
             Context context = super.getContext();
             this.injectedContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            this.isHiltContext = ContextCheck.isHiltContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for the prompt dialog that wraps its context in a component context wrapper and
@@ -37,7 +37,7 @@ public abstract class ScreenFragment extends NoticeDialogFragment {
         if (this.screenContext == null) {
             Context context = super.getContext();
             this.screenContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
-            this.isScreenHiltContext = ContextCheck.isHiltContext(super.getContext());
+            this.isScreenHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

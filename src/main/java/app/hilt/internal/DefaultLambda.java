@@ -1,5 +1,6 @@
 package app.hilt.internal;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import app.bundle2.BundleFactory;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class DefaultLambda implements Function0 {
             default: {
                 // Each invocation creates a fresh bundle, so callers get a new state object every
                 // time.
-                return C0.o1_2.f(BundleFactory.create(), C0.D1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BundleFactory.create(), SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

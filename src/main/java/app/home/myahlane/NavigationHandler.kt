@@ -7,10 +7,9 @@ import app.cards.connected.CardSettingsFragment
 import app.debitcard.tracking.CardDeletionTrashEvent
 import app.entrypoint.EntryPointPayload
 import app.recipe.viewdata.TipCollectionViewData
-import i1.g0_2
-
+import androidx.compose.ui.layout.Placeable
 /**
- * Kind 0 tracks an entry-point action, 1 builds a SpannableString, 2 forwards to g0_2.a_2.g, and
+ * Kind 0 tracks an entry-point action, 1 builds a SpannableString, 2 forwards to Placeable.a_2.g, and
  * any other value shows the delete-card dialog.
  */
 class NavigationHandler(val target: Any, val kind: Int) : (Any) -> Any {
@@ -30,7 +29,7 @@ class NavigationHandler(val target: Any, val kind: Int) : (Any) -> Any {
             SpannableString(normalized)
         }
         2 -> {
-            g0_2.a_2.g(input as g0_2.a_2, target as g0_2, 0, 0)
+            Placeable.a_2.g(input as Placeable.a_2, target as Placeable, 0, 0)
             Unit
         }
         else -> {

@@ -1,7 +1,7 @@
 package app.home.myahlane;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ScreenContentFunction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Or-ing in 1 forces the changed flag before passing it on to ShowContent.
-        int withChangedFlag = ComposerUtils.withChangedFlag(this.changedFlags | 1);
+        int withChangedFlag = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.screen.ShowContent(this.state, composer, withChangedFlag);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.ViewModelFactoryHelper;
  * Builds its component lazily and injects at most once per instance; every context it hands out is
  * wrapped so lookups reach that component.
  */
-public abstract class BaseInjectableFragment extends Fragment implements ComponentSupplier {
+public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public volatile ComponentManager componentHolder;
     public ComponentContextWrapper contextWrapper;

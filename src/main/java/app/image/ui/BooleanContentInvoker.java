@@ -1,7 +1,7 @@
 package app.image.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class BooleanContentInvoker implements Function2
         ((Integer)o2).intValue();
         // Bit 0 is set on $transform before conversion; the Integer argument is unboxed but
         // unused.
-        final int flags = ComposerUtils.updateChangedFlags(this.$transform | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$transform | 0x1);
         AsyncImageKt.renderLoading(this.$text, this.$enabled, this.$content, composer, flags);
         return Unit.INSTANCE;
     }

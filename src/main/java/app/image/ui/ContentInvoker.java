@@ -1,7 +1,7 @@
 package app.image.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import platform.bridge.ModifierSlot;
 
@@ -21,7 +21,7 @@ public final class ContentInvoker implements Function2
     public final painting.Painter $alignment;
     public final ModifierSlot $alpha;
     public final int $colorFilter;
-    public final layout.Alignment $contentPadding;
+    public final androidx.compose.ui.Alignment $contentPadding;
     public final composables.ComposableFunction4 $content;
     public final int $defaultFlags;
     public final Integer $fallback;
@@ -44,7 +44,7 @@ public final class ContentInvoker implements Function2
                      final ImageSource $modifier,
                      final androidx.compose.ui.e_2 $onClick,
                      final painting.Painter $alignment,
-                     final layout.Alignment $contentPadding,
+                     final androidx.compose.ui.Alignment $contentPadding,
                      final forms.FormFieldDefaults $fontFamily,
                      final String $state,
                      final Function0 $onSuccess,
@@ -81,12 +81,12 @@ public final class ContentInvoker implements Function2
         ((Integer)o2).intValue();
         // The Integer argument is only unboxed, so a non-Integer throws ClassCastException. Bit 0
         // is set on $transform before conversion, while $transformOrigin is converted as it is.
-        final int flags = ComposerUtils.updateChangedFlags(this.$transform | 0x1);
-        final int flags1 = ComposerUtils.updateChangedFlags(this.$transformOrigin);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$transform | 0x1);
+        final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.$transformOrigin);
         final ImageSource $modifier = this.$modifier;
         final androidx.compose.ui.e_2 $onClick = this.$onClick;
         final painting.Painter $alignment = this.$alignment;
-        final layout.Alignment $contentPadding = this.$contentPadding;
+        final androidx.compose.ui.Alignment $contentPadding = this.$contentPadding;
         final forms.FormFieldDefaults $fontFamily = this.$fontFamily;
         final String $state = this.$state;
         final Function0 $onSuccess = this.$onSuccess;

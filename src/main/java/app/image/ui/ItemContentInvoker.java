@@ -1,7 +1,7 @@
 package app.image.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import image.source.ImageSource;
 
@@ -28,7 +28,7 @@ public final class ItemContentInvoker implements Function2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // $size is the flag word, and bit 0 is set before conversion.
-        final int flags = ComposerUtils.updateChangedFlags(this.$size | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$size | 0x1);
         AsyncImageKt.renderError(this.$throwable, this.$content, composer, flags);
         return Unit.INSTANCE;
     }

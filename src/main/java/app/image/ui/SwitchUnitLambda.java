@@ -1,6 +1,6 @@
 package app.image.ui;
 
-import runtime.NeverEqualPolicy;
+import androidx.compose.runtime.NeverEqualPolicy;
 import runtime.StateFactory;
 
 import pickup.map.PupTabsFragment;

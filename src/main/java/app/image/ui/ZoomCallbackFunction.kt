@@ -1,6 +1,6 @@
 package app.image.ui
 
-import C0.l0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.core.os.BundleCompat
 import app.helpers.requireExtras
 import app.listing.ListItem
@@ -19,6 +19,6 @@ class ActivityExtrasFallbackFunction(private val target: Any, private val kind: 
                 BundleCompat.getParcelable(intent.requireExtras(), "shoppable_search_shoppable", ListItem::class.java)
             ) { "Parcelable with key shoppable_search_shoppable not found" }
         }
-        else -> (target as l0_2).Z()
+        else -> (target as MutableIntState).Z()
     }
 }

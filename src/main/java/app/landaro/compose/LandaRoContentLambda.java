@@ -1,7 +1,7 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.receipt.section.LandaRoGroupContent;
 
@@ -27,7 +27,7 @@ public final class LandaRoContentLambda implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 forces the title to recompose, so a stable content object alone cannot make it
         // skip.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ProductShieldComposables.ProductTitle(content, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function2;
 public final class LandaRoDetailLambda implements Function2 {
     public final Modifier modifier;
     public final TextStyle2 state;
-    public final MutableState2 data;
+    public final MutableState data;
     public final SurfaceStyle style;
     public final boolean enabled;
     public final int count;
     public final int flags;
     public final int extraFlags;
 
-    public LandaRoDetailLambda(Modifier modifier, TextStyle2 state, MutableState2 data, ColorSet style, boolean enabled, int count, int flags, int extraFlags) {
+    public LandaRoDetailLambda(Modifier modifier, TextStyle2 state, MutableState data, ColorSet style, boolean enabled, int count, int flags, int extraFlags) {
         this.modifier = modifier;
         this.state = state;
         this.data = data;
@@ -46,7 +46,7 @@ public final class LandaRoDetailLambda implements Function2 {
         ((Integer) o2).getClass();
         // Bit 0 forces recomposition. The extra flags word is passed through untouched because it
         // encodes the parameters after the first group.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The field is declared with a wider type, but the constructor only accepts a ColorSet, so
         // this cast back to ColorSet always succeeds.
         ColorSet colorSet = (ColorSet) this.style;

@@ -1,7 +1,7 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class LandaRoGroupLambda implements Function2 {
         int $default = LargeLandaRoGroupViewWrapper.DEFAULT_STYLE;
         // Setting bit 0 marks the call as forced, so the view is redrawn even though its arguments
         // have not changed.
-        int updated = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         view.render(updated, composer);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class LandaRoLayoutLambda implements Function2 {
         ((Integer) o2).intValue();
         // Only the first flags word gets the forced bit. The extra flags word covers the
         // parameters past the first group and is passed on unchanged.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PriceContent.ViewDataContent(modifier, state, enabled, fraction, count, composer, updated, extraFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class LandaRoSectionLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // Bit 0 forces the card to recompose rather than skip when its inputs are unchanged.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ProductShieldComposables.ProductShieldCard(modifier, section, composer, updated);
         return Unit.INSTANCE;
     }

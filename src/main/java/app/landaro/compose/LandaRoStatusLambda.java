@@ -1,7 +1,7 @@
 package app.landaro.compose;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class LandaRoStatusLambda implements Function2 {
         ((Integer) o2).intValue();
         // The forced bit is set on the first flags word only. The extra flags word belongs to the
         // remaining parameters and must stay unchanged.
-        int updated = ComposerUtils.updateChangedFlags(flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PriceText.PriceLabel(modifier, timestamp, status, composer, updated, extraFlags);
         return Unit.INSTANCE;
     }

@@ -9,11 +9,11 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import components.ComponentHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseCydeTo extends n_2 implements ComponentHolder {
   public ComponentContextWrapper contextWrapper;
@@ -24,7 +24,7 @@ public abstract class BaseCydeTo extends n_2 implements ComponentHolder {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -46,7 +46,7 @@ public abstract class BaseCydeTo extends n_2 implements ComponentHolder {
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-      this.hasContextWrapper = ContextCheck.check(super.getContext());
+      this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,6 +1,6 @@
 package app.lottie.compose
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 
 /**
@@ -9,7 +9,7 @@ import android.content.Context
  */
 suspend fun loadLottieComposition(
     context: Context,
-    mutableComposition: n0_2<o_2>,
+    mutableComposition: MutableState<o_2>,
     onRetry: suspend (Int, Throwable) -> Boolean,
     assetSource: p_2,
     fileName: String,

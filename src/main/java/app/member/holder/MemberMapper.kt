@@ -1,6 +1,6 @@
 package app.member.holder
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.checkout7.AddressModel
 import app.model4.MemberAddressInput
 
@@ -12,7 +12,7 @@ fun toMember(address: AddressModel) = MemberAddressInput(
     postalCode = address.zipCode,
     streetName = address.street,
     houseNumber = address.houseNumber.toInt(),
-    houseNumberAddition = if (address.houseNumberExtra == null) E_2.a_2 else E_2.c_2(
+    houseNumberAddition = if (address.houseNumberExtra == null) Optional.Absent else Optional.Present(
         address.houseNumberExtra
     ),
     town = address.city,

@@ -1,6 +1,6 @@
 package app.member.update
 
-import G6.C_2
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.MemberAddCardCheckQuery
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2
@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function2
  * Loads MemberAddCardCheckQuery data and maps it, with its variables list, to an
  * AddSeldeNexResult or null.
  */
-class CardListPager(contentTypes: C_2,
+class CardListPager(contentTypes: Operation,
                     mapper: Function2<MemberAddCardCheckQuery.MemberAddCardCheckData?, List<*>, AddSeldeNexResult?>,
                     cacheEnabled: Boolean, pageSize: Int) : BaseLoader<AddSeldeNexResult, MemberAddCardCheckQuery.MemberAddCardCheckData?>(contentTypes, mapper, cacheEnabled, pageSize)

@@ -1,6 +1,6 @@
 package app.member.update
 
-import G6.C_2
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.UpdateMemberMutation
 import graphql.BaseLoader
 
@@ -8,7 +8,7 @@ import graphql.BaseLoader
  * Loader for the member update mutation. Every argument is forwarded to BaseLoader as is.
  */
 class MemberUpdatePager(
-    query: C_2<UpdateMemberMutation.Data>,
+    query: Operation<UpdateMemberMutation.Data>,
     mapper: (UpdateMemberMutation.Data, List<Any?>) -> UpdateMemberResult,
     flag: Boolean,
     value: Int,

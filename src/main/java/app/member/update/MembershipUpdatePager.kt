@@ -1,6 +1,6 @@
 package app.member.update
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 import app.model4.MemberPatchEntitiesInput
 import app.model4.MemberPatchEntityInput
@@ -18,18 +18,18 @@ class MembershipUpdatePager(
     removeSubscriptions: List<String>,
 ) : BaseLoader<UpdateMemberOutcome, UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData>(
     query = UpdateMembershipsOrSubscriptionsMutation(
-        entities = E_2.c_2(
+        entities = Optional.Present(
             MemberPatchEntitiesInput(
-                memberships = E_2.c_2(
+                memberships = Optional.Present(
                     MemberPatchEntityInput(
-                        addItems = E_2.c_2(addMemberships),
-                        removeItems = E_2.c_2(removeMemberships),
+                        addItems = Optional.Present(addMemberships),
+                        removeItems = Optional.Present(removeMemberships),
                     ),
                 ),
-                contactSubscriptions = E_2.c_2(
+                contactSubscriptions = Optional.Present(
                     MemberPatchEntityInput(
-                        addItems = E_2.c_2(addSubscriptions),
-                        removeItems = E_2.c_2(removeSubscriptions),
+                        addItems = Optional.Present(addSubscriptions),
+                        removeItems = Optional.Present(removeSubscriptions),
                     ),
                 ),
             ),

@@ -1,6 +1,6 @@
 package app.member.update
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.UpdateMemberMutation
 import app.model4.MemberPatchEntitiesInput
 import app.model4.MemberPatchIdEntityAddInput
@@ -13,7 +13,7 @@ import graphql.BaseLoader
  */
 class NumberCardPager(withHistory: Boolean,
                       type: SeldeNexType,
-                      number: String) : BaseLoader<AddCardResult, UpdateMemberMutation.Data>(UpdateMemberMutation(entities = E_2.c_2(
-        MemberPatchEntitiesInput(cards = E_2.c_2(
-        MemberPatchIdEntityInput(addEntries = E_2.c_2(listOf(
+                      number: String) : BaseLoader<AddCardResult, UpdateMemberMutation.Data>(UpdateMemberMutation(entities = Optional.Present(
+        MemberPatchEntitiesInput(cards = Optional.Present(
+        MemberPatchIdEntityInput(addEntries = Optional.Present(listOf(
                 MemberPatchIdEntityAddInput(type.apiName(), number)))))))), AddCardMapper(withHistory, type, number), false)

@@ -1,6 +1,6 @@
 package app.member.update
 
-import G6.C_2
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.GetMemberQuery
 import app.model3.Member2
 import graphql.BaseLoader
@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function2
 /**
  * Loads GetMemberQuery data and maps it to a Member2, where null data may give no member.
  */
-class UpdatedMemberPager(contentTypes: C_2,
+class UpdatedMemberPager(contentTypes: Operation,
                          mapper: Function2<GetMemberQuery.GetMemberData?, List<*>, Member2?>,
                          cacheEnabled: Boolean, pageSize: Int) : BaseLoader<Member2, GetMemberQuery.GetMemberData?>(contentTypes, mapper, cacheEnabled, pageSize)

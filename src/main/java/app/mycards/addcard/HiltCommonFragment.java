@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.scan.entry.ManualSeldeNexEntryFragment;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import contextfix.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment implements Supplier2
+public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment implements GeneratedComponentManagerHolder
 {
     public final Object componentLock;
     /**
@@ -54,7 +54,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
         if (this.contextWrapper == null) {
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             // The value is read from the base context when the wrapper is created.
-            this.hasContextWrapper = ContextCheck.isFixDisabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -71,7 +71,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -4,9 +4,8 @@ import app.ads3.AppComponent
 import nl.ah.appie.listlogic.mylist.MyList
 import app.list2.ListenerRegistry
 import persistence.Persistor
-import ug.c_2
-
-object MyListStoreModule : c_2 {
+import dagger.internal.Provider
+object MyListStoreModule : Provider {
     /**
      * Each call builds a new MyListStore; appComponent is not used to build it.
      */

@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Dialog base that supplies a component-backed context and injects ConfirmDialogFragment exactly
  * once.
  */
-public abstract class BaseDialogFragment extends n_2 implements Supplier2 {
+public abstract class BaseDialogFragment extends n_2 implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Fragment base with layout resource 2131558625 that injects CustomerServiceFragment once on
  * attach.
  */
-public abstract class BaseFragment extends Fragment implements Supplier2 {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;

@@ -2,7 +2,7 @@ package app.mylist.view
 
 import app.analytics.events3.ClickChangeOrderMomentEvent
 import app.navigation4.NavigationAction
-import app.reflection.BoundFunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 /**
@@ -15,7 +15,7 @@ class ListViewModelDismissAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
 
     override fun invoke() {
         val l = this.receiver as ListViewModel

@@ -1,7 +1,7 @@
 package app.mylist.view
 
 import app.lifecycle.observer.postTrigger
-import app.reflection.BoundFunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 /**
@@ -15,7 +15,7 @@ class ListViewModelPromoAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
 
     override fun invoke() {
         val l = this.receiver as ListViewModel

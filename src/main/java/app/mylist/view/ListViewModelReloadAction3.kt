@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import app.reflection.BoundFunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 /**
@@ -13,7 +13,7 @@ class ListViewModelReloadAction3(
     receiver: Any?,
     name: String,
     signature: String,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
 
     override fun invoke() {
         (this.receiver as ListViewModel).clearSelection()

@@ -1,7 +1,7 @@
 package app.mylist.view
 
 import app.mylist.sort.ListSortStorage
-import app.reflection.BoundFunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 
 /**
@@ -14,7 +14,7 @@ class ListViewModelSelectAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function1<ListSortStorage.SortType, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<ListSortStorage.SortType, Unit> {
 
     override fun invoke(p1: ListSortStorage.SortType) {
         (this.receiver as ListViewModel).onSortChanged(p1)

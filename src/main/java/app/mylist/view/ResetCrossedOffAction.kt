@@ -3,7 +3,7 @@ package app.mylist.view
 import app.analytics.events3.MyListActionHandler
 import app.analytics.events3.UncrossAllProductsEvent
 import my.ActionType
-import app.reflection.BoundFunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.model.list.ListLine
@@ -19,7 +19,7 @@ class ResetCrossedOffAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
 
     override fun invoke() {
         val l = this.receiver as ListViewModel

@@ -1,12 +1,11 @@
 package app.navigation.events
 
-import tj.i_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Source of navigation events plus loading and refreshing state for a screen.
  */
 interface NavigationEventSource {
-    fun getNavigationEvents(): i_2<NavigationEvent>
+    fun getNavigationEvents(): Flow<NavigationEvent>
 
     fun setLoading(isLoading: Boolean)
 

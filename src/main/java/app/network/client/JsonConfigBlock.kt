@@ -1,13 +1,12 @@
 package app.network.client
 
-import Lj.e_2
-
+import kotlinx.serialization.json.JsonBuilder
 /**
  * Sets three builder flags to true; their meaning depends on the builder's fields.
  */
-internal object JsonConfigBlock : (e_2) -> Unit {
+internal object JsonConfigBlock : (JsonBuilder) -> Unit {
 
-  override fun invoke(builder: e_2) {
+  override fun invoke(builder: JsonBuilder) {
     with(builder) {
       c = true
       e = true

@@ -1,7 +1,7 @@
 package app.notifications.topics;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ItemActionWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The flags passed on are the saved ones with bit 1 forced on.
-        TopicItemKt.TopicItemContent(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        TopicItemKt.TopicItemContent(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications.topics;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ItemContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument is unboxed only for its cast; the saved flags with bit 1 set drive
         // the redraw.
-        TopicItemKt.TopicItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, this.isLast, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        TopicItemKt.TopicItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, this.isLast, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications.topics;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ModifierContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The saved flags get bit 1 set before the redraw.
-        LabelText.drawLabel(this.modifier, this.textRes, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        LabelText.drawLabel(this.modifier, this.textRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notifications.topics;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ToggleContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Reuses the saved flags with bit 1 forced on instead of the flags of the current call.
-        SwitchItem.drawSwitchItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        SwitchItem.drawSwitchItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

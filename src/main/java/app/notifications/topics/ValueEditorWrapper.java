@@ -1,7 +1,7 @@
 package app.notifications.topics;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.SnackbarHostState;
 
@@ -55,7 +55,7 @@ public final class ValueEditorWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are passed in the same order the list composable takes them; reordering the
         // fields here would swap callbacks of the same type. The saved flags get bit 1 set.
-        PushNotificationSettingsTopicListKt.PushNotificationSettingsTopicList(this.notificationsEnabled, this.onEnableClick, this.category, this.onTopicToggle, this.onTopicClick, this.loading, this.snackbarHostState, this.onRetry, (Composer) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        PushNotificationSettingsTopicListKt.PushNotificationSettingsTopicList(this.notificationsEnabled, this.onEnableClick, this.category, this.onTopicToggle, this.onTopicClick, this.loading, this.snackbarHostState, this.onRetry, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.offers.mapper;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Xr.ScratchedOfferSegmentViewModel;
 
@@ -35,11 +35,11 @@ public final class ButtonComposeWrapper implements Function2 {
         switch (i) {
             case 0:
                 // Bit 0 forces the call on recomposition before the runtime adjusts the flags.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Screen.Screen((ScratchedOfferSegmentViewModel) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PlaceholderKt.fillBox((e_2) this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.offers.mapper;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class QuantityStepperContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the call on recomposition before the runtime adjusts the flags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The flags come before the composer here, unlike the other wrappers.
         EmptyStateView.ShowEmptyState(this.resourceId, updateChangedFlags, composer);
         return Unit.INSTANCE;

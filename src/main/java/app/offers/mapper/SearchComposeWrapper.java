@@ -1,12 +1,12 @@
 package app.offers.mapper;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Xr.ScratchedOfferState;
 import Xr.ScratchedOfferSegmentViewModel;
 
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.compose.generated.ReviewPanelsKt;
 
@@ -41,13 +41,13 @@ public final class SearchComposeWrapper implements Function2 {
         switch (i) {
             case 0:
                 // Bit 0 forces the call on recomposition before the runtime adjusts the flags.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Screen.renderState((ScratchedOfferState) this.first, (ScratchedOfferSegmentViewModel) this.second, (LazyListState) this.third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Every kind other than 0 lands here, so the objects must then be a string, an integer
             // and a one-argument function.
             default:
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReviewPanelsKt.HelpButton((String) this.first, (Integer) this.second, (Function1) this.third, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

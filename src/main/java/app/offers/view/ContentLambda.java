@@ -1,7 +1,7 @@
 package app.offers.view;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flag) {
         Composer composer0 = (Composer) composer;
         // Bit 0 forces recomposition on restart.
-        int flags = K0_2.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int kind = this.kind;
         OfferItemViewData.ProductOfferItemViewData header = this.header;
         Composer composer1 = composer0;

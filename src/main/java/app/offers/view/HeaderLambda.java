@@ -1,7 +1,7 @@
 package app.offers.view;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class HeaderLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // Bit 0 forces recomposition on restart.
-        int changed = K0_2.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Argument order must match AlvoVanOfferCard's parameters; the three Function2 slots
         // share one type, so a swap still compiles.
         OfferCardsKt.AlvoVanOfferCard(kind, header, leading, trailing, content, modifier, composer, changed);

@@ -1,7 +1,7 @@
 package app.offers.view;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class ItemRowLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // Bit 0 forces the item to recompose instead of skipping.
-        int args = K0_2.updateChangedFlags(changedFlags | 1);
+        int args = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         OfferItemAdapterDelegate handler = content;
         OfferItemViewData viewData = items;
         int index = this.index;

@@ -1,6 +1,6 @@
 package app.order.completed
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import checkout2.CheckOutAction
 import kotlin.Unit
 
@@ -11,7 +11,7 @@ class OnCloseCheckOut(
     receiver: Any?,
     name: String,
     signature: String,
-) : q_2(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

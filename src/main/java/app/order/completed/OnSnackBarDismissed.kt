@@ -1,6 +1,6 @@
 package app.order.completed
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.checkout.viewdata.ViewState
 import kotlinx.coroutines.flow.update
 import kotlin.Unit
@@ -12,7 +12,7 @@ class OnSnackBarDismissed(
     receiver: Any?,
     name: String,
     signature: String,
-) : q_2(
+) : FunctionReferenceImpl(
     arity,
     flags,
     owner,

@@ -1,8 +1,7 @@
 package app.order.ui
 
 import app.order.section.SectionState
-import flow.Flow
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Interface that represents a toggleable section, which can be collapsed and expanded.
  */

@@ -2,18 +2,17 @@ package app.order.ui2
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 class AtpResultCallback(
     private val fragment: Fragment,
     private val onConfirm: () -> Unit,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
 
     /**
      * Only RESULT_OK and RESULT_CANCELED are handled; any other result code does nothing.
      */
-    override fun a(result: a_2) {
+    override fun a(result: ActivityResult) {
         when (result.a) {
             Activity.RESULT_OK -> onConfirm()
             Activity.RESULT_CANCELED -> {

@@ -11,7 +11,7 @@ import app.navigation8.IntentFactory
 import app.order2.DeliveryHelper
 import app.sync.SyncScheduler
 import app.tabs.AppIntentFactory
-import h.c_2
+import androidx.activity.result.ActivityResultLauncher
 import logging.Logger2
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.model.checkout.OrderValidationModel
@@ -33,7 +33,7 @@ class OrderValidationHandler(
     fun handleValidationErrors(
         context: Context,
         errors: List<OrderValidationModel>,
-        atpContract: c_2<Intent>
+        atpContract: ActivityResultLauncher<Intent>
     ) {
         val restrictedErrors = errors.filter {
             it is OrderValidationModel.RestrictedItemCheckAmountFailed || it is OrderValidationModel.RestrictedItemCheckFailed

@@ -1,7 +1,7 @@
 package app.orders.overview;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.agenda.ui.AgendaComponents;
 import app.checkout.viewdata.MovStepViewData;
@@ -33,23 +33,23 @@ public final class ContentRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         int which = this.kind;
-        k_2 composer = (k_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Integer)changedObj).intValue();
         switch (which) {
             case 0: {
                 // The stored flags with bit 0 set are passed, so the call is treated as forced.
-                int i = K0_2.c(this.flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OrdersOverviewViewModel viewModel = (OrdersOverviewViewModel)this.value;
                 OrdersOverviewNavigationEffectKt.OrdersOverviewNavigationEffect(viewModel, composer, i);
                 return Unit.a;
             }
             case 1: {
-                int $changed$iv = K0_2.c(flags | 1);
+                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AgendaComponents.Header((MovStepViewData) this.value, composer, $changed$iv);
                 return Unit.a;
             }
             default: {
-                int changed1 = K0_2.c(flags | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LabeledItemRow.renderLabeledItem((Item2.LabeledItem) this.value, composer, changed1);
                 return Unit.a;
             }

@@ -1,7 +1,7 @@
 package app.orders.overview;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.z_2;
@@ -29,11 +29,11 @@ public final class LifecycleBinder implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        k_2 composer = (k_2)composerObj;
+        Composer composer = (Composer)composerObj;
         ((Integer)changedObj).getClass();
-        // Setting bit 0 of the stored flags marks the call as forced; K0_2.c adjusts the bits
+        // Setting bit 0 of the stored flags marks the call as forced; RecomposeScopeImplKt.c adjusts the bits
         // before passing them on.
-        int changedFlags = K0_2.c(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LifecycleEffects.observeLifecycle(this.owner, this.factory, this.content, composer, changedFlags);
         return Unit.a;
     }

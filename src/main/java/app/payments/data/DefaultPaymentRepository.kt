@@ -69,7 +69,7 @@ internal class DefaultPaymentRepository constructor(
             EnrollDebitCardRequest(
                 EnrollDebitCardMutation(
                     PaymentsDctCardOnboardingInput(
-                        cardAlias = if (cardAlias == null) G6.E_2.a_2 else G6.E_2.c_2(cardAlias),
+                        cardAlias = if (cardAlias == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(cardAlias),
                         pushAccountReceipts = pushAccountReceipts,
                     )
                 ),

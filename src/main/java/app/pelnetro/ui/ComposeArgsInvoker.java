@@ -1,7 +1,7 @@
 package app.pelnetro.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.delivery.discount.DeliveryDiscountItem;
 import app.healthyfood.HealthyFoodLaneViewData;
@@ -45,13 +45,13 @@ public final class ComposeArgsInvoker implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The flags passed on are the captured value with the low bit set, and are the
                 // same in both branches.
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DiscountMember.DiscountItem(this.modifier, (DeliveryDiscountItem) this.first, (B2BCardsViewModel) this.second, (ScreenSize) this.third, composer, flags);
                 break;
             default:
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function2 firstContent = (Function2) this.second;
                 CarouselComponents.CarouselContent(this.modifier, (HealthyFoodLaneViewData) this.first, firstContent, (Function2) this.third, composer, flags);
                 break;

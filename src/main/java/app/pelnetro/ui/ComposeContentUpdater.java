@@ -1,7 +1,7 @@
 package app.pelnetro.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.feed.ui2.ClickableActionCard;
 import app.label.text.ActionCardText;
@@ -44,13 +44,13 @@ public final class ComposeContentUpdater implements Function2 {
             case 0:
                 // Setting the low bit of the captured flags before passing them on is repeated in
                 // every branch; keep it when adding kinds.
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ViewState viewState = (ViewState) this.second;
                 B2BCardsViewModel b2BCardsViewModel = (B2BCardsViewModel) this.third;
                 DeliveryDiscountComponentsKt.renderState((Modifier) this.first, viewState, b2BCardsViewModel, composer, flags);
                 break;
             default:
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 onAction = (Function1) this.third;
                 // The first field must be an ActionCardText, because the double cast fails
                 // otherwise.

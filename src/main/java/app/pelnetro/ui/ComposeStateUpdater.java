@@ -1,7 +1,7 @@
 package app.pelnetro.ui;
 
-import C0.Composer;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import pelnetro.presentation.PelneTroViewModel;
 
@@ -45,19 +45,19 @@ public final class ComposeStateUpdater implements Function2 {
         switch (kind) {
             case 0:
                 changedValue.getClass();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DeliveryDiscountComponentsKt.DeliveryDiscountScreen((Modifier) this.target, (PelneTroViewModel) this.data, composer, flags);
                 break;
             case 1:
                 changedValue.intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // This call takes flags and composer first, unlike the other branches, so argument
                 // order must not be copied blindly.
                 AuthorItemContent.AuthorImage(flags, composer, (ComponentViewData.QuoteViewData) this.data, (Modifier) this.target);
                 break;
             default:
                 changedValue.intValue();
-                flags = K0_2.c(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Here target holds a WeekMenuState, not a Modifier as in kind 0.
                 WeekMenuScreenKt.WeekPicker((WeekMenuState) this.target, (WeekMenuViewModel) this.data, composer, flags);
                 break;

@@ -1,7 +1,6 @@
 package app.pelnetro.ui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +24,7 @@ public final class SwitchableAction implements Function0 {
                 return Unit.a;
             default:
                 // new state holder starting out as false
-                return o1_2.f(Boolean.FALSE, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

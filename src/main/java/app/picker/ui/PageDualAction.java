@@ -1,7 +1,7 @@
 package app.picker.ui;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -58,7 +58,7 @@ public final class PageDualAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In mode 0 the flags field holds the changed bits that get bit 0 set.
-                int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int i = this.index;
                 ScreenSize screenSize = (ScreenSize) this.extra;
                 ((WeekMenuDelegate) this.state).renderWeekMenu((WeekMenuFooterModelViewData) this.callback, i, screenSize, composer, changedInstance);
@@ -68,7 +68,7 @@ public final class PageDualAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // In mode 1 the index field holds the bits updated here, while flags is passed
                 // through as a second, unaltered set of bits.
-                int changedInstance2 = ComposerUtils.updateChangedFlags(this.index | 1);
+                int changedInstance2 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 QuickEntrySection.renderQuickEntryItem(this.modifier, (QuickEntry) this.state, (Function1) this.callback, (Function1) this.extra, composer2, changedInstance2, this.flags);
                 return Unit.INSTANCE;
         }

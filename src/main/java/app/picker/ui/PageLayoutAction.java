@@ -1,7 +1,7 @@
 package app.picker.ui;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class PageLayoutAction implements Function2 {
         ((Integer) obj2).intValue();
         // Here the index field holds the bits updated with bit 0, and flags is passed through
         // unaltered as a second set.
-        int changedInstance = ComposerUtils.updateChangedFlags(this.index | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         owner.renderSelectableItem(this.modifier, page, composer, changedInstance, this.flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.picker.ui;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class PageStateAction2 implements Function2 {
         ((Integer) obj2).getClass();
         // Only the captured flags decide the update; the integer passed in is checked for null and
         // then ignored.
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.index;
         ScreenSize screenSize = this.listener;
         owner.renderItemForScreen(page, i, screenSize, composer, changedInstance);

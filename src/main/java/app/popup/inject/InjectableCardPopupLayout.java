@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import nl.ah.appie.belbetor.popups.views.CardPopupView;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.viewmodel.ContextWrapperFactory;
 
@@ -16,7 +16,7 @@ import app.viewmodel.ContextWrapperFactory;
  */
 public abstract class InjectableCardPopupLayout
         extends LinearLayout
-        implements Supplier2
+        implements GeneratedComponentManagerHolder
 {
 	public ContextWrapperFactory componentManager;
 	public boolean injected = false;

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.AdaptiveBottomSheetFragment;
 
-import mg.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.viewmodel.FragmentComponentManager;
 import app.viewmodel.ViewComponentManager;

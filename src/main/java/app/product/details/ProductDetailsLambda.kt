@@ -5,8 +5,7 @@ import app.model.MagazineModel
 import marker.Marker
 import productdetail.viewdata.NutriScoreViewData
 import productdetail.viewdata.ProductDetailContent
-import q1.B_2
-import q1.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.menu.state.QuickEntryLaneDataModel
 
 /**
@@ -22,7 +21,7 @@ internal class ProductDetailsLambda(
             0 ->
                 (p1 as ProductDetailContent) is NutriScoreViewData
             1 -> {
-                x_2.e(p1 as B_2)
+                SemanticsPropertiesKt.e(p1 as SemanticsPropertyReceiver)
                 Unit
             }
             // Always yields 0 whatever Float is passed; the cast still throws on a non-Float

@@ -1,7 +1,7 @@
 package app.product.search;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.productsearch3.ProductSearchViewModel;
 import app.productsearch4.ProductSearchScreenState;
@@ -34,10 +34,10 @@ public final class ComponentInvoker implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is set on the flags before K0_2.c.
-        int v0 = K0_2.c(this.flags | 0x1);
+        // Bit 0 is set on the flags before RecomposeScopeImplKt.c.
+        int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onAiClick = this.onAiClick;
         ProductSearchScreenState screenState = this.screenState;
         // The callee's argument order differs from the field order: flags first, then composer,

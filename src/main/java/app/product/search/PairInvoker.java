@@ -1,7 +1,7 @@
 package app.product.search;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import actions.ActionCallback;
 
@@ -33,10 +33,10 @@ public final class PairInvoker implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         if (this.type == 0) {
-            k_2 composer = (k_2) p1;
+            Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
-            // The flags get bit 0 set and pass through K0_2.c in both branches.
-            int v0 = K0_2.c(this.flags | 0x1);
+            // The flags get bit 0 set and pass through RecomposeScopeImplKt.c in both branches.
+            int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
             // The consumer field is declared as an ActionCallback, but each branch casts it to a
             // different function type, so the object stored must implement the one its type needs.
             Function2 callback = (Function2) consumer;
@@ -48,9 +48,9 @@ public final class PairInvoker implements Function2 {
             );
             return Unit.INSTANCE;
         } else {
-            k_2 composer = (k_2) p1;
+            Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
-            int v0 = K0_2.c(this.flags | 0x1);
+            int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
             ItemCardKt.ItemHeader((TagItemViewData) producer, (Function0) consumer, composer, v0);
             return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.product.search;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ public final class ScopeInvoker implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is set on the flags and passed through K0_2.c.
-        int v0 = K0_2.c(this.flags | 0x1);
+        // Bit 0 is set on the flags and passed through RecomposeScopeImplKt.c.
+        int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 backAction = this.provider;
         SelectProductSuggestionScreenKt.TitledTopBar(backAction, composer, v0);
         return Unit.INSTANCE;

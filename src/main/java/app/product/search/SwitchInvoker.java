@@ -1,9 +1,9 @@
 package app.product.search;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import T0.j_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.I_2;
@@ -52,22 +52,22 @@ public final class SwitchInvoker implements Function2 {
         // selects ItemCard.
         switch (this.type) {
             case 0: {
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                // Each branch sets bit 0 of the stored flags and passes it through K0_2.c.
-                int v0 = K0_2.c(this.flags | 0x1);
+                // Each branch sets bit 0 of the stored flags and passes it through RecomposeScopeImplKt.c.
+                int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // For type 0, primary is the screen state, secondary the view model and tertiary a
-                // j_2 controller.
-                j_2 controller = (j_2) this.tertiary;
+                // FocusManager controller.
+                FocusManager controller = (FocusManager) this.tertiary;
                 ProductSearchViewModel viewModel = (ProductSearchViewModel) this.secondary;
                 ProductSearchScreenState screenState = (ProductSearchScreenState) this.primary;
                 ProductSearchScreenKt.RecentSearchTermList(screenState, viewModel, controller, composer, v0);
                 return Unit.INSTANCE;
             }
             case 1: {
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int v0 = K0_2.c(this.flags | 0x1);
+                int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // For type 1, primary is the view model, secondary a t_2 and tertiary an I_2; the
                 // parameter names call these the activity and fragment manager.
                 I_2 fragmentManager = (I_2) this.tertiary;
@@ -77,9 +77,9 @@ public final class SwitchInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int v0 = K0_2.c(this.flags | 0x1);
+                int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // In the default branch, primary is a Modifier, secondary the tag view data and
                 // tertiary a Function1 callback.
                 Function1 callback = (Function1) this.tertiary;

@@ -1,6 +1,6 @@
 package app.productbundle.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,10 @@ public final class FlagContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object arg1, Object arg2) {
-    C0.k_2 composer = (C0.k_2) arg1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     ((Integer) arg2).getClass();
     // Bit 0 is ORed in so the rerun does not skip on unchanged inputs.
-    int updatedChanged = K0_2.c(this.changedBits | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
     boolean enabled = this.enabled;
     Function0 onClick = this.onClick;
     ProductBundleAddButtonKt.ProductBundleAddButton(updatedChanged, composer, modifier, onClick, enabled);

@@ -1,6 +1,6 @@
 package app.productbundle.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public final class ListContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object arg1, Object arg2) {
-    C0.k_2 composer = (C0.k_2) arg1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     ((Integer) arg2).getClass();
     // Setting bit 0 forces the re-invoked composable to treat its arguments as changed, so it
     // recomposes rather than skipping.
-    int updatedChanged = K0_2.c(changedBits | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
     Function1 onReset = this.onReset;
     // The constructor only accepts an ArrayList, so this cast cannot fail for instances built
     // through it.

@@ -10,9 +10,9 @@ import app.fir.viewdata.ExtraDescriptionViewDataExpandable;
 
 import app.recipe.viewdata.IngredientsViewState;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,19 +47,19 @@ public final class ActionComposable implements Function2 {
         switch (id) {
             case 0:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((ReviewItemView) this.target).Content((ExtraDescriptionViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 // ContentRow takes the flags and composer first, then modifier and callback,
                 // unlike the other calls here.
-                ItemViewsKt.ContentRow(ComposerUtils.updateChangedFlags(this.flags | 1), composer, (Modifier) this.target, (Function0) this.argument);
+                ItemViewsKt.ContentRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (Modifier) this.target, (Function0) this.argument);
                 return Unit.INSTANCE;
             // Every id other than 0 and 1 calls displayBubble, so target must be a Modifier.
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     BubbleDisplayKt.displayBubble((Modifier) this.target, (IngredientsViewState) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -2,9 +2,9 @@ package app.productdetails.adapter;
 
 import app.fir.viewdata.PreservingViewDataExpandable;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the stored flags before updateChangedFlags marks this call as forced
         // for the restarted invocation.
-        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.renderSubtitle(this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.productdetails.adapter;
 
 import app.fir.viewdata.ExpandableViewData;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 

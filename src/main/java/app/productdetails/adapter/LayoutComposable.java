@@ -10,9 +10,9 @@ import app.fir.viewdata.ContactsViewDataExpandable;
 
 import ixnobex.MarketingBackgroundViewData;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class LayoutComposable implements Function2 {
             case 0:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((TitleOnlyItemView) this.target).Content((ContactsViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class LayoutComposable implements Function2 {
             case 1:
                 {
                     integer.getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ReviewPanelsKt.showPrimaryAction((MarketingBackgroundViewData) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -68,7 +68,7 @@ public final class LayoutComposable implements Function2 {
             default:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     LegalTextKt.appendStyledText((AnnotatedText.AnnotatedTextBuilder) this.target, (String) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -8,9 +8,9 @@ import app.fir.viewdata.UsageViewDataExpandable;
 
 import app.recipe.viewdata.StepItemViewData;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ModifierAwareComposable implements Function2 {
                     // Branch 0 unboxes the Integer and the default branch calls getClass; both
                     // only fail on null, the value itself is unused.
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((TableItemDelegate) this.target).renderTable((UsageViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class ModifierAwareComposable implements Function2 {
             default:
                 {
                     integer.getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     StepList.StepItem((Modifier) this.target, (StepItemViewData) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

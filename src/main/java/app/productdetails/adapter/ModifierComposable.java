@@ -14,9 +14,9 @@ import app.recipe.viewdata.IngredientsViewState;
 
 import ixnobex.ThemedBackgroundViewData;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,14 +55,14 @@ public final class ModifierComposable implements Function2 {
                     integer.intValue();
                     // Each branch forces recomposition by setting bit 0 of the captured flags
                     // before updateChangedFlags.
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((CarouselItemView) this.target).Content((ContentAndWeightViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ReviewPanelsKt.showContent((ThemedBackgroundViewData) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -71,7 +71,7 @@ public final class ModifierComposable implements Function2 {
             default:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     BubbleDisplayKt.displayBubble((Modifier) this.target, (IngredientsViewState) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -8,9 +8,9 @@ import app.fir.viewdata.ExtraExpandableInfoViewData;
 
 import app.recipe.viewdata.IngredientsViewState;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,13 +46,13 @@ public final class PairComposable implements Function2 {
                 {
                     // Bit 0 is ORed into the captured flags so the restarted call is treated as
                     // forced.
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((NutritionItemView) this.target).Content((ExtraExpandableInfoViewData) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     BubbleDisplayKt.displayBubble((Modifier) this.target, (IngredientsViewState) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

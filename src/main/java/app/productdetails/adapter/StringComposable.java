@@ -6,9 +6,9 @@ import app.benefit.LegalTextKt;
 
 import app.savings.details.ProgressViewsKt;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,13 +42,13 @@ public final class StringComposable implements Function2 {
             // mismatch throws ClassCastException on recomposition.
             case 0:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((ClimateLinkItemView) this.target).Content((ClimateViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Both strings pass straight through, so a null title or subtitle reaches
                     // TitleSubtitle unchanged.
                     ProgressViewsKt.TitleSubtitle((String) this.target, (String) this.argument, composer, changed);
@@ -57,7 +57,7 @@ public final class StringComposable implements Function2 {
             // Every id not 0 or 1 lands here, taking two Function0 callbacks.
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     LegalTextKt.drawTermsAndPrivacy((Function0) this.target, (Function0) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

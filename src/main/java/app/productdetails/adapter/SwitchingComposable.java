@@ -6,15 +6,15 @@ import app.compose.generated.ReviewPanelsKt;
 
 import app.fir.viewdata.ShortDescriptionViewDataExpandable;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One class shared by three composables; id picks the call, and target and argument are cast to
@@ -48,22 +48,22 @@ public final class SwitchingComposable implements Function2 {
                 {
                     // Every branch ORs bit 0 into the captured flags before passing them on, so
                     // the restarted call is forced.
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((InfoItemDelegate) this.target).renderInfo((ShortDescriptionViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     QuateVelCards.quateVelCard((Function0) this.target, (Function0) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Any id other than 0 or 1 lands here, so target must be a String and argument a
-            // TextStyle2, or the casts throw.
+            // TextStyle, or the casts throw.
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
-                    ReviewPanelsKt.showStyledText((String) this.target, (TextStyle2) this.argument, composer, changed);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    ReviewPanelsKt.showStyledText((String) this.target, (TextStyle) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
         }

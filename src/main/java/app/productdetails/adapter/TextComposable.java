@@ -6,9 +6,9 @@ import app.fir.viewdata.IngredientsViewDataExpandable;
 
 import app.goal.ui.GoalEditorKt;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class TextComposable implements Function2 {
             case 0:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((BannerItemView) this.target).Content((IngredientsViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class TextComposable implements Function2 {
             default:
                 {
                     integer.getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     String text = (String) this.target;
                     // InfoText takes flags and composer first, then modifier, then text.
                     GoalEditorKt.InfoText(changed, composer, (Modifier) this.argument, text);

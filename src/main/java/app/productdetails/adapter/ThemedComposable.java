@@ -10,9 +10,9 @@ import app.viewdata.BelbetorLaunchViewData;
 
 import bridevel.BelbetorScreenKt;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class ThemedComposable implements Function2 {
             case 0:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ((TitleItemDelegate) this.target).renderTitle((OriginViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class ThemedComposable implements Function2 {
                     // Integer only null-checked here, its value discarded like in the other
                     // branches.
                     integer.getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     NewOrderComposables.NewOrderButton((Function0) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +69,7 @@ public final class ThemedComposable implements Function2 {
             default:
                 {
                     integer.intValue();
-                    int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     BelbetorScreenKt.BelbetorScreen((BelbetorLaunchViewData) this.target, (Function1) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.products.data2
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import H6.f_2
 import app.checkout7.Product2
 import app.core.result.Result2
@@ -96,7 +96,7 @@ internal class DefaultProductRepository(
             "PRICEHIGHLOW" -> SearchProductsSortType.PRICE_HIGH_LOW
             "PRICELOWHIGH" -> SearchProductsSortType.PRICE_LOW_HIGH
             else -> SearchProductsSortType.RELEVANCE
-        }.let { E_2.c_2(it) }
+        }.let { Optional.Present(it) }
 
         // A null facets map sends no facet input at all, while an empty map sends an empty list.
         val facetInputs: List<SearchFacetInput>? = facets?.map { (key, value) ->
@@ -118,16 +118,16 @@ internal class DefaultProductRepository(
                         false -> true
                         true -> it
                     }
-                }.let(::SearchValuesSelectedFacetInput).let { E_2.c_2(it) },
+                }.let(::SearchValuesSelectedFacetInput).let { Optional.Present(it) },
             )
         }
 
-        val facets = facetInputs?.let { E_2.c_2(it) } ?: E_2.a_2
+        val facets = facetInputs?.let { Optional.Present(it) } ?: Optional.Absent
 
         // With no size given the page holds 30 items; a null page leaves the page number out.
-        val pageSizeInput = size?.let { E_2.c_2(it) } ?: E_2.c_2(30)
+        val pageSizeInput = size?.let { Optional.Present(it) } ?: Optional.Present(30)
 
-        val pageNum = page?.let { E_2.c_2(it) } ?: E_2.a_2
+        val pageNum = page?.let { Optional.Present(it) } ?: Optional.Absent
 
         val pageInput = PageInput(
             size = pageSizeInput,
@@ -141,7 +141,7 @@ internal class DefaultProductRepository(
             else -> SearchIntentType.ONLINE
         }
 
-        val orderId = orderId?.let { E_2.c_2(it) } ?: E_2.a_2
+        val orderId = orderId?.let { Optional.Present(it) } ?: Optional.Absent
 
         val intentInput = SearchIntentInput(
             intent = intentType,
@@ -150,14 +150,14 @@ internal class DefaultProductRepository(
 
         val searchInput = SearchInput(
             facets = facets,
-            intent = E_2.c_2(intentInput),
-            page = E_2.c_2(pageInput),
+            intent = Optional.Present(intentInput),
+            page = Optional.Present(pageInput),
         )
 
         val searchProductsInput = SearchProductsInput(
             query = query,
             sortType = sortType,
-            searchInput = E_2.c_2(searchInput),
+            searchInput = Optional.Present(searchInput),
         )
 
         val searchProductsQuery = SearchProductsExperimentalQuery(searchProductsInput)

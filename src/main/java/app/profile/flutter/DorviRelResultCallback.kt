@@ -1,15 +1,14 @@
 package app.profile.flutter
 
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 class DorviRelResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * The fragment's purchase stamps launcher decides what the result means.
      */
-    override fun a(result: a_2) {
+    override fun a(result: ActivityResult) {
         fragment.dorviRelLauncher.onOnboardingResult(fragment, result)
     }
 }

@@ -1,6 +1,5 @@
 package app.profile.flutter
 
-import G6.E_2
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.ComponentTeam
 import app.analytics.event.ComponentType
@@ -302,39 +301,39 @@ class ProfileFlutterPlugin(
                 }
 
         val personalDetailsInput = MemberPersonalDetailsInput(
-            gender = E_2.b_2.a(memberGraphGender),
-            name = E_2.b_2.a((
+            gender = com.apollographql.apollo3.api.Optional.b_2.a(memberGraphGender),
+            name = com.apollographql.apollo3.api.Optional.b_2.a((
                     if (firstName != null && surname != null) {
                         NameInput(
                             firstName = firstName, surname = surname
                         )
                     } else null
                     )),
-            dateOfBirth = E_2.b_2.a(
+            dateOfBirth = com.apollographql.apollo3.api.Optional.b_2.a(
                 dateOfBirth?.format(DateTimeFormatter.ISO_DATE)
             ),
-            address = E_2.b_2.a(addressModel?.let {
+            address = com.apollographql.apollo3.api.Optional.b_2.a(addressModel?.let {
                 MemberMapper.toMember(
                     it
                 )
             }),
-            phone = E_2.c_2(phoneNumber)
+            phone = com.apollographql.apollo3.api.Optional.Present(phoneNumber)
         )
 
         val companyDetailsInput = graphCompanyDetails?.let { companyDetails ->
             MemberCompanyDetailsInput(
-                chamberOfCommerceNumber = E_2.b_2.a(companyDetails.chamberOfCommerceNumber),
-                companyName = E_2.b_2.a(companyDetails.companyName),
-                isCompanyNameAllowed = E_2.b_2.a(companyDetails.customOffersAllowed),
-                address = E_2.b_2.a(companyDetails.address?.let { MemberMapper.toMember(it) }),
-                businessActivities = E_2.b_2.a(
+                chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.chamberOfCommerceNumber),
+                companyName = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.companyName),
+                isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.customOffersAllowed),
+                address = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.address?.let { MemberMapper.toMember(it) }),
+                businessActivities = com.apollographql.apollo3.api.Optional.b_2.a(
                         companyDetails.businessActivities.map {
                             MemberBusinessActivityInput(
                                 sbiCode = it.sbiCode, isPrimary = it.isMainBusinessActivity
                             )
                         },
                 ),
-                invoiceAddress = E_2.a_2,
+                invoiceAddress = com.apollographql.apollo3.api.Optional.Absent,
             )
         }
 
@@ -410,7 +409,7 @@ class ProfileFlutterPlugin(
                 SubscriptionBundleSubscribeMutation(
                     productCode = SubscriptionProductCode.safeValueOf(type),
                     planId = planId,
-                    promoCode = if (promoCode == null) E_2.a_2 else E_2.c_2(promoCode),
+                    promoCode = if (promoCode == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(promoCode),
                     returnUrl = returnUrl,
                     itemIndex = itemIndex,
                     channel = Channel.APPLICATION,

@@ -1,15 +1,14 @@
 package app.profile.flutter
 
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 /**
  * Posts to hostNavigationFlow whatever the result is.
  */
 class ProfileRefreshResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
-    override fun a(result: a_2) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun a(result: ActivityResult) {
         fragment.viewModel.hostNavigationFlow.postValue(Unit)
     }
 }

@@ -1,19 +1,19 @@
 package app.profile.flutter
 
 import android.app.Activity.RESULT_OK
-import h.a_2
-import h.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.navigation.launchers.QuateTecNavigator
 
 /** Refreshes the member on success and always hands the result to the AH Miles launcher. */
 class QuateTecResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Only an OK result refreshes the member, but the launcher sees every result, including
      * cancellations.
      */
-    override fun a(result: a_2) {
+    override fun a(result: ActivityResult) {
         if (result.a == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }

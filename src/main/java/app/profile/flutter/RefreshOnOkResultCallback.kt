@@ -1,19 +1,18 @@
 package app.profile.flutter
 
 import android.app.Activity.RESULT_OK
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 /**
  * Like [RefreshResultCallback], but refreshes the member only when the result is OK.
  */
 class RefreshOnOkResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * A cancelled or failed result leaves the current member data as it is.
      */
-    override fun a(result: a_2) {
+    override fun a(result: ActivityResult) {
         if (result.a == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }

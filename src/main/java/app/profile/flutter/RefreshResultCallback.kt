@@ -1,18 +1,17 @@
 package app.profile.flutter
 
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 /**
  * Refreshes the member whatever the result is.
  */
 class RefreshResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Runs on cancel too, so the member reloads after any return.
      */
-    override fun a(result: a_2) {
+    override fun a(result: ActivityResult) {
         fragment.viewModel.refreshMember()
     }
 }

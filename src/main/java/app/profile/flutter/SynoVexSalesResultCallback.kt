@@ -1,13 +1,12 @@
 package app.profile.flutter
 
 import android.app.Activity.RESULT_OK
-import h.a_2
-import h.b_2
-
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 class SynoVexSalesResultCallback(
     private val fragment: ProfileFragment,
-) : b_2<a_2> {
-    override fun a(result: a_2) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun a(result: ActivityResult) {
         // After a successful purchase, the member refreshes and the consumer sales page reopens
         // with the dismissed flag off.
         if (result.a == RESULT_OK) {

@@ -48,7 +48,7 @@ class PremiumRepository(
                 CheckoutRequest(
                     query = FetchSubscriptionQuery(
                         type = membershipName,
-                        affiliationToken = if (affiliationToken == null) G6.E_2.a_2 else G6.E_2.c_2(affiliationToken),
+                        affiliationToken = if (affiliationToken == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(affiliationToken),
                     ),
                     action = OrderStatusMapper(),
                 ),

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import contextfix.ContextCheck;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base Fragment with Hilt support
  */
-public abstract class HiltLayoutFragment extends Fragment implements Supplier2
+public abstract class HiltLayoutFragment extends Fragment implements GeneratedComponentManagerHolder
 {
     public final Object componentLock;
     /**
@@ -57,7 +57,7 @@ public abstract class HiltLayoutFragment extends Fragment implements Supplier2
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.hasContextWrapper = ContextCheck.isFixDisabled(super.getContext());
+            this.hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -74,7 +74,7 @@ public abstract class HiltLayoutFragment extends Fragment implements Supplier2
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

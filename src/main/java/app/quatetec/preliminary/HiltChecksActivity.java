@@ -5,17 +5,17 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component lazily and supplies view model creation extras while
  * the activity lives.
  */
-public abstract class HiltChecksActivity extends FragmentActivity implements ComponentSupplier {
+public abstract class HiltChecksActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock;
     public boolean injected;
@@ -50,14 +50,14 @@ public abstract class HiltChecksActivity extends FragmentActivity implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The extras holder is set up only when the application supplies components.
-        if (getApplication() instanceof ComponentSupplier) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             CreationExtrasHolder createExtrasHolder = getComponentManager().createExtrasHolder();
             this.savedState = createExtrasHolder;
             if (createExtrasHolder.needsExtras()) {

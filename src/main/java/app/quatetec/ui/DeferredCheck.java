@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import nl.ah.appie.myorders.detail.adapters.OrderProductCardAdapterDelegate;
 
-import runtime.IntValueState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Kind 0 compares three int states; any other kind forwards the stored position and view data to
@@ -35,12 +35,12 @@ public final class DeferredCheck implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    int first = ((IntValueState)this.source).getIntValue();
-                    int sum = first + ((IntValueState)this.other).getIntValue();
+                    int first = ((IntState)this.source).getIntValue();
+                    int sum = first + ((IntState)this.other).getIntValue();
                     // True only if the sum plus 334 stays strictly below the limit; for example,
                     // 100 + 200 + 334 = 634 passes only with a limit of 635 or more. Large values
                     // can overflow int.
-                    boolean fits = sum + 334 < ((IntValueState)this.limit).getIntValue();
+                    boolean fits = sum + 334 < ((IntState)this.limit).getIntValue();
                     return Boolean.valueOf(fits);
                 }
             default:

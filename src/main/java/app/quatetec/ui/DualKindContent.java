@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws a leading list item; any other kind runs the category overview effect. Each branch
@@ -44,7 +44,7 @@ public final class DualKindContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     // The argument order differs from the fields: flags and composer come first,
                     // then extra before subject.
                     ListItemRows.drawLeadingItem(changed, composer, (EntryPointViewData)this.extra, (Modifier)this.subject, (Function0)this.payload);
@@ -54,7 +54,7 @@ public final class DualKindContent implements Function2 {
             // view model.
             default:
                 {
-                    int changed2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     CategoryOverviewFragmentEffectKt.CategoryOverviewFragmentEffect((K_2)this.subject, (I_2)this.extra, (CookbookCategoryOverviewViewModel)this.payload, composer, changed2);
                     return Unit.INSTANCE;
                 }

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one TitledPromoCard call with the captured label, subtitle state, image, list and click
@@ -43,7 +43,7 @@ public final class IconLabelContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the stored flags is forced on.
-        PromoComposables.TitledPromoCard(this.modifier, this.label, this.icon, this.style, this.items, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        PromoComposables.TitledPromoCard(this.modifier, this.label, this.icon, this.style, this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one SlottedPromoCard call; unlike the other holders, it keeps the slot lambda as a
- * ComposableFunction3 without casting it.
+ * Function3 without casting it.
  */
 public final class IconTextListContent implements Function2 {
     public final Modifier modifier;
@@ -28,11 +28,11 @@ public final class IconTextListContent implements Function2 {
     public final ImageSource style;
     public final List items;
     public final Function0 onClick;
-    public final ComposableFunction3 contentCallback;
+    public final Function3 contentCallback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public IconTextListContent(Modifier modifier, String str, SubtitleState subtitleState, ImageSource imageSource, List list, Function0 function0, ComposableFunction3 composableFunction3, int i, int i2) {
+    public IconTextListContent(Modifier modifier, String str, SubtitleState subtitleState, ImageSource imageSource, List list, Function0 function0, Function3 composableFunction3, int i, int i2) {
         this.modifier = modifier;
         this.text = str;
         this.icon = subtitleState;
@@ -49,7 +49,7 @@ public final class IconTextListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the changed flags is forced on; the default flags are passed through unchanged.
-        PromoComposables.SlottedPromoCard(this.modifier, this.text, this.icon, this.style, this.items, this.onClick, this.contentCallback, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        PromoComposables.SlottedPromoCard(this.modifier, this.text, this.icon, this.style, this.items, this.onClick, this.contentCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

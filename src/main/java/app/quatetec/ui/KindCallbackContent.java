@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * The single callback field is cast to Function1 for kind 0 and to ComposableFunction3 otherwise,
+ * The single callback field is cast to Function1 for kind 0 and to Function3 otherwise,
  * so it must implement the one its kind needs.
  */
 public final class KindCallbackContent implements Function2 {
@@ -41,14 +41,14 @@ public final class KindCallbackContent implements Function2 {
             case 0:
                 {
                     // Bit 0 is forced on in both branches; the incoming int is ignored.
-                    int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     LaneScreens.LaneContent((LaneViewData)this.subject, (Function1)this.callback, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                    TopBarKt.OverflowMenu((TooltipState)this.subject, (ComposableFunction3)this.callback, composer, changed2);
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                    TopBarKt.OverflowMenu((TooltipState)this.subject, (Function3)this.callback, composer, changed2);
                     return Unit.INSTANCE;
                 }
         }

@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import text.AnnotatedText;
 
@@ -63,14 +63,14 @@ public final class KindSwitchContent implements Function2 {
                     changed.intValue();
                     // Each branch forces bit 0 on before passing the flags on; the incoming int is
                     // unused.
-                    int changed2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     ListItemRows.drawSecondaryItem((Modifier)this.subject, (CardEntryPointViewData)this.extra, this.action, composer, changed2);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     changed.intValue();
-                    int changed3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     FilterScreenKt.FilterScaffold((ProductBrandScreenState)this.subject, (LazyListState)this.extra, this.action, composer, changed3);
                     return Unit.INSTANCE;
                 }
@@ -78,7 +78,7 @@ public final class KindSwitchContent implements Function2 {
             default:
                 {
                     changed.intValue();
-                    int changed4 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     LannoNiaDialogKt.LannoNiaSelector((AnnotatedText)this.subject, this.action, (Function0)this.extra, composer, changed4);
                     return Unit.INSTANCE;
                 }

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screen.ScreenSize;
 
@@ -57,7 +57,7 @@ public final class KindedContent implements Function2 {
                     changed.intValue();
                     // Bit 0 is forced on before the flags are passed on; the incoming int is
                     // unboxed but not used.
-                    int changed2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     ScreenSizeSheet.ScreenSizeContent((ScreenSize)this.subject, (Modifier)this.extra, this.action, composer, changed2);
                     return Unit.INSTANCE;
                 }
@@ -66,7 +66,7 @@ public final class KindedContent implements Function2 {
             default:
                 {
                     changed.intValue();
-                    int changed3 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     SlotSelectorErrorComposables.ErrorState((SlotsState.Failure)this.subject, this.action, (Function0)this.extra, composer, changed3);
                     return Unit.INSTANCE;
                 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments for one TitleBar call and replays them with the composer it is given.
@@ -30,7 +30,7 @@ public final class LabeledActionContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the stored flags is always set before they are passed on.
-        CardComposables.TitleBar(this.modifier, this.text, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        CardComposables.TitleBar(this.modifier, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -12,7 +12,7 @@ object ListItemRows {
 
     // Always lays out on a fresh Modifier; the passed modifier is only handed back on restart.
     @JvmStatic
-    fun drawItem(modifier: Modifier?, item: LoyaltyCardExtendedEntryPointViewData, onClick: () -> Unit, composer: C0.k_2, i: Int) {
+    fun drawItem(modifier: Modifier?, item: LoyaltyCardExtendedEntryPointViewData, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, i: Int) {
         // The modifier slot is forced to "unchanged" (6) because this variant never reads the
         // passed modifier, so it cannot force recomposition.
         var i2 = i or 6
@@ -68,7 +68,7 @@ object ListItemRows {
      * width dimension.
      */
     @JvmStatic
-    fun drawModifiedItem(modifier: Modifier?, item: LoyaltyCardExtendedEntryPointViewData, onClick: () -> Unit, composer: C0.k_2, i: Int) {
+    fun drawModifiedItem(modifier: Modifier?, item: LoyaltyCardExtendedEntryPointViewData, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, i: Int) {
         var i2 = i
         val obj = composer.h(-150474741)
         if ((i and 0x6) == 0) {
@@ -111,7 +111,7 @@ object ListItemRows {
 
     // Always lays out on a fresh Modifier; the passed modifier is only handed back on restart.
     @JvmStatic
-    fun drawSecondaryItem(modifier: Modifier?, item: LoyaltyCardEntryPointViewData, onClick: () -> Unit, composer: C0.k_2, i: Int) {
+    fun drawSecondaryItem(modifier: Modifier?, item: LoyaltyCardEntryPointViewData, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, i: Int) {
         var i2 = i or 6
         val obj = composer.h(-1223835533)
         if ((i and 0x30) == 0) {
@@ -148,7 +148,7 @@ object ListItemRows {
     }
 
     @JvmStatic
-    fun drawModifiedSecondaryItem(modifier: Modifier?, item: LoyaltyCardEntryPointViewData, onClick: () -> Unit, composer: C0.k_2, i: Int) {
+    fun drawModifiedSecondaryItem(modifier: Modifier?, item: LoyaltyCardEntryPointViewData, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, i: Int) {
         var i2 = i
         val obj = composer.h(-1137926631)
         if ((i and 0x6) == 0) {
@@ -190,7 +190,7 @@ object ListItemRows {
      * item and onClick to 0x6, 0x30 and 0x180.
      */
     @JvmStatic
-    fun drawLeadingItem(i: Int, composer: C0.k_2, item: EntryPointViewData, modifier: Modifier, onClick: () -> Unit) {
+    fun drawLeadingItem(i: Int, composer: androidx.compose.runtime.Composer, item: EntryPointViewData, modifier: Modifier, onClick: () -> Unit) {
         var i2 = i
         val obj = composer.h(-455235348)
         if ((i and 0x6) == 0) {

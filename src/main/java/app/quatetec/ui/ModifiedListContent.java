@@ -2,7 +2,7 @@ package app.quatetec.ui;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import image.source.ImageSource;
 
@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Carries two modifiers, the leading one and trailingModifier, plus a content lambda, for one
@@ -27,7 +27,7 @@ public final class ModifiedListContent implements Function2 {
     public final List items;
     public final Modifier trailingModifier;
     public final Function0 onClick;
-    public final ComposableFunction3 contentAction;
+    public final Function3 contentAction;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -37,9 +37,9 @@ public final class ModifiedListContent implements Function2 {
         this.items = list;
         this.trailingModifier = Modifier;
         this.onClick = function0;
-        // The lambda is stored as a ComposableFunction3 and cast back to ComposableLambda on use;
+        // The lambda is stored as a Function3 and cast back to ComposableLambda on use;
         // both casts must hold.
-        this.contentAction = (ComposableFunction3)composableLambda;
+        this.contentAction = (Function3)composableLambda;
         this.changedFlags = i;
         this.defaultFlags = i2;
     }
@@ -49,7 +49,7 @@ public final class ModifiedListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the changed flags get bit 0 set; the default flags go through as stored.
-        PromoComposables.PromoImageLayer(this.modifier, this.style, this.items, this.trailingModifier, this.onClick, (ComposableLambda)this.contentAction, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        PromoComposables.PromoImageLayer(this.modifier, this.style, this.items, this.trailingModifier, this.onClick, (ComposableLambda)this.contentAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

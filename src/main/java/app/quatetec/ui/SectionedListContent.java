@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Same as the text-card holder without the footnote, but calls ImageCard instead.
@@ -48,7 +48,7 @@ public final class SectionedListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the changed flags get bit 0 forced on; the default flags pass through as stored.
-        CardComposables.ImageCard(this.modifier, this.title, this.subtitle, this.caption, this.items, this.entries, this.style, this.color, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        CardComposables.ImageCard(this.modifier, this.title, this.subtitle, this.caption, this.items, this.entries, this.style, this.color, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

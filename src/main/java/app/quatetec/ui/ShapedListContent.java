@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import painter.Painter;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one PromoBackgroundImage call; selectedIndex is passed through as stored, without any
@@ -42,7 +42,7 @@ public final class ShapedListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Only the changed flags get bit 0 set; the default flags pass through as stored.
-        PromoComposables.PromoBackgroundImage(this.modifier, this.items, this.style, this.shape, this.selectedIndex, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        PromoComposables.PromoBackgroundImage(this.modifier, this.items, this.style, this.shape, this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class StringListContent implements Function2 {
     public final String text;
@@ -27,7 +27,7 @@ public final class StringListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the flags is forced on for the LabelRow call.
-        CardComposables.LabelRow(this.text, this.items, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        CardComposables.LabelRow(this.text, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

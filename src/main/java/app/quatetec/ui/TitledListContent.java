@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every TextCard argument so the call can be repeated later with a new composer.
@@ -51,7 +51,7 @@ public final class TitledListContent implements Function2 {
         ((Integer)obj2).intValue();
         // Argument order must match TextCard exactly; the stored default flags go through
         // unchanged, and only the changed flags get bit 0 set.
-        CardComposables.TextCard(this.modifier, this.title, this.subtitle, this.caption, this.footnote, this.items, this.entries, this.style, this.color, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        CardComposables.TextCard(this.modifier, this.title, this.subtitle, this.caption, this.footnote, this.items, this.entries, this.style, this.color, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a LaneCard call so it can run later with a composer.
@@ -34,7 +34,7 @@ public final class ToggleContentWrapper implements Function2 {
         ((Integer)obj2).intValue();
         // Bit 0 is forced on in the flags passed on, so the call is treated as a recomposition;
         // the incoming int argument is read and ignored.
-        int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LaneScreens.LaneCard(this.checked, this.onCheckedChange, this.modifier, composer, changed, this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
@@ -32,7 +32,7 @@ public final class ActionInvoker5 implements Function2 {
       ((Integer)changedObject).intValue();
       // Bit 1 forces recomposition. The three Function0 handlers share a type, so their order
       // decides which click does what.
-      QuateVelPreviews.ErrorStateContent(this.owner, this.onRetryClick, this.onCancelClick, this.onCloseClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      QuateVelPreviews.ErrorStateContent(this.owner, this.onRetryClick, this.onCancelClick, this.onCloseClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

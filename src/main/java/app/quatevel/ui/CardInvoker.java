@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.OfferListItem;
 
@@ -39,7 +39,7 @@ public final class CardInvoker implements Function2 {
       ((Integer)changedObject).intValue();
       // Bit 1 forces the restarted item to recompose; the other bits come from the first
       // composition.
-      this.owner.renderItem(this.item, this.index, this.content, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      this.owner.renderItem(this.item, this.index, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

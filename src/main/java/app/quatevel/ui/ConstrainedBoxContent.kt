@@ -1,5 +1,6 @@
 package app.quatevel.ui
 
+import androidx.compose.runtime.internal.composableLambda
 import i0.X0_2
 
 /**
@@ -17,10 +18,10 @@ class ConstrainedBoxContent(
     @JvmField val isVisible: Boolean,
     @JvmField val listener: ItemContent,
     @JvmField val onClose: Function0<Unit>
-) : Uh.n_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val `$composer` = p2 as C0.k_2
+        val `$composer` = p2 as androidx.compose.runtime.Composer
         val `$dirty` = (p3 as Number).toInt()
 
         // Bit 0x10 set with 0x01 clear means nothing changed, so when the composer allows skipping
@@ -38,8 +39,8 @@ class ConstrainedBoxContent(
             // start, end and bottom only.
             val paddingModifier = androidx.compose.foundation.layout.g_2.b(paddingValue, 0.0f, paddingValue, paddingValue, 2)
 
-            val borderWidth = i0.d_2.g(colors.medium())
-            val borderColor = i0.d_2.g(colors.medium())
+            val borderWidth = androidx.compose.foundation.layout.Arrangement.g(colors.medium())
+            val borderColor = androidx.compose.foundation.layout.Arrangement.g(colors.medium())
 
             `$composer`.x(-1364823026)
 
@@ -48,7 +49,7 @@ class ConstrainedBoxContent(
             val changedWidth = `$composer`.M(typeData) or `$composer`.b(paddingValue) or
                 `$composer`.M(onWidthChanged) or `$composer`.M(onCardClick)
             var onWidthChangedLambda = `$composer`.y()
-            if (changedWidth || onWidthChangedLambda === C0.k_2.a_2.a) {
+            if (changedWidth || onWidthChangedLambda === androidx.compose.runtime.Composer.a_2.a) {
                 // The new lambda is stored in the composer slot so later passes reuse it instead
                 // of allocating again.
                 onWidthChangedLambda = GridContent(
@@ -112,7 +113,7 @@ class ConstrainedBoxContent(
                 val onClickLambda = onCloseFinal
                 val fullyQualifiedName = false
                 val textStyle = mergedStyle
-                val onClickLabel = K0.b_2.b(`$composer`, 2017203062, InfoSheetContent(closeButton, onCloseFinal))
+                val onClickLabel = composableLambda(`$composer`, 2017203062, InfoSheetContent(closeButton, onCloseFinal))
                 // 196608 marks the content lambda as stable, and 13 marks the first, third and
                 // fourth arguments as defaulted.
                 Gq.Sheets.sheet(null, onClickLambda, null, fullyQualifiedName, textStyle, onClickLabel, `$composer`, 196608, 13)

@@ -1,11 +1,11 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class ContentBlockInvoker implements Function2 {
       // default flags are passed through unchanged apart from the update step. Argument order must
       // match QuateVelListContent exactly, since many parameters share a function type and a swap
       // would still compile.
-      QuateVelPreviews.QuateVelListContent(this.state, this.theme, this.enabled, this.onItemClick, this.onItemSelected, this.onItemChanged, this.onPlusClick, this.onMinusClick, this.onGroupClick, this.onProductClick, this.onPremiumClick, this.onBackClick, this.onRetryClick, this.onDismissClick, this.onSubmitClick, this.onCancelClick, this.onLinkClick, this.onCloseClick, this.onHelpClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.defaultFlags));
+      QuateVelPreviews.QuateVelListContent(this.state, this.theme, this.enabled, this.onItemClick, this.onItemSelected, this.onItemChanged, this.onPlusClick, this.onMinusClick, this.onGroupClick, this.onProductClick, this.onPremiumClick, this.onBackClick, this.onRetryClick, this.onDismissClick, this.onSubmitClick, this.onCancelClick, this.onLinkClick, this.onCloseClick, this.onHelpClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
       return Unit.INSTANCE;
    }
 }

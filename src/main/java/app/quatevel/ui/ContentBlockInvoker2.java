@@ -1,11 +1,11 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +66,7 @@ public final class ContentBlockInvoker2 implements Function2 {
       ((Integer)changedObject).intValue();
       // Bit 1 is or-ed in so the restarted call recomposes; callbacks of the same function type
       // must stay in this order, since the compiler cannot catch a swap.
-      QuateVelPreviews.OfferCardContent(this.state, this.theme, this.enabled, this.onItemClick, this.onItemSelected, this.onItemChanged, this.onPlusClick, this.onMinusClick, this.onGroupClick, this.onProductClick, this.onPremiumClick, this.onBackClick, this.onRetryClick, this.onDismissClick, this.onSubmitClick, this.onLinkClick, this.onCloseClick, this.onHelpClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.defaultFlags));
+      QuateVelPreviews.OfferCardContent(this.state, this.theme, this.enabled, this.onItemClick, this.onItemSelected, this.onItemChanged, this.onPlusClick, this.onMinusClick, this.onGroupClick, this.onProductClick, this.onPremiumClick, this.onBackClick, this.onRetryClick, this.onDismissClick, this.onSubmitClick, this.onLinkClick, this.onCloseClick, this.onHelpClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
@@ -32,7 +32,7 @@ public final class ContentBlockInvoker3 implements Function2 {
    public final Object invoke(Object composer, Object changedObject) {
       ((Integer)changedObject).intValue();
       // The changed flags get bit 1 set so the restarted group recomposes instead of skipping.
-      QuateVelPreviews.QuateVelActionBar(this.state, this.onActionClick, this.onSecondaryClick, this.enabled, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      QuateVelPreviews.QuateVelActionBar(this.state, this.onActionClick, this.onSecondaryClick, this.enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.orderui.ProductItem;
 

@@ -5,7 +5,7 @@ object IconComposables {
     // Fixed-width image with top padding from the theme spacing.
     object IconContent : Function2<Any?, Any?, Any?> {
         override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-            val `$composer` = composerArg as C0.k_2
+            val `$composer` = composerArg as androidx.compose.runtime.Composer
             val `$dirty` = (changedArg as Number).toInt()
 
             // Only the low two change bits apply because this content takes no parameters.
@@ -38,5 +38,5 @@ object IconComposables {
     }
 
     @JvmField
-    val iconLambda = K0.a_2(600441771, IconContent, false)
+    val iconLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(600441771, IconContent, false)
 }

@@ -26,14 +26,14 @@ public final class ImageDecodeTask implements Function0 {
             switch (kind) {
                 case 0: {
                     k0.P_2 lazyListState = (k0.P_2) first;
-                    C0.l0_2 limitState = (C0.l0_2) second;
+                    androidx.compose.runtime.MutableIntState limitState = (androidx.compose.runtime.MutableIntState) second;
                     // True only when the first index read is at most zero and the second value is
                     // within 40% of the limit; for example, a limit of 100 allows up to 40.
                     return Boolean.valueOf(lazyListState.h() <= 0 && lazyListState.i() <= limitState.Z() * 0.4f);
                 }
                 default: {
-                    Vh.K_2 onComplete = (Vh.K_2) second;
-                    Vh.O_2 holder = new Vh.O_2<>();
+                    kotlin.jvm.internal.Ref.BooleanRef onComplete = (kotlin.jvm.internal.Ref.BooleanRef) second;
+                    kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     p5.I_2 request = (p5.I_2) first;
                     p5.M_2 dataSource = request.a;
                     // Only when flag c is set is the source peeked, and it is rewrapped only if

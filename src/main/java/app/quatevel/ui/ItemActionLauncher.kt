@@ -5,7 +5,7 @@ import app.quatevel.state.OfferListItem.OfferProductListItem
 import app.draderex.QuateVelViewModel
 import app.quatevel.viewmodel.ProductActionTask
 import app.coroutine.CoroutineLauncher
-import app.function.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 class ItemActionLauncher(
@@ -15,7 +15,7 @@ class ItemActionLauncher(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     (ItemRelativePosition, OfferProductListItem) -> Unit {
     /**
      * Starts the product action task first, then records analytics, so tracking runs even while

@@ -3,7 +3,7 @@ package app.quatevel.ui
 import app.quatevel.state.OfferListItem.OfferProductListItem
 import app.quatevel.viewmodel.QuateVelEvent
 import app.draderex.QuateVelViewModel
-import app.function.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.product.ActivationState
 import app.product.ProductDetails
 import app.swipe.ItemRelativePosition
@@ -15,7 +15,7 @@ class ItemBonusBinder(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     (ItemRelativePosition, OfferProductListItem) -> Unit {
     /**
      * Tracks the product binding, then sends a ProductBound event whose flag marks promoted items

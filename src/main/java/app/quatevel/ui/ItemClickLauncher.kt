@@ -5,8 +5,7 @@ import app.quatevel.state.OfferListItem.OfferProductListItem
 import app.quatevel.viewmodel.ActivationClickTask
 import app.draderex.QuateVelViewModel
 import app.coroutine.CoroutineLauncher
-import app.function.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class ItemClickLauncher(
     arity: Int,
     flags: Int,
@@ -14,7 +13,7 @@ class ItemClickLauncher(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (OfferProductListItem) -> Unit {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (OfferProductListItem) -> Unit {
     /**
      * Runs on the view model's scope, so the activation task is cancelled when the view model is
      * cleared. The receiver must be a QuateVelViewModel or the cast throws.

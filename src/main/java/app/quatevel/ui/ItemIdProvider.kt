@@ -3,10 +3,9 @@ package app.quatevel.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.quatevel.state.OfferListItem
-import app.function.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 class ItemIdProvider(spanFactory: IndexedItemFactory, items: List<OfferListItem>) :
-    LambdaBase(2), (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    Lambda(2), (LazyGridItemSpanScope, Int) -> GridItemSpan {
     val spanFactory: (LazyGridItemSpanScope, Int, OfferListItem) -> GridItemSpan = spanFactory
     val items: List<OfferListItem> = items
 

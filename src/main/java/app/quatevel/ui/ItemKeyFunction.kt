@@ -1,9 +1,8 @@
 package app.quatevel.ui
 
 import app.quatevel.state.OfferListItem
-import app.function.LambdaBase
-
-class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : LambdaBase(1), (Int) -> Any {
+import kotlin.jvm.internal.Lambda
+class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : Lambda(1), (Int) -> Any {
     val keyMapper: (Any?, Any?) -> Any? = keyMapper
     val items: List<OfferListItem> = items
 

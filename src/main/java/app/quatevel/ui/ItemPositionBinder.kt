@@ -2,7 +2,7 @@ package app.quatevel.ui
 
 import app.quatevel.state.OfferListItem.OfferAlvoVanListItem
 import app.draderex.QuateVelViewModel
-import app.function.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 class ItemPositionBinder(
@@ -12,7 +12,7 @@ class ItemPositionBinder(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     (ItemRelativePosition, OfferAlvoVanListItem) -> Unit {
     /**
      * Reports a bonus group card as shown, passing its content description and group model along

@@ -5,7 +5,7 @@ import app.quatevel.state.OfferListItem.OfferProductListItem
 import app.draderex.QuateVelViewModel
 import app.quatevel.viewmodel.ProductActionTask
 import app.coroutine.CoroutineLauncher
-import app.function.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
 class ItemSecondaryActionLauncher(
@@ -15,7 +15,7 @@ class ItemSecondaryActionLauncher(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     (ItemRelativePosition, OfferProductListItem) -> Unit {
     /**
      * Launches the same ProductActionTask as the primary action; only the tracking call differs,

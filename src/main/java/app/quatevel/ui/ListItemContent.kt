@@ -5,12 +5,12 @@ class ListItemContent(
     @JvmField val items: List<*>,
     @JvmField val itemContent: ItemContent,
     @JvmField val onItemClick: WO.ClickHandler
-) : Vh.t_2<Any?>(4), Uh.o_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun e(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as k0.t_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as C0.k_2
+        val composer = p3 as androidx.compose.runtime.Composer
         val changed = (p4 as Number).toInt()
         // Bits 1-3 carry the scope's change state; when they are zero it is computed here, 4 for
         // changed and 2 for unchanged.

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.OfferListItem;
 
@@ -47,7 +47,7 @@ public final class ListItemInvoker implements Function2 {
       // The changed flags get bit 1 so the row recomposes on restart. The three Function2
       // callbacks share a type, so their order must match renderAlvoVan or clicks reach the
       // wrong handler without a compile error.
-      this.owner.renderAlvoVan(this.modifier, this.modifier2, this.index, this.item, this.onAlvoVanClicked, this.onAlvoVanShown, this.onGroupActivationClicked, this.onProductActivationClicked, this.onProductClicked, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      this.owner.renderAlvoVan(this.modifier, this.modifier2, this.index, this.item, this.onAlvoVanClicked, this.onAlvoVanShown, this.onGroupActivationClicked, this.onProductActivationClicked, this.onProductClicked, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.OfferListItem;
 
@@ -42,7 +42,7 @@ public final class ListItemInvoker2 implements Function2 {
       ((Integer)changedObject).intValue();
       // Bit 1 makes the restart recompose. The two Function2 callbacks share a type, so their
       // order must follow renderProduct.
-      this.owner.renderProduct(this.modifier, this.modifier2, this.index, this.item, this.onProductActivationClicked, this.onProductShown, this.onProductClicked, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      this.owner.renderProduct(this.modifier, this.modifier2, this.index, this.item, this.onProductActivationClicked, this.onProductShown, this.onProductClicked, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class ModifierInvoker implements Function2 {
       ((Integer)changedObject).intValue();
       // ActionButtons takes the changed flags before the composer, unlike the other restart calls
       // here.
-      ActionButtonsKt.ActionButtons(this.partsCount, this.total, ComposerUtils.updateChangedFlags(this.changedFlags | 1), (Composer)composer, this.modifier, this.onClick);
+      ActionButtonsKt.ActionButtons(this.partsCount, this.total, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer)composer, this.modifier, this.onClick);
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import actions.ActionCallback;
 
@@ -58,21 +58,21 @@ public final class MultiInvoker implements Function2 {
       switch(this.kind) {
       case 0:
          ((Integer)changedObject).intValue();
-         ((ProductItemDelegate)this.first).renderPremiumPromotion((Function0)this.second, (Function0)this.third, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+         ((ProductItemDelegate)this.first).renderPremiumPromotion((Function0)this.second, (Function0)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
          return Unit.INSTANCE;
       case 1:
          ((Integer)changedObject).intValue();
-         ViewDataCard.Content((Modifier)this.first, (ShelfModel.ShelfItemModel)this.third, (Function0)this.second, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+         ViewDataCard.Content((Modifier)this.first, (ShelfModel.ShelfItemModel)this.third, (Function0)this.second, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
          return Unit.INSTANCE;
       case 2:
          ((Integer)changedObject).intValue();
-         ScreenComponents.TopBar((ViewState)this.first, (Function0)this.second, (Function0)this.third, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+         ScreenComponents.TopBar((ViewState)this.first, (Function0)this.second, (Function0)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
          return Unit.INSTANCE;
       default:
          ((Integer)changedObject).intValue();
          // Any kind other than 0, 1 or 2 lands here and treats the fields as modifier, text and
          // link callback.
-         LinkableBodyText.Content((Modifier)this.first, (UiText)this.second, (Function1)this.third, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+         LinkableBodyText.Content((Modifier)this.first, (UiText)this.second, (Function1)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
          return Unit.INSTANCE;
       }
    }

@@ -3,7 +3,7 @@ package app.quatevel.ui
 import java.lang.reflect.Constructor
 
 // Dispatches on kind: 0 reads a list element, 1 loads a package fragment, any other kind creates a wrapping throwable.
-class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Vh.t_2<Any?>(1), Function1<Any?, Any?> {
+class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             // The element is read only for its side effect: an index outside the list throws

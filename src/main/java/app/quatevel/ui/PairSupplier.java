@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.SnapshotMutableState;
-import runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.State;
 
 import app.quatevel.state.OfferListItem;
 import app.quatevel.state.RecipeState;

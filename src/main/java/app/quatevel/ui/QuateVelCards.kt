@@ -1,5 +1,6 @@
 package app.quatevel.ui
 
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 object QuateVelCards {
@@ -9,7 +10,7 @@ object QuateVelCards {
     fun quateVelCard(
         onClicked: Function0<Unit>,
         onCloseClicked: Function0<Unit>,
-        composer: C0.k_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
         // The restart group lets this card recompose on its own using the block registered at the
@@ -39,7 +40,7 @@ object QuateVelCards {
             var clickHandler = restartComposer.y()
             // The wrapper is stored in the slot so the clickable modifier sees the same instance
             // while onClicked is unchanged.
-            if (onClickedChanged || clickHandler === C0.k_2.a_2.a) {
+            if (onClickedChanged || clickHandler === androidx.compose.runtime.Composer.a_2.a) {
                 clickHandler = SupplierFunction0(onClicked, 0)
                 restartComposer.p(clickHandler)
             }
@@ -54,9 +55,9 @@ object QuateVelCards {
                 null,
                 null,
                 null,
-                K0.b_2.b(restartComposer, -1197032655, object : Uh.n_2<Any?, Any?, Any?, Any?> {
+                composableLambda(restartComposer, -1197032655, object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
                     override fun l(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-                        val cardComposer = composerArg as C0.k_2
+                        val cardComposer = composerArg as androidx.compose.runtime.Composer
                         val cardChanged = (changedArg as Number).toInt()
                         if ((cardChanged and 0x11) == 16 && cardComposer.i()) {
                             cardComposer.H()
@@ -74,7 +75,7 @@ object QuateVelCards {
                             val gradientEnd = U0.d_2.b
                             // The gradient runs from the first color resource to the second,
                             // between the two fixed offsets.
-                            val gradient = V0.s1_2(gradientColors, null, gradientStart, gradientEnd, 0)
+                            val gradient = androidx.compose.ui.graphics.LinearGradient(gradientColors, null, gradientStart, gradientEnd, 0)
                             cardComposer.L()
                             val background = androidx.compose.foundation.c_2.b(fillWidth, gradient, null, 0.0f, 6)
                             val spacingLocal = app.ui.theme3.ThemeLocals.spacing
@@ -83,7 +84,7 @@ object QuateVelCards {
                                 (cardComposer.s(spacingLocal) as PO.Spacing).small(), 1
                             )
                             val verticalAlignment = P0.c_2.a_2.k
-                            val horizontalArrangement = i0.d_2.g
+                            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.g
 
                             // Row layout node
                             cardComposer.x(693286680)
@@ -95,7 +96,7 @@ object QuateVelCards {
                             val rowContent = i1.y_2.c(rowModifier)
                             // Layout nodes require an applier of the expected type; any other
                             // applier fails here.
-                            if (cardComposer.j() !is C0.e_2) {
+                            if (cardComposer.j() !is androidx.compose.runtime.Applier) {
                                 C0.i_2.b()
                             }
                             cardComposer.E()
@@ -114,7 +115,7 @@ object QuateVelCards {
                             if (cardComposer.f() || cardComposer.y() != compositeKeyHash) {
                                 unnamed.NodeKeyUpdates.update(compositeKeyHash, cardComposer, compositeKeyHash, setCompositeKeyHash)
                             }
-                            unnamed.NodeContents.materialize(0, rowContent, C0.a1_2(cardComposer), cardComposer, 2058660585)
+                            unnamed.NodeContents.materialize(0, rowContent, androidx.compose.runtime.SkippableUpdater(cardComposer), cardComposer, 2058660585)
 
                             val title = p1.f_2.c(2131951857, cardComposer)
                             val titleStyle = (cardComposer.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body()

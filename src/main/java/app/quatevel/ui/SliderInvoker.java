@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
@@ -30,7 +30,7 @@ public final class SliderInvoker implements Function2 {
    public final Object invoke(Object composer, Object changedObject) {
       ((Integer)changedObject).intValue();
       // Bit 1 forces recomposition of the restarted group.
-      QuateVelPreviews.WelviTra(this.state, this.value, this.onChange, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      QuateVelPreviews.WelviTra(this.state, this.value, this.onChange, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

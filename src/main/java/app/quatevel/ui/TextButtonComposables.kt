@@ -3,9 +3,9 @@ package app.quatevel.ui
 object TextButtonComposables {
 
     // Text button label drawn with the body style in the predefined color.
-    object TextButtonContent : Uh.n_2<Any?, Any?, Any?, Any?> {
+    object TextButtonContent : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun l(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-            val `$composer` = composerArg as C0.k_2
+            val `$composer` = composerArg as androidx.compose.runtime.Composer
             val `$dirty` = (changedArg as Number).toInt()
 
             // Skips recomposition when no input changed and the composer permits it.
@@ -17,7 +17,7 @@ object TextButtonComposables {
 
                 // 16777214 defaults every style argument except the color, so only the color
                 // overrides the body style.
-                val textStyle = s1.B_2.a(
+                val textStyle = androidx.compose.ui.text.TextStyle.a(
                     (`$composer`.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body(),
                     V0.n0_2.d, 0L, null, null, 0L, null, null, 0, 0L, null, null, 16777214
                 )
@@ -30,5 +30,5 @@ object TextButtonComposables {
     }
 
     @JvmField
-    val textButtonLambda = K0.a_2(2124065232, TextButtonContent, false)
+    val textButtonLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(2124065232, TextButtonContent, false)
 }

@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class TextFieldInvoker implements Function2 {
       ((Integer)changedObject).intValue();
       // Only support gets bit 1 and the update step; flags is passed as is, so the two must not be
       // swapped.
-      QuateVelPreviews.LabeledText(this.modifier, this.modifier2, this.text, this.style, (Composer)composer, ComposerUtils.updateChangedFlags(this.support | 1), this.flags);
+      QuateVelPreviews.LabeledText(this.modifier, this.modifier2, this.text, this.style, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.support | 1), this.flags);
       return Unit.INSTANCE;
    }
 }

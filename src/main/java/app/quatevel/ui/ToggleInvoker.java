@@ -1,7 +1,7 @@
 package app.quatevel.ui;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.quatevel.state.RecipeState;
 
@@ -27,7 +27,7 @@ public final class ToggleInvoker implements Function2 {
       ((Integer)changedObject).intValue();
       // Bit 1 is or-ed in so the restart recomposes; the other changed bits come from the first
       // composition.
-      QuateVelPreviews.CardStatusContent(this.item, this.checked, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+      QuateVelPreviews.CardStatusContent(this.item, this.checked, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

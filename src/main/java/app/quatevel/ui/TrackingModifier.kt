@@ -3,11 +3,11 @@ package app.quatevel.ui
 // Adds the item's primary tracking event to the modifier.
 class TrackingModifier(
     @JvmField val item: El.Item
-) : Uh.n_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = p1 as androidx.compose.ui.e_2
-        val `$composer` = p2 as C0.k_2
+        val `$composer` = p2 as androidx.compose.runtime.Composer
 
         n6.ConditionalGroups.start(p3 as Number, modifier, "\$this\$conditional", `$composer`, -1705657499)
         // Throws if the item has no primary tracking event; callers apply this only when one

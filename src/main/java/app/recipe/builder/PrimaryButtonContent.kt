@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
-import i0.I0_2
+import androidx.compose.foundation.layout.RowScope
 import no.RecipeBuilderViewData
 
 /**
@@ -19,7 +19,7 @@ class PrimaryButtonContent(
     private val recipe: RecipeBuilderViewData,
 ) {
     @Composable
-    fun renderButton(scope: I0_2) {
+    fun renderButton(scope: RowScope) {
         // A spinner replaces the label, so the text is not shown during loading.
         if (recipe.isLoading) {
             CircularProgressIndicator(

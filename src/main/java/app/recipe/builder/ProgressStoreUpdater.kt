@@ -1,7 +1,7 @@
 package app.recipe.builder
 
 import androidx.compose.runtime.MutableState
-import i1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import i1.r_2
 import keyboard.KeyboardState
 import keyboard.KeyboardStateHolder
@@ -14,8 +14,8 @@ class ProgressStoreUpdater(
     private val key: String,
     private val progressStore: KeyboardStateHolder,
     private val progressState: MutableState<String?>,
-) : Function1<q_2, Unit> {
-    override fun invoke(coordinates: q_2) {
+) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // While the keyboard is animating, only the row whose key matches progressState updates,
         // so other rows keep their stored values.
         if (!settings.isKeyboardAnimating ||

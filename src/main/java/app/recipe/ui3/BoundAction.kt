@@ -22,7 +22,7 @@ class BoundAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     /**
      * The cast below throws ClassCastException if the bound receiver does not match kind, so each
      * kind must be paired with the receiver type its branch expects.

@@ -21,7 +21,7 @@ class BoundPeriodAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> (this.b as CookingHomeViewModel).onClickTabOverview()

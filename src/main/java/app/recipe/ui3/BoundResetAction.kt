@@ -17,7 +17,7 @@ class BoundResetAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     /**
      * Each kind must be paired with its matching receiver type, or the cast throws.
      */

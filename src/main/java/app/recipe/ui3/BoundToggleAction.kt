@@ -14,7 +14,7 @@ class BoundToggleAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : Vh.q_2(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

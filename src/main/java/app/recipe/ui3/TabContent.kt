@@ -7,9 +7,9 @@ import cookinghomeui.FirstTabTitle
  */
 class TabContent(
     val selected: Boolean,
-) : Uh.n_2 {
+) : kotlin.jvm.functions.Function3 {
     override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
-        val k = o1 as C0.k_2
+        val k = o1 as androidx.compose.runtime.Composer
         val intValue = (o2 as Number).toInt()
         // Composition is skipped only when the change bits show no change and the composer allows
         // skipping.

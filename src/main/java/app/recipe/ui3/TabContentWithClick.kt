@@ -10,9 +10,9 @@ class TabContentWithClick(
     val selected: Boolean,
     val enabled: Boolean,
     val onClick: () -> Unit,
-) : Uh.n_2 {
+) : kotlin.jvm.functions.Function3 {
     override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
-        val k = o1 as C0.k_2
+        val k = o1 as androidx.compose.runtime.Composer
         val intValue = (o2 as Number).toInt()
         // The same skip check applies here. The button is composed after the title.
         if (intValue and 0x11 == 16 && k.i()) {

@@ -16,13 +16,13 @@ class TabIndicatorOffset(
     val indicatorHeight: Float,
     val tabIndex: Int,
     val indicatorColor: Long,
-) : Uh.n_2 {
+) : kotlin.jvm.functions.Function3 {
     /**
      * o is the list of tab positions. tabIndex must be within its bounds, or the lookup throws.
      */
     override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
         val list = o as List<*>
-        val k = o1 as C0.k_2
+        val k = o1 as androidx.compose.runtime.Composer
         val currentTabPosition = list[tabIndex] as r5_2
         val indicator = u5_2.a
         val padding = (k.s(ThemeLocals.spacings) as Spacings).normal

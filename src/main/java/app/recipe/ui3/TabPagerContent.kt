@@ -13,7 +13,7 @@ class TabPagerContent(
     val viewModel: CookingHomeViewModel,
     val anchorProvider: () -> View,
     pagerState: Q_2,
-) : Uh.o_2 {
+) : kotlin.jvm.functions.Function4 {
     val pagerState: K_2 = pagerState
 
     /**
@@ -22,7 +22,7 @@ class TabPagerContent(
      */
     override fun e(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val intValue = (o2 as Number).toInt()
-        val k = o3 as C0.k_2
+        val k = o3 as androidx.compose.runtime.Composer
         if (intValue == 0) {
             // The group keys must stay unique per branch so that the composer keeps each page's
             // remembered state apart.
@@ -36,7 +36,7 @@ class TabPagerContent(
             val changed = k.A(a1)
             var remembered = k.y()
             // Function reference to onClickTabOverview, remembered per view model.
-            if (changed || remembered === C0.k_2.a_2.a) {
+            if (changed || remembered === androidx.compose.runtime.Composer.a_2.a) {
                 val reference = BoundPeriodAction(0, a1, CookingHomeViewModel::class.java, "onClickTabOverview", "onClickTabOverview()V", 0, 0)
                 k.p(reference)
                 remembered = reference

@@ -1,7 +1,7 @@
 package app.recipe.ui4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class BarUpdateLambda implements Function2 {
         // ActionContainer takes the flags and composer first and the modifier and handler last;
         // bit 1 forces the call.
         RecipeComposables.ActionContainer(
-                ComposerUtils.updateChangedFlags(i | 1),
+                RecomposeScopeImplKt.updateChangedFlags(i | 1),
                 composer, modifier, clickHandler);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.recipe.ui4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.viewdata.RecipeDetailViewData;
 
@@ -109,8 +109,8 @@ public final class PageUpdateLambda implements Function2 {
                 isEnabled, i, navigate, contentLambda, ingredientClick, variantSelected,
                 cookMode, tagClick, favorite, share, print,
                 back, retry, save, rate, addToList,
-                selectServing, addToCart, composer, ComposerUtils.updateChangedFlags(this.changed | 0x1),
-                ComposerUtils.updateChangedFlags(this.changed1), ComposerUtils.updateChangedFlags(this.changed2));
+                selectServing, addToCart, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.changed2));
         return Unit.INSTANCE;
     }
 }

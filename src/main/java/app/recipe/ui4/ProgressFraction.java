@@ -1,8 +1,8 @@
 package app.recipe.ui4;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;

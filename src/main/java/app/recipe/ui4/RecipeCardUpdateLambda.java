@@ -1,7 +1,7 @@
 package app.recipe.ui4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.viewdata.RecipeVariantsViewData;
 
@@ -43,7 +43,7 @@ public final class RecipeCardUpdateLambda implements Function2 {
         // Passes the recipe data, the width int, the click and image handlers, then the composer.
         RecipeVariantComponents.VariantSheet(recipeVariantsViewData, i,
                 clickHandler, imageHandler, composer,
-                ComposerUtils.updateChangedFlags(j |= 0x1));
+                RecomposeScopeImplKt.updateChangedFlags(j |= 0x1));
         return Unit.INSTANCE;
     }
 }

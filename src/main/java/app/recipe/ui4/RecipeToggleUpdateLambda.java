@@ -1,7 +1,7 @@
 package app.recipe.ui4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.viewdata.RecipeVariantViewData;
 
@@ -37,7 +37,7 @@ public final class RecipeToggleUpdateLambda implements Function2 {
         int i = this.flags;
         // Passes the recipe, toggle handler and enabled flag in VariantCard's order; 1 | i sets
         // the forced bit like the other update lambdas.
-        RecipeVariantComponents.VariantCard(recipeVariantViewData, toggleHandler, isEnabled, composer, ComposerUtils.updateChangedFlags(1 | i));
+        RecipeVariantComponents.VariantCard(recipeVariantViewData, toggleHandler, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

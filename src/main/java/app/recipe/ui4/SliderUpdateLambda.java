@@ -1,11 +1,11 @@
 package app.recipe.ui4;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class SliderUpdateLambda implements Function2 {
         // the call.
         RecipeComposables.PaddedContainer((Modifier)arg, f,
                 composableLambda, composer,
-                ComposerUtils.updateChangedFlags(i | 1));
+                RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.recipe.ui5;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class RecomposeActionBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         Composer composer = (Composer) obj;
-        TitleSubtitleRowKt.TitleSubtitleRow(this.$type, this.$state, this.$resId, this.$trailing, (ComposableLambda) this.$content, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        TitleSubtitleRowKt.TitleSubtitleRow(this.$type, this.$state, this.$resId, this.$trailing, (ComposableLambda) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

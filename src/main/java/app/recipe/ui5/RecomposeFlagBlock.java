@@ -1,7 +1,7 @@
 package app.recipe.ui5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class RecomposeFlagBlock implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ProgressIndicatorKt.ProgressIndicator(ComposerUtils.updateChangedFlags(this.$$changed | 1), (Composer) obj);
+        ProgressIndicatorKt.ProgressIndicator(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
         return Unit.INSTANCE;
     }
 }

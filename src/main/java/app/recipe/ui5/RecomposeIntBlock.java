@@ -1,7 +1,7 @@
 package app.recipe.ui5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class RecomposeIntBlock implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is forced on before the flags are passed through updateChangedFlags, so
         // every re-run carries it.
-        RecipeCategorySection.ChefIconHeader(ComposerUtils.updateChangedFlags(this.$$changed | 1), (Composer) obj);
+        RecipeCategorySection.ChefIconHeader(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj);
         return Unit.INSTANCE;
     }
 }

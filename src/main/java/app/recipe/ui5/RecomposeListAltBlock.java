@@ -2,8 +2,8 @@ package app.recipe.ui5;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import cookbook.view2.CookbookItem;
 
@@ -36,7 +36,7 @@ public final class RecomposeListAltBlock implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        RecipeCollageSection.RecipeCollage(this.$state, this.$tick, this.$resId, this.$trailing, this.$content, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        RecipeCollageSection.RecipeCollage(this.$state, this.$tick, this.$resId, this.$trailing, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

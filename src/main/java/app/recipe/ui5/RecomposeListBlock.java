@@ -2,8 +2,8 @@ package app.recipe.ui5;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import cookbook.view2.CookbookItem;
 
@@ -38,7 +38,7 @@ public final class RecomposeListBlock implements Function2 {
         ((Number) obj2).intValue();
         // Arguments keep constructor order: both modifiers, view data, list, callback, then
         // composer and flags with the low bit set.
-        RecipeCollageCardKt.RecipeCollageCard(this.$state, this.$tick, this.$resId, this.$trailing, this.$content, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        RecipeCollageCardKt.RecipeCollageCard(this.$state, this.$tick, this.$resId, this.$trailing, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

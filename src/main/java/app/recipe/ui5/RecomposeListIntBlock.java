@@ -2,8 +2,8 @@ package app.recipe.ui5;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class RecomposeListIntBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         Composer composer = (Composer) obj;
-        ItemListKt.ItemList(this.$type, this.$resId, this.$trailing, this.$content, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        ItemListKt.ItemList(this.$type, this.$resId, this.$trailing, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.recipe.ui5;
 
 import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class RecomposeModifierBlock implements Function2 {
         ((Number) obj2).intValue();
         // Argument order differs from the constructor: the two ints come first, then the composer,
         // then the modifier and action.
-        ScaleOnPressButtonSection.ScaleOnPressIconButton(ComposerUtils.updateChangedFlags(this.$modifier | 1), this.$content, (Composer) obj, this.$resId, this.$action);
+        ScaleOnPressButtonSection.ScaleOnPressIconButton(RecomposeScopeImplKt.updateChangedFlags(this.$modifier | 1), this.$content, (Composer) obj, this.$resId, this.$action);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.recipe.ui5;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class RecomposeTextBlock implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get the low bit and updateChangedFlags; $$default is forwarded
         // unchanged.
-        TitleSubtitleRowSection.TitleSubtitleRow(this.$content, this.$resId, this.$trailing, this.$type, this.$$default, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        TitleSubtitleRowSection.TitleSubtitleRow(this.$content, this.$resId, this.$trailing, this.$type, this.$$default, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import app.filterable.BaseProductFilterViewModel
 import app.richtext.FontSpan
 import filter.DefaultFilterGroupViewData
 import focus.FocusController
-import font.FontWeight
-
+import androidx.compose.ui.text.font.FontWeight
 /**
  * Dispatches on id: 0 bolds a label, any other id forwards a filter-group click.
  */

@@ -9,27 +9,27 @@ interface RecommendationsApi {
     /**
      * Callers pass extra headers per request through requestHeaders.
      */
-    @GQ.o_2("v2/recommendations/crosssells")
+    @retrofit2.http.POST("v2/recommendations/crosssells")
     suspend fun fetchCrossSells(
-        @GQ.a_2 request: CrossSellsRequestV2,
+        @retrofit2.http.Body request: CrossSellsRequestV2,
         @GQ.j_2 requestHeaders: Map<String, String>,
     ): Recommendations
 
     /**
      * The model query parameter is fixed in the path, so every call asks for alternatives.
      */
-    @GQ.f_2("v2/recommendations/products/{webshopId}?model=ALTERNATIVES")
+    @retrofit2.http.GET("v2/recommendations/products/{webshopId}?model=ALTERNATIVES")
     suspend fun fetchProductAlternatives(
-        @GQ.s_2("webshopId") webshopId: Long,
-        @GQ.t_2("size") size: Int,
+        @retrofit2.http.Path("webshopId") webshopId: Long,
+        @retrofit2.http.Query("size") size: Int,
         @GQ.j_2 requestHeaders: Map<String, String>,
     ): Recommendations
 
     /**
      * Unlike the other calls, this one takes no per-request headers.
      */
-    @GQ.o_2("v2/recommendations/dontforgetlane")
+    @retrofit2.http.POST("v2/recommendations/dontforgetlane")
     suspend fun fetchDontForgetLane(
-        @GQ.a_2 dontForgetLaneRequest: DontForgetLaneRequest,
+        @retrofit2.http.Body dontForgetLaneRequest: DontForgetLaneRequest,
     ): DontForgetLaneResponse
 }

@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import i0.AppieButtonScope;
 
@@ -28,9 +28,9 @@ public final class DimensionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // getClass on the second argument only enforces that it is non-null; its value is unused.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ProgressViewsKt.ProgressBar(this.a, this.c, K0_2.c(this.b | 1), composer, this.d);
+        ProgressViewsKt.ProgressBar(this.a, this.c, RecomposeScopeImplKt.updateChangedFlags(this.b | 1), composer, this.d);
         return Unit.a;
     }
 }

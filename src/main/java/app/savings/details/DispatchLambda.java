@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bubble.BubbleContentKt;
 import app.bubble2.BubbleViewData;
@@ -31,16 +31,16 @@ public final class DispatchLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.a;
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Selector 0 renders ProgressLayout, and any other value renders BubbleContent. b and c
         // must match the chosen branch, or the casts throw ClassCastException.
         switch (i) {
             case 0:
-                ProgressViewsKt.ProgressLayout((PriceOriginalViewData) this.b, (PriceDisplay) this.c, composer, K0_2.c(this.d | 1));
+                ProgressViewsKt.ProgressLayout((PriceOriginalViewData) this.b, (PriceDisplay) this.c, composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
                 return Unit.a;
             default:
-                int c = K0_2.c(this.d | 1);
+                int c = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 BubbleContentKt.BubbleContent((BubbleViewData) this.b, (Function0) this.c, composer, c);
                 return Unit.a;
         }

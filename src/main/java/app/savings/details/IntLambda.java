@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ public final class IntLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The captured value gets bit 0 set before K0_2.c, so 10 becomes 11.
-        ProgressViewsKt.Dot(K0_2.c(this.a | 1), composer);
+        // The captured value gets bit 0 set before RecomposeScopeImplKt.c, so 10 becomes 11.
+        ProgressViewsKt.Dot(RecomposeScopeImplKt.updateChangedFlags(this.a | 1), composer);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class PreviewLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer; it is unboxed and otherwise ignored.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of c is forced on before K0_2.c, so 4 is passed as 5 and 5 stays 5.
-        ProgressViewsKt.Item(this.a, this.b, composer, K0_2.c(this.c | 1));
+        // Bit 0 of c is forced on before RecomposeScopeImplKt.c, so 4 is passed as 5 and 5 stays 5.
+        ProgressViewsKt.Item(this.a, this.b, composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class StateLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is unboxed, so it must be non-null, and is otherwise unused.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // b gets bit 0 set before K0_2.c, so 8 becomes 9.
-        int c = K0_2.c(this.b | 1);
+        // b gets bit 0 set before RecomposeScopeImplKt.c, so 8 becomes 9.
+        int c = RecomposeScopeImplKt.updateChangedFlags(this.b | 1);
         ProgressViewsKt.FillBar(this.a, composer, c);
         return Unit.a;
     }

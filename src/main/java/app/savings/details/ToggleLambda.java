@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class ToggleLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer; its value is not used.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // c gets bit 0 set before K0_2.c, so 6 becomes 7 and 7 stays 7.
-        ProgressViewsKt.ProgressOrCount(this.a, this.b, K0_2.c(this.c | 1), composer, this.d);
+        // c gets bit 0 set before RecomposeScopeImplKt.c, so 6 becomes 7 and 7 stays 7.
+        ProgressViewsKt.ProgressOrCount(this.a, this.b, RecomposeScopeImplKt.updateChangedFlags(this.c | 1), composer, this.d);
         return Unit.a;
     }
 }

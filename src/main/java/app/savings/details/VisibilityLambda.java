@@ -1,7 +1,7 @@
 package app.savings.details;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class VisibilityLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer and is otherwise ignored.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // b gets bit 0 set before K0_2.c, so 2 becomes 3.
-        ProgressViewsKt.Badge(this.a, K0_2.c(this.b | 1), composer, this.c);
+        // b gets bit 0 set before RecomposeScopeImplKt.c, so 2 becomes 3.
+        ProgressViewsKt.Badge(this.a, RecomposeScopeImplKt.updateChangedFlags(this.b | 1), composer, this.c);
         return Unit.a;
     }
 }

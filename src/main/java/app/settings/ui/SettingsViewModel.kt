@@ -11,8 +11,8 @@ import app.model3.Member2
 import app.region.FeatureFlag
 import app.region.RegionRepository
 import kotlinx.coroutines.launch
-import tj.A0_2
-import tj.i_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import tj.j_2
 
 class SettingsViewModel(
@@ -63,9 +63,9 @@ class SettingsViewModel(
 
     /** map the member state to the UiState */
     class UiStateFlow(
-        private val source: A0_2<Member2>,
+        private val source: StateFlow<Member2>,
         private val viewModel: SettingsViewModel,
-    ) : i_2<UiState> {
+    ) : Flow<UiState> {
         class UiStateCollector<T>(
             private val collector: j_2<UiState>,
             private val viewModel: SettingsViewModel,

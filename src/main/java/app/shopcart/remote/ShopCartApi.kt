@@ -1,8 +1,8 @@
 package app.shopcart.remote
 
-import GQ.f_2
+import retrofit2.http.GET
 import GQ.n_2
-import GQ.t_2
+import retrofit2.http.Query
 import nl.ah.appie.dto.shoppinglist.ShoppingListItemsUpdateCommand
 import nl.ah.appie.dto.shoppinglist.ShoppingListSummary
 
@@ -10,10 +10,10 @@ import nl.ah.appie.dto.shoppinglist.ShoppingListSummary
  * Both calls share one path and query set; orderBy is nullable, while viewDate is always required.
  */
 interface ShopCartApi {
-    @f_2("shoppinglist/v2/items")
+    @GET("shoppinglist/v2/items")
     suspend fun fetchItems(
-        @t_2("orderBy") orderBy: String?,
-        @t_2("viewDate") viewDate: String
+        @Query("orderBy") orderBy: String?,
+        @Query("viewDate") viewDate: String
     ): ShoppingListSummary
 
     /**
@@ -21,8 +21,8 @@ interface ShopCartApi {
      */
     @n_2("shoppinglist/v2/items")
     suspend fun updateItems(
-        @GQ.a_2 body: ShoppingListItemsUpdateCommand,
-        @t_2("orderBy") orderBy: String?,
-        @t_2("viewDate") viewDate: String
+        @retrofit2.http.Body body: ShoppingListItemsUpdateCommand,
+        @Query("orderBy") orderBy: String?,
+        @Query("viewDate") viewDate: String
     ): ShoppingListSummary
 }

@@ -1,7 +1,6 @@
 package app.stamps.goals
 
-import reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class CloseButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -9,7 +8,7 @@ class CloseButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function0<Unit> /* kotlin.Function0<kotlin.Unit> */ {
     public override operator fun invoke() {
         val this_ = receiver as SetSavingGoalViewModel

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import contexts.ContextCheck;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Supplier2 {
+public abstract class CydeToBase extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
 
     public volatile ComponentManager generatedComponentManager;
     public final Object componentLock;
@@ -47,7 +47,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Su
         if (this.componentManager == null) {
             Context parentContext = super.getContext();
             this.componentManager = new ContextWrapperFactory.ComponentContextWrapper(parentContext, this);
-            this.contextFixEnabled = ContextCheck.isGetContextFixEnabled(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Su
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the superclass factory into the helper rather than returning it directly.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

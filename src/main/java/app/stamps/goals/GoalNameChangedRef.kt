@@ -1,7 +1,7 @@
 package app.stamps.goals
 
 import androidx.compose.ui.text.input.TextFieldValue
-import reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import validation.ContentState.Loaded
 
 /**
@@ -15,7 +15,7 @@ class GoalNameChangedRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function1<TextFieldValue, Unit> /* kotlin.Function1<androidx.compose.ui.text.input.TextFieldValue, kotlin.Unit> */ {
     public override operator fun invoke(p1: TextFieldValue) {
     val this_ = receiver as SetSavingGoalViewModel

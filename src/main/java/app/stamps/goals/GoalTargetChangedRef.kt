@@ -1,7 +1,7 @@
 package app.stamps.goals
 
 import app.ui.components.IntFieldValue
-import reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import validation.ContentState.Loaded
 
 class GoalTargetChangedRef(
@@ -11,7 +11,7 @@ class GoalTargetChangedRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function1<IntFieldValue, Unit> /* kotlin.Function1<app.ui.components.IntFieldValue, kotlin.Unit> */ {
     public override operator fun invoke(p1: IntFieldValue) {
         val this_ = receiver as SetSavingGoalViewModel

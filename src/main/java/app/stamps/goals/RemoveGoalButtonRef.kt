@@ -6,7 +6,7 @@ import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dorvirel.repository.RemoveSavingGoalCoroutine
-import reflect.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import result.Result2
 import validation.ContentState.GoalModificationType
 import validation.ContentState.Submitted
@@ -18,7 +18,7 @@ class RemoveGoalButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function2<String, Int, Unit> /* kotlin.Function2<kotlin.String, kotlin.Int, kotlin.Unit> */ {
     public override operator fun invoke(p1: String, p2: Int) {
     val this_ = receiver as SetSavingGoalViewModel

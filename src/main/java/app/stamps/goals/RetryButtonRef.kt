@@ -2,8 +2,7 @@ package app.stamps.goals
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class RetryButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -11,7 +10,7 @@ class RetryButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function0<Unit> /* kotlin.Function0<kotlin.Unit> */ {
     public override operator fun invoke() {
         val this_ = receiver as SetSavingGoalViewModel

@@ -3,8 +3,7 @@ package app.stamps.goals
 import androidx.lifecycle.viewModelScope
 import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
-import reflect.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class SaveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -12,7 +11,7 @@ class SaveGoalButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
     Function2<String, Int, Unit> /* kotlin.Function2<kotlin.String, kotlin.Int, kotlin.Unit> */ {
     public override operator fun invoke(p1: String, p2: Int) {
     val this_ = receiver as SetSavingGoalViewModel

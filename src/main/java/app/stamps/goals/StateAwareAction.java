@@ -1,6 +1,6 @@
 package app.stamps.goals;
 
-import compose.State;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.stamps.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,10 +24,10 @@ public final class ButtonClickLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed and thrown away; a null value would throw here.
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The mask with bit 0 set goes straight into the call; the stored field never changes.
-        TopBarKt.NavigationIconTopBar(this.$onClick, this.$tint, composer, K0_2.c(this.$$changed | 1));
+        TopBarKt.NavigationIconTopBar(this.$onClick, this.$tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

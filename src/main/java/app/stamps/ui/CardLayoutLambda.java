@@ -1,6 +1,6 @@
 package app.stamps.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,12 +17,12 @@ public final class CardLayoutLambda implements Function2 {
     public final Function2 $leadingContent;
     public final Function0 $onAction;
     public final Function0 $onDismiss;
-    public final Uh.n_2 $shape;
+    public final kotlin.jvm.functions.Function3 $shape;
     public final Function2 $trailingContent;
     public final androidx.compose.ui.e_2 $modifier;
     public final int $$changed;
 
-    public CardLayoutLambda(androidx.compose.ui.e_2 modifier, K0.a_2 leadingContent, K0.a_2 trailingContent, Function0 onAction, long backgroundColor, float cornerRadius, Uh.n_2 shape, Function0 onDismiss, int changed) {
+    public CardLayoutLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, Function0 onAction, long backgroundColor, float cornerRadius, kotlin.jvm.functions.Function3 shape, Function0 onDismiss, int changed) {
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;
         this.$trailingContent = trailingContent;
@@ -38,13 +38,13 @@ public final class CardLayoutLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is the composer to draw with; the second is an Integer that is only
         // type-checked by the cast and then dropped.
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is set on the stored mask before it goes to K0_2.c; the stored field keeps its
+        // Bit 0 is set on the stored mask before it goes to RecomposeScopeImplKt.c; the stored field keeps its
         // original value, so each run starts from the same mask.
-        int iUpdateChangedFlags = K0_2.c(this.$$changed | 1);
-        K0.a_2 composableLambda = (K0.a_2) this.$leadingContent;
-        K0.a_2 composableLambda2 = (K0.a_2) this.$trailingContent;
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$leadingContent;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$trailingContent;
         // The argument order must match TitleSubtitleAppBar exactly; the composer and flags come
         // last.
         TopBarKt.TitleSubtitleAppBar(this.$modifier, composableLambda, composableLambda2, this.$onAction, this.$backgroundColor, this.$cornerRadius, this.$shape, this.$onDismiss, composer, iUpdateChangedFlags);

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ComposeChangeCallback implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition; note that this callee takes the flags first.
-        BookletScreensKt.EmptyStateContent(ComposerUtils.updateChangedFlags(this.changed | 1), composer);
+        BookletScreensKt.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

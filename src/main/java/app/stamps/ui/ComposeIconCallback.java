@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class ComposeIconCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed2 is passed unchanged as the defaults mask, after the normalised changed flags.
         PageCountLabelKt.FullBookletsSummary(this.modifier, this.label, this.fullBooklets, this.pageCount, this.compact, composer, updateChangedFlags, this.changed2);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ComposeIndexedCallback implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 1 forces a recomposition of this item.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DropdownMenuItemKt.DropdownItem(this.scope, this.labelRes, this.selectedIndex, this.onSelect, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
 import app.stamps4.TooltipViewData;
@@ -55,8 +55,8 @@ public final class ComposeLayoutCallback implements Function2 {
         Composer composer = (Composer) obj;
         // Only changed2 gets bit 1 set; changed3 is only normalised. Both become the composable's
         // change flags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed2 | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changed3);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed3);
         // The first mask, changed, is passed unchanged as a regular argument before the composer;
         // defaults goes last. Changing the order breaks the call.
         SavingsTooltipKt.TooltipContent(this.text, this.titleLabel, this.subtitleLabel, this.iconRes, this.badgeRes, this.isHighlighted, this.tintColor, this.isSelected, this.isEnabled, this.tooltip, this.onClick, this.changed, composer, updateChangedFlags, updateChangedFlags2, this.defaults);

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,8 +53,8 @@ public final class ComposeLayoutCallback2 implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first mask gets bit 1 set; the second is only normalised. The defaults mask is
         // passed unchanged.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changed2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         Function2 function2 = this.content;
         int i = this.defaults;
         // The captured values are passed through in declaration order, with the composer and the

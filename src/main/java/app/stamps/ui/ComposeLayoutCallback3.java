@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ComposeLayoutCallback3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed gets bit 1 set, while changed2 is passed unchanged as the defaults mask after
         // the flags.
         StampCardKt.StampCard(this.stampCount, this.stampsPerCard, this.cardNumber, this.onClick, this.scope, this.modifier, composer, updateChangedFlags, this.changed2);

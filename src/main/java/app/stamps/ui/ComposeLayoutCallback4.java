@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import scopes.ScaffoldScope;
 
@@ -31,7 +31,7 @@ public final class ComposeLayoutCallback4 implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition of the card content.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StampCardKt.StampCardContent(this.stampCount, this.stampsPerCard, this.cardNumber, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class ComposeModifierCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.showIcon;
         Modifier modifier = this.modifier;
         StampsSummaryRowKt.StampsSummaryRow(this.label, this.stampsTotal, this.stampsCollected, this.showTitle, z, modifier, composer, updateChangedFlags);

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps4.StampsState;
 import app.stamps4.TooltipViewData;
@@ -38,7 +38,7 @@ public final class ComposeRecomposeCallback implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 into the changed flags forces a fresh recomposition, and the flags are then
         // normalised before being passed on.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.visible;
         Function0 function0 = this.onClick;
         // Arguments must stay in the order the composable declares them, with the composer and

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps4.StampsState;
 import app.stamps4.TooltipViewData;
@@ -39,7 +39,7 @@ public final class ComposeRecomposeCallbackAlt implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 1 forces recomposition; the normalised flags are passed on together with the
         // composer.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.visible;
         Function0 function0 = this.onClick;
         // The captured values are passed straight through in declaration order, so the constructor

@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.stamps4.StampsState;
 import app.stamps4.TooltipViewData;
@@ -37,7 +37,7 @@ public final class ComposeStateCallback implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition before the flags are normalised.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean z = this.visible;
         Function0 function0 = this.onClick;
         BookletScreensKt.CampaignProgressCard(this.stamps, this.tooltip, this.enabled, this.highlighted, z, function0, composer, updateChangedFlags);

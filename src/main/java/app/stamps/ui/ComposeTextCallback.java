@@ -1,7 +1,7 @@
 package app.stamps.ui;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ComposeTextCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; the flags are normalised before being passed.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TooltipViewData tooltipViewData = this.tooltip;
         Function0 function0 = this.onClick;
         SavingsTooltipKt.TooltipHeader(this.modifier, this.enabled, tooltipViewData, function0, composer, updateChangedFlags);

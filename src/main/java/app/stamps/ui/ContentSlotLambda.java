@@ -1,6 +1,6 @@
 package app.stamps.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class ContentSlotLambda implements Function2 {
      * The constructor takes changed first, but NavigationIconButton expects a different order,
      * which is rebuilt in invoke.
      */
-    public ContentSlotLambda(int changed, K0.a_2 content, androidx.compose.ui.e_2 modifier, Function0 onClick) {
+    public ContentSlotLambda(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.e_2 modifier, Function0 onClick) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$content = content;
@@ -26,14 +26,14 @@ public final class ContentSlotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int changed = this.$$changed;
-        K0.a_2 composableLambda = (K0.a_2) this.$content;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$content;
         Function0 onClick = this.$onClick;
         // NavigationIconButton takes the flags and composer first, then content, modifier and
         // onClick; this call must keep that order.
-        TopBarKt.NavigationIconButton(K0_2.c(changed | 1), composer, composableLambda, this.$modifier, onClick);
+        TopBarKt.NavigationIconButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, composableLambda, this.$modifier, onClick);
         return Unit.INSTANCE;
     }
 }

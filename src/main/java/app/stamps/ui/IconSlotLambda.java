@@ -1,20 +1,20 @@
 package app.stamps.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes BannerComposables.TopBanner with updated change flags.
 public final class IconSlotLambda implements Function2 {
-    public final Uh.n_2 $icon;
+    public final kotlin.jvm.functions.Function3 $icon;
     public final androidx.compose.ui.e_2 $modifier;
     public final int $$changed;
 
     /**
-     * The icon is stored as Uh.n_2 and cast back to K0.a_2 when invoked.
+     * The icon is stored as kotlin.jvm.functions.Function3 and cast back to androidx.compose.runtime.internal.ComposableLambdaImpl when invoked.
      */
-    public IconSlotLambda(androidx.compose.ui.e_2 modifier, K0.a_2 icon, int changed) {
+    public IconSlotLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl icon, int changed) {
         this.$modifier = modifier;
         this.$icon = icon;
         this.$$changed = changed;
@@ -22,11 +22,11 @@ public final class IconSlotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // TopBanner takes flags and composer before the icon and modifier, which is the reverse of
         // the constructor order.
-        BannerComposables.TopBanner(K0_2.c(this.$$changed | 1), composer, (K0.a_2) this.$icon, this.$modifier);
+        BannerComposables.TopBanner(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$icon, this.$modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.stamps.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes BannerComposables.BannerColumn with updated change flags.
 public final class TextFieldLambda implements Function2 {
-    public final Uh.n_2 $label;
+    public final kotlin.jvm.functions.Function3 $label;
     public final Function1 $onValueChange;
     public final androidx.compose.ui.e_2 $modifier;
     public final int $$changed;
@@ -17,7 +17,7 @@ public final class TextFieldLambda implements Function2 {
     /**
      * The defaults mask is stored separately and passed on unchanged to BannerColumn.
      */
-    public TextFieldLambda(androidx.compose.ui.e_2 modifier, K0.a_2 label, Function1 onValueChange, int changed, int defaults) {
+    public TextFieldLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl label, Function1 onValueChange, int changed, int defaults) {
         this.$modifier = modifier;
         this.$label = label;
         this.$onValueChange = onValueChange;
@@ -28,13 +28,13 @@ public final class TextFieldLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only type-checked by the cast; nothing reads its value.
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set only on the changed mask; the defaults mask in the next line is forwarded
         // as it was captured.
-        int iUpdateChangedFlags = K0_2.c(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
-        K0.a_2 composableLambda = (K0.a_2) this.$label;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$label;
         // BannerColumn takes the composer and both masks as its last three arguments.
         BannerComposables.BannerColumn(this.$modifier, composableLambda, this.$onValueChange, composer, iUpdateChangedFlags, defaults);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
@@ -32,8 +32,8 @@ public final class ClickableWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // OR-ing in bit 1 forces the restarted call to run.
-        int changedFlags = K0_2.c(this.changed | 1);
-        AddButtonsKt.AddButtons(this.count, changedFlags, (k_2) composer, this.modifier, this.onIncrease, this.onDecrease);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        AddButtonsKt.AddButtons(this.count, changedFlags, (Composer) composer, this.modifier, this.onIncrease, this.onDecrease);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import teltelio.TelteLioViewModel;
 
@@ -28,8 +28,8 @@ public final class ComposableActionWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // Bit 1 marks this restart as forced.
-        int changedFlags = K0_2.c(this.changed | 1);
-        TelteLioNavigationEffectKt.TelteLioNavigationEffect(this.viewModel, this.onNavigate, (k_2) composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TelteLioNavigationEffectKt.TelteLioNavigationEffect(this.viewModel, this.onNavigate, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
@@ -31,8 +31,8 @@ public final class ComposableItemWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Bit 1 forces the restarted content call to recompose.
-        int changedFlags = K0_2.c(this.changed | 1);
-        TelteLioContentKt.TelteLioContent(this.modifier, this.viewModel, this.servingsState, (k_2) composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TelteLioContentKt.TelteLioContent(this.modifier, this.viewModel, this.servingsState, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.teltelio.ui;
 
-import C0.l0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * and the result can be negative.
  */
 public final class DifferenceSupplier implements Function0 {
-    public final l0_2 first;
-    public final l0_2 second;
+    public final MutableIntState first;
+    public final MutableIntState second;
 
-    public DifferenceSupplier(l0_2 first, l0_2 second) {
+    public DifferenceSupplier(MutableIntState first, MutableIntState second) {
         this.first = first;
         this.second = second;
     }

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.model.basket.ProductCardViewData;
 
@@ -48,11 +48,11 @@ public final class FormWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Only the first mask gets bit 1, which marks the call as forced; changed1 goes to K0_2.c
+        // Only the first mask gets bit 1, which marks the call as forced; changed1 goes to RecomposeScopeImplKt.c
         // unchanged.
-        int changedFlags = K0_2.c(this.changed | 1);
-        int changedFlags1 = K0_2.c(this.changed1);
-        TelteLioComposableKt.TelteLioRow(this.title, this.productCard, this.selected, this.enabled, this.onClick, this.onQuantityChange, this.onAddClick, this.onRemoveClick, this.onFavoriteClick, this.onDetailsClick, this.onDismiss, (k_2) composer, changedFlags, changedFlags1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        TelteLioComposableKt.TelteLioRow(this.title, this.productCard, this.selected, this.enabled, this.onClick, this.onQuantityChange, this.onAddClick, this.onRemoveClick, this.onFavoriteClick, this.onDetailsClick, this.onDismiss, (Composer) composer, changedFlags, changedFlags1);
         return Unit.INSTANCE;
     }
 }

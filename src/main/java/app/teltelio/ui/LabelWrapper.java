@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +28,8 @@ public final class LabelWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // OR-ing in 1 forces the restarted call to run.
-        int changedFlags = K0_2.c(this.changed | 1);
-        TelteLioComposableKt.TelteLioSection(this.text, this.selected, this.onClick, (k_2) composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TelteLioComposableKt.TelteLioSection(this.text, this.selected, this.onClick, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

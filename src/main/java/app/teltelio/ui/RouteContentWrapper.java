@@ -1,12 +1,12 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
 import app.banner.BannerKt;
-import Uh.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,15 +33,15 @@ public final class RouteContentWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) flags).intValue();
-                // Bit 1 is OR-ed into the captured changed mask before K0_2.c, as in every wrapper
+                // Bit 1 is OR-ed into the captured changed mask before RecomposeScopeImplKt.c, as in every wrapper
                 // here.
-                int changedFlags = K0_2.c(this.changed | 1);
-                TelteLioComposableKt.SectionTitle(changedFlags, (k_2) composer, this.modifier, (String) this.argument);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TelteLioComposableKt.SectionTitle(changedFlags, (Composer) composer, this.modifier, (String) this.argument);
                 return Unit.INSTANCE;
             default:
                 ((Integer) flags).getClass();
-                int bannerChangedFlags = K0_2.c(this.changed | 1);
-                BannerKt.BannerSurface(bannerChangedFlags, (k_2) composer, (K0.a_2) ((ComposableFunction3) this.argument), this.modifier);
+                int bannerChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                BannerKt.BannerSurface(bannerChangedFlags, (Composer) composer, (androidx.compose.runtime.internal.ComposableLambdaImpl) ((Function3) this.argument), this.modifier);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
@@ -36,13 +36,13 @@ public final class ScreenContentWrapper implements Function2 {
                 ((Integer) flags).getClass();
                 // OR-ing in bit 1 makes the recomposed call be treated as forced, so it is not
                 // skipped.
-                int changedFlags = K0_2.c(this.changed | 1);
-                RecipeDetailsScreenKt.ScreenContent(changedFlags, (k_2) composer, (e_2) this.argument, this.action);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                RecipeDetailsScreenKt.ScreenContent(changedFlags, (Composer) composer, (e_2) this.argument, this.action);
                 return Unit.INSTANCE;
             default:
                 ((Integer) flags).intValue();
-                int itemChangedFlags = K0_2.c(this.changed | 1);
-                ItemListKt.ItemRow((CookbookItem.RecentlyShoppedViewData) this.argument, this.action, (k_2) composer, itemChangedFlags);
+                int itemChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ItemListKt.ItemRow((CookbookItem.RecentlyShoppedViewData) this.argument, this.action, (Composer) composer, itemChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.e_2;
 
@@ -34,9 +34,9 @@ public final class SectionWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Forces recomposition by setting bit 1 of changed; for example, 0b100 becomes 0b101
-        // before K0_2.c.
-        int changedFlags = K0_2.c(this.changed | 1);
-        TelteLioComposableKt.MandatoryIngredientItem(this.modifier, this.enabled, this.ingredientItem, this.viewModel, (k_2) composer, changedFlags);
+        // before RecomposeScopeImplKt.c.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TelteLioComposableKt.MandatoryIngredientItem(this.modifier, this.enabled, this.ingredientItem, this.viewModel, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.telvorio.list;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,11 +41,11 @@ public final class SlotLambda implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    k_2 composer = (k_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // The captured flags are forwarded with the low bit set; the incoming changed argument is
     // ignored.
-    owner.renderScratchCard(holder, index, data, composer, K0_2.c(changedFlags | 1));
+    owner.renderScratchCard(holder, index, data, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

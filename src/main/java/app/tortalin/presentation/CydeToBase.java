@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.sync.mylist.MyListResultFactory;
 
@@ -20,7 +20,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Fragment base that builds its component lazily and injects OptInDialogFragment once on attach.
  */
-public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Supplier2 {
+public abstract class CydeToBase extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
     public volatile ComponentManager componentManager = null;
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
 

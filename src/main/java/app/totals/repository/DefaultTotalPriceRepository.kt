@@ -1,6 +1,6 @@
 package app.totals.repository
 
-import G6.E_2
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchTotalPriceQuery
 import app.marker.SharedMarker
 import app.model4.PriceLineItem
@@ -35,7 +35,7 @@ class DefaultTotalPriceRepository(private val graphQLClient: GraphQLClient) : Sh
         }
 
         val query = FetchTotalPriceQuery(
-            productPricePeriodRequests = E_2.c_2(currentDate.toString()), // represents subdate of 'today' (always).
+            productPricePeriodRequests = Optional.Present(currentDate.toString()), // represents subdate of 'today' (always).
             totalPriceRequests = lineItems
         )
         val sourceDispatcher: (FetchTotalPriceQuery.Data) -> TotalPriceModel = ::mapResponse

@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bonus.AlvoVanOfferCardViewData;
 
@@ -29,7 +29,7 @@ public final class ActionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the captured flags matter here. The changed argument is unboxed, which throws if it
         // is null or not an Integer.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ActivationCardRenderer.ActivationAction(state, onAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.screen.TransactionListItem;
 import app.compose5.SectionHeaderKt;
@@ -38,13 +38,13 @@ public final class ContentSwitchLambda implements Function2 {
                 {
                     // Bit 0 is set on the captured flags. The changed argument from the caller is
                     // discarded.
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     CardContentKt.CardTextLabels((LargeOfferAlvoVanCardViewData) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     SectionHeaderKt.SectionHeader((TransactionListItem.MonthSeparatorItem) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }

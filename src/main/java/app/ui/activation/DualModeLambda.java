@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -66,7 +66,7 @@ public final class DualModeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     Function0 onEnd = this.onEnd;
                     Function0 onCancel = this.onCancel;
                     // The casts depend on the kind 0 constructor. The three callbacks are passed
@@ -78,7 +78,7 @@ public final class DualModeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     Function0 onCancel = this.onCancel;
                     Function0 extra = (Function0) this.extra;
                     // The callback order differs from kind 0: onStart, onEnd, onCancel, then extra

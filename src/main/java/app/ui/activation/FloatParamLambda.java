@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bonus.AlvoVanOfferCardViewData;
 
@@ -28,7 +28,7 @@ public final class FloatParamLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags come from the captured value with bit 0 set. The runtime-supplied changed
         // value is ignored apart from the unboxing above.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ActivationCardRenderer.CardIcon(state, elevation, composer, changed);
         return Unit.INSTANCE;
     }

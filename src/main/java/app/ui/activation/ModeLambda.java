@@ -1,15 +1,15 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
 import bonus.SmallOfferAlvoVanCardViewData;
 
 import callbacks.ActionCallback;
-import composable.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.components.DrawerComposables;
 
@@ -52,7 +52,7 @@ public final class ModeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     // For kind 0, state must be SmallOfferAlvoVanCardViewData and onClick must
                     // also be a Function0.
                     SmallOfferAlvoVanCardViewData state = (SmallOfferAlvoVanCardViewData) this.state;
@@ -64,10 +64,10 @@ public final class ModeLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     // For the drawer, state and onClick hold composable lambdas and content holds
                     // the BottomDrawerState. A mismatch throws ClassCastException here.
-                    ComposableLambda stateLambda = (ComposableLambda) (ComposableFunction3) this.state;
+                    ComposableLambda stateLambda = (ComposableLambda) (Function3) this.state;
                     ComposableLambda clickLambda = (ComposableLambda) (Function2) this.onClick;
                     DrawerComposables.BottomDrawer(modifier, (BottomDrawerState) content, stateLambda, clickLambda, composer, changed);
                     return Unit.INSTANCE;

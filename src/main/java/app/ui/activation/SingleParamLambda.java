@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bonus.LargeOfferAlvoVanCardViewData;
 
@@ -25,7 +25,7 @@ public final class SingleParamLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the stored flags before the replayed call.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CardContentKt.CardIcon(state, composer, changed);
         return Unit.INSTANCE;
     }

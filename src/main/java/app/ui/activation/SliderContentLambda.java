@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +39,7 @@ public final class SliderContentLambda implements Function2 {
         // The lowest bit is set on the stored flags before they are handed back. The incoming
         // changed argument is unboxed but not used, so every replay passes the flags captured at
         // construction.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onValueChange = this.onValueChange;
         Function0 onFinished = this.onFinished;
         // The arguments must stay in the same order as the ActivationCard signature, with composer

@@ -1,7 +1,7 @@
 package app.ui.activation;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.checkout2.SheetComponents;
 
@@ -38,13 +38,13 @@ public final class SwitchedLambda implements Function2 {
             case 0:
                 {
                     // The flags are recomputed per branch with bit 0 set on the captured flags.
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     ActivationCardRenderer.CardTexts((AlvoVanOfferCardViewData) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     SheetComponents.CloseButton((Function0) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }

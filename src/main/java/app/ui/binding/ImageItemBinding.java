@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the inflated item views; the root is returned by getRoot.
  */
-public final class ImageItemBinding implements F4.a_2 {
+public final class ImageItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView imageView;
 

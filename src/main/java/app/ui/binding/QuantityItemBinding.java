@@ -11,7 +11,7 @@ import nl.ah.appie.framework.ui.quantity.PlusView;
 /**
  * Holds references to the views of a quantity row.
  */
-public final class QuantityItemBinding implements F4.a_2 {
+public final class QuantityItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final TextView textView;

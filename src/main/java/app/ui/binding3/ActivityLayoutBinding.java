@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 import nl.ah.appie.util.widget.AppieAppBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout whose root is a coordinator layout holding an app bar, a progress

@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class ComposableBinding implements Function2<Composer, Integer, Uni
     @Override public Unit invoke(Composer composer, Integer nextChanged) {
         nextChanged.getClass();
         // Bit 1 is forced on before updateChangedFlags so the call recomposes rather than skips.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         CardViewsKt.cardWithActions(modifier, contentModifier, state, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);

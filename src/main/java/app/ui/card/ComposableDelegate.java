@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,7 +49,7 @@ public final class ComposableDelegate implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer)obj2).intValue();
                 // Bit 1 is forced on before updateChangedFlags so the call recomposes.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // In mode 0 second is passed as the third callback after onStart and onEnd.
                 CardSections.renderActions((ProductOfferCardViewData)first, onStart, onEnd, (Function0)second, composer, updatedChanged);
                 return Unit.a;
@@ -58,7 +58,7 @@ public final class ComposableDelegate implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer)obj2).getClass();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Function0 onEnd = this.onEnd;
                 Modifier second = (Modifier)this.second;
                 TalmeVioToolbarKt.TalmeVioToolbar((TalmeVioToolbarViewData)first, onStart, onEnd, second, composer, updatedChanged);

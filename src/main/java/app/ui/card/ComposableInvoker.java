@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -51,14 +51,14 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 1 is forced on before updateChangedFlags so the call recomposes rather than
                 // skips.
-                int updatedChanged = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableGroup.cardContent((Modifier) first, (Modifier) second, (LargeOfferProductCardViewData) third, onAction, composer, updatedChanged);
                 return Unit.a;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedChanged = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // In this branch third must be a Function1 and first and second the presenter and
                 // launcher.
                 Function1 third = (Function1) this.third;

@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +42,7 @@ public final class ComposableUpdateAction implements Function2<Composer, Integer
         nextChanged.getClass();
         // Setting bit 1 before updateChangedFlags marks the call as forced, so the recomposed call
         // is not skipped.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         ComposableGroup.cardWithActions(modifier, contentModifier, config, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);

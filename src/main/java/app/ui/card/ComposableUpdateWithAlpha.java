@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +41,7 @@ public final class ComposableUpdateWithAlpha implements Function2<Composer, Inte
     @Override public Unit invoke(Composer composer, Integer nextChanged) {
         nextChanged.getClass();
         // Bit 1 is forced on before updateChangedFlags so this call always recomposes.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         CardSections.renderCard(spec, modifier, alpha, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);

@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class ContentInvoker implements Function2 {
                 Composer po = (Composer)obj;
                 ((Integer)composer).intValue();
                 // Bit 1 is forced on so the re-invoked composable is not skipped.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ComposableGroup.cardTexts((LargeOfferProductCardViewData)content, po, updatedChanged);
                 return Unit.a;
             }
@@ -45,7 +45,7 @@ public final class ContentInvoker implements Function2 {
             default: {
                 Composer po = (Composer)obj;
                 ((Integer)composer).getClass();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FillColumnKt.FillColumn((Modifier)content, po, updatedChanged);
                 return Unit.a;
             }

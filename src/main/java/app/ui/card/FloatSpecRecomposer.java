@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import bonus.ProductOfferCardViewData;
 
@@ -25,7 +25,7 @@ public final class FloatSpecRecomposer implements Function2<Composer, Integer, U
     @Override public Unit invoke(Composer composer, Integer nextChanged) {
         nextChanged.intValue();
         // Bit 1 is forced on so this re-invocation is never skipped.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CardSections.renderIcon(spec, alpha, composer, updatedChanged);
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import checkout.CheckoutViewModel;
 
@@ -56,7 +56,7 @@ public final class MultiComposableDelegate implements Function2 {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).getClass();
                 // Bit 1 is forced on in every branch so the re-invoked composable does not skip.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SmallOfferProductCardViewData third = (SmallOfferProductCardViewData)this.third;
                 Function0 fourth = (Function0)this.fourth;
                 CardViewsKt.cardContent((Modifier)first, (Modifier)second, third, fourth, composer, updatedChanged);
@@ -66,7 +66,7 @@ public final class MultiComposableDelegate implements Function2 {
             case 1: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativeIngredientsKt.AlternativeIngredients((List)first, (Function2)second, (Function2)this.third, (Function2)this.fourth, composer, updatedChanged);
                 return Unit.a;
             }
@@ -75,7 +75,7 @@ public final class MultiComposableDelegate implements Function2 {
             default: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FilterBottomSheetHost.showFilterBottomSheet((BottomSheetState)first, (FilterScreenState)second, (CheckoutViewModel)this.third, (ConfigHolder)this.fourth, composer, updatedChanged);
                 return Unit.a;
             }

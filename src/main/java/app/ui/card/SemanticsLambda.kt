@@ -2,8 +2,6 @@ package app.ui.card
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.search2.FilterGroup
-import q1.x_2
-
 class SemanticsLambda(
     val kind: Int,
 ) : Function1<Any, Any> {
@@ -14,7 +12,7 @@ class SemanticsLambda(
     override fun invoke(args: Any): Any =
         when (kind) {
             0 -> {
-                x_2.j(args as SemanticsPropertyReceiver)
+                SemanticsPropertiesKt.j(args as SemanticsPropertyReceiver)
                 Unit
             }
             else -> args as FilterGroup is FilterGroup.BooleanFilterGroup

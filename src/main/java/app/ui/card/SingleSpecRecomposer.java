@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import bonus.LargeOfferProductCardViewData;
 
@@ -24,7 +24,7 @@ public final class SingleSpecRecomposer implements Function2<Composer, Integer, 
         nextChanged.intValue();
         // Bit 1 is forced on before the flags are updated, so this re-invocation always
         // recomposes.
-        int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ComposableGroup.cardDetails(spec, composer, updatedChanged);
         return Unit.a;
     }

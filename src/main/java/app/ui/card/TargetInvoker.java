@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.alternatives.AlternativesScreenKt;
 
@@ -36,7 +36,7 @@ public final class TargetInvoker implements Function2 {
                 Composer po = (Composer)obj;
                 ((Integer)composer).intValue();
                 // Bit 1 is forced on so the re-invoked composable does not skip.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CardSections.renderTexts((ProductOfferCardViewData)target, po, updatedChanged);
                 return Unit.a;
             }
@@ -44,7 +44,7 @@ public final class TargetInvoker implements Function2 {
             default: {
                 Composer po = (Composer)obj;
                 ((Integer)composer).getClass();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativesScreenKt.AlternativesScreen((AlternativeIngredientViewModel)target, po, updatedChanged);
                 return Unit.a;
             }

@@ -4,8 +4,8 @@ import app.button2.ButtonLevel;
 import app.button2.ButtonSize;
 import app.button2.ButtonStyle;
 import K1.E_2;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -63,15 +63,15 @@ public final class ActionRowLambdaA implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Only changedFlags gets bit 0; extraFlags goes through K0_2.c unchanged, and defaultFlags
+        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.c unchanged, and defaultFlags
         // is passed raw.
         int b = this.changedFlags | 1;
         // The last three arguments keep their separate roles: converted changed flags, converted
         // extra flags, then raw default flags.
-        AlertDialogKt.TitledTextCard(this.title, this.subtitle, this.description, this.hint, this.startIcon, this.startTint, this.startShape, this.endIcon, this.endTint, this.endShape, this.onStartClick, this.onEndClick, this.onDismiss, this.textStyle, this.enabled, this.extraContent, composerRef, K0_2.c(b), K0_2.c(this.extraFlags), this.defaultFlags);
+        AlertDialogKt.TitledTextCard(this.title, this.subtitle, this.description, this.hint, this.startIcon, this.startTint, this.startShape, this.endIcon, this.endTint, this.endShape, this.onStartClick, this.onEndClick, this.onDismiss, this.textStyle, this.enabled, this.extraContent, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
         return Unit.a;
 

@@ -3,8 +3,8 @@ package app.ui.components;
 import app.button2.ButtonLevel;
 import app.button2.ButtonSize;
 import app.button2.ButtonStyle;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,14 +49,14 @@ public final class ActionRowLambdaB implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
 
-        // Bit 0 goes on changedFlags only; extraFlags goes through K0_2.c as stored.
+        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.c as stored.
         int b = this.changedFlags | 1;
 
-        AlertDialogKt.TextSectionSwitch(this.enabled, this.title, this.startIcon, this.startTint, this.startShape, this.onStart, this.subtitle, this.endIcon, this.endTint, this.endShape, this.onEnd, composerRef, K0_2.c(b), K0_2.c(this.extraFlags));
+        AlertDialogKt.TextSectionSwitch(this.enabled, this.title, this.startIcon, this.startTint, this.startShape, this.onStart, this.subtitle, this.endIcon, this.endTint, this.endShape, this.onEnd, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
 
         return Unit.a;
     }

@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import K1.E_2;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -51,15 +51,15 @@ public final class ActionRowLambdaE implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Only changedFlags gets bit 0; extraFlags goes through K0_2.c, and defaultFlags is passed
+        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.c, and defaultFlags is passed
         // raw.
         int b = this.changedFlags | 1;
 
         // The flag arguments must stay in this order: changed, extra, default.
-        AlertDialogKt.AlertDialog(this.title, this.subtitle, this.description, this.hint, this.leading, this.trailing, this.onStart, this.onEnd, this.onClick, this.textStyle, this.enabled, this.extraContent, composerRef, K0_2.c(b), K0_2.c(this.extraFlags), this.defaultFlags);
+        AlertDialogKt.AlertDialog(this.title, this.subtitle, this.description, this.hint, this.leading, this.trailing, this.onStart, this.onEnd, this.onClick, this.textStyle, this.enabled, this.extraContent, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
         return Unit.a;
     }

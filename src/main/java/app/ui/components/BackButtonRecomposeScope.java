@@ -3,8 +3,8 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for BackButton. It holds only the callback and the changed bits.
@@ -23,7 +23,7 @@ public final class BackButtonRecomposeScope implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces this restarted call to recompose instead of being skipped.
-        NavigationBackButton.BackButton(this.onBack, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        NavigationBackButton.BackButton(this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

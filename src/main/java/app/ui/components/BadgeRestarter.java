@@ -12,11 +12,11 @@ public final class BadgeRestarter implements Function2 {
     public final Modifier modifier;
     public final Y0.c_2 titleStyle;
     public final String subtitle;
-    public final Uh.n_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int changedTwo;
 
-    public BadgeRestarter(String title, Modifier modifier, Y0.c_2 titleStyle, String subtitle, Uh.n_2 content, int changed, int changedTwo) {
+    public BadgeRestarter(String title, Modifier modifier, Y0.c_2 titleStyle, String subtitle, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
         this.title = title;
         this.modifier = modifier;
         this.titleStyle = titleStyle;
@@ -28,11 +28,11 @@ public final class BadgeRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Only the first flag word gets bit 1 and C0.K0_2.c. The second word is forwarded as
+        // Only the first flag word gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.c. The second word is forwarded as
         // captured.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ErrorViews.ErrorMessage(this.title, this.modifier, this.titleStyle, this.subtitle, this.content, composer, updatedChanged, this.changedTwo);
         return Unit.INSTANCE;
     }

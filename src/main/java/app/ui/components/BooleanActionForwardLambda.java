@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class BooleanActionForwardLambda implements Function2 {
         num.intValue();
         // The stored changed flags are forwarded with bit 1 set, next to the unchanged default
         // flags.
-        NixFooter.show(modifier, enabled, onClick, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        NixFooter.show(modifier, enabled, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

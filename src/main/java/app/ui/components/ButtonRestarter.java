@@ -17,13 +17,13 @@ public final class ButtonRestarter implements Function2 {
     public final long contentColor;
     public final e0.q_2 border;
     public final float elevation;
-    public final h0.n_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final boolean enabled;
-    public final Uh.n_2 paddingValues;
+    public final kotlin.jvm.functions.Function3 paddingValues;
     public final int changed;
     public final int changedTwo;
 
-    public ButtonRestarter(float elevation, int changed, int changedTwo, long color, long contentColor, K0.a_2 paddingValues, V0.L1_2 shape, Modifier modifier, e0.q_2 border, h0.n_2 interactionSource, Function0 onClick, boolean enabled) {
+    public ButtonRestarter(float elevation, int changed, int changedTwo, long color, long contentColor, androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues, V0.L1_2 shape, Modifier modifier, e0.q_2 border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 onClick, boolean enabled) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.shape = shape;
@@ -40,15 +40,15 @@ public final class ButtonRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first flag word gets bit 1 and goes through C0.K0_2.c, while the second is passed on
+        // The first flag word gets bit 1 and goes through androidx.compose.runtime.RecomposeScopeImplKt.c, while the second is passed on
         // unchanged. Both are inserted right after elevation, which is where ClickableSurface
         // expects them.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedTwo = this.changedTwo;
-        // This cast is safe only because the constructor accepts a K0.a_2 for this field.
-        K0.a_2 paddingValues = (K0.a_2) this.paddingValues;
+        // This cast is safe only because the constructor accepts a androidx.compose.runtime.internal.ComposableLambdaImpl for this field.
+        androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.paddingValues;
         Surfaces.ClickableSurface(this.elevation, updatedChanged, changedTwo, this.color, this.contentColor, composer, paddingValues, this.shape, this.modifier, this.border, this.interactionSource, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import platform.bridge.ColorValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import painter.Painter;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a TypedButton call during recomposition. defaultFlags records which parameters took
@@ -17,7 +17,7 @@ import runtime.ComposerUtils;
 public final class ButtonTypeRecomposeScope implements Function2 {
     public final ColorValue backgroundColor;
     public final int changed;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final ColorValue contentColor;
     public final int defaultFlags;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class ButtonTypeRecomposeScope implements Function2 {
     public final boolean loading;
     public final ButtonVariant variant;
 
-    public ButtonTypeRecomposeScope(ButtonVariant buttonVariant, Function0 function0, Modifier modifier, boolean z, boolean z2, Painter painter, ColorValue colorValue, ColorValue colorValue2, ComposableFunction3 composableFunction3, int i, int i2) {
+    public ButtonTypeRecomposeScope(ButtonVariant buttonVariant, Function0 function0, Modifier modifier, boolean z, boolean z2, Painter painter, ColorValue colorValue, ColorValue colorValue2, Function3 composableFunction3, int i, int i2) {
         this.variant = buttonVariant;
         this.onClick = function0;
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class ButtonTypeRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // Argument order must mirror TypedButton exactly. The changed bits get 1 added, and
         // defaultFlags does not.
-        ButtonsKt.TypedButton(this.variant, this.onClick, this.modifier, this.enabled, this.loading, this.icon, this.backgroundColor, this.contentColor, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ButtonsKt.TypedButton(this.variant, this.onClick, this.modifier, this.enabled, this.loading, this.icon, this.backgroundColor, this.contentColor, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import composable.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import shapes.ShapeSpec;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class ChangedFlagsLambda implements Function2 {
         num.intValue();
         // The stored changed flags get their lowest bit set before they are passed on. Default
         // flags are passed unchanged.
-        TopAppBarKt.CollapsingTopBar((ComposableLambda) first, (ComposableLambda) second, modifier, content, footer, colors, startColor, endColor, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        TopAppBarKt.CollapsingTopBar((ComposableLambda) first, (ComposableLambda) second, modifier, content, footer, colors, startColor, endColor, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ public final class CheckboxRestarter implements Function2 {
     public final boolean enabled;
     public final long color;
     public final p0.a_2 colors;
-    public final Uh.n_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int changedTwo;
 
-    public CheckboxRestarter(Function0 onClick, Modifier modifier, boolean enabled, long color, p0.a_2 colors, Uh.n_2 content, int changed, int changedTwo) {
+    public CheckboxRestarter(Function0 onClick, Modifier modifier, boolean enabled, long color, p0.a_2 colors, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -31,10 +31,10 @@ public final class CheckboxRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the first flag word is changed, and the second is forwarded as it was captured.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonsKt.ContainedButton(this.onClick, this.modifier, this.enabled, this.color, this.colors, this.content, composer, updatedChanged, this.changedTwo);
         return Unit.INSTANCE;
     }

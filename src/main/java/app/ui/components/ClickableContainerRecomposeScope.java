@@ -1,12 +1,12 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for ClickableContainer. content is stored as Function2 but must be a
@@ -32,7 +32,7 @@ public final class ClickableContainerRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // The downcast of content cannot fail, because the constructor only accepts a
         // ComposableLambda.
-        ClickableContainer.ClickableContainer(this.onClick, this.modifier, this.enabled, (ComposableLambda) this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ClickableContainer.ClickableContainer(this.onClick, this.modifier, this.enabled, (ComposableLambda) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * click to one of three destinations.
  */
 public final class ClickableSpanHandler implements Function1 {
-    public final s1.b_2 text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Pair linkRange;
     public final boolean openInBrowser;
     public final Function1 onTextClick;
-    public final l1.L1_2 uriHandler;
+    public final androidx.compose.ui.platform.UriHandler uriHandler;
 
-    public ClickableSpanHandler(s1.b_2 text, Pair linkRange, boolean openInBrowser, Function1 onTextClick, l1.L1_2 uriHandler) {
+    public ClickableSpanHandler(androidx.compose.ui.text.AnnotatedString text, Pair linkRange, boolean openInBrowser, Function1 onTextClick, androidx.compose.ui.platform.UriHandler uriHandler) {
         this.text = text;
         this.linkRange = linkRange;
         this.openInBrowser = openInBrowser;
@@ -28,12 +28,12 @@ public final class ClickableSpanHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object offsetArg) {
-        l1.L1_2 uriHandler = this.uriHandler;
+        androidx.compose.ui.platform.UriHandler uriHandler = this.uriHandler;
         int offset = ((Number) offsetArg).intValue();
-        s1.b_2 text = this.text;
+        androidx.compose.ui.text.AnnotatedString text = this.text;
         // It asks for ranges over the zero-width span offset..offset and takes only the first one.
         // If no range is found, the click does nothing.
-        s1.b_2.b_3 range = (s1.b_2.b_3) CollectionsKt.firstOrNull(text.a(offset, offset));
+        androidx.compose.ui.text.AnnotatedString.b_3 range = (androidx.compose.ui.text.AnnotatedString.b_3) CollectionsKt.firstOrNull(text.a(offset, offset));
         if (range != null) {
             Pair linkRange = this.linkRange;
             // When a linkRange is present, its second element is run and nothing else happens, so

@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * When collapsed, it snaps to 0 or maxHeight. When expanded, it returns the fraction as is.

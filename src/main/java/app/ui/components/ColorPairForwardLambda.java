@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ColorPairForwardLambda implements Function2 {
         num.intValue();
         // The argument order follows the constructor exactly. The stored flags are sent with bit 1
         // set.
-        FillBarKt.FractionBar(elevation, modifier, lightColors, darkColors, width, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        FillBarKt.FractionBar(elevation, modifier, lightColors, darkColors, width, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ object ComposableLambdas2 {
     /**
      * Draws nothing; usable where a scoped content slot must be filled.
      */
-    val contentLambda: @Composable i0.t_2.() -> Unit = {}
+    val contentLambda: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {}
 
     /**
      * Icon is decorative, so it has no content description.

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import java.util.List;
 
-import s1.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ConditionalActionLambda implements Function1 {
     public final boolean enabled;
     public final Function0 onAction;
-    public final b_2 lookup;
+    public final AnnotatedString lookup;
 
-    public ConditionalActionLambda(boolean enabled, Function0 onAction, b_2 lookup) {
+    public ConditionalActionLambda(boolean enabled, Function0 onAction, AnnotatedString lookup) {
         this.enabled = enabled;
         this.onAction = onAction;
         this.lookup = lookup;
@@ -34,12 +34,12 @@ public final class ConditionalActionLambda implements Function1 {
         if (enabled) {
             action.invoke();
         } else {
-            b_2 text = this.lookup;
+            AnnotatedString text = this.lookup;
             int localI = i;
             // The same index is passed as both the start and the end of the range.
-            List<b_2.b_3<String>> results = (List) text.a(localI, i);
+            List<AnnotatedString.b_3<String>> results = (List) text.a(localI, i);
 
-            b_2.b_3<String> first = (b_2.b_3<String>) CollectionsKt.firstOrNull(results);
+            AnnotatedString.b_3<String> first = (AnnotatedString.b_3<String>) CollectionsKt.firstOrNull(results);
 
             // An empty list gives null here, and then nothing runs.
             if (first != null) {

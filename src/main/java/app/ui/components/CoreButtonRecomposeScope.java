@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import platform.bridge.ColorValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import painter.Painter;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for CoreButton. It carries three flag ints because the long parameter list spans
@@ -18,7 +18,7 @@ public final class CoreButtonRecomposeScope implements Function2 {
     public final long backgroundColor;
     public final float elevation;
     public final int extraFlags;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final long contentColor;
     public final int defaultFlags;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class CoreButtonRecomposeScope implements Function2 {
     public final boolean iconVisible;
     public final boolean shadow;
 
-    public CoreButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, long j2, ColorValue colorValue, long j3, Painter painter, boolean z2, float f, boolean z3, boolean z4, ComposableFunction3 composableFunction3, int i, int i2, int i3) {
+    public CoreButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, long j2, ColorValue colorValue, long j3, Painter painter, boolean z2, float f, boolean z3, boolean z4, Function3 composableFunction3, int i, int i2, int i3) {
         this.onClick = function0;
         this.modifier = modifier;
         this.enabled = z;
@@ -55,7 +55,7 @@ public final class CoreButtonRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // Both changed words go through updateChangedFlags, but only the first has bit 1 set to
         // force the restart. extraFlags holds the default mask and is passed raw.
-        ButtonsKt.CoreButton(this.onClick, this.modifier, this.enabled, this.backgroundColor, this.borderColor, this.contentColor, this.icon, this.iconVisible, this.elevation, this.loading, this.shadow, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1), ComposerUtils.updateChangedFlags(this.defaultFlags), this.extraFlags);
+        ButtonsKt.CoreButton(this.onClick, this.modifier, this.enabled, this.backgroundColor, this.borderColor, this.contentColor, this.icon, this.iconVisible, this.elevation, this.loading, this.shadow, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import shapes.ShapeSpec;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class DataForwardLambda implements Function2 {
     public final Function2 content;
     public final Modifier modifier;
     public final Function2 footer;
-    public final ComposableFunction3 shape;
+    public final Function3 shape;
     public final long startColor;
     public final long endColor;
     public final float elevation;
@@ -24,7 +24,7 @@ public final class DataForwardLambda implements Function2 {
     public final int state;
     public final int changedFlags;
 
-    public DataForwardLambda(Function2 content, Modifier modifier, Function2 footer, ComposableFunction3 shape, long startColor, long endColor, float elevation, ShapeSpec border, int state, int changedFlags) {
+    public DataForwardLambda(Function2 content, Modifier modifier, Function2 footer, Function3 shape, long startColor, long endColor, float elevation, ShapeSpec border, int state, int changedFlags) {
         this.content = content;
         this.modifier = modifier;
         this.footer = footer;
@@ -46,7 +46,7 @@ public final class DataForwardLambda implements Function2 {
         num.intValue();
         // The names are swapped compared with the sibling classes: state is the word with bit 1
         // set, and changedFlags goes through unmodified in the default-flags position.
-        TitledContentKt.TitledContent(content, modifier, footer, shape, startColor, endColor, elevation, border, $composer, ComposerUtils.updateChangedFlags(state | 1), changedFlags);
+        TitledContentKt.TitledContent(content, modifier, footer, shape, startColor, endColor, elevation, border, $composer, RecomposeScopeImplKt.updateChangedFlags(state | 1), changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.label.text.UiText;
 
 /**
@@ -30,7 +30,7 @@ public final class DateMessageRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // showDateMessage takes the flags first and the modifier and text last. Keep this order if
         // the signature changes.
-        DateMessageSection.showDateMessage(ComposerUtils.updateChangedFlags(this.changed | 1), this.flags, composer, this.modifier, this.text);
+        DateMessageSection.showDateMessage(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags, composer, this.modifier, this.text);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import foundation.MutableBooleanState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.teltelio.ui.TelteLioComposableKt;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared restart scope for two composables. caseIndex decides what type first must have.
@@ -30,11 +30,11 @@ public final class DefaultRowOrHiddenRecomposeScope implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();
-                DefaultRow.DefaultRow((Modifier) this.first, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+                DefaultRow.DefaultRow((Modifier) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                TelteLioComposableKt.ShowIfHiddenOnLaunch((MutableBooleanState) this.first, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+                TelteLioComposableKt.ShowIfHiddenOnLaunch((MutableBooleanState) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class DialogRestarter implements Function2 {
     /**
      * Sets up kind 0. Each field must hold the type that ErrorContent casts it back to.
      */
-    public DialogRestarter(K0.a_2 content, Modifier modifier, Y0.c_2 labelStyle, Uh.n_2 onDismiss, Uh.n_2 onConfirm, int changed) {
+    public DialogRestarter(androidx.compose.runtime.internal.ComposableLambdaImpl content, Modifier modifier, Y0.c_2 labelStyle, kotlin.jvm.functions.Function3 onDismiss, kotlin.jvm.functions.Function3 onConfirm, int changed) {
         this.kind = 0;
         this.content = content;
         this.modifier = modifier;
@@ -54,17 +54,17 @@ public final class DialogRestarter implements Function2 {
         // would cause a ClassCastException at this point.
         switch (this.kind) {
             case 0: {
-                C0.k_2 composer = (C0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedChanged = C0.K0_2.c(this.changed | 1);
-                Uh.n_2 onConfirm = (Uh.n_2) this.onConfirm;
-                ErrorViews.ErrorContent((K0.a_2) this.content, (Modifier) this.modifier, (Y0.c_2) this.labelStyle, (Uh.n_2) this.onDismiss, onConfirm, composer, updatedChanged);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                kotlin.jvm.functions.Function3 onConfirm = (kotlin.jvm.functions.Function3) this.onConfirm;
+                ErrorViews.ErrorContent((androidx.compose.runtime.internal.ComposableLambdaImpl) this.content, (Modifier) this.modifier, (Y0.c_2) this.labelStyle, (kotlin.jvm.functions.Function3) this.onDismiss, onConfirm, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                C0.k_2 composer = (C0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedChanged = C0.K0_2.c(this.changed | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BenefitsViewKt.BenefitsContent((BaseViewData) this.content, (Function0) this.onDismiss, (Function0) this.onConfirm, (Function0) this.modifier, (Function2) this.labelStyle, composer, updatedChanged);
                 return Unit.INSTANCE;
             }

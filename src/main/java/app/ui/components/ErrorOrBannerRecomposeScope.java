@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import layout.ContentPadding;
 import evteTro.presenter.ProgressIndicatorState;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared restart scope for two screens. caseIndex picks the screen and fixes how first, second and
@@ -40,11 +40,11 @@ public final class ErrorOrBannerRecomposeScope implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();
-                ErrorStateContent.ErrorStateContent((Modifier) this.first, (ProgressIndicatorState) this.second, (Function0) this.third, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+                ErrorStateContent.ErrorStateContent((Modifier) this.first, (ProgressIndicatorState) this.second, (Function0) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                BannerScreenKt.BannerScreen((ContentPadding) this.first, (String) this.second, (AboutUiModel.AboutViewData) this.third, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+                BannerScreenKt.BannerScreen((ContentPadding) this.first, (String) this.second, (AboutUiModel.AboutViewData) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

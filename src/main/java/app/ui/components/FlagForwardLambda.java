@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.label.text.UiText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class FlagForwardLambda implements Function2 {
         num.intValue();
         // Only changedFlags is modified, by setting bit 1. The separate flags value passes through
         // as captured.
-        RetryButtonKt.ErrorMessage(content, flags, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        RetryButtonKt.ErrorMessage(content, flags, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class FloatParamForwardLambda implements Function2 {
         num.intValue();
         // Only the stored flags reach the callee, with bit 1 set. This call takes no default-flags
         // argument.
-        ImageBoxKt.drawImage(modifier, content, width, height, color, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        ImageBoxKt.drawImage(modifier, content, width, height, color, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ public final class IconRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The value stored as width is the one that gets bit 1 and C0.K0_2.c, and height goes in
+        // The value stored as width is the one that gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.c, and height goes in
         // as the last argument. Divider treats these two ints as its flag arguments, not as sizes.
-        int updatedChanged = C0.K0_2.c(this.width | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         Dividers.Divider(this.modifier, this.color, composer, updatedChanged, this.height);
         return Unit.INSTANCE;
     }

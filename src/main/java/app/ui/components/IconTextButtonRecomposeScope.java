@@ -3,8 +3,8 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import vector.VectorIcon;
 
 /**
@@ -34,7 +34,7 @@ public final class IconTextButtonRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // defaultFlags tells the callee which parameters were omitted. Only changed gets the
         // forced bit.
-        DrawerComposables.IconTextButton(this.onClick, this.icon, this.label, this.enabled, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        DrawerComposables.IconTextButton(this.onClick, this.icon, this.label, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import evteTro.presenter.ProgressIndicatorState;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,13 +28,13 @@ public final class ItemClickLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags before K0_2.c; extraFlags is passed raw as the last argument.
+        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.c; extraFlags is passed raw as the last argument.
         int b = this.changedFlags | 1;
 
-        ProgressIndicatorKt.ProgressIndicator(this.modifier, this.item, this.onClick, composerRef, K0_2.c(b), this.extraFlags);
+        ProgressIndicatorKt.ProgressIndicator(this.modifier, this.item, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
         return Unit.a;
     }

@@ -3,9 +3,9 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.bonus4.BonusTextKt;
 import app.label.text.UiText;
-import C0.k_2;
-import C0.K0_2;
-import K0.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,17 +31,17 @@ public final class KindSwitchLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
         switch (this.kind) {
             case 0:
-                // Payload is cast to Function2 and then to a_2, so it must implement both.
-                WeightedRowKt.WeightedRow(K0_2.c(this.changedFlags | 1), composerRef, (a_2) (Function2) this.payload, this.modifier);
+                // Payload is cast to Function2 and then to ComposableLambdaImpl, so it must implement both.
+                WeightedRowKt.WeightedRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composerRef, (ComposableLambdaImpl) (Function2) this.payload, this.modifier);
                 return Unit.a;
             default:
                 // Payload must be a UiText here, or the cast throws.
-                BonusTextKt.BonusText(K0_2.c(this.changedFlags | 1), composerRef, this.modifier, (UiText) this.payload);
+                BonusTextKt.BonusText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composerRef, this.modifier, (UiText) this.payload);
                 return Unit.a;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class LabelActionLambda implements Function2 {
         // A null changed value throws on unboxing. A non-null one is not used.
         num.intValue();
         // The stored flags are forwarded with bit 1 set. This call takes no default flags.
-        TextFieldKt.ClearIconButton(enabled, text, selected, onClick, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        TextFieldKt.ClearIconButton(enabled, text, selected, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ public final class LabelRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 1 is set before conversion, the same way as in every other restarter in this
         // package.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Y0.c_2 labelStyle = this.labelStyle;
         Function0 onClick = this.onClick;
         ButtonsKt.LabeledIconButton(this.modifier, this.enabled, this.text, this.contentDescription, this.textStyle, labelStyle, onClick, composer, updatedChanged);

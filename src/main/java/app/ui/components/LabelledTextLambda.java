@@ -1,9 +1,9 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
-import Uh.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +17,7 @@ public final class LabelledTextLambda implements Function2 {
     public final String label;
     public final long textSize;
     public final String subtitle;
-    public final n_2 iconBuilder;
+    public final Function3 iconBuilder;
     public final int changedFlags;
     public final int extraFlags;
 
@@ -27,7 +27,7 @@ public final class LabelledTextLambda implements Function2 {
             String label,
             long textSize,
             String subtitle,
-            n_2 iconBuilder,
+            Function3 iconBuilder,
             int changedFlags,
             int extraFlags) {
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class LabelledTextLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
         // Bit 0 is forced on changedFlags; extraFlags is passed through untouched as the last
         // argument.
@@ -55,7 +55,7 @@ public final class LabelledTextLambda implements Function2 {
                 this.subtitle,
                 this.iconBuilder,
                 composerRef,
-                K0_2.c(b),
+                RecomposeScopeImplKt.updateChangedFlags(b),
                 this.extraFlags);
 
         return Unit.a;

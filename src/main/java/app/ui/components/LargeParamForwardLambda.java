@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import interaction.InteractionSource;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import textfield.TextFieldColors;
 import textfield.TextFieldShape;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import input.ScreenState;
 import input.VisualTransformation;
 
@@ -26,7 +26,7 @@ public final class LargeParamForwardLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
     public final TextFieldColors colors;
     public final TextFieldShape shape;
     public final boolean singleLine;
@@ -39,7 +39,7 @@ public final class LargeParamForwardLambda implements Function2 {
     public final int defaultFlags;
     public final int extraFlags;
 
-    public LargeParamForwardLambda(ScreenState source, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle2 textStyle, TextFieldColors colors, TextFieldShape shape, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransform, InteractionSource interactionSource, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
+    public LargeParamForwardLambda(ScreenState source, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, TextFieldColors colors, TextFieldShape shape, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransform, InteractionSource interactionSource, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
         this.source = source;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -67,7 +67,7 @@ public final class LargeParamForwardLambda implements Function2 {
         num.intValue();
         // The first flag word gets bit 1 set, the second goes through updateChangedFlags
         // unmodified, and extraFlags is passed raw. Keep this order if parameters change.
-        TextFieldKt.TextField(source, onValueChange, modifier, enabled, readOnly, textStyle, colors, shape, singleLine, maxLines, minLines, visualTransform, interactionSource, onTextLayout, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), ComposerUtils.updateChangedFlags(defaultFlags), extraFlags);
+        TextFieldKt.TextField(source, onValueChange, modifier, enabled, readOnly, textStyle, colors, shape, singleLine, maxLines, minLines, visualTransform, interactionSource, onTextLayout, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(defaultFlags), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import typography.TextStyle;
 
 /**
@@ -41,7 +41,7 @@ public final class LinkTextRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing 1 into the changed flags forces recomposition of this call. updateChangedFlags
         // then adjusts the captured bits for reuse.
-        TextLinkKt.LinkText(this.text, this.modifier, this.textStyle, this.config, this.minLines, this.softWrap, this.maxLines, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        TextLinkKt.LinkText(this.text, this.modifier, this.textStyle, this.config, this.minLines, this.softWrap, this.maxLines, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

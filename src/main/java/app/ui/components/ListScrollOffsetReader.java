@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import kotlin.jvm.functions.Function0;
-import lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Supplies the scroll offset for the first item, or a fixed fallback once the list has scrolled

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class LongParamForwardLambda implements Function2 {
         // The incoming changed value is ignored after unboxing.
         num.intValue();
         // Bit 1 is forced on in the stored changed flags. Default flags pass as captured.
-        ChevronKt.RotatingChevron(modifier, value, layout, enabled, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        ChevronKt.RotatingChevron(modifier, value, layout, enabled, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import app.delivery.ui.TextBlocksKt;
-import C0.k_2;
-import C0.K0_2;
-import K0.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +30,8 @@ public final class ModeSwitchLambda implements Function2 {
     }
 
     // constructor for LabeledColumn
-    public ModeSwitchLambda(a_2 labelSlot, a_2 textSlot, androidx.compose.ui.Modifier modifier, int i) {
-        // Mode 1 means firstArg and secondArg hold a_2 slots for LabeledColumn.
+    public ModeSwitchLambda(ComposableLambdaImpl labelSlot, ComposableLambdaImpl textSlot, androidx.compose.ui.Modifier modifier, int i) {
+        // Mode 1 means firstArg and secondArg hold ComposableLambdaImpl slots for LabeledColumn.
         this.mode = 1;
         this.firstArg = labelSlot;
         this.secondArg = textSlot;
@@ -51,8 +51,8 @@ public final class ModeSwitchLambda implements Function2 {
                         this.modifier,
                         (String) this.firstArg,
                         (String) this.secondArg,
-                        (k_2) composer,
-                        K0_2.c(safeChanged));
+                        (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(safeChanged));
                 return Unit.a;
             }
             // Any mode other than 0 takes this branch, so only 0 and 1 are set by the
@@ -61,11 +61,11 @@ public final class ModeSwitchLambda implements Function2 {
                 ((Integer) i).intValue();
                 int safeChanged = this.changedFlags | 1;
                 TextBlocksKt.LabeledColumn(
-                        (a_2) this.firstArg,
-                        (a_2) this.secondArg,
+                        (ComposableLambdaImpl) this.firstArg,
+                        (ComposableLambdaImpl) this.secondArg,
                         this.modifier,
-                        (k_2) composer,
-                        K0_2.c(safeChanged));
+                        (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(safeChanged));
                 return Unit.a;
             }
         }

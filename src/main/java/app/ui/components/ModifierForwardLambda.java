@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class ModifierForwardLambda implements Function2 {
         num.intValue();
         // The arguments follow constructor order. Only changedFlags is altered, by setting bit 1,
         // and this call takes no default flags.
-        AmountFieldKt.AmountField(state, onValueChange, modifier, placeholder, colors, shape, enabled, isError, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        AmountFieldKt.AmountField(state, onValueChange, modifier, placeholder, colors, shape, enabled, isError, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

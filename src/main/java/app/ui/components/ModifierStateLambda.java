@@ -1,18 +1,18 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
-import K0.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import V0.L1_2;
 import i0.U0_2;
-import Uh.o_2;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for modalSheet; content is taken as a_2 and kept as o_2, then cast back to a_2
+ * Restart lambda for modalSheet; content is taken as ComposableLambdaImpl and kept as Function4, then cast back to ComposableLambdaImpl
  * for the call.
  */
 public final class ModifierStateLambda implements Function2 {
@@ -21,7 +21,7 @@ public final class ModifierStateLambda implements Function2 {
     public final L1_2 colors;
     public final boolean enabled;
     public final U0_2 shape;
-    public final o_2 content;
+    public final Function4 content;
     public final int changedFlags;
     public final int extraFlags;
 
@@ -31,7 +31,7 @@ public final class ModifierStateLambda implements Function2 {
             L1_2 colors,
             boolean enabled,
             U0_2 shape,
-            a_2 content,
+            ComposableLambdaImpl content,
             int changedFlags,
             int extraFlags) {
         this.modifier = modifier;
@@ -39,17 +39,17 @@ public final class ModifierStateLambda implements Function2 {
         this.colors = colors;
         this.enabled = enabled;
         this.shape = shape;
-        // This cast throws ClassCastException if the a_2 passed in is not also an o_2.
-        this.content = (o_2) content;
+        // This cast throws ClassCastException if the ComposableLambdaImpl passed in is not also an Function4.
+        this.content = (Function4) content;
         this.changedFlags = changedFlags;
         this.extraFlags = extraFlags;
     }
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Only changedFlags gets bit 0 and goes through K0_2.c; extraFlags is passed on as stored.
+        // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.c; extraFlags is passed on as stored.
         int b = this.changedFlags | 1;
 
         ModalSheetKt.modalSheet(
@@ -58,9 +58,9 @@ public final class ModifierStateLambda implements Function2 {
                 this.colors,
                 this.enabled,
                 this.shape,
-                (a_2) this.content,
+                (ComposableLambdaImpl) this.content,
                 composerRef,
-                K0_2.c(b),
+                RecomposeScopeImplKt.updateChangedFlags(b),
                 this.extraFlags);
 
         return Unit.a;

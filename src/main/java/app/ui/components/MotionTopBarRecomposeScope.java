@@ -1,16 +1,16 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import composition.ComposableLambda;
-import functions.ComposableFunction4;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.ContentPadding;
 import layout.FixedContentPadding;
-import lazy.LazyListState;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import topbar.TopBarAction;
 
 /**
@@ -20,7 +20,7 @@ import topbar.TopBarAction;
 public final class MotionTopBarRecomposeScope implements Function2 {
     public final Modifier actionsModifier;
     public final int changed;
-    public final ComposableFunction4 content;
+    public final Function4 content;
     public final ContentPadding contentPadding;
     public final TopBarAction leadingAction;
     public final Modifier modifier;
@@ -49,7 +49,7 @@ public final class MotionTopBarRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // The casts hold because the constructor only accepts FixedContentPadding and
         // ComposableLambda. Widening those constructor parameters would break them.
-        MotionTopBarKt.MotionTopBar(this.modifier, this.titleModifier, this.actionsModifier, this.toolbarState, this.listState, this.leadingAction, this.trailingAction, (FixedContentPadding) this.contentPadding, this.onCollapse, (ComposableLambda) this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1));
+        MotionTopBarKt.MotionTopBar(this.modifier, this.titleModifier, this.actionsModifier, this.toolbarState, this.listState, this.leadingAction, this.trailingAction, (FixedContentPadding) this.contentPadding, this.onCollapse, (ComposableLambda) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for renderBackButton. It stores modifier, callback and enabled flag.
@@ -29,7 +29,7 @@ public final class NavigationBackButtonRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // The composer comes first after the flags here, unlike most calls in this package. Bit 1
         // forces recomposition.
-        NavigationBackButton.renderBackButton(ComposerUtils.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.onClick, this.enabled);
+        NavigationBackButton.renderBackButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

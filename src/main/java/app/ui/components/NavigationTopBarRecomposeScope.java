@@ -1,12 +1,12 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import composition.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for NavigationTopBar. navigationIcon and actions must hold ComposableLambda
@@ -15,13 +15,13 @@ import runtime.ComposerUtils;
 public final class NavigationTopBarRecomposeScope implements Function2 {
     public final Function2 actions;
     public final int changed;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int defaultFlags;
     public final float height;
     public final Modifier modifier;
     public final Function2 navigationIcon;
 
-    public NavigationTopBarRecomposeScope(Modifier modifier2, ComposableLambda composableLambda, ComposableLambda composableLambda2, float f, ComposableFunction3 composableFunction3, int i, int i2) {
+    public NavigationTopBarRecomposeScope(Modifier modifier2, ComposableLambda composableLambda, ComposableLambda composableLambda2, float f, Function3 composableFunction3, int i, int i2) {
         this.modifier = modifier2;
         this.navigationIcon = composableLambda;
         this.actions = composableLambda2;
@@ -36,7 +36,7 @@ public final class NavigationTopBarRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 forces recomposition. defaultFlags is passed unchanged so omitted parameters keep
         // their defaults.
-        TopAppBarKt.NavigationTopBar(this.modifier, (ComposableLambda) this.navigationIcon, (ComposableLambda) this.actions, this.height, this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        TopAppBarKt.NavigationTopBar(this.modifier, (ComposableLambda) this.navigationIcon, (ComposableLambda) this.actions, this.height, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

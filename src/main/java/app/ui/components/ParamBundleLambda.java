@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import composable.ComposableLambda;
-import functions.ComposableFunction3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import material.ColorScheme;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import platform.bridge.ColorSet;
 
 /**
  * Repeats ClickableCard.show with the captured arguments. The content is stored as
- * ComposableFunction3 but must be a ComposableLambda.
+ * Function3 but must be a ComposableLambda.
  */
 public final class ParamBundleLambda implements Function2 {
     public final Function0 onClick;
@@ -23,7 +23,7 @@ public final class ParamBundleLambda implements Function2 {
     public final ColorSet dateState;
     public final ColorScheme state;
     public final boolean enabled;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final int changedFlags;
 
     public ParamBundleLambda(Function0 onClick, Modifier modifier, long startTime, long endTime, ColorSet dateState, ColorScheme state, boolean enabled, ComposableLambda content, int changedFlags) {
@@ -34,7 +34,7 @@ public final class ParamBundleLambda implements Function2 {
         this.dateState = dateState;
         this.state = state;
         this.enabled = enabled;
-        // Any ComposableFunction3 stored here must really be a ComposableLambda, or the cast in
+        // Any Function3 stored here must really be a ComposableLambda, or the cast in
         // invoke throws.
         this.content = content;
         this.changedFlags = changedFlags;
@@ -48,7 +48,7 @@ public final class ParamBundleLambda implements Function2 {
         num.intValue();
         // This call takes no default flags. Only the stored changed flags are passed, with bit 1
         // set.
-        ClickableCard.show(onClick, modifier, startTime, endTime, dateState, state, enabled, (ComposableLambda) content, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        ClickableCard.show(onClick, modifier, startTime, endTime, dateState, state, enabled, (ComposableLambda) content, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ParamForwardLambda implements Function2 {
         num.intValue();
         // Bit 1 is ORed into the stored changed flags. The flags and default flags arguments go
         // through as captured.
-        RetryButtonKt.RetryButton(modifier, onAction, onSecondary, style, state, enabled, flags, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        RetryButtonKt.RetryButton(modifier, onAction, onSecondary, style, state, enabled, flags, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

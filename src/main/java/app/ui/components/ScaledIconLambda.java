@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,11 +21,11 @@ public final class ScaledIconLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Bit 0 is forced on before K0_2.c, as in the other lambdas.
+        // Bit 0 is forced on before RecomposeScopeImplKt.c, as in the other lambdas.
         int b = this.changedFlags | 1;
-        this.state.heightSpacer(this.alpha, composerRef, K0_2.c(b));
+        this.state.heightSpacer(this.alpha, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
         return Unit.a;
     }

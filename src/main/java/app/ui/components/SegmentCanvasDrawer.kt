@@ -7,10 +7,10 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Draws a segment as a full track with a partially filled indicator above it.
  */
 class SegmentCanvasDrawer(
-    val track: V0.e0_2,
+    val track: androidx.compose.ui.graphics.Brush,
     val color: Color,
     val fraction: Float,
-    val indicator: V0.e0_2,
+    val indicator: androidx.compose.ui.graphics.Brush,
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         // Full track first, then the filled part on top of it

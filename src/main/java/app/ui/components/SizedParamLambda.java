@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class SizedParamLambda implements Function2 {
         num.intValue();
         // The argument order matches Divider2.show and not the fields. Only changedFlags gets bit
         // 1 set.
-        Divider2.show(size, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags, value, $composer, modifier);
+        Divider2.show(size, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags, value, $composer, modifier);
         return Unit.INSTANCE;
     }
 }

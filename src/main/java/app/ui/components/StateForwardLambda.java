@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class StateForwardLambda implements Function2 {
         // The cast back to ImageProvider always holds for values set by this constructor.
         ImageProvider imageProvider = (ImageProvider) this.state;
         // Bit 1 is ORed into the stored flags before they reach the callee.
-        ShapedImage.show(modifier, onClick, imageProvider, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+        ShapedImage.show(modifier, onClick, imageProvider, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

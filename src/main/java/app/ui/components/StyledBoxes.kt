@@ -18,7 +18,7 @@ fun renderTintedSurface(
     modifier: Modifier = Modifier,
     color: Color = (ThemeLocals.colors.current as AppColors).divider(),
     fraction: Float = 1f,
-    h: G1.h_2? = null,
+    h: androidx.compose.ui.unit.Dp? = null,
 ) {
     // fraction is the share of the parent width the surface fills; 1f fills it entirely.
     val sized = modifier.fillMaxWidth(fraction)

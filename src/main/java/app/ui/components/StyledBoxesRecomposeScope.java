@@ -3,8 +3,8 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unit.DpValue;
 
 /**
@@ -33,7 +33,7 @@ public final class StyledBoxesRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the restart as forced. defaultFlags passes through so omitted
         // arguments stay at their defaults.
-        StyledBoxes.renderTintedSurface(this.modifier, this.color, this.alpha, this.radius, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        StyledBoxes.renderTintedSurface(this.modifier, this.color, this.alpha, this.radius, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.components;
 import java.util.Map;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import D1.h_2;
 import s1.v_2;
-import s1.B_2;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class StyledInputLambda implements Function2 {
     public final String title;
     public final Modifier modifier;
-    public final B_2 style;
+    public final TextStyle style;
     public final boolean enabled;
     public final int width;
     public final int height;
@@ -38,7 +38,7 @@ public final class StyledInputLambda implements Function2 {
      * The last three ints become changedFlags, extraFlags and defaultFlags in that order; width,
      * height and flags are also ints, so their order matters.
      */
-    public StyledInputLambda(String title, Modifier modifier, B_2 style, boolean enabled, int width, int height, Function1 onChange, Function1 onValue, long duration, h_2 focus, int flags, boolean checked, v_2 shape, Map options, int i, int i2, int i3) {
+    public StyledInputLambda(String title, Modifier modifier, TextStyle style, boolean enabled, int width, int height, Function1 onChange, Function1 onValue, long duration, h_2 focus, int flags, boolean checked, v_2 shape, Map options, int i, int i2, int i3) {
         this.title = title;
         this.modifier = modifier;
         this.style = style;
@@ -60,16 +60,16 @@ public final class StyledInputLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags only; extraFlags goes through K0_2.c, and defaultFlags is
+        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.c, and defaultFlags is
         // passed raw.
         int b = this.changedFlags | 1;
 
         // Options and callbacks go to HtmlText in the field order, which differs from the order
         // StyledSelectLambda uses.
-        HtmlTextRenderer.HtmlText(this.title, this.modifier, this.style, this.enabled, this.width, this.height, this.onChange, this.onValue, this.duration, this.focus, this.flags, this.checked, this.shape, this.options, composerRef, K0_2.c(b), K0_2.c(this.extraFlags), this.defaultFlags);
+        HtmlTextRenderer.HtmlText(this.title, this.modifier, this.style, this.enabled, this.width, this.height, this.onChange, this.onValue, this.duration, this.focus, this.flags, this.checked, this.shape, this.options, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
         return Unit.a;
     }

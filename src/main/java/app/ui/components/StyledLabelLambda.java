@@ -1,9 +1,9 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
-import s1.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +17,14 @@ public final class StyledLabelLambda implements Function2 {
     public final String subtitle;
     public final Modifier modifier;
     public final long size;
-    public final B_2 style;
+    public final TextStyle style;
     public final Function0 onClick;
     public final int changedFlags;
 
     /**
      * Title and subtitle are both Strings, so swapping them here compiles without error.
      */
-    public StyledLabelLambda(String title, String subtitle, Modifier modifier, long size, B_2 style, Function0 onClick, int changedFlags) {
+    public StyledLabelLambda(String title, String subtitle, Modifier modifier, long size, TextStyle style, Function0 onClick, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;
@@ -36,13 +36,13 @@ public final class StyledLabelLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 is forced on before K0_2.c; only one flag word is passed.
+        // Bit 0 is forced on before RecomposeScopeImplKt.c; only one flag word is passed.
         int b = this.changedFlags | 1;
 
-        HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, K0_2.c(b));
+        HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
         return Unit.a;
     }

@@ -3,21 +3,21 @@ package app.ui.components;
 import java.util.Map;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
-import s1.b_2;
-import s1.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for AnnotatedHtmlText, which takes a b_2 lookup in place of a title String.
+ * Restart lambda for AnnotatedHtmlText, which takes a AnnotatedString lookup in place of a title String.
  */
 public final class StyledSelectLambda implements Function2 {
-    public final b_2 lookup;
+    public final AnnotatedString lookup;
     public final Modifier modifier;
-    public final B_2 style;
+    public final TextStyle style;
     public final boolean enabled;
     public final int width;
     public final int height;
@@ -30,7 +30,7 @@ public final class StyledSelectLambda implements Function2 {
      * Width and height share a type, and so do onChange and onValue; swapping either pair here
      * compiles without error.
      */
-    public StyledSelectLambda(b_2 lookup, Modifier modifier, B_2 style, boolean enabled, int width, int height, Map options, Function1 onChange, Function1 onValue, int changedFlags) {
+    public StyledSelectLambda(AnnotatedString lookup, Modifier modifier, TextStyle style, boolean enabled, int width, int height, Map options, Function1 onChange, Function1 onValue, int changedFlags) {
         this.lookup = lookup;
         this.modifier = modifier;
         this.style = style;
@@ -45,14 +45,14 @@ public final class StyledSelectLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
 
-        // Bit 0 is forced on before K0_2.c; only one flag word is passed.
+        // Bit 0 is forced on before RecomposeScopeImplKt.c; only one flag word is passed.
         int b = this.changedFlags | 1;
 
-        HtmlTextRenderer.AnnotatedHtmlText(this.lookup, this.modifier, this.style, this.enabled, this.width, this.height, this.options, this.onChange, this.onValue, composerRef, K0_2.c(b));
+        HtmlTextRenderer.AnnotatedHtmlText(this.lookup, this.modifier, this.style, this.enabled, this.width, this.height, this.options, this.onChange, this.onValue, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
         return Unit.a;
     }

@@ -18,18 +18,18 @@ public final class StyledTextRestarter implements Function2 {
     public final boolean softWrap;
     public final long fontSize;
     public final long letterSpacing;
-    public final x1.v_2 fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
     public final x1.A_2 fontStyle;
-    public final x1.k_2 fontFamily;
+    public final androidx.compose.ui.text.font.FontFamily fontFamily;
     public final long lineHeight;
-    public final D1.i_2 textAlign;
+    public final androidx.compose.ui.text.style.TextAlign textAlign;
     public final D1.h_2 textDirection;
     public final long minHeight;
     public final int maxLines;
     public final boolean showMore;
     public final int minLines;
     public final Function1 onTextLayout;
-    public final s1.B_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final boolean autoSize;
     public final boolean selectable;
     public final Function1 onClickListener;
@@ -38,7 +38,7 @@ public final class StyledTextRestarter implements Function2 {
     public final int changedThree;
     public final int changedFour;
 
-    public StyledTextRestarter(Modifier modifier, String text, Pair linkRange, long color, boolean softWrap, long fontSize, long letterSpacing, x1.v_2 fontWeight, x1.A_2 fontStyle, x1.k_2 fontFamily, long lineHeight, D1.i_2 textAlign, D1.h_2 textDirection, long minHeight, int maxLines, boolean showMore, int minLines, Function1 onTextLayout, s1.B_2 style, boolean autoSize, boolean selectable, Function1 onClickListener, int changed, int changedTwo, int changedThree, int changedFour) {
+    public StyledTextRestarter(Modifier modifier, String text, Pair linkRange, long color, boolean softWrap, long fontSize, long letterSpacing, androidx.compose.ui.text.font.FontWeight fontWeight, x1.A_2 fontStyle, androidx.compose.ui.text.font.FontFamily fontFamily, long lineHeight, androidx.compose.ui.text.style.TextAlign textAlign, D1.h_2 textDirection, long minHeight, int maxLines, boolean showMore, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, boolean autoSize, boolean selectable, Function1 onClickListener, int changed, int changedTwo, int changedThree, int changedFour) {
         this.modifier = modifier;
         this.text = text;
         this.linkRange = linkRange;
@@ -69,14 +69,14 @@ public final class StyledTextRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first word gets bit 1, the second and third only go through C0.K0_2.c, and the
+        // The first word gets bit 1, the second and third only go through androidx.compose.runtime.RecomposeScopeImplKt.c, and the
         // fourth passes through unchanged. Moving or reordering any of them would send the wrong
         // bits to the wrong parameter groups.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
-        int updatedChangedTwo = C0.K0_2.c(this.changedTwo);
-        int updatedChangedThree = C0.K0_2.c(this.changedThree);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedTwo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedTwo);
+        int updatedChangedThree = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedThree);
         TextWithLinksKt.LinkifiedText(this.modifier, this.text, this.linkRange, this.color, this.softWrap, this.fontSize, this.letterSpacing, this.fontWeight, this.fontStyle, this.fontFamily, this.lineHeight, this.textAlign, this.textDirection, this.minHeight, this.maxLines, this.showMore, this.minLines, this.onTextLayout, this.style, this.autoSize, this.selectable, this.onClickListener, composer, updatedChanged, updatedChangedTwo, updatedChangedThree, this.changedFour);
         return Unit.INSTANCE;
     }

@@ -33,11 +33,11 @@ public final class SurfaceRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Only the first flag word is changed, by setting bit 1 and passing it through C0.K0_2.c.
+        // Only the first flag word is changed, by setting bit 1 and passing it through androidx.compose.runtime.RecomposeScopeImplKt.c.
         // The second word is forwarded exactly as it was captured.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Surfaces.Surface(this.modifier, this.shape, this.color, this.backgroundColor, this.border, this.elevation, this.content, composer, updatedChanged, this.changedTwo);
         return Unit.INSTANCE;
     }

@@ -13,10 +13,10 @@ public final class SwitchRestarter implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final p0.a_2 colors;
-    public final Uh.n_2 paddingValues;
+    public final kotlin.jvm.functions.Function3 paddingValues;
     public final int changed;
 
-    public SwitchRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, K0.a_2 paddingValues, int changed) {
+    public SwitchRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -27,11 +27,11 @@ public final class SwitchRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
-        // The constructor only accepts a K0.a_2 for this field, so the cast is sound.
-        K0.a_2 paddingValues = (K0.a_2) this.paddingValues;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // The constructor only accepts a androidx.compose.runtime.internal.ComposableLambdaImpl for this field, so the cast is sound.
+        androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.paddingValues;
         ButtonsKt.SecondaryButton(this.onClick, this.modifier, this.enabled, this.colors, paddingValues, composer, updatedChanged);
         return Unit.INSTANCE;
     }

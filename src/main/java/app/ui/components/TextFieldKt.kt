@@ -2,6 +2,9 @@
 
 package app.ui.components
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import A0.W4_2
 import A0.k6_2
 import androidx.compose.ui.Modifier
@@ -15,21 +18,21 @@ import app.ui.theme3.ThemeLocals
 import typography.AppTypography
 
 fun TextField(
-    value: y1.K_2,
-    onValueChange: Function1<y1.K_2, Unit>,
+    value: androidx.compose.ui.text.input.TextFieldValue,
+    onValueChange: Function1<androidx.compose.ui.text.input.TextFieldValue, Unit>,
     modifier: Modifier,
     enabled: Boolean,
     readOnly: Boolean,
-    textStyle: s1.B_2?,
+    textStyle: androidx.compose.ui.text.TextStyle?,
     colors: q0.o0_2,
     shape: q0.n0_2?,
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int,
-    visualTransformation: y1.X_2?,
-    interactionSource: h0.n_2?,
+    visualTransformation: androidx.compose.ui.text.input.VisualTransformation?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
     onTextLayout: Function1<T0.x_2, Unit>?,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaultMask: Int
@@ -88,10 +91,10 @@ fun TextField(
     }
     val dirty3 = dirty2 or 0xc00
     val shapeValue: q0.n0_2?
-    val transformation: y1.X_2?
-    val source: h0.n_2?
+    val transformation: androidx.compose.ui.text.input.VisualTransformation?
+    val source: androidx.compose.foundation.interaction.MutableInteractionSource?
     val focusChanged: Function1<T0.x_2, Unit>?
-    val style: s1.B_2?
+    val style: androidx.compose.ui.text.TextStyle?
     if ((dirty1 and 0x12492493) == 306783378 && (dirty3 and 0x493) == 1170 && c.i()) {
         c.H()
         shapeValue = shape
@@ -101,7 +104,7 @@ fun TextField(
         style = textStyle
     } else {
         c.x0()
-        val empty = C0.k_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
         val dirtyFinal: Int
         if ((changed and 1) != 0 && !c.j0()) {
             c.H()
@@ -114,7 +117,7 @@ fun TextField(
             source = interactionSource
             focusChanged = onTextLayout
         } else {
-            style = s1.B_2.a(
+            style = androidx.compose.ui.text.TextStyle.a(
                 (c.s(ThemeLocals.typography) as AppTypography).body(),
                 (c.s(ThemeLocals.colors) as AppColors).text(), 0L, null, null, 0L, null,
                 null, 0, 0L, null, null, 16777214
@@ -127,11 +130,11 @@ fun TextField(
             // maxLines is overwritten: singleLine true gives 1, false gives Int.MAX_VALUE.
             maxLines = if (singleLine) 1 else Int.MAX_VALUE
             dirtyFinal = dirty1 and 0x8ff8ffff.toInt()
-            transformation = if (transformationDefault != 0) y1.X_2.a_2.a else visualTransformation
+            transformation = if (transformationDefault != 0) androidx.compose.ui.text.input.VisualTransformation.a_2.a else visualTransformation
             if (sourceDefault != 0) {
                 c.x(503923013)
                 val cachedSource = c.y()
-                source = (if (cachedSource === empty) InteractionSources.create(c) else cachedSource) as h0.n_2
+                source = (if (cachedSource === empty) InteractionSources.create(c) else cachedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                 c.Z(false)
             } else {
                 source = interactionSource
@@ -155,10 +158,10 @@ fun TextField(
         // source for the focused border colour.
         var cachedState = c.y()
         if (cachedState === empty) {
-            cachedState = C0.o1_2.f(false, C0.D1_2.a)
+            cachedState = mutableStateOf(false, structuralEqualityPolicy())
             c.p(cachedState)
         }
-        val isFocused = cachedState as C0.n0_2<Boolean>
+        val isFocused = cachedState as androidx.compose.runtime.MutableState<Boolean>
         c.Z(false)
         c.x(503932249)
         // The handler is rebuilt only when the caller marked the onTextLayout slot as changed
@@ -178,8 +181,8 @@ fun TextField(
             value, onValueChange, androidx.compose.ui.focus.a_2.a(modifier, focusHandler), enabled, false, style,
             colors, shapeValue, singleLine, maxLines, minLines, transformation, null, source,
             V0.O1_2((c.s(ThemeLocals.colors) as AppColors).primary()),
-            K0.b_2.b(c, 1697515111, object : Uh.n_2<Function2<C0.k_2, Int, Unit>, C0.k_2, Int, Unit> {
-                override fun l(innerTextField: Function2<C0.k_2, Int, Unit>, innerComposer: C0.k_2, innerChanged: Int) {
+            composableLambda(c, 1697515111, object : kotlin.jvm.functions.Function3<Function2<androidx.compose.runtime.Composer, Int, Unit>, androidx.compose.runtime.Composer, Int, Unit> {
+                override fun l(innerTextField: Function2<androidx.compose.runtime.Composer, Int, Unit>, innerComposer: androidx.compose.runtime.Composer, innerChanged: Int) {
                     if (((if ((innerChanged and 6) == 0) innerChanged or (if (innerComposer.A(innerTextField)) 4 else 2) else innerChanged) and 0x13) == 18
                         && innerComposer.i()
                     ) {
@@ -215,7 +218,7 @@ fun TextField(
                             ),
                             (innerComposer.s(shapesLocal) as AppShapes).medium,
                             (innerComposer.s(ThemeLocals.colors) as AppColors).surface(), 0L,
-                            null, 0.0f, K0.b_2.b(innerComposer, -947749180, InnerTextFieldContent(innerTextField)),
+                            null, 0.0f, composableLambda(innerComposer, -947749180, InnerTextFieldContent(innerTextField)),
                             innerComposer, 1572864, 56
                         )
                     }
@@ -246,18 +249,18 @@ fun TextInput(
     enabled: Boolean,
     singleLine: Boolean,
     clearable: Boolean,
-    trailingIcon: Uh.o_2<in Boolean, in Function0<Unit>, in C0.k_2, in Int, Unit>?,
+    trailingIcon: kotlin.jvm.functions.Function4<in Boolean, in Function0<Unit>, in androidx.compose.runtime.Composer, in Int, Unit>?,
     elevation: Float,
-    height: G1.h_2?,
+    height: androidx.compose.ui.unit.Dp?,
     keyboardOptions: q0.o0_2?,
     keyboardActions: q0.n0_2?,
     maxLength: Int,
-    visualTransformation: y1.X_2?,
+    visualTransformation: androidx.compose.ui.text.input.VisualTransformation?,
     isError: Boolean,
     backgroundColor: Long,
     onValueChange: Function1<String, Unit>,
     onFocusChanged: Function1<T0.x_2, Unit>?,
-    composer: C0.k_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaultMask: Int
@@ -366,10 +369,10 @@ fun TextInput(
     } else if ((changed1 and 0xc00000) == 0) {
         dirty2 = dirty2 or (if (c.A(onFocusChanged)) 8388608 else 4194304)
     }
-    val trailing: Uh.o_2<in Boolean, in Function0<Unit>, in C0.k_2, in Int, Unit>?
-    val heightValue: G1.h_2?
+    val trailing: kotlin.jvm.functions.Function4<in Boolean, in Function0<Unit>, in androidx.compose.runtime.Composer, in Int, Unit>?
+    val heightValue: androidx.compose.ui.unit.Dp?
     val actions: q0.n0_2?
-    val transformation: y1.X_2?
+    val transformation: androidx.compose.ui.text.input.VisualTransformation?
     val focusListener: Function1<T0.x_2, Unit>?
     val options: q0.o0_2?
     if ((dirty and 0x12492493) == 306783378 && (0x492493 and dirty2) == 4793490 && c.i()) {
@@ -408,8 +411,8 @@ fun TextInput(
                 // value resolved in this composition.
                 val showClear = clearable
                 // The default trailing content is the clear button.
-                trailing = K0.b_2.b(c, -779492646, object : Uh.o_2<Boolean, Function0<Unit>, C0.k_2, Int, Unit> {
-                    override fun e(focused: Boolean, onClick: Function0<Unit>, innerComposer: C0.k_2, innerChanged: Int) {
+                trailing = composableLambda(c, -779492646, object : kotlin.jvm.functions.Function4<Boolean, Function0<Unit>, androidx.compose.runtime.Composer, Int, Unit> {
+                    override fun e(focused: Boolean, onClick: Function0<Unit>, innerComposer: androidx.compose.runtime.Composer, innerChanged: Int) {
                         var innerDirty: Int
                         if ((innerChanged and 6) == 0) {
                             innerDirty = (if (innerComposer.a(focused)) 4 else 2) or innerChanged
@@ -452,7 +455,7 @@ fun TextInput(
             // The transformation is always replaced here on the default path, so a
             // visualTransformation argument only takes effect when the caller's flags allow
             // skipping the default block.
-            transformation = y1.X_2.a_2.a
+            transformation = androidx.compose.ui.text.input.VisualTransformation.a_2.a
             isError = if (isErrorDefault != 0) false else isError
             if ((defaultMask and 0x8000) != 0) {
                 backgroundColor = (c.s(ThemeLocals.colors) as AppColors).surface()
@@ -463,7 +466,7 @@ fun TextInput(
             if (focusDefault != 0) {
                 c.x(504009440)
                 var cachedListener = c.y()
-                if (cachedListener === C0.k_2.a_2.a) {
+                if (cachedListener === androidx.compose.runtime.Composer.a_2.a) {
                     cachedListener = { _: T0.x_2 -> }
                     c.p(cachedListener)
                 }
@@ -476,12 +479,12 @@ fun TextInput(
         c.a0()
         c.x(504010368)
         var cachedState = c.y()
-        val empty = C0.k_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.a_2.a
         if (cachedState === empty) {
-            cachedState = C0.o1_2.f(false, C0.D1_2.a)
+            cachedState = mutableStateOf(false, structuralEqualityPolicy())
             c.p(cachedState)
         }
-        val isFocused = cachedState as C0.n0_2<Boolean>
+        val isFocused = cachedState as androidx.compose.runtime.MutableState<Boolean>
         c.Z(false)
         val inputService = c.s(l1.o0_2.l_4) as y1.M_2?
         c.x(504014582)
@@ -536,11 +539,11 @@ fun TextInput(
         val trailingContent = trailing
         val showError = isError
         val hintMaxLines = placeholderMaxLines
-        W4_2.a(borderedModifier, surfaceShape, backgroundColor, 0L, 0.0f, elevation, null, K0.b_2.b(c, -701306496, { innerComposer: C0.k_2, innerChanged: Int ->
+        W4_2.a(borderedModifier, surfaceShape, backgroundColor, 0L, 0.0f, elevation, null, composableLambda(c, -701306496, { innerComposer: androidx.compose.runtime.Composer, innerChanged: Int ->
             if ((innerChanged and 3) == 2 && innerComposer.i()) {
                 innerComposer.H()
             } else {
-                val style = s1.B_2.a(
+                val style = androidx.compose.ui.text.TextStyle.a(
                     (innerComposer.s(ThemeLocals.typography) as AppTypography).body(),
                     (innerComposer.s(ThemeLocals.colors) as AppColors).text(), 0L, null,
                     null, 0L, null, null, 0, 0L, null, null, 16777214
@@ -554,7 +557,7 @@ fun TextInput(
                 innerComposer.x(1435336708)
                 val listenerChanged = innerComposer.M(listener)
                 var cachedHandler = innerComposer.y()
-                val innerEmpty = C0.k_2.a_2.a
+                val innerEmpty = androidx.compose.runtime.Composer.a_2.a
                 if (listenerChanged || cachedHandler === innerEmpty) {
                     cachedHandler = TextInputFocusHandler(isFocused, listener)
                     innerComposer.p(cachedHandler)
@@ -576,7 +579,7 @@ fun TextInput(
                 }
                 val limitedValueChange = cachedValueChange as Function1<String, Unit>
                 innerComposer.L()
-                val decoration = K0.b_2.b(
+                val decoration = composableLambda(
                     innerComposer, -867058691,
                     TextInputDecoration(trailingContent, text, isEnabled, isSingleLine, showError, onValueChange, isFocused, placeholder, hintMaxLines)
                 )
@@ -597,7 +600,7 @@ fun TextInput(
     }
 }
 
-fun Placeholder(text: String, maxLines: Int, composer: C0.k_2, changed: Int) {
+fun Placeholder(text: String, maxLines: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
     val c = composer.h(-1490774550)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -623,7 +626,7 @@ fun Placeholder(text: String, maxLines: Int, composer: C0.k_2, changed: Int) {
     }
 }
 
-fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: Function0<Unit>, composer: C0.k_2, changed: Int) {
+fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
     val c = composer.h(347324110)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -647,7 +650,7 @@ fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: Fun
         c.x(1939104236)
         val cachedSource = c.y()
         // The interaction source is remembered so press state survives recomposition.
-        val source = (if (cachedSource === C0.k_2.a_2.a) InteractionSources.create(c) else cachedSource) as h0.n_2
+        val source = (if (cachedSource === androidx.compose.runtime.Composer.a_2.a) InteractionSources.create(c) else cachedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
         c.Z(false)
         val clickableModifier = androidx.compose.foundation.e_2.b(
             sizedModifier, source, z0.p_2.a(false, 0.0f, 0L, c, 6, 6),

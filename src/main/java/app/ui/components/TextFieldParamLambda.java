@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unit.DpValue;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import input.VisualTransformation;
 
 /**
  * Repeats TextFieldWithDecoration with twenty captured arguments. Several field names do not match
- * their types: shape is a ComposableFunction4, textStyle a DpValue and interactionSource a
+ * their types: shape is a Function4, textStyle a DpValue and interactionSource a
  * TextFieldShape.
  */
 public final class TextFieldParamLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class TextFieldParamLambda implements Function2 {
     public final boolean singleLine;
     public final boolean enabled;
     public final boolean readOnly;
-    public final ComposableFunction4 shape;
+    public final Function4 shape;
     public final float width;
     public final DpValue textStyle;
     public final TextFieldColors colors;
@@ -44,7 +44,7 @@ public final class TextFieldParamLambda implements Function2 {
      * The constructor order matches the callee's parameter order. Reordering one without the other
      * shifts values into the wrong slots.
      */
-    public TextFieldParamLambda(Modifier modifier, String value, String label, int maxLines, boolean singleLine, boolean enabled, boolean readOnly, ComposableFunction4 shape, float width, DpValue textStyle, TextFieldColors colors, TextFieldShape interactionSource, int minLines, VisualTransformation visualTransform, boolean autoFocus, long startTime, Function1 onValueChange, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
+    public TextFieldParamLambda(Modifier modifier, String value, String label, int maxLines, boolean singleLine, boolean enabled, boolean readOnly, Function4 shape, float width, DpValue textStyle, TextFieldColors colors, TextFieldShape interactionSource, int minLines, VisualTransformation visualTransform, boolean autoFocus, long startTime, Function1 onValueChange, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
         this.modifier = modifier;
         this.value = value;
         this.label = label;
@@ -76,7 +76,7 @@ public final class TextFieldParamLambda implements Function2 {
         num.intValue();
         // Bit 1 is set only on the first flag word. defaultFlags is passed through
         // updateChangedFlags as is, and extraFlags raw.
-        TextFieldKt.TextFieldWithDecoration(modifier, value, label, maxLines, singleLine, enabled, readOnly, shape, width, textStyle, colors, interactionSource, minLines, visualTransform, autoFocus, startTime, onValueChange, onTextLayout, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), ComposerUtils.updateChangedFlags(defaultFlags), extraFlags);
+        TextFieldKt.TextFieldWithDecoration(modifier, value, label, maxLines, singleLine, enabled, readOnly, shape, width, textStyle, colors, interactionSource, minLines, visualTransform, autoFocus, startTime, onValueChange, onTextLayout, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(defaultFlags), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -37,11 +37,11 @@ public final class TextFieldRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 1 is set before conversion, which matches how the other restarters in this package
         // build their flag word.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Y0.c_2 trailingStyle = this.trailingStyle;
         V0.n0_2 shape = this.shape;
         ButtonsKt.SideTitledButton(this.enabled, this.label, this.supportingText, this.onClick, this.modifier, this.prefix, this.suffix, this.leadingStyle, trailingStyle, shape, composer, updatedChanged);

@@ -13,11 +13,11 @@ public final class TextInputRestarter implements Function2 {
     public final t0.g2_2 textStyle;
     public final Function2 content;
     public final Function2 placeholder;
-    public final Uh.n_2 onValueChange;
+    public final kotlin.jvm.functions.Function3 onValueChange;
     public final Function2 trailingContent;
     public final int flags;
     public final boolean enabled;
-    public final Uh.n_2 interactionHandler;
+    public final kotlin.jvm.functions.Function3 interactionHandler;
     public final boolean singleLine;
     public final V0.L1_2 shape;
     public final float elevation;
@@ -26,12 +26,12 @@ public final class TextInputRestarter implements Function2 {
     public final long backgroundColor;
     public final long borderColor;
     public final long focusedColor;
-    public final Uh.n_2 paddingValues;
+    public final kotlin.jvm.functions.Function3 paddingValues;
     public final int changed;
     public final int changedTwo;
     public final int changedThree;
 
-    public TextInputRestarter(Modifier modifier, t0.g2_2 textStyle, Function2 content, Function2 placeholder, Uh.n_2 onValueChange, Function2 trailingContent, int flags, boolean enabled, Uh.n_2 interactionHandler, boolean singleLine, V0.L1_2 shape, float elevation, long color, long contentColor, long backgroundColor, long borderColor, long focusedColor, K0.a_2 paddingValues, int changed, int changedTwo, int changedThree) {
+    public TextInputRestarter(Modifier modifier, t0.g2_2 textStyle, Function2 content, Function2 placeholder, kotlin.jvm.functions.Function3 onValueChange, Function2 trailingContent, int flags, boolean enabled, kotlin.jvm.functions.Function3 interactionHandler, boolean singleLine, V0.L1_2 shape, float elevation, long color, long contentColor, long backgroundColor, long borderColor, long focusedColor, androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues, int changed, int changedTwo, int changedThree) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.content = content;
@@ -57,17 +57,17 @@ public final class TextInputRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first flag word gets bit 1 set before C0.K0_2.c is applied; the second is passed
-        // through C0.K0_2.c without that bit, and the third goes through unchanged. The order must
+        // The first flag word gets bit 1 set before androidx.compose.runtime.RecomposeScopeImplKt.c is applied; the second is passed
+        // through androidx.compose.runtime.RecomposeScopeImplKt.c without that bit, and the third goes through unchanged. The order must
         // match the parameter order BrandedSurface declares.
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
-        int updatedChangedTwo = C0.K0_2.c(this.changedTwo);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedTwo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedTwo);
         int changedThree = this.changedThree;
-        // The field is declared as Uh.n_2 but the constructor only accepts K0.a_2, so this cast
+        // The field is declared as kotlin.jvm.functions.Function3 but the constructor only accepts androidx.compose.runtime.internal.ComposableLambdaImpl, so this cast
         // matches the type BrandedSurface expects.
-        K0.a_2 paddingValues = (K0.a_2) this.paddingValues;
+        androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.paddingValues;
         BrandedSurfaceKt.BrandedSurface(this.modifier, this.textStyle, this.content, this.placeholder, this.onValueChange, this.trailingContent, this.flags, this.enabled, this.interactionHandler, this.singleLine, this.shape, this.elevation, this.color, this.contentColor, this.backgroundColor, this.borderColor, this.focusedColor, paddingValues, composer, updatedChanged, updatedChangedTwo, changedThree);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,15 +21,15 @@ public final class TextIntLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Bit 0 is always set on the captured flags; K0_2.c gets the result.
+        // Bit 0 is always set on the captured flags; RecomposeScopeImplKt.c gets the result.
         int b = this.changedFlags | 1;
         TextFieldKt.SupportText(
                 this.label,
                 this.kind,
                 composerRef,
-                K0_2.c(b));
+                RecomposeScopeImplKt.updateChangedFlags(b));
 
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class TextParamForwardLambda implements Function2 {
         // Unboxing a null changed value throws here. Otherwise the value is unused.
         num.intValue();
         // The stored flags are passed with bit 1 set. Default flags are forwarded untouched.
-        NavigationBackKt.NavigationBack(modifier, text, size, onClick, color, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        NavigationBackKt.NavigationBack(modifier, text, size, onClick, color, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import style.FocusState;
 import style.TextDecorationLine;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import font.ColorSpec;
 import font.FontStyleHolder;
 import font.FontWeightHolder;
@@ -33,7 +33,7 @@ public final class TextStyleForwardLambda implements Function2 {
     public final boolean softWrap;
     public final int maxLines;
     public final Function1 onTextLayout;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -41,7 +41,7 @@ public final class TextStyleForwardLambda implements Function2 {
      * The parameter order mirrors textBlock. Swapping the long-typed color, background,
      * letterSpacing or lineHeight would compile silently but pass wrong values.
      */
-    public TextStyleForwardLambda(String text, Modifier modifier, long color, long background, FontWeightHolder fontFamily, ColorSpec fontWeight, FontStyleHolder fontStyle, long letterSpacing, TextDecorationLine textDecoration, FocusState textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 onTextLayout, TextStyle2 style, int changedFlags, int defaultFlags) {
+    public TextStyleForwardLambda(String text, Modifier modifier, long color, long background, FontWeightHolder fontFamily, ColorSpec fontWeight, FontStyleHolder fontStyle, long letterSpacing, TextDecorationLine textDecoration, FocusState textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, Function1 onTextLayout, TextStyle style, int changedFlags, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -70,7 +70,7 @@ public final class TextStyleForwardLambda implements Function2 {
         num.intValue();
         // Bit 1 is ORed only into the first flag word. The second word passes through
         // updateChangedFlags unmodified.
-        TextBlockKt.textBlock(text, modifier, color, background, fontFamily, fontWeight, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, onTextLayout, style, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), ComposerUtils.updateChangedFlags(defaultFlags));
+        TextBlockKt.textBlock(text, modifier, color, background, fontFamily, fontWeight, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, onTextLayout, style, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
         return Unit.INSTANCE;
     }
 }

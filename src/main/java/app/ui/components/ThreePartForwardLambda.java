@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
-import layout.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.label.text.UiText;
 import forms.FormFieldDefaults;
@@ -48,7 +48,7 @@ public final class ThreePartForwardLambda implements Function2 {
         num.intValue();
         // The arguments are passed in constructor order. Only changedFlags is altered, by setting
         // bit 1.
-        QuickEntryCardKt.QuickEntryCard(modifier, first, second, shape, colors, typography, enabled, content, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        QuickEntryCardKt.QuickEntryCard(modifier, first, second, shape, colors, typography, enabled, content, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for TintedCheckIcon. It keeps the checked state plus the checked, unchecked and
@@ -37,7 +37,7 @@ public final class TintedCheckIconRecomposeScope implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The three colors must stay in this order, and only changed gets the forced bit.
-        TintedCheckIcon.TintedCheckIcon(this.modifier, this.checked, this.checkedColor, this.uncheckedColor, this.disabledColor, this.enabled, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        TintedCheckIcon.TintedCheckIcon(this.modifier, this.checked, this.checkedColor, this.uncheckedColor, this.disabledColor, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ToggleForwardLambda implements Function2 {
         // The incoming changed value is unused. Null throws here.
         num.intValue();
         // Bit 1 is set in the stored changed flags. Default flags go through as given.
-        CheckboxItem.show(modifier, checked, onChange, $composer, ComposerUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+        CheckboxItem.show(modifier, checked, onChange, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

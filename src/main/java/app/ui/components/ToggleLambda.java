@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import C0.k_2;
-import C0.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,14 +32,14 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object i) {
-        k_2 composerRef = (k_2) composer;
+        Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags before K0_2.c; extraFlags is passed raw.
+        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.c; extraFlags is passed raw.
         int b = this.changedFlags | 1;
 
 
-        ClickableIconButtonKt.ClickableIconButton(this.checked, this.onCheckedChange, this.enabled, this.modifier, composerRef, K0_2.c(b), this.extraFlags);
+        ClickableIconButtonKt.ClickableIconButton(this.checked, this.onCheckedChange, this.enabled, this.modifier, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
         return Unit.a;
     }

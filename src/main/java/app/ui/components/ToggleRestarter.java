@@ -14,10 +14,10 @@ public final class ToggleRestarter implements Function2 {
     public final boolean enabled;
     public final p0.a_2 colors;
     public final long color;
-    public final Uh.n_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
 
-    public ToggleRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, long color, K0.a_2 content, int changed) {
+    public ToggleRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, long color, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -29,11 +29,11 @@ public final class ToggleRestarter implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
-        C0.k_2 composer = (C0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updatedChanged = C0.K0_2.c(this.changed | 1);
-        // The constructor only stores a K0.a_2 in this field, so the cast cannot fail.
-        K0.a_2 content = (K0.a_2) this.content;
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // The constructor only stores a androidx.compose.runtime.internal.ComposableLambdaImpl in this field, so the cast cannot fail.
+        androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
         ButtonsKt.OutlinedButton(this.onClick, this.modifier, this.enabled, this.colors, this.color, content, composer, updatedChanged);
         return Unit.INSTANCE;
     }

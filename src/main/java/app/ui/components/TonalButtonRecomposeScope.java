@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import platform.bridge.ColorValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import painter.Painter;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart scope for TonalButton. It keeps the call's arguments so recomposition can invoke it
@@ -17,7 +17,7 @@ import runtime.ComposerUtils;
 public final class TonalButtonRecomposeScope implements Function2 {
     public final ColorValue colorValue;
     public final int changed;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final long contentColor;
     public final int defaultFlags;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class TonalButtonRecomposeScope implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
 
-    public TonalButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, Painter painter, ColorValue colorValue, long j2, float f, ComposableFunction3 composableFunction3, int i, int i2) {
+    public TonalButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, Painter painter, ColorValue colorValue, long j2, float f, Function3 composableFunction3, int i, int i2) {
         this.onClick = function0;
         this.modifier = modifier;
         this.enabled = z;
@@ -45,7 +45,7 @@ public final class TonalButtonRecomposeScope implements Function2 {
         ((Integer) obj2).intValue();
         // The forced bit 1 is added to changed only. defaultFlags keeps which arguments used their
         // defaults.
-        ButtonsKt.TonalButton(this.onClick, this.modifier, this.enabled, this.icon, this.colorValue, this.contentColor, this.elevation, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ButtonsKt.TonalButton(this.onClick, this.modifier, this.enabled, this.icon, this.colorValue, this.contentColor, this.elevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components2;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 import ixnobex.ComponentViewData;
@@ -32,7 +32,7 @@ public final class ModifierLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // The low bit is set on the stored flags before they are passed on, so the re-invoked call
         // is treated as forced regardless of the incoming changed argument.
-        int changedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComponentViewData.ParagraphViewData paragraphState = state;
         Function1 contentFunction = content;
         ComponentRendererKt.showComponent(modifier, paragraphState, contentFunction, composer, changedFlags);

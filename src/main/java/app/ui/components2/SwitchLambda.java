@@ -1,7 +1,7 @@
 package app.ui.components2;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,12 +32,12 @@ public final class SwitchLambda implements Function2 {
         switch (caseIndex) {
             case 0:
                 // Low bit forced on so the replayed call is treated as forced.
-                int changedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 TitleKt.showTitle((String) payload, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // Activate button
-                int changedFlags1 = ComposerUtils.updateChangedFlags(flags | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LoyaltyComposablesKt.ActivateButton((Function0) payload, composer, changedFlags1);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.ui.components2;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Sets the low bit of the stored flags so the replayed call runs as forced; the incoming
         // changed argument is ignored.
-        int changedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SubtitleKt.showSubtitle(text, composer, changedFlags);
         return Unit.INSTANCE;
     }

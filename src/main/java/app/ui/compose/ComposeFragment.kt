@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme5.AppTheme
 import windowsize.ComposeViewHelper
 
@@ -40,7 +40,7 @@ class ComposeFragment :
             // The composition is disposed according to this strategy rather than when the
             // ComposeView is detached, so the choice decides how long the content outlives view
             // changes.
-            setViewCompositionStrategy(R1_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
                 // The size class is remembered from this view, so theme and content both lay out
                 // for the same window size.

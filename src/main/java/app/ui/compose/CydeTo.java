@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import app.sync.mylist.MyListResultFactory;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment that lazily builds its component, wraps its context, and injects itself once on attach.
  * Only a ComposeFragment may extend it.
  */
-public abstract class CydeTo extends Fragment implements Supplier2 {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile ComponentManager componentManager;
     public boolean injected = false;
     public boolean usesHiltContext;
 
-    @Override // app.result3.Supplier2
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class CydeTo extends Fragment implements Supplier2 {
         // Built only once, so every later attach reuses the first wrapper and its activity.
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            this.usesHiltContext = ContextCheck.usesHiltContext(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class CydeTo extends Fragment implements Supplier2 {
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

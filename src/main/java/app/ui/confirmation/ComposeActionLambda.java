@@ -1,7 +1,7 @@
 package app.ui.confirmation;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,13 +39,13 @@ public final class ComposeActionLambda implements Function2 {
         switch (kind) {
             case 0: {
                 ConfirmationScreenKt.ConfirmationDetails((PaymentMethodState.BulletPoints) content, composer,
-                        ComposerUtils.updateChangedFlags(changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 casts composable to Modifier and content to ImageTheme.
             default:
                 AdContentKt.CollapsibleContent((Modifier) composable, (ThemeConfiguration.ImageTheme) content, composer,
-                        ComposerUtils.updateChangedFlags(changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.confirmation;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import layout.CardScope;
 
@@ -24,7 +24,7 @@ public final class RecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ConfirmationScreenKt.ConfirmationImage(ComposerUtils.updateChangedFlags(changedFlags | 1), composer);
+        ConfirmationScreenKt.ConfirmationImage(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cards.DebitCardViewData;
 import app.zalvelia.details2.LabelValueRowKt;
@@ -48,25 +48,25 @@ public final class ComposableContentLambda implements Function2 {
                 flags.getClass();
                 // Every case sets bit 0 on the captured changed bits before passing them on. For
                 // example, a captured 6 is passed as updateChangedFlags(7).
-                AlternativeProductsComposables.ScreenWithBackHandler((ChooseAlternativeProductViewModel) first, (Function0) second, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                AlternativeProductsComposables.ScreenWithBackHandler((ChooseAlternativeProductViewModel) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Integer flags = (Integer) flagsArg;
                 flags.getClass();
-                LabelValueRowKt.LabelValueRow((Modifier) first, (PaymentRow.SingleLineRow) second, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                LabelValueRowKt.LabelValueRow((Modifier) first, (PaymentRow.SingleLineRow) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Integer flags = (Integer) flagsArg;
                 flags.getClass();
-                ConnectedCardsKt.ConnectedCardDetails((DebitCardViewData) first, (Modifier) second, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ConnectedCardsKt.ConnectedCardDetails((DebitCardViewData) first, (Modifier) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             // Covers id 3 and any other id, so first must be a String and second a Function0.
             default:
                 ((Integer) flagsArg).intValue();
-                DialogHeaderKt.DialogHeader((String) first, (Function0) second, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                DialogHeaderKt.DialogHeader((String) first, (Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cart.ui.ProductCarouselDelegate;
 import app.belbetor.params.ProductsState;
@@ -29,7 +29,7 @@ public final class ComposableStateLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // The unboxing above only fails on a null or non-Integer argument. changed | 1 sets bit 0,
         // so a captured 4 becomes 5.
-        AlternativeProductsComposables.ProductsList(this.state, this.delegate, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        AlternativeProductsComposables.ProductsList(this.state, this.delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

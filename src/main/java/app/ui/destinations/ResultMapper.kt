@@ -19,7 +19,7 @@ public class ResultMapper(private val target: Any, private val kind: kotlin.Int)
         1 -> (target as kotlin.Function1<kotlin.Any?, kotlin.Unit>).invoke(GalleryEvent.ImageClickEvent(
     p1 as kotlin.Int))
         // Expanded exactly when the value's a is -1.
-        2 -> (target as ToggleableSection).setExpanded((p1 as h.a_2).a == -1)
+        2 -> (target as ToggleableSection).setExpanded((p1 as androidx.activity.result.ActivityResult).a == -1)
         else -> ((target as CrossSellLaneDelegateImpl2).crossSellLaneDelegate as CrossSellLaneDelegateImpl).updateCrossSellLane(p1 as kotlin.collections.List<*>)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bubble.ui.BubbleDisplayKt;
 
@@ -36,17 +36,17 @@ public final class BadgeInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Kind 0 needs first as ToggleState and second as Function1. Every other kind needs first
         // as a modifier and second as IngredientsViewState.
         switch (kind) {
             case 0:
-                int flags = K0_2.c(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BottomSheetContentKt.ModeToggleRow((ToggleState) this.first, (Function1) this.second, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = K0_2.c(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BubbleDisplayKt.displayBubble((e_2) this.first, (IngredientsViewState) this.second, composer, flags2);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,15 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ixnobex.ComponentViewData;
 
 import app.compose.generated.ReviewPanelsKt;
 
-import K0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import Uh.n_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class CardInvoker implements Function2 {
     /**
      * This constructor always sets kind 0, so the TitleBar branch is used.
      */
-    public CardInvoker(a_2 content, a_2 subject, e_2 modifier, Integer extra, int changed) {
+    public CardInvoker(ComposableLambdaImpl content, ComposableLambdaImpl subject, e_2 modifier, Integer extra, int changed) {
         this.kind = 0;
         this.subject = subject;
         this.content = content;
@@ -45,20 +45,20 @@ public final class CardInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         Integer flags = (Integer) changedObject;
         // kind is set only by the constructors, so each instance always takes the branch matching
         // how it was built.
         switch (kind) {
             case 0:
                 flags.getClass();
-                // subject is cast to n_2 and then to a_2; the constructor already typed it as a_2.
-                TitleBarKt.TitleBar((a_2) this.content, (a_2) (n_2) this.subject, (e_2) this.slot, (Integer) this.extra, composer, K0_2.c(this.changed | 1));
+                // subject is cast to Function3 and then to ComposableLambdaImpl; the constructor already typed it as ComposableLambdaImpl.
+                TitleBarKt.TitleBar((ComposableLambdaImpl) this.content, (ComposableLambdaImpl) (Function3) this.subject, (e_2) this.slot, (Integer) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 flags.intValue();
                 ComponentViewData.ButtonsViewData buttonsViewData = (ComponentViewData.ButtonsViewData) this.subject;
-                int updated = K0_2.c(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ReviewPanelsKt.showButtons(buttonsViewData, this.content, (Function2) this.slot, (Function1) this.extra, composer, updated);
                 return Unit.INSTANCE;
         }

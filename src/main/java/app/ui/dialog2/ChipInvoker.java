@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,10 @@ public final class ChipInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // Bit 0 of changed is set before K0_2.c.
-        int flags = K0_2.c(this.changed | 1);
+        // Bit 0 of changed is set before RecomposeScopeImplKt.c.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContinueButtonScreenKt.ContinueButtonScreen(flags, composer, this.modifier, this.action, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import ui2.StatusTextKt;
 
@@ -28,7 +28,7 @@ public final class MultiInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         Integer flags = (Integer) changedObject;
         // Only kind 1 checks the Integer with getClass; the other kinds unbox it. Both throw on
         // null.
@@ -44,17 +44,17 @@ public final class MultiInvoker implements Function2 {
         // AlvoVanCardViewData.
         switch (kind) {
             case 0:
-                BottomSheetContentKt.CloseIconButton((Function0) this.payload, composer, K0_2.c(this.changed | 1));
+                BottomSheetContentKt.CloseIconButton((Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                StatusTextKt.StatusText((String) this.payload, composer, K0_2.c(this.changed | 1));
+                StatusTextKt.StatusText((String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             // Any kind other than 0 or 1 renders ViewDataContent, so an unknown kind is not
             // rejected.
             default:
-                ViewDataComposables.ViewDataContent((AlvoVanCardViewData) this.payload, composer, K0_2.c(this.changed | 1));
+                ViewDataComposables.ViewDataContent((AlvoVanCardViewData) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
         }

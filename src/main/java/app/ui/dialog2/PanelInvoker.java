@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.bottomsheet.BottomSheetContentViewData;
 import sheet.ToggleState;
@@ -43,17 +43,17 @@ public final class PanelInvoker implements Function2 {
         // modifier.
         switch (this.kind) {
             case 0:
-                k_2 composer = (k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                BottomSheetContentKt.GarleTroContent((ToggleState) this.first, (BottomSheetContentViewData) this.second, (Function0) this.third, (Function0) this.fourth, composer, K0_2.c(this.changed | 1));
+                BottomSheetContentKt.GarleTroContent((ToggleState) this.first, (BottomSheetContentViewData) this.second, (Function0) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every kind other than 0 calls AlvoVanPage on first, so first must be a
             // PagerContent.
             default:
-                k_2 composer2 = (k_2) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int flags = this.changed | 1;
-                ((PagerContent) this.first).AlvoVanPage((AlvoVanCardViewData) this.second, (ItemRelativePosition) this.third, (e_2) this.fourth, composer2, K0_2.c(flags));
+                ((PagerContent) this.first).AlvoVanPage((AlvoVanCardViewData) this.second, (ItemRelativePosition) this.third, (e_2) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class TextInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // Bit 0 of changed is set before K0_2.c.
-        BottomSheetContentKt.DescriptionText(this.text, composer, K0_2.c(this.changed | 1));
+        // Bit 0 of changed is set before RecomposeScopeImplKt.c.
+        BottomSheetContentKt.DescriptionText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

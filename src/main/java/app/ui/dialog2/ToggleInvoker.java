@@ -1,7 +1,7 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +32,9 @@ public final class ToggleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        int flags = K0_2.c(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SelectableChipKt.SelectableChip(this.label, this.index, this.selected, this.action, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.dialog3;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,10 +36,10 @@ public final class DialogInvoker implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags get bit 0 set and go through K0_2.c before being passed on.
-        int v0 = K0_2.c(this.flags | 0x1);
+        // The flags get bit 0 set and go through RecomposeScopeImplKt.c before being passed on.
+        int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onCancel = this.onCancel;
         Function0 onConfirm = this.onConfirm;
         Modifier modifier = this.modifier;

@@ -1,10 +1,10 @@
 package app.ui.filter;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import G1.DpValue;
 import K0.ContentLambda;
-import Uh.Callback5;
+import kotlin.jvm.functions.Function5;
 import j0.ListState;
 import app.label.text.UiText;
 
@@ -30,13 +30,13 @@ public final class ButtonLambda implements Function2 {
    public final DpValue typography;
    public final float alpha;
    public final boolean enabled;
-   public final Callback5 contentPadding;
+   public final Function5 contentPadding;
    public final int changedFlags;
    public final int changedFlags2;
    public final int defaultFlags;
 
    /**
-    * contentPadding is declared as ContentLambda here but stored as Callback5; invoke casts it
+    * contentPadding is declared as ContentLambda here but stored as Function5; invoke casts it
     * back, so only a ContentLambda may reach that field.
     */
    public ButtonLambda(Modifier modifier, Modifier leadingModifier, String title, List items, ListState colors, UiText shape, Function2 content, DpValue typography, float alpha, boolean enabled, ContentLambda contentPadding, int changedFlags, int changedFlags2, int defaultFlags) {

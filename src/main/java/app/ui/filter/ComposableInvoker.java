@@ -1,7 +1,7 @@
 package app.ui.filter;
 
-import C0.Composer;
-import C0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import D1.FocusStyle;
 
 import androidx.compose.ui.Modifier;

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
 // Base for fragments injected via Hilt.
-public abstract class CydeToBase extends Fragment implements Supplier2 {
+public abstract class CydeToBase extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Created lazily by ensureComponent and then reused; getContext returns it.

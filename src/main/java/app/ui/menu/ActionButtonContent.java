@@ -1,7 +1,7 @@
 package app.ui.menu;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ActionButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only the changed flags get bit 1; $$default is passed through unmodified so the
         // defaulted parameters stay the same.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 onClick = this.$onClick;
         Modifier modifier = this.$modifier;
         // Argument order is changed flags, default flags, composer, modifier, onClick.

@@ -1,7 +1,7 @@
 package app.ui.menu;
 
-import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -25,7 +25,7 @@ public final class SingleModifierContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured flags always get bit 1 set before they are rebuilt.
-        int changed = ComposerUtils.changedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HintTextKt.showHint(this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import app.model.basket.NutriScoreLabelViewData;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ComposableRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The lowest changed bit is set before updateChangedFlags, so the re-run is marked as
         // forced; defaultFlags pass through unchanged.
-        NutriScoreKt.NutriScore(this.modifier, this.state, this.content, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        NutriScoreKt.NutriScore(this.modifier, this.state, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

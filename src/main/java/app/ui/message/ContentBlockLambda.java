@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ContentBlockLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BundleListKt.BundleList(this.state, this.topBar, this.content, this.bottomBar, this.fab, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        BundleListKt.BundleList(this.state, this.topBar, this.content, this.bottomBar, this.fab, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.ui.FaqScreen;
 
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only checked for null via getClass, so a null there throws before
         // anything is drawn.
@@ -52,10 +52,10 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // flags | 1 forces the changed bit, so the call is treated as a fresh
                 // recomposition.
-                NixFooterKt.NixFooter((ExtraInfoViewData) this.value, this.action, this.enabled, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                NixFooterKt.NixFooter((ExtraInfoViewData) this.value, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                FaqScreen.SectionHeader((String) this.value, this.enabled, this.action, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                FaqScreen.SectionHeader((String) this.value, this.enabled, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

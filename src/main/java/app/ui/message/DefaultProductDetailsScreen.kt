@@ -20,7 +20,7 @@ import app.topbar.ProductDetailsTopBarViewData
 import app.ui.handlers.ZoomImageScreen
 import i0.c1_2
 import kotlinx.coroutines.flow.collectLatest
-import tj.m0_2
+import kotlinx.coroutines.flow.SharedFlow
 import ui.event.UiEvent
 import ui.event.ZoomImageEvent
 
@@ -30,7 +30,7 @@ fun DefaultProductDetailsScreen(
     state: ProductDetailResult,
     topBarViewData: ProductDetailsTopBarViewData,
     onUIEventSent: (UiEvent) -> Unit,
-    effects: m0_2<ViewEvent>,
+    effects: SharedFlow<ViewEvent>,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     onNavigationRequested: (ProductDetailsAction) -> Unit,
 ) {
@@ -72,7 +72,7 @@ fun DefaultProductDetailsScreen(
 @Composable
 fun ProductDetailsBody(
     state: ProductDetailResult,
-    effects: m0_2<ViewEvent>,
+    effects: SharedFlow<ViewEvent>,
     onNavigationRequested: (UiEvent) -> Unit,
 ) {
     // Only an item group is rendered; any other result leaves the body empty, including the zoom

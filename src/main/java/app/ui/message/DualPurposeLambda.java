@@ -1,8 +1,8 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
-import composable.ComposableBlock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,7 +53,7 @@ public final class DualPurposeLambda implements Function2 {
      * This constructor selects case 0, the product details content with its top bar and snackbar
      * holder.
      */
-    public DualPurposeLambda(Modifier modifier, ProductDetailResult productDetailResult, ProductDetailsTopBarViewData productDetailsTopBarViewData, Function1 function1, SnackbarHolder snackbarHolder, ComposableBlock composableBlock, int i) {
+    public DualPurposeLambda(Modifier modifier, ProductDetailResult productDetailResult, ProductDetailsTopBarViewData productDetailsTopBarViewData, Function1 function1, SnackbarHolder snackbarHolder, ComposableLambdaImpl composableBlock, int i) {
         this.caseIndex = 0;
         this.modifier = modifier;
         this.state = productDetailResult;
@@ -68,19 +68,19 @@ public final class DualPurposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                ComposerHandle composer = (ComposerHandle) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProductDetailResult productDetailResult = (ProductDetailResult) this.state;
-                ComposableBlock composableBlock = (ComposableBlock) this.action;
+                ComposableLambdaImpl composableBlock = (ComposableLambdaImpl) this.action;
                 BaseFragment.ProductDetailsContent((Modifier) this.modifier, productDetailResult, (ProductDetailsTopBarViewData) this.config, this.callback, (SnackbarHolder) this.data, composableBlock, composer, i);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int i2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Four Function0 slots are passed positionally, so their stored order must match
                 // ProductCardItem.
-                TelteLioComposableKt.ProductCardItem((BasketProductCardViewData) this.modifier, (Function0) this.state, this.callback, (Function0) this.config, (Function0) this.data, (Function0) this.action, (ComposerHandle) obj, i2);
+                TelteLioComposableKt.ProductCardItem((BasketProductCardViewData) this.modifier, (Function0) this.state, this.callback, (Function0) this.config, (Function0) this.data, (Function0) this.action, (Composer) obj, i2);
                 return Unit.INSTANCE;
         }
     }

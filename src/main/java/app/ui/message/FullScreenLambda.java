@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -50,7 +50,7 @@ public final class FullScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first flags word gets the forced bit. flags2 carries the default-parameter mask
         // and is passed through untouched.
-        ProductDetailsScreenKt.ProductDetailsScreen(this.modifier, (ProductDetailResult) this.state, this.config, this.onChange, (EventChannelFlow) this.navigator, this.style, this.onDismiss, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.flags | 1), this.flags2);
+        ProductDetailsScreenKt.ProductDetailsScreen(this.modifier, (ProductDetailResult) this.state, this.config, this.onChange, (EventChannelFlow) this.navigator, this.style, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

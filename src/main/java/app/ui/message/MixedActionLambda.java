@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -43,21 +43,21 @@ public final class MixedActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         switch (this.caseIndex) {
             case 0:
                 // Sets the forced bit so ProductDetailsBody recomposes with the stored arguments.
-                int i = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProductDetailsScreenKt.ProductDetailsBody((ProductDetailResult) this.first, (EventChannelFlow) this.second, (Function1) this.third, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                int i2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // This case has no UI of its own: it runs a navigation effect with the stored view
                 // model, factory and insets listener.
                 HandleIngredientSearchNavigationEffectKt.HandleIngredientSearchNavigationEffect((IngredientsViewModel) this.first, (FragmentFactory) this.second, (FragmentInsetsListener) this.third, composer, i2);
                 return Unit.INSTANCE;
             default:
-                int i3 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MyAhCardExtendedEntryPointViewData viewData = (MyAhCardExtendedEntryPointViewData) this.second;
                 Function0 function0 = (Function0) this.third;
                 // In this case first holds the modifier, unlike the other two branches.

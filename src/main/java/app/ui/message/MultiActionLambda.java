@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,20 +38,20 @@ public final class MultiActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         switch (this.caseIndex) {
             case 0:
-                DiscountButtonKt.DiscountButton((AlmeRexViewData) this.first, (ScreenSize) this.second, (Function0) this.third, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                DiscountButtonKt.DiscountButton((AlmeRexViewData) this.first, (ScreenSize) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Function2 function2 = (Function2) this.second;
                 Modifier modifier = (Modifier) this.third;
                 // In this case second is a Function2 slot and third is the modifier.
-                SelnoRixVideoCard.Content((SelnoRixViewData) this.first, function2, modifier, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                SelnoRixVideoCard.Content((SelnoRixViewData) this.first, function2, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 // Here first is the modifier, so the slot order differs from the other two cases.
-                int i = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier2 = (Modifier) this.first;
                 EntryPointSections.showEntryPoint(i, composer, (EntryPointViewData) this.second, modifier2, (Function0) this.third);
                 return Unit.INSTANCE;

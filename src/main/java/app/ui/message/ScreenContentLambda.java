@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is ignored here. Setting bit 1 on the flags marks the call as
         // forced.
-        ProductItemKt.ProductItem(this.state, this.topBar, this.content, this.bottomBar, this.fab, this.snackbar, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        ProductItemKt.ProductItem(this.state, this.topBar, this.content, this.bottomBar, this.fab, this.snackbar, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

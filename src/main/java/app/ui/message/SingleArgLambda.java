@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ObservableState;
 
 import app.tooltip2.TipLayouts;
@@ -28,15 +28,15 @@ public final class SingleArgLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         switch (this.caseIndex) {
             case 0:
-                NutritionTableKt.NutritionTable((NutritionTableViewDataExpandable) this.target, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                NutritionTableKt.NutritionTable((NutritionTableViewDataExpandable) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 // Any caseIndex other than 0 lands here, so target must then be an
                 // ObservableState.
-                TipLayouts.TipLayout((ObservableState) this.target, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                TipLayouts.TipLayout((ObservableState) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class StateBindingLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Setting bit 1 on the flags forces the re-invocation to be treated as changed.
-        BaseFragment.ProductDetailsTopBar(this.config, this.callback, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        BaseFragment.ProductDetailsTopBar(this.config, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.message;
 
-import runtime.ComposerHandle;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ViewModelLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The composer comes in as the first argument. The flags get bit 1 set to mark a forced
         // call.
-        DefaultProductDetailsScreenDestinationKt.DefaultProductDetailsScreenDestination(this.model, this.events, this.callback, (ComposerHandle) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        DefaultProductDetailsScreenDestinationKt.DefaultProductDetailsScreenDestination(this.model, this.events, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Minimal binding of an image with a text label under a generic root view.
  */
-public final class ImageTextBinding implements F4.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final View rootView;

@@ -12,7 +12,7 @@ import nl.ah.appie.framework.ui.price.price.PriceView;
 /**
  * Binding for a bonus-shield row: shield, icon, divider, price and three text lines, all required.
  */
-public final class LandaRoItemBinding implements F4.a_2 {
+public final class LandaRoItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView captionView;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Binding whose root and content are both LinearLayoutCompat, so getRoot hands back the outer one
  * and contentLayout is the inner one.
  */
-public final class LinearLayoutBinding implements F4.a_2 {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat rootView;

@@ -15,7 +15,7 @@ import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
  * Binding with a frame root over a constraint container that holds a pager, progress indicator,
  * image and title.
  */
-public final class PagerLayoutBinding implements F4.a_2 {
+public final class PagerLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

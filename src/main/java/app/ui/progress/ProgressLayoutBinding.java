@@ -14,7 +14,7 @@ import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 /**
  * View binding for a progress screen; every view is non-null and wired once in the constructor.
  */
-public final class ProgressLayoutBinding implements F4.a_2 {
+public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -1,7 +1,7 @@
 package app.ui.render;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ComposableContentAction implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the stored flags before updating them forces the call to treat its
         // inputs as changed.
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NotificationSnackbarKt.NotificationSnackbar(this.content, this.forceRecompose, composer, changedInstance);
         return Unit.INSTANCE;
     }

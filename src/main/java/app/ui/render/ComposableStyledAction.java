@@ -1,7 +1,7 @@
 package app.ui.render;
 
-import composer.ComposerUtils;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ComposableStyledAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only flags gets bit 0 set here; changed is passed through as captured, unaltered.
-        int changedInstance = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         QuantityStepperKt.QuantityStepper(modifier, variant, enabled, selected, onClick, onLongClick, checked, composer, changedInstance, this.changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.sheets;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import favorites.ui2.FavoritesBottomSheetLauncher;
 
@@ -31,10 +31,10 @@ public final class ScreenContentLambda implements Function2 {
 
    @Override
    public final Object invoke(final Object composer, final Object changed) {
-      k_2 currentComposer = (k_2)composer;
-      // Bit 1 is set before the flags pass through K0_2.c, so each replay gets a changed flags
+      Composer currentComposer = (Composer)composer;
+      // Bit 1 is set before the flags pass through RecomposeScopeImplKt.c, so each replay gets a changed flags
       // value, not the stored one as it was.
-      int updatedFlags = K0_2.c(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       screen.renderContent(state, onEvent, onDismiss, currentComposer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package app.ui.snackbar;
 
 import kotlin.jvm.functions.Function1;
 
-import l1.ClipboardManager;
-import s1.AnnotatedString;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class StringCallbackRunnable implements Runnable {
     public final Function1 callback;

@@ -8,7 +8,7 @@ import app.R
 import colors.ColorResolver.getColor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import widgets.ResourceDimens
 
 object SnackbarStyler {

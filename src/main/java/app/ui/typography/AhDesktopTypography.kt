@@ -1,6 +1,6 @@
 package app.ui.typography
 
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import ui.theme.TextStyles
 
 /**
@@ -8,54 +8,54 @@ import ui.theme.TextStyles
  * from it.
  */
 data object AhDesktopTypography : TextStyles {
-    val heading1: TextStyle2 = TypographyStyles.heading1
-    val heading2: TextStyle2 = TypographyStyles.heading2
-    val heading3: TextStyle2 = TypographyStyles.heading3
-    val heading4: TextStyle2 = TypographyStyles.heading4
-    val subtitle1: TextStyle2 = TypographyStyles.subtitle1
-    val body1: TextStyle2 = TypographyStyles.body1
-    val body2: TextStyle2 = TypographyStyles.body2
-    val button: TextStyle2 = TypographyStyles.button
-    val caption: TextStyle2 = TypographyStyles.caption
-    val overline: TextStyle2 = TypographyStyles.overline
-    val label1: TextStyle2 = TypographyStyles.label1
-    val label2: TextStyle2 = TypographyStyles.label2
-    val bodyStrong: TextStyle2 = TypographyStyles.bodyStrong
-    val display: TextStyle2 = TypographyStyles.display
+    val heading1: TextStyle = TypographyStyles.heading1
+    val heading2: TextStyle = TypographyStyles.heading2
+    val heading3: TextStyle = TypographyStyles.heading3
+    val heading4: TextStyle = TypographyStyles.heading4
+    val subtitle1: TextStyle = TypographyStyles.subtitle1
+    val body1: TextStyle = TypographyStyles.body1
+    val body2: TextStyle = TypographyStyles.body2
+    val button: TextStyle = TypographyStyles.button
+    val caption: TextStyle = TypographyStyles.caption
+    val overline: TextStyle = TypographyStyles.overline
+    val label1: TextStyle = TypographyStyles.label1
+    val label2: TextStyle = TypographyStyles.label2
+    val bodyStrong: TextStyle = TypographyStyles.bodyStrong
+    val display: TextStyle = TypographyStyles.display
 
     /**
      * Role names and style names do not match. For example, headlineSmall returns heading1 and
      * labelSmall returns heading3. Renaming or swapping a property here changes which role it
      * serves.
      */
-    override fun displayMedium(): TextStyle2 = display
+    override fun displayMedium(): TextStyle = display
 
-    override fun displaySmall(): TextStyle2 = label1
+    override fun displaySmall(): TextStyle = label1
 
-    override fun headlineLarge(): TextStyle2 = subtitle1
+    override fun headlineLarge(): TextStyle = subtitle1
 
-    override fun headlineMedium(): TextStyle2 = overline
+    override fun headlineMedium(): TextStyle = overline
 
     /**
      * The heading styles are spread over headline, title and label roles instead of one group.
      */
-    override fun headlineSmall(): TextStyle2 = heading1
+    override fun headlineSmall(): TextStyle = heading1
 
-    override fun titleLarge(): TextStyle2 = button
+    override fun titleLarge(): TextStyle = button
 
-    override fun titleMedium(): TextStyle2 = heading2
+    override fun titleMedium(): TextStyle = heading2
 
-    override fun titleSmall(): TextStyle2 = body2
+    override fun titleSmall(): TextStyle = body2
 
-    override fun bodyLarge(): TextStyle2 = label2
+    override fun bodyLarge(): TextStyle = label2
 
-    override fun bodyMedium(): TextStyle2 = caption
+    override fun bodyMedium(): TextStyle = caption
 
-    override fun bodySmall(): TextStyle2 = body1
+    override fun bodySmall(): TextStyle = body1
 
-    override fun labelLarge(): TextStyle2 = heading4
+    override fun labelLarge(): TextStyle = heading4
 
-    override fun labelMedium(): TextStyle2 = bodyStrong
+    override fun labelMedium(): TextStyle = bodyStrong
 
-    override fun labelSmall(): TextStyle2 = heading3
+    override fun labelSmall(): TextStyle = heading3
 }

@@ -2,7 +2,7 @@ package app.ui.typography
 
 import app.tier.TierTable
 import font.FontDefaults
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import ui.theme.DefaultTextStyles
 
 /**
@@ -15,7 +15,7 @@ object TypographyStyles {
      * comes from the default style. All values are read once, when this object is first
      * initialized, and the styles stay fixed after that.
      */
-    val heading1: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val heading1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier3Gap,
         fontWeight = TierTable.tier3Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -28,7 +28,7 @@ object TypographyStyles {
      * tier 6, but heading3 reads tier 21. Keep each style paired with its own tier index when
      * editing.
      */
-    val heading2: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val heading2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier6Gap,
         fontWeight = TierTable.tier6Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -36,7 +36,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier6Mode,
         lineHeight = TierTable.tier6Span,
     )
-    val heading3: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val heading3: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier21Gap,
         fontWeight = TierTable.tier21Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -44,7 +44,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier21Mode,
         lineHeight = TierTable.tier21Span,
     )
-    val heading4: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val heading4: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier24Gap,
         fontWeight = TierTable.tier24Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -55,7 +55,7 @@ object TypographyStyles {
     /**
      * subtitle1 uses tier 9, which sits between heading2 and body1 rather than after heading4.
      */
-    val subtitle1: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val subtitle1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier9Gap,
         fontWeight = TierTable.tier9Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -63,7 +63,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier9Mode,
         lineHeight = TierTable.tier9Span,
     )
-    val body1: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val body1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier12Gap,
         fontWeight = TierTable.tier12Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -71,7 +71,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier12Mode,
         lineHeight = TierTable.tier12Span,
     )
-    val body2: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val body2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier15Gap,
         fontWeight = TierTable.tier15Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -79,7 +79,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier15Mode,
         lineHeight = TierTable.tier15Span,
     )
-    val button: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val button: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier18Gap,
         fontWeight = TierTable.tier18Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -90,7 +90,7 @@ object TypographyStyles {
     /**
      * caption reads tier 27, after button (tier 18) and before overline (tier 30).
      */
-    val caption: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val caption: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier27Gap,
         fontWeight = TierTable.tier27Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -98,7 +98,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier27Mode,
         lineHeight = TierTable.tier27Span,
     )
-    val overline: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val overline: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier30Gap,
         fontWeight = TierTable.tier30Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -106,7 +106,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier30Mode,
         lineHeight = TierTable.tier30Span,
     )
-    val label1: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val label1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier33Gap,
         fontWeight = TierTable.tier33Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -114,7 +114,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier33Mode,
         lineHeight = TierTable.tier33Span,
     )
-    val label2: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val label2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier36Gap,
         fontWeight = TierTable.tier36Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -126,7 +126,7 @@ object TypographyStyles {
      * The same six-field pattern continues here. A field added to one style must be added to every
      * style that should differ from the default.
      */
-    val bodyStrong: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val bodyStrong: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier39Gap,
         fontWeight = TierTable.tier39Kind,
         fontFamily = FontDefaults.fontFamily(),
@@ -134,7 +134,7 @@ object TypographyStyles {
         textDecoration = TierTable.tier39Mode,
         lineHeight = TierTable.tier39Span,
     )
-    val display: TextStyle2 = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
+    val display: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier42Gap,
         fontWeight = TierTable.tier42Kind,
         fontFamily = FontDefaults.fontFamily(),

@@ -1,10 +1,9 @@
 package app.ui.viewdata2
 
-import s1.b_2
-
+import androidx.compose.ui.text.AnnotatedString
 /**
- * Holds a single text value of type b_2.
+ * Holds a single text value of type AnnotatedString.
  */
 data class MinimumOrderValueViewData(
-    val text: b_2
+    val text: AnnotatedString
 )

@@ -1,11 +1,11 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import callbacks.ActionCallback;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.lane.ui.CyreTorBannerComposables;
 
@@ -46,14 +46,14 @@ public final class DualBinder implements Function2 {
                 // In the row branch the callback must actually be a ComposableLambda, or this cast
                 // throws ClassCastException.
                 ComposableLambda composableLambda = (ComposableLambda) (Function2) this.$modifier;
-                ImageComposables.renderOptionalRow((TitleViewData) this.target, composableLambda, composer, ComposerUtils.updateChangedFlags(rowFlags));
+                ImageComposables.renderOptionalRow((TitleViewData) this.target, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(rowFlags));
                 return Unit.INSTANCE;
             default:
                 ((Number) rawChanged).intValue();
                 int bannerFlags = this.$changed | 1;
                 // Any switchId other than 0 lands here, so target must be
                 // CyreTorBannerViewData and the callback must be a Function0.
-                CyreTorBannerComposables.renderBanner((CyreTorBannerViewData) this.target, (Function0) this.$modifier, composer, ComposerUtils.updateChangedFlags(bannerFlags));
+                CyreTorBannerComposables.renderBanner((CyreTorBannerViewData) this.target, (Function0) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(bannerFlags));
                 return Unit.INSTANCE;
         }
     }

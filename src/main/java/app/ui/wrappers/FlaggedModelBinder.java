@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bonus.ProductOfferCardViewData;
 
@@ -27,7 +27,7 @@ public final class FlaggedModelBinder implements Function2 {
         // Forcing bit 1 makes the restarted call recompose even if the captured flags said
         // unchanged.
         int flags = this.$changed | 1;
-        BannerComposables.renderStatus(this.$viewModel, composer, ComposerUtils.updateChangedFlags(flags));
+        BannerComposables.renderStatus(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bonus.AlvoVanOfferCardViewData;
 
@@ -24,7 +24,7 @@ public final class ModelFlagBinder implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // Bit 1 is set on each call so a restart never skips; the second argument to invoke is
         // unused here.
-        ViewDataComposables.renderText(this.model, (Composer) rawComposer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        ViewDataComposables.renderText(this.model, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

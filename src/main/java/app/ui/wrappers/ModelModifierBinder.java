@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class ModelModifierBinder implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // The low bit is forced on before updateChangedFlags, so the callee always sees the call
         // as a forced recomposition regardless of the captured flags.
-        ViewDataComposables.renderContent(this.model, this.modifier, (Composer) rawComposer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        ViewDataComposables.renderContent(this.model, this.modifier, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,13 +36,13 @@ public final class SwitchBinder implements Function2 {
         switch (id) {
             case 0:
                 int iconFlags = this.$changed | 1;
-                ImageComposables.renderIcon((PriceDisplay) this.target, composer, ComposerUtils.updateChangedFlags(iconFlags));
+                ImageComposables.renderIcon((PriceDisplay) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(iconFlags));
                 return Unit.INSTANCE;
             default:
                 int messageFlags = this.$changed | 1;
                 // The fallback branch treats target as a Modifier, so callers using a nonzero id
                 // must pass one.
-                ScratchScreenKt.PlaceholderMessage((Modifier) this.target, composer, ComposerUtils.updateChangedFlags(messageFlags));
+                ScratchScreenKt.PlaceholderMessage((Modifier) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(messageFlags));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import style.ColorStyle;
 
@@ -49,7 +49,7 @@ public final class ThemeBinder implements Function2 {
         // The stored Function2 is cast back to ComposableLambda, which renderItem expects; the
         // constructor only ever stores a ComposableLambda.
         ComposableLambda composableLambda = (ComposableLambda) this.$viewState;
-        ImageComposables.renderItem(this.$viewModel, this.$holder, this.$theme, this.$uiState, this.$colorStyle, composableLambda, composer, ComposerUtils.updateChangedFlags(flags));
+        ImageComposables.renderItem(this.$viewModel, this.$holder, this.$theme, this.$uiState, this.$colorStyle, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

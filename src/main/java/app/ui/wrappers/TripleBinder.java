@@ -1,7 +1,7 @@
 package app.ui.wrappers;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cards.ViewState;
 
@@ -57,20 +57,20 @@ public final class TripleBinder implements Function2 {
             case 0:
                 ((Number) rawChanged).intValue();
                 int detailFlags = $changed | 1;
-                BannerComposables.renderDetail((ProductOfferCardViewData) $onAction, (Modifier) $viewModel, composer, ComposerUtils.updateChangedFlags(detailFlags));
+                BannerComposables.renderDetail((ProductOfferCardViewData) $onAction, (Modifier) $viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(detailFlags));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) rawChanged).intValue();
                 // FormattedMessage takes its flags and composer first, unlike the other branches,
                 // so the argument order differs here.
-                ScratchScreenKt.FormattedMessage(ComposerUtils.updateChangedFlags($changed | 1), composer, (Modifier) $viewModel, (String) $onAction);
+                ScratchScreenKt.FormattedMessage(RecomposeScopeImplKt.updateChangedFlags($changed | 1), composer, (Modifier) $viewModel, (String) $onAction);
                 return Unit.INSTANCE;
             default:
                 ((Number) rawChanged).intValue();
                 int infoFlags = $changed | 1;
                 // Default branch: $onAction must be ViewState.EnrollNotAvailable and $viewModel a
                 // Function0, not a Modifier.
-                MoreInfoContent.renderInfoContent((ViewState.EnrollNotAvailable) $onAction, (Function0) $viewModel, composer, ComposerUtils.updateChangedFlags(infoFlags));
+                MoreInfoContent.renderInfoContent((ViewState.EnrollNotAvailable) $onAction, (Function0) $viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(infoFlags));
                 return Unit.INSTANCE;
         }
     }

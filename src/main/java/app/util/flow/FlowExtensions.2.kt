@@ -3,8 +3,8 @@ package app.util.flow
 import app.concurrent.SharedDefaults
 import app.coroutine.CoroutineScope
 import app.coroutine.launch
-import tj.Flow
-import tj.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import tj.catch
 import tj.flow
 import tj.onStart

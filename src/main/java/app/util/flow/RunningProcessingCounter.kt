@@ -1,8 +1,8 @@
 package app.util.flow
 
-import tj.FlowCollector
-import tj.MutableStateFlow
-import tj.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import tj.update
 
 /**

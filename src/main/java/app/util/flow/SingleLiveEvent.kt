@@ -1,7 +1,6 @@
 package app.util.flow
 
-import tj.AbstractFlow
-
+import kotlinx.coroutines.flow.AbstractFlow
 /**
  * 단일 라이브 이벤트 흐름.
  */

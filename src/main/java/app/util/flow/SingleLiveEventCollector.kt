@@ -1,7 +1,6 @@
 package app.util.flow
 
-import tj.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * 단일 라이브 이벤트 콜렉터.
  */

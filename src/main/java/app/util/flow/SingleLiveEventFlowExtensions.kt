@@ -1,6 +1,6 @@
 package app.util.flow
 
-import tj.Flow
+import kotlinx.coroutines.flow.Flow
 import tj.flow
 
 /**

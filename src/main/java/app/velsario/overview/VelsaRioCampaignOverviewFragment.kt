@@ -15,8 +15,7 @@ import app.theme5.AppTheme
 import app.ui.size.ComposeViewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l1.R1_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * A fragment displaying an overview of a digital savings campaign.
  */
@@ -43,7 +42,7 @@ class VelsaRioCampaignOverviewFragment : BaseCydeTo(), InsetsMarker, ScreenViewH
         return ComposeView(requireContext()).apply {
             // The strategy decides when the composition is disposed relative to the fragment and
             // view lifecycle.
-            setViewCompositionStrategy(R1_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Screen size is read from this ComposeView and passed to both the theme and the
                 // content.

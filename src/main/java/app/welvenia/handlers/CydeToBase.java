@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -19,7 +19,7 @@ import app.sync.mylist.MyListResultFactory;
 
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CydeToBase extends Fragment implements ComponentHolder {
 
@@ -41,7 +41,7 @@ public abstract class CydeToBase extends Fragment implements ComponentHolder {
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            componentContextRequired = ContextCheck.check(super.getContext());
+            componentContextRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class CydeToBase extends Fragment implements ComponentHolder {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,8 +8,7 @@ import app.helpers.ContextUtils
 import app.label.AbstractLabelMapper
 import com.google.android.gms.internal.ads.Vi_2
 import com.google.android.gms.internal.ads.im_2
-import snapshot.State
-
+import androidx.compose.runtime.State
 class ReceiptFunction0(val owner: Any,
     val caseIndex: Int) : Function0<Any> {
     override operator fun invoke(): Any {

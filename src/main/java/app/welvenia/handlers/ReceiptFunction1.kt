@@ -12,7 +12,7 @@ import app.helpers.ErrorReporter
 import app.order.OrderLiveDataFactory
 import app.tabs4.BaseTabFragment
 import app.ui.home.DeleteConfirmationDialogFragment
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import nl.ah.appie.welvenia.R
 import nl.ah.appie.welvenia.presentation.detail.DeleteClickedLambda
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.BaseContainerFragment;
 
-import checks.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -18,7 +18,7 @@ import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.MyListResultFactory;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class StoreBaseFragment extends BaseContainerFragment implements ComponentHolder {
 
@@ -34,7 +34,7 @@ public abstract class StoreBaseFragment extends BaseContainerFragment implements
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
-            componentContextRequired = ContextCheck.check(super.getContext());
+            componentContextRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class StoreBaseFragment extends BaseContainerFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

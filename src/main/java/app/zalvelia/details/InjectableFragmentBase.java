@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentSupplier;
-import app.factory.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.hilt.ContextCheck;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
  * Fragment base that builds its component lazily, wraps its context and injects a
  * ZalveLiaFragment once on attach.
  */
-public abstract class InjectableFragmentBase extends Fragment implements ComponentSupplier {
+public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ComponentContextWrapper componentContext;
   public boolean fallbackContext;
   public boolean injected = false;
@@ -62,7 +62,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default ViewModel factory is wrapped so ViewModels come from the component.
-    return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -20,10 +20,10 @@ import app.ui.animation.NotificationSnackbar
 import app.web.FormField
 import app.web.WebPage
 import pdf.PdfIntentLauncher
-import ig.a_2
+import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l1.R1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import R2.CreationExtras
 import composeview.ComposeViewHelper
 import web.WebActivityLauncher
@@ -33,7 +33,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 
 	//region Properties
 	@Inject
-	lateinit var oblanor: a_2<Oblanor>
+	lateinit var oblanor: Lazy<Oblanor>
 
 	/**
 	 * The owner is the fragment itself, so the view model is scoped to this fragment and not to
@@ -66,7 +66,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 		return ComposeView(ctx).apply {
 			// The strategy decides when the composition is disposed relative to the fragment's
 			// view.
-			setViewCompositionStrategy(R1_2.a_2.a)
+			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
 			setContent {
 				val settings = ComposeViewHelper.settingsFor(this@apply)
 				AppThemeFromSettings(

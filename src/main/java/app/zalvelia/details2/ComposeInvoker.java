@@ -1,7 +1,7 @@
 package app.zalvelia.details2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.ResourceString;
 import app.label.text.UiText;
@@ -38,17 +38,17 @@ public final class ComposeInvoker implements Function2 {
                 changed.intValue();
                 // OR-ing in bit 0 before updateChangedFlags marks the call as forced, so a replay
                 // recomposes rather than skipping on stored flags.
-                int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TextRowKt.TextRow((Modifier) target, (PaymentHeaderViewData) this.callback, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                int updatedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ((LegacyAccountEntryPointsOverviewFragment) target).Content((EntryPointsOverviewViewModel) this.callback, composer, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 changed.intValue();
-                int updatedFlags3 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Modifier modifier = (Modifier) target;
                 // Kind 2 requires callback to be a ResourceString; any other UiText throws
                 // ClassCastException here.
@@ -58,7 +58,7 @@ public final class ComposeInvoker implements Function2 {
             // first in its argument list.
             default:
                 changed.intValue();
-                ActionButtonKt.ActionButton(ComposerUtils.updateChangedFlags(this.flags | 1), composer, (Modifier) target, (Function0) this.callback);
+                ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (Modifier) target, (Function0) this.callback);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.zalvelia.details2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
 import app.label.text.ViewContentDescription;
@@ -27,7 +27,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition; updateChangedFlags adapts the stored flags for the replayed
         // call.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier; UiText shape = this.shape; ViewContentDescription colors = this.colors;
         TotalRowKt.TotalRow(modifier, shape, colors, this.elevation, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.zalvelia.details2
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.screens3.ReceiptItem
 import app.order.viewdata2.Ga4Titled
 import app.ui.theme3.ThemeLocals
-import j0.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import receipt.CheckoutTooltip.ItemKey
 import receipt.Item2
 
@@ -22,10 +22,10 @@ class FilterRowContent(
     val onItemClick: (ItemKey) -> Unit,
     val onToggle: (Ga4Titled, Boolean) -> Unit,
     val onClick: () -> Unit,
-    val enabled: n0_2<Boolean>
+    val enabled: MutableState<Boolean>
 ) {
     @Composable
-    operator fun invoke(scope: b_2, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so it must come from the same list.
         val item: Item2 = items[index]
         val modifier = g_2.i(Modifier, ThemeLocals.SpacingLocal.current.horizontalPadding(), 0.0F, 2)

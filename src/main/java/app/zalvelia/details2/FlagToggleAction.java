@@ -1,6 +1,6 @@
 package app.zalvelia.details2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.order.viewdata2.ZalveLiaViewData;
 import app.order.viewdata2.OrderViewData;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Flips the shared toggle state and reports the new value together with the item's order.
  */
 public final class FlagToggleAction implements Function0 {
-    public final Function2 action; public final ZalveLiaViewData item; public final MutableState2 toggled;
+    public final Function2 action; public final ZalveLiaViewData item; public final MutableState toggled;
 
-    public FlagToggleAction(Function2 action, ZalveLiaViewData item, MutableState2 toggled) {
+    public FlagToggleAction(Function2 action, ZalveLiaViewData item, MutableState toggled) {
         this.action = action; this.item = item; this.toggled = toggled;
     }
 

@@ -1,6 +1,6 @@
 package app.zalvelia.details2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import app.order.viewdata2.ZalveLiaViewData;
 import app.order.viewdata2.SettlementsSection;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Same as FlagToggleAction but reports the item's settlement section instead of its order.
  */
 public final class OtherFlagToggleAction implements Function0 {
-    public final Function2 action; public final ZalveLiaViewData item; public final MutableState2 toggled;
+    public final Function2 action; public final ZalveLiaViewData item; public final MutableState toggled;
 
-    public OtherFlagToggleAction(Function2 action, ZalveLiaViewData item, MutableState2 toggled) {
+    public OtherFlagToggleAction(Function2 action, ZalveLiaViewData item, MutableState toggled) {
         this.action = action; this.item = item; this.toggled = toggled;
     }
 

@@ -1,7 +1,7 @@
 package app.zalvelia.details2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.order.viewdata2.ZalveLiaViewData;
 
@@ -31,7 +31,7 @@ public final class SectionRenderer implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed argument is ignored; the stored flags with bit 0 set drive the replay, so
         // skipping is never decided from stale parameters.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier; ZalveLiaViewData header = this.header; Function2 hc = this.headerContent;
         Function2 bc = this.bodyContent;
         OrderSummaryComposables.OrderSummaryList(modifier, header, this.onExpand, this.onCollapse, hc, bc, composer, updatedFlags);

@@ -1,6 +1,6 @@
 package app.zalvelia.details2
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,7 +21,7 @@ fun SelectItemContent(
     selections: Map<ItemKey, Boolean>,
     onItemClick: (ItemKey) -> Unit,
     onToggle: (Ga4Titled, Boolean) -> Unit,
-    enabled: n0_2<Boolean>
+    enabled: MutableState<Boolean>
 ) {
     val modifier = g_2.i(Modifier, ThemeLocals.SpacingLocal.current.horizontalPadding(), 0.0F, 2)
     ReceiptDetails(

@@ -2,8 +2,8 @@ package order.checkout.usecases
 
 import app.order2.OrderModel
 import app.order2.ReceiptModel
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.SourceFlow2
 
 /**

@@ -2,8 +2,7 @@ package order.checkout.usecases
 
 import app.order2.OrderModel
 import app.order2.ReceiptModel
-import flow.FlowCollector
-
+import kotlinx.coroutines.flow.FlowCollector
 class ReceiptMappingCollector(private val collector: FlowCollector<ReceiptModel?>) :
     FlowCollector<OrderModel?> {
 

@@ -1,13 +1,13 @@
 package recipe.details.effects
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.addProductsFromRecipe.
-internal class AddProductIdsFunction : q_2, Function2<Int, List<String?>, kotlin.Unit> {
+internal class AddProductIdsFunction : FunctionReferenceImpl, Function2<Int, List<String?>, kotlin.Unit> {
     /**
-     * All arguments go unchanged to q_2; this class only adds invoke.
+     * All arguments go unchanged to FunctionReferenceImpl; this class only adds invoke.
      */
     constructor(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : super(i2, i, kClass, obj, str, str2) {
     }

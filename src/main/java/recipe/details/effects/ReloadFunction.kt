@@ -1,11 +1,11 @@
 package recipe.details.effects
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.reload.
-internal class ReloadFunction(i2: Int, i: Int,  kClass: Class<*>, obj: Any?, str: String?, str2: String?) : q_2(i2, i, kClass, obj, str, str2), Function0<kotlin.Unit> {
+internal class ReloadFunction(i2: Int, i: Int,  kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function0<kotlin.Unit> {
     /**
      * Takes no arguments and calls reload on the receiver in b, cast on each invocation.
      */

@@ -1,12 +1,12 @@
 package recipe.details.effects
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import app.recipe.viewdata.RecipeVariantViewData
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.selectVariant.
-internal class SelectVariantFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : q_2(i2, i, kClass, obj, str, str2), Function1<RecipeVariantViewData, kotlin.Unit> {
+internal class SelectVariantFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function1<RecipeVariantViewData, kotlin.Unit> {
     /**
      * Passes the chosen variant straight to selectVariant on the receiver in b, cast at every
      * call.

@@ -1,11 +1,11 @@
 package recipe.details.effects
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.onServingsChanged.
-internal class ServingsChangedFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : q_2(i2, i, kClass, obj, str, str2), Function1<Int, kotlin.Unit> {
+internal class ServingsChangedFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function1<Int, kotlin.Unit> {
     /**
      * Forwards the new servings count to onServingsChanged; b must hold a RecipeDetailViewModel.
      */

@@ -1,11 +1,11 @@
 package recipe.details.effects
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.addIngredientsFromRecipe.
-internal class ServingsSelectedFunction(i2: Int, i: Int, kClass: Class<*>?, obj: Any?, str: String?, str2: String?) : q_2(i2, i, kClass, obj, str, str2), Function1<Int, kotlin.Unit> {
+internal class ServingsSelectedFunction(i2: Int, i: Int, kClass: Class<*>?, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function1<Int, kotlin.Unit> {
     /**
      * Forwards the servings count to addIngredientsFromRecipe on the receiver held in b, cast on
      * each call.

@@ -1,9 +1,9 @@
 package ui.layout.internal;
 
 import C0.ComposableLambdaHolder;
-import C0.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import K0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ColumnLayout {
     /**

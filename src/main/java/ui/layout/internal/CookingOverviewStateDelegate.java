@@ -1,6 +1,6 @@
 package ui.layout.internal;
 
-import a0.Transition;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Groups a transition, its enter and exit transitions and three deferred animations. All are final

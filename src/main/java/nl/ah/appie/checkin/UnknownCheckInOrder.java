@@ -1,6 +1,6 @@
 package nl.ah.appie.checkin;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnknownCheckInOrder extends Exception {
     public UnknownCheckInOrder(String message, Throwable cause, int flags) {
@@ -19,7 +19,7 @@ public final class UnknownCheckInOrder extends Exception {
         if ((flags & 1) != 0) {
             message = "Unknown order during CheckIn!";
         }
-        l.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         return message;
     }
 

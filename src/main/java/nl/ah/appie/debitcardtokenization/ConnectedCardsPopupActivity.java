@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.system.ActivityHelper;
 import app.core.common.ui.base.activity.BaseActivity;
@@ -34,11 +34,11 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
      * Both extras are required. onCreate throws IllegalArgumentException if either one is missing.
      */
     public static final Intent newIntent(Context context, ScreenToDisplay screenToDisplay, AnalyticsValues analyticsValues) {
-        l.e(context, "context");
-        l.e(screenToDisplay, "screenToDisplay");
-        l.e(analyticsValues, "analyticsValues");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(screenToDisplay, "screenToDisplay");
+        Intrinsics.checkNotNullParameter(analyticsValues, "analyticsValues");
         Intent intent = (new Intent(context, ConnectedCardsPopupActivity.class)).putExtra("key_display_screen", screenToDisplay).putExtra("key_analytics_values", analyticsValues);
-        l.d(intent, "Intent(context, Connecte\u2026_VALUES, analyticsValues)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Connecte\u2026_VALUES, analyticsValues)");
         return intent;
     }
 
@@ -60,9 +60,9 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
             if(extra != null) {
                 AnalyticsValues analyticsValues = (AnalyticsValues) extra;
                 Fragment fragment;
-                if(l.a(screen, ScreenToDisplay.DefaultScreen.INSTANCE)) {
+                if(Intrinsics.areEqual(screen, ScreenToDisplay.DefaultScreen.INSTANCE)) {
                     Objects.requireNonNull(CardsListFragment.Companion);
-                    l.e(analyticsValues, "analyticsCategory");
+                    Intrinsics.checkNotNullParameter(analyticsValues, "analyticsCategory");
                     fragment = new CardsListFragment();
                     fragment.setArguments(z2.i.a.d(new Pair<>("key_analytics_values", analyticsValues)));
                 } else {
@@ -75,7 +75,7 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
                     ConnectCardFragment.ConnectCardFragmentCompanion companion = ConnectCardFragment.Companion;
                     boolean displayConnectCard = ((ScreenToDisplay.ConnectCardScreen) screen).displayConnectCard;
                     Objects.requireNonNull(companion);
-                    l.e(analyticsValues, "analyticsValues");
+                    Intrinsics.checkNotNullParameter(analyticsValues, "analyticsValues");
                     fragment = new ConnectCardFragment();
                     fragment.setArguments(z2.i.a.d(new Pair[]{new Pair<>("displayConnectCard", displayConnectCard), new Pair<>("key_analytics_values", analyticsValues)}));
                 }
@@ -85,9 +85,9 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
                 // restored after recreation from being duplicated.
                 if(this.getSupportFragmentManager().J(tag) == null) {
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    l.d(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     z2.m.c.a transaction = new z2.m.c.a(fragmentManager);
-                    l.d(transaction, "beginTransaction()");
+                    Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                     transaction.l(R.anim.fade_in, R.anim.fade_out);
                     // android.R.id.content places the fragment directly in the window's content
                     // area, with no layout of its own.

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.AccessibilitySpeakPassword
@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.Accessib
 /** Supplies the [AccessibilitySpeakPassword] device parameter. */
 internal class AccessibilitySpeakPasswordProvider(
     private val application: Application
-) : LambdaBase(0), () -> Any {
+) : Lambda(0), () -> Any {
 
     override fun invoke(): Any {
         // Routes through dispatch with this provider in args[0], giving the branch access to its

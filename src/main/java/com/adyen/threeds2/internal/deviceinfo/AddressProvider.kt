@@ -3,13 +3,12 @@ package com.adyen.threeds2.internal.deviceinfo
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.bluetooth.Address
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /**
  * Arity 0 matches the function type; each invoke constructs a new Address from the held
  * application, nothing cached.
  */
-private class AddressProvider(private val application: Application) : LambdaBase(0), () -> DeviceParameter {
+private class AddressProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Address(application)
 

@@ -3,11 +3,10 @@ package com.adyen.threeds2.internal.deviceinfo
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.global.AlwaysFinishActivities
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /** Provider for parameter [AlwaysFinishActivities]. */
 internal class AlwaysFinishActivitiesProvider(private val application: Application) :
-    LambdaBase<DeviceParameter>(0), Function0<DeviceParameter> {
+    Lambda<DeviceParameter>(0), Function0<DeviceParameter> {
 
     /**
      * Builds a new AlwaysFinishActivities from the stored application on every call, so each

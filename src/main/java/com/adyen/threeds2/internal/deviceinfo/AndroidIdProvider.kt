@@ -3,13 +3,12 @@ package com.adyen.threeds2.internal.deviceinfo
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.AndroidId
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /**
- * Arity 0 passed to LambdaBase matches the no-argument function type; each call builds a new
+ * Arity 0 passed to Lambda matches the no-argument function type; each call builds a new
  * AndroidId from the held application.
  */
-private class AndroidIdProvider(private val application: Application) : LambdaBase(0), () -> DeviceParameter {
+private class AndroidIdProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = AndroidId(application)
 

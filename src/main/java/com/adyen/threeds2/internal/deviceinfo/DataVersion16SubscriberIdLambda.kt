@@ -1,7 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
@@ -11,7 +10,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.telephony.SubscriberId
  * Captures the Application, so it is built per caller rather than exposed as one shared instance.
  */
 internal class DataVersion16SubscriberIdLambda(private val application: Application) :
-    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+    Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun parameter(): DeviceParameter = SubscriberId(application)
 

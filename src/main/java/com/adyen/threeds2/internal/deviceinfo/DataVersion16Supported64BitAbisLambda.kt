@@ -1,12 +1,11 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Supported64BitAbis
 
 internal class DataVersion16Supported64BitAbisLambda :
-    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+    Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun parameter(): DeviceParameter = Supported64BitAbis()
 

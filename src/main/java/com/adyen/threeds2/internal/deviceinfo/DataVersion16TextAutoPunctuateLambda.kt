@@ -1,14 +1,13 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.system.TextAutoPunctuate
 
 internal class DataVersion16TextAutoPunctuateLambda(private val application: Application) :
-    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+    Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun parameter(): DeviceParameter = TextAutoPunctuate(application)
 

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import runtime.LambdaBase
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.global.HttpProxy
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
  * Supplies the HttpProxy parameter. Unlike in the sibling factories, guard starts at 0 and
  * lastGuard starts at 1.
  */
-internal class HttpProxyFactory(private val application: Application) : LambdaBase(0), Function0<Any?> {
+internal class HttpProxyFactory(private val application: Application) : Lambda(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), 573203796, -573203796, System.identityHashCode(this))
     }

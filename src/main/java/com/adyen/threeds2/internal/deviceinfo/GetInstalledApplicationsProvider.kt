@@ -2,11 +2,10 @@ package com.adyen.threeds2.internal.deviceinfo
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.packagemanager.GetInstalledApplications
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /** Provider for parameter [GetInstalledApplications]. */
 internal class GetInstalledApplicationsProvider :
-    LambdaBase<DeviceParameter>(0), Function0<DeviceParameter> {
+    Lambda<DeviceParameter>(0), Function0<DeviceParameter> {
 
     /**
      * Unlike the application-backed providers, this one takes no constructor argument and builds a

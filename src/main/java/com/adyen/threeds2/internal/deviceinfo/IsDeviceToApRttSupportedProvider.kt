@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.wifi.IsDeviceToApRttSupported
@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.wifi.IsDeviceToApRttSupp
 /** Supplies the [IsDeviceToApRttSupported] device parameter. */
 internal class IsDeviceToApRttSupportedProvider(
     private val application: Application
-) : LambdaBase(0), () -> Any {
+) : Lambda(0), () -> Any {
 
     private fun createParameter(): DeviceParameter {
         // Constant pair selects the branch that constructs IsDeviceToApRttSupported directly.

@@ -3,13 +3,12 @@ package com.adyen.threeds2.internal.deviceinfo
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.system.ScreenOffTimeout
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /**
  * Holds the application so the value is built lazily; each invoke yields a fresh ScreenOffTimeout,
  * nothing cached.
  */
-private class ScreenOffTimeoutProvider(private val application: Application) : LambdaBase(0), () -> DeviceParameter {
+private class ScreenOffTimeoutProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = ScreenOffTimeout(application)
 

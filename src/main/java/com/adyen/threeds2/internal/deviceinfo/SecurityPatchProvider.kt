@@ -1,12 +1,12 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.adyen.threeds2.internal.BitMixer
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.version.SecurityPatch
 
 /** Supplies the [SecurityPatch] device parameter. */
-internal class SecurityPatchProvider : LambdaBase(0), () -> Any {
+internal class SecurityPatchProvider : Lambda(0), () -> Any {
 
     override fun invoke(): Any {
         // args[0] holds this provider; the else branch casts it back.

@@ -2,12 +2,11 @@ package com.adyen.threeds2.internal.deviceinfo
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Time
-import lambda.LambdaBase
-
+import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton; each invoke constructs a new Time rather than reusing an earlier one.
  */
-private object TimeProvider : LambdaBase(0), () -> DeviceParameter {
+private object TimeProvider : Lambda(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Time()
 

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.displaymetrics.Xdpi
@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.displaymetrics.Xdpi
 /** Supplies the [Xdpi] device parameter. */
 internal class XdpiProvider(
     private val application: Application
-) : LambdaBase(0), () -> Any {
+) : Lambda(0), () -> Any {
 
     private fun createParameter(): DeviceParameter {
         // Uses the identity hash of this as the fourth argument, like invoke.

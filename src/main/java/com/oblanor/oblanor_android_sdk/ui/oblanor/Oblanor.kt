@@ -17,7 +17,7 @@ import flows.ShowFormActivityBitmapCallback
 import oblanor.ui.flows.ShowFormBitmapCallback
 import oblanor.ui.flows.WebViewBitmapCallback
 import flows.WebViewFragmentBitmapCallback
-import k.g_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +34,7 @@ import java.util.Locale
  * first, with activity checked first when both are set.
  */
 class Oblanor : Activity() {
-    var activity: g_2? = null
+    var activity: AppCompatActivity? = null
     var fragment: FragmentActivity? = null
     var lifecycleOwner: LifecycleOwner? = null
     val config = SelfscanListPresenter()
@@ -78,7 +78,7 @@ class Oblanor : Activity() {
                 // null.
                 if (activity != null) {
                     activity?.lifecycleScope?.launch(
-                        block = ActivityDeploymentBlock(activity as g_2, this, false, null)
+                        block = ActivityDeploymentBlock(activity as AppCompatActivity, this, false, null)
                     )
                 } else if (fragment != null && lifecycleOwner != null) {
                     lifecycleOwner?.lifecycleScope?.launch(
@@ -111,7 +111,7 @@ class Oblanor : Activity() {
                     // A fresh MetricsRepository is made for each showForm call, not shared between
                     // forms.
                     val metrics = MetricsRepository()
-                    (activity as g_2).window.onViewDraw(
+                    (activity as AppCompatActivity).window.onViewDraw(
                         ShowFormActivityBitmapCallback(
                             this,
                             formId,
@@ -119,7 +119,7 @@ class Oblanor : Activity() {
                             options,
                             formTheme,
                             formCallback,
-                            activity as g_2,
+                            activity as AppCompatActivity,
                             metrics
                         )
                     )
@@ -157,7 +157,7 @@ class Oblanor : Activity() {
         ) {
             try {
                 if (activity != null) {
-                    val currentActivity = activity as g_2
+                    val currentActivity = activity as AppCompatActivity
 
                     // Waits for the window to be drawn before opening the web form, as showForm
                     // does.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import common.app.core.platform.preferences.AppPreferences;
 import common.app.core.platform.startup.StartupTask;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts app launches by bumping a stored session counter once per run of this startup task.
@@ -14,7 +14,7 @@ public final class InitAppSettingsTask extends StartupTask {
     public final AppPreferences appPreferences;
 
     public InitAppSettingsTask(AppPreferences appPreferences) {
-        l.e(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.appPreferences = appPreferences;
     }
 

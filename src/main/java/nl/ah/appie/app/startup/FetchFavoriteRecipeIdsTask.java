@@ -3,7 +3,7 @@ package nl.ah.appie.app.startup;
 import common.app.core.platform.startup.StartupTask;
 import common.app.core.recipes.favorites.FavoriteRecipesRepository;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the first fetch of favourite recipes at startup unless one has already been made.
@@ -12,7 +12,7 @@ public final class FetchFavoriteRecipeIdsTask extends StartupTask {
     public final FavoriteRecipesRepository favoriteRecipesRepository;
 
     public FetchFavoriteRecipeIdsTask(FavoriteRecipesRepository favoriteRecipesRepository) {
-        l.e(favoriteRecipesRepository, "favoriteRecipesRepository");
+        Intrinsics.checkNotNullParameter(favoriteRecipesRepository, "favoriteRecipesRepository");
         this.favoriteRecipesRepository = favoriteRecipesRepository;
     }
 

@@ -7,7 +7,7 @@ import common.app.core.region.data.Region;
 import common.app.core.region.data.RegionContext;
 import common.app.core.region.data.RegionRepository;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ public final class InitRegionTask extends StartupTask {
     public final RegionRepository regionRepository;
 
     public InitRegionTask(RegionRepository regionRepository) {
-        l.e(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
         this.regionRepository = regionRepository;
     }
 
@@ -107,7 +107,7 @@ public final class InitRegionTask extends StartupTask {
                     country = locale.getCountry();
                 }
                 tree.g(h1.d.a.a.a.w("Region from resources: ", country));
-                if (l.a(country, "BE")) {
+                if (Intrinsics.areEqual(country, "BE")) {
                     region = Region.BELGIUM;
                 } else {
                     region = Region.NETHERLANDS;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import common.app.core.platform.startup.PreferencesMigrator;
 import common.app.core.platform.startup.StartupTask;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves preference keys from the old shared preferences into the newer bonus box and search
@@ -15,7 +15,7 @@ public final class MigratePreferencesTask extends StartupTask {
     public final PreferencesMigrator preferencesMigrator;
 
     public MigratePreferencesTask(PreferencesMigrator preferencesMigrator) {
-        l.e(preferencesMigrator, "preferencesMigrator");
+        Intrinsics.checkNotNullParameter(preferencesMigrator, "preferencesMigrator");
         this.preferencesMigrator = preferencesMigrator;
     }
 
@@ -32,7 +32,7 @@ public final class MigratePreferencesTask extends StartupTask {
             edit.putBoolean("bonus_box_onboarding_active", migrator.deprecatedPrefs.getBoolean("BONUS_ONBOARDING_ACTIVE", true));
             edit.apply();
             SharedPreferences sharedPreferences = migrator.deprecatedPrefs;
-            l.d(sharedPreferences, "deprecatedPrefs");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "deprecatedPrefs");
             SharedPreferences.Editor edit2 = sharedPreferences.edit();
             l.b(edit2, "editor");
             edit2.remove("BONUS_ONBOARDING_ACTIVE").apply();
@@ -57,7 +57,7 @@ public final class MigratePreferencesTask extends StartupTask {
             }
             edit3.apply();
             SharedPreferences sharedPreferences2 = migrator.deprecatedPrefs;
-            l.d(sharedPreferences2, "deprecatedPrefs");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "deprecatedPrefs");
             SharedPreferences.Editor edit4 = sharedPreferences2.edit();
             l.b(edit4, "editor");
             // Removing a key that is absent does nothing, so all three are removed together.

@@ -55,8 +55,7 @@ import common.ViewClicks
 import tabfonts.TabFontWeights
 import tabcallbacks.TabFontWeightCallback
 
-import composition.CompositionStrategies
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import databinding.SelfscanActivityBinding
 import activityresults.ScannerResultCallback
 import intents.ActivityIntentFactory
@@ -324,7 +323,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
         lifecycleScope.launch(block = BelbetorStateCollector(this, null))
 
         val actionButtonCompose = binding.belbetorActionButton
-        actionButtonCompose.setViewCompositionStrategy(CompositionStrategies.actionButton)
+        actionButtonCompose.setViewCompositionStrategy(ViewCompositionStrategy.actionButton)
         actionButtonCompose.setContent(
             ComposableContent(-660101072, ActionButtonContent(23, actionButtonCompose, this), true)
         )

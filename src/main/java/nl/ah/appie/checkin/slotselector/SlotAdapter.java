@@ -39,7 +39,7 @@ import app.shared.core.ui.format.DateUtil;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -68,8 +68,8 @@ public final class SlotAdapter extends AdapterDelegate {
 
         public SlotViewHolder(SlotItemBinding binding, SlotResources resources, ContentDescriptionBuilder contentDescriptionBuilder) {
             super(binding.root);
-            l.e(resources, "res");
-            l.e(contentDescriptionBuilder, "contentDescriptionBuilder");
+            Intrinsics.checkNotNullParameter(resources, "res");
+            Intrinsics.checkNotNullParameter(contentDescriptionBuilder, "contentDescriptionBuilder");
             this.binding = binding;
             this.resources = resources;
             this.contentDescriptionBuilder = contentDescriptionBuilder;
@@ -90,10 +90,10 @@ public final class SlotAdapter extends AdapterDelegate {
             }
             if (showAlcoholWarning) {
                 Group ecoGroup = this.binding.slotEcoGroup;
-                l.d(ecoGroup, "binding.slotEcoGroup");
+                Intrinsics.checkNotNullExpressionValue(ecoGroup, "binding.slotEcoGroup");
                 ecoGroup.setVisibility(0);
                 TextView labelText = this.binding.slotLabelText;
-                l.d(labelText, "binding.slotLabelText");
+                Intrinsics.checkNotNullExpressionValue(labelText, "binding.slotLabelText");
                 labelText.setText(this.resources.textAlcoholWarning);
                 this.binding.slotLabelIcon.setImageResource(R.drawable.ic_checkin_warning);
                 // The warning and eco branches each return early once the inactive style is
@@ -105,18 +105,18 @@ public final class SlotAdapter extends AdapterDelegate {
                 this.binding.slotLabelBackground.setBackgroundColor(this.resources.colorLabelWarning);
                 this.binding.slotLabelText.setTextColor(this.resources.colorSlotTextDefault);
                 ImageView labelIcon = this.binding.slotLabelIcon;
-                l.d(labelIcon, "binding.slotLabelIcon");
+                Intrinsics.checkNotNullExpressionValue(labelIcon, "binding.slotLabelIcon");
                 labelIcon.setImageTintList(this.resources.colorIconWarning);
-            } else if (!l.a(slot.eco, Boolean.TRUE)) {
+            } else if (!Intrinsics.areEqual(slot.eco, Boolean.TRUE)) {
                 Group ecoGroup = this.binding.slotEcoGroup;
-                l.d(ecoGroup, "binding.slotEcoGroup");
+                Intrinsics.checkNotNullExpressionValue(ecoGroup, "binding.slotEcoGroup");
                 ecoGroup.setVisibility(8);
             } else {
                 TextView labelText = this.binding.slotLabelText;
-                l.d(labelText, "binding.slotLabelText");
+                Intrinsics.checkNotNullExpressionValue(labelText, "binding.slotLabelText");
                 labelText.setText(this.resources.textEcoTimeSlot);
                 Group ecoGroup = this.binding.slotEcoGroup;
-                l.d(ecoGroup, "binding.slotEcoGroup");
+                Intrinsics.checkNotNullExpressionValue(ecoGroup, "binding.slotEcoGroup");
                 ecoGroup.setVisibility(0);
                 this.binding.slotLabelIcon.setImageResource(R.drawable.ic_eco);
                 if (inactive) {
@@ -126,7 +126,7 @@ public final class SlotAdapter extends AdapterDelegate {
                 this.binding.slotLabelBackground.setBackgroundColor(this.resources.colorLabelEco);
                 this.binding.slotLabelText.setTextColor(this.resources.colorEcoText);
                 ImageView labelIcon = this.binding.slotLabelIcon;
-                l.d(labelIcon, "binding.slotLabelIcon");
+                Intrinsics.checkNotNullExpressionValue(labelIcon, "binding.slotLabelIcon");
                 labelIcon.setImageTintList(this.resources.colorIconEco);
             }
         }
@@ -139,22 +139,22 @@ public final class SlotAdapter extends AdapterDelegate {
             this.binding.slotLabelBackground.setBackgroundColor(this.resources.colorLabelInactive);
             this.binding.slotLabelText.setTextColor(this.resources.colorInactiveLabelText);
             ImageView imageView = this.binding.slotLabelIcon;
-            l.d(imageView, "binding.slotLabelIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.slotLabelIcon");
             imageView.setImageTintList(this.resources.colorIconInactive);
         }
 
         @Override
         public void bind(Object item) {
             SlotItem slotItem = (SlotItem) item;
-            l.e(slotItem, "item");
+            Intrinsics.checkNotNullParameter(slotItem, "item");
             ContentDescriptionBuilder descriptionBuilder = this.contentDescriptionBuilder;
             FrameLayout frameLayout = this.binding.root;
-            l.d(frameLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
             // Builds the accessibility description through the scheduled job, so the price view's
             // own description is switched off below to avoid it being read twice.
             descriptionBuilder.schedule(frameLayout, new SlotSelectionJob(this, slotItem));
             TextView textView = this.binding.slotTimes;
-            l.d(textView, "binding.slotTimes");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.slotTimes");
             textView.setText(DateUtil.formatTime(slotItem.slot.startTime) + " - " + DateUtil.formatTime(slotItem.slot.endTime));
             Slot slot = slotItem.slot;
             boolean disabled = slot.disabled;
@@ -171,7 +171,7 @@ public final class SlotAdapter extends AdapterDelegate {
                 elevation = this.resources.cardElevation;
             }
             card.setElevation(elevation);
-            l.d(card, "binding.root.apply {\n   …n\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(card, "binding.root.apply {\n   …n\n            }\n        }");
             // Selection must be applied before the label is bound. For a disabled slot, the branch
             // below then overrides the time color with the inactive color.
             updateSelection(slotItem.selected);
@@ -180,20 +180,20 @@ public final class SlotAdapter extends AdapterDelegate {
             // A full slot shows neither price, only the full remark in the inactive color.
             if (boundSlot.disabled) {
                 View priceView = this.binding.slotPrice;
-                l.d(priceView, "slotPrice");
+                Intrinsics.checkNotNullExpressionValue(priceView, "slotPrice");
                 priceView.setVisibility(8);
                 View originalPriceView = this.binding.slotOriginalPrice;
-                l.d(originalPriceView, "slotOriginalPrice");
+                Intrinsics.checkNotNullExpressionValue(originalPriceView, "slotOriginalPrice");
                 originalPriceView.setVisibility(8);
                 this.binding.slotTimes.setTextColor(this.resources.colorInactiveText);
                 TextView remark = this.binding.slotRemark;
                 remark.setVisibility(0);
                 remark.setTextColor(this.resources.colorInactiveText);
                 remark.setText(this.resources.textFull);
-            } else if (l.a(boundSlot.price, BigDecimal.ZERO)) {
+            } else if (Intrinsics.areEqual(boundSlot.price, BigDecimal.ZERO)) {
                 bindOriginalPrice(slotItem);
                 View priceView = this.binding.slotPrice;
-                l.d(priceView, "binding.slotPrice");
+                Intrinsics.checkNotNullExpressionValue(priceView, "binding.slotPrice");
                 priceView.setVisibility(8);
                 TextView remark = this.binding.slotRemark;
                 remark.setVisibility(0);
@@ -207,7 +207,7 @@ public final class SlotAdapter extends AdapterDelegate {
                 bindOriginalPrice(slotItem);
                 this.binding.slotPrice.setTextColor(this.resources.colorDiscountText);
                 View remark = this.binding.slotRemark;
-                l.d(remark, "binding.slotRemark");
+                Intrinsics.checkNotNullExpressionValue(remark, "binding.slotRemark");
                 remark.setVisibility(8);
             } else {
                 PriceView priceView = this.binding.slotPrice;
@@ -215,11 +215,11 @@ public final class SlotAdapter extends AdapterDelegate {
                 priceView.setContentDescriptionEnabled(false);
                 priceView.setVisibility(0);
                 View originalPriceView = this.binding.slotOriginalPrice;
-                l.d(originalPriceView, "binding.slotOriginalPrice");
+                Intrinsics.checkNotNullExpressionValue(originalPriceView, "binding.slotOriginalPrice");
                 originalPriceView.setVisibility(8);
                 this.binding.slotPrice.setTextColor(this.resources.colorSlotTextDefault);
                 View remark = this.binding.slotRemark;
-                l.d(remark, "binding.slotRemark");
+                Intrinsics.checkNotNullExpressionValue(remark, "binding.slotRemark");
                 remark.setVisibility(8);
             }
         }
@@ -246,7 +246,7 @@ public final class SlotAdapter extends AdapterDelegate {
          */
         public final void updateSelection(boolean selected) {
             View view = this.binding.selected;
-            l.d(view, "binding.selected");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.selected");
             view.setVisibility(selected ? 0 : 8);
             this.binding.slotTimes.setTextColor(selected ? this.resources.colorSlotTextSelected : this.resources.colorSlotTextDefault);
         }
@@ -280,10 +280,10 @@ public final class SlotAdapter extends AdapterDelegate {
          * field declaration order. The caller passes them in the same order.
          */
         public SlotResources(float cardElevation, int colorDiscountText, int colorEcoText, ColorStateList colorIconEco, ColorStateList colorIconInactive, ColorStateList colorIconWarning, int colorInactiveLabelText, int colorInactiveText, int colorLabelEco, int colorLabelInactive, int colorLabelWarning, int colorSlotTextDefault, int colorSlotTextSelected, String textAlcoholWarning, Spannable textEcoTimeSlot, String textFull, String textFree) {
-            l.e(textAlcoholWarning, "textAlcoholWarning");
-            l.e(textEcoTimeSlot, "textEcoTimeSlot");
-            l.e(textFull, "textFull");
-            l.e(textFree, "textFree");
+            Intrinsics.checkNotNullParameter(textAlcoholWarning, "textAlcoholWarning");
+            Intrinsics.checkNotNullParameter(textEcoTimeSlot, "textEcoTimeSlot");
+            Intrinsics.checkNotNullParameter(textFull, "textFull");
+            Intrinsics.checkNotNullParameter(textFree, "textFree");
             this.cardElevation = cardElevation;
             this.colorDiscountText = colorDiscountText;
             this.colorEcoText = colorEcoText;
@@ -308,7 +308,7 @@ public final class SlotAdapter extends AdapterDelegate {
             if (this != obj) {
                 if (obj instanceof SlotResources) {
                     SlotResources other = (SlotResources) obj;
-                    if (Float.compare(this.cardElevation, other.cardElevation) == 0 && this.colorDiscountText == other.colorDiscountText && this.colorEcoText == other.colorEcoText && l.a(this.colorIconEco, other.colorIconEco) && l.a(this.colorIconInactive, other.colorIconInactive) && l.a(this.colorIconWarning, other.colorIconWarning) && this.colorInactiveLabelText == other.colorInactiveLabelText && this.colorInactiveText == other.colorInactiveText && this.colorLabelEco == other.colorLabelEco && this.colorLabelInactive == other.colorLabelInactive && this.colorLabelWarning == other.colorLabelWarning && this.colorSlotTextDefault == other.colorSlotTextDefault && this.colorSlotTextSelected == other.colorSlotTextSelected && l.a(this.textAlcoholWarning, other.textAlcoholWarning) && l.a(this.textEcoTimeSlot, other.textEcoTimeSlot) && l.a(this.textFull, other.textFull) && l.a(this.textFree, other.textFree)) {
+                    if (Float.compare(this.cardElevation, other.cardElevation) == 0 && this.colorDiscountText == other.colorDiscountText && this.colorEcoText == other.colorEcoText && Intrinsics.areEqual(this.colorIconEco, other.colorIconEco) && Intrinsics.areEqual(this.colorIconInactive, other.colorIconInactive) && Intrinsics.areEqual(this.colorIconWarning, other.colorIconWarning) && this.colorInactiveLabelText == other.colorInactiveLabelText && this.colorInactiveText == other.colorInactiveText && this.colorLabelEco == other.colorLabelEco && this.colorLabelInactive == other.colorLabelInactive && this.colorLabelWarning == other.colorLabelWarning && this.colorSlotTextDefault == other.colorSlotTextDefault && this.colorSlotTextSelected == other.colorSlotTextSelected && Intrinsics.areEqual(this.textAlcoholWarning, other.textAlcoholWarning) && Intrinsics.areEqual(this.textEcoTimeSlot, other.textEcoTimeSlot) && Intrinsics.areEqual(this.textFull, other.textFull) && Intrinsics.areEqual(this.textFree, other.textFree)) {
                         return true;
                     }
                 }
@@ -387,7 +387,7 @@ public final class SlotAdapter extends AdapterDelegate {
      * throws at its first use.
      */
     public SlotAdapter() {
-        super(d3.p.c.y.a(SlotItem.class));
+        super(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SlotItem.class));
         ((AppComponent.ComponentBuilder) ComponentProvider.get()).inject(this);
         float cardElevation = requireContext().getResources().getDimension(R.dimen.elevation_card);
         int colorDiscountText = ResourcesCompat.getColor(requireContext().getResources(), R.color.bonus_base, requireContext().getTheme());
@@ -405,29 +405,29 @@ public final class SlotAdapter extends AdapterDelegate {
         // The alcohol warning text is fixed in resources and is not derived from
         // TimeLimits.ALCOHOL_CUTOFF, so the two must be kept in sync by hand.
         String textAlcoholWarning = requireContext().getResources().getString(R.string.order_slot_no_alcohol_after_20_hours);
-        l.d(textAlcoholWarning, "context.resources.getStr…o_alcohol_after_20_hours)");
+        Intrinsics.checkNotNullExpressionValue(textAlcoholWarning, "context.resources.getStr…o_alcohol_after_20_hours)");
         Resources contextResources = requireContext().getResources();
-        l.d(contextResources, "context.resources");
-        l.e(contextResources, "resources");
+        Intrinsics.checkNotNullExpressionValue(contextResources, "context.resources");
+        Intrinsics.checkNotNullParameter(contextResources, "resources");
         // Bold title followed by the description
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String ecoTitle = contextResources.getString(R.string.order_eco_slot_title);
-        l.d(ecoTitle, "resources.getString(R.string.order_eco_slot_title)");
+        Intrinsics.checkNotNullExpressionValue(ecoTitle, "resources.getString(R.string.order_eco_slot_title)");
         // Flag value 33 is SPAN_EXCLUSIVE_EXCLUSIVE and style value 1 is Typeface.BOLD, so only
         // the title is bold and the description text appended after it stays plain.
         SpannableUtils.appendWithSpans(spannableStringBuilder, ecoTitle, 33, new Object[]{new StyleSpan(1), contextResources.getDimension(R.dimen.blueberry_font_size_paragraph)});
         spannableStringBuilder.append((CharSequence) " ");
         String ecoDescription = contextResources.getString(R.string.order_eco_slot_description);
-        l.d(ecoDescription, "resources.getString(R.st…der_eco_slot_description)");
+        Intrinsics.checkNotNullExpressionValue(ecoDescription, "resources.getString(R.st…der_eco_slot_description)");
         SpannableUtils.appendText(spannableStringBuilder, ecoDescription, false);
         String textFull = requireContext().getResources().getString(R.string.order_full_slot);
-        l.d(textFull, "context.resources.getStr…R.string.order_full_slot)");
+        Intrinsics.checkNotNullExpressionValue(textFull, "context.resources.getStr…R.string.order_full_slot)");
         String textFree = requireContext().getResources().getString(R.string.order_free_slot);
-        l.d(textFree, "context.resources.getStr…R.string.order_free_slot)");
+        Intrinsics.checkNotNullExpressionValue(textFree, "context.resources.getStr…R.string.order_free_slot)");
         this.resources = new SlotResources(cardElevation, colorDiscountText, colorEcoText, colorIconEco, colorIconInactive, colorIconWarning, colorInactiveLabelText, colorInactiveText, colorLabelEco, colorLabelInactive, colorLabelWarning, colorSlotTextDefault, colorSlotTextSelected, textAlcoholWarning, spannableStringBuilder, textFull, textFree);
         FeatureFlagRepository flagRepository = this.featureFlagRepository;
         if (flagRepository == null) {
-            l.k("featureFlagRepository");
+            Intrinsics.throwUninitializedPropertyAccess("featureFlagRepository");
             throw null;
         }
         // The region is read only when the flag is on, so the region repository is never touched
@@ -436,21 +436,21 @@ public final class SlotAdapter extends AdapterDelegate {
         if (flagRepository.isEnabled(FeatureFlag.CORONA_ALCOHOL_POLICY_NETHERLANDS)) {
             RegionRepository repository = this.regionRepository;
             if (repository == null) {
-                l.k("regionRepository");
+                Intrinsics.throwUninitializedPropertyAccess("regionRepository");
                 throw null;
             }
             netherlandsPolicy = repository.getRegion() == Region.NETHERLANDS;
         }
         FeatureFlagRepository belgiumFlagRepository = this.featureFlagRepository;
         if (belgiumFlagRepository == null) {
-            l.k("featureFlagRepository");
+            Intrinsics.throwUninitializedPropertyAccess("featureFlagRepository");
             throw null;
         }
         boolean belgiumPolicy = false;
         if (belgiumFlagRepository.isEnabled(FeatureFlag.CORONA_ALCOHOL_POLICY_BELGIUM)) {
             RegionRepository repository = this.regionRepository;
             if (repository == null) {
-                l.k("regionRepository");
+                Intrinsics.throwUninitializedPropertyAccess("regionRepository");
                 throw null;
             }
             belgiumPolicy = repository.getRegion() == Region.BELGIUM;
@@ -464,7 +464,7 @@ public final class SlotAdapter extends AdapterDelegate {
     private Context requireContext() {
         Context current = this.context;
         if (current == null) {
-            l.k("context");
+            Intrinsics.throwUninitializedPropertyAccess("context");
             throw null;
         }
         return current;
@@ -472,7 +472,7 @@ public final class SlotAdapter extends AdapterDelegate {
 
     @Override
     public DelegateViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slot_item, viewGroup, false);
         int i = R.id.guideline_price_center;
         Guideline guideline = (Guideline) inflate.findViewById(R.id.guideline_price_center);
@@ -510,13 +510,13 @@ public final class SlotAdapter extends AdapterDelegate {
                                             TextView times = (TextView) inflate.findViewById(R.id.slot_times);
                                             if (times != null) {
                                                 SlotItemBinding slotItemBinding = new SlotItemBinding(cardView, guideline, selectedIcon, group, cardView, labelBackground, labelIcon, labelText, originalPrice, priceView, remark, times);
-                                                l.d(slotItemBinding, "SlotItemBinding.inflate(\u2026.context), parent, false)");
+                                                Intrinsics.checkNotNullExpressionValue(slotItemBinding, "SlotItemBinding.inflate(\u2026.context), parent, false)");
                                                 SlotResources slotResources = this.resources;
                                                 ContentDescriptionBuilder descriptionBuilder = this.contentDescriptionBuilder;
                                                 if (descriptionBuilder != null) {
                                                     return new SlotViewHolder(slotItemBinding, slotResources, descriptionBuilder);
                                                 }
-                                                l.k("contentDescriptionBuilder");
+                                                Intrinsics.throwUninitializedPropertyAccess("contentDescriptionBuilder");
                                                 throw null;
                                             }
                                         }

@@ -3,7 +3,7 @@ package nl.ah.appie.component.totalprice;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.widgets.pricebar.BaseButtonBarView;
 import app.core.common.widgets.pricebar.ButtonBarConstraints;
@@ -17,7 +17,7 @@ import z2.g.c.d;
 public final class LegacyPriceButtonBarView extends BaseButtonBarView {
     public LegacyPriceButtonBarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

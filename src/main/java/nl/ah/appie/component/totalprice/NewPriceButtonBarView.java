@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.common.widgets.pricebar.BaseButtonBarView;
 import app.core.common.widgets.pricebar.ButtonBarConstraints;
@@ -19,12 +19,12 @@ import z2.g.c.d;
 public final class NewPriceButtonBarView extends BaseButtonBarView {
     public NewPriceButtonBarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void updateButton(String buttonText, String secondaryText, Integer amount, boolean showBadge) {
-        l.e(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         // 0 is View.VISIBLE and 8 is View.GONE, so the badge is shown only when showBadge is true.
         byte visibility = 0;
         if(!showBadge) {

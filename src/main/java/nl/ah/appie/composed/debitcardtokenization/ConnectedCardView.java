@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 import d3.v.m;
 
 import app.core.common.composed.cards.CardImageListener;
@@ -38,7 +38,7 @@ public final class ConnectedCardView extends ConstraintLayout {
     // Bits in defaultsMask select the default value for attrs (2) and defStyleAttr (4)
     public ConnectedCardView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
         super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.connected_card, this);
         // missingId always holds the view currently being looked up, so the exception names the
         // first view absent from connected_card.
@@ -52,7 +52,7 @@ public final class ConnectedCardView extends ConstraintLayout {
                 ImageView deleteIcon = (ImageView) findViewById(R.id.delete_icon);
                 if(deleteIcon != null) {
                     ConnectedCardBinding cardBinding = new ConnectedCardBinding(this, background, number, deleteIcon);
-                    l.d(cardBinding, "ConnectedCardBinding.inf\u2026ater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(cardBinding, "ConnectedCardBinding.inf\u2026ater.from(context), this)");
                     this.binding = cardBinding;
                     return;
                 }
@@ -70,12 +70,12 @@ public final class ConnectedCardView extends ConstraintLayout {
     }
 
     public final void bindCard(ConnectedCard card) {
-        l.e(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         String image = card.image;
         // The image load is skipped when image equals boundCardToken. This class never assigns
         // that field; CardImageListener receives both this view and the image.
-        if(!l.a(this.boundCardToken, image)) {
-            f request = (f) h1.g.a.b.e(this.getContext()).a().j(R.drawable.connected_card_placeholder);
+        if(!Intrinsics.areEqual(this.boundCardToken, image)) {
+            f request = (f) com.bumptech.glide.Glide.e(this.getContext()).a().j(R.drawable.connected_card_placeholder);
             // Flag 0 is Base64.DEFAULT. Input with bad Base64 padding throws
             // IllegalArgumentException here.
             request.K = Base64.decode(image, 0);
@@ -100,7 +100,7 @@ public final class ConnectedCardView extends ConstraintLayout {
         }
 
         View numberView = this.binding.connectedCardNumber;
-        l.d(numberView, "binding.connectedCardNumber");
+        Intrinsics.checkNotNullExpressionValue(numberView, "binding.connectedCardNumber");
         String number = card.number;
         byte visibility = 0;
         boolean isBlank;
@@ -118,9 +118,9 @@ public final class ConnectedCardView extends ConstraintLayout {
 
         numberView.setVisibility(visibility);
         TextView numberText = this.binding.connectedCardNumber;
-        l.d(numberText, "binding.connectedCardNumber");
+        Intrinsics.checkNotNullExpressionValue(numberText, "binding.connectedCardNumber");
         View root = this.binding.rootView;
-        l.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         number = root.getResources().getString(R.string.card_number_obfuscation, card.number);
         numberText.setText(number);
     }
@@ -129,9 +129,9 @@ public final class ConnectedCardView extends ConstraintLayout {
      * The delete icon is made visible only here. Each call replaces the previous click listener.
      */
     public final void setOnDeleteListener(Function0<Unit> clickListener) {
-        l.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ImageView deleteIcon = this.binding.deleteIcon;
-        l.d(deleteIcon, "binding.deleteIcon");
+        Intrinsics.checkNotNullExpressionValue(deleteIcon, "binding.deleteIcon");
         deleteIcon.setVisibility(0);
         this.binding.deleteIcon.setOnClickListener(new DeleteClickListener(clickListener));
     }

@@ -7,8 +7,8 @@ import dc.asSharedFlow
 import dc.asStateFlow
 import ks.SeldeNexBenefitsState
 import ml.BufferOverflow
-import nl.MutableSharedFlow
-import nl.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import o20.BenefitsAction
 import rm.EventTracker
 import y4.SeldeNexBenefitsArgs

@@ -21,7 +21,7 @@ import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.FilterOptionAdapter
 import nl.ah.appie.util.widget.recyclerview.ItemAdapter
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
-import z2.v.b.j0
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import z2.v.b.v
 
 class FavoritesViewModelAdapterDelegate(
@@ -99,7 +99,7 @@ class FavoritesViewModelAdapterDelegate(
         view: View,
         private val fragmentFactory: CheckoutFragmentFactory,
         private val navigationController: NavigationController
-    ) : j0<FavoritesItem>(view) {
+    ) : ViewHolder<FavoritesItem>(view) {
         val title: TextView = view.findViewById(R.id.title)
         val subtitle: TextView = view.findViewById(R.id.subtitle)
         val showAllLink: TextView = view.findViewById(R.id.show_all_link)

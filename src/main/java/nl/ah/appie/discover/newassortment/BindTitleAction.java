@@ -1,9 +1,9 @@
 package nl.ah.appie.discover.newassortment;
 
-import d3.j;
-import d3.p.b.p;
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.eldevex.albertheijn.R;
 
@@ -14,18 +14,18 @@ import app.shared.core.discover.newassortment.NewAssortmentItem;
  * Stateless binder shared through INSTANCE; it ignores the item and always shows the same fixed
  * title string.
  */
-public final class BindTitleAction extends m implements p<NewAssortmentItem, LaneTitleBinding, j> {
+public final class BindTitleAction extends Lambda implements Function2<NewAssortmentItem, LaneTitleBinding, Unit> {
     public static final BindTitleAction INSTANCE = new BindTitleAction();
 
     public BindTitleAction() {
         super(2);
     }
 
-    @Override // d3.p.b.p
+    @Override // kotlin.jvm.functions.Function2
     public j g(NewAssortmentItem newAssortmentItem, LaneTitleBinding laneTitleBinding) {
-        l.e(newAssortmentItem, "<anonymous parameter 0>");
-        l.e(laneTitleBinding, "binding");
+        Intrinsics.checkNotNullParameter(newAssortmentItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(laneTitleBinding, "binding");
         laneTitleBinding.title.setText(R.string.discover_new_in_assortment_title);
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

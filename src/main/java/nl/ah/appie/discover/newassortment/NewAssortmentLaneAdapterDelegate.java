@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.j;
+import kotlin.Unit;
 import d3.l.g;
-import d3.p.b.l;
-import d3.p.b.p;
-import d3.p.c.m;
-import d3.p.c.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.shared.core.composed.productcard.lane.LaneTitleBinding;
 import app.shared.core.discover.ItemClickListener;
@@ -33,17 +31,17 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
     public final ItemClickListener itemClickListener;
     public final CardAdapterDelegate.Configurator productAdapterDelegateConfigurator;
     public final d3.b cardAdapter;
-    public final p<NewAssortmentItem, LaneTitleBinding, j> titleBinder;
+    public final p<NewAssortmentItem, LaneTitleBinding, Unit> titleBinder;
     public final l<NewAssortmentItem, List<BonusTypes>> itemsSelector;
 
     public NewAssortmentLaneAdapterDelegate(ItemClickListener itemClickListener,
             ItemClickSupport itemClickSupport,
             CardAdapterDelegate.Configurator productAdapterDelegateConfigurator) {
-        super(y.a(NewAssortmentItem.class), itemClickSupport, productAdapterDelegateConfigurator);
+        super(Reflection.getOrCreateKotlinClass(NewAssortmentItem.class), itemClickSupport, productAdapterDelegateConfigurator);
 
-        d3.p.c.l.e(itemClickListener, "itemClickListener");
-        d3.p.c.l.e(itemClickSupport, "itemClickSupport");
-        d3.p.c.l.e(productAdapterDelegateConfigurator, "productAdapterDelegateConfigurator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickSupport, "itemClickSupport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productAdapterDelegateConfigurator, "productAdapterDelegateConfigurator");
         this.itemClickListener = itemClickListener;
         this.productAdapterDelegateConfigurator = productAdapterDelegateConfigurator;
 
@@ -64,8 +62,8 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
         NewAssortmentItem oldItemCasted = (NewAssortmentItem) oldItem;
         NewAssortmentItem newItemCasted = (NewAssortmentItem) newItem;
 
-        d3.p.c.l.e(oldItemCasted, "oldItem");
-        d3.p.c.l.e(newItemCasted, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItemCasted, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItemCasted, "newItem");
         return true;
     }
 
@@ -74,8 +72,8 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View v) {
-        d3.p.c.l.e(recyclerView, "recyclerView");
-        d3.p.c.l.e(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
 
         // A non-FilterOptionAdapter adapter is treated the same as a missing item and leads to the
         // exception below.
@@ -105,7 +103,7 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
     }
 
     @Override
-    public p<NewAssortmentItem, LaneTitleBinding, j> getTitleBinder() {
+    public p<NewAssortmentItem, LaneTitleBinding, Unit> getTitleBinder() {
         return titleBinder;
     }
 
@@ -118,12 +116,12 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
      * Builds the card adapter on demand; it uses the configurator field, so it must run only after
      * the constructor has assigned it.
      */
-    private final class CardAdapterFactory extends m implements d3.p.b.a<FilterOptionAdapter> {
+    private final class CardAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0<FilterOptionAdapter> {
         public CardAdapterFactory() {
             super(0);
         }
 
-        @Override // d3.p.b.a
+        @Override // kotlin.jvm.functions.Function0
         public FilterOptionAdapter a() {
             return new FilterOptionAdapter(new CardAdapterDelegate<>(null, productAdapterDelegateConfigurator, null, new NewAssortmentCardCallback(this), null, 21));
         }

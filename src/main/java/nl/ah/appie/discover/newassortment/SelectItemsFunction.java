@@ -1,7 +1,7 @@
 package nl.ah.appie.discover.newassortment;
 
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.shared.core.discover.newassortment.NewAssortmentItem;
 import app.shared.core.model.BonusTypes;
@@ -12,16 +12,16 @@ import java.util.List;
  * Stateless selector shared through INSTANCE; the lane shows exactly the item's bonusTypes list,
  * in the same order.
  */
-public final class SelectItemsFunction extends m implements d3.p.b.l<NewAssortmentItem, List<BonusTypes>> {
+public final class SelectItemsFunction extends Lambda implements kotlin.jvm.functions.Function1<NewAssortmentItem, List<BonusTypes>> {
     public static final SelectItemsFunction INSTANCE = new SelectItemsFunction();
 
     public SelectItemsFunction() {
         super(1);
     }
 
-    @Override // d3.p.b.l
+    @Override // kotlin.jvm.functions.Function1
     public List<BonusTypes> f(NewAssortmentItem newAssortmentItem) {
-        l.e(newAssortmentItem, "item");
+        Intrinsics.checkNotNullParameter(newAssortmentItem, "item");
         return newAssortmentItem.bonusTypes;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.shared.core.discover.databinding.DiscoverRecipeCardItemBinding;
 import app.shared.core.discover.recipes.RecipeCardViewHolder;
@@ -26,21 +26,21 @@ import app.shared.core.model.recipe.Recipe;
  */
 public final class DiscoverRecipeLaneAdapterDelegate extends AdapterDelegate {
     public DiscoverRecipeLaneAdapterDelegate() {
-        super(y.a(Recipe.class));
+        super(Reflection.getOrCreateKotlinClass(Recipe.class));
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public int getSpanSize(Resources resources, int i) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         return 1;
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Resources resources = viewGroup.getResources();
-        l.d(resources, "parent.resources");
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "parent.resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Only devices larger than a phone cap the card width
         Integer maxWidth = !resources.getBoolean(R.bool.device_is_phone_sized)
                 ? Integer.valueOf(viewGroup.getResources().getDimensionPixelSize(R.dimen.discover_recipe_card_max_width))
@@ -66,10 +66,10 @@ public final class DiscoverRecipeLaneAdapterDelegate extends AdapterDelegate {
                         if (recipeTitle != null) {
                             DiscoverRecipeCardItemBinding binding = new DiscoverRecipeCardItemBinding((FrameLayout) view,
                                     guidelineBottom, guidelineDivider, recipeCookTime, recipeImage, recipeTitle);
-                            l.d(binding, "DiscoverRecipeCardItemBi\u2026.context), parent, false)");
+                            Intrinsics.checkNotNullExpressionValue(binding, "DiscoverRecipeCardItemBi\u2026.context), parent, false)");
                             ImpressionTracker impressionTracker = ImpressionTracker.INSTANCE;
                             FrameLayout frameLayout = binding.root;
-                            l.d(frameLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                             // Tracking is set up once per created holder, not on each bind, so
                             // recycled views are not registered again.
                             ImpressionTracker.track$default(impressionTracker, frameLayout, null, false, 6);

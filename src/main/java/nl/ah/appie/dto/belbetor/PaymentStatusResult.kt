@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Status defaults to AGECHECK when absent, unlike the other fields, which default to null.
  */
@@ -18,17 +17,17 @@ data class PaymentStatusResult(
     @Keep
     enum class Status {
         /**
-         * UNSUPPORTED has no b_2 name, unlike every other constant, which maps from a lowercase
+         * UNSUPPORTED has no SerializedName name, unlike every other constant, which maps from a lowercase
          * string.
          */
         UNSUPPORTED,
-        @b_2("agecheck") AGECHECK,
-        @b_2("waiting") WAITING,
-        @b_2("verification") VERIFICATION,
-        @b_2("paying") PAYING,
-        @b_2("readytopay") READYTOPAY,
-        @b_2("paid") PAID,
-        @b_2("notpaid") NOTPAID,
-        @b_2("unknown") UNKNOWN,
+        @SerializedName("agecheck") AGECHECK,
+        @SerializedName("waiting") WAITING,
+        @SerializedName("verification") VERIFICATION,
+        @SerializedName("paying") PAYING,
+        @SerializedName("readytopay") READYTOPAY,
+        @SerializedName("paid") PAID,
+        @SerializedName("notpaid") NOTPAID,
+        @SerializedName("unknown") UNKNOWN,
     }
 }

@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class DeliveryIncentiveGroup(
     val id: Int,
@@ -15,14 +14,14 @@ data class DeliveryIncentiveGroup(
     @Keep
     enum class IncentiveType {
         /**
-         * UNSUPPORTED carries no b_2 name and serves as the catch-all type.
+         * UNSUPPORTED carries no SerialName name and serves as the catch-all type.
          */
         UNSUPPORTED,
         /**
-         * The string in b_2 is the wire value matched to this constant, so renaming the constant
+         * The string in SerialName is the wire value matched to this constant, so renaming the constant
          * leaves parsing unchanged.
          */
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerialName("FREEDELIVERY") FREEDELIVERY,
+        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

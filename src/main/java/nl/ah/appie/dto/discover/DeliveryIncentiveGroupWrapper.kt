@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class DeliveryIncentiveGroupWrapper(
     val incentiveGroups: List<DeliveryIncentiveGroup>,
@@ -15,7 +14,7 @@ data class DeliveryIncentiveGroupWrapper(
          * added to both.
          */
         UNSUPPORTED,
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerialName("FREEDELIVERY") FREEDELIVERY,
+        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

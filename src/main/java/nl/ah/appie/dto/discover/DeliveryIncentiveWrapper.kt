@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class DeliveryIncentiveWrapper(
     val deliveryIncentiveGroup: DeliveryIncentiveGroup,
@@ -16,7 +15,7 @@ data class DeliveryIncentiveWrapper(
     @Keep
     enum class IncentiveType {
         UNSUPPORTED,
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerialName("FREEDELIVERY") FREEDELIVERY,
+        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 
 import java.time.LocalDateTime
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class Transaction(
     val amount: Long,
@@ -16,28 +15,28 @@ data class Transaction(
     val reason: Reason? = null,
 ) {
     /**
-     * Each annotated constant carries its name as a string through b_2.
+     * Each annotated constant carries its name as a string through SerialName.
      */
     @Keep
     enum class Type {
         /**
-         * Listed first and unannotated, unlike the other constants, which carry b_2 names.
+         * Listed first and unannotated, unlike the other constants, which carry SerialName names.
          */
         UNSUPPORTED,
-        @b_2("REDEEMED") REDEEMED,
-        @b_2("BOUGHT") BOUGHT;
+        @SerialName("REDEEMED") REDEEMED,
+        @SerialName("BOUGHT") BOUGHT;
     }
 
     @Keep
     enum class Reason {
         /**
-         * Has no b_2 name, unlike the others; reason itself defaults to null.
+         * Has no SerialName name, unlike the others; reason itself defaults to null.
          */
         UNSUPPORTED,
-        @b_2("COLLECT_STORE") COLLECT_STORE,
-        @b_2("COLLECT_ONLINE") COLLECT_ONLINE,
-        @b_2("REDEEM_STORE") REDEEM_STORE,
-        @b_2("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
-        @b_2("CORRECTION_OTHER") CORRECTION_OTHER
+        @SerialName("COLLECT_STORE") COLLECT_STORE,
+        @SerialName("COLLECT_ONLINE") COLLECT_ONLINE,
+        @SerialName("REDEEM_STORE") REDEEM_STORE,
+        @SerialName("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
+        @SerialName("CORRECTION_OTHER") CORRECTION_OTHER
     }
 }

@@ -2,8 +2,7 @@ package nl.ah.appie.dto.elvelor
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * Every field except deliveryType is optional and defaults to null, so a payload that omits them
  * still maps onto this class.
@@ -23,33 +22,33 @@ data class DeliveryStateInformationV1 (
     @Keep
     enum class DeliveryType {
         /**
-         * UNSUPPORTED carries no b_2 name, so no wire value selects it; it stays apart from the
+         * UNSUPPORTED carries no SerialName name, so no wire value selects it; it stays apart from the
          * server's own UNKNOWN.
          */
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerialName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("PHYSICAL_STORE")
+        @SerialName("PHYSICAL_STORE")
         PHYSICAL_STORE,
 
-        @b_2("DELIVERY")
+        @SerialName("DELIVERY")
         DELIVERY,
 
-        @b_2("PICKUP_DELIVERY")
+        @SerialName("PICKUP_DELIVERY")
         PICKUP_DELIVERY,
 
-        @b_2("DELIVERY_POINT")
+        @SerialName("DELIVERY_POINT")
         DELIVERY_POINT,
 
-        @b_2("PICKUP")
+        @SerialName("PICKUP")
         PICKUP,
 
-        @b_2("IN_STORE_PICK")
+        @SerialName("IN_STORE_PICK")
         IN_STORE_PICK,
 
-        @b_2("SPECIALS_ONLY")
+        @SerialName("SPECIALS_ONLY")
         SPECIALS_ONLY
     }
 
@@ -57,28 +56,28 @@ data class DeliveryStateInformationV1 (
     enum class State {
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerialName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("ORDERED")
+        @SerialName("ORDERED")
         ORDERED,
 
-        @b_2("TO_BE_PICKED_UP")
+        @SerialName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @b_2("PICKED_UP")
+        @SerialName("PICKED_UP")
         PICKED_UP,
 
-        @b_2("IN_PREPARATION")
+        @SerialName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @b_2("OUT_FOR_DELIVERY")
+        @SerialName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @b_2("DELIVERED")
+        @SerialName("DELIVERED")
         DELIVERED,
 
-        @b_2("REOPENED")
+        @SerialName("REOPENED")
         REOPENED
     }
 
@@ -86,28 +85,28 @@ data class DeliveryStateInformationV1 (
     enum class PickupState {
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerialName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("ORDERED")
+        @SerialName("ORDERED")
         ORDERED,
 
-        @b_2("TO_BE_PICKED_UP")
+        @SerialName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @b_2("PICKED_UP")
+        @SerialName("PICKED_UP")
         PICKED_UP,
 
-        @b_2("IN_PREPARATION")
+        @SerialName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @b_2("OUT_FOR_DELIVERY")
+        @SerialName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @b_2("DELIVERED")
+        @SerialName("DELIVERED")
         DELIVERED,
 
-        @b_2("REOPENED")
+        @SerialName("REOPENED")
         REOPENED
     }
 

@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class CampaignValidity(
     val status: Status,
@@ -10,14 +9,14 @@ data class CampaignValidity(
     val redemption: CampaignDateRange? = null
 ) {
     /**
-     * UNSUPPORTED has no b_2 name, so only the four annotated values map to named statuses.
+     * UNSUPPORTED has no SerialName name, so only the four annotated values map to named statuses.
      */
     @Keep
     enum class Status {
         UNSUPPORTED,
-        @b_2("FUTURE") FUTURE,
-        @b_2("ACTIVE") ACTIVE,
-        @b_2("FINISHED") FINISHED,
-        @b_2("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
+        @SerialName("FUTURE") FUTURE,
+        @SerialName("ACTIVE") ACTIVE,
+        @SerialName("FINISHED") FINISHED,
+        @SerialName("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
     }
 }

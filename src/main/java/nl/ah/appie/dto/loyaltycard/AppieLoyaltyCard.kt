@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.loyaltycard
 
 import androidx.annotation.Keep
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a null default, so a response that omits any of them still builds
  * an instance; callers must handle null for each.
@@ -17,30 +16,30 @@ data class AppieLoyaltyCard(
     @Keep
     enum class Type {
         /**
-         * UNSUPPORTED carries no b_2 name, unlike the other constants, so it is the only one not
+         * UNSUPPORTED carries no SerializedName name, unlike the other constants, so it is the only one not
          * tied to a wire string.
          */
         UNSUPPORTED,
-        @b_2("BONUS_CARD") BONUS_CARD,
-        @b_2("ETOS_LOYALTY_CARD") ETOS_LOYALTY_CARD,
-        @b_2("FENDATIA_CARD") FENDATIA_CARD,
-        @b_2("GALL_WINE_CARD") GALL_WINE_CARD,
-        @b_2("TAP_TO_GO_CARD") TAP_TO_GO_CARD,
+        @SerializedName("BONUS_CARD") BONUS_CARD,
+        @SerializedName("ETOS_LOYALTY_CARD") ETOS_LOYALTY_CARD,
+        @SerializedName("FENDATIA_CARD") FENDATIA_CARD,
+        @SerializedName("GALL_WINE_CARD") GALL_WINE_CARD,
+        @SerializedName("TAP_TO_GO_CARD") TAP_TO_GO_CARD,
     }
 
     @Keep
     enum class Validity {
         /**
-         * UNSUPPORTED here is likewise the only constant without a b_2 name.
+         * UNSUPPORTED here is likewise the only constant without a SerializedName name.
          */
         UNSUPPORTED,
-        @b_2("VALID") VALID,
-        @b_2("VALID_BACKEND_FAILURE") VALID_BACKEND_FAILURE,
-        @b_2("INVALID_ALREADY_LINKED") INVALID_ALREADY_LINKED,
-        @b_2("INVALID_NO_LOYALTYCARD") INVALID_NO_LOYALTYCARD,
-        @b_2("INVALID_LOYALTYCARD_NULL") INVALID_LOYALTYCARD_NULL,
-        @b_2("INVALID_ISSUED_ONLINE") INVALID_ISSUED_ONLINE,
-        @b_2("INVALID_WRONG_PROFILE") INVALID_WRONG_PROFILE,
-        @b_2("INVALID_PROF_NULL") INVALID_PROF_NULL
+        @SerializedName("VALID") VALID,
+        @SerializedName("VALID_BACKEND_FAILURE") VALID_BACKEND_FAILURE,
+        @SerializedName("INVALID_ALREADY_LINKED") INVALID_ALREADY_LINKED,
+        @SerializedName("INVALID_NO_LOYALTYCARD") INVALID_NO_LOYALTYCARD,
+        @SerializedName("INVALID_LOYALTYCARD_NULL") INVALID_LOYALTYCARD_NULL,
+        @SerializedName("INVALID_ISSUED_ONLINE") INVALID_ISSUED_ONLINE,
+        @SerializedName("INVALID_WRONG_PROFILE") INVALID_WRONG_PROFILE,
+        @SerializedName("INVALID_PROF_NULL") INVALID_PROF_NULL
     }
 }

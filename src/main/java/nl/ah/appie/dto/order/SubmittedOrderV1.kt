@@ -2,8 +2,7 @@ package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * paymentOption has no default, so it must always be supplied when building this object.
  */
@@ -19,17 +18,17 @@ data class SubmittedOrderV1(
     @Keep
     enum class PaymentOption {
         /**
-         * UNSUPPORTED carries no b_2 name, unlike the other options.
+         * UNSUPPORTED carries no SerializedName name, unlike the other options.
          */
         UNSUPPORTED,
 
-        @b_2("IDEAL")
+        @SerializedName("IDEAL")
         IDEAL,
 
-        @b_2("DCT")
+        @SerializedName("DCT")
         DCT,
 
-        @b_2("PAY_AT_DELIVERY")
+        @SerializedName("PAY_AT_DELIVERY")
         PAY_AT_DELIVERY
     }
 }

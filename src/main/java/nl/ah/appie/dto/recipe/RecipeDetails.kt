@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class RecipeDetails(
     val favourite: Boolean,
@@ -37,24 +36,24 @@ data class RecipeDetails(
     @Keep
     enum class NutriScore {
         /**
-         * Unlike A to E, this constant carries no b_2 annotation, so it is the one value not tied
+         * Unlike A to E, this constant carries no SerializedName annotation, so it is the one value not tied
          * to a string label.
          */
         UNSUPPORTED,
 
-        @b_2("A")
+        @SerializedName("A")
         A,
 
-        @b_2("B")
+        @SerializedName("B")
         B,
 
-        @b_2("C")
+        @SerializedName("C")
         C,
 
-        @b_2("D")
+        @SerializedName("D")
         D,
 
-        @b_2("E")
+        @SerializedName("E")
         E,
     }
 }

@@ -2,8 +2,7 @@ package nl.ah.appie.dto.shoppinglist
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Keep stops shrinking from renaming or removing this class, so reflective serialization still
  * finds its fields. Fields without defaults must be supplied when constructing an Item.
@@ -33,16 +32,16 @@ public data class Item(
   @Keep
   public enum class Type {
     /**
-     * UNSUPPORTED carries no b_2 name, unlike the other constants.
+     * UNSUPPORTED carries no SerializedName name, unlike the other constants.
      */
     UNSUPPORTED,
     /**
-     * Each b_2 value matches its constant name, so renaming a constant leaves the mapped string
+     * Each SerializedName value matches its constant name, so renaming a constant leaves the mapped string
      * unchanged.
      */
-    @b_2("NOTE") NOTE,
-    @b_2("GROUP") GROUP,
-    @b_2("SHOPPABLE") SHOPPABLE,
-    @b_2("REFERENCE") REFERENCE
+    @SerializedName("NOTE") NOTE,
+    @SerializedName("GROUP") GROUP,
+    @SerializedName("SHOPPABLE") SHOPPABLE,
+    @SerializedName("REFERENCE") REFERENCE
   }
 }

@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.SerialName
-
+import kotlinx.serialization.SerialName
 /**
  * Every field has a default, so a payload missing any key still builds; an absent paymentResult
  * reads as PAID.

@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.SerialName
-
+import kotlinx.serialization.SerialName
 /**
  * Every field has a default; a missing status becomes AGECHECK, not UNKNOWN.
  */

@@ -1,8 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * An absent position defaults to TOP.
  */
@@ -19,8 +18,8 @@ data class PromoTextProperties(
         /**
          * Maps the lowercase wire value onto this constant; UNSUPPORTED carries no mapping.
          */
-        @b_2("top") TOP,
-        @b_2("middle") MIDDLE,
-        @b_2("bottom") BOTTOM
+        @SerialName("top") TOP,
+        @SerialName("middle") MIDDLE,
+        @SerialName("bottom") BOTTOM
     }
 }

@@ -2,17 +2,16 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * Renaming a constant leaves its annotated string unchanged, so keep both aligned.
  */
 @Keep
 enum class Symbology {
-    @b_2("EAN13")
+    @SerialName("EAN13")
     EAN13,
-    @b_2("CODE128")
+    @SerialName("CODE128")
     CODE128,
-    @b_2("QR")
+    @SerialName("QR")
     QR,
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.shared.core.component.loader.databinding.ButtonBarLoaderBinding;
 import app.shared.core.component.price.PriceInfo;
@@ -30,21 +30,21 @@ import nl.ah.appie.component.price.PriceView;
  */
 public final class PriceSectionAdapterDelegate extends AdapterDelegate {
     public PriceSectionAdapterDelegate() {
-        super(y.a(PriceSectionItem.class));
+        super(Reflection.getOrCreateKotlinClass(PriceSectionItem.class));
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public boolean areContentsSame(Object oldItem, Object newItem) {
         PriceSectionItem oldSection = (PriceSectionItem) oldItem;
         PriceSectionItem newSection = (PriceSectionItem) newItem;
-        l.e(oldSection, "oldItem");
-        l.e(newSection, "newItem");
-        return oldSection.loading == newSection.loading && l.a(oldSection.priceInfo, newSection.priceInfo);
+        Intrinsics.checkNotNullParameter(oldSection, "oldItem");
+        Intrinsics.checkNotNullParameter(newSection, "newItem");
+        return oldSection.loading == newSection.loading && Intrinsics.areEqual(oldSection.priceInfo, newSection.priceInfo);
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = h1.d.a.a.a.i0(viewGroup, R.layout.list_price_view, viewGroup, false);
         // id tracks the lookup in progress, so the error names the first missing view.
         int id = R.id.barrier;
@@ -69,7 +69,7 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 ListPriceViewBinding bind = new ListPriceViewBinding(layout, barrier, bonusPrice,
                                         buttonBarLoaderBinding, guideline, subtotalPrice, totalPriceText);
-                                l.d(bind, "ListPriceViewBinding.inf\u2026.context), parent, false)");
+                                Intrinsics.checkNotNullExpressionValue(bind, "ListPriceViewBinding.inf\u2026.context), parent, false)");
                                 return new ViewHolder(bind);
                             }
                         }
@@ -86,9 +86,9 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
 
         public ViewHolder(ListPriceViewBinding listPriceViewBinding) {
             super(listPriceViewBinding.root);
-            l.e(listPriceViewBinding, "binding");
+            Intrinsics.checkNotNullParameter(listPriceViewBinding, "binding");
             ConstraintLayout constraintLayout = listPriceViewBinding.root;
-            l.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             this.binding = listPriceViewBinding;
         }
 
@@ -98,7 +98,7 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
          */
         public final boolean isSubtotalVisible() {
             PriceView priceView = this.binding.subtotalPrice;
-            l.d(priceView, "binding.subtotalPrice");
+            Intrinsics.checkNotNullExpressionValue(priceView, "binding.subtotalPrice");
             if (priceView.getVisibility() == 0) {
                 return true;
             }
@@ -109,15 +109,15 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
         public void bind(Object item) {
             PriceSectionItem priceSectionItem = (PriceSectionItem) item;
             BigDecimal clampedBonusPrice;
-            l.e(priceSectionItem, "item");
+            Intrinsics.checkNotNullParameter(priceSectionItem, "item");
             PriceInfo priceInfo = priceSectionItem.priceInfo;
             PriceView subtotalPriceView = this.binding.subtotalPrice;
-            l.d(subtotalPriceView, "subtotalPrice");
+            Intrinsics.checkNotNullExpressionValue(subtotalPriceView, "subtotalPrice");
             // Because this depends on the subtotal already being visible, a view that was hidden
             // once stays hidden even when priceInfo arrives later.
             subtotalPriceView.setVisibility(!(priceInfo == null || !isSubtotalVisible()) ? 0 : 8);
             PriceView bonusPriceView = this.binding.bonusPrice;
-            l.d(bonusPriceView, "bonusPrice");
+            Intrinsics.checkNotNullExpressionValue(bonusPriceView, "bonusPrice");
             bonusPriceView.setVisibility(!(priceInfo == null || !isSubtotalVisible()) ? 0 : 8);
             if (priceInfo != null) {
                 this.binding.subtotalPrice.setPrice(priceInfo.price);
@@ -134,24 +134,24 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
                 }
                 this.binding.bonusPrice.setPrice(clampedBonusPrice);
                 PriceView shownBonusPriceView = this.binding.bonusPrice;
-                l.d(shownBonusPriceView, "bonusPrice");
+                Intrinsics.checkNotNullExpressionValue(shownBonusPriceView, "bonusPrice");
                 // Needs a non-null bonus price and a visible subtotal; otherwise the bonus price
                 // stays hidden.
                 shownBonusPriceView.setVisibility(clampedBonusPrice == null ? 8 : !isSubtotalVisible() ? 8 : 0);
             }
             boolean loading = priceSectionItem.loading;
             ButtonBarLoaderBinding buttonBarLoaderBinding = this.binding.buttonBarLoader;
-            l.d(buttonBarLoaderBinding, "buttonBarLoader");
+            Intrinsics.checkNotNullExpressionValue(buttonBarLoaderBinding, "buttonBarLoader");
             View loaderRoot = buttonBarLoaderBinding.root;
-            l.d(loaderRoot, "buttonBarLoader.root");
+            Intrinsics.checkNotNullExpressionValue(loaderRoot, "buttonBarLoader.root");
             loaderRoot.setVisibility(loading ? 0 : 8);
             PriceView dimmedSubtotalView = this.binding.subtotalPrice;
-            l.d(dimmedSubtotalView, "subtotalPrice");
+            Intrinsics.checkNotNullExpressionValue(dimmedSubtotalView, "subtotalPrice");
             // While loading, both prices are drawn at 20% opacity, and at full opacity otherwise;
             // the two expressions below are equivalent.
             dimmedSubtotalView.setAlpha(loading ? 0.2f : 1.0f);
             PriceView dimmedBonusView = this.binding.bonusPrice;
-            l.d(dimmedBonusView, "bonusPrice");
+            Intrinsics.checkNotNullExpressionValue(dimmedBonusView, "bonusPrice");
             dimmedBonusView.setAlpha(loading ^ true ? 1.0f : 0.2f);
         }
     }

@@ -1,7 +1,7 @@
 package nl.ah.appie.mylist.mylistview;
 
-import d3.p.b.a;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.shared.core.composed.productcard.vaguesearch.VagueSearchCard;
 
@@ -11,7 +11,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate;
  * Produces a new VagueSearchCard each time a() is called, always using the configurator stored
  * here.
  */
-public final class VagueSearchCardFactory extends m implements a<VagueSearchCard> {
+public final class VagueSearchCardFactory extends Lambda implements Function0<VagueSearchCard> {
     public final CardAdapterDelegate.Configurator configurator;
 
     public VagueSearchCardFactory(CardAdapterDelegate.Configurator configurator) {
@@ -19,7 +19,7 @@ public final class VagueSearchCardFactory extends m implements a<VagueSearchCard
         this.configurator = configurator;
     }
 
-    @Override // d3.p.b.a
+    @Override // kotlin.jvm.functions.Function0
     public VagueSearchCard a() {
         return new VagueSearchCard(configurator);
     }

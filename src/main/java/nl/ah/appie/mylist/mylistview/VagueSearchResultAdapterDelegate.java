@@ -3,7 +3,7 @@ package nl.ah.appie.mylist.mylistview;
 import app.shared.core.composed.productcard.vaguesearch.VagueSearchCard;
 import app.shared.core.model.VagueSearchResult;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate;
 
@@ -13,26 +13,26 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate;
 public final class VagueSearchResultAdapterDelegate extends CardAdapterDelegate<VagueSearchCard> {
     public VagueSearchResultAdapterDelegate(CardAdapterDelegate.Configurator configurator) {
         super(null, configurator, null, new VagueSearchCardFactory(configurator), null, 21);
-        l.e(configurator, "configurator");
+        Intrinsics.checkNotNullParameter(configurator, "configurator");
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        l.e(oldItem, "oldItem");
-        l.e(newItem, "newItem");
-        return l.a(((VagueSearchResult) oldItem).key, ((VagueSearchResult) newItem).key);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(((VagueSearchResult) oldItem).key, ((VagueSearchResult) newItem).key);
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public boolean areContentsSame(Object oldItem, Object newItem) {
-        l.e(oldItem, "oldItem");
-        l.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return (oldItem instanceof VagueSearchResult) && (newItem instanceof VagueSearchResult);
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public boolean isForItem(Object item) {
-        l.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof VagueSearchResult;
     }
 }

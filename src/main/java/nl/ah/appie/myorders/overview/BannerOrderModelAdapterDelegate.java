@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.y;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.shared.model.slot.OrderTimeSlot;
 import app.core.shared.orders.databinding.OrderSummaryBannerViewBinding;
@@ -114,6 +114,6 @@ public final class BannerOrderModelAdapterDelegate extends AdapterDelegate {
 
     public BannerOrderModelAdapterDelegate() {
         // Ties this delegate to BannerItem so only those items reach bind and areItemsTheSame.
-        super(y.a(OrderListItem.BannerItem.class));
+        super(Reflection.getOrCreateKotlinClass(OrderListItem.BannerItem.class));
     }
 }

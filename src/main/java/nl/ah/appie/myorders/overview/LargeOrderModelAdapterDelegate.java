@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.y;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.shared.model.Order;
 import app.core.shared.model.Promotion;
@@ -98,6 +98,6 @@ public final class LargeOrderModelAdapterDelegate extends AdapterDelegate {
 
     public LargeOrderModelAdapterDelegate() {
         // Ties this delegate to LargeItem so only those items reach bind and areItemsTheSame.
-        super(y.a(OrderListItem.LargeItem.class));
+        super(Reflection.getOrCreateKotlinClass(OrderListItem.LargeItem.class));
     }
 }

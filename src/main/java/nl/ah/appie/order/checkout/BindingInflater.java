@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import d3.p.b.a;
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nl.ah.appie.component.totalprice.LegacyPriceButtonBarView;
 import nl.ah.appie.component.totalprice.NewPriceButtonBarView;
@@ -20,7 +20,7 @@ import nl.ah.appie.ordering.databinding.CheckOutActivityBinding;
  * Builds the binding by hand and checks that each required view is present, so a layout change
  * fails early with a clear error.
  */
-public final class BindingInflater extends m implements a<CheckOutActivityBinding> {
+public final class BindingInflater extends Lambda implements Function0<CheckOutActivityBinding> {
 
     public final Activity activity;
 
@@ -32,7 +32,7 @@ public final class BindingInflater extends m implements a<CheckOutActivityBindin
     @Override
     public CheckOutActivityBinding a() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        l.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Inflated without a parent; the activity attaches the root through setContentView.
         View inflate = layoutInflater.inflate(com.eldevex.albertheijn.R.layout.check_out_activity, null, false);
         // i tracks the ID currently looked up so the error names the first view that is missing.

@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 
 import com.evernote.android.state.State;
 
-import d3.j;
+import kotlin.Unit;
 import d3.n.f_2;
 import d3.p.c.k;
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -88,7 +88,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
     public CheckOutActivity() {
         super(0, 1);
-        final class ViewModelFactoryProvider extends d3.p.c.m implements d3.p.b.a<n0> {
+        final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<n0> {
             public ViewModelFactoryProvider() {
                 super(0);
             }
@@ -99,7 +99,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 // read earlier than that or this throws.
                 n0 factory = CheckOutActivity.this.viewModelFactory;
                 if (factory == null) {
-                    l.k("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccess("viewModelFactory");
                     throw null;
                 }
                 return factory;
@@ -108,7 +108,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
         // The view model lives in the activity's ViewModelStore, so it and its currentFragmentTag
         // survive recreation.
-        this.viewModel = new z2.p.l0<>(d3.p.c.y.a(CheckOutViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        this.viewModel = new z2.p.l0<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CheckOutViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public final CheckOutActivityBinding getBinding() {
@@ -123,10 +123,10 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
      * Shows the fragment for the given step. Returns true when a new fragment was added,
      * false when the fragment with this tag is already shown.
      */
-    public final boolean replaceFragment(String tag, CheckOutStep step, d3.p.b.a<? extends CheckOutStepFragment<?>> fragmentFactory) {
+    public final boolean replaceFragment(String tag, CheckOutStep step, kotlin.jvm.functions.Function0<? extends CheckOutStepFragment<?>> fragmentFactory) {
         // Re-sending the same step only refreshes the button and price; the fragment is not
         // recreated, so its state is kept.
-        if (l.a(getViewModel().currentFragmentTag, tag)) {
+        if (Intrinsics.areEqual(getViewModel().currentFragmentTag, tag)) {
             CheckOutStepFragment<?> fragment = (CheckOutStepFragment<?>) getSupportFragmentManager().J(getViewModel().currentFragmentTag);
             if (fragment != null) {
                 updateButton(fragment, step);
@@ -135,7 +135,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         z2.m.c.a transaction = new z2.m.c.a(supportFragmentManager);
-        l.d(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         CheckOutStepFragment<?> newFragment = (CheckOutStepFragment<?>) fragmentFactory.a();
         String currentTag = getViewModel().currentFragmentTag;
         if (currentTag != null) {
@@ -162,16 +162,16 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
     public final void updateButton(CheckOutStepFragment<?> fragment, CheckOutStep step) {
         BaseButtonBarView buttonBarView = this.priceButtonView;
         if (buttonBarView == null) {
-            l.k("priceButtonView");
+            Intrinsics.throwUninitializedPropertyAccess("priceButtonView");
             throw null;
         }
         String string = getString(step.getButtonRes());
-        l.d(string, "getString(step.buttonRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(step.buttonRes)");
         int mode = BaseButtonBarView.DEFAULT_MODE;
         buttonBarView.setButton(string, null, null, true);
         BaseButtonBarView buttonBarView2 = this.priceButtonView;
         if (buttonBarView2 == null) {
-            l.k("priceButtonView");
+            Intrinsics.throwUninitializedPropertyAccess("priceButtonView");
             throw null;
         }
         buttonBarView2.setPriceVisible(fragment.isPriceVisible());
@@ -184,12 +184,12 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         BaseButtonBarView buttonBarView = this.priceButtonView;
         ButtonBarPrice price = null;
         if (buttonBarView == null) {
-            l.k("priceButtonView");
+            Intrinsics.throwUninitializedPropertyAccess("priceButtonView");
             throw null;
         }
         OrderModeHelper helper = this.orderModeHelper;
         if (helper == null) {
-            l.k("orderModeHelper");
+            Intrinsics.throwUninitializedPropertyAccess("orderModeHelper");
             throw null;
         }
         // No order list or no receipt metadata gives a null price, which clears the shown price
@@ -223,7 +223,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         CheckOutStep nextStep = CheckOutStep.CompleteOrder.INSTANCE;
         y stateData;
         CheckOutState state;
-        if (!l.a(step, nextStep)) {
+        if (!Intrinsics.areEqual(step, nextStep)) {
             SafeMutableLiveData<CheckOutStep> stepData;
             if (step instanceof CheckOutStep.OrderOverview) {
                 if (!viewModel.skipCompleteOrderStep && viewModel.hasCompleteOrderStep) {
@@ -242,7 +242,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                     stepData.p(nextStep);
                     return;
                 }
-                if (!l.a(step, CheckOutStep.OrderCompleted.INSTANCE)) {
+                if (!Intrinsics.areEqual(step, CheckOutStep.OrderCompleted.INSTANCE)) {
                     return;
                 }
                 stateData = viewModel.getState();
@@ -283,7 +283,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         super.onCreate(bundle);
         ActivityHelper.setupEdgeToEdge(this);
         CheckOutActivityBinding activityBinding = getBinding();
-        l.d(activityBinding, "binding");
+        Intrinsics.checkNotNullExpressionValue(activityBinding, "binding");
         setContentView(activityBinding.rootView);
         View container = getBinding().container;
         WeakHashMap<View, u> animators = n.a;
@@ -291,7 +291,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         container.requestApplyInsets();
         if (!this.activityShownBefore) {
             ConstraintLayout containerLayout = getBinding().container;
-            l.d(containerLayout, "binding.container");
+            Intrinsics.checkNotNullExpressionValue(containerLayout, "binding.container");
             SpannableUtils.animateEnter(containerLayout, null, 1);
             this.activityShownBefore = true;
         }
@@ -300,25 +300,25 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         // priceButtonView always points at the visible one.
         if (getViewModel().useNewButtonBar()) {
             buttonBarView = getBinding().newButtonBar;
-            l.d(buttonBarView, "binding.newButtonBar");
+            Intrinsics.checkNotNullExpressionValue(buttonBarView, "binding.newButtonBar");
         } else {
             buttonBarView = getBinding().buttonBar;
-            l.d(buttonBarView, "binding.buttonBar");
+            Intrinsics.checkNotNullExpressionValue(buttonBarView, "binding.buttonBar");
         }
         this.priceButtonView = buttonBarView;
         View view = getBinding().newButtonBar;
-        l.d(view, "binding.newButtonBar");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.newButtonBar");
         view.setVisibility(getViewModel().useNewButtonBar() ? 0 : 8);
         View view2 = getBinding().buttonBar;
-        l.d(view2, "binding.buttonBar");
+        Intrinsics.checkNotNullExpressionValue(view2, "binding.buttonBar");
         view2.setVisibility(getViewModel().useNewButtonBar() ? 8 : 0);
         getViewModel().backPressedEvent.i(this, new BackPressedObserver<>(this));
         BaseButtonBarView buttonBarView2 = this.priceButtonView;
         if (buttonBarView2 == null) {
-            l.k("priceButtonView");
+            Intrinsics.throwUninitializedPropertyAccess("priceButtonView");
             throw null;
         }
-        final class ButtonPressedListener extends d3.p.c.m implements d3.p.b.a<j> {
+        final class ButtonPressedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
             public ButtonPressedListener() {
                 super(0);
             }
@@ -333,13 +333,13 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 if (fragment != null) {
                     fragment.getStepViewModel().onButtonPressed();
                 }
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         buttonBarView2.setButtonPressedListener(new ButtonPressedListener());
         OrderModeHelper helper = this.orderModeHelper;
         if (helper == null) {
-            l.k("orderModeHelper");
+            Intrinsics.throwUninitializedPropertyAccess("orderModeHelper");
             throw null;
         }
         // Removed again in onDestroy; without that the helper would keep a reference to the
@@ -347,7 +347,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
         helper.addListener(this);
         updatePrice();
         LiveData data = getViewModel().getState();
-        final class StatusLoaded extends k implements d3.p.b.l<CheckOutState, j> {
+        final class StatusLoaded extends k implements kotlin.jvm.functions.Function1<CheckOutState, Unit> {
             public StatusLoaded(CheckOutActivity activity) {
                 super(1, activity, CheckOutActivity.class, "statusLoaded",
                         "statusLoaded(Lnl/ah/appie/order/checkout/CheckOutState;)V", 0);
@@ -355,15 +355,15 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
             @Override
             public j f(CheckOutState state) {
-                l.e(state, "p1");
+                Intrinsics.checkNotNullParameter(state, "p1");
                 CheckOutActivity activity = (CheckOutActivity) this.b_4;
                 Objects.requireNonNull(activity);
-                l.e(state, "status");
+                Intrinsics.checkNotNullParameter(state, "status");
                 // Cancelled and Closed end the flow without a callback; Finished passes
                 // FinishedCallback to the finish task.
-                if (l.a(state, CancelledState.INSTANCE) || l.a(state, ClosedState.INSTANCE)) {
+                if (Intrinsics.areEqual(state, CancelledState.INSTANCE) || Intrinsics.areEqual(state, ClosedState.INSTANCE)) {
                     h1.i.f.a.a.C0(activity, null, null, new FinishCheckOutTask(activity, null, null), 3, null);
-                } else if (l.a(state, FinishedState.INSTANCE)) {
+                } else if (Intrinsics.areEqual(state, FinishedState.INSTANCE)) {
                     FinishedCallback callback = new FinishedCallback(activity);
                     h1.i.f.a.a.C0(activity, null, null, new FinishCheckOutTask(activity, callback, null), 3, null);
                 }
@@ -376,19 +376,19 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 } else {
                     // Every state must be one of the listed types; a new state type fails here
                     // until it is handled.
-                    if (!(state instanceof LoadingState) && !(state instanceof CancelledState) && !l.a(state, FinishedState.INSTANCE) && !l.a(state, ClosedState.INSTANCE)) {
+                    if (!(state instanceof LoadingState) && !(state instanceof CancelledState) && !Intrinsics.areEqual(state, FinishedState.INSTANCE) && !Intrinsics.areEqual(state, ClosedState.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     step = null;
                 }
                 boolean replaced;
-                if (l.a(step, CheckOutStep.CompleteOrder.INSTANCE)) {
+                if (Intrinsics.areEqual(step, CheckOutStep.CompleteOrder.INSTANCE)) {
                     replaced = activity.replaceFragment("CompleteOrderFragment", step, CheckOutFragmentFactory.COMPLETE_ORDER);
                 } else if (step instanceof CheckOutStep.OrderOverview) {
                     replaced = activity.replaceFragment("OrderOverviewFragment", step, CheckOutFragmentFactory.ORDER_OVERVIEW);
                 } else if (step instanceof CheckOutStep.ChoosePayment) {
                     replaced = activity.replaceFragment("ChoosePaymentFragment", step, CheckOutFragmentFactory.CHOOSE_PAYMENT);
-                } else if (!l.a(step, CheckOutStep.OrderCompleted.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(step, CheckOutStep.OrderCompleted.INSTANCE)) {
                     replaced = false;
                 } else {
                     // Set before the fragment swap so the flag is in place even when the fragment
@@ -398,12 +398,12 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 }
                 View buttonBarView = activity.priceButtonView;
                 if (buttonBarView == null) {
-                    l.k("priceButtonView");
+                    Intrinsics.throwUninitializedPropertyAccess("priceButtonView");
                     throw null;
                 }
                 // The button bar is hidden while loading and right after a new step fragment was added.
                 buttonBarView.setVisibility(!isLoadingStep && !(state instanceof LoadingState) && !replaced ? 0 : 8);
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         StatusLoaded statusLoaded = new StatusLoaded(this);
@@ -418,24 +418,24 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
     public void onListMetaDataChanged() {
         // The three list listeners share the same body: each only refreshes the price in the
         // button bar.
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListMetaDataChanged$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
-        final class MetaDataChangedTask extends d3.n.k.a.i implements d3.p.b.p<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListMetaDataChanged$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
+        final class MetaDataChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
             public MetaDataChangedTask(d3.n.d completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d3.n.d<j> a(Object value, d3.n.d<?> completion) {
-                l.e(completion, "completion");
-                return (d3.n.d<j>) (d3.n.d) new MetaDataChangedTask(completion);
+            public final d3.n.d<Unit> a(Object value, d3.n.d<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (d3.n.d<Unit>) (d3.n.d) new MetaDataChangedTask(completion);
             }
 
             @Override
             public final Object g(d0 scope, d3.n.d<? super j> completion) {
-                l.e(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = j.a;
+                j unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
@@ -448,7 +448,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 CheckOutActivity activity = CheckOutActivity.this;
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         h1.i.f.a.a.C0(this, null, null, new MetaDataChangedTask(null), 3, null);
@@ -456,24 +456,24 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
     @Override
     public void onListChanged() {
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListChanged$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
-        final class ListChangedTask extends d3.n.k.a.i implements d3.p.b.p<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListChanged$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
+        final class ListChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
             public ListChangedTask(d3.n.d completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d3.n.d<j> a(Object value, d3.n.d<?> completion) {
-                l.e(completion, "completion");
-                return (d3.n.d<j>) (d3.n.d) new ListChangedTask(completion);
+            public final d3.n.d<Unit> a(Object value, d3.n.d<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (d3.n.d<Unit>) (d3.n.d) new ListChangedTask(completion);
             }
 
             @Override
             public final Object g(d0 scope, d3.n.d<? super j> completion) {
-                l.e(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = j.a;
+                j unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
@@ -486,7 +486,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 CheckOutActivity activity = CheckOutActivity.this;
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         h1.i.f.a.a.C0(this, null, null, new ListChangedTask(null), 3, null);
@@ -494,24 +494,24 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
     @Override
     public void onListInvalidated() {
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListInvalidated$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
-        final class ListInvalidatedTask extends d3.n.k.a.i implements d3.p.b.p<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListInvalidated$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
+        final class ListInvalidatedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
             public ListInvalidatedTask(d3.n.d completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d3.n.d<j> a(Object value, d3.n.d<?> completion) {
-                l.e(completion, "completion");
-                return (d3.n.d<j>) (d3.n.d) new ListInvalidatedTask(completion);
+            public final d3.n.d<Unit> a(Object value, d3.n.d<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (d3.n.d<Unit>) (d3.n.d) new ListInvalidatedTask(completion);
             }
 
             @Override
             public final Object g(d0 scope, d3.n.d<? super j> completion) {
-                l.e(completion, "completion");
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = j.a;
+                j unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
@@ -524,7 +524,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
                 CheckOutActivity activity = CheckOutActivity.this;
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         h1.i.f.a.a.C0(this, null, null, new ListInvalidatedTask(null), 3, null);
@@ -534,7 +534,7 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
     public void onDestroy() {
         OrderModeHelper helper = this.orderModeHelper;
         if (helper == null) {
-            l.k("orderModeHelper");
+            Intrinsics.throwUninitializedPropertyAccess("orderModeHelper");
             throw null;
         }
         helper.removeListener(this);

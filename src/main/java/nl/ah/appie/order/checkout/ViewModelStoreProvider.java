@@ -2,9 +2,9 @@ package nl.ah.appie.order.checkout;
 
 import androidx.activity.ComponentActivity;
 
-import d3.p.b.a;
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import z2.p.r0;
 
@@ -12,7 +12,7 @@ import z2.p.r0;
  * Gives the lazy view model the activity's own store, so the view model is shared across
  * recreation of this activity.
  */
-public final class ViewModelStoreProvider extends m implements a<r0> {
+public final class ViewModelStoreProvider extends Lambda implements Function0<r0> {
 
     public final ComponentActivity activity;
 
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends m implements a<r0> {
     @Override
     public r0 a() {
         r0 viewModelStore = this.activity.getViewModelStore();
-        l.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,13 +2,12 @@ package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class Assignment(
-    @b_2("Site_ID") val _siteId: String? = "",
-    @b_2("Campaigns") val _campaigns: List<Campaign>? = emptyList(),
-    @b_2("cookies") val _cookies: Map<String, String>? = emptyMap(),
+    @SerialName("Site_ID") val _siteId: String? = "",
+    @SerialName("Campaigns") val _campaigns: List<Campaign>? = emptyList(),
+    @SerialName("cookies") val _cookies: Map<String, String>? = emptyMap(),
 ) {
     /**
      * Accessors fall back to empty values, so callers never see null even when the payload sent

@@ -2,13 +2,12 @@ package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class Campaign(
-    @b_2("ID") val id: Int = 0,
-    @b_2("Name") val _name: String? = "",
-    @b_2("VariationGroup") val _variationGroup: VariationGroup? = VariationGroup(),
+    @SerialName("ID") val id: Int = 0,
+    @SerialName("Name") val _name: String? = "",
+    @SerialName("VariationGroup") val _variationGroup: VariationGroup? = VariationGroup(),
 ) {
     /**
      * Missing or null fields become an empty name or a default VariationGroup.

@@ -2,11 +2,10 @@ package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class HitData(
-    @b_2("Hits") val hits: Int?,
-    @b_2("ValueCapture") val valueCapture: Number? = null,
-    @b_2("CustomCaptureValue") val customCaptureValue: String? = null,
+    @SerialName("Hits") val hits: Int?,
+    @SerialName("ValueCapture") val valueCapture: Number? = null,
+    @SerialName("CustomCaptureValue") val customCaptureValue: String? = null,
 )

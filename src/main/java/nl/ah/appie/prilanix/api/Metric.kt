@@ -2,12 +2,11 @@ package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class Metric(
-    @b_2("ID") val id: Int = 0,
-    @b_2("Name") val _name: String? = "",
+    @SerialName("ID") val id: Int = 0,
+    @SerialName("Name") val _name: String? = "",
 ) {
     /**
      * A null name from the payload reads as an empty string.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.zennolor.LegacyQuateVelOnboardingBase
 import app.zennolor.OnboardingEventHandler
-import h.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.helpers.ActivityHelper
 import i.StartActivityForResult
 import javax.inject.Inject

@@ -12,11 +12,10 @@ import android.widget.LinearLayout;
 
 import com.eldevex.albertheijn.R;
 
-import d3.j;
 import d3.l.g;
-import d3.p.b.p;
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.features.search.databinding.SearchFilterSingleChoiceItemBinding;
 import app.core.modules.search.filter.Selectable;
@@ -31,7 +30,6 @@ import java.util.Set;
 
 import nl.ah.appie.util.views.text.TextWithCountView;
 
-import z2.v.b.j0;
 
 /**
  * Adapter delegate for single-choice filter options, keeping the selected option ids across
@@ -41,21 +39,21 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
     /**
      * Gets two sets of integers when the selection changes; nothing in this class calls it.
      */
-    public final p<Set<Integer>, Set<Integer>, d3.j> onSelectionChanged;
+    public final p<Set<Integer>, Set<Integer>, kotlin.Unit> onSelectionChanged;
     /**
      * Holds adapter positions, not option ids: the view holder adds and checks e(), the position
      * it is bound at.
      */
     public Set<Integer> selectedIds;
 
-    public final class ViewHolder extends j0 {
+    public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final SearchFilterSingleChoiceItemBinding binding;
         public boolean selected;
 
         public ViewHolder(SearchFilterSingleChoiceItemBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
         }
 
@@ -68,7 +66,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
 
         @Override
         public void B(Parcelable parcelable) {
-            l.e(parcelable, "state");
+            Intrinsics.checkNotNullParameter(parcelable, "state");
             // State of another type is ignored without an error, so a restore that does not match
             // changes nothing.
             SelectionState selectionState = (SelectionState) (!(parcelable instanceof SelectionState) ? null : parcelable);
@@ -85,16 +83,16 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
         public final void bindSelection(boolean isSelected) {
             this.selected = isSelected;
             ImageView imageView = this.binding.icCheck;
-            l.d(imageView, "binding.icCheck");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.icCheck");
             // 0 is VISIBLE and 8 is GONE, so an unchecked row takes no space for the check icon.
             imageView.setVisibility(isSelected ? 0 : 8);
             TextWithCountView textWithCountView = this.binding.nameAndAmountSingle;
-            l.d(textWithCountView, "binding.nameAndAmountSingle");
+            Intrinsics.checkNotNullExpressionValue(textWithCountView, "binding.nameAndAmountSingle");
             // The name and the count get the same typeface, bold only while the row is selected.
             FontStyle fontStyle = this.selected ? FontStyle.BOLD : FontStyle.REGULAR;
             FontStyle.Companion companion = FontStyle.Companion;
             Context context = textWithCountView.getContext();
-            l.d(context, "this.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this.context");
             Typeface typeface = companion.getTypeface(fontStyle, context);
             textWithCountView.getTextView().setTypeface(typeface);
             textWithCountView.getCountView().setTypeface(typeface);
@@ -103,7 +101,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
         @Override
         public void y(Object obj) {
             FilterOptionItem filterOptionItem = (FilterOptionItem) obj;
-            l.e(filterOptionItem, "item");
+            Intrinsics.checkNotNullParameter(filterOptionItem, "item");
             // Selection comes from selectedIds, not the item, so it must be set before binding or
             // every row shows unselected.
             bindSelection(SingleChoiceFilterOptionAdapterDelegate.this.selectedIds.contains(Integer.valueOf(e())));
@@ -116,19 +114,19 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
         }
     }
 
-    public SingleChoiceFilterOptionAdapterDelegate(p<? super Set<Integer>, ? super Set<Integer>, d3.j> onSelectionChanged) {
-        super(y.a(FilterOptionItem.class));
-        l.e(onSelectionChanged, "onSelectionChanged");
+    public SingleChoiceFilterOptionAdapterDelegate(Function2<? super Set<Integer>, ? super Set<Integer>, kotlin.Unit> onSelectionChanged) {
+        super(Reflection.getOrCreateKotlinClass(FilterOptionItem.class));
+        Intrinsics.checkNotNullParameter(onSelectionChanged, "onSelectionChanged");
         // The unchecked cast narrows the wildcard function type, so the field can be called with
         // plain Set arguments.
-        this.onSelectionChanged = (p<Set<Integer>, Set<Integer>, d3.j>) (p) onSelectionChanged;
+        this.onSelectionChanged = (Function2<Set<Integer>, Set<Integer>, kotlin.Unit>) (Function2) onSelectionChanged;
         // LinkedHashSet keeps the order in which ids were added.
         this.selectedIds = new LinkedHashSet();
     }
 
     @Override
     public void setSelection(Set<Integer> set) {
-        l.e(set, "newSelection");
+        Intrinsics.checkNotNullParameter(set, "newSelection");
         // Replaces the set with one made from the given set, so later adds in B do not write into
         // the caller's set.
         this.selectedIds = g.f0(set);
@@ -136,7 +134,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because the RecyclerView attaches the item view
         // itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_filter_single_choice_item, viewGroup, false);
@@ -149,7 +147,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
             TextWithCountView textWithCountView = (TextWithCountView) view.findViewById(R.id.name_and_amount_single);
             if (textWithCountView != null) {
                 SearchFilterSingleChoiceItemBinding binding = new SearchFilterSingleChoiceItemBinding((LinearLayout) view, imageView, textWithCountView);
-                l.d(binding, "SearchFilterSingleChoice…(context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "SearchFilterSingleChoice…(context), parent, false)");
                 return new ViewHolder(binding);
             }
         }
@@ -205,7 +203,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            l.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Written as an int, 1 for true and 0 for false, because Parcel has no boolean write
             // in this form.
             parcel.writeInt(this.isSelected ? 1 : 0);
@@ -220,7 +218,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
 
             @Override
             public SelectionState createFromParcel(Parcel parcel) {
-                l.e(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 // Any value other than 0 reads back as selected.
                 return new SelectionState(parcel.readInt() != 0);
             }

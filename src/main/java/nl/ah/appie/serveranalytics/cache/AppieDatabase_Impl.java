@@ -37,7 +37,7 @@ public final class AppieDatabase_Impl extends AppieDatabase {
         // stored in room_master_table.
         z_2 openHelper = new z_2(configuration, new z_2.a_2(2) { // from class: nl.ah.appie.serveranalytics.cache.AppieDatabase_Impl.1
             @Override // p4.z_2.a_2
-            public void a(s4.b_2 db) {
+            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.S("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, `eventType` TEXT NOT NULL, `payload` TEXT NOT NULL)");
                 db.S("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the schema identity hash; it must match the hash given to the
@@ -46,7 +46,7 @@ public final class AppieDatabase_Impl extends AppieDatabase {
             }
 
             @Override // p4.z_2.a_2
-            public void b(s4.b_2 db) {
+            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Drops the only table, so every cached event is lost when this runs.
                 db.S("DROP TABLE IF EXISTS `events`");
                 List<y_2.b_2> list = AppieDatabase_Impl.this.g;
@@ -59,7 +59,7 @@ public final class AppieDatabase_Impl extends AppieDatabase {
             }
 
             @Override // p4.z_2.a_2
-            public void c(s4.b_2 db) {
+            public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 List<y_2.b_2> list = AppieDatabase_Impl.this.g;
                 if (list != null) {
                     int size = list.size();
@@ -70,7 +70,7 @@ public final class AppieDatabase_Impl extends AppieDatabase {
             }
 
             @Override // p4.z_2.a_2
-            public void d(s4.b_2 db) {
+            public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database field is assigned before the callbacks run, so callbacks already
                 // see the open database.
                 AppieDatabase_Impl.this.a = db;
@@ -85,12 +85,12 @@ public final class AppieDatabase_Impl extends AppieDatabase {
             }
 
             @Override // p4.z_2.a_2
-            public void f(s4.b_2 db) {
+            public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 r4.c_2.a(db);
             }
 
             @Override // p4.z_2.a_2
-            public z_2.b_2 g(s4.b_2 db) {
+            public z_2.b_2 g(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(5);
                 // The arguments after the type mark the column NOT NULL; a 1 in the fourth
                 // argument marks id as the first primary-key column, and 0 leaves the other
@@ -113,7 +113,7 @@ public final class AppieDatabase_Impl extends AppieDatabase {
             }
 
             @Override // p4.z_2.a_2
-            public void e(s4.b_2 db) {
+            public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "6a5fb9fa1ca6e9a2bf72856fed4ea13a", "5e5a4be4a2c5ab0513d3f59aafe9abfa");
         Context context = configuration.b;

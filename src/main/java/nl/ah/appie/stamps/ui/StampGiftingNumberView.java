@@ -17,7 +17,7 @@ import app.main.core.util.color.ColorStateListHelper;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 import d3.p.c.w;
 import d3.p.c.x;
 
@@ -103,14 +103,14 @@ public final class StampGiftingNumberView extends LinearLayout {
      */
     public final void setValue(int value) {
         TextView amountView = this.binding.amount;
-        l.d(amountView, "binding.amount");
+        Intrinsics.checkNotNullExpressionValue(amountView, "binding.amount");
         amountView.setText(String.valueOf(value));
         this.value = value;
     }
 
     public StampGiftingNumberView(Context context, AttributeSet attr) {
         super(context, attr, 0);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater.from(context).inflate(R.layout.stamp_gifting_number_view, this);
         // missingId is set before each lookup so the exception names the missing view.
@@ -125,7 +125,7 @@ public final class StampGiftingNumberView extends LinearLayout {
                 if (plusControl != null) {
                     StampGiftingNumberViewBinding numberBinding =
                             new StampGiftingNumberViewBinding(this, amountView, minusControl, plusControl);
-                    l.d(numberBinding, "StampGiftingNumberViewBi\u2026ater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(numberBinding, "StampGiftingNumberViewBi\u2026ater.from(context), this)");
                     this.binding = numberBinding;
                     // Gravity.CENTER
                     this.setGravity(17);
@@ -150,11 +150,11 @@ public final class StampGiftingNumberView extends LinearLayout {
     public final void setTextColor(int color) {
         this.binding.amount.setTextColor(color);
         View minusControl = this.binding.minusControl;
-        l.d(minusControl, "binding.minusControl");
+        Intrinsics.checkNotNullExpressionValue(minusControl, "binding.minusControl");
         ColorStateListHelper colorHelper = ColorStateListHelper.INSTANCE;
         minusControl.setBackgroundTintList(colorHelper.toColorStateList(color));
         ImageView plusControl = this.binding.plusControl;
-        l.d(plusControl, "binding.plusControl");
+        Intrinsics.checkNotNullExpressionValue(plusControl, "binding.plusControl");
         plusControl.setBackgroundTintList(colorHelper.toColorStateList(color));
     }
 

@@ -12,7 +12,7 @@ import app.main.core.stampsview.databinding.StampViewUnknownBalanceCardBinding;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.e.c.a;
 import z2.e.c.b;
@@ -28,7 +28,7 @@ public final class StampProgramUnknownBalanceView extends CardView {
 
     public StampProgramUnknownBalanceView(Context context, AttributeSet attr) {
         super(context, attr, 0);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater.from(context).inflate(R.layout.stamp_view_unknown_balance_card, this);
         // The icon id comes from the appsflyer R class; the same missingId pattern names whichever
@@ -44,7 +44,7 @@ public final class StampProgramUnknownBalanceView extends CardView {
                 if (titleView != null) {
                     StampViewUnknownBalanceCardBinding cardBinding =
                             new StampViewUnknownBalanceCardBinding(this, iconView, subtitleView, titleView);
-                    l.d(cardBinding, "StampViewUnknownBalanceC\u2026ater.from(context), this)");
+                    Intrinsics.checkNotNullExpressionValue(cardBinding, "StampViewUnknownBalanceC\u2026ater.from(context), this)");
                     this.binding = cardBinding;
                     int cardPadding = this.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
                     // Sets all four sides of the content padding to spacing_2x.
@@ -59,10 +59,10 @@ public final class StampProgramUnknownBalanceView extends CardView {
                     this.getBackground().setTint(h.a(this.getResources(), R.color.salmiak_min4, null));
                     StringBuilder builder = new StringBuilder();
                     TextView titleText = this.binding.unknownBalanceTitle;
-                    l.d(titleText, "binding.unknownBalanceTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleText, "binding.unknownBalanceTitle");
                     StringBuilder titleLine = builder.append(titleText.getText()).append('\n');
                     TextView subtitleText = this.binding.unknownBalanceSubtitle;
-                    l.d(subtitleText, "binding.unknownBalanceSubtitle");
+                    Intrinsics.checkNotNullExpressionValue(subtitleText, "binding.unknownBalanceSubtitle");
                     // Read at construction, so later changes to the title or subtitle text do not
                     // update this description.
                     this.setContentDescription(titleLine.append(subtitleText.getText()).toString());

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.use
 import colors.ColorResolver
 import app.databinding.TextRowBinding
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ixrevia.ThisWeekStyle
 
 class OpeningHoursRowView @JvmOverloads constructor(

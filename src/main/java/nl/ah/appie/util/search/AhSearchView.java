@@ -14,7 +14,7 @@ import app.shared.common.ui.ButtonBottomBarAttributes;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.b.h.n0;
 
@@ -27,7 +27,7 @@ public final class AhSearchView extends Toolbar {
         super(context, attrs, 0);
 
         String str;
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         d();
         // Remove all content insets of the toolbar
         n0 contentInsets = this.t;
@@ -52,12 +52,12 @@ public final class AhSearchView extends Toolbar {
             // value other than 0 or 1 leaves the hint text as inflated.
             switch (obtainStyledAttributes.getInteger(0, 0)) {
                 case 0:
-                    l.d(textView, "hintText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "hintText");
                     str = context.getString(R.string.product_search_hint);
                     textView.setText(str);
                     break;
                 case 1:
-                    l.d(textView, "hintText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "hintText");
                     str = context.getString(R.string.recipe_search_hint);
                     textView.setText(str);
                     break;

@@ -27,8 +27,8 @@ import app.shared.common.ui.listener.SubmitClickListener;
 
 import com.eldevex.albertheijn.R;
 
-import d3.j;
-import d3.p.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import d3.p.c.h;
 import d3.v.m;
 
@@ -45,7 +45,7 @@ import z2.i.k.u;
  */
 public final class HiddenSubmitView extends ConstraintLayout {
     public final HiddenSubmitViewBinding binding;
-    public l<? super CharSequence, j> onSubmit;
+    public l<? super CharSequence, Unit> onSubmit;
     public SubmitState state = SubmitState.Hidden;
     public final String hintText;
     public final String shortHintText;
@@ -66,7 +66,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
             @Override
             public SavedState createFromParcel(Parcel source) {
-                d3.p.c.l.e(source, "source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
                 return new SavedState(source, null);
             }
 
@@ -100,15 +100,15 @@ public final class HiddenSubmitView extends ConstraintLayout {
 
         public SavedState(Parcelable parcelable, String str, SubmitState submitState) {
             super(parcelable);
-            d3.p.c.l.e(str, "text");
-            d3.p.c.l.e(submitState, "state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitState, "state");
             this.text = str;
             this.state = submitState;
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            d3.p.c.l.e(parcel, "out");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
             super.writeToParcel(parcel, i);
             parcel.writeString(this.text);
             parcel.writeSerializable(this.state);
@@ -123,7 +123,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
 
     public HiddenSubmitView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        d3.p.c.l.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.hidden_submit_view, this);
         // missingId always names the lookup in progress. The checks run in the order button,
         // input, link, so the exception names the first child that is missing from the layout.
@@ -137,7 +137,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
                 Button link = (Button) findViewById(R.id.hidden_submit_view_link);
                 if (link != null) {
                     HiddenSubmitViewBinding newBinding = new HiddenSubmitViewBinding(this, button, input, link);
-                    d3.p.c.l.d(newBinding, "HiddenSubmitViewBinding.\u2026ater.from(context), this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newBinding, "HiddenSubmitViewBinding.\u2026ater.from(context), this)");
                     this.binding = newBinding;
                     // Attribute indices: 1 is the hint, 3 the short hint, 2 the link text and 0
                     // the submit text. Each one falls back to a fixed English string when unset.
@@ -168,7 +168,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
                         @Override
                         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                             ProgressButton submitButton = HiddenSubmitView.this.binding.hiddenSubmitViewButton;
-                            d3.p.c.l.d(submitButton, "binding.hiddenSubmitViewButton");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitButton, "binding.hiddenSubmitViewButton");
                             submitButton.setEnabled(!(sequence == null || m.p(sequence)));
                         }
 
@@ -196,14 +196,14 @@ public final class HiddenSubmitView extends ConstraintLayout {
      */
     public final void setFormVisible(boolean z) {
         View view = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(view, "hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewInput");
         int i = 0;
         view.setVisibility(z ? 0 : 8);
         view = this.binding.hiddenSubmitViewButton;
-        d3.p.c.l.d(view, "hiddenSubmitViewButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewButton");
         view.setVisibility(z ? 0 : 8);
         view = this.binding.hiddenSubmitViewLink;
-        d3.p.c.l.d(view, "hiddenSubmitViewLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewLink");
         if (z) {
             i = 8;
         }
@@ -214,8 +214,8 @@ public final class HiddenSubmitView extends ConstraintLayout {
         return this.enableShowKeyboard;
     }
 
-    public final l<CharSequence, j> getOnSubmit() {
-        return (l<CharSequence, j>) this.onSubmit;
+    public final l<CharSequence, Unit> getOnSubmit() {
+        return (Function1<CharSequence, Unit>) this.onSubmit;
     }
 
     public final SubmitState getState() {
@@ -224,7 +224,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
 
     public final String getText() {
         EditText editText = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
         return editText.getText().toString();
     }
 
@@ -236,13 +236,13 @@ public final class HiddenSubmitView extends ConstraintLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         TextView textView = this.binding.hiddenSubmitViewLink;
-        d3.p.c.l.d(textView, "binding.hiddenSubmitViewLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.hiddenSubmitViewLink");
         textView.setOnClickListener(new LinkClickListener(textView, this));
         textView.setText(this.clickText);
         EditText editText = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
         ProgressButton progressButton = this.binding.hiddenSubmitViewButton;
-        d3.p.c.l.d(progressButton, "binding.hiddenSubmitViewButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressButton, "binding.hiddenSubmitViewButton");
         String hint = this.hintText;
         String shortHint = this.shortHintText;
         WeakHashMap<View, u> animatorMap = n.a;
@@ -260,16 +260,16 @@ public final class HiddenSubmitView extends ConstraintLayout {
         editText.addTextChangedListener(this.textWatcher);
         editText.setOnEditorActionListener(new EditorActionListener(this, progressButton));
         progressButton = this.binding.hiddenSubmitViewButton;
-        d3.p.c.l.d(progressButton, "binding.hiddenSubmitViewButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressButton, "binding.hiddenSubmitViewButton");
         EditText editText2 = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(editText2, "binding.hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "binding.hiddenSubmitViewInput");
         progressButton.setText(this.submitText);
         progressButton.setOnClickListener(new SubmitClickListener(this, editText2));
     }
 
     @Override
     public void onRestoreInstanceState(Parcelable parcelable) {
-        d3.p.c.l.e(parcelable, "instanceState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcelable, "instanceState");
         if (parcelable instanceof SavedState) {
             SavedState savedState = (SavedState) parcelable;
             // The text is restored before setState. The Input case enables the button from the
@@ -287,7 +287,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
     // Child views are not saved or restored on their own; their state lives in SavedState
     @Override
     public void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
-        d3.p.c.l.e(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         dispatchThawSelfOnly(container);
     }
 
@@ -297,7 +297,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
      */
     @Override
     public void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
-        d3.p.c.l.e(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         dispatchFreezeSelfOnly(container);
     }
 
@@ -305,7 +305,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
     public Parcelable onSaveInstanceState() {
         Parcelable onSaveInstanceState = super.onSaveInstanceState();
         EditText editText = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
         // The super state is wrapped so that onRestoreInstanceState can hand it back through
         // getSuperState.
         return new SavedState(onSaveInstanceState, editText.getText().toString(), this.state);
@@ -315,7 +315,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
         this.enableShowKeyboard = z;
     }
 
-    public final void setOnSubmit(l<? super CharSequence, j> lVar) {
+    public final void setOnSubmit(Function1<? super CharSequence, Unit> lVar) {
         this.onSubmit = lVar;
     }
 
@@ -325,7 +325,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
      * spinner; Hidden hides the form, stops loading and clears the text.
      */
     public final void setState(SubmitState submitState) {
-        d3.p.c.l.e(submitState, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitState, "value");
         h3.a.a.d.a("Change state " + this.state.name() + " -> " + submitState.name() + ".", new Object[0]);
         this.state = submitState;
         InputMethodManager inputMethodManager;
@@ -334,13 +334,13 @@ public final class HiddenSubmitView extends ConstraintLayout {
                 setFormVisible(true);
                 ProgressButton progressButton = this.binding.hiddenSubmitViewButton;
                 EditText editText = this.binding.hiddenSubmitViewInput;
-                d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
                 Editable text = editText.getText();
                 progressButton.setEnabled(!(text == null || m.p(text)));
                 progressButton.setLoading(false);
                 if (this.enableShowKeyboard) {
                     this.binding.hiddenSubmitViewInput.requestFocus();
-                    d3.p.c.l.e(this, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "view");
                     // Posted, so the keyboard request runs after the current UI message rather
                     // than during it.
                     post(new ShowKeyboardRunnable(this));
@@ -368,7 +368,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
                 setFormVisible(false);
                 this.binding.hiddenSubmitViewButton.setLoading(false);
                 EditText editText = this.binding.hiddenSubmitViewInput;
-                d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
                 // Clearing the text also fires the text watcher if onAttachedToWindow has
                 // installed it.
                 editText.getText().clear();
@@ -389,9 +389,9 @@ public final class HiddenSubmitView extends ConstraintLayout {
 
     public final void setText(String str) {
         EditText editText = this.binding.hiddenSubmitViewInput;
-        d3.p.c.l.d(editText, "binding.hiddenSubmitViewInput");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
         // Equal text is left alone, so the cursor and the text watcher are not disturbed.
-        if (!d3.p.c.l.a(str, editText.getText().toString())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, editText.getText().toString())) {
             editText = this.binding.hiddenSubmitViewInput;
             editText.setText(str);
             // The cursor goes to the end of the new text, or to 0 for null.

@@ -14,8 +14,8 @@ import app.shared.common.ui.ImageTileLoader;
 import com.eldevex.albertheijn.R;
 
 import d3.l.g;
-import d3.p.b.q;
-import d3.p.c.l;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class ImagesPromotionView extends ConstraintLayout {
 
     public ImagesPromotionView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ButtonBottomBarAttributes.imagesPromotionViewAttrs);
-        l.d(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.ImagesPromotionView)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.ImagesPromotionView)");
         // Attribute 0 defaults to true, which selects the scaling layout; false selects the
         // non-scaling one.
         boolean z = obtainStyledAttributes.getBoolean(0, true);
@@ -44,13 +44,13 @@ public final class ImagesPromotionView extends ConstraintLayout {
         ConstraintLayout.inflate(context, z ? R.layout.images_promotion_view : R.layout.images_promotion_view_non_scaling, this);
     }
 
-    public final void bindImages(int i, q<? super Integer, ? super Integer, ? super Integer, String> imageProvider) {
-        l.e(imageProvider, "imageProvider");
-        l.e(this, "$this$setTileBackground");
+    public final void bindImages(int i, Function3<? super Integer, ? super Integer, ? super Integer, String> imageProvider) {
+        Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
+        Intrinsics.checkNotNullParameter(this, "$this$setTileBackground");
         Context context = getContext();
-        l.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         int[] intArray = context.getResources().getIntArray(R.array.tile_background_colors);
-        l.d(intArray, "context.resources.getInt\u2026y.tile_background_colors)");
+        Intrinsics.checkNotNullExpressionValue(intArray, "context.resources.getInt\u2026y.tile_background_colors)");
         // The color is picked as (i + 1) % count. With 4 colors, i = 0 picks color 1 and i = 3
         // picks color 0. An empty color array throws ArithmeticException, and i < -1 gives a
         // negative index.

@@ -2,12 +2,11 @@ package nl.ah.appie.util.view;
 
 import android.widget.ImageView;
 
-import d3.j;
-import d3.p.b.p;
-import d3.p.b.q;
-import d3.p.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-import h1.g.a.b;
 import h1.g.a.f_2;
 import h1.g.a.o.g;
 
@@ -15,13 +14,13 @@ import h1.g.a.o.g;
  * Callback that receives a width and a height. It asks the provider for an image URL for this
  * tile's index and size.
  */
-public final class TileImageLoader extends m implements p<Integer, Integer, j> {
+public final class TileImageLoader extends Lambda implements Function2<Integer, Integer, Unit> {
     public final ImageView $view;
     public final int $index;
     public final ImagesPromotionView this$0;
     public final q $imageProvider;
 
-    public TileImageLoader(ImageView imageView, int index, ImagesPromotionView imagesPromotionView, q imageProvider) {
+    public TileImageLoader(ImageView imageView, int index, ImagesPromotionView imagesPromotionView, Function3 imageProvider) {
         super(2);
         this.$view = imageView;
         this.$index = index;
@@ -46,6 +45,6 @@ public final class TileImageLoader extends m implements p<Integer, Integer, j> {
             request.N = true;
             request.b(((g) new g().n().t(placeholder)).j(placeholder)).J(this.$view);
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Form
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
-import id.ValueMap
+import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -18,15 +18,15 @@ import java.time.ZoneOffset
 data class FormEntity(
     @PrimaryKey
     val localID: String,
-    val blockRules: ValueMap? = null,
-    val blocks: ValueMap? = null,
+    val blockRules: JsonObject? = null,
+    val blocks: JsonObject? = null,
     val cip: String? = null,
     val errors: List<Any>? = null,
     val host: String? = null,
     val layout: List<Int>? = null,
-    val pageMap: ValueMap? = null,
+    val pageMap: JsonObject? = null,
     val streamProperties: StreamProperties? = null,
-    val requiredMap: ValueMap? = null,
+    val requiredMap: JsonObject? = null,
     val sendOptions: SendOptions? = null,
     val surveyKey: String? = null,
     val text: String? = null,

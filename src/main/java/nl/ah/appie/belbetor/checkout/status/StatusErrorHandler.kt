@@ -1,6 +1,6 @@
 package nl.ah.appie.belbetor.checkout.status
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.dto.belbetor.Message
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.dto.belbetor.PaymentStatusResult
@@ -10,7 +10,7 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
 import selfscanlog.LogEvent.ApiRequestEvent
 import selfscanlog.LogEvent.HttpMethod
 
-class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : q_2(arity, flags, owner, boundReceiver, name, signature), Function1<Throwable, Unit> {
+class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
         val receiver = b as PaymentStatusService
         // A failed request still counts toward polling; errors keep the same schedule as successes

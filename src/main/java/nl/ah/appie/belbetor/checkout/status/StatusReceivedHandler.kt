@@ -1,6 +1,6 @@
 package nl.ah.appie.belbetor.checkout.status
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import logging.Logger2
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.LAST_TIME
@@ -11,7 +11,7 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
  * Callback for a successfully fetched payment status; the receiver is the bound
  * PaymentStatusService held in b.
  */
-class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : q_2(arity, flags, owner, boundReceiver, name, signature), Function1<PaymentStatus, Unit> {
+class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function1<PaymentStatus, Unit> {
     override fun invoke(p0: PaymentStatus) {
         val receiver = b as PaymentStatusService
         Logger2.d("Received payment status: ${p0.result?.status} (code ${p0.message?.code})")

@@ -14,21 +14,21 @@ import common.app.core.bonus.databinding.ActivatedBonusLaneCardBinding;
 import common.app.core.ui.recycler.delegate.AdapterDelegate;
 import common.app.core.ui.recycler.delegate.DelegateViewHolder;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the view holder and span size for ActivatedBonusItem entries in a recycler list.
  */
 public final class ActivatedBonusAdapterDelegate extends AdapterDelegate {
     public ActivatedBonusAdapterDelegate() {
-        super(y.a(ActivatedBonusItem.class));
+        super(Reflection.getOrCreateKotlinClass(ActivatedBonusItem.class));
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup parent) {
-        l.e(parent, "parent");
-        l.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the recycler attaches the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.activated_bonus_lane_card, parent, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.activated_bonus_lane_image);
@@ -36,7 +36,7 @@ public final class ActivatedBonusAdapterDelegate extends AdapterDelegate {
         // later.
         if (imageView != null) {
             ActivatedBonusLaneCardBinding activatedRalleDorCardBinding = new ActivatedBonusLaneCardBinding((ActiveBonusView) inflate, imageView);
-            l.d(activatedRalleDorCardBinding, "ActivatedRalleDorCardBi\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(activatedRalleDorCardBinding, "ActivatedRalleDorCardBi\u2026.context), parent, false)");
             return new ActivatedBonusViewHolder(activatedRalleDorCardBinding, null);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.activated_bonus_lane_image)));
@@ -44,7 +44,7 @@ public final class ActivatedBonusAdapterDelegate extends AdapterDelegate {
 
     @Override
     public int getSpanSize(Resources resources, int i) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Every activated bonus card takes one span, whatever the resources say.
         return 1;
     }

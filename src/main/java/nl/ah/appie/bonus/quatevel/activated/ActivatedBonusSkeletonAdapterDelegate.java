@@ -12,23 +12,23 @@ import common.app.core.bonus.databinding.ActivatedBonusLaneSkeletonCardBinding;
 import common.app.core.ui.recycler.delegate.AdapterDelegate;
 import common.app.core.ui.recycler.delegate.DelegateViewHolder;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows numbered placeholder cards for ActivatedBonusSkeletonItem entries.
  */
 public final class ActivatedBonusSkeletonAdapterDelegate extends AdapterDelegate {
     public ActivatedBonusSkeletonAdapterDelegate() {
-        super(y.a(ActivatedBonusSkeletonItem.class));
+        super(Reflection.getOrCreateKotlinClass(ActivatedBonusSkeletonItem.class));
     }
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         ActivatedBonusSkeletonItem oldItem = (ActivatedBonusSkeletonItem) obj;
         ActivatedBonusSkeletonItem newItem = (ActivatedBonusSkeletonItem) obj2;
-        l.e(oldItem, "oldItem");
-        l.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Always false, so the list treats every skeleton item as changed and binds it again each
         // time.
         return false;
@@ -40,7 +40,7 @@ public final class ActivatedBonusSkeletonAdapterDelegate extends AdapterDelegate
         TextView textView = (TextView) inflate.findViewById(R.id.empty_card_number);
         if (textView != null) {
             ActivatedBonusLaneSkeletonCardBinding activatedRalleDorSkeletonCardBinding = new ActivatedBonusLaneSkeletonCardBinding((ActiveBonusView) inflate, textView);
-            l.d(activatedRalleDorSkeletonCardBinding, "ActivatedRalleDorSkelet\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(activatedRalleDorSkeletonCardBinding, "ActivatedRalleDorSkelet\u2026.context), parent, false)");
             return new SkeletonViewHolder(activatedRalleDorSkeletonCardBinding);
         }
         // Fails at once when the layout has no number view.
@@ -56,13 +56,13 @@ public final class ActivatedBonusSkeletonAdapterDelegate extends AdapterDelegate
 
         public SkeletonViewHolder(ActivatedBonusLaneSkeletonCardBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             ActiveBonusView activeBonusView = binding.root;
-            l.d(activeBonusView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(activeBonusView, "binding.root");
             this.rootView = activeBonusView;
             View view = this.itemView;
-            l.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             Context context = view.getContext();
             Object obj = z2.i.d.a.a_4;
             // The background is set before resizeItems() is called.
@@ -75,7 +75,7 @@ public final class ActivatedBonusSkeletonAdapterDelegate extends AdapterDelegate
             // Positions start at 0, so the first card shows 1.
             int n = getPosition() + 1;
             TextView textView = this.binding.emptyCardNumber;
-            l.d(textView, "binding.emptyCardNumber");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.emptyCardNumber");
             textView.setText(String.valueOf(n));
             ActiveBonusView activeBonusView = this.rootView;
             // The content description gets the same number as the text, so screen readers read the

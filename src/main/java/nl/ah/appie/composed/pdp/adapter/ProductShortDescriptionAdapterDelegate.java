@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import d3.v.m;
 
 import app.core.common.composed.details.ContextThemeWrapperProvider;
@@ -36,14 +36,14 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
     public final ContextThemeWrapperProvider contextThemeWrapperProvider;
 
     public ProductShortDescriptionAdapterDelegate(ContextThemeWrapperProvider contextThemeWrapperProvider) {
-        super(y.a(ShortDescriptionItem.class));
-        l.e(contextThemeWrapperProvider, "contextThemeWrapperProvider");
+        super(Reflection.getOrCreateKotlinClass(ShortDescriptionItem.class));
+        Intrinsics.checkNotNullParameter(contextThemeWrapperProvider, "contextThemeWrapperProvider");
         this.contextThemeWrapperProvider = contextThemeWrapperProvider;
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup parent) {
-        l.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is built from the provider's themed context, not from the parent's context.
         ShortDescriptionView view = new ShortDescriptionView(this.contextThemeWrapperProvider.getThemedContext(), null, 0, 6);
         SpannableUtils.applyHorizontalPadding(view, R.dimen.fir_horizontal_indent);
@@ -52,7 +52,7 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
 
     @Override
     public int getSpanCount(Resources resources, int position) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         return 1;
     }
 
@@ -62,10 +62,10 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
         @Override
         public void bindItem(Object item) {
             ShortDescriptionItem descriptionItem = (ShortDescriptionItem) item;
-            l.e(descriptionItem, "item");
+            Intrinsics.checkNotNullParameter(descriptionItem, "item");
             ShortDescriptionView view = this.shortDescriptionView;
             Objects.requireNonNull(view);
-            l.e(descriptionItem, "data");
+            Intrinsics.checkNotNullParameter(descriptionItem, "data");
             Iterable entries = descriptionItem.entries;
             List lines;
             if(entries != null) {
@@ -109,13 +109,13 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
             // empty entries hide all three.
             boolean hasLines = lines != null && !lines.isEmpty();
             View header = view.binding.productDetailShortDescriptionHeader;
-            l.d(header, "binding.productDetailShortDescriptionHeader");
+            Intrinsics.checkNotNullExpressionValue(header, "binding.productDetailShortDescriptionHeader");
             header.setVisibility(hasLines ? 0 : 8);
             View text = view.binding.productDetailShortDescriptionText;
-            l.d(text, "binding.productDetailShortDescriptionText");
+            Intrinsics.checkNotNullExpressionValue(text, "binding.productDetailShortDescriptionText");
             text.setVisibility(hasLines ? 0 : 8);
             View divider = view.binding.productDetailShortDescriptionDivider;
-            l.d(divider, "binding.productDetailShortDescriptionDivider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.productDetailShortDescriptionDivider");
             divider.setVisibility(hasLines ? 0 : 8);
             // A non-null but empty list still renders "<ul></ul>" into the hidden text view.
             if(lines != null) {
@@ -127,17 +127,17 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
                 }
 
                 String htmlText = html.append("</ul>").toString();
-                l.d(htmlText, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(htmlText, "StringBuilder().apply(builderAction).toString()");
                 UrlOpener urlOpener = view.urlOpener;
                 // If urlOpener has not been set on the view before binding, binding fails here
                 // with an exception.
                 if(urlOpener == null) {
-                    l.k("urlOpener");
+                    Intrinsics.throwUninitializedPropertyAccess("urlOpener");
                     throw null;
                 }
 
                 Context context = view.getContext();
-                l.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 textView.setText(HtmlFormatter.format(htmlText, urlOpener, context));
                 // Without LinkMovementMethod, links in the formatted text would not respond to
                 // taps.
@@ -147,7 +147,7 @@ public final class ProductShortDescriptionAdapterDelegate extends AdapterDelegat
 
         public ShortDescriptionViewHolder(ShortDescriptionView view) {
             super(view);
-            l.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.shortDescriptionView = view;
         }
     }

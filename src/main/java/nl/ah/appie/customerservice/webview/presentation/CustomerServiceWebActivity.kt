@@ -12,7 +12,7 @@ import base.BaseActivity
 import common.NotificationPermissions
 import common.StatusBars
 import compose.ComposeContent
-import composeruntime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import customerserviceui.CustomerServiceContent
 import customerservicewebview.CustomerServiceWebActivityInjector
 import customerservicewebview.CustomerServiceWebViewModel

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldevex.albertheijn.R;
 
 import d3.l.g;
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import shared.base.core.analytics.AnalyticsTracker;
 import shared.base.core.config.feature.FeatureFlag;
@@ -37,7 +37,7 @@ import shared.base.core.util.recycler.delegate.SpacingItemDecoration;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import z2.v.b.j0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import z2.v.b.p;
 
 /**
@@ -62,7 +62,7 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
      * Holder for a whole lane: a title, a hidden subtitle, an optional "show all" link and the
      * nested card list.
      */
-    public static final class LaneViewHolder extends j0 {
+    public static final class LaneViewHolder extends ViewHolder {
         /**
          * Fixed when the holder is created, so a flag change only shows up in holders created
          * afterwards.
@@ -75,10 +75,10 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
         public LaneViewHolder(DiscoverLaneBinding binding, DiscoverItemClickListener itemClickListener, LoyaltyCampaignLaneAdapter innerAdapter, boolean showOverviewLink) {
             super(binding.root);
             ConstraintLayout root = binding.root;
-            l.d((Object) root, "binding.root");
-            l.e(binding, "binding");
-            l.e(itemClickListener, "itemClickListener");
-            l.e(innerAdapter, "innerAdapter");
+            Intrinsics.checkNotNullExpressionValue((Object) root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+            Intrinsics.checkNotNullParameter(innerAdapter, "innerAdapter");
             this.binding = binding;
             this.itemClickListener = itemClickListener;
             this.innerAdapter = innerAdapter;
@@ -91,14 +91,14 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
         @Override
         public void y(Object obj) {
             LoyaltyCampaignLane lane = (LoyaltyCampaignLane) obj;
-            l.e(lane, "item");
+            Intrinsics.checkNotNullParameter(lane, "item");
             this.innerAdapter.submitList(lane.campaigns);
             // swapAdapter with false drops the recycled card views, so cards from a previously
             // bound lane are not reused.
             this.binding.laneRecyclerView.swapAdapter(this.innerAdapter, false);
             this.binding.title.setText(R.string.discover_stamp_program_title);
             View view = this.binding.subtitle;
-            l.d((Object) view, "binding.subtitle");
+            Intrinsics.checkNotNullExpressionValue((Object) view, "binding.subtitle");
             // 8 is View.GONE, so the subtitle takes no space; this lane never shows one.
             view.setVisibility(8);
             if (this.showOverviewLink) {
@@ -106,7 +106,7 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
                 this.binding.showAllLink.setOnClickListener(new ShowAllClickListener(this));
             } else {
                 View view2 = this.binding.showAllLink;
-                l.d((Object) view2, "binding.showAllLink");
+                Intrinsics.checkNotNullExpressionValue((Object) view2, "binding.showAllLink");
                 // With the flag off the link is hidden entirely rather than left with stale text
                 // from an earlier bind.
                 view2.setVisibility(8);
@@ -121,9 +121,9 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
          */
         @Override
         public void B(Parcelable parcelable) {
-            l.e(parcelable, "state");
+            Intrinsics.checkNotNullParameter(parcelable, "state");
             RecyclerView recyclerView = this.binding.laneRecyclerView;
-            l.d((Object) recyclerView, "binding.laneRecyclerView");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "binding.laneRecyclerView");
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(parcelable);
@@ -137,7 +137,7 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
         @Override
         public Parcelable C() {
             RecyclerView recyclerView = this.binding.laneRecyclerView;
-            l.d((Object) recyclerView, "binding.laneRecyclerView");
+            Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "binding.laneRecyclerView");
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 return layoutManager.onSaveInstanceState();
@@ -150,11 +150,11 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
      * Registers for LoyaltyCampaignLane items; every dependency must be non-null.
      */
     public LoyaltyCampaignLaneAdapterDelegate(DiscoverItemClickListener itemClickListener, ItemClickSupport itemClickSupport, LoyaltyCampaignLaneAdapter innerAdapter, AnalyticsTracker featureFlagRepository) {
-        super(y.a(LoyaltyCampaignLane.class));
-        l.e(itemClickListener, "itemClickListener");
-        l.e(itemClickSupport, "itemClickSupport");
-        l.e(innerAdapter, "innerAdapter");
-        l.e(featureFlagRepository, "featureFlagRepository");
+        super(Reflection.getOrCreateKotlinClass(LoyaltyCampaignLane.class));
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(itemClickSupport, "itemClickSupport");
+        Intrinsics.checkNotNullParameter(innerAdapter, "innerAdapter");
+        Intrinsics.checkNotNullParameter(featureFlagRepository, "featureFlagRepository");
         this.innerAdapter = innerAdapter;
         this.featureFlagRepository = featureFlagRepository;
         this.clickListener = itemClickListener;
@@ -167,8 +167,8 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
      */
     @Override
     public void onItemClicked(RecyclerView recyclerView, int i, View view) {
-        l.e(recyclerView, "recyclerView");
-        l.e(view, "v");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(view, "v");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Only a FilterOptionAdapter exposes its items here; for any other adapter the click falls
         // through as unknown.
@@ -203,15 +203,15 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
 
     @Override
     public DelegateViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         LayoutInflater from = LayoutInflater.from(context);
         DiscoverLaneBinding binding = DiscoverLaneBinding.inflate(from, viewGroup, false);
-        l.d(binding, "DiscoverLaneBinding.infl…(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DiscoverLaneBinding.infl…(context), parent, false)");
         // The feature flag is read once per holder, here, not on every bind.
         LaneViewHolder laneViewHolder = new LaneViewHolder(binding, this.clickListener, this.innerAdapter, this.featureFlagRepository.isEnabled(FeatureFlag.STAMPS_OVERVIEW));
         RecyclerView laneRecyclerView = binding.laneRecyclerView;
-        l.d(laneRecyclerView, "binding.laneRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(laneRecyclerView, "binding.laneRecyclerView");
         // Clicks are routed through ItemClickSupport on the nested list rather than on each card
         // view.
         this.clickSupport.setOnItemClickListener(laneRecyclerView, this);
@@ -219,7 +219,7 @@ public final class LoyaltyCampaignLaneAdapterDelegate extends AdapterDelegate im
         // Nested scrolling is disabled so horizontal swipes in the lane do not drive the outer
         // scrolling list.
         recyclerView.setNestedScrollingEnabled(false);
-        l.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         int spacing = SpannableUtils.getDimensionPixelSize(context, R.dimen.discover_card_middle_spacing);
         // Adds spacing only on the right of each card; the boolean is passed on to
         // SpacingItemDecoration.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.base.core.discover.databinding.DiscoverLoyaltyCampaignLaneCardBinding;
 import shared.base.core.member.MemberRepository;
@@ -39,24 +39,24 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
         public CardViewHolder(DiscoverLoyaltyCampaignLaneCardBinding binding, MemberRepository memberRepository) {
             super(binding.root, memberRepository);
             FrameLayout frameLayout = binding.root;
-            l.d(frameLayout, "binding.root");
-            l.e(binding, "binding");
-            l.e(memberRepository, "memberRepository");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
             this.binding = binding;
         }
 
         @Override
         public void setBackground(Drawable drawable) {
-            l.e(drawable, "drawable");
+            Intrinsics.checkNotNullParameter(drawable, "drawable");
             FrameLayout frameLayout = this.binding.root;
-            l.d(frameLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
             frameLayout.setBackground(drawable);
         }
 
         @Override
         public void setBadgeText(String text) {
             TextView textView = this.binding.label;
-            l.d(textView, "binding.label");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.label");
             textView.setText(text);
         }
 
@@ -73,7 +73,7 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
         @Override
         public void setDescription(String text) {
             TextView textView = this.binding.date;
-            l.d(textView, "binding.date");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.date");
             textView.setText(text);
         }
 
@@ -84,20 +84,20 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
         @Override
         public void setFallbackImage(int resId) {
             FrameLayout frameLayout = this.binding.root;
-            l.d(frameLayout, "binding.root");
-            f_2<Drawable> request = h1.g.a.b.e(frameLayout.getContext()).m(resId);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+            f_2<Drawable> request = com.bumptech.glide.Glide.e(frameLayout.getContext()).m(resId);
             ImageTransitions imageTransitions = ImageTransitions.INSTANCE;
             request.P(h1.g.a.k.w.e.c.c(ImageTransitions.crossFadeFactory));
             CropImageView cropImageView = this.binding.image;
-            l.d(cropImageView, "binding.image");
+            Intrinsics.checkNotNullExpressionValue(cropImageView, "binding.image");
             request.J(cropImageView);
         }
 
         @Override
         public void setImageUrl(String url) {
             FrameLayout frameLayout = this.binding.root;
-            l.d(frameLayout, "binding.root");
-            f_2<Drawable> request = h1.g.a.b.e(frameLayout.getContext()).e();
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+            f_2<Drawable> request = com.bumptech.glide.Glide.e(frameLayout.getContext()).e();
             // The URL and its "model set" flag are set straight on the request, in place of a
             // load(url) call.
             request.K = url;
@@ -105,14 +105,14 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
             ImageTransitions imageTransitions = ImageTransitions.INSTANCE;
             request.P(h1.g.a.k.w.e.c.c(ImageTransitions.crossFadeFactory));
             CropImageView cropImageView = this.binding.image;
-            l.d(cropImageView, "binding.image");
+            Intrinsics.checkNotNullExpressionValue(cropImageView, "binding.image");
             request.J(cropImageView);
         }
 
         @Override
         public void setSubtitle(String text) {
             TextView textView = this.binding.subTitle;
-            l.d(textView, "binding.subTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.subTitle");
             textView.setText(text);
         }
 
@@ -123,22 +123,22 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
         @Override
         public void setSubtitleVisible(boolean visible) {
             View view = this.binding.label;
-            l.d(view, "binding.label");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.label");
             view.setVisibility(visible ? 0 : 8);
         }
 
         @Override
         public void setTitle(String title) {
-            l.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             TextView textView = this.binding.title;
-            l.d(textView, "binding.title");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textView.setText(title);
         }
     }
 
     public LoyaltyCampaignModelCardAdapterDelegate(MemberRepository memberRepository) {
         super(memberRepository);
-        l.e(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
     }
 
     /**
@@ -147,7 +147,7 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
      */
     @Override
     public DelegateViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         LayoutInflater from = LayoutInflater.from(context);
         View inflate = from.inflate(R.layout.discover_loyalty_campaign_lane_card, viewGroup, false);
@@ -175,11 +175,11 @@ public final class LoyaltyCampaignModelCardAdapterDelegate extends BaseLoyaltyCa
                                     DiscoverLoyaltyCampaignLaneCardBinding binding = new DiscoverLoyaltyCampaignLaneCardBinding((FrameLayout) inflate, linearLayout, imageView, textView, cropImageView, shieldTextView, textView2, textView3);
                                     RippleUtils rippleUtils = RippleUtils.INSTANCE;
                                     FrameLayout frameLayout = binding.root;
-                                    l.d(frameLayout, "root");
+                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "root");
                                     // Adds a ripple to the whole card; 6 is the default mask for
                                     // the two arguments left out.
                                     RippleUtils.setRipple$default(rippleUtils, frameLayout, null, false, 6);
-                                    l.d(binding, "DiscoverLoyaltyCampaignL…setRipple(root)\n        }");
+                                    Intrinsics.checkNotNullExpressionValue(binding, "DiscoverLoyaltyCampaignL…setRipple(root)\n        }");
                                     return new CardViewHolder(binding, this.memberRepository);
                                 }
                             }

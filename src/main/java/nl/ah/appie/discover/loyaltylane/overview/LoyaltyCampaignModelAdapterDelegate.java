@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.base.core.discover.databinding.LoyaltyCampaignOverviewItemBinding;
 import shared.base.core.discover.model.campaign.SavingStampCampaignModel;
@@ -39,24 +39,24 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
         public OverviewViewHolder(LoyaltyCampaignOverviewItemBinding binding, MemberRepository memberRepository) {
             super(binding.root, memberRepository);
             ConstraintLayout constraintLayout = binding.root;
-            l.d(constraintLayout, "binding.root");
-            l.e(binding, "binding");
-            l.e(memberRepository, "memberRepository");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
             this.binding = binding;
         }
 
         @Override
         public void setBackground(Drawable drawable) {
-            l.e(drawable, "drawable");
+            Intrinsics.checkNotNullParameter(drawable, "drawable");
             ConstraintLayout constraintLayout = this.binding.root;
-            l.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             constraintLayout.setBackground(drawable);
         }
 
         @Override
         public void setBadgeText(String text) {
             TextView textView = this.binding.loyaltyCampaignStateText;
-            l.d(textView, "binding.loyaltyCampaignStateText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loyaltyCampaignStateText");
             textView.setText(text);
         }
 
@@ -70,7 +70,7 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
         @Override
         public void setDescription(String text) {
             TextView textView = this.binding.loyaltyCampaignDateText;
-            l.d(textView, "binding.loyaltyCampaignDateText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loyaltyCampaignDateText");
             textView.setText(text);
         }
 
@@ -80,13 +80,13 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
          */
         @Override
         public void setFallbackImage(int resId) {
-            h1.g.a.b.f(this.itemView).m(resId).J(this.binding.loyaltyCampaignImage);
+            com.bumptech.glide.Glide.f(this.itemView).m(resId).J(this.binding.loyaltyCampaignImage);
         }
 
         @Override
         public void setImageUrl(String url) {
             // The same direct URL assignment as the lane card, again without a transition.
-            f_2<Drawable> request = h1.g.a.b.f(this.itemView).e();
+            f_2<Drawable> request = com.bumptech.glide.Glide.f(this.itemView).e();
             request.K = url;
             request.N = true;
             request.J(this.binding.loyaltyCampaignImage);
@@ -98,14 +98,14 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
          */
         @Override
         public String getSavingStampSubTitle(SavingStampCampaignModel savingStampCampaignModel) {
-            l.e(savingStampCampaignModel, "savingStampCampaignModel");
+            Intrinsics.checkNotNullParameter(savingStampCampaignModel, "savingStampCampaignModel");
             return SavingStampFormatter.formatSubtitle(savingStampCampaignModel, getResources(), true);
         }
 
         @Override
         public void setSubtitle(String text) {
             TextView textView = this.binding.loyaltyCampaignSubtitle;
-            l.d(textView, "binding.loyaltyCampaignSubtitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loyaltyCampaignSubtitle");
             textView.setText(text);
         }
 
@@ -115,22 +115,22 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
         @Override
         public void setSubtitleVisible(boolean visible) {
             TextView textView = this.binding.loyaltyCampaignStateText;
-            l.d(textView, "binding.loyaltyCampaignStateText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loyaltyCampaignStateText");
             textView.setVisibility(visible ? 0 : 8);
         }
 
         @Override
         public void setTitle(String title) {
-            l.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             TextView textView = this.binding.loyaltyCampaignTitle;
-            l.d(textView, "binding.loyaltyCampaignTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loyaltyCampaignTitle");
             textView.setText(title);
         }
     }
 
     public LoyaltyCampaignModelAdapterDelegate(MemberRepository memberRepository) {
         super(memberRepository);
-        l.e(memberRepository, "memberRepository");
+        Intrinsics.checkNotNullParameter(memberRepository, "memberRepository");
     }
 
     /**
@@ -139,7 +139,7 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
      */
     @Override
     public DelegateViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         LayoutInflater from = LayoutInflater.from(context);
         View inflate = from.inflate(R.layout.loyalty_campaign_overview_item, viewGroup, false);
@@ -170,11 +170,11 @@ public final class LoyaltyCampaignModelAdapterDelegate extends BaseLoyaltyCampai
                                         LoyaltyCampaignOverviewItemBinding binding = new LoyaltyCampaignOverviewItemBinding((ConstraintLayout) inflate, imageView, guideline, textView, imageView2, shieldTextView, textView2, textView3, guideline2);
                                         RippleUtils rippleUtils = RippleUtils.INSTANCE;
                                         ConstraintLayout constraintLayout = binding.root;
-                                        l.d(constraintLayout, "root");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
                                         // Ripple over the whole row, using the same default mask 6
                                         // as the lane card.
                                         RippleUtils.setRipple$default(rippleUtils, constraintLayout, null, false, 6);
-                                        l.d(binding, "LoyaltyCampaignOverviewI…ipple(root)\n            }");
+                                        Intrinsics.checkNotNullExpressionValue(binding, "LoyaltyCampaignOverviewI…ipple(root)\n            }");
                                         return new OverviewViewHolder(binding, this.memberRepository);
                                     }
                                 }

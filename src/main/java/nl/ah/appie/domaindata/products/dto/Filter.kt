@@ -1,8 +1,7 @@
 package nl.ah.appie.domaindata.products.dto
 
 import androidx.annotation.Keep
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * options is nullable yet defaults to an empty list, so callers must handle both null and empty;
  * type defaults to PROPERTY.
@@ -26,29 +25,29 @@ data class Filter(
     @Keep
     enum class Type {
         /**
-         * UNSUPPORTED is the only constant without the b_2 annotation the others carry.
+         * UNSUPPORTED is the only constant without the SerializedName annotation the others carry.
          */
         UNSUPPORTED,
 
-        @b_2("BONUS")
+        @SerializedName("BONUS")
         BONUS,
 
-        @b_2("BRAND")
+        @SerializedName("BRAND")
         BRAND,
 
-        @b_2("BRAND_SLUG")
+        @SerializedName("BRAND_SLUG")
         BRAND_SLUG,
 
-        @b_2("NUTRISCORE")
+        @SerializedName("NUTRISCORE")
         NUTRISCORE,
 
-        @b_2("TAXONOMY")
+        @SerializedName("TAXONOMY")
         TAXONOMY,
 
-        @b_2("PREVIOUSLY_BOUGHT")
+        @SerializedName("PREVIOUSLY_BOUGHT")
         PREVIOUSLY_BOUGHT,
 
-        @b_2("PROPERTY")
+        @SerializedName("PROPERTY")
         PROPERTY,
     }
 }

@@ -17,8 +17,8 @@ import app.main.core.util.recycler.delegate.DelegateViewHolder.BaseViewHolder;
 import com.eldevex.albertheijn.R;
 
 import d3.p.c.h;
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.WeakHashMap;
 
@@ -35,7 +35,7 @@ import z2.i.k.u;
 public final class DorviRelTransactionsErrorAdapterDelegate
         extends AdapterDelegate {
     public DorviRelTransactionsErrorAdapterDelegate() {
-        super(y.a(ErrorState.class));
+        super(Reflection.getOrCreateKotlinClass(ErrorState.class));
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class DorviRelTransactionsErrorAdapterDelegate
                     LinearLayout root;
                     DorviRelTransactionsErrorItemBinding binding = new DorviRelTransactionsErrorItemBinding(
                             root = (LinearLayout) view, messageView, retryButton, titleView);
-                    l.d(root, "root");
+                    Intrinsics.checkNotNullExpressionValue(root, "root");
                     // The no_divider tag marks this row so no divider is drawn for it.
                     root.setTag("no_divider");
-                    l.d(binding, "DorviRelTransactio\u2026.TAG_NO_DIVIDER\n        }");
+                    Intrinsics.checkNotNullExpressionValue(binding, "DorviRelTransactio\u2026.TAG_NO_DIVIDER\n        }");
                     return new ErrorViewHolder(binding);
                 }
             }
@@ -72,17 +72,17 @@ public final class DorviRelTransactionsErrorAdapterDelegate
 
         public ErrorViewHolder(DorviRelTransactionsErrorItemBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
         }
 
         @Override
         public void bind(Object item) {
             ErrorState state = (ErrorState) item;
-            l.e(state, "item");
+            Intrinsics.checkNotNullParameter(state, "item");
             View rootView = binding.root;
-            l.d(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             WeakHashMap<View, u> animators = n.a;
             // Before the first layout the heights are not yet valid, so the sizing is deferred to
             // a layout-change listener.
@@ -92,26 +92,26 @@ public final class DorviRelTransactionsErrorAdapterDelegate
                 l.c(recyclerView);
                 RecyclerView.e adapter = recyclerView.getAdapter();
                 l.c(adapter);
-                l.d(adapter, "recyclerView.adapter!!");
+                Intrinsics.checkNotNullExpressionValue(adapter, "recyclerView.adapter!!");
                 // Evaluates to 1 only when this holder sits at the adapter's final position.
                 int isLastItem = adapter.c() - 1 != f() ? 0 : 1;
                 int height = recyclerView.getHeight();
                 LinearLayout root = binding.root;
-                l.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 int remainingHeight = height - root.getBottom();
                 // A negative remainder means the list already overflows, so the row falls back to
                 // a minimum height of 0.
                 if (isLastItem != 0 && remainingHeight >= 0) {
                     LinearLayout stretchedRoot = binding.root;
-                    l.d(stretchedRoot, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(stretchedRoot, "binding.root");
                     LinearLayout measuredRoot = binding.root;
-                    l.d(measuredRoot, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(measuredRoot, "binding.root");
                     // For example, a list 1000 px tall with the row bottom at 700 and height 200
                     // gives a minimum height of 500.
                     stretchedRoot.setMinimumHeight(measuredRoot.getHeight() + remainingHeight);
                 } else {
                     LinearLayout stretchedRoot = binding.root;
-                    l.d(stretchedRoot, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(stretchedRoot, "binding.root");
                     stretchedRoot.setMinimumHeight(0);
                 }
             } else {
@@ -124,7 +124,7 @@ public final class DorviRelTransactionsErrorAdapterDelegate
                     binding.dorviRelErrorStateTitle.setText(R.string.backend_issue_title);
                     binding.dorviRelErrorStateMessage.setText(R.string.backend_issue_message);
                     View retryButton = binding.dorviRelErrorStateRetryButton;
-                    l.d(retryButton, "binding.dorviRelErrorStateRetryButton");
+                    Intrinsics.checkNotNullExpressionValue(retryButton, "binding.dorviRelErrorStateRetryButton");
                     // Only the backend-issue state shows the retry button; 0 is View.VISIBLE.
                     retryButton.setVisibility(0);
                 } else {
@@ -145,7 +145,7 @@ public final class DorviRelTransactionsErrorAdapterDelegate
                     }
                     messageView.setText(message);
                     View retryButton = binding.dorviRelErrorStateRetryButton;
-                    l.d(retryButton, "binding.dorviRelErrorStateRetryButton");
+                    Intrinsics.checkNotNullExpressionValue(retryButton, "binding.dorviRelErrorStateRetryButton");
                     // 8 is View.GONE; generic and empty states offer no retry.
                     retryButton.setVisibility(8);
                 }
@@ -170,7 +170,7 @@ public final class DorviRelTransactionsErrorAdapterDelegate
 
             public BackendIssueState(ErrorRetryListener retryListener) {
                 super((h) null);
-                l.e(retryListener, "clickListener");
+                Intrinsics.checkNotNullParameter(retryListener, "clickListener");
                 this.retryListener = retryListener;
             }
         }

@@ -15,8 +15,8 @@ import app.main.core.util.recycler.delegate.DelegateViewHolder.BaseViewHolder;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import outline.shared.helpers.common.Outlines;
 
@@ -26,7 +26,7 @@ import outline.shared.helpers.common.Outlines;
 public final class DorviRelTransactionsHeaderAdapterDelegate
         extends AdapterDelegate {
     public DorviRelTransactionsHeaderAdapterDelegate() {
-        super(y.a(TransactionsHeaderItem.class));
+        super(Reflection.getOrCreateKotlinClass(TransactionsHeaderItem.class));
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class DorviRelTransactionsHeaderAdapterDelegate
                 ConstraintLayout root;
                 DorviRelTransactionsHeaderItemBinding binding = new DorviRelTransactionsHeaderItemBinding(
                         root = (ConstraintLayout) view, lastTransactionsView, viewAllButton);
-                l.d(root, "root");
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 // Tagged like the error row so no divider is drawn for it.
                 root.setTag("no_divider");
-                l.d(binding, "DorviRelTransactio\u2026.TAG_NO_DIVIDER\n        }");
+                Intrinsics.checkNotNullExpressionValue(binding, "DorviRelTransactio\u2026.TAG_NO_DIVIDER\n        }");
                 return new TransactionsHeaderViewHolder(binding);
             }
         }
@@ -58,15 +58,15 @@ public final class DorviRelTransactionsHeaderAdapterDelegate
 
         public TransactionsHeaderViewHolder(DorviRelTransactionsHeaderItemBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
         }
 
         @Override
         public void bind(Object item) {
             TransactionsHeaderItem headerItem = (TransactionsHeaderItem) item;
-            l.e(headerItem, "item");
+            Intrinsics.checkNotNullParameter(headerItem, "item");
             // The listener is replaced on every bind so a recycled holder uses the current item's
             // click listener.
             binding.headerViewAllTransactions.setOnClickListener(new ViewAllClickListener(headerItem));
@@ -99,7 +99,7 @@ public final class DorviRelTransactionsHeaderAdapterDelegate
             if (this != other) {
                 if (other instanceof TransactionsHeaderItem) {
                     TransactionsHeaderItem item = (TransactionsHeaderItem) other;
-                    if (l.a(this.clickListener, item.clickListener)) {
+                    if (Intrinsics.areEqual(this.clickListener, item.clickListener)) {
                         return true;
                     }
                 }
@@ -112,7 +112,7 @@ public final class DorviRelTransactionsHeaderAdapterDelegate
 
         public TransactionsHeaderItem(TransactionsHeaderClickListener clickListener) {
             super();
-            l.e(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             this.clickListener = clickListener;
         }
     }

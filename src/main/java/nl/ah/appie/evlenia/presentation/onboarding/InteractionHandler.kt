@@ -1,6 +1,6 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.benefit.PromoAction
 import kotlin.jvm.functions.Function1
 
@@ -12,7 +12,7 @@ class InteractionHandler(
     name: String?,
     signature: String?
 ) : Function1<PromoAction, Unit>,
-    q_2(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
 
     /**
      * Forwards the PromoAction to handleInteraction on the view model in b; other types in b throw

@@ -1,6 +1,6 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 class LoadDataAction(
@@ -11,7 +11,7 @@ class LoadDataAction(
     name: String?,
     signature: String?
 ) : Function0<Unit>,
-    q_2(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
 
     /**
      * Calls loadData on the view model in b; other types throw ClassCastException.

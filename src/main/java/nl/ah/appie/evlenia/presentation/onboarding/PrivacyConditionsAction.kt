@@ -1,6 +1,6 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 class PrivacyConditionsAction(
@@ -11,7 +11,7 @@ class PrivacyConditionsAction(
     name: String?,
     signature: String?
 ) : Function0<Unit>,
-    q_2(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
 
     /**
      * Opens privacy conditions on the view model in b; other types in b throw ClassCastException.

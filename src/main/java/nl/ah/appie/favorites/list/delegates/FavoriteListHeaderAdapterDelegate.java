@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.shared.core.favorites.databinding.FavoriteListHeaderBinding;
 import app.shared.core.favorites.model.FavoriteListHeader;
@@ -22,19 +22,19 @@ import java.util.Objects;
  */
 public final class FavoriteListHeaderAdapterDelegate extends AdapterDelegate {
     public FavoriteListHeaderAdapterDelegate() {
-        super(y.a(FavoriteListHeader.class));
+        super(Reflection.getOrCreateKotlinClass(FavoriteListHeader.class));
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.favorite_list_header, viewGroup, false);
         // The cast below depends on the inflated root being a TextView, because the same view is
         // passed to the binding as both root and title.
         Objects.requireNonNull(view, "rootView");
         TextView textView = (TextView) view;
         FavoriteListHeaderBinding bind = new FavoriteListHeaderBinding(textView, textView);
-        l.d(bind, "FavoriteListHeaderBindin\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(bind, "FavoriteListHeaderBindin\u2026.context), parent, false)");
         return new ViewHolder(bind);
     }
 
@@ -43,9 +43,9 @@ public final class FavoriteListHeaderAdapterDelegate extends AdapterDelegate {
 
         public ViewHolder(FavoriteListHeaderBinding favoriteListHeaderBinding) {
             super(favoriteListHeaderBinding.root);
-            l.e(favoriteListHeaderBinding, "binding");
+            Intrinsics.checkNotNullParameter(favoriteListHeaderBinding, "binding");
             TextView rootView = favoriteListHeaderBinding.root;
-            l.d(rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
             this.binding = favoriteListHeaderBinding;
         }
 
@@ -56,9 +56,9 @@ public final class FavoriteListHeaderAdapterDelegate extends AdapterDelegate {
         @Override // app.shared.core.framework.recyclerview.delegate.DelegateViewHolder.BaseViewHolder
         public void bind(Object item) {
             FavoriteListHeader favoriteListHeader = (FavoriteListHeader) item;
-            l.e(favoriteListHeader, "item");
+            Intrinsics.checkNotNullParameter(favoriteListHeader, "item");
             TextView textView = this.binding.title;
-            l.d(textView, "binding.title");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textView.setText(favoriteListHeader.title);
         }
     }

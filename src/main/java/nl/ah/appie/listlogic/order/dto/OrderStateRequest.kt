@@ -1,16 +1,15 @@
 package nl.ah.appie.listlogic.order.dto
 
 import androidx.annotation.Keep
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Kept so the enum constants and their names survive shrinking, as serialization looks them up by
  * name.
  */
 @Keep
 enum class OrderStateRequest {
-    @b_2("SUBMITTED") SUBMITTED,
-    @b_2("CANCELLED") CANCELLED,
-    @b_2("REOPENED") REOPENED,
-    @b_2("RESET") RESET
+    @SerializedName("SUBMITTED") SUBMITTED,
+    @SerializedName("CANCELLED") CANCELLED,
+    @SerializedName("REOPENED") REOPENED,
+    @SerializedName("RESET") RESET
 }

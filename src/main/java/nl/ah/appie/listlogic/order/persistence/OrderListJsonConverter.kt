@@ -3,7 +3,7 @@ package nl.ah.appie.listlogic.order.persistence
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import dates.amsterdamZone
-import id.j_2
+import com.google.gson.Gson
 import logging.Logger2
 import nl.ah.appie.listlogic.mylist.persistence.v2.IngredientListLineDataV2
 import nl.ah.appie.listlogic.mylist.persistence.v2.ProductListLineDataV2
@@ -16,8 +16,8 @@ import okhttp3.internal.toImmutableMap
 import java.util.Date
 
 class OrderListJsonConverter(
-    val deflateGson: j_2,
-    val inflateGson: j_2
+    val deflateGson: Gson,
+    val inflateGson: Gson
 ) : VersionedOrderListPersistor.OrderListConverter {
 
     /**

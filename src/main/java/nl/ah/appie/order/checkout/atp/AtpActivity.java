@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,13 +21,13 @@ public final class AtpActivity extends h {
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("lines");
         if (parcelableArrayListExtra != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            l.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             z2.m.c.a transaction = new z2.m.c.a(supportFragmentManager);
-            l.d(transaction, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             AtpFragment.Companion companion = AtpFragment.Companion;
-            l.d(parcelableArrayListExtra, "lines");
+            Intrinsics.checkNotNullExpressionValue(parcelableArrayListExtra, "lines");
             Objects.requireNonNull(companion);
-            l.e(parcelableArrayListExtra, "orderLines");
+            Intrinsics.checkNotNullParameter(parcelableArrayListExtra, "orderLines");
             Fragment atpFragment = new AtpFragment();
             Bundle bundle2 = new Bundle();
             // The list is copied into a fresh ArrayList, so later changes to the intent's list do

@@ -2,7 +2,7 @@ package nl.ah.appie.order.checkout.atp;
 
 import android.view.View;
 
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate;
 import nl.ah.appie.composed.productcard.CardLayout;
@@ -18,33 +18,33 @@ import nl.ah.appie.product.availability.AtpCardItem;
 public final class AtpAdapterDelegate extends CardAdapterDelegate<AtpItem> {
     public AtpAdapterDelegate(CardAdapterDelegate.Configurator configurator) {
         super(null, configurator, null, CardLayoutFactory.instance, ViewHolderFactory.instance, 5);
-        l.e(configurator, "configurator");
+        Intrinsics.checkNotNullParameter(configurator, "configurator");
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        l.e(oldItem, "oldItem");
-        l.e(newItem, "newItem");
-        return l.a(((AtpCardItem) oldItem).product, ((AtpCardItem) newItem).product);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(((AtpCardItem) oldItem).product, ((AtpCardItem) newItem).product);
     }
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        l.e(oldItem, "oldItem");
-        l.e(newItem, "newItem");
-        return l.a(((AtpCardItem) oldItem).product.getId(), ((AtpCardItem) newItem).product.getId());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(((AtpCardItem) oldItem).product.getId(), ((AtpCardItem) newItem).product.getId());
     }
 
     @Override
     public boolean isForViewType(Object item) {
-        l.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof AtpCardItem;
     }
 
     public static final class AtpViewHolder extends CardViewHolder {
         @Override
         public CardModel createCardModel(Object item, int position) {
-            l.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             AtpCardItem atpCardItem = (AtpCardItem) item;
             int availableQuantity = atpCardItem.availableQuantity;
             BonusTypes bonusTypes = atpCardItem.product;

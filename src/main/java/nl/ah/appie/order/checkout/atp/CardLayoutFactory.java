@@ -1,12 +1,12 @@
 package nl.ah.appie.order.checkout.atp;
 
-import d3.p.b.a;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new AtpItem layout for each card; the shared instance holds no state.
  */
-public final class CardLayoutFactory extends m implements a<AtpItem> {
+public final class CardLayoutFactory extends Lambda implements Function0<AtpItem> {
     public static final CardLayoutFactory instance = new CardLayoutFactory();
 
     public CardLayoutFactory() {

@@ -2,9 +2,9 @@ package nl.ah.appie.order.checkout.atp;
 
 import android.view.View;
 
-import d3.p.b.q;
+import kotlin.jvm.functions.Function3;
 import d3.p.c.k;
-import d3.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate;
 import nl.ah.appie.composed.productcard.CardLayout;
@@ -13,7 +13,7 @@ import nl.ah.appie.composed.productcard.CardLayout;
  * Builds AtpViewHolder from the view, layout and configurator; the arity and constructor signature
  * passed to super describe that three-argument constructor.
  */
-public final class ViewHolderFactory extends k implements q<View, CardLayout, CardAdapterDelegate.Configurator, AtpAdapterDelegate.AtpViewHolder> {
+public final class ViewHolderFactory extends k implements Function3<View, CardLayout, CardAdapterDelegate.Configurator, AtpAdapterDelegate.AtpViewHolder> {
     public static final ViewHolderFactory instance = new ViewHolderFactory();
 
     public ViewHolderFactory() {
@@ -25,9 +25,9 @@ public final class ViewHolderFactory extends k implements q<View, CardLayout, Ca
         View view2 = view;
         CardLayout cardLayout2 = cardLayout;
         CardAdapterDelegate.Configurator configurator2 = configurator;
-        l.e(view2, "p1");
-        l.e(cardLayout2, "p2");
-        l.e(configurator2, "p3");
+        Intrinsics.checkNotNullParameter(view2, "p1");
+        Intrinsics.checkNotNullParameter(cardLayout2, "p2");
+        Intrinsics.checkNotNullParameter(configurator2, "p3");
         return new AtpAdapterDelegate.AtpViewHolder(view2, cardLayout2, configurator2);
     }
 }

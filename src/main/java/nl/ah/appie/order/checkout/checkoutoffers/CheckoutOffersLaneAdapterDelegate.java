@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.j;
+import kotlin.Unit;
 import d3.l.g;
-import d3.p.b.l;
-import d3.p.b.p;
-import d3.p.c.m;
-import d3.p.c.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -30,11 +29,11 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     /**
      * Mutable and nullable: clicks are ignored while it is null.
      */
-    public l<? super BonusTypes, j> onItemClick;
-    public final p<CheckoutOffersItem, LaneBinding, j> bindTitle = TitleBinder.instance;
+    public l<? super BonusTypes, Unit> onItemClick;
+    public final p<CheckoutOffersItem, LaneBinding, Unit> bindTitle = TitleBinder.instance;
     public final l<CheckoutOffersItem, List<BonusTypes>> itemsSelector = LinesSelector.instance;
 
-    public final class LaneAdapterFactory extends m implements d3.p.b.a<FilterOptionAdapter> {
+    public final class LaneAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0<FilterOptionAdapter> {
         public LaneAdapterFactory() {
             super(0);
         }
@@ -50,10 +49,10 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
         }
     }
 
-    public CheckoutOffersLaneAdapterDelegate(ItemClickSupport itemClickSupport, CardAdapterDelegate.Configurator productAdapterDelegateConfigurator, l<? super BonusTypes, j> onItemClick) {
-        super(y.a(CheckoutOffersItem.class), itemClickSupport, productAdapterDelegateConfigurator);
-        d3.p.c.l.e(itemClickSupport, "itemClickSupport");
-        d3.p.c.l.e(productAdapterDelegateConfigurator, "productAdapterDelegateConfigurator");
+    public CheckoutOffersLaneAdapterDelegate(ItemClickSupport itemClickSupport, CardAdapterDelegate.Configurator productAdapterDelegateConfigurator, Function1<? super BonusTypes, Unit> onItemClick) {
+        super(Reflection.getOrCreateKotlinClass(CheckoutOffersItem.class), itemClickSupport, productAdapterDelegateConfigurator);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickSupport, "itemClickSupport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productAdapterDelegateConfigurator, "productAdapterDelegateConfigurator");
         this.configurator = productAdapterDelegateConfigurator;
         this.onItemClick = onItemClick;
         // The lane adapter is created lazily on first access, so the configurator must be set
@@ -62,7 +61,7 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     }
 
     @Override
-    public p<CheckoutOffersItem, LaneBinding, j> bindTitle() {
+    public p<CheckoutOffersItem, LaneBinding, Unit> bindTitle() {
         return this.bindTitle;
     }
 
@@ -79,9 +78,9 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View view) {
-        l<? super BonusTypes, j> listener;
-        d3.p.c.l.e(recyclerView, "recyclerView");
-        d3.p.c.l.e(view, "v");
+        l<? super BonusTypes, Unit> listener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         Object obj = g.o(((FilterOptionAdapter) this.laneAdapter.getValue()).items, position);
         if ((obj instanceof BonusTypes) && (listener = this.onItemClick) != null) {
             listener.f((BonusTypes) obj);
@@ -92,8 +91,8 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         CheckoutOffersItem checkoutOffersItem = (CheckoutOffersItem) oldItem;
         CheckoutOffersItem checkoutOffersItem2 = (CheckoutOffersItem) newItem;
-        d3.p.c.l.e(checkoutOffersItem, "oldItem");
-        d3.p.c.l.e(checkoutOffersItem2, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutOffersItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutOffersItem2, "newItem");
         return true;
     }
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.order.checkout.checkoutoffers;
 
 import android.view.View;
 
-import d3.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate;
 import nl.ah.appie.composed.productcard.CardLayout;
@@ -15,43 +15,43 @@ import nl.ah.appie.product.BonusTypes;
 
 public final class CheckoutOffersListAdapterDelegate<T extends CardLayout> extends CardAdapterDelegate<T> {
     // Bits of mask select the default presenter (1) and the default view type check (4).
-    public CheckoutOffersListAdapterDelegate(CollapsibleCardsPresenter collapsibleCardsPresenter, CardAdapterDelegate.Configurator configurator, l extraViewTypeCheck, d3.p.b.a layoutCreator, int mask) {
+    public CheckoutOffersListAdapterDelegate(CollapsibleCardsPresenter collapsibleCardsPresenter, CardAdapterDelegate.Configurator configurator, Function1 extraViewTypeCheck, kotlin.jvm.functions.Function0 layoutCreator, int mask) {
         // A set bit makes the matching argument ignored: bit 1 swaps in a new presenter, bit 4 the
         // default type check. With mask 5 both given values are dropped.
         super((mask & 1) != 0 ? new CollapsibleCardsPresenter() : collapsibleCardsPresenter, configurator, (mask & 4) != 0 ? ExtraViewTypeCheck.instance : extraViewTypeCheck, layoutCreator, CheckoutOffersViewTypes.viewType);
-        d3.p.c.l.e(configurator, "configurator");
-        d3.p.c.l.e(layoutCreator, "layoutCreator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurator, "configurator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutCreator, "layoutCreator");
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        d3.p.c.l.e(oldItem, "oldItem");
-        d3.p.c.l.e(newItem, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         ListLine listLine = ((ListLineItem) oldItem).line;
         ListLine listLine2 = ((ListLineItem) newItem).line;
-        boolean sameTitle = d3.p.c.l.a(((BonusTypes) listLine.getShoppable()).title, ((BonusTypes) listLine2.getShoppable()).title);
-        return d3.p.c.l.a(((BonusTypes) listLine.getShoppable()).price, ((BonusTypes) listLine2.getShoppable()).price) && sameTitle && d3.p.c.l.a(listLine.getLinePrice(), listLine2.getLinePrice()) && listLine.getQuantity() == listLine2.getQuantity() && listLine.isStricken() == listLine2.isStricken() && ((BonusTypes) listLine.getShoppable()).isSameProduct(listLine2.getShoppable());
+        boolean sameTitle = kotlin.jvm.internal.Intrinsics.areEqual(((BonusTypes) listLine.getShoppable()).title, ((BonusTypes) listLine2.getShoppable()).title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(((BonusTypes) listLine.getShoppable()).price, ((BonusTypes) listLine2.getShoppable()).price) && sameTitle && kotlin.jvm.internal.Intrinsics.areEqual(listLine.getLinePrice(), listLine2.getLinePrice()) && listLine.getQuantity() == listLine2.getQuantity() && listLine.isStricken() == listLine2.isStricken() && ((BonusTypes) listLine.getShoppable()).isSameProduct(listLine2.getShoppable());
     }
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        d3.p.c.l.e(oldItem, "oldItem");
-        d3.p.c.l.e(newItem, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         ListLine listLine = ((ListLineItem) oldItem).line;
         ListLine listLine2 = ((ListLineItem) newItem).line;
-        return d3.p.c.l.a(listLine.getListItemId(), listLine2.getListItemId()) && ((BonusTypes) listLine.getShoppable()).isSameProduct(listLine2.getShoppable());
+        return kotlin.jvm.internal.Intrinsics.areEqual(listLine.getListItemId(), listLine2.getListItemId()) && ((BonusTypes) listLine.getShoppable()).isSameProduct(listLine2.getShoppable());
     }
 
     @Override
     public boolean isForViewType(Object item) {
-        d3.p.c.l.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof ListLineItem;
     }
 
     public static final class ListViewHolder extends CardViewHolder {
         @Override
         public CardModel createCardModel(Object item, int position) {
-            d3.p.c.l.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             ListLine listLine = ((ListLineItem) item).line;
             // Only the base model built from the shoppable is used; the mask keeps nearly all of
             // its fields unchanged.

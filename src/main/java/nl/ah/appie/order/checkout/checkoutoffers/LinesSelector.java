@@ -1,7 +1,7 @@
 package nl.ah.appie.order.checkout.checkoutoffers;
 
-import d3.p.b.l;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import nl.ah.appie.product.BonusTypes;
 /**
  * Maps an offers item to its product list, which becomes the lane's content.
  */
-public final class LinesSelector extends m implements l<CheckoutOffersItem, List<BonusTypes>> {
+public final class LinesSelector extends Lambda implements Function1<CheckoutOffersItem, List<BonusTypes>> {
     public static final LinesSelector instance = new LinesSelector();
 
     public LinesSelector() {
@@ -20,7 +20,7 @@ public final class LinesSelector extends m implements l<CheckoutOffersItem, List
     @Override
     public List<BonusTypes> f(CheckoutOffersItem checkoutOffersItem) {
         CheckoutOffersItem checkoutOffersItem2 = checkoutOffersItem;
-        d3.p.c.l.e(checkoutOffersItem2, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutOffersItem2, "item");
         // The list is returned as held, without copying.
         return checkoutOffersItem2.products;
     }

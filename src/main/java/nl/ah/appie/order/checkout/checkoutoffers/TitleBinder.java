@@ -1,16 +1,16 @@
 package nl.ah.appie.order.checkout.checkoutoffers;
 
-import d3.j;
-import d3.p.b.p;
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nl.ah.appie.composed.productcard.lane.LaneBinding;
 
 /**
  * Sets the lane title to a fixed string; the item itself is not read.
  */
-public final class TitleBinder extends m implements p<CheckoutOffersItem, LaneBinding, j> {
+public final class TitleBinder extends Lambda implements Function2<CheckoutOffersItem, LaneBinding, Unit> {
     public static final TitleBinder instance = new TitleBinder();
 
     public TitleBinder() {
@@ -19,11 +19,11 @@ public final class TitleBinder extends m implements p<CheckoutOffersItem, LaneBi
 
     @Override
     public j g(CheckoutOffersItem checkoutOffersItem, LaneBinding laneBinding) {
-        l.e(checkoutOffersItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(checkoutOffersItem, "<anonymous parameter 0>");
         LaneBinding laneBinding2 = laneBinding;
-        l.e(laneBinding2, "binding");
+        Intrinsics.checkNotNullParameter(laneBinding2, "binding");
         laneBinding2.title.setText(com.eldevex.albertheijn.R.string.complete_order_checkout_offers);
         // Returns the unit value, since the binder's type requires a result.
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ListLineAdapterDelegate<T extends CardLayout> extends CardAda
   public ListLineAdapterDelegate(final CollapsibleCardsPresenter presenter,
                                  final CardAdapterDelegate.Configurator delegateConfigurator,
                                  final Function1 shoppableCheck,
-                                 final d3.p.b.a layoutCreator,
+                                 final kotlin.jvm.functions.Function0 layoutCreator,
                                  final int defaults) {
     // Setting bit 1 of defaults ignores the passed presenter and builds a fresh one; the same bit
     // 4 test must feed both the super call and the field so they use one check.

@@ -18,7 +18,7 @@ import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
 import nl.ah.appie.util.widget.recyclerview.DelegateAdapter
 import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
-import z2.v.b.j0
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import z2.v.b.p
 
 class RecipeLaneAdapterDelegate(
@@ -38,7 +38,7 @@ class RecipeLaneAdapterDelegate(
     }
 
     class RecipeLaneViewHolder(val binding: RecipeLaneBinding,
-                                 private val recipesItemClickListener: RecipesItemClickListener): j0(binding.root) {
+                                 private val recipesItemClickListener: RecipesItemClickListener): ViewHolder(binding.root) {
 
         init {
             with(binding.laneRecyclerView) {

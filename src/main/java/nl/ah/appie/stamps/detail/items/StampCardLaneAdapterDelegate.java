@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.stamps.databinding.StampCardViewBinding;
 import app.core.modules.stamps.databinding.StampDetailItemCardLaneBinding;
@@ -28,7 +28,7 @@ import java.util.Objects;
 import nl.ah.appie.stamps.ui.StampCardView;
 import nl.ah.appie.util.views.viewpager.WrapHeightViewPager;
 
-import z2.v.b.j0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shows a StampCardLaneItem as a horizontal pager of stamp cards.
@@ -41,15 +41,15 @@ public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
      */
     public final InnerAdapter innerAdapter;
 
-    public static final class BindingViewHolder extends j0 {
+    public static final class BindingViewHolder extends ViewHolder {
         public final StampDetailItemCardLaneBinding binding;
         public final InnerAdapter innerAdapter;
 
         public BindingViewHolder(StampDetailItemCardLaneBinding binding, InnerAdapter innerAdapter2) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.e(innerAdapter2, "innerAdapter");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(innerAdapter2, "innerAdapter");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
             this.innerAdapter = innerAdapter2;
         }
@@ -63,25 +63,25 @@ public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
 
         @Override
         public void B(Parcelable parcelable) {
-            l.e(parcelable, "state");
+            Intrinsics.checkNotNullParameter(parcelable, "state");
             this.binding.adapterView.onRestoreInstanceState(parcelable);
         }
 
         @Override
         public void y(Object obj) {
             StampCardLaneItem item = (StampCardLaneItem) obj;
-            l.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             InnerAdapter innerAdapter2 = this.innerAdapter;
             List<StampCardItem> list = item.cards;
             Objects.requireNonNull(innerAdapter2);
-            l.e(list, "newItems");
+            Intrinsics.checkNotNullParameter(list, "newItems");
             // The items are cleared before the new cards are added, so the adapter always holds
             // exactly the bound lane's cards.
             innerAdapter2.items.clear();
             innerAdapter2.items.addAll(list);
             innerAdapter2.notifyItemsChanged();
             ViewPager viewPager = this.binding.adapterView;
-            l.d(viewPager, "binding.adapterView");
+            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.adapterView");
             // Setting the adapter again makes the pager rebuild its pages from the new items.
             viewPager.setAdapter(this.innerAdapter);
             A();
@@ -96,9 +96,9 @@ public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
 
             public ItemViewHolder(StampCardViewBinding binding) {
                 super(binding.root);
-                l.e(binding, "binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 StampCardView root = binding.root;
-                l.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 this.binding = binding;
             }
         }
@@ -111,22 +111,22 @@ public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
     }
 
     public StampCardLaneAdapterDelegate(EdgeEffectFactoryCompat edgeEffectFactoryCompat) {
-        super(y.a(StampCardLaneItem.class));
-        l.e(edgeEffectFactoryCompat, "edgeEffectFactoryCompat");
+        super(Reflection.getOrCreateKotlinClass(StampCardLaneItem.class));
+        Intrinsics.checkNotNullParameter(edgeEffectFactoryCompat, "edgeEffectFactoryCompat");
         this.edgeEffectFactory = edgeEffectFactoryCompat;
         this.innerAdapter = new InnerAdapter();
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stamp_detail_item_card_lane, viewGroup, false);
         Objects.requireNonNull(inflate, "rootView");
         WrapHeightViewPager pager = (WrapHeightViewPager) inflate;
         StampDetailItemCardLaneBinding binding = new StampDetailItemCardLaneBinding(pager, pager);
-        l.d(binding, "StampDetailItemCardLaneB….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "StampDetailItemCardLaneB….context), parent, false)");
         ViewGroup root = binding.root;
-        l.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // The "no_divider" tag keeps this row free of a list divider.
         root.setTag("no_divider");
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding, this.innerAdapter);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.eldevex.albertheijn.R;
 
 import d3.e;
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.domain.period.DateRange;
 import app.core.modules.stamps.detail.model.StampDateInfoItem;
@@ -34,17 +34,17 @@ public final class StampDateInfoAdapterDelegate extends AdapterDelegate {
 
         public ViewHolder(TextView textView2) {
             super(textView2);
-            l.e(textView2, "textView");
+            Intrinsics.checkNotNullParameter(textView2, "textView");
             this.textView = textView2;
         }
 
         @Override
         public void y(Object obj) {
             StampDateInfoItem item = (StampDateInfoItem) obj;
-            l.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView2 = this.textView;
             Context context = textView2.getContext();
-            l.d(context, "textView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "textView.context");
             int ordinal = item.type.ordinal();
             String str = null;
             e eVar;
@@ -74,9 +74,9 @@ public final class StampDateInfoAdapterDelegate extends AdapterDelegate {
                 DateLocaleHelper helper = DateLocaleHelper.INSTANCE;
                 // "d MMMM" in the preferred locale gives, for example, "5 March" in English.
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("d MMMM", DateLocaleHelper.getPreferredLocale());
-                l.d(formatter, "DateTimeFormatter.ofPatt\u2026arHelper.preferredLocale)");
+                Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatter.ofPatt\u2026arHelper.preferredLocale)");
                 String formatted = formatter.format(localDate);
-                l.d(formatted, "DateUtil.dayMonth.format(date)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "DateUtil.dayMonth.format(date)");
                 str = context.getString(intValue, new Object[]{formatted});
             }
             textView2.setText(str);
@@ -85,21 +85,21 @@ public final class StampDateInfoAdapterDelegate extends AdapterDelegate {
     }
 
     public StampDateInfoAdapterDelegate() {
-        super(y.a(StampDateInfoItem.class));
+        super(Reflection.getOrCreateKotlinClass(StampDateInfoItem.class));
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stamp_detail_item_date, viewGroup, false);
-        l.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         inflate.setTag("no_divider");
         return new ViewHolder((TextView) inflate);
     }
 
     @Override
     public int getSpanSize(Resources resources, int i) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Spans all stamp_detail_nr_of_columns columns, so the date line takes a full row.
         return resources.getInteger(R.integer.stamp_detail_nr_of_columns);
     }

@@ -2,9 +2,9 @@ package nl.ah.appie.stamps.detail.items;
 
 import android.view.View;
 
-import d3.p.b.q;
-import d3.p.c.l;
-import d3.p.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.modules.cards.product.ProductCardLayout;
 import app.core.modules.cards.product.ProductCardViewHolder;
@@ -15,7 +15,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate;
  * Three-argument function that makes a StampProductAdapterDelegate.ProductViewHolder for the card
  * delegate.
  */
-public final class StampProductAdapterDelegate$ViewHolderFactory extends m implements q<View, ProductCardLayout, CardAdapterDelegate.Configurator, ProductCardViewHolder> {
+public final class StampProductAdapterDelegate$ViewHolderFactory extends Lambda implements Function3<View, ProductCardLayout, CardAdapterDelegate.Configurator, ProductCardViewHolder> {
     public static final StampProductAdapterDelegate$ViewHolderFactory INSTANCE = new StampProductAdapterDelegate$ViewHolderFactory();
 
     public StampProductAdapterDelegate$ViewHolderFactory() {
@@ -28,9 +28,9 @@ public final class StampProductAdapterDelegate$ViewHolderFactory extends m imple
         View view2 = view;
         ProductCardLayout layout2 = layout;
         CardAdapterDelegate.Configurator configurator2 = configurator;
-        l.e(view2, "itemView");
-        l.e(layout2, "layout");
-        l.e(configurator2, "configurator");
+        Intrinsics.checkNotNullParameter(view2, "itemView");
+        Intrinsics.checkNotNullParameter(layout2, "layout");
+        Intrinsics.checkNotNullParameter(configurator2, "configurator");
         return new StampProductAdapterDelegate.ProductViewHolder(view2, layout2, configurator2);
     }
 }

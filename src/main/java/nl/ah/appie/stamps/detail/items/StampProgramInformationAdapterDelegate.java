@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.stamps.databinding.StampDetailItemInfoBinding;
 import app.core.modules.stamps.detail.model.StampProgramInfoItem;
@@ -28,20 +28,20 @@ public final class StampProgramInformationAdapterDelegate extends AdapterDelegat
 
         public ViewHolder(StampDetailItemInfoBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
         }
 
         @Override
         public void y(Object obj) {
             StampProgramInfoItem item = (StampProgramInfoItem) obj;
-            l.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = this.binding.textTitle;
-            l.d(textView, "binding.textTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.textTitle");
             textView.setText(item.title);
             TextView textView2 = this.binding.textDescription;
-            l.d(textView2, "binding.textDescription");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.textDescription");
             textView2.setText(item.description);
             // The link colour comes from the item, so links in the description take the program
             // colour.
@@ -50,12 +50,12 @@ public final class StampProgramInformationAdapterDelegate extends AdapterDelegat
     }
 
     public StampProgramInformationAdapterDelegate() {
-        super(y.a(StampProgramInfoItem.class));
+        super(Reflection.getOrCreateKotlinClass(StampProgramInfoItem.class));
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stamp_detail_item_info, viewGroup, false);
         // i keeps the id of the view being looked up, so the exception names the first view that
         // is missing.
@@ -66,16 +66,16 @@ public final class StampProgramInformationAdapterDelegate extends AdapterDelegat
             TextView textView2 = (TextView) view.findViewById(R.id.text_title);
             if (textView2 != null) {
                 StampDetailItemInfoBinding binding = new StampDetailItemInfoBinding((LinearLayout) view, textView, textView2);
-                l.d(binding, "StampDetailItemInfoBindi….context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "StampDetailItemInfoBindi….context), parent, false)");
                 LinearLayout linearLayout = binding.root;
-                l.d(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 Context context = linearLayout.getContext();
-                l.d(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 // With more than one column the divider is left off; with a single column it is
                 // kept.
                 if (context.getResources().getInteger(R.integer.stamp_detail_nr_of_columns) > 1) {
                     LinearLayout linearLayout2 = binding.root;
-                    l.d(linearLayout2, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.root");
                     linearLayout2.setTag("no_divider");
                 }
                 return new ViewHolder(binding);
@@ -87,7 +87,7 @@ public final class StampProgramInformationAdapterDelegate extends AdapterDelegat
 
     @Override
     public int getSpanSize(Resources resources, int i) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Spans all columns, so the info block takes a full row.
         return resources.getInteger(R.integer.stamp_detail_nr_of_columns);
     }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.stamps.databinding.StampDetailItemRequestGiftBinding;
 import app.core.modules.stamps.detail.StampDetailItemClickListener;
@@ -33,9 +33,9 @@ public final class StampRequestGiftAdapterDelegate extends AdapterDelegate {
 
         public ViewHolder(StampDetailItemRequestGiftBinding binding, StampDetailItemClickListener itemClickListener) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.e(itemClickListener, "itemClickListener");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
             this.itemClickListener = itemClickListener;
         }
@@ -43,7 +43,7 @@ public final class StampRequestGiftAdapterDelegate extends AdapterDelegate {
         @Override
         public void y(Object obj) {
             StampRequestGiftItem item = (StampRequestGiftItem) obj;
-            l.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             int color = item.color;
             ColorHelper colorHelper = ColorHelper.INSTANCE;
             // The item colour at 20% and 40% alpha, laid over white
@@ -63,22 +63,22 @@ public final class StampRequestGiftAdapterDelegate extends AdapterDelegate {
     }
 
     public StampRequestGiftAdapterDelegate(StampDetailItemClickListener itemClickListener) {
-        super(y.a(StampRequestGiftItem.class));
-        l.e(itemClickListener, "itemClickListener");
+        super(Reflection.getOrCreateKotlinClass(StampRequestGiftItem.class));
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.itemClickListener = itemClickListener;
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stamp_detail_item_request_gift, viewGroup, false);
         // The message view id is read from the com.appsflyer R class.
         RealRalmeNexView realRalmeNexView = (RealRalmeNexView) view.findViewById(com.appsflyer.R.id.message);
         if (realRalmeNexView != null) {
             StampDetailItemRequestGiftBinding binding = new StampDetailItemRequestGiftBinding((FrameLayout) view, realRalmeNexView);
-            l.d(binding, "StampDetailItemRequestGi….context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "StampDetailItemRequestGi….context), parent, false)");
             FrameLayout frameLayout = binding.root;
-            l.d(frameLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
             frameLayout.setTag("no_divider");
             return new ViewHolder(binding, this.itemClickListener);
         }
@@ -88,7 +88,7 @@ public final class StampRequestGiftAdapterDelegate extends AdapterDelegate {
 
     @Override
     public int getSpanSize(Resources resources, int i) {
-        l.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Spans all columns, so the message takes a full row.
         return resources.getInteger(R.integer.stamp_detail_nr_of_columns);
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.stamps.detail.model.StampUnknownBalanceItem;
 import app.core.modules.util.adapter.delegate.AdapterDelegate;
@@ -21,19 +21,19 @@ public final class StampUnknownBalanceAdapterDelegate extends AdapterDelegate {
     public static final class ViewHolder extends DelegateViewHolder.ItemViewHolder {
         public ViewHolder(View view) {
             super(view);
-            l.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     public StampUnknownBalanceAdapterDelegate() {
-        super(y.a(StampUnknownBalanceItem.class));
+        super(Reflection.getOrCreateKotlinClass(StampUnknownBalanceItem.class));
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stamp_detail_item_unknown_balance, viewGroup, false);
-        l.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // The "no_divider" tag keeps this row free of a list divider.
         inflate.setTag("no_divider");
         return new ViewHolder(inflate);

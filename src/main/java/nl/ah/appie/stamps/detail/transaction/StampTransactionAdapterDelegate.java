@@ -15,8 +15,8 @@ import app.main.core.util.recycler.delegate.DelegateViewHolder.BaseViewHolder;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import outline.shared.helpers.common.Outlines;
 
@@ -28,7 +28,7 @@ import z2.i.d.c.h;
 public final class StampTransactionAdapterDelegate
         extends AdapterDelegate {
     public StampTransactionAdapterDelegate() {
-        super(y.a(StampTransaction.class));
+        super(Reflection.getOrCreateKotlinClass(StampTransaction.class));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class StampTransactionAdapterDelegate
                 if (iconView != null) {
                     StampTransactionItemBinding binding =
                             new StampTransactionItemBinding((LinearLayout) view, actionView, amountView, iconView);
-                    l.d(binding, "StampTransactionItemBind\u2026.context), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "StampTransactionItemBind\u2026.context), parent, false)");
                     return new TransactionViewHolder(binding);
                 }
             }
@@ -63,17 +63,17 @@ public final class StampTransactionAdapterDelegate
 
         public TransactionViewHolder(StampTransactionItemBinding binding) {
             super(binding.root);
-            l.e(binding, "binding");
-            l.d(binding.root, "binding.root");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
             this.binding = binding;
         }
 
         @Override
         public void bind(Object item) {
             StampTransaction transaction = (StampTransaction) item;
-            l.e(transaction, "item");
+            Intrinsics.checkNotNullParameter(transaction, "item");
             LinearLayout root = binding.root;
-            l.d(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Resources resources = root.getResources();
             TextView actionView = binding.transactionItemAction;
             int actionAmount = transaction.amount;
@@ -101,8 +101,8 @@ public final class StampTransactionAdapterDelegate
             }
             iconView.setImageResource(iconRes);
             LinearLayout describedRoot = binding.root;
-            l.d(describedRoot, "binding.root");
-            l.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(describedRoot, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // The plural needs a non-negative count, so -3 becomes 3 and picks the "other" form.
             int absoluteAmount = Math.abs(transaction.amount);
             int descriptionAmount = transaction.amount;
@@ -118,10 +118,10 @@ public final class StampTransactionAdapterDelegate
                         R.plurals.stamps_transaction_content_description_substract, absoluteAmount,
                         Integer.valueOf(absoluteAmount));
             }
-            l.d(quantityString, "resources.getQuantityStr\u2026teAmount, absoluteAmount)");
+            Intrinsics.checkNotNullExpressionValue(quantityString, "resources.getQuantityStr\u2026teAmount, absoluteAmount)");
             describedRoot.setContentDescription(quantityString);
             TextView amountView = binding.transactionItemAmount;
-            l.d(amountView, "binding.transactionItemAmount");
+            Intrinsics.checkNotNullExpressionValue(amountView, "binding.transactionItemAmount");
             // The plural is picked by the absolute amount, the shown number keeps its sign
             amountView.setText(resources.getQuantityString(R.plurals.stamps_transactions_stamps,
                     Math.abs(transaction.amount), Integer.valueOf(transaction.amount)));

@@ -1,12 +1,11 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 
-import jd.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
- * Only serverSide is remapped by b_2, to the JSON key "server_side".
+ * Only serverSide is remapped by SerializedName, to the JSON key "server_side".
  */
 data class DeploymentModel(
     val code: Int,
-    @b_2("server_side") val serverSide: Boolean,
+    @SerializedName("server_side") val serverSide: Boolean,
     val deployment: List<FormRulesModel>
 )

@@ -3,7 +3,7 @@ package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
-import id.ValueMap
+import com.google.gson.JsonObject
 import json.JsonName
 
 /**
@@ -11,17 +11,17 @@ import json.JsonName
  * null-check each one. JSON "properties" maps to streamProperties.
  */
 data class FormModel(
-    val blockRules: ValueMap? = null,
+    val blockRules: JsonObject? = null,
     @JsonName("blocks")
-    val blocks: ValueMap? = null,
+    val blocks: JsonObject? = null,
     val cip: String? = null,
     val errors: List<Any>? = null,
     val host: String? = null,
     val layout: List<Int>? = null,
-    val pageMap: ValueMap? = null,
+    val pageMap: JsonObject? = null,
     @JsonName("properties")
     val streamProperties: StreamProperties? = null,
-    val requiredMap: ValueMap? = null,
+    val requiredMap: JsonObject? = null,
     val sendOptions: SendOptions? = null,
     val surveyKey: String? = null,
     val surveyRules: List<Any>? = null,

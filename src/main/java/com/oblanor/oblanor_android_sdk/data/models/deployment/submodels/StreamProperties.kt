@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import id.ValueMap
+import com.google.gson.JsonObject
 import jd.JsonName
 
 /**
@@ -29,7 +29,7 @@ data class StreamProperties(
     val title: String? = null,
     val type: String? = null,
     @JsonName("business_only") val businessOnly: Boolean? = null,
-    val translation: ValueMap? = null,
+    val translation: JsonObject? = null,
     @JsonName("disable_branding")
     val disableBranding: Boolean = false
 

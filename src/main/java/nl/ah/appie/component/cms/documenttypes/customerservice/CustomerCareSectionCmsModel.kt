@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class CustomerCareSectionCmsModel(
     val href: String = "",
@@ -17,12 +16,12 @@ data class CustomerCareSectionCmsModel(
     @Keep
     enum class Type {
         /**
-         * UNSUPPORTED has no b_2 annotation, unlike the other two constants.
+         * UNSUPPORTED has no SerialName annotation, unlike the other two constants.
          */
         UNSUPPORTED,
-        @b_2("SECTION")
+        @SerialName("SECTION")
         SECTION,
-        @b_2("ARTICLE")
+        @SerialName("ARTICLE")
         ARTICLE;
     }
 

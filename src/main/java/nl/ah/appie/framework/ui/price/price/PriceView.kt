@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.Gravity
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import priceformat.PriceFormatter
 import app.text5.SuperscriptScaleSpan
 import styleable.PriceViewStyleable

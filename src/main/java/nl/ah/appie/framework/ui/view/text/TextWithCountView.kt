@@ -13,7 +13,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import color.ColorResolver
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.helpers.ChildStateHelper
 import app.ui.style.TextWithCountStyleable
 

@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 import app.fir.viewdata.ExpandableViewData
@@ -9,6 +9,6 @@ import app.fir.viewdata.ExpandableViewData
  * Adapts a one-argument callback to DetailsPresenter.onExpandableClicked; the cast throws
  * ClassCastException if the receiver is not a DetailsPresenter.
  */
-class DetailsEventForwarderE(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : q_2(arity, flags, owner, receiver, name, signature), Function1<ExpandableViewData, Unit> {
+class DetailsEventForwarderE(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<ExpandableViewData, Unit> {
     override fun invoke(p0: ExpandableViewData) { (b as DetailsPresenter).onExpandableClicked(p0) }
 }

@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import android.app.Activity
 
 class FragmentCloseFunction(
@@ -10,7 +10,7 @@ class FragmentCloseFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
 
     override fun invoke(): Any? {
         val fragment = b as ProductDetailFragment

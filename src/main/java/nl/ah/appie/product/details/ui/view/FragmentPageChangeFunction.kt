@@ -1,7 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class FragmentPageChangeFunction(
     arity: Int,
     flags: Int,
@@ -9,7 +8,7 @@ class FragmentPageChangeFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (p1 as Number).toLong()

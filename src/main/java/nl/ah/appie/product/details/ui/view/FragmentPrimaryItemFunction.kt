@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import productdetails.presentation.DetailsPresenter
 import app.fir.viewdata.ExpandableViewData
 
@@ -11,7 +11,7 @@ class FragmentPrimaryItemFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Delegates to the presenter's shared click handler, like the secondary and tertiary item

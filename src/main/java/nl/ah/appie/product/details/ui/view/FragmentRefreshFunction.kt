@@ -1,7 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class FragmentRefreshFunction(
     arity: Int,
     flags: Int,
@@ -9,7 +8,7 @@ class FragmentRefreshFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
 
     override fun invoke(): Any? {
         val fragment = b as ProductDetailFragment

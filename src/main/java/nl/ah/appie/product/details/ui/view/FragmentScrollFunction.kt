@@ -1,7 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 class FragmentScrollFunction(
     arity: Int,
     flags: Int,
@@ -9,7 +8,7 @@ class FragmentScrollFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // The argument is the scroll state as an int and is passed through unchanged.

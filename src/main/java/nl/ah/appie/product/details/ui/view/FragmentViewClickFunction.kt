@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import android.view.View
 
 class FragmentViewClickFunction(
@@ -10,7 +10,7 @@ class FragmentViewClickFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // The argument must be a View; the fragment tracks the click and scrolls to it.

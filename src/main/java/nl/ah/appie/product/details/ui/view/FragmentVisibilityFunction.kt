@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import productdetails.presentation.DetailsPresenter
 
 class FragmentVisibilityFunction(
@@ -10,7 +10,7 @@ class FragmentVisibilityFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : q_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val isHidden = p1 as Boolean

@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
-import C0.n0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -19,7 +19,7 @@ import app.productimage.pager.ProductImagePagerViewData
  */
 class HeaderImageItemLambda(
     private val owner: ProductDetailView,
-    headerImages: n0_2<ProductImagePagerViewData>,
+    headerImages: MutableState<ProductImagePagerViewData>,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     private val headerImages: State<ProductImagePagerViewData> = headerImages

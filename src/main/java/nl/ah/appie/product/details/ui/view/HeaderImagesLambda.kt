@@ -1,5 +1,6 @@
 package nl.ah.appie.product.details.ui.view
 
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -41,7 +42,7 @@ class HeaderImagesLambda(
                 value,
                 false,
                 function,
-                K0.b_2.b(composer, 519223933, HeaderImageItemLambda(owner, headerImages)),
+                composableLambda(composer, 519223933, HeaderImageItemLambda(owner, headerImages)),
                 composer,
                 24582
             )

@@ -1,11 +1,11 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function3
 import productdetails.presentation.DetailsPresenter
 import app.recipe2.RecipeModelViewData
 
-class RecipeLabelClickHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : q_2(arity, flags, owner, receiver, name, signature), Function3<RecipeModelViewData, Int, String, Unit> {
+class RecipeLabelClickHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function3<RecipeModelViewData, Int, String, Unit> {
     override fun invoke(p1: RecipeModelViewData, p2: Int, p3: String) {
         // The receiver must be a DetailsPresenter; the product context is read at click time, not
         // at construction.

@@ -1,9 +1,9 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
-class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : q_2(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
     /**
      * The receiver must be a ProductDetailFragment; each call reads viewModel2 afresh when
      * invoked.

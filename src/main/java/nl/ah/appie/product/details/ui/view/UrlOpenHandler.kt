@@ -1,10 +1,10 @@
 package nl.ah.appie.product.details.ui.view
 
-import Vh.q_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 
-class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : q_2(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
     /**
      * The URL string is passed through unchanged; the receiver must be a DetailsPresenter.
      */

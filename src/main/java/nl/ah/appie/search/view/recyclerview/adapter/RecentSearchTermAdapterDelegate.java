@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.eldevex.albertheijn.R;
 
-import d3.p.c.l;
-import d3.p.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.modules.search.SearchTermItem;
 import app.core.modules.search.view.holder.SearchTermViewHolder;
@@ -19,15 +19,15 @@ import app.core.modules.util.adapter.delegate.DelegateViewHolder;
  */
 public final class RecentSearchTermAdapterDelegate extends AdapterDelegate {
     public RecentSearchTermAdapterDelegate() {
-        super(y.a(SearchTermItem.class));
+        super(Reflection.getOrCreateKotlinClass(SearchTermItem.class));
     }
 
     @Override
     public DelegateViewHolder createViewHolder(ViewGroup viewGroup) {
-        l.e(viewGroup, "parent");
-        l.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frequent_term_list_item, viewGroup, false);
-        l.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // The second argument is passed as null, so this holder gets no listener or extra argument
         // here.
         return new SearchTermViewHolder(inflate, null);

@@ -16,9 +16,9 @@ data class Card(
          * UNSUPPORTED is the only constant without the annotation, unlike the named statuses.
          */
         UNSUPPORTED,
-        @vf.b_2("INACTIVE") INACTIVE,
-        @vf.b_2("ACTIVE") ACTIVE,
-        @vf.b_2("SUSPENDED") SUSPENDED,
-        @vf.b_2("DELETED") DELETED,
+        @kotlinx.serialization.SerialName("INACTIVE") INACTIVE,
+        @kotlinx.serialization.SerialName("ACTIVE") ACTIVE,
+        @kotlinx.serialization.SerialName("SUSPENDED") SUSPENDED,
+        @kotlinx.serialization.SerialName("DELETED") DELETED,
     }
 }

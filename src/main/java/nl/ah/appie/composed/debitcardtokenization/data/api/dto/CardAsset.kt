@@ -1,8 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class CardAsset(
     val type: Type,
@@ -17,8 +16,8 @@ data class CardAsset(
          * UNSUPPORTED carries no annotation. UNKNOWN is a separate, annotated constant.
          */
         UNSUPPORTED,
-        @b_2("BRAND_LOGO") BRAND_LOGO,
-        @b_2("CARD_ART_COMBINED") CARD_ART_COMBINED,
-        @b_2("UNKNOWN") UNKNOWN,
+        @SerialName("BRAND_LOGO") BRAND_LOGO,
+        @SerialName("CARD_ART_COMBINED") CARD_ART_COMBINED,
+        @SerialName("UNKNOWN") UNKNOWN,
     }
 }

@@ -1,8 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * dct defaults to null, so it can be left out, for example for non-DCT payment methods.
  */
@@ -20,21 +19,21 @@ data class CreateCardRequest(
          * In each enum here, UNSUPPORTED is the only constant without an annotation.
          */
         UNSUPPORTED,
-        @b_2("AH") AH,
+        @SerialName("AH") AH,
     }
 
     @Keep
     enum class Country {
         UNSUPPORTED,
-        @b_2("NL") NL,
-        @b_2("BE") BE,
+        @SerialName("NL") NL,
+        @SerialName("BE") BE,
     }
 
     @Keep
     enum class PaymentMethod {
         UNSUPPORTED,
-        @b_2("IDEAL") IDEAL,
-        @b_2("DCT") DCT,
-        @b_2("PAY_AT_DELIVERY") PAY_AT_DELIVERY,
+        @SerialName("IDEAL") IDEAL,
+        @SerialName("DCT") DCT,
+        @SerialName("PAY_AT_DELIVERY") PAY_AT_DELIVERY,
     }
 }

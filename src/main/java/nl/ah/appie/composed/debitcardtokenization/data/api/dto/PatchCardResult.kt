@@ -1,8 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * Kept so the serializer can still find these fields by name after shrinking.
  */
@@ -15,15 +14,15 @@ data class PatchCardResult(
     @Keep
     enum class ResultCode {
         /**
-         * UNSUPPORTED has no b_2 name, so it never matches a wire value itself; it stands apart
+         * UNSUPPORTED has no SerialName name, so it never matches a wire value itself; it stands apart
          * from SUCCESS and FAILED.
          */
         UNSUPPORTED,
 
-        @b_2("SUCCESS")
+        @SerialName("SUCCESS")
         SUCCESS,
 
-        @b_2("FAILED")
+        @SerialName("FAILED")
         FAILED,
     }
 }

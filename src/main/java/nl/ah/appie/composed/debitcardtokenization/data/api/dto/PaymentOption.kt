@@ -1,24 +1,23 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class PaymentOption(val option: Option, val issuers: List<IssuerResponse>? = null, val cards: List<Card>? = null) {
     @Keep
     enum class Option {
         /**
-         * The one option with no b_2 wire name; every other constant maps to its own string.
+         * The one option with no SerialName wire name; every other constant maps to its own string.
          */
         UNSUPPORTED,
 
-        @b_2("IDEAL")
+        @SerialName("IDEAL")
         IDEAL,
 
-        @b_2("DCT")
+        @SerialName("DCT")
         DCT,
 
-        @b_2("PAY_AT_DELIVERY")
+        @SerialName("PAY_AT_DELIVERY")
         PAY_AT_DELIVERY,
     }
 }

@@ -1,8 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class PaymentResponse(
     val id: String,
@@ -18,55 +17,55 @@ data class PaymentResponse(
          */
         UNSUPPORTED,
 
-        @b_2("DCT")
+        @SerialName("DCT")
         DCT,
 
-        @b_2("IDEAL")
+        @SerialName("IDEAL")
         IDEAL
     }
 
     @Keep
     enum class Status {
         /**
-         * UNSUPPORTED is the only status without a b_2 name; the other twelve map to their own
+         * UNSUPPORTED is the only status without a SerialName name; the other twelve map to their own
          * strings.
          */
         UNSUPPORTED,
 
-        @b_2("NEW")
+        @SerialName("NEW")
         NEW,
 
-        @b_2("PENDING")
+        @SerialName("PENDING")
         PENDING,
 
-        @b_2("TIMEOUT")
+        @SerialName("TIMEOUT")
         TIMEOUT,
 
-        @b_2("READY_FOR_AUTHORIZATION")
+        @SerialName("READY_FOR_AUTHORIZATION")
         READY_FOR_AUTHORIZATION,
 
-        @b_2("DECLINED")
+        @SerialName("DECLINED")
         DECLINED,
 
-        @b_2("FAILED")
+        @SerialName("FAILED")
         FAILED,
 
-        @b_2("FRAUD")
+        @SerialName("FRAUD")
         FRAUD,
 
-        @b_2("PAYMENT_AUTHORIZED")
+        @SerialName("PAYMENT_AUTHORIZED")
         PAYMENT_AUTHORIZED,
 
-        @b_2("READY_FOR_CAPTURE")
+        @SerialName("READY_FOR_CAPTURE")
         READY_FOR_CAPTURE,
 
-        @b_2("TECHNICAL_ERROR")
+        @SerialName("TECHNICAL_ERROR")
         TECHNICAL_ERROR,
 
-        @b_2("CANCELLED")
+        @SerialName("CANCELLED")
         CANCELLED,
 
-        @b_2("COMPLETED")
+        @SerialName("COMPLETED")
         COMPLETED
     }
 }

@@ -1,8 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 @Keep
 data class PaymentStatusResponse(
     val status: Status,
@@ -14,13 +13,13 @@ data class PaymentStatusResponse(
     enum class PaymentMethod {
         UNSUPPORTED,
 
-        @b_2("IDEAL")
+        @SerialName("IDEAL")
         IDEAL,
 
-        @b_2("DCT")
+        @SerialName("DCT")
         DCT,
 
-        @b_2("PAY_AT_DELIVERY")
+        @SerialName("PAY_AT_DELIVERY")
         PAY_AT_DELIVERY,
     }
 
@@ -32,46 +31,46 @@ data class PaymentStatusResponse(
          */
         UNSUPPORTED,
 
-        @b_2("NEW")
+        @SerialName("NEW")
         NEW,
 
-        @b_2("PENDING")
+        @SerialName("PENDING")
         PENDING,
 
-        @b_2("TIMEOUT")
+        @SerialName("TIMEOUT")
         TIMEOUT,
 
-        @b_2("READY_FOR_AUTHORIZATION")
+        @SerialName("READY_FOR_AUTHORIZATION")
         READY_FOR_AUTHORIZATION,
 
-        @b_2("DECLINED")
+        @SerialName("DECLINED")
         DECLINED,
 
-        @b_2("FAILED")
+        @SerialName("FAILED")
         FAILED,
 
-        @b_2("FRAUD")
+        @SerialName("FRAUD")
         FRAUD,
 
-        @b_2("PAYMENT_AUTHORIZED")
+        @SerialName("PAYMENT_AUTHORIZED")
         PAYMENT_AUTHORIZED,
 
-        @b_2("READY_FOR_CAPTURE")
+        @SerialName("READY_FOR_CAPTURE")
         READY_FOR_CAPTURE,
 
-        @b_2("TECHNICAL_ERROR")
+        @SerialName("TECHNICAL_ERROR")
         TECHNICAL_ERROR,
 
-        @b_2("CANCELLED")
+        @SerialName("CANCELLED")
         CANCELLED,
 
-        @b_2("COMPLETED")
+        @SerialName("COMPLETED")
         COMPLETED,
 
         /**
          * APPROVED is only here, not in PaymentResponse.Status.
          */
-        @b_2("APPROVED")
+        @SerialName("APPROVED")
         APPROVED
     }
 }

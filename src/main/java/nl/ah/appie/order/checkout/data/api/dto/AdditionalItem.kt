@@ -2,8 +2,7 @@ package nl.ah.appie.order.checkout.data.api.dto
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import vf.b_2
-
+import kotlinx.serialization.SerialName
 /**
  * Items nest recursively through items, so a line can carry its own sub-lines such as deposits.
  */
@@ -23,12 +22,12 @@ data class AdditionalItem(
          * fallback entry.
          */
         UNSUPPORTED,
-        @b_2("ITEM") ITEM,
-        @b_2("PURCHASE_STAMPS") PURCHASE_STAMPS,
-        @b_2("WEIGHT") WEIGHT,
-        @b_2("DEPOSIT") DEPOSIT,
-        @b_2("DEPOSIT_GROCERIES") DEPOSIT_GROCERIES,
-        @b_2("DEPOSIT_CRATES") DEPOSIT_CRATES,
-        @b_2("DEPOSIT_BAGS") DEPOSIT_BAGS
+        @SerialName("ITEM") ITEM,
+        @SerialName("PURCHASE_STAMPS") PURCHASE_STAMPS,
+        @SerialName("WEIGHT") WEIGHT,
+        @SerialName("DEPOSIT") DEPOSIT,
+        @SerialName("DEPOSIT_GROCERIES") DEPOSIT_GROCERIES,
+        @SerialName("DEPOSIT_CRATES") DEPOSIT_CRATES,
+        @SerialName("DEPOSIT_BAGS") DEPOSIT_BAGS
     }
 }

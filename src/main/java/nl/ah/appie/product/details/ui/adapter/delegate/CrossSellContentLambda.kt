@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
-import C0.k_2
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.order.mapper.IndexProvider
@@ -23,10 +23,10 @@ import unnamed.ComposerOutline
 internal class CrossSellContentLambda(
     private val holder: CrossSellViewHolder,
     private val item: CrossSellLaneViewData,
-) : Function2<k_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: k_2, processing: Int) {
+    override fun invoke(composer: Composer, processing: Int) {
         // When the change flags equal 2 and composer.i() is true, the whole lane is skipped.
         if ((processing and 3) != 2 || !composer.i()) {
             // Top padding comes from the theme's spacing values, so it follows the current theme.
@@ -36,7 +36,7 @@ internal class CrossSellContentLambda(
             // The callbacks are created once and kept in the composition.
             composer.x(1676345140)
             var showAllCallback = composer.y()
-            val empty = k_2.a_2.a
+            val empty = Composer.a_2.a
             // The empty sentinel means no value has been remembered yet in this group, so it only
             // matches on first composition.
             if (showAllCallback === empty) {

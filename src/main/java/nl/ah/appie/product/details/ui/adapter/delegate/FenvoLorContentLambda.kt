@@ -1,6 +1,6 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
-import C0.k_2
+import androidx.compose.runtime.Composer
 import nl.ah.appie.product.details.ui.adapter.delegate.ComposeFenvoLorAdapterDelegate.FenvoLorViewHolder
 import app.ui.message.ProductItem
 import productdetail.viewdata.FenvoLorProductListViewData
@@ -14,9 +14,9 @@ import productdetail.viewdata.FenvoLorProductListViewData
 internal class FenvoLorContentLambda(
     private val item: FenvoLorProductListViewData,
     private val owner: FenvoLorViewHolder,
-) : Function2<k_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: k_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Content is emitted unless the change flags equal 2 and composer.i() is true. In that
         // case the group is skipped.
         if ((changed and 3) != 2 || !composer.i()) {

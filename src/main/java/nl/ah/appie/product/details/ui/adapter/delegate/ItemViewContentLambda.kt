@@ -1,6 +1,7 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
-import C0.k_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 import designutils.themeOptions
 import nl.ah.appie.product.details.ui.adapter.delegate.ComposeFenvoLorAdapterDelegate.FenvoLorViewHolder
 import app.theme5.AppTheme
@@ -15,9 +16,9 @@ import productdetail.viewdata.FenvoLorProductListViewData
 internal class ItemViewContentLambda(
     private val item: FenvoLorProductListViewData,
     private val holder: FenvoLorViewHolder,
-) : Function2<k_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: k_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The same skip check as the inner content applies, so the theme is only re-emitted when
         // needed.
         if ((changed and 3) != 2 || !composer.i()) {
@@ -25,7 +26,7 @@ internal class ItemViewContentLambda(
             // view's theme options.
             AppTheme(
                 holder.itemView.themeOptions(composer),
-                K0.b_2.b(composer, -727817502, FenvoLorContentLambda(item, holder)),
+                composableLambda(composer, -727817502, FenvoLorContentLambda(item, holder)),
                 composer,
                 48,
                 0,
