@@ -3,7 +3,7 @@ package subscription.ui
 import com.eldevex.albertheijn.R
 
 import region.IsDutchRegionUseCase
-import layout.Alignment
+import androidx.compose.ui.Alignment
 import app.button2.ButtonState
 import checkout.address.CheckoutAddressMapper
 import app.order.renbenor.RenbenorMethodMapper

@@ -10,15 +10,15 @@ import com.google.gson.JsonObject as ValueMap
  * constructed; callers must handle any missing value.
  */
 data class Form(
-    val blockRules: ValueMap? = null,
-    val blocks: ValueMap? = null,
+    val blockRules: JsonObject? = null,
+    val blocks: JsonObject? = null,
     val cip: String? = null,
     val errors: List<Any>? = null,
     val host: String? = null,
     val layout: List<Int>? = null,
-    val pageMap: ValueMap? = null,
+    val pageMap: JsonObject? = null,
     val streamProperties: StreamProperties? = null,
-    val requiredMap: ValueMap? = null,
+    val requiredMap: JsonObject? = null,
     val sendOptions: SendOptions? = null,
     val surveyKey: String? = null,
     val text: String? = null,

@@ -15,7 +15,7 @@ data class DeliveryIncentiveGroupWrapper(
          * added to both.
          */
         UNSUPPORTED,
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerialName("FREEDELIVERY") FREEDELIVERY,
+        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

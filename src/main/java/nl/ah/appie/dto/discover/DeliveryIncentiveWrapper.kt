@@ -16,7 +16,7 @@ data class DeliveryIncentiveWrapper(
     @Keep
     enum class IncentiveType {
         UNSUPPORTED,
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerialName("FREEDELIVERY") FREEDELIVERY,
+        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

@@ -19,8 +19,8 @@ data class PromoTextProperties(
         /**
          * Maps the lowercase wire value onto this constant; UNSUPPORTED carries no mapping.
          */
-        @b_2("top") TOP,
-        @b_2("middle") MIDDLE,
-        @b_2("bottom") BOTTOM
+        @SerialName("top") TOP,
+        @SerialName("middle") MIDDLE,
+        @SerialName("bottom") BOTTOM
     }
 }

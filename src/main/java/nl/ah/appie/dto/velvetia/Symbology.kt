@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 enum class Symbology {
-    @b_2("EAN13")
+    @SerialName("EAN13")
     EAN13,
-    @b_2("CODE128")
+    @SerialName("CODE128")
     CODE128,
-    @b_2("QR")
+    @SerialName("QR")
     QR,
 }

@@ -29,7 +29,7 @@ data class StreamProperties(
     val title: String? = null,
     val type: String? = null,
     @JsonName("business_only") val businessOnly: Boolean? = null,
-    val translation: ValueMap? = null,
+    val translation: JsonObject? = null,
     @JsonName("disable_branding")
     val disableBranding: Boolean = false
 
