@@ -3,7 +3,7 @@ package com.oblanor.oblanor_android_sdk.domain.model
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
-import com.google.gson.JsonObject as ValueMap
+import com.google.gson.JsonObject
 
 /**
  * Every field is nullable and defaults to null, so a partially filled form can still be

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryIncentiveGroup(
@@ -22,7 +22,7 @@ data class DeliveryIncentiveGroup(
          * The string in SerialName is the wire value matched to this constant, so renaming the constant
          * leaves parsing unchanged.
          */
-        @SerialName("FREEDELIVERY") FREEDELIVERY,
-        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerializedName("FREEDELIVERY") FREEDELIVERY,
+        @SerializedName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

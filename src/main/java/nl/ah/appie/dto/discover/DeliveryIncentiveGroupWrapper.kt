@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryIncentiveGroupWrapper(
@@ -15,7 +15,7 @@ data class DeliveryIncentiveGroupWrapper(
          * added to both.
          */
         UNSUPPORTED,
-        @SerialName("FREEDELIVERY") FREEDELIVERY,
-        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerializedName("FREEDELIVERY") FREEDELIVERY,
+        @SerializedName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryIncentiveWrapper(
@@ -16,7 +16,7 @@ data class DeliveryIncentiveWrapper(
     @Keep
     enum class IncentiveType {
         UNSUPPORTED,
-        @SerialName("FREEDELIVERY") FREEDELIVERY,
-        @SerialName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerializedName("FREEDELIVERY") FREEDELIVERY,
+        @SerializedName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

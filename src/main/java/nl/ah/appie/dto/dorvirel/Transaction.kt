@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.time.LocalDateTime
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Transaction(
@@ -24,8 +24,8 @@ data class Transaction(
          * Listed first and unannotated, unlike the other constants, which carry SerialName names.
          */
         UNSUPPORTED,
-        @SerialName("REDEEMED") REDEEMED,
-        @SerialName("BOUGHT") BOUGHT;
+        @SerializedName("REDEEMED") REDEEMED,
+        @SerializedName("BOUGHT") BOUGHT;
     }
 
     @Keep
@@ -34,10 +34,10 @@ data class Transaction(
          * Has no SerialName name, unlike the others; reason itself defaults to null.
          */
         UNSUPPORTED,
-        @SerialName("COLLECT_STORE") COLLECT_STORE,
-        @SerialName("COLLECT_ONLINE") COLLECT_ONLINE,
-        @SerialName("REDEEM_STORE") REDEEM_STORE,
-        @SerialName("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
-        @SerialName("CORRECTION_OTHER") CORRECTION_OTHER
+        @SerializedName("COLLECT_STORE") COLLECT_STORE,
+        @SerializedName("COLLECT_ONLINE") COLLECT_ONLINE,
+        @SerializedName("REDEEM_STORE") REDEEM_STORE,
+        @SerializedName("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
+        @SerializedName("CORRECTION_OTHER") CORRECTION_OTHER
     }
 }

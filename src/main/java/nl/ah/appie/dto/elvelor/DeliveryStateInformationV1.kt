@@ -2,7 +2,7 @@ package nl.ah.appie.dto.elvelor
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except deliveryType is optional and defaults to null, so a payload that omits them
@@ -28,28 +28,28 @@ data class DeliveryStateInformationV1 (
          */
         UNSUPPORTED,
 
-        @SerialName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @SerialName("PHYSICAL_STORE")
+        @SerializedName("PHYSICAL_STORE")
         PHYSICAL_STORE,
 
-        @SerialName("DELIVERY")
+        @SerializedName("DELIVERY")
         DELIVERY,
 
-        @SerialName("PICKUP_DELIVERY")
+        @SerializedName("PICKUP_DELIVERY")
         PICKUP_DELIVERY,
 
-        @SerialName("DELIVERY_POINT")
+        @SerializedName("DELIVERY_POINT")
         DELIVERY_POINT,
 
-        @SerialName("PICKUP")
+        @SerializedName("PICKUP")
         PICKUP,
 
-        @SerialName("IN_STORE_PICK")
+        @SerializedName("IN_STORE_PICK")
         IN_STORE_PICK,
 
-        @SerialName("SPECIALS_ONLY")
+        @SerializedName("SPECIALS_ONLY")
         SPECIALS_ONLY
     }
 
@@ -57,28 +57,28 @@ data class DeliveryStateInformationV1 (
     enum class State {
         UNSUPPORTED,
 
-        @SerialName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @SerialName("ORDERED")
+        @SerializedName("ORDERED")
         ORDERED,
 
-        @SerialName("TO_BE_PICKED_UP")
+        @SerializedName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @SerialName("PICKED_UP")
+        @SerializedName("PICKED_UP")
         PICKED_UP,
 
-        @SerialName("IN_PREPARATION")
+        @SerializedName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @SerialName("OUT_FOR_DELIVERY")
+        @SerializedName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @SerialName("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED,
 
-        @SerialName("REOPENED")
+        @SerializedName("REOPENED")
         REOPENED
     }
 
@@ -86,28 +86,28 @@ data class DeliveryStateInformationV1 (
     enum class PickupState {
         UNSUPPORTED,
 
-        @SerialName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @SerialName("ORDERED")
+        @SerializedName("ORDERED")
         ORDERED,
 
-        @SerialName("TO_BE_PICKED_UP")
+        @SerializedName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @SerialName("PICKED_UP")
+        @SerializedName("PICKED_UP")
         PICKED_UP,
 
-        @SerialName("IN_PREPARATION")
+        @SerializedName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @SerialName("OUT_FOR_DELIVERY")
+        @SerializedName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @SerialName("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED,
 
-        @SerialName("REOPENED")
+        @SerializedName("REOPENED")
         REOPENED
     }
 

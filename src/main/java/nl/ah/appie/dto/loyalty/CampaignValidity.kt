@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CampaignValidity(
@@ -15,9 +15,9 @@ data class CampaignValidity(
     @Keep
     enum class Status {
         UNSUPPORTED,
-        @SerialName("FUTURE") FUTURE,
-        @SerialName("ACTIVE") ACTIVE,
-        @SerialName("FINISHED") FINISHED,
-        @SerialName("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
+        @SerializedName("FUTURE") FUTURE,
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("FINISHED") FINISHED,
+        @SerializedName("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyaltycard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response that omits any of them still builds

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecipeDetails(

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.shoppinglist
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing this class, so reflective serialization still

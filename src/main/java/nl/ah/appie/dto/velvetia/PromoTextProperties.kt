@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent position defaults to TOP.
@@ -19,8 +19,8 @@ data class PromoTextProperties(
         /**
          * Maps the lowercase wire value onto this constant; UNSUPPORTED carries no mapping.
          */
-        @SerialName("top") TOP,
-        @SerialName("middle") MIDDLE,
-        @SerialName("bottom") BOTTOM
+        @SerializedName("top") TOP,
+        @SerializedName("middle") MIDDLE,
+        @SerializedName("bottom") BOTTOM
     }
 }

@@ -2,17 +2,17 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant leaves its annotated string unchanged, so keep both aligned.
  */
 @Keep
 enum class Symbology {
-    @SerialName("EAN13")
+    @SerializedName("EAN13")
     EAN13,
-    @SerialName("CODE128")
+    @SerializedName("CODE128")
     CODE128,
-    @SerialName("QR")
+    @SerializedName("QR")
     QR,
 }

@@ -6,7 +6,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Form
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
-import com.google.gson.JsonObject as ValueMap
+import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 

@@ -3,8 +3,8 @@ package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOptions
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
-import com.google.gson.JsonObject as ValueMap
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response that omits any key still parses; callers must
@@ -12,14 +12,14 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class FormModel(
     val blockRules: JsonObject? = null,
-    @JsonName("blocks")
+    @SerializedName("blocks")
     val blocks: JsonObject? = null,
     val cip: String? = null,
     val errors: List<Any>? = null,
     val host: String? = null,
     val layout: List<Int>? = null,
     val pageMap: JsonObject? = null,
-    @JsonName("properties")
+    @SerializedName("properties")
     val streamProperties: StreamProperties? = null,
     val requiredMap: JsonObject? = null,
     val sendOptions: SendOptions? = null,

@@ -1,7 +1,7 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import com.google.gson.JsonObject as ValueMap
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields but disableBranding default to null when absent. The JSON key notify fills
@@ -19,7 +19,7 @@ data class StreamProperties(
     val name: String? = null,
     val notification_email: Boolean? = null,
     val notifyObject:NotifyObject? = null,
-    @JsonName("notify") val notifyBoolean: Boolean? = null,
+    @SerializedName("notify") val notifyBoolean: Boolean? = null,
     val organisation_id: Int? = null,
     val platform: String? = null,
     val project_id: Int? = null,
@@ -28,9 +28,9 @@ data class StreamProperties(
     val timeout: Int? = null,
     val title: String? = null,
     val type: String? = null,
-    @JsonName("business_only") val businessOnly: Boolean? = null,
+    @SerializedName("business_only") val businessOnly: Boolean? = null,
     val translation: JsonObject? = null,
-    @JsonName("disable_branding")
+    @SerializedName("disable_branding")
     val disableBranding: Boolean = false
 
 )
