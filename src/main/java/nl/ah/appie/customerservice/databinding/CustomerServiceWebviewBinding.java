@@ -3,33 +3,34 @@ package nl.ah.appie.customerservice.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
 
 /**
- * View binding for layout/customer_service_webview.xml, with a WebView root: the views its callers read, found by id.
+ * View binding for layout/customer_service_webview.xml, with a FrameLayout root: the views its callers read, found by id.
  */
 public final class CustomerServiceWebviewBinding implements ViewBinding {
 
     @NonNull
-    public final WebView rootView;
+    public final FrameLayout rootView;
 
     @NonNull
-    public final WebView webView;
+    public final FrameLayout customerServiceWebViewContainer;
 
-    public CustomerServiceWebviewBinding(@NonNull WebView rootView, @NonNull WebView webView) {
+    public CustomerServiceWebviewBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout customerServiceWebViewContainer) {
         this.rootView = rootView;
-        this.webView = webView;
+        this.customerServiceWebViewContainer = customerServiceWebViewContainer;
     }
 
     @Override
     @NonNull
-    public WebView getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -49,9 +50,17 @@ public final class CustomerServiceWebviewBinding implements ViewBinding {
 
     @NonNull
     public static CustomerServiceWebviewBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // The id of the view being looked up, so that a missing one is named in the error.
+        int id;
+        missingId: {
+            id = R.id.customer_service_web_view_container;
+            FrameLayout customerServiceWebViewContainer = ViewBindings.findChildViewById(rootView, id);
+            if (customerServiceWebViewContainer == null) {
+                break missingId;
+            }
+            return new CustomerServiceWebviewBinding((FrameLayout) rootView, customerServiceWebViewContainer);
         }
-        return new CustomerServiceWebviewBinding((WebView) rootView, (WebView) rootView);
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
 
@@ -21,16 +19,8 @@ public final class DeliveryPromotionGroupDetailHeaderViewBinding implements View
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
-    public final TextView title;
-
-    @NonNull
-    public final TextView description;
-
-    public DeliveryPromotionGroupDetailHeaderViewBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView description) {
+    public DeliveryPromotionGroupDetailHeaderViewBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
-        this.title = title;
-        this.description = description;
     }
 
     @Override
@@ -55,22 +45,9 @@ public final class DeliveryPromotionGroupDetailHeaderViewBinding implements View
 
     @NonNull
     public static DeliveryPromotionGroupDetailHeaderViewBinding bind(@NonNull View rootView) {
-        // The id of the view being looked up, so that a missing one is named in the error.
-        int id;
-        missingId: {
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
-            id = R.id.description;
-            TextView description = ViewBindings.findChildViewById(rootView, id);
-            if (description == null) {
-                break missingId;
-            }
-            return new DeliveryPromotionGroupDetailHeaderViewBinding((LinearLayout) rootView, title, description);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String resourceName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        return new DeliveryPromotionGroupDetailHeaderViewBinding((LinearLayout) rootView);
     }
 }

@@ -26,15 +26,19 @@ public final class DiscoverLaneBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final TextView link;
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView showAllLink;
 
     @NonNull
     public final RecyclerView laneRecyclerView;
 
-    public DiscoverLaneBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView link, @NonNull RecyclerView laneRecyclerView) {
+    public DiscoverLaneBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView showAllLink, @NonNull RecyclerView laneRecyclerView) {
         this.rootView = rootView;
         this.title = title;
-        this.link = link;
+        this.subtitle = subtitle;
+        this.showAllLink = showAllLink;
         this.laneRecyclerView = laneRecyclerView;
     }
 
@@ -68,9 +72,14 @@ public final class DiscoverLaneBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            id = R.id.link;
-            TextView link = ViewBindings.findChildViewById(rootView, id);
-            if (link == null) {
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.show_all_link;
+            TextView showAllLink = ViewBindings.findChildViewById(rootView, id);
+            if (showAllLink == null) {
                 break missingId;
             }
             id = R.id.lane_recycler_view;
@@ -78,7 +87,7 @@ public final class DiscoverLaneBinding implements ViewBinding {
             if (laneRecyclerView == null) {
                 break missingId;
             }
-            return new DiscoverLaneBinding((LinearLayout) rootView, title, link, laneRecyclerView);
+            return new DiscoverLaneBinding((LinearLayout) rootView, title, subtitle, showAllLink, laneRecyclerView);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
