@@ -23,7 +23,7 @@ import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import l1.R1_2
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 /**
  * A Compose-hosted Fragment that displays a Scratched Offer Segment page.

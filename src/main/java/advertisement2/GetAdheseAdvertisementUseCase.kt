@@ -7,7 +7,7 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.region.usecase.HasRegionFeatureUseCase
 import app.model4.AdvertisementDeviceType
 import app.featureflags.FeatureFlag
-import app.logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.flow.first
 import nl.ah.appie.framework.network.error.RequestException
 

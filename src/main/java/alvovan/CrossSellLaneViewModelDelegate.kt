@@ -11,7 +11,7 @@ import app.crosssell2.ViewModelCoroutineScope
 import app.crosssell2.ViewModelDelegate
 import app.experiment.variation.ExperimentRegistry.CrossSellOnBonus
 import app.helpers.indexOfFirstOrNull
-import app.logging.Logger
+import logging.Logger
 import app.mapping3.parseWebShopItemId
 import app.model.basket.LargeProductCard
 import app.productcard2.ProductCollectionPresenter

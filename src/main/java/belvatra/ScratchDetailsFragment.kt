@@ -20,7 +20,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
 import l1.R1_2
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import screensize.ComposeViewHelper
 import app.scratchcard.HowToScratchScreen
 import app.scratching.CardVisibility

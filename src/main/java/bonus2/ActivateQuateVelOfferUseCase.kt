@@ -14,7 +14,7 @@ import app.bramefen.BrameFenEventParamsFactory
 import app.swipe.ItemRelativePosition
 import app.mapping.formatWebShopItemId
 import app.filter.model.AnalyticsExtraMetaData
-import app.result.Result
+import result.Result2 as Result
 import analytics.params.BonusTypeParam
 import analytics.params.ItemIdParam
 import analytics.params.ItemNameParam

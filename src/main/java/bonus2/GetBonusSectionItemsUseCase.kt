@@ -1,7 +1,7 @@
 package bonus2
 
 import bonus6.BonusMarker
-import app.result.Result
+import result.Result2 as Result
 import offers.activation.OfferDetailsRemoteSource
 import java.time.LocalDate
 

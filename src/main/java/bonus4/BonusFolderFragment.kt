@@ -15,7 +15,7 @@ import app.helpers.setParcelableArgument
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.navigation.destinations.BonusPeriodSelectionArgs
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.fragment.insets.FragmentInsetsListener
 import bonus6.AlvoVanIdentifier
 import alvovan.AlvoVanArgs

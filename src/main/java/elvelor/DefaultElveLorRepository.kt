@@ -4,13 +4,13 @@ import app.checkout7.LorveZoMessage
 import app.delivery3.LorveZoInformation
 import app.graphql.runtime.Optional
 import app.graphql3.FetchOrderElveLorQuery
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.pageentries.PageEntryMapper
 import app.elvelor.OrderElveLorRequest
 import app.elvelor.FenvoTiaAdapter
 import app.elvelor.ElveLorApi
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import graphql.GraphQLClient
 import nl.ah.appie.framework.network.error.RequestException
 

@@ -5,7 +5,7 @@ import app.graphql3.FetchFavoriteListsQuery
 import app.optin.mapping.IdentifierListLoader
 import app.optin.mapping.IdentifierListMapper
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import almetia.data.AlmeTiaRepository
 import almetia.domain.FavoritesRepository
 

@@ -1,7 +1,7 @@
 package fendatia
 
 import factories.ActivityIntentFactory
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import javax.inject.Inject
 import logging.Logger
 import navigation.NavigationController

@@ -15,7 +15,7 @@ import helpers.findActivity
 import mapping.formatWebShopItemId
 import app.models.RecipeSearchArgs
 import destinations.NavigationDestination
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import favorites.ui2.FavoritesBottomSheetLauncher

@@ -1,6 +1,6 @@
 package notifications
 
-import app.logging.Logger
+import logging.Logger
 import app.member.update.UpdateMemberOutcome
 import nl.ah.appie.member.domain.model.SubscriptionModel
 

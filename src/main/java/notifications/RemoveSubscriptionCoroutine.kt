@@ -1,6 +1,6 @@
 package notifications
 
-import app.logging.Logger
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.member.domain.model.SubscriptionModel
 

@@ -13,7 +13,7 @@ import app.fragment.insets.FragmentInsetsListener
 import helpers.onBackPressed
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.notifications2.NotificationSettingsHelper
 import overview.showOverview
 import notifications.settings.ConsentChannel

@@ -28,7 +28,7 @@ import app.fragment.insets.InsetsFragment
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.lifecycle.observer.observe
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.recipe.scraper.FavoritesEventHandler
 import app.recipe.ui4.CoordinatesOrLoadingCallback

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import payment.model.Challenge
 import payment.model.ChallengeAction
 import payment.model.PaymentMethod
-import result.Result
+import result.Result2 as Result
 
 internal suspend fun OrderOverviewViewModel.onDctChallengeResult(
     challenge: Challenge.DctChallenge,

@@ -1,7 +1,7 @@
 package orderoverview
 
 import logging.Logger
-import result.Result
+import result.Result2 as Result
 
 internal suspend fun OrderOverviewViewModel.onRemoveGiftCardClicked(giftCardId: String?) {
     // A null id throws IllegalArgumentException here, before any delete is attempted.

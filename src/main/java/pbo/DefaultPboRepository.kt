@@ -2,7 +2,7 @@ package pbo
 
 import android.content.SharedPreferences
 import app.preferences2.AppPreferences
-import app.util.result.Result2
+import result.Result2
 
 class DefaultPboRepository(val pboApi: PboApi, preferencesProvider: AppPreferences) : PboRepository {
 

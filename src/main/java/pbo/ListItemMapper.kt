@@ -4,7 +4,7 @@ import app.compose.lazy.DurationValue
 import app.compose.lazy.LazyItemProviderScope
 import app.components.RegistrarHelper
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 
 // Several small mapping functions sharing one class; kind selects which one runs.
 class ListItemMapper(private val kind: Int) : (Any?) -> Any? {

@@ -1,7 +1,7 @@
 package pbo
 
 import app.product.mapping.mapSearchResponse
-import app.util.result.Result2
+import result.Result2
 
 class PreviouslyBoughtProductsContinuation(
     private val repository: DefaultPboRepository,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.dialog3.StyledDialogFragment
 import app.helpers.findActivity
 import app.helpers.viewBinding
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.receipt4.ReceiptItemModel
 import app.recycler.decoration.SectionHeaderDecoration
 import app.spotlight.CelebrationResultCallback

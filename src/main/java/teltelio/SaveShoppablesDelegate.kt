@@ -2,7 +2,7 @@ package teltelio
 
 import app.checkout.Product
 import app.ingredient.selection.SpecificIngredient
-import app.logging.Logger
+import logging.Logger
 import app.recipes.usecase.SaveShoppableRecipeUseCase
 import recipe.ChangeType
 import recipe.ProductIngredientSelection

@@ -28,7 +28,7 @@ import mapping.formatWebShopItemId
 import app.bramefen.BrameFenTracker
 import productcard.ProductViewDataMapper
 import productcard.ResponsiveProductCardViewDataMapper
-import result.Result
+import result.Result2 as Result
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import selection.IngredientToSave

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.listing.ListItem
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mylist.lambdas.ListLineSource
 import app.swipe.SwipeActionCallback
 import app.ui.listitems.AdapterDelegateList

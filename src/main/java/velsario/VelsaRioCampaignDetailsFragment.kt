@@ -26,7 +26,7 @@ import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
 import app.hilt.fragments.StampTransactionsFragment
 import app.label.text.UiText
-import app.logging.Logger
+import logging.Logger
 import app.navigation.activityViewIntent
 import app.premium.promo.PremiumPromoFragment
 import app.theme.AppThemeFromSettings

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import mapper.toViewModel
-import result.Result
+import result.Result2 as Result
 import tracking.EventTracker
 
 public class AddressChangeBelgiumViewModel(

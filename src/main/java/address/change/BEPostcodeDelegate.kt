@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Result
+import result.Result2 as Result
 import java.io.Closeable
 
 class DefaultBEPostcodeDelegate(

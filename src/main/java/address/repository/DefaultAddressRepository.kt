@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import lookuperrors.LookupErrorMapper
 import lookupfailures.LookupFailureMapper
 import nl.ah.appie.dto.address.AddressLookup
-import result.Result
+import result.Result2 as Result
 import state.BooleanStateFlow
 import suggestionerrors.SuggestionErrorMapper
 import suggestionerrors.SuggestionFailureMapper

@@ -2,7 +2,7 @@ package address.usecase
 
 import repository.AddressRepository
 import address.PostalCity
-import result.Result
+import result.Result2 as Result
 
 /**
  * Passes the repository's city suggestions through and folds every repository failure into one

@@ -2,7 +2,7 @@ package address.usecase
 
 import repository.AddressRepository
 import address.StreetOption
-import result.Result
+import result.Result2 as Result
 
 /**
  * Passes street suggestions for a postcode and city through, collapsing any repository failure to

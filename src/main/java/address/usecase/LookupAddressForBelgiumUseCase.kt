@@ -3,7 +3,7 @@ package address.usecase
 import repository.AddressRepository
 import address.AddressLookupResult
 import app.checkout7.AddressModel
-import result.Result
+import result.Result2 as Result
 
 public class LookupAddressForBelgiumUseCase(
     private val addressRepository: AddressRepository

@@ -1,6 +1,6 @@
 package analytics.events2
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only componentType is required; every other field may be null.

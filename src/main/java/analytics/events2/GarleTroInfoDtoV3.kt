@@ -1,6 +1,6 @@
 package analytics.events2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are required, and the keys come from the field annotations rather than the property

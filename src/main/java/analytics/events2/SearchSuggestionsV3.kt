@@ -1,6 +1,6 @@
 package analytics.events2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Serialized under the key "products" through the field annotation; the list is written as given,

@@ -1,6 +1,6 @@
 package analytics.events2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable. The JSON keys carry a "slot" prefix that the property names lack. Only

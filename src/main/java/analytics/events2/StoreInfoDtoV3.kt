@@ -1,6 +1,6 @@
 package analytics.events2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Serialized as "storeId", so renaming the property leaves the output unchanged.

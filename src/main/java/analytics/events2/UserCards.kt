@@ -1,6 +1,6 @@
 package analytics.events2
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The bonus card is serialized under the key "BO", not "bonus".

@@ -1,6 +1,6 @@
 package analytics.events2
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Cards may be null, for example when no card is known for the user.

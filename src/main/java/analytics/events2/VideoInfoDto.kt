@@ -1,6 +1,6 @@
 package analytics.events2
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The provider may be null; the length is logged as seconds and watched as a percentage.

@@ -1,7 +1,7 @@
 package analytics.upload
 
 import app.analytics2.AnalyticsEventsRepository
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.sync.Mutex
 import nl.ah.appie.framework.network.error.RequestException
 

@@ -2,7 +2,7 @@ package app.advertisement2
 
 import Y9.f_2
 import advertisement3.AdvertisementModel
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.internal.ads.Vi_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

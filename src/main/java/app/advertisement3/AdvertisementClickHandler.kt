@@ -12,7 +12,7 @@ import app.navigation8.httpViewIntent
 import app.tabs.AppIntentFactory
 import advertisement3.AdActionType
 import advertisement3.AdvertisementModel
-import app.logging.Logger
+import logging.Logger
 import app.deeplink.DeepLinkHost
 
 internal class AdvertisementClickHandler(

@@ -2,7 +2,7 @@ package app.batch
 
 import app.analytics.AnalyticsEventHandler
 import analytics11.AnalyticsLogEntry
-import app.logging.Logger
+import logging.Logger
 import app.privacy.preferences.PrivacyConfig
 import com.batch.android.Batch
 import com.batch.android.BatchEventAttributes

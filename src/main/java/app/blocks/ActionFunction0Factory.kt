@@ -1,6 +1,6 @@
 package app.blocks
 
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import kotlin.jvm.functions.Function0
 import ui.event.FirInfoItemClickEvent
 import ui.event.UiEvent

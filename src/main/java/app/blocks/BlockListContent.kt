@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.cart.ui.FenvoTiaSection
 import app.design.utils.resources
 import app.feed.ui.TitledCard
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.product.details.RecipesLaneContent
 import app.ui.filter.show
 import app.ui.message.NixFooter

@@ -1,7 +1,7 @@
 package app.blocks
 
 import androidx.compose.runtime.Composable
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import ui.event.UiEvent
 
 class ContentLambda(

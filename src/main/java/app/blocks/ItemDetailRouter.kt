@@ -14,7 +14,7 @@ import app.feed.ui.TextLinesKt
 import app.fir.viewdata.ClimateViewDataExpandable
 import app.fir.viewdata.ContactsViewDataExpandable
 import app.fir.viewdata.ContentAndWeightViewDataExpandable
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.ExtraDescriptionViewDataExpandable
 import app.fir.viewdata.ExtraExpandableInfoViewData
 import app.fir.viewdata.IconListViewDataExpandable

@@ -14,7 +14,7 @@ import app.belbetor.session.BelbetorSessionRepository
 import app.belbetor.terms.BelbetorTermsRepository
 import app.ui.components.DispatchFunction3
 import app.ui.components.PressAndErrorHandler
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

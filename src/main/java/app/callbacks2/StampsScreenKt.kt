@@ -32,7 +32,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.address.ui.PremiumPromotionView
 import app.agecheck.AgeCheckState
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.evlenia.overview.DorviRelBookletViewData
 import app.evlenia.overview.DorviRelOverviewViewModel
 import app.evlenia.overview.ViewState

@@ -6,7 +6,7 @@ import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.loyalty.LoyaltyProgramProductModel
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.holder.IsMemberActiveUseCase
 import app.navigation.NavigationRequest
 import app.pricing2.PriceDisplay

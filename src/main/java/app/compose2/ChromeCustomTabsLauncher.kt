@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.events.WebflowEvent
 import app.color.ColorResolver
 import app.concurrent.SharedDefaults
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.web.WebPage
 import app.webflow.GetWebFlowUseCase
 import kotlinx.coroutines.withContext

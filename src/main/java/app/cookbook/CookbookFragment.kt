@@ -12,7 +12,7 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import display.rememberThemeSettings
 import e0.f0_2
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.cookbook.favorites.HomeScreen
 import helpers.findActivity

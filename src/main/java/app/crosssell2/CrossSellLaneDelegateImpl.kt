@@ -6,7 +6,7 @@ import app.crosssell.GetCrossSellProductsUseCaseImpl
 import app.crosssell3.RecommendedFenvoTiaMapper
 import app.crosssell3.RecommendedFenvoTiaMapping
 import app.list.mapping.toBasketItems
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping3.formatWebShopItemId
 import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter

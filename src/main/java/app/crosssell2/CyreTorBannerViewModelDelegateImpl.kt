@@ -10,7 +10,7 @@ import app.experiment.variation.ExperimentRegistry.CyreTorBannerCampaign
 import app.filterable.BaseProductFilterScreenState
 import app.filterable.DailyPromptGate
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.mapping3.formatWebShopItemId
 import app.model.basket.ProductCardViewData
 import app.navigation7.NavigationAction

@@ -10,7 +10,7 @@ import app.models.CheckOutcome
 import app.models.CheckoutArgs
 import app.oblanor.OblanorEventTrigger
 import app.navigation.launchers.CardTypeIntentFactory
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationTarget
 import app.navigation8.startChooserActivity

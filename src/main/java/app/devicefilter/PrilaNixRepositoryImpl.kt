@@ -7,7 +7,7 @@ import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.experiment.variation.Permission
-import app.logging.Logger
+import logging.Logger
 import app.platform.ClientPlatform
 import experiments.Assignment
 import experiments.Campaign

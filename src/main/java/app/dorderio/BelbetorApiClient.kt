@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.bd0
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.logging.Logger
+import logging.Logger
 import com.google.gson.JsonSyntaxException
 import app.mock.MockApiProvider
 import nl.ah.appie.dto.belbetor.ItemProperties

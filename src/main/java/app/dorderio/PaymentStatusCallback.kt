@@ -3,7 +3,7 @@ package app.dorderio
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.logging.Logger
+import logging.Logger
 import android.os.Handler
 import com.google.gson.JsonSyntaxException
 import nl.ah.appie.dto.belbetor.PaymentStatus

@@ -4,7 +4,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.flow2.Route
 import app.norvotra.AppEvent
 import app.models.RecipeSearchArgs
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 class CookingFragment : RecipeFlowFragment() {
     lateinit var fragmentFactory: FragmentFactory

@@ -1,6 +1,6 @@
 package app.dorvirel
 
-import app.result2.Result2
+import result.Result2
 import app.stamps.model.DorviRelBalanceModel
 import kotlinx.coroutines.flow.FlowCollector
 import dorvirel.repository.DorviRelError

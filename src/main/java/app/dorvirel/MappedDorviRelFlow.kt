@@ -2,7 +2,7 @@ package app.dorvirel
 
 import app.featureflags.FeatureFlag
 import app.concurrent.SharedDefaults
-import app.result2.Result2
+import result.Result2
 import app.stamps.model.DorviRelModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

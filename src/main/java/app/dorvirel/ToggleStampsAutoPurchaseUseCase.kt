@@ -3,7 +3,7 @@ package app.dorvirel
 import app.member.holder.GetMemberUseCase
 import app.member.repository.MembershipRepository
 import app.member.update.UpdateMemberOutcome
-import app.result2.Result2
+import result.Result2
 
 class ToggleStampsAutoPurchaseUseCase(
     val getMemberUseCase: GetMemberUseCase,

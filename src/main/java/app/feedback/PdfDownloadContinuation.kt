@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import java.io.File
 import java.util.Locale
 import app.util.call.resultOf
-import app.util.result.Result2
+import result.Result2
 import web.pdf.DownloadPdfCoroutine
 import web.pdf.DefaultRemotePdfRepository
 import app.pelnetro.ui.DiscountsResultMapper

@@ -31,7 +31,7 @@ import app.searchargs.toAnalytics
 import app.settings.SnackbarData
 import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

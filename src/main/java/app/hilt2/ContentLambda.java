@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation8.FragmentFactory;
+import tabs.FragmentFactory;
 
 /**
  * Re-invokes IngredientsScreen with the captured arguments when composition restarts.

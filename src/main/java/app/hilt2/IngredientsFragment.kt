@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.onBackPressed
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.theme.settings.themeSource
 import app.theme5.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,7 +6,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.fragment.insets.FragmentInsetsListener
 import app.ingredients.IngredientSearchScreen
 import app.ingredientsearch.events.handle
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 @Composable
 fun IngredientsScreen(

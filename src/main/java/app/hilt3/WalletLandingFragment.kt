@@ -20,7 +20,7 @@ import app.web.WebPage
 import app.web.intents.createWebPageIntent
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.quatetec.QuateTecDestination
 import app.quatetec.QuateTecLauncher

@@ -3,7 +3,7 @@ package app.location2
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import app.logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.launch
 
 class PlayerEventListener(

@@ -4,7 +4,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.FragmentCreator
 import app.navigation8.IntentFactory
 import app.tabs.AppIntentFactory
-import app.tabs.FragmentFactory
+import tabs.FragmentFactory
 
 /**
  * Exposes the app-level factories through the narrower navigation types they are assigned to.

@@ -10,7 +10,7 @@ import app.models.BonusState
 import app.product.details2.ResultListenerAdapter
 import app.search2.SearchArgs
 import app.tabs.AppIntentFactory
-import app.tabs.FragmentFactory
+import tabs.FragmentFactory
 import app.web.WebPage
 import app.fragment.insets.FragmentInsetsListener
 import kotlinx.coroutines.flow.Flow

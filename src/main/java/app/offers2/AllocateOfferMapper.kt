@@ -1,7 +1,7 @@
 package app.offers2
 
 import app.graphql3.AllocateTargetedOfferMutation
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.loyalty.OfferResult
 import app.model4.TargetedOfferAllocationErrorReason
 import java.util.UUID

@@ -5,7 +5,7 @@ import app.checkout7.AddressModel
 import app.dates.toEpochMillis
 import app.image.DateTimeRangeModel
 import app.listing.ListItem
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping3.OrderSummaryMapper
 import app.mapping3.toOrderedProductLine
 import app.mapping3.toPayment

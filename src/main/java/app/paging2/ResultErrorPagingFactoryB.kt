@@ -4,7 +4,7 @@ import app.graphql.runtime.ContentTypes
 import app.graphql3.AuthorizePaymentMutation
 import app.util.result.ApiError
 import graphql.BaseLoader
-import result.Result
+import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentModel
 

@@ -3,7 +3,7 @@ package app.paging2
 import app.graphql3.UpdateDebitCardAliasMutation
 import app.model4.MutationResultStatus
 import app.util.result.ApiError
-import result.Result
+import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
 // Successful and partial updates count as success, everything else as an unknown error.

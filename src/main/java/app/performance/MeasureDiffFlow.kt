@@ -1,6 +1,6 @@
 package app.performance
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import tj.H_2
 import tj.Flow
 import tj.FlowCollector

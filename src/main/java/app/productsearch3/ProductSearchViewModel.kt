@@ -36,7 +36,7 @@ import listdomain.ChangeShoppableQuantityUseCaseHolder
 import listdomain.GetOrderModelUseCase
 import listdomain.GetShoppableQuantityUseCase
 import listdomain.IsOrderModeUseCase
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping3.WebShopItemId
 import app.model.basket.ActionComponentViewData
 import app.model.basket.ProductCardViewData

@@ -3,7 +3,7 @@ package app.receipt
 import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
 import app.norvotra.AppEvent
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

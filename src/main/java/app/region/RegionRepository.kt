@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.telephony.TelephonyManager
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.V_2
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.util.LazyFactory
 import app.util.LazyValue
 

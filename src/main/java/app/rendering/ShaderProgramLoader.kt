@@ -3,7 +3,7 @@ package app.rendering
 import android.content.Context
 import android.opengl.GLES20
 import androidx.annotation.RawRes
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 

@@ -5,7 +5,7 @@ import ixnobex.ZalbeBexFormState
 import zalbebex.data.ZalbeBexRepository
 import zalbebex.tracking.FormSubmitEvent
 import logging.Logger
-import result.Result
+import result.Result2 as Result
 
 /**
  * Submits form answers and moves the named form to ready on success, or to error on failure.

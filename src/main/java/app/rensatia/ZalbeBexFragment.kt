@@ -32,7 +32,7 @@ import app.favorites.FavoritesSheetListener
 import app.zalbebex.AllowedMimeTypes
 import app.fragment.insets.FragmentInsetsListener
 import app.mapping3.formatWebShopItemId
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.privacy.preferences.PrivacyPreferences
 import app.lifecycle.observer.ContentResource

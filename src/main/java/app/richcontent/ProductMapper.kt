@@ -4,7 +4,7 @@ import app.graphql3.LoyaltyProgramQuery
 import app.graphql.LoyaltyProgramStatus
 import app.image.DateRangeModel
 import app.imagesize.ProductImagesMapper
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.CampaignDetails
 import app.loyalty.LoyaltyProgramAboutContentModel
 import app.loyalty.LoyaltyProgramBannerContentModel

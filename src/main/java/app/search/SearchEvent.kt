@@ -21,7 +21,7 @@ import app.action2.SearchType
 import app.analytics.AnalyticsEvent
 import app.analytics.EventName
 import my.EventParam
-import app.logging.Logger
+import logging.Logger
 import java.util.Locale
 
 /**

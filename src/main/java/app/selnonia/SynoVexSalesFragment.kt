@@ -14,7 +14,7 @@ import app.flow2.putDeeplinkDestination
 import app.flow2.putFlowArgument
 import app.norvotra.AppEvent
 import app.navigation.NavigationController
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.order2.OrderType
 import app.web.WebPage

@@ -1,7 +1,7 @@
 package app.session
 
 import android.content.SharedPreferences
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.preferences2.AppPreferences
 
 class AppSessionTracker(preferencesProvider: AppPreferences) {

@@ -2,7 +2,7 @@ package app.swipe
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.compose.recycler.AdapterDelegatesControllerHolder
-import app.logging.Logger
+import logging.Logger
 
 internal class GridSpanSizeLookup(private val observer: SpanSizeAdapterObserver) :
     GridLayoutManager.SpanSizeLookup() {

@@ -6,7 +6,7 @@ import app.list2.ListLoadListener
 import app.list2.ShoppingList
 import app.list2.ShoppingListHolder
 import app.list2.Store
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import app.region.ObserveRegionUseCase
 import app.sync.util.ServerListCache

@@ -8,7 +8,7 @@ import app.analytics2.DispatchingFunction
 import app.caldalin.QuateVelLambda
 import bonus4.BonusFolderFragment
 import app.designsystem.Dimens
-import app.logging.Logger
+import logging.Logger
 import app.bridevel.BelbeTorViewModel
 import app.bridevel.TripOrConstraintLambda
 import app.ui.tooltip.LoadingIndicatorController

@@ -4,8 +4,8 @@ import app.flow2.FlowState
 import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
 import app.norvotra.AppEvent
-import app.logging.Logger2
-import app.navigation8.FragmentFactory
+import logging.Logger as Logger2
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.welvenia
 
 import android.view.Gravity
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.receipt4.ReceiptDetailModel
 import app.receipt4.ReceiptRow
 import java.time.format.DateTimeFormatterBuilder

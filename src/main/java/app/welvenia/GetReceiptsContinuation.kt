@@ -1,6 +1,6 @@
 package app.welvenia
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.receipt4.ReceiptItemModel
 import app.receipt5.toReceiptItem
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import app.concurrent.SharedDefaults
 import app.hilt.RegionSelectionDialog
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.tracking4.UserLocaleProperties
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,7 @@ import app.navigation.destinations.Destination
 import app.navigation.launchers.QuateVelLauncher
 import app.garletro.GarleTroSelector
 import app.tabs.AppIntentFactory
-import app.tabs.FragmentFactory
+import tabs.FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 
 class TalmeVioDelegate(

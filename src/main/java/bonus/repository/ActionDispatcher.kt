@@ -13,7 +13,7 @@ import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 import offers.activation.OfferActivationError
-import result.Result
+import result.Result2 as Result
 import shopping.Shoppable
 import app.mylist.view.ItemGesture
 import shoppinglist.ShoppingListFragment

@@ -4,7 +4,7 @@ import address.AddressError
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import offers.activation.OffersError
-import result.Result
+import result.Result2 as Result
 
 /**
  * Wraps any ApiError as a common offers failure; this mapper never produces a success value.

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.heading
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import offers.RemoteOffersRepository.OffersRemoteError
-import result.Result
+import result.Result2 as Result
 import sharedlist.viewdata.SharedListState
 
 /**

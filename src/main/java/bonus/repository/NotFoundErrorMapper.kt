@@ -1,7 +1,7 @@
 package bonus.repository
 
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import nl.ah.appie.framework.network.error.RequestException
 import offers.activation.OfferDetailsRemoteSource
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import offers.activation.OffersError
 import repository.DefaultQuateVelOffersRepository.QuateVelOffersWithDate
-import result.Result
+import result.Result2 as Result
 
 /**
  * Flow that blocks activatable and assigned offers once the maximum amount of activated offers is reached

@@ -6,7 +6,7 @@ import app.util.result.ApiError
 import kotlin.math.roundToInt
 import nl.ah.appie.framework.network.error.RequestException
 import offers.activation.OffersError
-import result.Result
+import result.Result2 as Result
 
 /**
  * Only status 404 means no offers are available; every other status collapses into an unknown

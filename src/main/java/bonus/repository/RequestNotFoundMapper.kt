@@ -7,7 +7,7 @@ import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import nl.ah.appie.framework.network.error.RequestException
 import offers.RemoteOffersRepository.OffersRemoteError
-import result.Result
+import result.Result2 as Result
 
 internal val RequestNotFoundMapper1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> =
     when (e.resolveStatusCode()) {

@@ -5,7 +5,7 @@ import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import io.flutter.embedding.android.FlutterFragment
 import offers.RemoteOffersRepository.OffersRemoteError
-import result.Result
+import result.Result2 as Result
 
 /**
  * Every ApiError becomes a remote request failure, so this mapper never succeeds.

@@ -1,7 +1,7 @@
 package calvovex.belbetor
 
 import app.api.belbetor.BelbeTorService
-import app.util.result.Result2
+import result.Result2
 import app.util.result.retry
 import app.util.result.runCatchingResult
 import kotlin.time.Duration.Companion.seconds

@@ -3,7 +3,7 @@ package checkout.completeorder
 import androidx.lifecycle.viewModelScope
 import app.checkout.model.CheckoutModel
 import app.concurrent.SharedDefaults
-import app.result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.launch
 
 internal class LatestCheckoutModelLambda(private val viewModel: CompleteOrderViewModel) {

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.converter.DateTimeConverter
 import app.converter.LocalDateTimeQuery
 import app.graphql3.PurchaseStampServerTimeQuery
-import app.logging.Logger
+import logging.Logger
 import app.startup.ForegroundRefresh
 import app.util6.AnalyticsScope
 import tordelia.GraphQlHolder

@@ -12,7 +12,7 @@ import app.result2.BalanceRepository
 import app.result2.FetchResult
 import app.stamps.model.DorviRelBalanceModel
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 import graphql.GraphQLClient

@@ -3,7 +3,7 @@ package dorvirel.repository
 import app.converter.NamedIdConverter
 import app.converter.NamedIdQuery
 import app.graphql3.GetPurchaseStampSavingGoalQuery
-import app.util.result.Result2
+import result.Result2
 
 class GetSavingGoalCoroutine(
   private val repository: DorviRelGoalRepository,

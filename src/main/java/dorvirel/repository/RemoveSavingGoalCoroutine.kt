@@ -4,7 +4,7 @@ import app.converter.FieldSelector
 import app.converter.FieldSelectorQuery
 import app.graphql3.DeletePurchaseStampSavingGoalMutation
 import app.model4.MutationResultStatus
-import app.util.result.Result2
+import result.Result2
 
 class RemoveSavingGoalCoroutine(
   private val repository: DorviRelGoalRepository,

@@ -4,7 +4,7 @@ import app.converter.StatusQuery
 import app.design.utils.CaseDispatchFunction
 import app.graphql3.SetDorviRelSavingGoalMutation
 import app.model4.MutationResultStatus
-import app.util.result.Result2
+import result.Result2
 
 class SetSavingGoalCoroutine(
   private val repository: DorviRelGoalRepository,

@@ -18,7 +18,7 @@ import app.dialog.showFragment
 import app.fragment.insets.FragmentInsetsListener
 import app.label.text.RawString
 import app.label.text.ResourceString
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint

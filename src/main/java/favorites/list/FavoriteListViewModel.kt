@@ -13,7 +13,7 @@ import app.favorites4.FavoriteListDetailModel
 import app.lists.tracking.EventTrackerHolder
 import app.lists.tracking.FavoriteProductRemoveTracking
 import app.lists.tracking.ScreenViewEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.holder.ObserveMemberUseCase
 import app.model.basket.ProductCardViewData
 import app.navigation.NavigationRequest

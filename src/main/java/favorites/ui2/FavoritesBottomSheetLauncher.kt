@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.models.FavoritesResult
 import app.models.FavoritesResultListener
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 class FavoritesBottomSheetLauncher(
     private val favoritesSheetFactory: FragmentFactory,

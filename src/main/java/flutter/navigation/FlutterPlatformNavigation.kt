@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.injection.PartnerLogoutController
 import app.tabs.AppIntentFactory
-import app.tabs.FragmentFactory
+import tabs.FragmentFactory
 import app.web.WebPage
 import nl.ah.ah_platform_navigation.AHPlatformNavigationApi
 import nl.ah.ah_platform_navigation.AHPlatformNavigationException

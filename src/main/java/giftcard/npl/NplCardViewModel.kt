@@ -18,7 +18,7 @@ import app.navigation.NavigationRequest
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

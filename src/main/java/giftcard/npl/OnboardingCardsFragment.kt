@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
 import l1.R1_2

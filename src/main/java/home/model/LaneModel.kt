@@ -1,6 +1,6 @@
 package home.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * id is nullable, so a lane may have no laneId; type is required.

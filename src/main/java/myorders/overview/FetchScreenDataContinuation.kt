@@ -2,7 +2,7 @@ package myorders.overview
 
 import analytics.event.ViewOpenOrdersEvent
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import orders.launch.OrdersLaunchAction
 
 /**

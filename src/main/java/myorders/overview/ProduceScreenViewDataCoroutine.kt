@@ -4,7 +4,7 @@ import analytics.event.ViewPromotionEvent
 import orders.launch.OrdersLaunchAction
 import app.order.viewdata.OrdersState
 import app.performance.measurePerformance
-import app.result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
 

@@ -1,7 +1,7 @@
 package myorders.overview
 
 import app.order.viewdata.OrdersState
-import app.result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class ScreenDataCollector<T>(

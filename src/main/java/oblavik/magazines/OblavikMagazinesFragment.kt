@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import theme.AppThemeFromSettings
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package offers.activation
 
 import bonus6.BonusMarker
-import app.result.Result
+import result.Result2 as Result
 import app.util.result.ApiError
 import java.time.LocalDate
 

@@ -3,7 +3,7 @@ package offers.activation
 import bonus6.QuateVelOffers
 import bonus6.BonusOffer
 import bonus.repository.OffersFlow
-import app.result.Result
+import result.Result2 as Result
 import java.time.LocalDate
 
 interface OffersRepository {

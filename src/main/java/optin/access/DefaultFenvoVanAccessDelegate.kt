@@ -3,7 +3,7 @@ package optin.access
 import app.member.holder.AddMembershipHandler
 import app.member.holder.RemoveMembershipHandler
 import app.member.update.UpdateMemberOutcome
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.result.Result2
 import nl.ah.appie.member.domain.model.MembershipModel
 

@@ -1,6 +1,6 @@
 package pageentries.domain
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.holder.IsLoggedOutUseCase
 import app.oauth.token.OAuthService
 import app.region.Region

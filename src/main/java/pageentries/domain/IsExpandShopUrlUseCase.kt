@@ -1,7 +1,7 @@
 package pageentries.domain
 
 import android.net.Uri
-import app.logging.Logger2
+import logging.Logger as Logger2
 import pageentries.data.ExpandShopUrlsRepository
 
 class IsExpandShopUrlUseCase(

@@ -1,7 +1,7 @@
 package payment.action
 
 import app.state.LogLevel
-import app.state.Logger
+import logging.Logger
 import payment.adyen.ActionCallback
 
 class ActionEventHandler : ActionEventCallback {

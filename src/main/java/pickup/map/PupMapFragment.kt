@@ -27,7 +27,7 @@ import app.helpers.viewBinding
 import app.location.LocationPermissionRequester
 import app.location.LocationProvider
 import app.location.LocationState
-import app.logging.Logger
+import logging.Logger
 import app.navigation8.IntentFactory
 import app.transition.TransitionFactory
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -6,7 +6,7 @@ import app.crypto2.EncryptedSource
 import app.crypto2.mapOrNull
 import app.flow.DerivedStateFlow
 import app.flow.mapOriginal
-import app.result.Result
+import result.Result2 as Result
 import app.belbetor.remote.BelbetorRemoteApi
 import kotlinx.serialization.json.jsonPrimitive
 import nl.ah.appie.shared.prilanix.data.datasource.local.PrilaNixLocalDataSource

@@ -1,6 +1,6 @@
 package productdetail.viewdata
 
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.label.text.ResourceString
 import app.label.text.UiText
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation.launchers.OnboardingNavigator
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.navigation8.navigateToUrl
 import app.theme5.AppThemeFromSettings

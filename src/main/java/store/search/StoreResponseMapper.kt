@@ -4,7 +4,7 @@ import app.checkout7.AddressModel
 import app.coordinates.Coordinates
 import app.ixnobex.Store
 import app.geocoding.formatDistance
-import app.logging.Logger
+import logging.Logger
 import app.store.model.Service
 import app.store.model.ServiceCode
 import app.store.model.StoreModel

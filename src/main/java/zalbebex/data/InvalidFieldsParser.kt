@@ -1,6 +1,6 @@
 package zalbebex.data
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.util.result.ApiError
 import app.app.util.result.Result2
 import zalbebex.data.ZalbeBexRepository.SubmitError

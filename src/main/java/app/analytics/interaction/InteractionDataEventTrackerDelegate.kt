@@ -11,7 +11,7 @@ import app.analytics.ServerAnalyticsPreferences
 import app.analytics.event.AnalyticsEvent
 import app.analytics.tracking.AnalyticsEventHandler
 import app.concurrent.SharedDefaults
-import app.logging.Logger
+import logging.Logger
 import app.privacy.preferences.PrivacyConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.analytics.server
 
 import analytics4.AnalyticsEvent
-import app.logging.Logger
+import logging.Logger
 import app.metadata.MetadataSource
 import nl.ah.appie.framework.network.error.RequestException
 

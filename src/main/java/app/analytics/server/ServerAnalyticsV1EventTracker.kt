@@ -9,7 +9,7 @@ import app.analytics.tracking.AnalyticsEventHandler
 import app.analytics2.AnalyticsEventsRepository
 import app.concurrent.SharedDefaults
 import app.deviceinfo.AppInfoProvider
-import app.logging.Logger
+import logging.Logger
 import app.metadata.MetadataSource
 import app.privacy.preferences.PrivacyConfig
 import java.util.Date

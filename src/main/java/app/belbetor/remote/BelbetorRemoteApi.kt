@@ -1,7 +1,7 @@
 package app.belbetor.remote
 
 import app.flow.DerivedStateFlow
-import app.result.Result
+import result.Result2 as Result
 
 /**
  * Remote calls used by belbetor; only redeemCode reports failure through a Result.

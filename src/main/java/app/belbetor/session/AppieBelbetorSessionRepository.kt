@@ -10,7 +10,7 @@ import app.bridevel.ScanResultDispatcher
 import app.bridevel.BelbetorState
 import app.dorderio.BelbetorApiClient
 import app.dorderio.BelbetorServiceClient
-import app.util.result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import nl.ah.appie.dto.belbetor.Session

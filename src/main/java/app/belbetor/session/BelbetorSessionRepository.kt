@@ -1,6 +1,6 @@
 package app.belbetor.session
 
-import app.result.Result
+import result.Result2 as Result
 import nl.ah.appie.dto.belbetor.Session
 
 /**

@@ -5,7 +5,7 @@ import app.analytics.server.ServerAnalyticsV1EventTracker
 import app.seldenex.SeldeNexRepository
 import app.seldenex.getCardNumberFlow
 import app.concurrent.SharedDefaults
-import app.logging.Logger
+import logging.Logger
 import app.navigation9.LaunchParamKey
 import app.navigation9.BelbeTorError.ApiRequestEvent
 import app.navigation9.BelbeTorError.HttpMethod
@@ -19,7 +19,7 @@ import app.bridevel.ScanResultDispatcher
 import app.bridevel.BelbetorState
 import app.dorderio.BelbetorApiClient
 import app.dorderio.BelbetorServiceClient
-import app.util.result.Result
+import result.Result2 as Result
 import app.util.result.Result.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

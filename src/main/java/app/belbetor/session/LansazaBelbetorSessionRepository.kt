@@ -2,9 +2,9 @@ package app.belbetor.session
 
 import app.analytics.server.ServerAnalyticsV1EventTracker
 import app.seldenex.SeldeNexRepository
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.LogOutUseCase
-import app.result.Result
+import result.Result2 as Result
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.belbetor.terms.BelbetorTermsRepository
 import app.bridevel.BelbetorExitGateRepository

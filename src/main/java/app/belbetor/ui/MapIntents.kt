@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.checkout7.AddressModel
 import app.coordinates.Coordinates
 import app.helpers.canResolveIntent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.util.Locale
 
 object MapIntents {

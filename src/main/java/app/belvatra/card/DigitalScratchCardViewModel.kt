@@ -18,7 +18,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import fenvovan.AllocateTargetedOfferUseCase
 import fenvovan.GetTargetedOfferChallengeUseCase
-import result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -20,7 +20,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.dialogs.showDialogFragment
 import app.errors.GenericErrorPopup
 import app.helpers.dismissOrGoBack
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.analytics8.ScreenViewHost
 import app.theme5.AppTheme
 import app.ui.animation.NotificationSnackbar.NotificationSnackbarBuilder

@@ -18,12 +18,12 @@ import app.errormapping.ErrorCodeMapper
 import app.errors.ErrorMapper
 import app.label.text.RawString
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.IsMemberLoggedInUseCase
 import app.navigation.NavigationRequest
 import app.payment.checkout.GetPaymentMethodsUseCase
 import app.payment.checkout.PaymentRepositoryHolder
-import app.result.Result
+import result.Result2 as Result
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.tracking.EventTracker

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cards.DeleteResult
 import app.composeview.themeSettings
 import app.dialog3.setupBottomSheet
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

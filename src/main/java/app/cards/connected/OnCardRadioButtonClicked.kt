@@ -2,7 +2,7 @@ package app.cards.connected
 
 import app.cards.DebitCardViewData
 import app.cards.ScreenEffect
-import app.util.result.Result2
+import result.Result2
 import payment.model.ConnectedCardModel
 
 // Helper class for processing card radio button selection

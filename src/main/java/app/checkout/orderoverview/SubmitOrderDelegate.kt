@@ -22,7 +22,7 @@ import payment.model.DeliveryInfo
 import payment.model.PaymentFailureReason
 import payment.model.PaymentMethod
 import payment.model.PaymentModel
-import result.Result
+import result.Result2 as Result
 
 class SubmitOrderDelegate(
     private val submitOrderUseCase: SubmitOrderUseCase,

@@ -16,7 +16,7 @@ import lordaza.LordaZaViewModel
 import favoritegroupsdata.FavoriteGroupItem
 import favoritegroupsdata.ResultToken
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
-import result.Result
+import result.Result2 as Result
 import tracking.EventTracker
 import usecases.AddToFavoriteListUseCase
 import usecases.CreateFavoritesListUseCase

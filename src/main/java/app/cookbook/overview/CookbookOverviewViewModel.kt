@@ -7,7 +7,7 @@ import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.concurrent.SharedDefaults
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
 import app.model.CategorySyncState

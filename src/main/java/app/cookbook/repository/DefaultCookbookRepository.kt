@@ -27,7 +27,7 @@ import app.model4.CollectionCategoryRecipeType
 import app.recipes.storage.RecentlyViewedHolder
 import app.repository.OrderRemoteSource
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import graphql.GraphQLClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

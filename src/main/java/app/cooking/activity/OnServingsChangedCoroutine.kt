@@ -2,7 +2,7 @@ package app.cooking.activity
 
 import app.image.source.toUrl
 import app.image.source.toUrls
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.flow.update
 import recipe.view.RecipeLoadState
 import recipe.view.RecipePreparationStepViewData

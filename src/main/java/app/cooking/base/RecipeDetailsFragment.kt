@@ -15,7 +15,7 @@ import app.design.utils.ViewConfigLocal
 import app.fragment.insets.InsetsFragment
 import app.navigation.locals.ActivityIntentFactoryProvider
 import app.navigation.locals.FragmentFactoryProvider
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import app.debitcard.tokenization.PushResultUrlBuilder
 import app.helpers.getRequired
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.optin2.AccountOptIn
 import app.payment.checkout.EnrollDctCardUseCase
 import app.util.flow.SingleLiveEventFlow

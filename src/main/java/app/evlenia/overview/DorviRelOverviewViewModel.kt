@@ -27,7 +27,7 @@ import app.ui.state.BannerState
 import app.ui.state.CelebrationState
 import app.ui.state.TooltipType
 import app.ui.state.TransactionsState
-import app.util.result.Result2
+import result.Result2
 import error.state.ErrorState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.compose2.ChromeCustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.models.Destination
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import formatting.formatWebShopItemId
 import fragments.showBottomSheet

@@ -7,7 +7,7 @@ import app.graphql3.DeleteGiftCardMutation
 import app.graphql3.EnrollGiftCardMutation
 import app.model4.GiftCardCredentials
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import graphql.GraphQLClient
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

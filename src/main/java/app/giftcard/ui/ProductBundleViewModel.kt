@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.concurrent.SharedDefaults
 import app.util.flow.SingleLiveEventFlow
-import app.logging.Logger
+import logging.Logger
 import app.bramefen.BrameFenTracker
 import app.bramefen.ProductListEvents
 import app.products.GetProductsByIdUseCase

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.concurrent.SharedDefaults
 import app.dates.toEpochMillis
-import app.logging.Logger
+import logging.Logger
 import app.stamps.GiftStampsViewData
 import app.stamps.RequestViewData
 import app.stamps.TransferStampsBottomSheetState

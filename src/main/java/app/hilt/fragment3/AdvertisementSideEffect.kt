@@ -1,6 +1,6 @@
 package app.hilt.fragment3
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.paging.PagingResult
 import app.recipe2.RecipeModelViewData
 import app.util.result.ApiError

@@ -22,7 +22,7 @@ import app.caldalin.QuateVelWarningDialogFragment
 import app.checkout.Product
 import app.compose.themeSettingsOf
 import app.dialog.showDialog
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.theme5.AppTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import app.entrypoint.EntryPointItem
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.ExtendedCardEntryPointViewData
 import app.entrypoint.DorviRelViewData
-import app.logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Grid spans per item type: empty items and card variants take 2, other entry points and stamps

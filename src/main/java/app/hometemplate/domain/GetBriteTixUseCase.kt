@@ -17,7 +17,7 @@ import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import properties.asMap
 import region.GetRegionUseCase
-import result.Result
+import result.Result2 as Result
 import timetravel.TimeTravelOverrides
 
 class GetBriteTixUseCase(

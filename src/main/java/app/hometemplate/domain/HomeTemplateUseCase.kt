@@ -16,7 +16,7 @@ import listdomain.IsOrderModeUseCase
 import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import region.GetRegionUseCase
-import result.Result
+import result.Result2 as Result
 
 class HomeTemplateUseCase(
     private val countIfRequestedVariantWasReturnedUseCase: CampaignVisitCounter,

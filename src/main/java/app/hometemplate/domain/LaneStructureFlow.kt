@@ -3,7 +3,7 @@ package app.hometemplate.domain
 import home.model.LaneModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
 /**
  * Emits one lane list per upstream signal; the lanes are fetched again on each signal, not cached

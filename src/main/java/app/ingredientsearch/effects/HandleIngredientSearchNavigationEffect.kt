@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import app.fragment.insets.FragmentInsetsListener
 import app.hilt2.IngredientsViewModel
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 @Composable
 fun HandleIngredientSearchNavigationEffect(

@@ -5,7 +5,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.hilt.fragment3.RecipeSearchFragment
 import app.ingredientsearch.IngredientSearchAction
 import app.models.RecipeSearchArgs
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

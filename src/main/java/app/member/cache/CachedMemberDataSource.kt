@@ -1,6 +1,6 @@
 package app.member.cache
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.cache.mapping.toMemberModel
 import app.member.cache.mapping.toMemberModelFromFallback
 import app.model3.Member2

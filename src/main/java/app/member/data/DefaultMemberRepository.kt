@@ -1,7 +1,7 @@
 package app.member.data
 
 import app.util.result.ApiError
-import app.logging.Logger
+import logging.Logger
 import app.member.cache.CachedMemberDataSource
 import app.member.model.Member
 import app.member.repository.MembershipRepository
@@ -15,7 +15,7 @@ import app.member.validation.SeldeNexValidationResult
 import app.oauth.token.LoginCredentials
 import app.oauth.token.LogoutReason
 import app.oauth.token.OAuthService
-import app.util.result.Result
+import result.Result2 as Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking

@@ -3,7 +3,7 @@ package app.member.update
 import app.graphql.runtime.Optional
 import app.graphql3.GetMemberQuery
 import app.graphql3.UpdateMemberMutation
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.service.MemberService
 import app.model3.Member2
 import app.model4.MemberCompanyDetailsInput
@@ -11,7 +11,7 @@ import app.model4.MemberPersonalDetailsInput
 import app.model4.MutationResultStatus
 import app.oauth.token.OAuthService
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import graphql.GraphQLClient
 import nl.ah.appie.member.domain.model.MembershipModel
 import nl.ah.appie.member.domain.model.SubscriptionModel

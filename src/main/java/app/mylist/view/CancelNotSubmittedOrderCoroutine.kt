@@ -1,11 +1,11 @@
 package app.mylist.view
 
 import app.concurrent.SharedDefaults
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.order.minimum.CancelNotSubmittedOrderAction
 import app.order.minimum.CancelOrderRepository
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.withContext
 
 class CancelNotSubmittedOrderCoroutine(private val viewModel: ListViewModel) {

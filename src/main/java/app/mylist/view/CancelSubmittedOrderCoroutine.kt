@@ -2,7 +2,7 @@ package app.mylist.view
 
 import nl.ah.appie.framework.network.error.RequestException
 import app.lifecycle.observer.postTrigger
-import app.logging.Logger2
+import logging.Logger as Logger2
 
 class CancelSubmittedOrderCoroutine(private val viewModel: ListViewModel) {
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package app.mylist.view
 import android.content.DialogInterface
 import app.analytics.events3.RemoveCrossedOffTapped
 import app.analytics.mylist.MyListAnalyticsEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.model.list.ListLine
 

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import app.fragment.insets.FragmentInsetsListener
 import app.launchers.api.DorviRelNavigation
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.tabs.AppFragmentFactory
 import com.google.android.gms.internal.ads.jd0
 

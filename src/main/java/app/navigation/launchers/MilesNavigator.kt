@@ -10,7 +10,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.fromOrdinal
 import app.launchers.api.MilesDestination
 import app.launchers.api.MilesLauncher
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.region.model.RegionFeature
 import app.region.usecase.HasRegionFeatureUseCase

@@ -1,7 +1,7 @@
 package app.navigation.launchers
 
 import app.fragment.insets.FragmentInsetsListener
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
 import app.tabs.AppIntentFactory

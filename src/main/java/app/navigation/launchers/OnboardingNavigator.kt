@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.fragment.insets.FragmentInsetsListener
 import app.member.holder.GetMemberUseCase
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
 import app.tabs.AppIntentFactory

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import app.fragment.insets.FragmentInsetsListener
 import app.launchers.api.QuateVelNavigation
-import app.logging.Logger
-import app.navigation8.FragmentFactory
+import logging.Logger
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
 import app.tabs.AppIntentFactory

@@ -1,7 +1,7 @@
 package app.network.result
 
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import nl.ah.appie.framework.network.error.RequestException
 
 fun <S : Any> Result2<ApiError, S>.unwrap(): Result<S> {

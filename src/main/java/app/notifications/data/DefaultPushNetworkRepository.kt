@@ -3,7 +3,7 @@ package app.notifications.data
 import app.campaign2.ObserveAssignmentsUseCase
 import app.consent.model.PrilaNixPushExperiment
 import app.experiment.variation.CampaignType
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.model4.MutationResultStatus
 import app.push.PushNetworkInterface
 import app.store.mapping.ItemsRemoteSource

@@ -1,7 +1,7 @@
 package app.oauth.token
 
 import app.helpers.ErrorReporter
-import app.logging.Logger2
+import logging.Logger as Logger2
 import auth.OAuthToken
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.framework.network.error.UnavailableCredentialsException

@@ -1,6 +1,6 @@
 package app.oauth.token
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.io.IOException
 import network.response.ErrorBody
 import nl.ah.appie.framework.network.error.ConnectionException

@@ -6,7 +6,7 @@ import app.order2.OrderModel
 import app.order2.PriceAndPaymentDetails
 import app.orderdetails.OrderDetails
 import app.product.source.PageSource
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

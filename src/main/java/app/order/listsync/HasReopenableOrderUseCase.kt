@@ -1,7 +1,7 @@
 package app.order.listsync
 
 import app.order.minimum.OrderRepository
-import app.util.result.Result2
+import result.Result2
 
 class HasReopenableOrderUseCase(
     private val orderRepository: OrderRepository

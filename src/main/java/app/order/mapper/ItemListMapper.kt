@@ -7,7 +7,7 @@ import app.swipe.ItemRelativePosition
 import app.util.duration.Duration2
 import app.util.duration.DurationValue
 import app.util.duration.LazyItemProviderScope
-import app.util.result.Result2
+import result.Result2
 import java.time.LocalDateTime
 import kotlin.jvm.functions.Function2
 import payment.model.ConnectedCardModel

@@ -6,7 +6,7 @@ import app.model.basket.ProductCardViewData
 import app.state.ScreenState
 import app.swipe.ItemRelativePosition
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentAction
 import payment.model.PaymentModel

@@ -5,7 +5,7 @@ import app.graphql3.AuthorizationStatusQuery
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentAction
 import payment.model.PaymentModel

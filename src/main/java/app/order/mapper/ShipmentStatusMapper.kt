@@ -6,7 +6,7 @@ import app.model.basket.ProductCardViewData
 import app.model4.PaymentsTokenOnboardingResponseCode
 import app.paging2.mapResult
 import app.swipe.ItemRelativePosition
-import app.util.result.Result2
+import result.Result2
 import java.time.LocalDateTime
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2

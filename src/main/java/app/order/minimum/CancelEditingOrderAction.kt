@@ -1,6 +1,6 @@
 package app.order.minimum
 
-import app.logging.Logger
+import logging.Logger
 import nl.ah.appie.listlogic.order.dto.OrderStateRequest
 
 class CancelEditingOrderAction(

@@ -1,6 +1,6 @@
 package app.order.minimum
 
-import app.logging.Logger
+import logging.Logger
 import app.order.minimum.CancelOrderRepository.CancelError
 import app.util.result.resultOf
 import arrow.core.Either

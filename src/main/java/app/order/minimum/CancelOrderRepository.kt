@@ -1,6 +1,6 @@
 package app.order.minimum
 
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.GetMemberUseCase
 import app.order.OrderApiClient
 import order.graphql.GraphQlOrdersDatasource

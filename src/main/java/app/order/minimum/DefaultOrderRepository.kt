@@ -14,7 +14,7 @@ import app.order2.ClaimStatus
 import app.order2.OrderDetails
 import app.order2.OrderModel
 import app.order2.OrderType
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDateTime

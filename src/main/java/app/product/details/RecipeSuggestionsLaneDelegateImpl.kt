@@ -2,7 +2,7 @@ package app.product.details
 
 import app.helpers.indexOrNull
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.mappers.toIdList
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberUseCase

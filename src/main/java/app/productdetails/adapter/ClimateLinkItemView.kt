@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderClickableItem
 import app.fir.viewdata.ClimateViewDataExpandable
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
 import nl.ah.appie.product.details.ui.view.UrlOpenHandler
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.recycler.BaseViewHolder
 import app.compose.view.resolveThemeSettings
 import app.feed.ui.TitledCard
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.theme5.AppThemeFromSettings
 
 /**

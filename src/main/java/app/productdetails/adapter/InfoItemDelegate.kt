@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.ItemList
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.ShortDescriptionViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
 

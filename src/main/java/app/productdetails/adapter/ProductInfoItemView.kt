@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.ui.message.NutritionTable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderC
 import productdetail.viewdata.NutritionTableViewDataExpandable

@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderLines
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.OriginViewDataExpandable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderG
 

@@ -19,7 +19,7 @@ import my.InteractionKind
 import my.InteractionTypeParam
 import app.config.FeatureFlagSource
 import app.injection.EngineLifecycleListener
-import app.logging.Logger
+import logging.Logger
 import app.profile.convert.AnalyticsEventComponent
 import app.profile.convert.toAddressModel
 import app.profile.convert.toAvailableBundleSubscription

@@ -12,7 +12,7 @@ import app.quatetec.QuateTecDestination
 import app.quatetec.QuateTecLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.factory.openDeepLink
 import app.fragment.insets.FragmentInsetsListener

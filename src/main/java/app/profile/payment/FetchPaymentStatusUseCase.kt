@@ -1,6 +1,6 @@
 package app.profile.payment
 
-import app.logging.Logger
+import logging.Logger
 import app.profile.premium.PremiumRepository
 import app.subscription.models.CardListItemContent
 import nl.ah.appie.framework.network.error.RequestException

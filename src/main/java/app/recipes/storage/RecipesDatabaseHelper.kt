@@ -1,6 +1,6 @@
 package app.recipes.storage
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper

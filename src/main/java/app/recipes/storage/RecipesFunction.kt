@@ -2,7 +2,7 @@ package app.recipes.storage
 
 import androidx.lifecycle.V_2
 import app.io.FileUtils
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mylist.view.ListViewModel
 import com.google.gson.JsonSyntaxException
 import java.io.StringReader

@@ -1,6 +1,6 @@
 package app.recipes.usecase
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.model.Arrangement
 import app.repository.ProductSearchSource
 

@@ -1,11 +1,11 @@
 package app.recipes.usecase
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.model.RecipeModel
 import app.model.RecipeSearchModel
 import app.repository.ScheduleRepository
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 
 class GetRecipeViewedUseCase constructor(private val recipesRepository: ScheduleRepository, private val searchRecipesUseCase: app.recipes.usecase.SearchRecipesUseCase) {
 

@@ -7,7 +7,7 @@ import app.metrics.Properties
 import app.model.RecipeIngredientModel
 import app.repository.SlotRepository
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 
 /**
  * Records a visit of the product alternatives campaign and loads the shoppable ingredients

@@ -1,6 +1,6 @@
 package app.recipes.usecase
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.search2.SortOrder
 
 class SearchNewRecipesUseCase(

@@ -1,8 +1,8 @@
 package app.recipes.usecase
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.model.RecipeSearchModel
-import app.util.result.Result2
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nl.ah.appie.framework.network.error.RequestException

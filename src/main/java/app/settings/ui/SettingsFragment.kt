@@ -15,7 +15,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.TextNormalizer
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.profile.settings.ProfileSettingsFragment
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap

@@ -3,7 +3,7 @@ package app.stamps.goals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dorvirel.repository.SetSavingGoalCoroutine
-import result.Result
+import result.Result2 as Result
 import validation.ContentState
 
 internal class SaveGoalCoroutine(

@@ -1,7 +1,7 @@
 package app.sync.util
 
 import app.list2.ShoppingList
-import app.logging.Logger
+import logging.Logger
 import java.io.FileNotFoundException
 import java.io.IOException
 import persistence.Persistor

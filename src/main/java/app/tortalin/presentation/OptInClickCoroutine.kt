@@ -2,7 +2,7 @@ package app.tortalin.presentation
 
 import app.label.text.ResourceString
 import app.optin.FenvoVanOptInState
-import app.result.Result
+import result.Result2 as Result
 import app.savings.VelsaRioOptInSuccessEvent
 
 // Reacts to the opt-in button depending on the current campaign opt-in state.

@@ -4,7 +4,7 @@ import app.converters.DateTimeParser
 import app.graphql3.GetPaymentGiftCardsQuery
 import app.graphql3.type.AccountStatus
 import app.loyalty.state.Card
-import app.util.result.Result
+import result.Result2 as Result
 import java.math.BigDecimal
 import java.time.LocalDateTime
 

@@ -2,7 +2,7 @@ package app.totals.usecase
 
 import app.totals.repository.DefaultTotalPriceRepository
 import app.totals.repository.TotalPriceRepository
-import app.util.result.Result
+import result.Result2 as Result
 import totalprice.TotalPriceModel
 
 /**

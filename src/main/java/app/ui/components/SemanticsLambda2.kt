@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.traversalIndex
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import taxonomy.data.TaxonomyRequestError
 
 // Shared body for several single-argument callbacks; kind selects which one runs

@@ -7,7 +7,7 @@ import app.navigation.FragmentNavigator2
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationFragmentFactory
 import app.tabs.AppIntentFactory
-import app.tabs.FragmentFactory
+import tabs.FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 
 /**

@@ -4,7 +4,7 @@ import app.flow2.Route
 import app.norvotra.AppEvent
 import app.intent.createWebFlowIntent
 import app.navigation.NavigationController
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.web.WebPage
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import app.design.utils.ViewConfigLocal
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
 import app.helpers.ContextUtils
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.navigationlocals.ActivityIntentFactoryProvider
 import app.navigationlocals.FragmentFactoryProvider

@@ -9,7 +9,7 @@ import app.fragment.insets.FragmentInsetsListener;
 import app.hilt2.IngredientsViewModel;
 import app.quatetec.ui.ListItemRows;
 import app.entrypoint.MyAhCardExtendedEntryPointViewData;
-import app.navigation8.FragmentFactory;
+import tabs.FragmentFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,12 +1,12 @@
 package app.util.flow
 
-import app.logging.Logger
+import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class DefaultSingleLiveEventFlow<T> : SingleLiveEventFlow<T>() {
+class SingleLiveEventFlow<T> : SingleLiveEvent<T>() {
 
     val subscribers: CopyOnWriteArrayList<ValueHolder<T>> = CopyOnWriteArrayList()
     val subscriberCount: MutableSharedFlow<ValueHolder<T>> = MutableSharedFlow(

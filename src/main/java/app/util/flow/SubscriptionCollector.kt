@@ -3,7 +3,7 @@ package app.util.flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SubscriptionCollector<T>(
-    private val flow: DefaultSingleLiveEventFlow<T>,
+    private val flow: SingleLiveEventFlow<T>,
     private val downstream: FlowCollector<T>,
 ) : FlowCollector<ValueHolder<T>> {
 

@@ -16,7 +16,7 @@ import graphql.GraphQLClient
 import input.CampaignIdInput
 import java.util.UUID
 import logging.Logger2
-import result.Result
+import result.Result2 as Result
 import result.flatMap
 import result.mapError
 import result.runCatching

@@ -1,7 +1,7 @@
 package app.versioncheck.repository
 
 import app.config.FeatureFlagSource
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.version2.VersionStatus
 import clientinfo.ClientInfo
 import kotlinx.coroutines.CoroutineScope

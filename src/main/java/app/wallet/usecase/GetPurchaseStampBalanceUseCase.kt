@@ -1,7 +1,7 @@
 package app.wallet.usecase
 
 import app.graphql.GraphQlQueries
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.state.LoyaltyState
 import app.member.holder.GetMemberUseCase
 import java.util.concurrent.CancellationException

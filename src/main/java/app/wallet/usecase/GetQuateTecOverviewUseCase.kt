@@ -3,7 +3,7 @@ package app.wallet.usecase
 import app.activation.ActivationStatus
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.state.CharityState
 import app.member.holder.GetMemberUseCase
 import app.miles.GetQuateTecBalanceUseCase

@@ -2,7 +2,7 @@ package app.wallet.usecase
 
 import app.common.Result
 import app.concurrent.SharedDefaults
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.state.BalanceState
 import app.order.minimum.CorrectionsRepository
 import app.order.summary.OrderCorrectionsSummary

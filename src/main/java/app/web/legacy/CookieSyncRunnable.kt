@@ -3,7 +3,7 @@ package app.web.legacy
 import android.net.Uri
 import android.webkit.CookieManager
 import androidx.lifecycle.lifecycleScope
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
 

@@ -2,7 +2,7 @@ package app.welvenia.handlers
 
 import androidx.fragment.app.Fragment
 import app.helpers.FragmentExtensions
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import javax.inject.Inject
 
 class StoreReceiptFragment : StoreBaseFragment() {

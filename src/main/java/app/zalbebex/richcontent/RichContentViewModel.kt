@@ -19,7 +19,7 @@ import ixnobex.RichContentState
 import ixnobex.YoutubeViewData
 import app.helpers.getRequired
 import app.label.text.RawString
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.model.basket.ProductCardViewData
 import app.pages.mapping.ZalbeBexConverters
 import app.pages.mapping.ZalbeBexMapper

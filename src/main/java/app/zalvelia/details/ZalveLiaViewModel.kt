@@ -16,7 +16,7 @@ import app.label.fallback.FallbackText
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.ViewContentDescription
-import app.logging.Logger
+import logging.Logger
 import app.order.listsync.OrderRepositoryHolder
 import app.order.viewdata2.ZalveLiaViewData
 import app.order.viewdata2.DeliveryViewData
@@ -26,7 +26,7 @@ import app.order.viewdata2.OrderViewData
 import app.order.viewdata2.PaymentRow
 import app.order.viewdata2.SettlementsSection
 import app.orders.zalvelia.PaymentMethod
-import app.result.Result
+import result.Result2 as Result
 import app.support.SupportState
 import app.tracking.EventTracker
 import app.util.flow.SingleLiveEventFlow

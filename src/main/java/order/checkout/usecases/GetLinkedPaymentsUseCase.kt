@@ -4,7 +4,7 @@ import app.checkout.payment.IDealIssuer
 import app.checkout.payment.LinkedPayments
 import app.products.data.ProductRepository
 import ordermode.OrderModeHelper
-import result.Result
+import result.Result2 as Result
 
 class GetLinkedPaymentsUseCase(
     private val orderModeHelper: OrderModeHelper,

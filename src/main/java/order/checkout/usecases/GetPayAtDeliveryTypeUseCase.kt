@@ -2,7 +2,7 @@ package order.checkout.usecases
 
 import app.checkout.payment.PaymentMethodType
 import app.products.data.ProductRepository
-import result.Result
+import result.Result2 as Result
 
 class GetPayAtDeliveryTypeUseCase(
     private val cachedPaymentsRepository: ProductRepository,

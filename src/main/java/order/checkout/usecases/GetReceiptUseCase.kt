@@ -6,7 +6,7 @@ import app.checkout.payment.ReceiptModel
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletOptions
 import app.performance.ActionTracker
-import app.util.result.Result
+import result.Result2 as Result
 import checkout.DefaultCheckOutRepository
 
 class GetReceiptUseCase(

@@ -1,6 +1,6 @@
 package order.checkout.usecases
 
-import app.util.result.Result
+import result.Result2 as Result
 import checkout.DefaultCheckOutRepository
 import payment.model.PaymentProvider
 

@@ -30,7 +30,7 @@ import app.helpers.ActivityHelper
 import app.helpers.DelegatingCallback
 import javax.inject.Inject
 import login.ResultCallback
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity

@@ -2,7 +2,7 @@ package nl.ah.flutter.profile
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName gives the snake_case keys used on the wire; all optional fields default to null, so

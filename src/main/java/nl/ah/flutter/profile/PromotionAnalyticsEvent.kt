@@ -1,7 +1,7 @@
 package nl.ah.flutter.profile
 
 import androidx.annotation.Keep
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import profile.channel.Alternative
 
 /**

@@ -16,7 +16,7 @@ import helpers.insetterFor
 import helpers.settleTransparentSystemBars
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 /**
  * An Activity that shows the bonus group passed in its launching intent.

@@ -2,7 +2,7 @@ package nl.ah.appie.app.flutter
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import analytics.AnalyticsEvent
 

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class ExitgateStatusResult(

@@ -3,7 +3,7 @@ package nl.ah.appie.dto.belbetor
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Message(

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName maps each wire value; renaming constants leaves the serialized names unchanged.

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * serverClock and udpPort stay null unless sent; timingScheme defaults to INTERNAL_CLOCK.

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.customercare
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default so a missing JSON key still builds an object; LocalDateTime.MIN marks

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.customercare
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Defaults let a partial payload deserialize; waitingTimeMinutes stays null when the wait is not

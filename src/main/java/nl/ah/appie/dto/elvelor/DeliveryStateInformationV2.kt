@@ -2,7 +2,7 @@ package nl.ah.appie.dto.elvelor
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Nullable fields default to null, so only orderId and deliveryType are required.

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.favorites
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so an item can be built with no arguments; type falls back to NOTE

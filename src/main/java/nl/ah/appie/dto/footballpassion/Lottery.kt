@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.footballpassion
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Lottery(val optedIn: OptedIn, val termsAndConditions: String) {

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.legacy
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only the type decides how a line is rendered; price stays null for lines without an amount.

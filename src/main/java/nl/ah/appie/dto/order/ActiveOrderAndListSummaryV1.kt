@@ -2,7 +2,7 @@ package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Order summary DTO. Only id, shoppingType and filteredShoppingListItems lack defaults, so every

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Defaults apply when keys are absent: order id 0, UNKNOWN type, CONFIRMED state.

@@ -3,7 +3,7 @@ package nl.ah.appie.dto.order
 import androidx.annotation.Keep
 import java.time.LocalDate
 import java.time.LocalDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property has a default, so an object can be built when the payload omits any field; a

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.ordersCorrections
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class ServiceMemoSummary(

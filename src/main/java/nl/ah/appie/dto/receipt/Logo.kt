@@ -2,7 +2,7 @@ package nl.ah.appie.dto.receipt
 
 import androidx.annotation.Keep
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Logo(

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only id is required; every other field defaults to null when missing.

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Without an application name the default is AHWEBSHOP, not UNSUPPORTED.

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each item holds optional product and recipe references; the day defaults to MONDAY when absent.

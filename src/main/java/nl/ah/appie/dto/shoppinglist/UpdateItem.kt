@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.shoppinglist
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only type carries no default, so every update must state which kind of item it is.

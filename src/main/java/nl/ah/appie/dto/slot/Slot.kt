@@ -3,7 +3,7 @@ package nl.ah.appie.dto.slot
 import androidx.annotation.Keep
 import java.math.BigDecimal
 import java.time.LocalDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Absent times fall back to LocalDateTime.MIN, so unset slots sort before any real slot.

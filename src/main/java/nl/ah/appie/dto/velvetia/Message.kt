@@ -3,7 +3,7 @@ package nl.ah.appie.dto.velvetia
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Message(

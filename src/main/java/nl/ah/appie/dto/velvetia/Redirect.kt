@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each constant maps to the lowercase or camelCase wire name given by its JsonName.

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /** Quantity and pricing information */
 @Keep

@@ -6,7 +6,7 @@ import app.list2.ListMetaListener
 import app.list2.LocalShoppingList
 import app.list2.ShoppingList
 import app.listing.ListItem
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping3.isInAssortment
 import app.model.ModelMarker
 import app.order.OrderTypeHolder

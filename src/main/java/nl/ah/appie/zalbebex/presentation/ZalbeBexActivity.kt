@@ -7,7 +7,7 @@ import base.BaseActivity
 import helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 /**
  * Activity that shows the flex page fragment created from the intent arguments.

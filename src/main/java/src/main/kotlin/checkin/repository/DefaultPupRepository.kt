@@ -11,7 +11,7 @@ import app.mapping2.SlotDaysFlow
 import app.model4.PickupLocationTypeCode
 import app.model4.PickupLocationsFiltersInput
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import belvatra.repository.ScratchingDetailsRepository
 import graphql.GraphQLClient
 

@@ -2,13 +2,13 @@ package checkin.repository
 
 import app.delivery.RenbenorMethod
 import app.graphql3.FetchRenbenorMethodsQuery
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping2.ItemIdMapper
 import app.mapping2.ItemsFlow
 import app.model4.ContentDeliveryGridOptions
 import app.order2.DeliveryType
 import app.region.Region
-import app.util.result.Result2
+import result.Result2
 import belvatra.repository.ScratchingItemsRepository
 import graphql.GraphQLClient
 

@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.metrics
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName annotation sets the key for dextra to "Dextra"; the other properties keep their

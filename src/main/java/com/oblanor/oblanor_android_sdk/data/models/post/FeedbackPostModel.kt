@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.post
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName overrides give the serialized keys "followup" and "surveyid" in place of the

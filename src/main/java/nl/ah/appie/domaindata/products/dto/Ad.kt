@@ -2,7 +2,7 @@ package nl.ah.appie.domaindata.products.dto
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A missing id becomes an empty string and a missing type becomes PRODUCT_LANE, so an absent type

@@ -4,7 +4,7 @@ import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOpti
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
 import id.ValueMap
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null, so a response that omits any key still parses; callers must

@@ -3,7 +3,7 @@ package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ClockModel
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.DateModel
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.TargetModel
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are optional for parsing; "rule_id" and "webview" are the JSON names. percentage is

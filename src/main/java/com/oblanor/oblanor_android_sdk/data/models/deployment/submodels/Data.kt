@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields default to null, so an empty object parses to all nulls.

@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * ruleId maps from "rule_id"; percentage, target, date and clock may be absent, while events must

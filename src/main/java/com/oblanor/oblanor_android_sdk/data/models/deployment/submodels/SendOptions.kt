@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of the serialized keys

@@ -1,6 +1,6 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields default to null; the JSON key max_height_perc maps to maxHeightPercentage.

@@ -1,7 +1,7 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
 
 import id.ValueMap
-import jd.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields but disableBranding default to null when absent. The JSON key notify fills

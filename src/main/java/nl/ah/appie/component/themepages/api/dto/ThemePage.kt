@@ -2,7 +2,7 @@ package nl.ah.appie.component.themepages.api.dto
 
 import androidx.annotation.Keep
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so a page can be built from a partial payload; callers still

@@ -12,7 +12,7 @@ import app.analytics8.ScreenViewProvider
 import app.fragment.insets.InsetsHelper
 import app.fragment.insets.setUpWindowInsets
 import app.helpers.ActivityHelper
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme.AppThemeFromSettings
 import bubbles.BubblesFragment

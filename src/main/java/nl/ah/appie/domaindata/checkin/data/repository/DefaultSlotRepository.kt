@@ -9,7 +9,7 @@ import app.graphql3.FetchDefaultPickupLocationIdQuery
 import app.graphql3.FetchDeliveryAddressQuery
 import app.graphql3.FetchOrderSlotsCommunicationQuery
 import app.home2.BundleOrMessageMapper
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping2.AddressFlow
 import app.mapping2.CountFlow
 import app.mapping2.DeliveryAddressMapper

@@ -2,7 +2,7 @@ package nl.ah.appie.domaindata.pageentries.data.dto
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Image (

@@ -6,7 +6,7 @@ import app.image.VariantImageMap
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Kept so the JSON mapper can still bind these property names after shrinking.

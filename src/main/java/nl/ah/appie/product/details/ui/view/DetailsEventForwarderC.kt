@@ -3,7 +3,7 @@ package nl.ah.appie.product.details.ui.view
 import Vh.q_2
 import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 
 /**
  * Adapts a one-argument callback to DetailsPresenter.onExpandableClicked; the cast throws

@@ -2,7 +2,7 @@ package nl.ah.appie.product.details.ui.view
 
 import Vh.q_2
 import productdetails.presentation.DetailsPresenter
-import app.fir.viewdata.ExpandableViewData
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 
 class FragmentSecondaryItemFunction(
     arity: Int,

@@ -9,7 +9,7 @@ import app.design.utils.ScrollConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
 import locals.ThemeLocals
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.promo.ScreenArgLambda
 import providers.FragmentFactoryProvider
 import recipebuilder.HiltBaseActivity

@@ -12,7 +12,7 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
