@@ -22,8 +22,8 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.navigation8.FragmentFactory
+import l1.R1_2
+import tabs.FragmentFactory
 
 /**
  * A Compose-hosted Fragment that displays a Scratched Offer Segment page.

@@ -19,8 +19,8 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.navigation8.FragmentFactory
+import l1.R1_2
+import tabs.FragmentFactory
 import screensize.ComposeViewHelper
 import app.scratchcard.HowToScratchScreen
 import app.scratching.CardVisibility

@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import android.content.Context
 import android.opengl.GLES20
 import androidx.annotation.RawRes
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 

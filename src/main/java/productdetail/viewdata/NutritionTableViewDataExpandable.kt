@@ -1,8 +1,7 @@
 package productdetail.viewdata
 
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import com.eldevex.albertheijn.R
-
-import app.fir.viewdata.ExpandableViewData
 import app.label.text.ResourceString
 import app.label.text.UiText
 

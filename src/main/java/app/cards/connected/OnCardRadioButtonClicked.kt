@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.cards.DebitCardViewData
 import app.cards.ScreenEffect
-import app.util.result.Result2
+import result.Result2
 import payment.model.ConnectedCardModel
 
 // Helper class for processing card radio button selection

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.helpers.indexOrNull
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.mappers.toIdList
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberUseCase
