@@ -20,6 +20,11 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 STAMP=$OUT/.aapt.stamp
 if [ -f "$STAMP" ] && [ -f "$TEST_CLASSES/com/android/tools/test_config.properties" ] && [ -d "$CLASSES/androidx" ] &&
    [ -z "$(find "$MANIFEST" "$APP_RES" "$(dirname "$0")" "$(dirname "$0")/../pom.xml" "$OUT/aars" -newer "$STAMP" -print -quit)" ]; then
+  # classes compiled by an earlier build are removed: only what the build list selects now is compiled
+  for d in "$CLASSES" "$TEST_CLASSES"; do
+    list=$OUT/$(basename "$d").aar-files.txt
+    comm -23 <(cd "$d" && find . -type f | sort) "$list" | (cd "$d" && xargs -r rm -f)
+  done
   echo "android resources up to date"; exit 0
 fi
 rm -f "$STAMP"
@@ -85,4 +90,5 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=$APP_PACKAGE
 PROPS
+for d in "$CLASSES" "$TEST_CLASSES"; do (cd "$d" && find . -type f | sort) > "$OUT/$(basename "$d").aar-files.txt"; done
 touch "$STAMP"

@@ -2,11 +2,11 @@ package com.adyen.threeds2.internal.deviceinfo.parameter
 
 import android.app.Application
 import android.content.pm.PackageManager
-import d2.BaseFragment
+import androidx.core.content.ContextCompat
 
 class DefaultPermissionChecker(private val application: Application) : PermissionChecker {
     override fun checkPermission(permission: String): Boolean {
         // Only PERMISSION_GRANTED counts as granted; any other result returns false.
-        return BaseFragment.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -1,7 +1,7 @@
 package com.adyen.threeds2.internal.deviceinfo.parameter
 
 abstract class DeviceParameter {
-    abstract val deviceParameterResult: DeviceParameterResult
+    abstract fun getDeviceParameterResult(): DeviceParameterResult
 
     /**
      * Any Throwable from reading or normalising the result becomes an UNSUPPORTED_OR_DEPRECATED
@@ -11,7 +11,7 @@ abstract class DeviceParameter {
         return try {
             // String results are re-checked so blank values become NULL_OR_BLANK failures; other
             // results pass through unchanged.
-            when (val result = deviceParameterResult) {
+            when (val result = getDeviceParameterResult()) {
                 is DeviceParameterResult.Success.StringValue -> resultOf(result.value)
                 is DeviceParameterResult.Success.StringsListValue -> resultOf(result.value)
                 else -> result
