@@ -3,7 +3,7 @@ package adapters
 import json.JsonReader
 import json.JsonWriter
 import graphql.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.time.LocalDate
 
 object LocalDateAdapter : Adapter<LocalDate> {

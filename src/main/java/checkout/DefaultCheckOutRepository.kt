@@ -23,7 +23,7 @@ import app.checkout5.OrderValidationQuery
 import app.checkout5.RecentPaymentMethodsQuery
 import app.checkout5.SubmitOrderActionCodeMutation
 import app.dates.amsterdamZone
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.model4.CheckoutConfirmDctInput
 import app.model4.CheckoutConfirmGiftCardInfo
 import app.model4.CheckoutConfirmOrderPayload

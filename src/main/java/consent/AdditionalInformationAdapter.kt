@@ -2,20 +2,20 @@ package consent
 
 import app.consent.GetCommunicationConsentQuery.AdditionalInformation
 import consent.communication.CommunicationConsentCategoryAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object AdditionalInformationAdapter: Adapter3<AdditionalInformation> {
+object AdditionalInformationAdapter: Adapter<AdditionalInformation> {
     @JvmField
     val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AdditionalInformation {
         var __typename: String? = null
         while (reader.selectName(fieldNames) == 0) {
-            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Read the same object again for the fragment fields.
         reader.rewind()
@@ -29,7 +29,7 @@ object AdditionalInformationAdapter: Adapter3<AdditionalInformation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdditionalInformation) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment fields into the same JSON object, right after __typename.
         CommunicationConsentCategoryAdapter.apply {
             write(writer, customScalarAdapters, value.communicationConsentCategory)

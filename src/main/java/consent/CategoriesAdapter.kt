@@ -2,16 +2,16 @@ package consent
 
 import app.consent.GetCommunicationConsentQuery.Categories
 import app.consent.GetCommunicationConsentQuery.CommunicationConsentCommunicationTopicsDescription
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the topics description object, whose only field is categories.
  */
-object CategoriesAdapter: Adapter3<CommunicationConsentCommunicationTopicsDescription> {
+object CategoriesAdapter: Adapter<CommunicationConsentCommunicationTopicsDescription> {
     @JvmField
     val fieldNames = listOf("categories")
 
@@ -22,7 +22,7 @@ object CategoriesAdapter: Adapter3<CommunicationConsentCommunicationTopicsDescri
         var categories: Categories? = null
         // A repeated categories key overwrites the earlier one; the loop ends on any other name.
         while (reader.selectName(fieldNames) == 0) {
-            categories = Adapters.obj(InformationAdapter, false).fromJson(reader, customScalarAdapters)
+            categories = InformationAdapter.obj(false).fromJson(reader, customScalarAdapters)
         }
         // Throws when categories was missing, since the data class requires it.
         return CommunicationConsentCommunicationTopicsDescription(
@@ -37,6 +37,6 @@ object CategoriesAdapter: Adapter3<CommunicationConsentCommunicationTopicsDescri
     ) {
         writer.name("categories")
         // Wrapped with false because Categories itself is not reread, only its children.
-        Adapters.obj(InformationAdapter, false).toJson(writer, customScalarAdapters, value.categories)
+        InformationAdapter.obj(false).toJson(writer, customScalarAdapters, value.categories)
     }
 }

@@ -2,17 +2,17 @@ package consent
 
 import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddData
 import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the add payload; the false passed to obj marks it as not buffered for rewinding, unlike
  * the fragment objects.
  */
-object ConsentAddDataAdapter: Adapter3<CommunicationConsentAddData> {
+object ConsentAddDataAdapter: Adapter<CommunicationConsentAddData> {
     @JvmField
     val fieldNames = listOf("communicationConsentAdd")
 
@@ -24,7 +24,7 @@ object ConsentAddDataAdapter: Adapter3<CommunicationConsentAddData> {
         // Each pass reads the one known field; a repeated key overwrites the earlier value, and
         // any other result stops the loop.
         while (reader.selectName(fieldNames) == 0) {
-            communicationConsentAdd = Adapters.obj(ConsentAddFailureAdapter, false).fromJson(reader, customScalarAdapters)
+            communicationConsentAdd = ConsentAddFailureAdapter.obj(false).fromJson(reader, customScalarAdapters)
         }
         // Throws when communicationConsentAdd was absent, since the data class requires it.
         return CommunicationConsentAddData(
@@ -38,7 +38,7 @@ object ConsentAddDataAdapter: Adapter3<CommunicationConsentAddData> {
         value: CommunicationConsentAddData
     ) {
         writer.name("communicationConsentAdd")
-        Adapters.obj(ConsentAddFailureAdapter, false).toJson(
+        ConsentAddFailureAdapter.obj(false).toJson(
           writer, customScalarAdapters, value.communicationConsentAdd)
     }
 }

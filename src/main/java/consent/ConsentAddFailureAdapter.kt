@@ -2,19 +2,18 @@ package consent
 
 import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
 import app.graphql.enums.EnumValueWriter.writeValue
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads and writes the add mutation payload; fieldNames order fixes the indexes matched by
  * selectName below.
  */
-object ConsentAddFailureAdapter: Adapter3<CommunicationConsentAddPayload> {
+object ConsentAddFailureAdapter: Adapter<CommunicationConsentAddPayload> {
     @JvmField
     val fieldNames = listOf("errorMessage", "status")
 
@@ -29,10 +28,10 @@ object ConsentAddFailureAdapter: Adapter3<CommunicationConsentAddPayload> {
         // for this object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // An unrecognised status string maps to UNKNOWN__ instead of failing, so new
                 // server values still parse; a missing or null status still fails.
-                1 -> status = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                1 -> status = reader.nextString()!!.let { rawValue ->
                     MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__
                 }
                 else -> break
@@ -52,7 +51,7 @@ object ConsentAddFailureAdapter: Adapter3<CommunicationConsentAddPayload> {
         value: CommunicationConsentAddPayload
     ) {
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         // Status is written as its enum value; an UNKNOWN__ read earlier is written back through
         // the same call.

@@ -2,17 +2,17 @@ package consent
 
 import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeleteData
 import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeletePayload
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the delete mutation; obj is called with false because this payload needs no
  * rewind.
  */
-object ConsentDeleteDataAdapter: Adapter3<CommunicationConsentDeleteData> {
+object ConsentDeleteDataAdapter: Adapter<CommunicationConsentDeleteData> {
     @JvmField
     val fieldNames = listOf("communicationConsentDelete")
 
@@ -24,7 +24,7 @@ object ConsentDeleteDataAdapter: Adapter3<CommunicationConsentDeleteData> {
         // A duplicate key replaces the previous payload; the loop ends on the first name that is
         // not communicationConsentDelete.
         while (reader.selectName(fieldNames) == 0) {
-            communicationConsentDelete = Adapters.obj(ConsentDeleteFailureAdapter, false).fromJson(reader,
+            communicationConsentDelete = ConsentDeleteFailureAdapter.obj(false).fromJson(reader,
               customScalarAdapters)
         }
         // Throws when the response had no communicationConsentDelete field.
@@ -39,7 +39,7 @@ object ConsentDeleteDataAdapter: Adapter3<CommunicationConsentDeleteData> {
         value: CommunicationConsentDeleteData
     ) {
         writer.name("communicationConsentDelete")
-        Adapters.obj(ConsentDeleteFailureAdapter, false).toJson(
+        ConsentDeleteFailureAdapter.obj(false).toJson(
           writer, customScalarAdapters, value.communicationConsentDelete)
     }
 }

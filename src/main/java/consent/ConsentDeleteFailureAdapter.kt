@@ -2,19 +2,18 @@ package consent
 
 import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeletePayload
 import app.graphql.enums.EnumValueWriter.writeValue
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Same shape as the add payload adapter; the fieldNames order sets the indexes 0 and 1 used in
  * fromJson.
  */
-object ConsentDeleteFailureAdapter: Adapter3<CommunicationConsentDeletePayload> {
+object ConsentDeleteFailureAdapter: Adapter<CommunicationConsentDeletePayload> {
     @JvmField
     val fieldNames = listOf("errorMessage", "status")
 
@@ -28,10 +27,10 @@ object ConsentDeleteFailureAdapter: Adapter3<CommunicationConsentDeletePayload> 
         // Stops at the first name outside fieldNames, which selectName reports as neither 0 nor 1.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Server statuses this build does not know become UNKNOWN__, so only a missing or
                 // null status fails the parse.
-                1 -> status = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                1 -> status = reader.nextString()!!.let { rawValue ->
                     MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__
                 }
                 else -> break
@@ -51,7 +50,7 @@ object ConsentDeleteFailureAdapter: Adapter3<CommunicationConsentDeletePayload> 
         value: CommunicationConsentDeletePayload
     ) {
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         writeValue(value.status, "value", writer)
     }

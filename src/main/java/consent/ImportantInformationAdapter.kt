@@ -2,20 +2,20 @@ package consent
 
 import app.consent.GetCommunicationConsentQuery.ImportantInformation
 import consent.communication.CommunicationConsentCategoryAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object ImportantInformationAdapter: Adapter3<ImportantInformation> {
+object ImportantInformationAdapter: Adapter<ImportantInformation> {
     @JvmField
     val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImportantInformation {
         var __typename: String? = null
         while (reader.selectName(fieldNames) == 0) {
-            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Read the same object again for the fragment fields.
         reader.rewind()
@@ -30,7 +30,7 @@ object ImportantInformationAdapter: Adapter3<ImportantInformation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImportantInformation) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object as __typename, with no nesting of their own.
         CommunicationConsentCategoryAdapter.apply {
             write(writer, customScalarAdapters, value.communicationConsentCategory)

@@ -3,16 +3,17 @@ package consent
 import app.consent.GetCommunicationConsentQuery.AdditionalInformation
 import app.consent.GetCommunicationConsentQuery.Categories
 import app.consent.GetCommunicationConsentQuery.ImportantInformation
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Despite the name, this adapter reads the Categories object holding the two information entries.
  */
-object InformationAdapter: Adapter3<Categories> {
+object InformationAdapter: Adapter<Categories> {
     @JvmField
     val fieldNames = listOf("importantInformation", "additionalInformation")
 
@@ -24,12 +25,10 @@ object InformationAdapter: Adapter3<Categories> {
             when (reader.selectName(fieldNames)) {
                 // true buffers the object so ImportantInformationAdapter can rewind and read it
                 // twice.
-                0 -> importantInformation = Adapters.obj(ImportantInformationAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> importantInformation = ImportantInformationAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 // additionalInformation may be JSON null and stays null when absent; it is
                 // buffered like importantInformation for the rewind.
-                1 -> additionalInformation = Adapters.nullable(
-                  Adapters.obj(AdditionalInformationAdapter, true)
-                ).fromJson(reader, customScalarAdapters)
+                1 -> additionalInformation = AdditionalInformationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +41,10 @@ object InformationAdapter: Adapter3<Categories> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
         writer.name("importantInformation")
-        Adapters.obj(ImportantInformationAdapter, true).toJson(writer, customScalarAdapters, value.importantInformation)
+        ImportantInformationAdapter.obj(true).toJson(writer, customScalarAdapters, value.importantInformation)
         writer.name("additionalInformation")
         // A null additionalInformation is written as JSON null rather than skipped.
-        Adapters.nullable(Adapters.obj(AdditionalInformationAdapter, true)).toJson(
+        AdditionalInformationAdapter.obj(true).nullable().toJson(
           writer, customScalarAdapters, value.additionalInformation)
     }
 }

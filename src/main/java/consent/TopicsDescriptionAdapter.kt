@@ -2,16 +2,16 @@ package consent
 
 import app.consent.GetCommunicationConsentQuery.CommunicationConsentCommunicationTopicsDescription
 import app.consent.GetCommunicationConsentQuery.GetCommunicationConsentData
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Root adapter for the get consent query data; it holds a single required field.
  */
-object TopicsDescriptionAdapter: Adapter3<GetCommunicationConsentData> {
+object TopicsDescriptionAdapter: Adapter<GetCommunicationConsentData> {
     @JvmField
     val fieldNames = listOf("communicationConsentCommunicationTopicsDescription")
 
@@ -21,8 +21,7 @@ object TopicsDescriptionAdapter: Adapter3<GetCommunicationConsentData> {
         // Loops while the name matches the one known field, keeping the last value when the key
         // repeats.
         while (reader.selectName(fieldNames) == 0) {
-            communicationConsentCommunicationTopicsDescription = Adapters.obj(CategoriesAdapter,
-              false).fromJson(reader, customScalarAdapters)
+            communicationConsentCommunicationTopicsDescription = CategoriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
         }
         // Throws when the response lacked communicationConsentCommunicationTopicsDescription.
         return GetCommunicationConsentData(
@@ -38,7 +37,7 @@ object TopicsDescriptionAdapter: Adapter3<GetCommunicationConsentData> {
         // Writes the field name first, then the nested object through the same adapter used for
         // reading.
         writer.name("communicationConsentCommunicationTopicsDescription")
-        Adapters.obj(CategoriesAdapter, false).toJson(
+        CategoriesAdapter.obj(false).toJson(
           writer, customScalarAdapters, value.communicationConsentCommunicationTopicsDescription)
     }
 }

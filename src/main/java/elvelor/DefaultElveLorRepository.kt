@@ -2,7 +2,7 @@ package elvelor
 
 import app.checkout7.LorveZoMessage
 import app.delivery3.LorveZoInformation
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchOrderElveLorQuery
 import app.logging.Logger2
 import app.pageentries.PageEntryMapper

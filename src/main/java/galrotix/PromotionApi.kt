@@ -2,7 +2,7 @@ package galrotix
 
 import http.GetRequest
 import http.Path
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import java.time.LocalDate
 import nl.ah.appie.dto.bonus.Conditions
 import nl.ah.appie.dto.bonus.PromotionSegmentView

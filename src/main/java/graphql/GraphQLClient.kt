@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.cache.http.HttpFetchPolicy
 import com.apollographql.apollo3.cache.http.httpCache

@@ -1,7 +1,6 @@
 package json
 
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * A subclass keeps the generic element type Int, which erasure would otherwise drop.
  */

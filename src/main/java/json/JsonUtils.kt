@@ -2,7 +2,7 @@ package json
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.TargetModel
 import id.r_2
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import random.GsonHolder
 
 object JsonUtils {

@@ -1,7 +1,6 @@
 package json
 
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * A subclass keeps the generic argument, so a JSON array is read as a list of objects.
  */

@@ -1,7 +1,6 @@
 package json
 
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * A subclass keeps the element type String, which is then available to the parser at runtime.
  */

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the terms screen; the cast in onAttach means only TermsAndConditionsFragment may extend
  * it.
  */
-public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
-   public qg.i_2.a_2 componentContextWrapper;
-   public volatile qg.f_2 componentManager;
+public abstract class HiltBaseFragmentA extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper componentContextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextWrapped = false;
    public boolean injected = false;
@@ -26,25 +26,25 @@ public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       // lazily create the component manager with double-checked locking
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new qg.f_2(this);
+               componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
       // Every caller, on any thread, gets its component from the one manager built above.
-      return componentManager.P();
+      return componentManager.generatedComponent();
    }
 
    public final void initContext() {
       // Runs once; later attaches reuse the first wrapper, and the check in onAttach(Activity)
       // rejects a different activity.
       if (componentContextWrapper == null) {
-         componentContextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         contextWrapped = mg.a_2.a(super.getContext());
+         componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the stock factory, so by-default view models are built by this fragment's component.
-      return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
       // instance twice.
       if (!injected) {
          injected = true;
-         ((FragmentInjector)this.P()).injectFragment((TermsAndConditionsFragment)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((TermsAndConditionsFragment)this);
       }
 
    }
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment see a context tied to this fragment rather than only the
       // activity.
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -93,14 +93,14 @@ public abstract class HiltBaseFragmentA extends Fragment implements tg.b_2 {
       super.onAttach(activity);
       // A retained fragment that is reattached to a new activity fails here rather than keeping
       // references to the old one.
-      rM.b_2.b(
-         componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(
+         componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initContext();
       if (!injected) {
          injected = true;
-         ((FragmentInjector)this.P()).injectFragment((TermsAndConditionsFragment)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((TermsAndConditionsFragment)this);
       }
 
    }

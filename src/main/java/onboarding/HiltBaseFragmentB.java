@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base for the pager host; the cast in onAttach means only OnboardingPagerFragment may extend it.
  */
-public abstract class HiltBaseFragmentB extends Fragment implements tg.b_2 {
-   public qg.i_2.a_2 componentContextWrapper;
-   public volatile qg.f_2 componentManager;
+public abstract class HiltBaseFragmentB extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper componentContextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextWrapped = false;
    public boolean injected = false;
@@ -24,24 +24,24 @@ public abstract class HiltBaseFragmentB extends Fragment implements tg.b_2 {
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       // lazily create the component manager with double-checked locking
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new qg.f_2(this);
+               componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
       // All callers share the single manager built above, whichever thread gets here first.
-      return componentManager.P();
+      return componentManager.generatedComponent();
    }
 
    public final void initContext() {
       // Built once per instance; the first attached context is the one that stays wrapped.
       if (componentContextWrapper == null) {
-         componentContextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         contextWrapped = mg.a_2.a(super.getContext());
+         componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragmentB extends Fragment implements tg.b_2 {
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models asked for with no explicit factory are built through this fragment's
       // component.
-      return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragmentB extends Fragment implements tg.b_2 {
       // Setting the flag first makes sure only one of the two onAttach overloads injects.
       if (!injected) {
          injected = true;
-         ((HostInjector)this.P()).injectHost((OnboardingPagerFragment)this);
+         ((HostInjector)this.generatedComponent()).injectHost((OnboardingPagerFragment)this);
       }
 
    }
@@ -81,21 +81,21 @@ public abstract class HiltBaseFragmentB extends Fragment implements tg.b_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper over the inflater gives inflated views this fragment's context.
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Stops a retained instance from being reattached to a different activity.
-      rM.b_2.b(
-         componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(
+         componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initContext();
       if (!injected) {
          injected = true;
-         ((HostInjector)this.P()).injectHost((OnboardingPagerFragment)this);
+         ((HostInjector)this.generatedComponent()).injectHost((OnboardingPagerFragment)this);
       }
 
    }

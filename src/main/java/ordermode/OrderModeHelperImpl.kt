@@ -159,7 +159,7 @@ class OrderModeHelperImpl(
 
     init {
         val job = app.coroutine.V0_2.a()
-        val scope = CoroutineScope(IM.a_2.d + job)
+        val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO + job)
         // Runs for the lifetime of this object; every list change re-syncs the reserved amounts of
         // the current order.
         scope.launch {

@@ -2,7 +2,7 @@ package productdetails
 
 import http.GetRequest
 import http.Path
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import nl.ah.appie.dto.productdetail.ProductDetailsBffApi
 
 /**

@@ -1,7 +1,6 @@
 package productdetails
 
 import app.fir.model.ProductDetailsGraphQLModel
-import app.graphql.runtime.ContentTypes
 import app.productdetails.ProductDetailsQuery
 import graphql.BaseLoader
 

@@ -9,13 +9,13 @@ import app.viewmodel.h_2;
 /**
  * Service base that builds its component lazily and injects itself once in onCreate.
  */
-public abstract class HiltService extends Service implements tg.b_2 {
+public abstract class HiltService extends Service implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile h_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -23,7 +23,7 @@ public abstract class HiltService extends Service implements tg.b_2 {
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class HiltService extends Service implements tg.b_2 {
         // Injection runs before super.onCreate so fields are set before anything else runs.
         if (!injected) {
             injected = true;
-            ((ExitGateStatusInjector) P()).injectService((ExitGateStatusService) this);
+            ((ExitGateStatusInjector) generatedComponent()).injectService((ExitGateStatusService) this);
         }
         super.onCreate();
     }

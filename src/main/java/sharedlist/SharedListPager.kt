@@ -2,7 +2,6 @@ package sharedlist
 
 import graphql.BaseLoader
 import app.graphql3.GroceryListAddMutation
-import app.graphql.runtime.ContentTypes
 
 /**
  * Only forwards its arguments to BaseLoader; the key type is String, so the mutation yields the

@@ -1,6 +1,5 @@
 package state
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.AddressSearchQuery
 import graphql.BaseLoader
 

@@ -1,6 +1,6 @@
 package telrinex;
 
-import Af.N0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,10 +62,10 @@ public final class BelbetorLambda implements Function0 {
             View rootView = ((TelriNexFragment) source).requireView();
             // Tracks which id to report if its view is absent; updated before each lookup.
             int missingViewId = R.id.vptbShopItemsLoadingIndicator;
-            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) N0_2.c(rootView, R.id.vptbShopItemsLoadingIndicator);
+            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewBindings.findChildViewById(rootView, R.id.vptbShopItemsLoadingIndicator);
             if (progressIndicatorView != null) {
                 missingViewId = R.id.vptbShopItemsList;
-                ListRecyclerView listRecyclerView = (ListRecyclerView) N0_2.c(rootView, R.id.vptbShopItemsList);
+                ListRecyclerView listRecyclerView = (ListRecyclerView) ViewBindings.findChildViewById(rootView, R.id.vptbShopItemsList);
                 if (listRecyclerView != null) {
                     return new SelfscanMyListBinding((FrameLayout) rootView, progressIndicatorView, listRecyclerView);
                 }

@@ -14,10 +14,10 @@ import nl.ah.appie.app.belbetor.mylist.TelriNexFragment;
  * Hilt base for the my-list fragment: builds its component lazily, wraps the context and injects
  * once on attach.
  */
-public abstract class HiltMyListFragment extends Fragment implements tg.b_2 {
-    public qg.i_2.a_2 componentContext;
+public abstract class HiltMyListFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,45 +29,45 @@ public abstract class HiltMyListFragment extends Fragment implements tg.b_2 {
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so the second read sees a fully
         // built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qg.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new qg.i_2.a_2(super.getContext(), this);
-            this.contextCreated = mg.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qg.i_2.a_2 componentContextWrapper = this.componentContext;
-        boolean contextMatches = componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity;
+        android.content.ContextWrapper componentContextWrapper = this.componentContext;
+        boolean contextMatches = componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity;
         // A retained fragment reattached to a new activity would keep the old wrapped context, so
         // that is rejected here.
-        rM.b_2.b(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((TelriNexInjector) P()).injectMyListFragment((TelriNexFragment) this);
+            ((TelriNexInjector) generatedComponent()).injectMyListFragment((TelriNexFragment) this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltMyListFragment extends Fragment implements tg.b_2 {
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((TelriNexInjector) P()).injectMyListFragment((TelriNexFragment) this);
+            ((TelriNexInjector) generatedComponent()).injectMyListFragment((TelriNexFragment) this);
         }
     }
 
@@ -97,6 +97,6 @@ public abstract class HiltMyListFragment extends Fragment implements tg.b_2 {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment-bound context so inflated views can reach the
         // fragment's component.
-        return superLayoutInflater.cloneInContext(new qg.i_2.a_2(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -1,30 +1,25 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.ContentMobileComponentOptions
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes ContentMobileComponentOptions as the trailing subset of the content option fields, and
  * rejects reads.
  */
-object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
+object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters
-    ): ContentMobileComponentOptions = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters2,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): ContentMobileComponentOptions = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -35,7 +30,7 @@ object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
         // Present(null) writes a null.
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -43,7 +38,7 @@ object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -51,7 +46,7 @@ object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders
@@ -60,7 +55,7 @@ object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
         // isOrderMode allows an explicit null through the nullable boolean adapter.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            Adapters.optional(Adapters.nullableBooleanAdapter).toJson(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.isOrderMode
@@ -69,7 +64,7 @@ object ApplicationTargetingAdapter : Adapter3<ContentMobileComponentOptions> {
         // orderId is written with the non-null int adapter.
         if (value.orderId is Optional.Present) {
             writer.name("orderId")
-            Adapters.optional(Adapters.intAdapter).toJson(
+            IntAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.orderId

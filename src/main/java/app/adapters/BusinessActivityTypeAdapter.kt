@@ -2,15 +2,15 @@ package app.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.StampShareErrorReason
 
 /**
  * Maps the enum to and from its raw string. An unrecognised raw value becomes UNKNOWN__ rather
  * than throwing.
  */
-object BusinessActivityTypeAdapter : Adapter3<StampShareErrorReason> {
+object BusinessActivityTypeAdapter : Adapter<StampShareErrorReason> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): StampShareErrorReason {
         // A JSON null here throws through the non-null assertion; only strings are accepted.
         val rawValue = reader.readString()!!

@@ -7,14 +7,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.GiftCardCredentials
-import builder.AdapterErrors
 
 /**
  * Writes cardId, cardSecret and issuerId, all unconditionally. Reading this type is not supported.
  */
 object CardAdapter : Adapter<GiftCardCredentials> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardCredentials {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardCredentials) {

@@ -2,30 +2,32 @@ package app.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.MemberPatchIdEntityInput
-import builder.UnsupportedInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Card patch input: additions carry type and number objects, while removals carry only strings.
  */
-object CardListUpdateAdapter : Adapter3<MemberPatchIdEntityInput> {
+object CardListUpdateAdapter : Adapter<MemberPatchIdEntityInput> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberPatchIdEntityInput {
-        throw UnsupportedInput.create(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberPatchIdEntityInput) {
         if (value.addEntries is Optional.Present) {
             writer.name("add")
             // A null element in the add list fails in nonNull during writing.
-            Adapters.optional(Adapters.list(Adapters.nonNull(Adapters.wrap(CardIdentifierAdapter, false)))).toJson(writer, customScalarAdapters, value.addEntries)
+            CardIdentifierAdapter.obj(false).list().present().toJson(writer, customScalarAdapters, value.addEntries)
         }
         if (value.removeEntries is Optional.Present) {
             writer.name("remove")
-            Adapters.optional(Adapters.list(Adapters.nonNull(Adapters.stringAdapter))).toJson(writer, customScalarAdapters, value.removeEntries)
+            StringAdapter.list().present().toJson(writer, customScalarAdapters, value.removeEntries)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ProductIcon
 import json.JsonReader2
 import json.JsonWriter
@@ -10,13 +9,13 @@ import json.JsonWriter
 /**
  * Maps ProductIcon to and from its raw string form.
  */
-object ChannelAdapter : Adapter3<ProductIcon> {
+object ChannelAdapter : Adapter<ProductIcon> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): ProductIcon {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // An unmatched string falls back to UNKNOWN__ instead of throwing, so new server values
         // still decode.
         return ProductIcon.values().find { it.rawValue == rawValue } ?: ProductIcon.UNKNOWN__

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,12 +16,7 @@ object ChannelTypeAdapter : Adapter<PickupLocationTypeCode> {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): PickupLocationTypeCode {
-        val rawValue = e_2.fromJson(
-                reader,
-                "reader",
-                customScalarAdapters,
-                "customScalarAdapters"
-        )
+        val rawValue = reader.nextString()!!
         // Unmatched raw values fall back to UNKNOWN__
         return PickupLocationTypeCode.safeValueOf(rawValue)
     }

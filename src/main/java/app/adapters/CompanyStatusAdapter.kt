@@ -2,14 +2,14 @@ package app.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.StoresOpeningHourType
 
 /**
  * Enum mapping by raw string; unmatched strings fall back to UNKNOWN__, while a null read throws.
  */
-object CompanyStatusAdapter : Adapter3<StoresOpeningHourType> {
+object CompanyStatusAdapter : Adapter<StoresOpeningHourType> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): StoresOpeningHourType {
         val rawValue = reader.readString()!!
         return StoresOpeningHourType.values().find { it.rawValue == rawValue } ?: StoresOpeningHourType.UNKNOWN__

@@ -1,18 +1,18 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ConsentInput
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes a ConsentInput as the object fields code, version and granted; reading one back is
  * rejected.
  */
-object ConsentStatusAdapter : Adapter3<ConsentInput> {
+object ConsentStatusAdapter : Adapter<ConsentInput> {
 
     /**
      * An input type is only ever sent, never received, so any attempt to decode one throws instead
@@ -21,13 +21,7 @@ object ConsentStatusAdapter : Adapter3<ConsentInput> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
-    ): ConsentInput = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters2,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): ConsentInput = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -37,10 +31,10 @@ object ConsentStatusAdapter : Adapter3<ConsentInput> {
         // All three fields are written unconditionally, so none of them can be left out of the
         // output.
         writer.name("code")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters2, value.code)
+        StringAdapter.toJson(writer, customScalarAdapters2, value.code)
         writer.name("version")
         Adapters.idAdapter.toJson(writer, customScalarAdapters2, value.version)
         writer.name("granted")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters2, value.granted)
+        BooleanAdapter.toJson(writer, customScalarAdapters2, value.granted)
     }
 }

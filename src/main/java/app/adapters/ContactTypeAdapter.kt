@@ -2,15 +2,15 @@ package app.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.TargetedOfferAllocationErrorReason
 
 /**
  * The raw string is matched against the enum values. An unknown value yields UNKNOWN__ and a null
  * throws.
  */
-object ContactTypeAdapter : Adapter3<TargetedOfferAllocationErrorReason> {
+object ContactTypeAdapter : Adapter<TargetedOfferAllocationErrorReason> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TargetedOfferAllocationErrorReason {
         val rawValue = reader.readString()!!
         return TargetedOfferAllocationErrorReason.values().find { it.rawValue == rawValue } ?: TargetedOfferAllocationErrorReason.UNKNOWN__

@@ -1,30 +1,25 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.ContentTargetedDocumentOptions
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes ContentTargetedDocumentOptions using the same nine optional fields as
  * ContentZalbeBexOptions, and rejects reads.
  */
-object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
+object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters
-    ): ContentTargetedDocumentOptions = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters2,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): ContentTargetedDocumentOptions = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -35,7 +30,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         // fields stay out of the payload, while Present(null) writes an explicit null.
         if (value.path is Optional.Present) {
             writer.name("path")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.path
@@ -43,7 +38,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.channel
@@ -51,7 +46,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.viewDate is Optional.Present) {
             writer.name("viewDate")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.viewDate
@@ -59,7 +54,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.locale is Optional.Present) {
             writer.name("locale")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.locale
@@ -67,7 +62,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -75,7 +70,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -83,7 +78,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders
@@ -92,7 +87,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         // isOrderMode is a nullable boolean, so Present(null) is serialised as null.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            Adapters.optional(Adapters.nullableBooleanAdapter).toJson(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.isOrderMode
@@ -101,7 +96,7 @@ object ContentPreviewAdapter : Adapter3<ContentTargetedDocumentOptions> {
         // orderId uses intAdapter, which expects a non-null integer.
         if (value.orderId is Optional.Present) {
             writer.name("orderId")
-            Adapters.optional(Adapters.intAdapter).toJson(
+            IntAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.orderId

@@ -1,28 +1,23 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.ContentZalbeBexOptions
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes ContentZalbeBexOptions. Every field is optional, and reading is rejected.
  */
-object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
+object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
-    ): ContentZalbeBexOptions = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): ContentZalbeBexOptions = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -33,7 +28,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         // never reach the payload. A Present(null) still emits the key with a null value.
         if (value.path is Optional.Present) {
             writer.name("path")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.path
@@ -41,7 +36,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         }
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -51,7 +46,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         // here.
         if (value.viewDate is Optional.Present) {
             writer.name("viewDate")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.viewDate
@@ -59,7 +54,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         }
         if (value.locale is Optional.Present) {
             writer.name("locale")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.locale
@@ -67,7 +62,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         }
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.application
@@ -75,7 +70,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targetingHeaders
@@ -83,7 +78,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.contentPreviewingHeaders
@@ -92,7 +87,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         // isOrderMode uses a nullable boolean adapter, so Present(null) writes an explicit null.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            Adapters.optional(Adapters.nullableBooleanAdapter).toJson(
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.isOrderMode
@@ -102,7 +97,7 @@ object ContentPreviewInputAdapter : Adapter3<ContentZalbeBexOptions> {
         // fields.
         if (value.orderId is Optional.Present) {
             writer.name("orderId")
-            Adapters.optional(Adapters.intAdapter).toJson(
+            IntAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.orderId

@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ContentImageVariantType
 import json.JsonReader2
 import json.JsonWriter
@@ -10,13 +9,13 @@ import json.JsonWriter
 /**
  * Maps ContentImageVariantType to and from its raw string.
  */
-object DeviceTypeAdapter : Adapter3<ContentImageVariantType> {
+object DeviceTypeAdapter : Adapter<ContentImageVariantType> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): ContentImageVariantType {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // An unrecognised string becomes UNKNOWN__, so an added server value does not break
         // decoding.
         return ContentImageVariantType.values().find { it.rawValue == rawValue } ?: ContentImageVariantType.UNKNOWN__

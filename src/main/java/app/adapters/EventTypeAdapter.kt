@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.RecipeFlag
 import json.JsonReader2
 import json.JsonWriter
@@ -10,13 +9,13 @@ import json.JsonWriter
 /**
  * Maps RecipeFlag to and from its raw string form.
  */
-object EventTypeAdapter : Adapter3<RecipeFlag> {
+object EventTypeAdapter : Adapter<RecipeFlag> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): RecipeFlag {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // Values with no match decode to UNKNOWN__ instead of failing.
         return RecipeFlag.values().find { it.rawValue == rawValue } ?: RecipeFlag.UNKNOWN__
     }

@@ -1,10 +1,8 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PushNotificationsPrilanixExperiment
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
 
@@ -12,18 +10,12 @@ import json.JsonWriter
  * Writes the experiment and variation group pair as ID values, and refuses decoding as every input
  * type here does.
  */
-object ExperimentVariationAdapter : Adapter3<PushNotificationsPrilanixExperiment> {
+object ExperimentVariationAdapter : Adapter<PushNotificationsPrilanixExperiment> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
-    ): PushNotificationsPrilanixExperiment = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters2,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): PushNotificationsPrilanixExperiment = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.AdvertisementDeviceType
  */
 object FilterEnumAdapter : Adapter<AdvertisementDeviceType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdvertisementDeviceType {
-      val __input = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+      val __input = reader.nextString()!!
       // A raw value with no matching constant becomes UNKNOWN__, so newer server values do not
       // fail parsing.
       return AdvertisementDeviceType.values().find { it.rawValue == __input } ?: AdvertisementDeviceType.UNKNOWN__

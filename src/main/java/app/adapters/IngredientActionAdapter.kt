@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeShoppableSelection
 import app.model4.RecipeShoppableSelectionAction
-import builder.AdapterErrors
 
 /**
  * Writes ingredient, product and action in that order. Ingredient and product go through nested
@@ -15,7 +14,7 @@ import builder.AdapterErrors
  */
 object IngredientActionAdapter : Adapter<RecipeShoppableSelection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeShoppableSelection {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeShoppableSelection) {

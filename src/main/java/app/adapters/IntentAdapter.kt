@@ -9,14 +9,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchIntentInput
 import app.model4.SearchIntentType
-import builder.AdapterErrors
 
 /**
  * Writes the required intent as a raw string, then optional orderId and storeId.
  */
 object IntentAdapter : Adapter<SearchIntentInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchIntentInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchIntentInput) {

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.KeyValueInput
-import builder.AdapterErrors
 
 /**
  * Writes key then value, both unconditionally with the StringAdapter adapter. Reading this type is not
@@ -14,7 +13,7 @@ import builder.AdapterErrors
  */
 object KeyValueAdapter : Adapter<KeyValueInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyValueInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyValueInput) {

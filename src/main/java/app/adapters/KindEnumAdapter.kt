@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.LoyaltyProgramType
  */
 object KindEnumAdapter : Adapter<LoyaltyProgramType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramType {
-        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue: String = reader.nextString()!!
         // Any string without a matching rawValue yields UNKNOWN__.
         return LoyaltyProgramType.values().firstOrNull { it.rawValue == rawValue } ?: LoyaltyProgramType.UNKNOWN__
     }

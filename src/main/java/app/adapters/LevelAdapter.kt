@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CookieConsentLevel
 import json.JsonReader2
 import json.JsonWriter
@@ -10,12 +9,12 @@ import json.JsonWriter
 /**
  * Maps CookieConsentLevel to and from its raw string form.
  */
-object LevelAdapter : Adapter3<CookieConsentLevel> {
+object LevelAdapter : Adapter<CookieConsentLevel> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): CookieConsentLevel {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // A value with no match decodes to UNKNOWN__ instead of throwing.
         return CookieConsentLevel.values().find { it.rawValue == rawValue } ?: CookieConsentLevel.UNKNOWN__
     }

@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.RecipeOriginType
 import json.JsonReader2
 import json.JsonWriter
@@ -10,13 +9,13 @@ import json.JsonWriter
 /**
  * Maps RecipeOriginType to and from its raw string form.
  */
-object LocaleAdapter : Adapter3<RecipeOriginType> {
+object LocaleAdapter : Adapter<RecipeOriginType> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): RecipeOriginType {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // An unknown raw string decodes to UNKNOWN__ instead of failing.
         return RecipeOriginType.values().find { it.rawValue == rawValue } ?: RecipeOriginType.UNKNOWN__
     }

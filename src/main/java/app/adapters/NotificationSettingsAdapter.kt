@@ -6,14 +6,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.IosConfigurationInput
-import builder.AdapterErrors
 
 /**
  * Writes this input object without reading any field of value.
  */
 object NotificationSettingsAdapter : Adapter<IosConfigurationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IosConfigurationInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IosConfigurationInput) {

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeProposer
 import app.model4.RecipeShoppableSelectionProduct
-import builder.AdapterErrors
 
 /**
  * Writes this input object as named fields: id, an optional quantity, then proposer. It serves
@@ -18,7 +17,7 @@ import builder.AdapterErrors
  */
 object OfferInputAdapter : Adapter<RecipeShoppableSelectionProduct> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeShoppableSelectionProduct {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeShoppableSelectionProduct) {

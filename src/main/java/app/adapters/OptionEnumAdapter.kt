@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.MilesErrorState
  */
 object OptionEnumAdapter : Adapter<MilesErrorState> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesErrorState {
-      val __input = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+      val __input = reader.nextString()!!
       // An unrecognised raw string falls back to UNKNOWN__ instead of throwing.
       return MilesErrorState.values().find { it.rawValue == __input } ?: MilesErrorState.UNKNOWN__
     }

@@ -8,14 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeSourceInput
-import builder.AdapterErrors
 
 /**
  * Both fields are optional. An empty value writes no keys at all.
  */
 object PrimaryButtonAdapter : Adapter<RecipeSourceInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSourceInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSourceInput) {

@@ -9,14 +9,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.FavoriteListProductMutation
-import builder.AdapterErrors
 
 /**
  * Writes productId and an optional quantity. Reading this type is not supported.
  */
 object ProductQuantityAdapter : Adapter<FavoriteListProductMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteListProductMutation {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteListProductMutation) {

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,12 +13,7 @@ import app.model4.BonusTheme
 object ProviderTypeAdapter : Adapter<BonusTheme> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusTheme {
-        val rawValue = e_2.fromJson(
-                reader,
-                "reader",
-                customScalarAdapters,
-                "customScalarAdapters"
-        )
+        val rawValue = reader.nextString()!!
         // Unmatched raw values fall back to UNKNOWN__
         return BonusTheme.safeValueOf(rawValue)
     }

@@ -1,30 +1,26 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.PushNotificationsTokenUpdateInput
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes the push token update input. token and deviceType are always sent, and the remaining
  * fields only when Present.
  */
-object PushRegistrationAdapter : Adapter3<PushNotificationsTokenUpdateInput> {
+object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters
-    ): PushNotificationsTokenUpdateInput = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters2,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): PushNotificationsTokenUpdateInput = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -33,7 +29,7 @@ object PushRegistrationAdapter : Adapter3<PushNotificationsTokenUpdateInput> {
     ) {
         // token is required and is written unconditionally.
         writer.name("token")
-        Adapters.stringAdapter.toJson(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters2,
             value.token
@@ -45,7 +41,7 @@ object PushRegistrationAdapter : Adapter3<PushNotificationsTokenUpdateInput> {
 
         if (value.rsaKey is Optional.Present) {
             writer.name("rsaKey")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.rsaKey
@@ -54,7 +50,7 @@ object PushRegistrationAdapter : Adapter3<PushNotificationsTokenUpdateInput> {
 
         if (value.applicationVersion is Optional.Present) {
             writer.name("applicationVersion")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.applicationVersion
@@ -65,7 +61,7 @@ object PushRegistrationAdapter : Adapter3<PushNotificationsTokenUpdateInput> {
         // written through ExperimentVariationAdapter.
         if (value.prilanixPushExperiments is Optional.Present) {
             writer.name("prilanixPushExperiments")
-            Adapters.optional(Adapters.nonNull(Adapters.list(Adapters.nullable(ExperimentVariationAdapter, false)))).toJson(
+            ExperimentVariationAdapter.nullable(false).list().present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.prilanixPushExperiments

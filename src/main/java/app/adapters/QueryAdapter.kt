@@ -13,14 +13,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchInput
 import app.model4.SearchProductsInput
 import app.model4.SearchProductsSortType
-import builder.AdapterErrors
 
 /**
  * Query is always written. SortType and searchInput are each written only when they are Optional.Present.
  */
 object QueryAdapter : Adapter<SearchProductsInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsInput) {

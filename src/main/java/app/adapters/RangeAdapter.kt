@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchRangeSelectedFacetInput
-import builder.AdapterErrors
 
 /**
  * Min and max are untyped, Optional<Any>, and go through the NullableAnyAdapter adapter. Each is written only when
@@ -16,7 +15,7 @@ import builder.AdapterErrors
  */
 object RangeAdapter : Adapter<SearchRangeSelectedFacetInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRangeSelectedFacetInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRangeSelectedFacetInput) {

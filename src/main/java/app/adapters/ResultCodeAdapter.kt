@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,12 +16,7 @@ object ResultCodeAdapter : Adapter<ProductCardBonusPromotionType> {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
     ): ProductCardBonusPromotionType {
-        val rawValue = e_2.fromJson(
-                reader,
-                "reader",
-                customScalarAdapters,
-                "customScalarAdapters"
-        )
+        val rawValue = reader.nextString()!!
         // Unmatched raw values fall back to UNKNOWN__
         return ProductCardBonusPromotionType.safeValueOf(rawValue)
     }

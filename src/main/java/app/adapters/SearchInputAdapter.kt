@@ -14,7 +14,6 @@ import app.model4.PageInput
 import app.model4.SearchFacetInput
 import app.model4.SearchIntentInput
 import app.model4.SearchInput
-import builder.AdapterErrors
 
 /**
  * Every field is optional and written only when it is Optional.Present. An absent field is left out, never
@@ -22,7 +21,7 @@ import builder.AdapterErrors
  */
 object SearchInputAdapter : Adapter<SearchInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchInput) {

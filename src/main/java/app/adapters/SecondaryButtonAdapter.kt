@@ -13,14 +13,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.SearchFacetInput
 import app.model4.SearchRangeSelectedFacetInput
 import app.model4.SearchValuesSelectedFacetInput
-import builder.AdapterErrors
 
 /**
  * Label is always written. Values and rangeValues are each written only when they are Optional.Present.
  */
 object SecondaryButtonAdapter : Adapter<SearchFacetInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchFacetInput {
-        throw AdapterErrors.newError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchFacetInput) {

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +14,7 @@ object SortEnumAdapter : Adapter<PaymentIssuerAvailability> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): PaymentIssuerAvailability {
-      val __input = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+      val __input = reader.nextString()!!
       // When no constant's rawValue matches the input string, the result falls back to UNKNOWN__.
       return PaymentIssuerAvailability.values().find { it.rawValue == __input }
           ?: PaymentIssuerAvailability.UNKNOWN__

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.SearchProductsSortType
  */
 object SortTypeAdapter : Adapter<SearchProductsSortType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsSortType {
-        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue: String = reader.nextString()!!
         // Unmatched strings become UNKNOWN__ so unknown sort types do not fail parsing.
         return SearchProductsSortType.values().firstOrNull { it.rawValue == rawValue } ?: SearchProductsSortType.UNKNOWN__
     }

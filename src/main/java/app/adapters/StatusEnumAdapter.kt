@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.LoyaltyProgramCtaLinkType
  */
 object StatusEnumAdapter : Adapter<LoyaltyProgramCtaLinkType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramCtaLinkType {
-        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue: String = reader.nextString()!!
         // An unknown raw value falls back to UNKNOWN__ rather than throwing.
         return LoyaltyProgramCtaLinkType.values().firstOrNull { it.rawValue == rawValue } ?: LoyaltyProgramCtaLinkType.UNKNOWN__
     }

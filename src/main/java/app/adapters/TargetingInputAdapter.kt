@@ -1,28 +1,21 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import app.model4.ContentDeliveryGridOptions
-import builder.AdapterErrors
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes ContentDeliveryGridOptions and rejects reads, since it is an input type.
  */
-object TargetingInputAdapter : Adapter3<ContentDeliveryGridOptions> {
+object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
-    ): ContentDeliveryGridOptions = throw AdapterErrors.unsupportedRead(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    ): ContentDeliveryGridOptions = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
@@ -33,7 +26,7 @@ object TargetingInputAdapter : Adapter3<ContentDeliveryGridOptions> {
         // different from writing an explicit null.
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -42,7 +35,7 @@ object TargetingInputAdapter : Adapter3<ContentDeliveryGridOptions> {
         // The same rule applies here: targeting is left out entirely unless it is Present.
         if (value.targeting is Optional.Present) {
             writer.name("targeting")
-            Adapters.optional(Adapters.optionalStringAdapter).toJson(
+            Adapters.optionalStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targeting

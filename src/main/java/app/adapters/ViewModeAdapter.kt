@@ -1,8 +1,7 @@
 package app.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.RecipeNutriScore
 import json.JsonReader2
 import json.JsonWriter
@@ -10,13 +9,13 @@ import json.JsonWriter
 /**
  * Maps RecipeNutriScore to and from its raw string form.
  */
-object ViewModeAdapter : Adapter3<RecipeNutriScore> {
+object ViewModeAdapter : Adapter<RecipeNutriScore> {
 
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters2: CustomScalarAdapters,
     ): RecipeNutriScore {
-        val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters2, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // A string with no matching constant decodes to UNKNOWN__ instead of throwing.
         return RecipeNutriScore.values().find { it.rawValue == rawValue } ?: RecipeNutriScore.UNKNOWN__
     }

@@ -1,7 +1,6 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +11,7 @@ import app.model4.Gender
  */
 object WidgetEnumAdapter : Adapter<Gender> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gender {
-        val rawValue: String = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue: String = reader.nextString()!!
         // A string with no match becomes UNKNOWN__ rather than an error.
         return Gender.values().firstOrNull { it.rawValue == rawValue } ?: Gender.UNKNOWN__
     }

@@ -1,7 +1,7 @@
 package app.banner
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.internal.composableLambda
-import A0.k6_2
 import M1.u_2
 import V0.n0_2
 import V0.p0_2
@@ -88,7 +88,7 @@ class BannerContentLambda(
             }
             // Text is capped at 2 lines; when the theme gives no text colour, n0_2.j is used
             // instead.
-            k6_2.b(text, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, textStyle, composer, 0, 3120, 55288)
+            Text(text, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, textStyle, composer, 0, 3120, 55288)
             val imageSource = ImageSource.Url(0, 0, 14, imageUrl)
             composer.x(6549450)
             val screenSize = this.screenSize

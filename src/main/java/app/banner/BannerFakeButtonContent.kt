@@ -1,6 +1,6 @@
 package app.banner
 
-import A0.k6_2
+import androidx.compose.material3.Text
 
 class BannerFakeButtonContent(val text: String) : kotlin.jvm.functions.Function3 {
     override fun l(o: Any?, o1: Any?, o2: Any?): Any {
@@ -11,7 +11,7 @@ class BannerFakeButtonContent(val text: String) : kotlin.jvm.functions.Function3
         if ((changed and 0x11) == 16 && composer.i()) {
             composer.H()
         } else {
-            k6_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
+            Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122878)
         }
         return Unit
     }

@@ -1,7 +1,8 @@
 package app.banner
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
-import A0.k6_2
 import BoxGroupEnder
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
@@ -81,7 +82,7 @@ fun BannerScreen(
                     val materialized = y_2.c(maxSize)
                     // the current applier must be a layout node applier
                     if (composer.j() !is androidx.compose.runtime.Applier<*>) {
-                        C0.i_2.b()
+                        invalidApplier()
                     }
                     composer.E()
                     // A node is created only on first insertion; later passes reuse the existing
@@ -124,7 +125,7 @@ fun BannerScreen(
                         // Same fallback as the small banner: no theme text colour means n0_2.j.
                         n0_2.j
                     }
-                    k6_2.b(
+                    Text(
                         bannerText, textModifier, mappedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 0, 0, 65528
                     )

@@ -1,5 +1,12 @@
 package app.banner2
 
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import app.address.ui.ComposerHelpers
@@ -78,7 +85,7 @@ fun drawBannerContent(
         // Node creation requires the expected applier type; any other applier is reported before
         // emitting.
         if (composerImpl.a !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
         }
         composerImpl.E()
         // While inserting, a new node is built; otherwise the existing node is reused and updated
@@ -374,7 +381,7 @@ fun bannerItemLayout(
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f
         val verticalAlignment = P0.c_2.a_2.k
         composerImpl.x(693286680)
-        val rowPolicy = i0.H0_2.a(horizontalArrangement, verticalAlignment, composerImpl)
+        val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.x(-1323940314)
         val rowKeyHash = composerImpl.P
         val rowLocalMap = composerImpl.V()
@@ -383,7 +390,7 @@ fun bannerItemLayout(
         // One applier check serves the row, column and box nodes created below.
         val applier = composerImpl.a
         if (applier !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
         }
         composerImpl.E()
         if (composerImpl.O) {
@@ -411,13 +418,13 @@ fun bannerItemLayout(
         )
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.e
         composerImpl.x(-483455358)
-        val columnPolicy = i0.s_2.a(verticalArrangement, P0.c_2.a_2.m, composerImpl)
+        val columnPolicy = columnMeasurePolicy(verticalArrangement, P0.c_2.a_2.m, composerImpl)
         composerImpl.x(-1323940314)
         val columnKeyHash = composerImpl.P
         val columnLocalMap = composerImpl.V()
         val columnContent = i1.y_2.c(columnModifier)
         if (applier !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
         }
         composerImpl.E()
         if (composerImpl.O) {
@@ -433,12 +440,12 @@ fun bannerItemLayout(
         ColumnLayout.materialize(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         // Fixed drawable above the title, independent of iconRes; 48 marks its description as
         // unchanged.
-        e0.O_2.a(p1.d_2.a(2131232251, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 48, 124)
-        i0.N0_2.a(
+        Image(painterResource(2131232251, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 48, 124)
+        Spacer(
             composerImpl,
             androidx.compose.foundation.layout.i_2.e(companion, (composerImpl.s(spacings) as Dimens).itemSpacing())
         )
-        A0.k6_2.b(
+        Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.s(ThemeLocals.typography) as TextStyles).bodyText(), composerImpl, dirty and 0xe, 0, 65534
         )
@@ -452,7 +459,7 @@ fun bannerItemLayout(
         val boxLocalMap = composerImpl.V()
         val boxContent = i1.y_2.c(boxModifier)
         if (applier !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
         }
         composerImpl.E()
         if (composerImpl.O) {
@@ -550,8 +557,8 @@ fun bannerIcon(
         composerImpl.x(-779576706)
         // Moves the modifier and description bits into the image call's modifier and description
         // slots.
-        e0.O_2.a(
-            p1.d_2.a(iconRes, composerImpl), contentDescription, modifier, null, null, 0.0f, null, composerImpl,
+        Image(
+            painterResource(iconRes, composerImpl), contentDescription, modifier, null, null, 0.0f, null, composerImpl,
             (dirty and 0x380) or ((dirty shr 6) and 0x70), 120
         )
         composerImpl.Z(false)

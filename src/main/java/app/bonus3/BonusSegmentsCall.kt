@@ -1,7 +1,7 @@
 package app.bonus3
 
 import app.dates.DateFormatters
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.BonusSegmentsQuery
 import app.model4.BonusPromotionType
 import app.offers.mapper.OfferMappingFunction

@@ -16,25 +16,25 @@ import app.viewmodel.i_2;
  * subclasses must be BrivaLioFragment, since the injector cast assumes that type.
  */
 public abstract class BaseCydeTo extends ThemedBottomSheetFragment
-	implements tg.b_2 {
+	implements dagger.hilt.internal.GeneratedComponentManager {
 	public i_2.a_2 componentContext;
 	public boolean contextInitialized;
-	public volatile qg.f_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	@Override
-	public final Object P() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field lets the unlocked first read skip the lock
 		// once the manager exists.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new qg.f_2(this);
+					componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.P();
+		return componentManager.generatedComponent();
 	}
 
 	public final void initContext() {
@@ -42,7 +42,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 			Context context = super.getContext();
 			componentContext = new i_2.a_2(context, this);
 			// Computed once, when the wrapper is first built; later calls keep the first result.
-			contextInitialized = mg.a_2.a(super.getContext());
+			contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -60,7 +60,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pg.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 			this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -72,7 +72,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 		// time.
 		if (!injected) {
 			injected = true;
-			((FragmentInjector)P()).inject((BrivaLioFragment)this);
+			((FragmentInjector)generatedComponent()).inject((BrivaLioFragment)this);
 		}
 	}
 
@@ -89,15 +89,15 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 		i_2.a_2 wrapper = componentContext;
 		// The check passes when no wrapper exists yet or when the wrapper belongs to this same
 		// activity; otherwise it fails with the message.
-		rM.b_2.b(
+		dagger.hilt.internal.Preconditions.checkState(
 				wrapper == null ||
-				qg.f_2.b(wrapper) == activity,
+				dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 				+ "Hilt Fragments should not be retained.");
 		initContext();
 		if (!injected) {
 			injected = true;
-			((FragmentInjector)P()).inject((BrivaLioFragment)this);
+			((FragmentInjector)generatedComponent()).inject((BrivaLioFragment)this);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.camera.quirks.ViewFinder;
 
 import androidx.compose.runtime.MutableState;
-import runtime.StateHolderFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import app.home2.ShoppingEvent;
 
@@ -99,7 +99,7 @@ public final class ViewActionDispatch implements Function0 {
                 }
             case 3:
                 // Seeds the state holder with the total before the animation.
-                return StateHolderFactory.create(((StampsState.Animated) receiver).oldStampsTotal);
+                return SnapshotIntStateKt.mutableIntStateOf(((StampsState.Animated) receiver).oldStampsTotal);
             case 4:
                 {
                     ShoppingEvent.ShoppingIconAnimationShown event = ShoppingEvent.ShoppingIconAnimationShown.INSTANCE;

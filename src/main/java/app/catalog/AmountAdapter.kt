@@ -2,7 +2,7 @@ package app.catalog
 
 import app.catalog.SearchProductFragment.Was
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 
 import com.apollographql.apollo3.api.json.JsonReader

@@ -3,7 +3,6 @@ package app.catalog
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +21,7 @@ object AngleMediumAdapter : Adapter {
         while (true) {
             when (reader.selectName(KEYS)) {
                 0 -> {
-                    val s = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val s = reader.nextString()!!
                     val values = ProductImageAngle.values()
                     angle = null
                     for (v in values) {

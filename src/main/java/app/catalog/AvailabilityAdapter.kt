@@ -1,10 +1,10 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
   val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
     var online: FenvoLorProductFragment.Online? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> availabilityLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // online is required, so a null here would fail at the !! when the object is built.
         1 -> online = Adapters.forAdapter(OnlineAdapter, false).fromJson(reader,
             customScalarAdapters)
@@ -39,7 +39,7 @@ object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
     // Fields are written in RESPONSE_NAMES order, so the indices in fromJson line up with the
     // output.
     writer.name("availabilityLabel")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
     writer.name("online")
     Adapters.forAdapter(OnlineAdapter, false).toJson(writer, customScalarAdapters, value.online)
   }

@@ -1,5 +1,8 @@
 package app.catalog
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+
 /**
  * Order of RESPONSE_NAMES sets the indices used by the when branches.
  */
@@ -12,8 +15,8 @@ object AvailabilityAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduc
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> availabilityLabel = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> online = com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> online = StatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +27,8 @@ object AvailabilityAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduc
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.Availability) {
         writer.name("availabilityLabel")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.availabilityLabel)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
         writer.name("online")
-        com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).toJson(writer, customScalarAdapters, value.online)
+        StatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.online)
     }
 }

@@ -1,10 +1,10 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object AvailabilityDescriptionAdapter : Adapter<FenvoLorProductFragment.AvailabilityDescription> {
   val RESPONSE_NAMES = listOf(
@@ -17,7 +17,7 @@ object AvailabilityDescriptionAdapter : Adapter<FenvoLorProductFragment.Availabi
     while(true) {
       // The loop ends on the first index outside the list; an absent description stays null.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object AvailabilityDescriptionAdapter : Adapter<FenvoLorProductFragment.Availabi
     // The key is always written, even for a null value, so the output shape matches the fields
     // fromJson selects.
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

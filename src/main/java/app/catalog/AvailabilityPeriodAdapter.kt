@@ -1,5 +1,8 @@
 package app.catalog
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 /**
  * Reads and writes AvailabilityPeriod; y4 returns the index of the next key in RESPONSE_NAMES, so
  * the order of that list must match the when branches.
@@ -14,9 +17,9 @@ object AvailabilityPeriodAdapter : com.apollographql.apollo3.api.Adapter<SearchP
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> endDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> startDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> startDate = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,10 +30,10 @@ object AvailabilityPeriodAdapter : com.apollographql.apollo3.api.Adapter<SearchP
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.AvailabilityPeriod) {
         writer.name("description")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("endDate")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.endDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
         writer.name("startDate")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.startDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
     }
 }

@@ -3,7 +3,7 @@ package app.catalog
 import app.catalog.SearchProductFragment.BundledProduct
 import app.catalog.SearchProductFragment.FenvoLorProduct
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

@@ -1,10 +1,10 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
   val RESPONSE_NAMES = listOf(
@@ -24,7 +24,7 @@ object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
         // calling AvailabilityDescriptionAdapter.
         0 -> availability = Adapters.forAdapter(AvailabilityDescriptionAdapter,
             false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,6 +44,6 @@ object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
     Adapters.forAdapter(AvailabilityDescriptionAdapter, false).nullable().toJson(writer,
         customScalarAdapters, value.availability)
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

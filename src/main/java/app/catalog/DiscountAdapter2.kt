@@ -1,5 +1,12 @@
 package app.catalog
 
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.adapters.ModeTypeAdapter
 import app.adapters.ResultCodeAdapter
 import app.model4.ProductCardBonusPromotionType
@@ -26,17 +33,17 @@ object DiscountAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.Di
             when(reader.selectName(RESPONSE_NAMES)) {
                 // Outer wrapper allows a null value, and the inner adapter reads the nested
                 // object.
-                0 -> availability = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AvailabilityPeriodAdapter, false)).fromJson(reader, customScalarAdapters)
-                1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                2 -> multipleItemPromotion = com.apollographql.apollo3.api.Adapters.i.fromJson(reader, customScalarAdapters)
-                3 -> productCount = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+                0 -> availability = AvailabilityPeriodAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> multipleItemPromotion = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> productCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // ResultCodeAdapter and ModeTypeAdapter map the enums for promotionType and
                 // segmentType, each wrapped so null passes through.
-                4 -> promotionType = com.apollographql.apollo3.api.Adapters.b(ResultCodeAdapter).fromJson(reader, customScalarAdapters)
-                5 -> segmentId = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-                6 -> segmentType = com.apollographql.apollo3.api.Adapters.b(ModeTypeAdapter).fromJson(reader, customScalarAdapters)
+                4 -> promotionType = ResultCodeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                5 -> segmentId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> segmentType = ModeTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // List of non-null strings, the whole list nullable.
-                7 -> tieredOffer = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).fromJson(reader, customScalarAdapters)
+                7 -> tieredOffer = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> return SearchProduct.Discount2(availability, description, multipleItemPromotion, productCount, promotionType, segmentId, segmentType, tieredOffer)
             }
         }
@@ -47,20 +54,20 @@ object DiscountAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.Di
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SearchProduct.Discount2) {
         writer.name("availability")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AvailabilityPeriodAdapter, false)).toJson(writer, customScalarAdapters, value.availability)
+        AvailabilityPeriodAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.availability)
         writer.name("description")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("multipleItemPromotion")
-        com.apollographql.apollo3.api.Adapters.i.toJson(writer, customScalarAdapters, value.multipleItemPromotion)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.multipleItemPromotion)
         writer.name("productCount")
-        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.productCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
         writer.name("promotionType")
-        com.apollographql.apollo3.api.Adapters.b(ResultCodeAdapter).toJson(writer, customScalarAdapters, value.promotionType)
+        ResultCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.promotionType)
         writer.name("segmentId")
-        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.segmentId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.segmentId)
         writer.name("segmentType")
-        com.apollographql.apollo3.api.Adapters.b(ModeTypeAdapter).toJson(writer, customScalarAdapters, value.segmentType)
+        ModeTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.segmentType)
         writer.name("tieredOffer")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a)).toJson(writer, customScalarAdapters, value.tieredOffer)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.tieredOffer)
     }
 }

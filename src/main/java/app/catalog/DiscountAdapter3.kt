@@ -6,8 +6,8 @@ import app.catalog.SearchProductFragment.Availability1
 import app.catalog.SearchProductFragment.Discount
 import app.model4.BonusPromotionType
 import app.model4.BonusSegmentType
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -1,11 +1,9 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductImageAngle
 
 object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
@@ -22,7 +20,7 @@ object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The raw value goes through safeValueOf, so the angle is read as a raw value rather than
         // with a string adapter.
-        0 -> angle = ProductImageAngle.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        0 -> angle = ProductImageAngle.safeValueOf(reader.nextString()!!)
         // medium may be null; only a present medium reaches MediumAdapter.
         1 -> medium = Adapters.forAdapter(MediumAdapter, true).nullable().fromJson(reader,
             customScalarAdapters)

@@ -1,5 +1,7 @@
 package app.catalog
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.ProductCardImageAngle
 
 /**
@@ -15,8 +17,8 @@ object ImagePackAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.I
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // Raw values without a matching constant map to UNKNOWN__
-                0 -> angle = ProductCardImageAngle.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-                1 -> medium = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> angle = ProductCardImageAngle.safeValueOf(reader.nextString()!!)
+                1 -> medium = ImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +33,6 @@ object ImagePackAdapter2 : com.apollographql.apollo3.api.Adapter<SearchProduct.I
         // rawValue that constant carries.
         writer.value(value.angle.rawValue)
         writer.name("medium")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter, false)).toJson(writer, customScalarAdapters, value.medium)
+        ImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.medium)
     }
 }

@@ -1,10 +1,10 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
   val RESPONSE_NAMES = listOf(
@@ -18,7 +18,7 @@ object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // __typename is required and read before the rewind; the !! below throws if it never
         // appeared.
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
     value: FenvoLorProductFragment.Medium
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object after __typename, not as a nested
     // object.
     ProductImageRenditionAdapter.continued(writer, customScalarAdapters,

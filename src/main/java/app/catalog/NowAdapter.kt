@@ -1,10 +1,10 @@
 package app.catalog
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 object NowAdapter : Adapter<FenvoLorProductFragment.Now> {
   val RESPONSE_NAMES = listOf(
@@ -17,7 +17,7 @@ object NowAdapter : Adapter<FenvoLorProductFragment.Now> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // amount is required; DoubleAdapter reads it as a Double.
-        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +32,6 @@ object NowAdapter : Adapter<FenvoLorProductFragment.Now> {
     value: FenvoLorProductFragment.Now
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

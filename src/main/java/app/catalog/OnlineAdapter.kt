@@ -1,10 +1,9 @@
 package app.catalog
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductAvailabilityStatus
 
 object OnlineAdapter : Adapter<FenvoLorProductFragment.Online> {
@@ -18,8 +17,7 @@ object OnlineAdapter : Adapter<FenvoLorProductFragment.Online> {
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // status goes through safeValueOf on the raw value rather than a plain enum lookup.
-        0 -> status = ProductAvailabilityStatus.safeValueOf(ReaderUtils.readRawValue(reader,
-            customScalarAdapters))
+        0 -> status = ProductAvailabilityStatus.safeValueOf(reader.nextString()!!)
         else -> break
       }
     }

@@ -1,11 +1,16 @@
 package app.catalog
 
 import app.adapters.RegionCodeAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.io.JsonReader2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import app.model4.ProductCardShopType
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Builds SearchProduct from the reader. Only hasListPrice, id and shopType are required; every
@@ -19,7 +24,7 @@ class ProductAdapter {
          */
         val responseNames: List<String> = listOf("ageCheck", "availability", "category", "hasListPrice", "icons", "id", "imagePack", "isSponsored", "priceV2", "salesUnitSize", "shopType", "title", "fenvoLorProducts")
 
-        fun readProduct(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchProduct {
+        fun readProduct(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProduct {
             var ageCheck: Boolean? = null
             var availability: SearchProduct.Availability? = null
             var category: String? = null
@@ -38,30 +43,30 @@ class ProductAdapter {
                 // Any result outside 0 to 12 ends the loop and builds the product from whatever
                 // was read up to that point.
                 when (reader.selectName(responseNames)) {
-                    0 -> ageCheck = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> availability = Adapters.nullable(Adapters.obj(AvailabilityAdapter2, false)).fromJson(reader, customScalarAdapters)
-                    2 -> category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> ageCheck = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> availability = AvailabilityAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Read with the non-null adapter, so a null hasListPrice fails here, while a
                     // missing one fails at the !! below.
-                    3 -> hasListPrice = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> icons = Adapters.nullable(Adapters.list(RegionCodeAdapter)).fromJson(reader, customScalarAdapters)
-                    5 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> imagePack = Adapters.nullable(Adapters.list(Adapters.obj(ImagePackAdapter2, false))).fromJson(reader, customScalarAdapters)
-                    7 -> isSponsored = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> priceV2 = Adapters.nullable(Adapters.obj(PriceAdapter, false)).fromJson(reader, customScalarAdapters)
-                    9 -> salesUnitSize = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> hasListPrice = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> icons = RegionCodeAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> imagePack = ImagePackAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> isSponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> priceV2 = PriceAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    9 -> salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // An unrecognised shop type string maps to UNKNOWN__, so the later !! only
                     // throws when the field is absent.
                     10 -> shopType =
-                        ReaderUtils.nextString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                        reader.nextString()!!
                             .let { value ->
                                 ProductCardShopType.values().find { it.rawValue == value }
                                     ?: ProductCardShopType.UNKNOWN__
                             }
-                    11 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Both the list and each of its entries may be null, so a bundle list can hold
                     // gaps.
-                    12 -> fenvoLorProducts = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CartLineAdapter2, false)))).fromJson(reader, customScalarAdapters)
+                    12 -> fenvoLorProducts = CartLineAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> return SearchProduct(
                         ageCheck = ageCheck,
                         availability = availability,

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,7 +36,7 @@ object SearchFacetAdapter : Adapter<SearchFacetFragment> {
         // Matching is by exact rawValue string; the first equal constant wins.
         3 -> {
           	// raw values without a matching constant map to UNKNOWN__
-          	val value = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          	val value = reader.nextString()!!
           	val targetedValues = SearchFacetType.values()
           	_type = targetedValues.firstOrNull { it.rawValue == value } ?:
           	SearchFacetType.UNKNOWN__

@@ -1,7 +1,6 @@
 package app.catalog
 
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +13,7 @@ object StatusAdapter2 : Adapter {
         var status: ProductAvailabilityStatus? = null
         // Each repeated "status" key restarts the lookup, so the last value read wins.
         while (reader.selectName(KEYS) == 0) {
-            val s = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+            val s = reader.nextString()!!
             val values = ProductAvailabilityStatus.values()
             status = null
             for (v in values) {

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import app.experiment.variation.TriFunction
-import lambdas.FunctionBase
+import kotlin.jvm.internal.Lambda
 import lazylist.DurationValue
 import lazylist.GridSpanContext
 
@@ -11,7 +11,7 @@ import lazylist.GridSpanContext
 class ItemLayoutMapper(
   layoutProvider: ApiModule,
   @JvmField val items: List<Any?>
-) : FunctionBase(2), Function2<Any?, Any?, Any?> {
+) : Lambda(2), Function2<Any?, Any?, Any?> {
   @JvmField val layoutProvider: TriFunction = layoutProvider
 
   override fun invoke(p1: Any?, p2: Any?): Any? {

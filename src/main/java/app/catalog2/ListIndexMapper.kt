@@ -1,7 +1,6 @@
 package app.catalog2
 
-import lambdas.FunctionBase
-
+import kotlin.jvm.internal.Lambda
 /**
  * Maps a list position to its item and passes that item on to receiver, so callers can hand an
  * index where an item-based function is expected.
@@ -9,7 +8,7 @@ import lambdas.FunctionBase
 class ListIndexMapper(
   @JvmField val items: List<Any?>,
   @JvmField val receiver: Function1<Any?, Any?>
-) : FunctionBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     val index: Int = (p1 as Number).toInt()
     // An index outside the list throws here, before receiver runs.

@@ -1,7 +1,6 @@
 package app.catalog2
 
-import lambdas.FunctionBase
-
+import kotlin.jvm.internal.Lambda
 /**
  * Both variants only read items[index] and return null, so the single observable effect is the
  * bounds check on the index.
@@ -9,7 +8,7 @@ import lambdas.FunctionBase
 class ListIndexNoOp(
   @JvmField val items: List<Any?>,
   @JvmField val variant: Int
-) : FunctionBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     return when (variant) {
       0 -> {

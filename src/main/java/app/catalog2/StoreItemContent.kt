@@ -4,13 +4,13 @@ import filter.RecentSearchTerms
 import app.filter.ui.ViewItemCard
 import store.detail.StoreSearchViewModel
 import app.experiment.variation.QuadFunction
-import lambdas.FunctionBase
+import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemContext
 import androidx.compose.runtime.Composer
 class StoreItemContent(
   @JvmField val stores: List<RecentSearchTerms.RecentSearchTerm>,
   @JvmField val scope: StoreSearchViewModel
-) : FunctionBase(4), QuadFunction {
+) : Lambda(4), QuadFunction {
   /**
    * Renders one store row of a lazy list; p2 is the row index into stores, p4 the caller's changed
    * bits.

@@ -1,5 +1,7 @@
 package app.catalog2
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,7 +46,7 @@ fun renderStoreItem(
         Column(
             modifier = Modifier.weight(0.8f, true),
         ) {
-            A0.k6_2.b(
+            Text(
                 text = store.title.resolve(resources()),
                 style = ThemeLocals.typography.current.headlineLarge(),
             )
@@ -63,13 +65,13 @@ fun renderStoreItem(
                 // Keeps the navigation icon at a fixed 12 dp whatever the drawable's intrinsic
                 // size.
                 val modifier = Modifier.size(12.dp)
-                A0.t2_2.a(
+                Icon(
                     painter = painterResource(R.drawable.ic_navigate),
                     contentDescription = null,
                     modifier = modifier,
                     tint = ThemeLocals.colors.current.textSecondary(),
                 )
-                A0.k6_2.b(
+                Text(
                     text = distance.resolve(resources()),
                     style = ThemeLocals.typography.current.headlineLarge(),
                 )

@@ -7,7 +7,7 @@ import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 import app.experiment.variation.QuadFunction
-import lambdas.FunctionBase
+import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemContext
 import androidx.compose.runtime.Composer
 import widgets.Separators
@@ -18,7 +18,7 @@ import widgets.Separators
 class StoreListItem(
   @JvmField val stores: List<StoreViewData>,
   @JvmField val onStoreClick: Function1<StoreViewData, Unit?>
-) : FunctionBase(4), QuadFunction {
+) : Lambda(4), QuadFunction {
   override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     val itemScope = p1 as LazyItemContext
     val index: Int = (p2 as Number).toInt()

@@ -1,5 +1,6 @@
 package app.catalog2
 
+import androidx.compose.runtime.invalidApplier
 import alignment.Aligns
 import androidx.compose.foundation.c_2
 import androidx.compose.foundation.layout.i_2
@@ -24,7 +25,6 @@ import node.UiNode
 import restart.StorePickerScreenRestart
 import rowlayout.Arrangements
 import rowlayout.RowPolicies
-import runtime.ComposeErrors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Applier
@@ -163,7 +163,7 @@ fun StoreListColumn(
     val rowContent: ComposableLambdaImpl = Layouts.materializerOf(rowModifier)
     // A Row node can only be emitted under a Applier; any other applier fails here.
     if (restartComposer.applier !is Applier) {
-      ComposeErrors.invalidApplier()
+      invalidApplier()
       throw NullPointerException()
     }
     restartComposer.startReusableNode()

@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.compose.ui.semantics.setContentDescription
-import IM.a_2
+import kotlinx.coroutines.Dispatchers
 import app.home2.HomeEventListener
 import app.home2.BriteTixEvent
 import app.listing.ListItem
@@ -35,7 +35,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
         2 -> {
             (value as TimerTask)
             val monitor = captured as BelbetorSessionMonitor
-            h_2.c(monitor.scope, a_2.b, null, SessionListenerNotifier(monitor, null), 2)
+            h_2.c(monitor.scope, Dispatchers.b, null, SessionListenerNotifier(monitor, null), 2)
             Unit
         }
         else -> {

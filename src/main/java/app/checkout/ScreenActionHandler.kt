@@ -143,15 +143,15 @@ class ScreenActionHandler(
                                     // Each required child is looked up in turn; the first one
                                     // absent decides which id the exception names.
                                     val missingId: Int
-                                    val titleView = Af.N0_2.c<TextView>(inflate, 2131361915)
+                                    val titleView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131361915)
                                     if (titleView == null) {
                                         missingId = 2131361915
-                                    } else if (Af.N0_2.c<TextView>(inflate, 2131362251) == null) {
+                                    } else if (androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362251) == null) {
                                         missingId = 2131362251
-                                    } else if (Af.N0_2.c<LinearLayout>(inflate, 2131362252) == null) {
+                                    } else if (androidx.viewbinding.ViewBindings.c<LinearLayout>(inflate, 2131362252) == null) {
                                         missingId = 2131362252
                                     } else {
-                                        val dividerView = Af.N0_2.c<View>(inflate, 2131362279)
+                                        val dividerView = androidx.viewbinding.ViewBindings.c<View>(inflate, 2131362279)
                                         if (dividerView == null) {
                                             missingId = 2131362279
                                         } else {
@@ -159,9 +159,9 @@ class ScreenActionHandler(
                                             // children; the result is dropped, and a missing child
                                             // throws from bind itself.
                                             TextAndImagesBinding.bind(dividerView)
-                                            if (Af.N0_2.c<TextView>(inflate, 2131362872) == null) {
+                                            if (androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362872) == null) {
                                                 missingId = 2131362872
-                                            } else if (Af.N0_2.c<TextView>(inflate, 2131362994) == null) {
+                                            } else if (androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362994) == null) {
                                                 missingId = 2131362994
                                             } else {
                                                 val layout = inflate as ConstraintLayout
@@ -208,9 +208,9 @@ class ScreenActionHandler(
                                     descriptionView.text = row.description
                                     val amountView = receiptSummaryBinding.amount
                                     amountView.text = row.amount
-                                    quantityView.typeface = f2.g_2.c(receiptView.context, 2131296259)
-                                    descriptionView.typeface = f2.g_2.c(receiptView.context, 2131296259)
-                                    amountView.typeface = f2.g_2.c(receiptView.context, 2131296259)
+                                    quantityView.typeface = androidx.core.content.res.ResourcesCompat.getFont(receiptView.context, 2131296259)
+                                    descriptionView.typeface = androidx.core.content.res.ResourcesCompat.getFont(receiptView.context, 2131296259)
+                                    amountView.typeface = androidx.core.content.res.ResourcesCompat.getFont(receiptView.context, 2131296259)
                                     receiptView.addView(receiptSummaryBinding.root)
                                 }
 
@@ -221,7 +221,7 @@ class ScreenActionHandler(
                                     // gravity can align text across the receipt.
                                     textView.layoutParams = LinearLayout.LayoutParams(-1, -2)
                                     textView.gravity = row.gravity
-                                    textView.typeface = f2.g_2.c(
+                                    textView.typeface = androidx.core.content.res.ResourcesCompat.getFont(
                                         textView.context,
                                         if (row.isBold) 2131296259 else 2131296257,
                                     )
@@ -245,9 +245,9 @@ class ScreenActionHandler(
                                     // Starts as the cost view id, so if the label exists but the
                                     // cost view does not, the exception names the cost view.
                                     var missingId = 2131362994
-                                    val labelView = Af.N0_2.c<TextView>(inflate, 2131362622)
+                                    val labelView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362622)
                                     if (labelView != null) {
-                                        val costView = Af.N0_2.c<TextView>(inflate, 2131362994)
+                                        val costView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362994)
                                         if (costView != null) {
                                             val layout = inflate as ConstraintLayout
                                             val layoutBinding = TwoTextLayoutBinding(layout, labelView, costView)
@@ -273,10 +273,10 @@ class ScreenActionHandler(
                                     // missingId is moved to each next id just before its lookup,
                                     // so the throw names whichever view was not found.
                                     var missingId = 2131362739
-                                    val valueView = Af.N0_2.c<TextView>(inflate, 2131362739)
+                                    val valueView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362739)
                                     if (valueView != null) {
                                         missingId = 2131363552
-                                        val keyView = Af.N0_2.c<TextView>(inflate, 2131363552)
+                                        val keyView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363552)
                                         if (keyView != null) {
                                             val layout = inflate as ConstraintLayout
                                             val twoTextBinding = TwoTextBinding(layout, valueView, keyView)
@@ -295,18 +295,18 @@ class ScreenActionHandler(
                                 is ReceiptRow.CalculationRow -> {
                                     val inflate = LayoutInflater.from(receiptView.context).inflate(2131558800, null, false)
                                     var missingId = 2131362230
-                                    val descriptionView = Af.N0_2.c<TextView>(inflate, 2131362230)
+                                    val descriptionView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362230)
                                     if (descriptionView != null) {
                                         missingId = 2131362636
-                                        val secondView = Af.N0_2.c<TextView>(inflate, 2131362636)
+                                        val secondView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362636)
                                         if (secondView != null) {
-                                            val operatorView = Af.N0_2.c<TextView>(inflate, 2131362919)
+                                            val operatorView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362919)
                                             if (operatorView != null) {
-                                                val firstView = Af.N0_2.c<TextView>(inflate, 2131363329)
+                                                val firstView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363329)
                                                 if (firstView != null) {
-                                                    val labelView = Af.N0_2.c<TextView>(inflate, 2131363444)
+                                                    val labelView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363444)
                                                     if (labelView != null) {
-                                                        val resultView = Af.N0_2.c<TextView>(inflate, 2131363487)
+                                                        val resultView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363487)
                                                         if (resultView != null) {
                                                             val layout = inflate as ConstraintLayout
                                                             val sixTextBinding = SixTextBinding(
@@ -351,18 +351,18 @@ class ScreenActionHandler(
                                 is ReceiptRow.FourColumnRow -> {
                                     val inflate = LayoutInflater.from(receiptView.context).inflate(2131558801, null, false)
                                     var missingId = 2131362476
-                                    val firstView = Af.N0_2.c<TextView>(inflate, 2131362476)
+                                    val firstView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362476)
                                     if (firstView != null) {
                                         missingId = 2131362496
-                                        val fourthView = Af.N0_2.c<TextView>(inflate, 2131362496)
+                                        val fourthView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362496)
                                         if (fourthView != null) {
                                             missingId = 2131362741
-                                            if (Af.N0_2.c<Guideline>(inflate, 2131362741) != null) {
+                                            if (androidx.viewbinding.ViewBindings.c<Guideline>(inflate, 2131362741) != null) {
                                                 missingId = 2131363197
-                                                val secondView = Af.N0_2.c<TextView>(inflate, 2131363197)
+                                                val secondView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363197)
                                                 if (secondView != null) {
                                                     missingId = 2131363435
-                                                    val thirdView = Af.N0_2.c<TextView>(inflate, 2131363435)
+                                                    val thirdView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363435)
                                                     if (thirdView != null) {
                                                         val layout = inflate as ConstraintLayout
                                                         val fourTextBinding = FourTextBinding(
@@ -388,11 +388,11 @@ class ScreenActionHandler(
                                 is ReceiptRow.ThreeColumnRow -> {
                                     val inflate = LayoutInflater.from(receiptView.context).inflate(2131558803, null, false)
                                     val missingId: Int
-                                    val thirdView = Af.N0_2.c<TextView>(inflate, 2131361915)
+                                    val thirdView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131361915)
                                     if (thirdView != null) {
-                                        val firstView = Af.N0_2.c<TextView>(inflate, 2131362956)
+                                        val firstView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131362956)
                                         if (firstView != null) {
-                                            val secondView = Af.N0_2.c<TextView>(inflate, 2131363466)
+                                            val secondView = androidx.viewbinding.ViewBindings.c<TextView>(inflate, 2131363466)
                                             if (secondView != null) {
                                                 val layout = inflate as ConstraintLayout
                                                 val threeTextBinding = ThreeTextBinding(layout, thirdView, firstView, secondView)

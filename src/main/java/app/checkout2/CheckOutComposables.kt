@@ -1,7 +1,9 @@
 package app.checkout2
 
-import A0.k6_2
-import A0.t2_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.theme.LocalIcons
 import app.theme.icons.AppIcons
 
@@ -24,9 +26,9 @@ object CheckOutComposables {
             // Bits 0 and 1 of value2 equal to 2 means nothing changed. Drawing is skipped only
             // when the composer also permits skipping.
             if ((value2 and 3) != 2 || !value1.i()) {
-                t2_2.a(
-                    p1.d_2.a((value1.s(LocalIcons) as AppIcons).headerIcon.resId, value1),
-                    p1.f_2.c(2131953361, value1),
+                Icon(
+                    painterResource((value1.s(LocalIcons) as AppIcons).headerIcon.resId, value1),
+                    stringResource(2131953361, value1),
                     null,
                     0L,
                     value1,
@@ -43,7 +45,7 @@ object CheckOutComposables {
         override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 // The label text is hard-coded here rather than taken from string resources.
-                k6_2.b(
+                Text(
                     "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -56,7 +58,7 @@ object CheckOutComposables {
     object StepOneOfThreeLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -69,7 +71,7 @@ object CheckOutComposables {
     object CompleteOrderLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -82,7 +84,7 @@ object CheckOutComposables {
     object StepOneOfThreeTextLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )

@@ -1,5 +1,6 @@
 package app.checkout2
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import A0.N1_2
 import A0.m6_2
@@ -103,7 +104,7 @@ fun CheckOutContent(
             // Layout nodes can only be emitted into the expected applier type, so composition
             // stops here instead of building a node it cannot attach.
             if (restartComposer.a !is androidx.compose.runtime.Applier) {
-                C0.i_2.b()
+                invalidApplier()
                 throw NullPointerException()
             }
             restartComposer.E()

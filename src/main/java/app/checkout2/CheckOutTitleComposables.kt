@@ -1,6 +1,7 @@
 package app.checkout2
 
-import A0.k6_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 object CheckOutTitleComposables {
     val titleComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(303168599, CheckOutTitleLambda, false)
@@ -10,8 +11,8 @@ object CheckOutTitleComposables {
             // The title text comes from string resource 2131952270, so it follows the device
             // locale.
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
-                    p1.f_2.c(2131952270, value1), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Text(
+                    stringResource(2131952270, value1), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, value1, 0, 0, 131070
                 )
             } else {

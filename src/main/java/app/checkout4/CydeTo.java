@@ -14,26 +14,26 @@ import app.viewmodel.i_2;
  * Fragment base that creates its component lazily and wraps its context and inflater so injection
  * can reach them.
  */
-public abstract class CydeTo extends Fragment implements tg.b_2 {
+public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
-     * Volatile so the double-checked creation in P() publishes a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public i_2.a_2 componentContext;
     public boolean contextCreated;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qg.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         if (componentContext == null) {
             Context host = super.getContext();
             componentContext = new i_2.a_2(host, this);
-            contextCreated = mg.a_2.a(super.getContext());
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,18 +60,18 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return pg.a_2.b(this, base);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, base);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Context must exist before injection, which asks P() for the component.
+        // Context must exist before injection, which asks generatedComponent() for the component.
         initializeContext();
         // The injected flag keeps injection to one run even if both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ComponentHolder holder = (ComponentHolder) P();
+            ComponentHolder holder = (ComponentHolder) generatedComponent();
             CheckoutInformationFragment fragment = (CheckoutInformationFragment) this;
             holder.getClass();
         }
@@ -91,11 +91,11 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         super.onAttach(activity);
         i_2.a_2 cc = componentContext;
         // Fails when a second attach brings a different activity than the one the wrapper holds.
-        rM.b_2.b(cc == null || qg.f_2.b(cc) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(cc == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(cc) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ComponentHolder holder = (ComponentHolder) P();
+            ComponentHolder holder = (ComponentHolder) generatedComponent();
             CheckoutInformationFragment fragment = (CheckoutInformationFragment) this;
             holder.getClass();
         }

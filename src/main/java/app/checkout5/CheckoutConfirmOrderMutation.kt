@@ -11,7 +11,7 @@ import app.ixnobex.UserChallenge
 import app.model4.CheckoutConfirmOrderPayload
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

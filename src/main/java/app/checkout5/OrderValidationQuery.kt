@@ -3,11 +3,12 @@ package app.checkout5
 import json.JsonWriter
 import app.checkout.graphql.ValidateOrderAdapter
 import app.checkout6.CheckoutErrorData
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Equality and hashing depend only on orderId, so two instances for the same order count as the
@@ -32,11 +33,11 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
   /**
    * The false argument goes unchanged to Adapters.obj for every operation in these files.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(ValidateOrderAdapter, false)
+  override fun adapter(): Adapter<Data> = ValidateOrderAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("orderId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.orderId)
+    IntAdapter.toJson(writer, customScalarAdapters, this.orderId)
   }
 
   override fun toString(): String = buildString {
@@ -63,7 +64,7 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
   /**
    * checkoutValidateOrder is nullable, so a response can carry no validation result at all.
    */
-  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : ContentTypes.OperationData
+  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : Operation.Data
 
   data class CheckoutValidateOrder(
     val valid: Boolean,

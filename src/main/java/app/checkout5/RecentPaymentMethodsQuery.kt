@@ -2,12 +2,12 @@ package app.checkout5
 
 import json.JsonWriter
 import app.checkout.graphql.OrderFulfillmentsAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
 
@@ -21,7 +21,7 @@ class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
    */
   override fun document(): String = "query RecentPaymentMethods { orderFulfillments(status: CLOSED, includeCancelledOrders: false, size: 10) { result { orderId zalveLia { primaryPaymentMethod } } } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(OrderFulfillmentsAdapter, false)
+  override fun adapter(): Adapter<Data> = OrderFulfillmentsAdapter.obj(false)
 
   // This query has no variables to write.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -36,7 +36,7 @@ class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
    * Hashing the class keeps hashCode in line with equals, which compares only the class.
    */
   override fun hashCode(): Int = RecentPaymentMethodsQuery::class.hashCode()
-  data class Data(val orderFulfillments: OrderFulfillments?) : ContentTypes.OperationData
+  data class Data(val orderFulfillments: OrderFulfillments?) : Operation.Data
 
   /**
    * result can be null, which is different from an empty list.

@@ -2,12 +2,13 @@ package app.checkout5
 
 import json.JsonWriter
 import app.checkout.graphql.OrderSubmitActionCodeAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 class SubmitOrderActionCodeMutation(val actionCode: String) : Mutation<SubmitOrderActionCodeMutation.Data> {
 
@@ -20,11 +21,11 @@ class SubmitOrderActionCodeMutation(val actionCode: String) : Mutation<SubmitOrd
 
   override fun document(): String = "mutation SubmitOrderActionCode(\$actionCode: String!) { orderSubmitActionCode(actionCode: \$actionCode) { errorMessage status } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(OrderSubmitActionCodeAdapter, false)
+  override fun adapter(): Adapter<Data> = OrderSubmitActionCodeAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("actionCode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.actionCode)
+    StringAdapter.toJson(writer, customScalarAdapters, this.actionCode)
   }
 
   /**
@@ -54,7 +55,7 @@ class SubmitOrderActionCodeMutation(val actionCode: String) : Mutation<SubmitOrd
   /**
    * orderSubmitActionCode is non-null here, unlike the data roots in the query files.
    */
-  data class Data(val orderSubmitActionCode: OrderSubmitActionCode) : ContentTypes.OperationData
+  data class Data(val orderSubmitActionCode: OrderSubmitActionCode) : Operation.Data
 
   /**
    * status is always there, while errorMessage may be null.

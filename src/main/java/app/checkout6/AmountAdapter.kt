@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 object AmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     /**
      * Field names matched by index in the read loop; any value outside the list ends the object
@@ -14,7 +16,7 @@ object AmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
           0 -> {
             // The scalar is read as nullable, but a missing or null amount throws when the Price
             // is built.
-            amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
           }
           else -> return OrderCalculation.Price(amount!!)
         }
@@ -28,6 +30,6 @@ object AmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     ) {
       `value` as OrderCalculation.Price
       writer.name("amount")
-      com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, `value`.amount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, `value`.amount)
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout6
 
 import graphql.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.DoubleAdapter
 import json.JsonReader
 import json.JsonWriter

@@ -1,5 +1,8 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
+
 object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("bookletQuantity", "discount",
         "paymentAmount")
@@ -15,19 +18,19 @@ object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            bookletQuantity = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int?
+            bookletQuantity = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
           }
           1 -> {
             // Discount2 is decoded by TaxAmountAdapter, so both adapters must agree on the field
             // shape.
             discount =
-                com.apollographql.apollo3.api.Adapters.c(TaxAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.Discount2?
+                TaxAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Discount2?
           }
           2 -> {
             // PaymentAmount1 is decoded by TipAmountAdapter; the reader and writer below must use
             // the same adapter.
             paymentAmount =
-                com.apollographql.apollo3.api.Adapters.c(TipAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.PaymentAmount1?
+                TipAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.PaymentAmount1?
           }
           else -> return OrderCalculation.DorviRelPaymentAmount(bookletQuantity!!, discount!!,
                 paymentAmount!!)
@@ -43,10 +46,10 @@ object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       // Fields are written in the same order as RESPONSE_NAMES so a round trip keeps the layout.
       `value` as OrderCalculation.DorviRelPaymentAmount
       writer.name("bookletQuantity")
-      com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, `value`.bookletQuantity)
+      IntAdapter.toJson(writer, customScalarAdapters, `value`.bookletQuantity)
       writer.name("discount")
-      com.apollographql.apollo3.api.Adapters.c(TaxAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.discount)
+      TaxAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.discount)
       writer.name("paymentAmount")
-      com.apollographql.apollo3.api.Adapters.c(TipAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.paymentAmount)
+      TipAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.paymentAmount)
     }
 }

@@ -1,5 +1,9 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.CheckoutErrors
 
 object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<CheckoutErrorData> {
@@ -25,7 +29,7 @@ object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<Checkout
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             val rawValue =
-                G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                reader.nextString()!!
 
             // The raw string is mapped through safeValueOf, so this parse does not decide itself
             // how unknown codes are handled.
@@ -33,13 +37,13 @@ object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<Checkout
                 CheckoutErrors.safeValueOf(rawValue)
           }
           1 -> {
-            message = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
+            message = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           }
           2 -> {
             // data may be null, and its items are read as whole objects in which the typename sits
             // next to the other fields.
             `data` =
-                com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ErrorDataItemAdapter, true))).fromJson(reader, customScalarAdapters) as List<CheckoutErrorData.ErrorDataItem>?
+                ErrorDataItemAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters) as List<CheckoutErrorData.ErrorDataItem>?
           }
           else -> return CheckoutErrorData(code = code!!, message = message!!, data = `data`)
         }
@@ -53,12 +57,12 @@ object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<Checkout
       writer.value(`value`.code.rawValue)
 
       writer.name("message")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, `value`.message)
+      StringAdapter.toJson(writer, customScalarAdapters, `value`.message)
 
       writer.name("data")
       // The same nested adapter stack is used as in readFrom, so the written data parses back
       // alike.
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ErrorDataItemAdapter, true))).toJson(writer,
+      ErrorDataItemAdapter.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, `value`.`data`)
     }
 }

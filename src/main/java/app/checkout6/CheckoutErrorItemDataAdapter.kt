@@ -1,14 +1,17 @@
 package app.checkout6
 
 import app.adapters.CardBrandAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CheckoutErrors
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CheckoutErrorItemDataAdapter : Adapter3<CheckoutErrorItemData> {
+object CheckoutErrorItemDataAdapter : Adapter<CheckoutErrorItemData> {
   /**
    * Order matters: selectName returns the index into this list, which the when branches below
    * match by position.
@@ -27,20 +30,20 @@ object CheckoutErrorItemDataAdapter : Adapter3<CheckoutErrorItemData> {
     // absent ones stay null.
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> categoryName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> categoryName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // errorType is read and written through CardBrandAdapter, so both directions must keep
         // using the same adapter to round-trip.
-        1 -> errorType = Adapters.nullable(CardBrandAdapter).fromJson(reader, customScalarAdapters)
+        1 -> errorType = CardBrandAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Elements use objectAdapter with buffering enabled because OrderLineAdapter rewinds the
         // reader to read each object twice.
         2 -> orderLines =
-          Adapters.nullable(Adapters.list(Adapters.objectAdapter(OrderLineAdapter, true)))
+          OrderLineAdapter.obj(true).list().nullable()
             .fromJson(reader, customScalarAdapters)
 
         3 -> minimalAmount =
-          Adapters.nullable(Adapters.objectAdapter(MinimalAmountAdapter, false)).fromJson(reader, customScalarAdapters)
+          MinimalAmountAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
-        4 -> mov = Adapters.nullable(Adapters.objectAdapter(MovAdapter, false)).fromJson(reader, customScalarAdapters)
+        4 -> mov = MovAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -64,20 +67,20 @@ object CheckoutErrorItemDataAdapter : Adapter3<CheckoutErrorItemData> {
     value: CheckoutErrorItemData,
   ) {
     writer.name("categoryName")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryName)
 
     writer.name("errorType")
-    Adapters.nullable(CardBrandAdapter).toJson(writer, customScalarAdapters, value.errorType)
+    CardBrandAdapter.nullable().toJson(writer, customScalarAdapters, value.errorType)
 
     writer.name("orderLines")
-    Adapters.nullable(Adapters.list(Adapters.objectAdapter(OrderLineAdapter, true)))
+    OrderLineAdapter.obj(true).list().nullable()
       .toJson(writer, customScalarAdapters, value.orderLines)
 
     writer.name("minimalAmount")
-    Adapters.nullable(Adapters.objectAdapter(MinimalAmountAdapter, false))
+    MinimalAmountAdapter.obj(false).nullable()
       .toJson(writer, customScalarAdapters, value.minimalAmount)
 
     writer.name("mov")
-    Adapters.nullable(Adapters.objectAdapter(MovAdapter, false)).toJson(writer, customScalarAdapters, value.mov)
+    MovAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.mov)
   }
 }

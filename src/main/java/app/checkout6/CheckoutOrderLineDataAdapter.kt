@@ -1,14 +1,16 @@
 package app.checkout6
 
 import app.adapters.StatusCodeAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CheckoutATPLimitType
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CheckoutOrderLineDataAdapter : Adapter3<CheckoutOrderLineData> {
+object CheckoutOrderLineDataAdapter : Adapter<CheckoutOrderLineData> {
   /**
    * Indices 0 to 3 map positionally to the when branches in fromJson.
    */
@@ -24,12 +26,12 @@ object CheckoutOrderLineDataAdapter : Adapter3<CheckoutOrderLineData> {
     while (true) {
       when (reader.selectName(responseNames)) {
         // Buffered because ProductAdapter rewinds to read the product object a second time.
-        0 -> product = Adapters.objectAdapter(ProductAdapter, true).fromJson(reader, customScalarAdapters)
-        1 -> available = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> count = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        0 -> product = ProductAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> available = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
         // limitType goes through StatusCodeAdapter in both directions; changing one side breaks
         // round-tripping.
-        3 -> limitType = Adapters.nullable(StatusCodeAdapter).fromJson(reader, customScalarAdapters)
+        3 -> limitType = StatusCodeAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,15 +53,15 @@ object CheckoutOrderLineDataAdapter : Adapter3<CheckoutOrderLineData> {
     // Fields are written in responseNames order; product is written inline through the buffered
     // object adapter.
     writer.name("product")
-    Adapters.objectAdapter(ProductAdapter, true).toJson(writer, customScalarAdapters, value.product)
+    ProductAdapter.obj(true).toJson(writer, customScalarAdapters, value.product)
 
     writer.name("available")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.available)
+    IntAdapter.toJson(writer, customScalarAdapters, value.available)
 
     writer.name("count")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.count)
+    IntAdapter.toJson(writer, customScalarAdapters, value.count)
 
     writer.name("limitType")
-    Adapters.nullable(StatusCodeAdapter).toJson(writer, customScalarAdapters, value.limitType)
+    StatusCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.limitType)
   }
 }

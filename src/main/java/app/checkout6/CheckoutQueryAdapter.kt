@@ -1,5 +1,9 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 /**
  * Only id is required; receipt, checkoutCalculation and delivery are each nullable and may be
  * absent.
@@ -19,14 +23,14 @@ object CheckoutQueryAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculat
 
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 // "receipt" is parsed by PriceSummaryAdapter, while "checkoutCalculation" goes
                 // through ReceiptAdapter.
-                1 -> receipt = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PriceSummaryAdapter, false))
+                1 -> receipt = PriceSummaryAdapter.obj(false).nullable()
                   .fromJson(reader, customScalarAdapters)
-                2 -> checkoutCalculation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ReceiptAdapter, false))
+                2 -> checkoutCalculation = ReceiptAdapter.obj(false).nullable()
                   .fromJson(reader, customScalarAdapters)
-                3 -> delivery = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DeliveryAdapter, false))
+                3 -> delivery = DeliveryAdapter.obj(false).nullable()
                   .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }

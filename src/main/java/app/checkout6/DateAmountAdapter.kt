@@ -1,5 +1,8 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+
 /**
  * Builds one IdealPayment from a required shortDate and a nested amount object.
  */
@@ -12,9 +15,9 @@ object DateAmountAdapter: com.apollographql.apollo3.api.Adapter<IdealPayment> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> shortDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> shortDate = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Amount is itself an object parsed by DiscountAmountAdapter2, not a bare number.
-                1 -> amount = com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter2, false).fromJson(reader, customScalarAdapters)
+                1 -> amount = DiscountAmountAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,8 +29,8 @@ object DateAmountAdapter: com.apollographql.apollo3.api.Adapter<IdealPayment> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: IdealPayment) {
         writer.name("shortDate")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.shortDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.shortDate)
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter2, false).toJson(writer, customScalarAdapters, value.amount)
+        DiscountAmountAdapter2.obj(false).toJson(writer, customScalarAdapters, value.amount)
     }
 }

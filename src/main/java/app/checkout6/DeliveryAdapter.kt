@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+
 /**
  * delivererMessage is optional: the nullable string adapter keeps it null instead of failing.
  */
@@ -11,7 +13,7 @@ object DeliveryAdapter: com.apollographql.apollo3.api.Adapter<Delivery> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> delivererMessage = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                0 -> delivererMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,6 +25,6 @@ object DeliveryAdapter: com.apollographql.apollo3.api.Adapter<Delivery> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Delivery) {
         writer.name("delivererMessage")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.delivererMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.delivererMessage)
     }
 }

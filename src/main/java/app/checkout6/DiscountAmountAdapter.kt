@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 object DiscountAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("amount")
 
@@ -12,7 +14,7 @@ object DiscountAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
           }
           else -> return OrderCalculation.TotalBonusDiscount(amount!!)
         }
@@ -27,6 +29,6 @@ object DiscountAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       // The cast throws for any value that is not TotalBonusDiscount.
       `value` as OrderCalculation.TotalBonusDiscount
       writer.name("amount")
-      com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, `value`.amount)
+      DoubleAdapter.toJson(writer, customScalarAdapters, `value`.amount)
     }
 }

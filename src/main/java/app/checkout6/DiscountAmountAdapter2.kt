@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 /**
  * Same shape as FeeAmountAdapter but builds Amount2, which DateAmountAdapter nests under each
  * prepayment.
@@ -12,7 +14,7 @@ object DiscountAmountAdapter2: com.apollographql.apollo3.api.Adapter<Amount2> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,6 +25,6 @@ object DiscountAmountAdapter2: com.apollographql.apollo3.api.Adapter<Amount2> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Amount2) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

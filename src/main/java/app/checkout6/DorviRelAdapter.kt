@@ -1,5 +1,8 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 object DorviRelAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("dorviRelPaymentAmount")
 
@@ -11,7 +14,7 @@ object DorviRelAdapter : com.apollographql.apollo3.api.Adapter<Any> {
             // Decoded as a list of booklet entries; each element uses BookletAmountsAdapter, and a
             // null list throws at return.
             dorviRelPaymentAmount =
-                com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(BookletAmountsAdapter, false)).fromJson(reader, customScalarAdapters) as List<OrderCalculation.DorviRelPaymentAmount>?
+                BookletAmountsAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<OrderCalculation.DorviRelPaymentAmount>?
           }
           else -> return OrderCalculation.WalletOptions(dorviRelPaymentAmount!!)
         }
@@ -26,7 +29,7 @@ object DorviRelAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       `value` as OrderCalculation.WalletOptions
       writer.name("dorviRelPaymentAmount")
       // The list is written with the same wrapped adapter used for reading, keeping element order.
-      com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(BookletAmountsAdapter, false)).toJson(writer, customScalarAdapters,
+      BookletAmountsAdapter.obj(false).list().toJson(writer, customScalarAdapters,
           `value`.dorviRelPaymentAmount)
     }
 }

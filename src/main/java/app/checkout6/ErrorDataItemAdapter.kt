@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.StringAdapter
+
 object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("__typename")
 
@@ -11,7 +13,7 @@ object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           }
           else -> break
         }
@@ -31,7 +33,7 @@ object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     ) {
       `value` as CheckoutErrorData.ErrorDataItem
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, `value`.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
       // Item fields are written into the same object right after __typename, with no nested key.
       CheckoutErrorItemDataAdapter.writeTo(writer, customScalarAdapters,
           `value`.checkoutErrorItemData)

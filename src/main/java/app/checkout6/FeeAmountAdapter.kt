@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 /**
  * Single required Double amount; a response without "amount" fails at the !! below.
  */
@@ -11,7 +13,7 @@ object FeeAmountAdapter: com.apollographql.apollo3.api.Adapter<Amount1> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -22,6 +24,6 @@ object FeeAmountAdapter: com.apollographql.apollo3.api.Adapter<Amount1> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Amount1) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -1,5 +1,9 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.model4.AdditionalReceiptItemType
 
 /**
@@ -20,7 +24,7 @@ object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
         // any order.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant map to UNKNOWN__
                 1 -> type = AdditionalReceiptItemType.safeValueOf(
                   G6.e_2.fromJson(
@@ -29,10 +33,10 @@ object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
                           "customScalarAdapters",
                   )
                 )
-                2 -> amount = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> price =
-                        com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).fromJson(reader, customScalarAdapters)
-                4 -> items = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemAdapter, false)).fromJson(reader, customScalarAdapters)
+                        AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                4 -> items = ItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -45,15 +49,15 @@ object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: AdditionalItem) {
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
         // Writes the raw string back, so an UNKNOWN__ type round-trips as whatever rawValue holds.
         writer.value(value.type.rawValue)
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).toJson(writer, customScalarAdapters, value.price)
+        AmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("items")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemAdapter, false)).toJson(writer, customScalarAdapters, value.items)
+        ItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.items)
     }
 }

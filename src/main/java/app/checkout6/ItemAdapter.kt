@@ -1,5 +1,8 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.model4.AdditionalReceiptItemType
 
 /**
@@ -16,7 +19,7 @@ object ItemAdapter: com.apollographql.apollo3.api.Adapter<Item2> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant map to UNKNOWN__
                 1 -> type = AdditionalReceiptItemType.safeValueOf(
                   G6.e_2.fromJson(
@@ -25,10 +28,10 @@ object ItemAdapter: com.apollographql.apollo3.api.Adapter<Item2> {
                           "customScalarAdapters",
                   )
                 )
-                2 -> amount = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // Uses AmountAdapter2, not AmountAdapter as the parent item does, giving a
                 // different price type.
-                3 -> price = com.apollographql.apollo3.api.Adapters.c(AmountAdapter2, false).fromJson(reader, customScalarAdapters)
+                3 -> price = AmountAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -40,13 +43,13 @@ object ItemAdapter: com.apollographql.apollo3.api.Adapter<Item2> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Item2) {
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
         // Raw string written directly, mirroring safeValueOf on read.
         writer.value(value.type.rawValue)
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        com.apollographql.apollo3.api.Adapters.c(AmountAdapter2, false).toJson(writer, customScalarAdapters, value.price)
+        AmountAdapter2.obj(false).toJson(writer, customScalarAdapters, value.price)
     }
 }

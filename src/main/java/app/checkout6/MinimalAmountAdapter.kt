@@ -1,15 +1,15 @@
 package app.checkout6
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Unlike the outer item, amount is required here: a missing key makes fromJson throw.
  */
-object MinimalAmountAdapter : Adapter3<CheckoutErrorItemData.MinimalAmount> {
+object MinimalAmountAdapter : Adapter<CheckoutErrorItemData.MinimalAmount> {
   val responseNames = listOf("amount")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -20,7 +20,7 @@ object MinimalAmountAdapter : Adapter3<CheckoutErrorItemData.MinimalAmount> {
     // Keys other than "amount" end the loop, so only the single field is consumed.
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object MinimalAmountAdapter : Adapter3<CheckoutErrorItemData.MinimalAmount> {
     value: CheckoutErrorItemData.MinimalAmount,
   ) {
     writer.name("amount")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -1,15 +1,15 @@
 package app.checkout6
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Same shape as MinimalAmountAdapter; amount is required and a missing key throws on read.
  */
-object MovAdapter : Adapter3<CheckoutErrorItemData.Mov> {
+object MovAdapter : Adapter<CheckoutErrorItemData.Mov> {
   val responseNames = listOf("amount")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -19,7 +19,7 @@ object MovAdapter : Adapter3<CheckoutErrorItemData.Mov> {
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object MovAdapter : Adapter3<CheckoutErrorItemData.Mov> {
     value: CheckoutErrorItemData.Mov,
   ) {
     writer.name("amount")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

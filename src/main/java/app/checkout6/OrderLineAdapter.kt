@@ -1,15 +1,15 @@
 package app.checkout6
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * The order line object is read twice: once for __typename, then again as CheckoutOrderLineData.
  */
-object OrderLineAdapter : Adapter3<CheckoutErrorItemData.OrderLine> {
+object OrderLineAdapter : Adapter<CheckoutErrorItemData.OrderLine> {
   val responseNames = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +21,7 @@ object OrderLineAdapter : Adapter3<CheckoutErrorItemData.OrderLine> {
     // rewind.
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ object OrderLineAdapter : Adapter3<CheckoutErrorItemData.OrderLine> {
     value: CheckoutErrorItemData.OrderLine,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment adapter writes its fields into the same object right after __typename, without
     // opening a new one.
     CheckoutOrderLineDataAdapter.toJson(writer, customScalarAdapters, value.checkoutOrderLineData)

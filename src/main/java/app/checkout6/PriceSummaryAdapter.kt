@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.obj
+
 object PriceSummaryAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("subTotal", "netPrice", "totalBonusDiscount")
 
@@ -17,17 +19,17 @@ object PriceSummaryAdapter : com.apollographql.apollo3.api.Adapter<Any> {
             // subTotal uses ItemAmountAdapter, which yields SubTotal2 from a single "amount"
             // field.
             subTotal =
-                com.apollographql.apollo3.api.Adapters.c(ItemAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.SubTotal2?
+                ItemAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.SubTotal2?
           }
           1 -> {
             // netPrice is decoded by ShippingAmountAdapter, so changing that adapter changes how
             // net price is parsed.
             netPrice =
-                com.apollographql.apollo3.api.Adapters.c(ShippingAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.NetPrice?
+                ShippingAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.NetPrice?
           }
           2 -> {
             totalBonusDiscount =
-                com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.TotalBonusDiscount?
+                DiscountAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.TotalBonusDiscount?
           }
           else -> return OrderCalculation.Receipt(subTotal!!, netPrice!!, totalBonusDiscount!!)
         }
@@ -43,10 +45,10 @@ object PriceSummaryAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       // Any.
       `value` as OrderCalculation.Receipt
       writer.name("subTotal")
-      com.apollographql.apollo3.api.Adapters.c(ItemAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.subTotal)
+      ItemAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.subTotal)
       writer.name("netPrice")
-      com.apollographql.apollo3.api.Adapters.c(ShippingAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.netPrice)
+      ShippingAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.netPrice)
       writer.name("totalBonusDiscount")
-      com.apollographql.apollo3.api.Adapters.c(DiscountAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.totalBonusDiscount)
+      DiscountAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.totalBonusDiscount)
     }
 }

@@ -1,17 +1,17 @@
 package app.checkout6
 
 import app.catalog.ProductDataAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename first, then rewinds and hands the same object to ProductDataAdapter for the
  * fragment.
  */
-object ProductAdapter : Adapter3<CheckoutOrderLineData.Product> {
+object ProductAdapter : Adapter<CheckoutOrderLineData.Product> {
   val responseNames = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +21,7 @@ object ProductAdapter : Adapter3<CheckoutOrderLineData.Product> {
     // Any key besides __typename breaks the loop, leaving the reader mid-object until rewind.
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ object ProductAdapter : Adapter3<CheckoutOrderLineData.Product> {
     value: CheckoutOrderLineData.Product,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are appended to the current object after __typename rather than nested under
     // a key.
     ProductDataAdapter.toJson(writer, customScalarAdapters, value.searchProductFragment)

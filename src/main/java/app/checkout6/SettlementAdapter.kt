@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.obj
+
 object SettlementAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("amount")
 
@@ -12,7 +14,7 @@ object SettlementAdapter : com.apollographql.apollo3.api.Adapter<Any> {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             amount =
-                com.apollographql.apollo3.api.Adapters.c(FeeAmountAdapter, false).fromJson(reader, customScalarAdapters) as OrderCalculation.Amount1?
+                FeeAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Amount1?
           }
           else -> return OrderCalculation.Settlements(amount!!)
         }
@@ -27,6 +29,6 @@ object SettlementAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       // Writing mirrors reading, using FeeAmountAdapter for the nested amount object.
       `value` as OrderCalculation.Settlements
       writer.name("amount")
-      com.apollographql.apollo3.api.Adapters.c(FeeAmountAdapter, false).toJson(writer, customScalarAdapters, `value`.amount)
+      FeeAmountAdapter.obj(false).toJson(writer, customScalarAdapters, `value`.amount)
     }
 }

@@ -1,5 +1,8 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 object SettlementsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     val RESPONSE_NAMES: List<String> = listOf<String>("settlements")
 
@@ -11,7 +14,7 @@ object SettlementsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
             // The outer wrapper allows null here, so settlements is the only field in these
             // adapters that may be absent.
             settlements =
-                com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementAdapter, false)).fromJson(reader, customScalarAdapters) as OrderCalculation.Settlements?
+                SettlementAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as OrderCalculation.Settlements?
           }
           else -> return OrderCalculation.Wallet(settlements)
         }
@@ -25,7 +28,7 @@ object SettlementsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
     ) {
       `value` as OrderCalculation.Wallet
       writer.name("settlements")
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SettlementAdapter, false)).toJson(writer, customScalarAdapters,
+      SettlementAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
           `value`.settlements)
     }
 }

@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.DoubleAdapter
+
 /**
  * Reads a single required amount into NetPrice; missing "amount" throws.
  */
@@ -11,7 +13,7 @@ object ShippingAmountAdapter: com.apollographql.apollo3.api.Adapter<NetPrice> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -22,6 +24,6 @@ object ShippingAmountAdapter: com.apollographql.apollo3.api.Adapter<NetPrice> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: NetPrice) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

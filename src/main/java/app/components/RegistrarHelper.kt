@@ -1,5 +1,6 @@
 package app.components
 
+import com.apollographql.apollo3.api.IntAdapter
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import callbacks.Callbacks
@@ -44,7 +45,7 @@ class RegistrarHelper : ComponentRegistrarProcessor, Callbacks.Consumer, Handler
 
         // Writes the boolean value through the adapter, then the name of the next field.
         @JvmStatic
-        fun writeBoolean(value: Boolean, adapter: com.apollographql.apollo3.api.Adapters.b, writer: com.apollographql.apollo3.api.json.JsonWriter, adapters: com.apollographql.apollo3.api.CustomScalarAdapters, name: String) {
+        fun writeBoolean(value: Boolean, adapter: IntAdapter, writer: com.apollographql.apollo3.api.json.JsonWriter, adapters: com.apollographql.apollo3.api.CustomScalarAdapters, name: String) {
             // The value is written before the name of the following field, so the call order here
             // matters to the writer.
             adapter.b(writer, adapters, value)

@@ -1,7 +1,6 @@
 package app.content4
 
 import app.zalbebex.ZalbeBexItem
-import app.graphql.runtime.ContentTypes
 import app.graphql3.ZalbeBexContentQuery
 import graphql.BaseLoader
 

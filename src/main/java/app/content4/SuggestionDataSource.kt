@@ -1,7 +1,6 @@
 package app.content4
 
 import app.zalbebex.ZalbeBexRichContentDetailModel
-import app.graphql.runtime.ContentTypes
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import graphql.BaseLoader
 

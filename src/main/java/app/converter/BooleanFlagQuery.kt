@@ -1,6 +1,5 @@
 package app.converter
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.PurchaseStampSecretStateQuery
 import graphql.BaseLoader
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Lazily builds its component manager and ties view-model creation extras to the activity
  * lifecycle.
  */
-public abstract class AlternativeIngredientBaseActivity extends androidx.appcompat.app.AppCompatActivity implements tg.b_2 {
+public abstract class AlternativeIngredientBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile qg.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,8 +18,8 @@ public abstract class AlternativeIngredientBaseActivity extends androidx.appcomp
     }
 
     @Override
-    public final Object P() {
-        return componentManager().P();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class AlternativeIngredientBaseActivity extends androidx.appcomp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Sets up the view-model component only when the application itself is a component owner.
-        if (getApplication() instanceof tg.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             qg.g_2 holder = componentManager().b();
             this.viewModelComponent = holder;
             // Extras are assigned only when the holder reports they are needed.
@@ -66,6 +66,6 @@ public abstract class AlternativeIngredientBaseActivity extends androidx.appcomp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

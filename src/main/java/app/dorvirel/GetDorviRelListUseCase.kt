@@ -1,8 +1,8 @@
 package app.dorvirel
 
 import app.graphql3.FetchDorviRelTransactionQuery
-import app.graphql.runtime.Optional.Absent
-import app.graphql.runtime.Optional.Present
+import com.apollographql.apollo3.api.Optional.Absent
+import com.apollographql.apollo3.api.Optional.Present
 import app.model4.OffsetLimitPagination
 import dorvirel.repository.DorviRelRepository
 

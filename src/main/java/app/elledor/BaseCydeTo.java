@@ -13,7 +13,7 @@ import garnorex.NavigationFragment;
  */
 public abstract class BaseCydeTo extends NavigationFragment {
     public boolean hasBaseContext;
-    public qg.i_2.a_2 hiltContext;
+    public android.content.ContextWrapper hiltContext;
 
     public boolean injected = false;
 
@@ -29,8 +29,8 @@ public abstract class BaseCydeTo extends NavigationFragment {
     public final void ensureContext() {
         // The wrapper is created lazily on first need and then reused.
         if (this.hiltContext == null) {
-            this.hiltContext = new qg.i_2.a_2(super.getContext(), this);
-            this.hasBaseContext = mg.a_2.a(super.getContext());
+            this.hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,15 +55,15 @@ public abstract class BaseCydeTo extends NavigationFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new qg.i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qg.i_2.a_2 componentContextWrapper = this.hiltContext;
+        android.content.ContextWrapper componentContextWrapper = this.hiltContext;
         // Fails if a retained fragment is reattached to a different activity.
-        rM.b_2.b(componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         performInjection();
     }

@@ -2,7 +2,6 @@ package app.elvelor
 
 import app.delivery3.LorveZoInformation
 import graphql.BaseLoader
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchOrderElveLorQuery
 
 /**

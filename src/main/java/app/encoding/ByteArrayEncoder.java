@@ -13,10 +13,10 @@ public final class ByteArrayEncoder {
 
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final encoders.ObjectEncoder fallbackEncoder;
+    public final com.google.firebase.encoders.ObjectEncoder fallbackEncoder;
 
     public ByteArrayEncoder(HashMap objectEncoders, HashMap valueEncoders,
-                            encoders.ObjectEncoder fallbackEncoder) {
+                            com.google.firebase.encoders.ObjectEncoder fallbackEncoder) {
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
@@ -29,7 +29,7 @@ public final class ByteArrayEncoder {
             ObjectContext ctx = new ObjectContext(out, objectEncoders, valueEncoders, fallbackEncoder);
             // Only the encoder registered for Payload is looked up; nested types are resolved
             // through the context.
-            encoders.Encoder encoder = (encoders.ObjectEncoder) objectEncoders.get(Payload.class);
+            com.google.firebase.encoders.Encoder encoder = (com.google.firebase.encoders.ObjectEncoder) objectEncoders.get(Payload.class);
             if (encoder == null) {
                 // With no Payload encoder, this EncodingException is not an IOException, so it
                 // reaches the caller.

@@ -15,7 +15,7 @@ public final class EncoderRegistry implements config.EncoderConfig {
 
     @Override
     @NonNull
-    public final config.EncoderConfig register(@NonNull Class type, @NonNull encoders.ObjectEncoder encoder) {
+    public final config.EncoderConfig register(@NonNull Class type, @NonNull com.google.firebase.encoders.ObjectEncoder encoder) {
         encoders.put(type, encoder);
         // Drops any cached lookup for the type, so a later registration replaces an earlier one.
         cache.remove(type);

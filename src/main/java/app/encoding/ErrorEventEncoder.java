@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for ErrorEvent. */
-public final class ErrorEventEncoder implements encoders.ObjectEncoder {
+public final class ErrorEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state.
@@ -21,7 +21,7 @@ public final class ErrorEventEncoder implements encoders.ObjectEncoder {
     public final void encode(Object o, Object objectEncoderContext) {
         // The cast throws ClassCastException if this encoder is registered for the wrong type.
         ErrorEvent idealValue = (ErrorEvent) o;
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

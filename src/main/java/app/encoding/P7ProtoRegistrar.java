@@ -4,7 +4,7 @@ package app.encoding;
  * Static fields initialise in source order. INSTANCE is therefore created before any of the twelve
  * registrations below, and all of them run once, when the class is initialised.
  */
-public final class P7ProtoRegistrar implements encoders.ModelEncoder {
+public final class P7ProtoRegistrar implements com.google.firebase.encoders.ObjectEncoder {
 
   public static final P7ProtoRegistrar INSTANCE = new P7ProtoRegistrar();
 
@@ -53,7 +53,7 @@ public final class P7ProtoRegistrar implements encoders.ModelEncoder {
   @Override
   public final void configure(Object message_obj, Object encoder_obj) {
     EmptyPlaceholderI message = (EmptyPlaceholderI) message_obj;
-    encoders.EncoderContext context = (encoders.EncoderContext) encoder_obj;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder_obj;
     throw null;
   }
 }

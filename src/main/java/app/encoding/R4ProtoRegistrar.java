@@ -4,7 +4,7 @@ package app.encoding;
  * Static fields initialise in source order, so INSTANCE exists before the tag registrations below
  * run.
  */
-public final class R4ProtoRegistrar implements encoders.ModelEncoder {
+public final class R4ProtoRegistrar implements com.google.firebase.encoders.ObjectEncoder {
 
   public static final R4ProtoRegistrar INSTANCE = new R4ProtoRegistrar();
 
@@ -24,7 +24,7 @@ public final class R4ProtoRegistrar implements encoders.ModelEncoder {
   @Override
   public final void configure(Object message_obj, Object encoder_obj) {
     R4Message message = (R4Message) message_obj;
-    encoders.EncoderContext context = (encoders.EncoderContext) encoder_obj;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder_obj;
     throw null;
   }
 }

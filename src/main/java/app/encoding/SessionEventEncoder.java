@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for SessionEvent. */
-public final class SessionEventEncoder implements encoders.ObjectEncoder {
+public final class SessionEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state.
@@ -23,7 +23,7 @@ public final class SessionEventEncoder implements encoders.ObjectEncoder {
     public final void encode(Object o, Object objectEncoderContext) {
         // The casts throw ClassCastException if this encoder is registered for the wrong type.
         SessionEvent idealValue = (SessionEvent) o;
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.encoding;
 import com.google.firebase.encoders.EncodingException;
 
 /** Encoder that is used when there is no encoder for the given type. */
-public final class UnknownTypeEncoder implements encoders.ObjectEncoder {
+public final class UnknownTypeEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state of its own.
@@ -12,7 +12,7 @@ public final class UnknownTypeEncoder implements encoders.ObjectEncoder {
 
     @Override
     public final void encode(Object o, Object objectEncoderContext) {
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         // Any object reaching this fallback fails the whole encode, naming its class; a null
         // object fails earlier with a NullPointerException.
         throw new EncodingException("Couldn't find encoder for type "

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for UserEvent. */
-public final class UserEventEncoder implements encoders.ObjectEncoder {
+public final class UserEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state.
@@ -27,7 +27,7 @@ public final class UserEventEncoder implements encoders.ObjectEncoder {
     public final void encode(Object o, Object objectEncoderContext) {
         // The cast throws ClassCastException if this encoder is registered for the wrong type.
         UserEvent idealValue = (UserEvent) o;
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

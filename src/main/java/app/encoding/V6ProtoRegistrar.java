@@ -4,7 +4,7 @@ package app.encoding;
  * Static fields initialise in source order, so INSTANCE exists before the five tag registrations
  * below run.
  */
-public final class V6ProtoRegistrar implements encoders.ModelEncoder {
+public final class V6ProtoRegistrar implements com.google.firebase.encoders.ObjectEncoder {
 
   public static final V6ProtoRegistrar INSTANCE = new V6ProtoRegistrar();
 
@@ -31,7 +31,7 @@ public final class V6ProtoRegistrar implements encoders.ModelEncoder {
   @Override
   public final void configure(Object message_obj, Object encoder_obj) {
     V6Message message = (V6Message) message_obj;
-    encoders.EncoderContext context = (encoders.EncoderContext) encoder_obj;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder_obj;
     throw null;
   }
 }

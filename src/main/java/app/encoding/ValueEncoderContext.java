@@ -12,7 +12,7 @@ public final class ValueEncoderContext implements encoders.ValueSink {
     /**
      * Set before each value; it names the field the next value is written to.
      */
-    public encoders.FieldDescriptor fieldDescriptor;
+    public com.google.firebase.encoders.FieldDescriptor fieldDescriptor;
     public boolean valueWritten = false;
     public boolean inline = false;
 
@@ -28,7 +28,7 @@ public final class ValueEncoderContext implements encoders.ValueSink {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         valueWritten = true;
-        encoders.FieldDescriptor fieldDescriptor = this.fieldDescriptor;
+        com.google.firebase.encoders.FieldDescriptor fieldDescriptor = this.fieldDescriptor;
         boolean inline = this.inline;
         context.writeString(fieldDescriptor, statusDetail, inline);
         return this;
@@ -41,7 +41,7 @@ public final class ValueEncoderContext implements encoders.ValueSink {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         valueWritten = true;
-        encoders.FieldDescriptor fieldDescriptor = this.fieldDescriptor;
+        com.google.firebase.encoders.FieldDescriptor fieldDescriptor = this.fieldDescriptor;
         boolean inline = this.inline;
         // Booleans are written as the int 1 for true and 0 for false.
         context.writeInt(fieldDescriptor, value ? 1 : 0, inline);

@@ -3,7 +3,7 @@ package app.encoding;
 /**
  * INSTANCE is created first; the two tag registrations below follow during class initialisation.
  */
-public final class X5ProtoRegistrar implements encoders.ModelEncoder {
+public final class X5ProtoRegistrar implements com.google.firebase.encoders.ObjectEncoder {
 
   public static final X5ProtoRegistrar INSTANCE = new X5ProtoRegistrar();
 
@@ -20,7 +20,7 @@ public final class X5ProtoRegistrar implements encoders.ModelEncoder {
   @Override
   public final void configure(Object message_obj, Object encoder_obj) {
     X5Message message = (X5Message) message_obj;
-    encoders.EncoderContext context = (encoders.EncoderContext) encoder_obj;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder_obj;
     throw null;
   }
 }

@@ -11,41 +11,41 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base that lazily builds its component, wraps its context and injects once on first attach.
  */
-public abstract class CydeTo extends Fragment implements tg.b_2 {
+public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   // The cached component manager for this fragment.
-  public volatile qg.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Lock for lazily initializing the component manager.
   public final Object componentLock = new Object();
 
   // Returns the generated component, creating the component manager on first use.
   @Override
-  final public Object P() {
+  final public Object generatedComponent() {
     // Double-checked locking; the volatile field makes the unsynchronized first read see a fully
     // built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qg.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.P();
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
 
   // Lazily constructed
-  public qg.i_2.a_2 contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
   public boolean contextCheckPassed;
 
   // Lazily load context wrapper if needed.
   final public void initContextWrapper() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new qg.i_2.a_2(superContext, this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
       // Evaluated once, alongside the wrapper, from the unwrapped context.
-      contextCheckPassed = mg.a_2.a(super.getContext());
+      contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
 
   @Override
   final public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
     // Guards against injecting twice when both onAttach overloads run or the fragment reattaches.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) P()).inject((EvmeTixOverviewFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((EvmeTixOverviewFragment) this);
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context rather than the raw one.
     return original.cloneInContext(
-        new qg.i_2.a_2(original, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -94,13 +94,13 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
           Activity activity) {
     super.onAttach(activity);
     // Passes on first attach, or when reattaching to the same activity the wrapper was built from.
-    boolean injectionReentrant = contextWrapper == null || qg.f_2.b(contextWrapper) == activity;
-    rM.b_2.b(injectionReentrant, "onAttach called multiple times with different Context! "
+    boolean injectionReentrant = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+    dagger.hilt.internal.Preconditions.checkState(injectionReentrant, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) P()).inject((EvmeTixOverviewFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((EvmeTixOverviewFragment) this);
     }
   }
 }

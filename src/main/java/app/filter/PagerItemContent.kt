@@ -1,15 +1,15 @@
 package app.filter
 
-import A0.k6_2
+import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import M1.l_2
 import M1.u_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import e0.O_2
 import filter.DefaultFilterGroupViewData
-import p1.d_2
-import p1.f_2
 import app.ui.theme3.ThemeLocals
 
 class PagerItemContent(
@@ -43,7 +43,7 @@ class PagerItemContent(
                 composer.updateRememberedValue(titleConstraints)
             }
             composer.endReplaceableGroup()
-            k6_2.b(
+            Text(
                 title, u_2.b(Modifier, titleRef, titleConstraints as Function1<l_2, Unit>),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 titleStyle, composer, 0, 0, 65532
@@ -52,7 +52,7 @@ class PagerItemContent(
             composer.startReplaceableGroup(-703077632)
             // A zero or negative count gives no label, so an empty string is shown and the icon's
             // position is kept.
-            val selectedCount = if (filterCount <= 0) null else f_2.d(
+            val selectedCount = if (filterCount <= 0) null else stringResource(
                 R.string.filter_group_selected_count,
                 arrayOf<Any>(filterCount),
                 composer
@@ -70,12 +70,12 @@ class PagerItemContent(
                 composer.updateRememberedValue(countConstraints)
             }
             composer.endReplaceableGroup()
-            k6_2.b(
+            Text(
                 countText, u_2.b(Modifier, countRef, countConstraints as Function1<l_2, Unit>),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 countStyle, composer, 0, 0, 65532
             )
-            val painter = d_2.a(R.drawable.ic_delete, composer)
+            val painter = painterResource(R.drawable.ic_delete, composer)
             composer.startReplaceableGroup(-703058860)
             var iconConstraints = composer.rememberedValue()
             if (iconConstraints === Composer.Empty) {
@@ -83,7 +83,7 @@ class PagerItemContent(
                 composer.updateRememberedValue(iconConstraints)
             }
             composer.endReplaceableGroup()
-            O_2.a(
+            Image(
                 painter, "", u_2.b(Modifier, iconRef, iconConstraints as Function1<l_2, Unit>),
                 null, null, 0.0f, null, composer, 48, 120
             )

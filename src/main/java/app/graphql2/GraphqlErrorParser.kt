@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import json.JsonReader2
 import json.JsonValueReader
 
@@ -9,7 +9,7 @@ object GraphqlErrorParser {
      * Reads the GraphQL "errors" value: a JSON null gives an empty list, anything else must be an
      * array of error objects.
      */
-    fun parseErrors(reader: JsonReader2): List<GraphQlError> {
+    fun parseErrors(reader: JsonReader2): List<Error> {
         return when (reader.peek()) {
             JsonReader2.Token.NULL -> {
                 reader.nextNull()
@@ -23,7 +23,7 @@ object GraphqlErrorParser {
                         // A missing "message" stays an empty string, and a JSON null message also
                         // becomes empty.
                         var message = ""
-                        var locations: List<GraphQlError.Location>? = null
+                        var locations: List<Error.Location>? = null
                         var path: List<Any>? = null
                         var extensions: Map<String, Any?>? = null
                         // Created lazily, so it stays null unless the error has a key outside the
@@ -61,7 +61,7 @@ object GraphqlErrorParser {
                                                         }
                                                         reader.endObject()
 
-                                                        GraphQlError.Location(
+                                                        Error.Location(
                                                             line = line,
                                                             column = column,
                                                         )
@@ -113,7 +113,7 @@ object GraphqlErrorParser {
                         // Each error object must be closed before the next array element is read.
                         reader.endObject()
 
-                        GraphQlError(
+                        Error(
                             message = message,
                             locations = locations,
                             path = path,

@@ -1,8 +1,8 @@
 package app.graphql3
 
 import app.graphql.adapters.TargetedOfferAllocateAdapter
-import app.graphql.runtime.Adapters
 import app.model4.TargetedOfferAllocationErrorReason
+import com.apollographql.apollo3.api.obj
 
 /**
  * programId is always sent; the three Optional parameters are sent only when Present, which lets
@@ -29,7 +29,7 @@ class AllocateTargetedOfferMutation(
     return "mutation AllocateTargetedOffer(\$programId: Int!, \$requestId: UUID, \$selectedAnswerId: Int, \$challengeId: Int) { targetedOfferAllocate(programId: \$programId, requestId: \$requestId, selectedAnswerId: \$selectedAnswerId, challengeId: \$challengeId) { errorMessage errorReason targetedOffer { externalIds { offerId programId hqId } } } }"
   }
 
-  override fun responseAdapter(): app.graphql.runtime.Adapter<Data> = Adapters.obj(TargetedOfferAllocateAdapter, false)
+  override fun responseAdapter(): app.graphql.runtime.Adapter<Data> = TargetedOfferAllocateAdapter.obj(false)
 
   override fun serializeVariables(writer: app.graphql.json.JsonWriter,
       customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {

@@ -7,8 +7,8 @@ import app.ixnobex.Redirect2
 import app.ixnobex.UserChallenge
 import app.graphql.adapters.AuthorizationStatusAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

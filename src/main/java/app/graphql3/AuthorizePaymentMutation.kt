@@ -11,7 +11,7 @@ import app.graphql.adapters.PaymentsAuthorizeTransactionAdapter
 import app.model4.MutationResultStatus
 import app.model4.PaymentsAuthorizeInput
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -4,16 +4,19 @@ import app.adapters.ChannelEnumAdapter
 import app.ixnobex.BonusProductFragment
 import app.ixnobex.MoneyFragment
 import app.graphql.adapters.BonusSegmentsAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.BonusPromotionType
 import app.model4.BonusSegmentActivationStatus
 import app.model4.BonusSegmentDiscountLabelCodes
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * All four filters default to Absent, so a query built with no arguments sends an empty variables
@@ -45,7 +48,7 @@ class BonusSegmentsQuery(
    * The boolean passed here is false, so BonusSegmentsAdapter reads the response object as is
    * rather than through the merged fragment path.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(BonusSegmentsAdapter, false)
+  override fun adapter(): Adapter<Data> = BonusSegmentsAdapter.obj(false)
 
   /**
    * Equality compares only the four variables, so two instances with the same Optional states
@@ -92,22 +95,22 @@ class BonusSegmentsQuery(
     // the server can tell "not given" from "cleared".
     if (segmentId is Optional.Present) {
       writer.name("segmentId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, segmentId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, segmentId)
     }
     if (promotionType is Optional.Present) {
       writer.name("promotionType")
       // The promotionType variable is written through ChannelEnumAdapter wrapped as nullable, not
       // an adapter named for BonusPromotionType, so changing that adapter changes what this
       // variable sends.
-      Adapters.present(Adapters.nullable(ChannelEnumAdapter)).toJson(writer, customScalarAdapters, promotionType)
+      ChannelEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, promotionType)
     }
     if (periodStart is Optional.Present) {
       writer.name("periodStart")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, periodStart)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, periodStart)
     }
     if (periodEnd is Optional.Present) {
       writer.name("periodEnd")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, periodEnd)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, periodEnd)
     }
   }
 

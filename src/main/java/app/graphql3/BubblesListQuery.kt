@@ -1,16 +1,18 @@
 package app.graphql3
 
 import app.graphql.adapters.RecipeStoriesAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.OperationData
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.RecipeStoryCollectionTheme
 import app.model4.RecipeStoryCollectionType
 import app.model4.RecipeStoryItemType
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Leaving date absent sends no date variable, so the server's own default applies.
@@ -30,10 +32,7 @@ class BubblesListQuery(
   override fun adapter(): Adapter<Data> {
     // The whole Data object is read by RecipeStoriesAdapter; the false argument is passed straight
     // to Adapters.obj.
-    return Adapters.obj(
-      RecipeStoriesAdapter,
-      false
-    )
+    return RecipeStoriesAdapter.obj(false)
   }
 
   override fun document(): String {
@@ -49,7 +48,7 @@ class BubblesListQuery(
       writer.name("date")
       // Wrapping in Adapters.present writes the inner value, which may itself be null, so an
       // explicit null date goes out as JSON null while an absent one writes no key at all.
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, date)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, date)
     }
   }
 
@@ -82,7 +81,7 @@ class BubblesListQuery(
    */
   data class Data(
     val recipeStories: List<RecipeStory>
-  ) : OperationData
+  ) : Operation.Data
 
   data class RecipeStory(
     val id: Int,

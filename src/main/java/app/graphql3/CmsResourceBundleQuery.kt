@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ContentResourceBundleAdapter
 
 data class CmsResourceBundleQuery(
@@ -23,7 +25,7 @@ data class CmsResourceBundleQuery(
         val value: String
     )
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(ContentResourceBundleAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = ContentResourceBundleAdapter.obj(false)
     
     /**
      * The documentId variable name here must match the name written in c exactly.
@@ -32,7 +34,7 @@ data class CmsResourceBundleQuery(
     
     override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         writer.name("documentId")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
+        StringAdapter.toJson(writer, customScalarAdapters, documentId)
     }
     
     override fun id(): String = "8528a88c0fafdf787a4295146b7938144afed4ba25a43163388299dafa1732af"

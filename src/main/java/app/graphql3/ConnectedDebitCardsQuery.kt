@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaymentsCardsAdapter
 
 class ConnectedDebitCardsQuery : com.apollographql.apollo3.api.Query<ConnectedDebitCardsQuery.Data> {
@@ -24,7 +25,7 @@ class ConnectedDebitCardsQuery : com.apollographql.apollo3.api.Query<ConnectedDe
         val paymentsGetDCTCards: List<PaymentsGetDCTCard>
     ) : com.apollographql.apollo3.api.Operation.Data
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(PaymentsCardsAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PaymentsCardsAdapter.obj(false)
     
     /**
      * Statuses is fixed to ACTIVE in the text, and the query declares no variables, so c writes

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.adapters.ContentPreviewAdapter
 import app.collections3.ListToStringHelper
 import app.graphql.adapters.PageTemplateAdapter
@@ -28,20 +32,20 @@ class ContentCMSMobilePageTemplateQuery(
       "query ContentCMSMobilePageTemplate(\$documentId: String!, \$options: ContentTargetedDocumentOptions) { contentCMSMobilePageTemplate(documentId: \$documentId, options: \$options) { meta { targetedHeaders } id type documentUUID lanes { laneType laneId } } }"
 
   // Response adapter for Data.
-  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(PageTemplateAdapter, false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter = PageTemplateAdapter.obj(false)
 
   // Writes the operation variables; options only when present.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
     writer.name("documentId")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
+    StringAdapter.toJson(writer, customScalarAdapters, documentId)
     // options is written only when it is the present wrapper; an absent value leaves the variable
     // out of the request, unlike an explicit null.
     if (options is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("options")
       // The value is nullable inside the present wrapper, so the adapter for it is also wrapped as
       // nullable.
-      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentPreviewAdapter, false))).toJson(writer,
+      ContentPreviewAdapter.obj(false).nullable().present().toJson(writer,
           customScalarAdapters, options)
     }
   }

@@ -2,14 +2,14 @@ package app.graphql3
 
 import app.graphql.adapters.CookieConsentUpdateAdapter
 import app.adapters.DeviceRegistrationAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.OperationData
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CookieConsentInput
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.nullable
 
 /**
  * cookieConsent has no Optional wrapper because the document declares the variable as
@@ -18,7 +18,7 @@ import app.model4.MutationResultStatus
 data class CookieConsentUpdateMutation(
     val cookieConsent: CookieConsentInput,
 ) : ObjectAdapter<CookieConsentUpdateMutation.Data> {
-    override fun adapter(): Adapter2 = Adapters.nullable(CookieConsentUpdateAdapter, false)
+    override fun adapter(): Adapter = CookieConsentUpdateAdapter.nullable(false)
 
     override fun document(): String = "mutation CookieConsentUpdate(${'$'}cookieConsent: CookieConsentInput!) { communicationConsentCookieConsentUpdate(cookieConsent: ${'$'}cookieConsent) { errorMessage status } }"
 
@@ -30,16 +30,13 @@ data class CookieConsentUpdateMutation(
         // This variable is written on every call with no presence check, which matches the
         // non-null declaration in the document.
         writer.name("cookieConsent")
-        Adapters.nullable(
-      DeviceRegistrationAdapter,
-      false
-    )
+        DeviceRegistrationAdapter.nullable(false)
               .toJson(writer, customScalarAdapters, cookieConsent)
     }
 
     data class Data(
         val communicationConsentCookieConsentUpdate: CommunicationConsentCookieConsentUpdate
-    ) : OperationData
+    ) : Operation.Data
 
     /**
      * errorMessage can be null while status is always present, so status is the field to branch

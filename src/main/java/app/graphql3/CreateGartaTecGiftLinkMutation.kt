@@ -2,12 +2,13 @@ package app.graphql3
 
 import app.graphql.adapters.GartaTecAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation.OperationData
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Operation object for the stamp-sharing gift-link mutation. Equality, hash and text cover only
@@ -15,7 +16,7 @@ import app.model4.MutationResultStatus
  */
 class CreateGartaTecGiftLinkMutation ( programId: Int, numberOfStamps: Int ) : ObjectAdapter<CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkData> {
 
-    data class CreateGartaTecGiftLinkData ( val gartaTecGiftLinkCreate: GartaTecGiftLinkCreate ) : OperationData
+    data class CreateGartaTecGiftLinkData ( val gartaTecGiftLinkCreate: GartaTecGiftLinkCreate ) : Operation.Data
 
     data class GartaTecGiftLinkCreate ( val status: MutationResultStatus, val result: Result?, val errorMessage: String? )
 
@@ -27,7 +28,7 @@ class CreateGartaTecGiftLinkMutation ( programId: Int, numberOfStamps: Int ) : O
 
     val numberOfStamps: Int
 
-    override fun adapter( ): Adapter2<CreateGartaTecGiftLinkData> = Adapters.obj(GartaTecAdapter, false)
+    override fun adapter( ): Adapter<CreateGartaTecGiftLinkData> = GartaTecAdapter.obj(false)
 
     override fun document( ): String = DOCUMENT3
 
@@ -35,9 +36,9 @@ class CreateGartaTecGiftLinkMutation ( programId: Int, numberOfStamps: Int ) : O
         val __programId = this.programId
         // The variable names written here must match the $programId and $numberOfStamps names
         // declared in DOCUMENT3, or the server cannot bind them.
-        run { writer.name("programId"); Adapters.IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__programId) }
+        run { writer.name("programId"); IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__programId) }
         val __numberOfStamps = this.numberOfStamps
-        run { writer.name("numberOfStamps"); Adapters.IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__numberOfStamps) }
+        run { writer.name("numberOfStamps"); IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__numberOfStamps) }
     }
 
     init { this.programId = programId; this.numberOfStamps = numberOfStamps }

@@ -2,11 +2,12 @@ package app.graphql3
 
 import app.graphql.adapters.GartaTecLinkAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation.OperationData
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query that requests a stamp-sharing request link for one program. programId alone decides
@@ -14,7 +15,7 @@ import app.graphql.runtime.Query
  */
 class CreateGartaTecRequestLinkQuery ( programId: Int ) : Query<CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData> {
 
-    data class CreateGartaTecRequestLinkData ( val gartaTecRequestLink: GartaTecRequestLink ) : OperationData
+    data class CreateGartaTecRequestLinkData ( val gartaTecRequestLink: GartaTecRequestLink ) : Operation.Data
 
     data class GartaTecRequestLink ( val links: Links )
 
@@ -22,7 +23,7 @@ class CreateGartaTecRequestLinkQuery ( programId: Int ) : Query<CreateGartaTecRe
 
     val programId: Int
 
-    override fun adapter( ): Adapter2<CreateGartaTecRequestLinkData> = Adapters.obj(GartaTecLinkAdapter, false)
+    override fun adapter( ): Adapter<CreateGartaTecRequestLinkData> = GartaTecLinkAdapter.obj(false)
 
     override fun document( ): String = DOCUMENT13
 
@@ -31,7 +32,7 @@ class CreateGartaTecRequestLinkQuery ( programId: Int ) : Query<CreateGartaTecRe
      */
     override fun serializeVariables ( writer: JsonWriter, customScalarAdapters: CustomScalarAdapters ) {
         val __programId = this.programId
-        run { writer.name("programId"); Adapters.IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__programId) }
+        run { writer.name("programId"); IntAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__programId) }
     }
 
     init { this.programId = programId }

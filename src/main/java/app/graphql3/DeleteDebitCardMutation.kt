@@ -2,13 +2,14 @@ package app.graphql3
 
 import app.graphql.adapters.UpdateCardAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation.OperationData
 import app.model4.MutationResultStatus
 import app.model4.UpdateCardResultCode
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Deletes a debit card by sending a card update with a fixed status and type. Only cardId varies
@@ -16,7 +17,7 @@ import app.model4.UpdateCardResultCode
  */
 class DeleteDebitCardMutation ( cardId: String ) : ObjectAdapter<DeleteDebitCardMutation.DeleteDebitCardData> {
 
-    data class DeleteDebitCardData ( val paymentsUpdateCard: PaymentsUpdateCard ) : OperationData
+    data class DeleteDebitCardData ( val paymentsUpdateCard: PaymentsUpdateCard ) : Operation.Data
 
     /**
      * errorCode is nullable, while status is always present in the data class.
@@ -25,7 +26,7 @@ class DeleteDebitCardMutation ( cardId: String ) : ObjectAdapter<DeleteDebitCard
 
     val cardId: String
 
-    override fun adapter( ): Adapter2<DeleteDebitCardData> = Adapters.obj(UpdateCardAdapter, false)
+    override fun adapter( ): Adapter<DeleteDebitCardData> = UpdateCardAdapter.obj(false)
 
     override fun document( ): String = DOCUMENT18
 
@@ -33,7 +34,7 @@ class DeleteDebitCardMutation ( cardId: String ) : ObjectAdapter<DeleteDebitCard
         val __cardId = this.cardId
         // cardId is the only variable sent. DELETED and DCT are written as literals in the
         // document rather than passed as variables.
-        run { writer.name("cardId"); Adapters.StringAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__cardId) }
+        run { writer.name("cardId"); StringAdapter.toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__cardId) }
     }
 
     init { this.cardId = cardId }

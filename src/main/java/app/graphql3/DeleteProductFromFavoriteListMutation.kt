@@ -1,12 +1,12 @@
 package app.graphql3
 
 import app.graphql.adapters.FavoriteListProductsDeleteAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Mutation
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.list
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.model4.MutationResultStatus
 import json.JsonWriter
 

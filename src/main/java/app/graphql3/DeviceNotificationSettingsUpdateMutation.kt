@@ -2,13 +2,13 @@ package app.graphql3
 
 import app.adapters.NotificationSettingsAdapter2
 import app.graphql.adapters.CommunicationConsentUpdateAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.runtime.ObjectAdapter
 import app.model4.DeviceNotificationSettingsInput
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps one GraphQL mutation: the constructor argument is its only variable, and two instances are
@@ -45,7 +45,7 @@ class DeviceNotificationSettingsUpdateMutation(
 
     class DeviceNotificationSettingsUpdateData(
         val communicationConsentDeviceNotificationSettingsUpdate: CommunicationConsentDeviceNotificationSettingsUpdate
-    ) : ContentTypes.OperationData {
+    ) : Operation.Data {
         override fun toString() = "Data(communicationConsentDeviceNotificationSettingsUpdate=$communicationConsentDeviceNotificationSettingsUpdate)"
 
         override fun hashCode() = communicationConsentDeviceNotificationSettingsUpdate.hashCode()
@@ -76,14 +76,14 @@ class DeviceNotificationSettingsUpdateMutation(
         writer.name("deviceNotificationSettings")
         // Writes the input object under the same name the document declares; the name must be
         // written before the value.
-        Adapters.obj(NotificationSettingsAdapter2, false).toJson(writer, customScalarAdapters, deviceNotificationSettings)
+        NotificationSettingsAdapter2.obj(false).toJson(writer, customScalarAdapters, deviceNotificationSettings)
     }
 
     /**
      * The response is read through a non-nullable object adapter, matching the non-null field in
      * the data class.
      */
-    override fun adapter() = Adapters.obj(CommunicationConsentUpdateAdapter, false)
+    override fun adapter() = CommunicationConsentUpdateAdapter.obj(false)
 
     override fun toString() = "DeviceNotificationSettingsUpdateMutation(deviceNotificationSettings=$deviceNotificationSettings)"
 

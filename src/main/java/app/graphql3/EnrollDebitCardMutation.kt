@@ -2,16 +2,16 @@ package app.graphql3
 
 import app.adapters.PushAccountReceiptsInputAdapter
 import app.graphql.adapters.PaymentsOnboardDctTokenAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.runtime.ObjectAdapter
 import app.model4.MutationResultStatus
 import app.model4.PaymentsDctCardOnboardingInput
 import app.model4.PaymentsTokenOnboardingResponseCode
 import app.model4.PaymentTokenStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Onboards a debit card token; the channel is fixed to ANDROID inside the document, so the caller
@@ -123,7 +123,7 @@ class EnrollDebitCardMutation (
 
     class EnrollDebitCardData(
         val paymentsOnboardDCTToken: PaymentsOnboardDCTToken
-    ) : ContentTypes.OperationData {
+    ) : Operation.Data {
         override fun toString() = "Data(paymentsOnboardDCTToken=$paymentsOnboardDCTToken)"
 
         override fun hashCode() = paymentsOnboardDCTToken.hashCode()
@@ -155,11 +155,11 @@ class EnrollDebitCardMutation (
         writer.name("input")
         // Serialized with the adapter for push account receipts input, which has to accept a
         // PaymentsDctCardOnboardingInput.
-        Adapters.obj(PushAccountReceiptsInputAdapter, false).toJson(writer, customScalarAdapters, input)
+        PushAccountReceiptsInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): Adapter2 {
-        return Adapters.obj(PaymentsOnboardDctTokenAdapter, false)
+    override fun adapter(): Adapter {
+        return PaymentsOnboardDctTokenAdapter.obj(false)
     }
 
     override fun toString() = "EnrollDebitCardMutation(input=$input)"

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.adapters.CardAdapter
 import app.graphql.adapters.AddGiftCardAdapter
 import app.model4.GiftCardCredentials
@@ -18,7 +19,7 @@ class EnrollGiftCardMutation(
       "mutation EnrollGiftCard(\$cardCredentials: GiftCardCredentials!) { paymentsAddGiftCard(giftCardCredentials: \$cardCredentials, channel: ANDROID) { card { cardId cardNumber } onboardingResponseCode status } }"
 
   // Response adapter
-  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(AddGiftCardAdapter, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter = AddGiftCardAdapter.obj(false)
 
   // Writes the operation variables
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
@@ -27,7 +28,7 @@ class EnrollGiftCardMutation(
     writer.name("cardCredentials")
     // The false flag presumably marks the value as non-null, matching the GiftCardCredentials!
     // type declared in the document.
-    com.apollographql.apollo3.api.Adapters.c(CardAdapter, false).toJson(writer, customScalarAdapters, cardCredentials)
+    CardAdapter.obj(false).toJson(writer, customScalarAdapters, cardCredentials)
   }
 
   /**

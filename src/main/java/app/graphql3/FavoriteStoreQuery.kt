@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.ixnobex.Store
 import app.graphql.adapters.FavouriteStoreAdapter
 
@@ -13,7 +14,7 @@ class FavoriteStoreQuery : com.apollographql.apollo3.api.Query<FavoriteStoreQuer
       "query FavoriteStoreQuery { storesFavouriteStore { __typename ...Store } }  fragment Store on Stores { id address { street houseNumber houseNumberExtra postalCode city countryCode } openingDays { date openingHour { openFrom openUntil } } geoLocation { latitude longitude } phone storeType services { code description shortDescription } distance }"
 
   // Response adapter
-  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(FavouriteStoreAdapter, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter = FavouriteStoreAdapter.obj(false)
 
   /**
    * Nothing is written because the document declares no variables.

@@ -28,7 +28,7 @@ class FetchDefaultPickupLocationIdQuery : Query<FetchDefaultPickupLocationIdQuer
 
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = CustomerAdapter.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CustomerAdapter.obj(false)
 
     override fun equals(other: Any?): Boolean {
         // The query has no fields, so every instance is equal to every other; this keeps equality

@@ -37,7 +37,7 @@ data class FetchDeliveryAddressQuery(
 
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = ContentDeliveryGridAdapter3.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = ContentDeliveryGridAdapter3.obj(false)
 
     /**
      * Every level except communications is nullable, so an absent grid, address, title or text

@@ -2,15 +2,17 @@ package app.graphql3
 
 import app.adapters.PageInputAdapter
 import app.graphql.adapters.PurchaseStampTransactionsAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.LoyaltyPointsTransactionType
 import app.model4.OffsetLimitPagination
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables for FetchDorviRelTransaction; pagination is required, while key is optional and
@@ -23,7 +25,7 @@ data class FetchDorviRelTransactionQuery(
     
     data class Data(
         val purchaseStampTransactions: PurchaseStampTransactions
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
     
     data class PurchaseStampTransactions(
         val pagination: Pagination,
@@ -56,7 +58,7 @@ data class FetchDorviRelTransactionQuery(
     
     override fun name(): String = "FetchDorviRelTransaction"
     
-    override fun adapter(): Adapter2<Data> = Adapters.obj(PurchaseStampTransactionsAdapter)
+    override fun adapter(): Adapter<Data> = PurchaseStampTransactionsAdapter.obj()
     
     override fun serializeVariables(
         writer: JsonWriter,
@@ -65,13 +67,13 @@ data class FetchDorviRelTransactionQuery(
         writer.name("pagination")
         // pagination is written with PageInputAdapter, so that adapter must encode
         // OffsetLimitPagination.
-        Adapters.obj(PageInputAdapter).toJson(writer, customScalarAdapters, pagination)
+        PageInputAdapter.obj().toJson(writer, customScalarAdapters, pagination)
         // key is left out when Absent and sent as JSON null when Present(null), which the server
         // can tell apart.
         key.let { key ->
             if (key is Optional.Present) {
                 writer.name("key")
-                Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, key)
+                NullableStringAdapter.present().toJson(writer, customScalarAdapters, key)
             }
         }
     }

@@ -39,7 +39,7 @@ data class FetchFavoriteListsQuery(
 
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = FavoriteListAdapter.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = FavoriteListAdapter.obj(false)
 
 
     /**

@@ -2,17 +2,17 @@ package app.graphql3
 
 import app.graphql.adapters.RecipePreferencesAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation.OperationData
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so every instance describes the same request.
  */
 class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
-    override fun adapter(): Adapter2 = Adapters.obj(RecipePreferencesAdapter, false)
+    override fun adapter(): Adapter = RecipePreferencesAdapter.obj(false)
     /**
      * One request reads two unrelated root fields: recipe preferences and the favourite store
      * address.
@@ -35,7 +35,7 @@ class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
     data class Data(
         val recipePreferences: RecipePreferences,
         val storesFavouriteStore: StoresFavouriteStore?
-    ) : OperationData
+    ) : Operation.Data
 
     data class RecipePreferences(
         val favouriteDishTypes: List<FavouriteDishType>

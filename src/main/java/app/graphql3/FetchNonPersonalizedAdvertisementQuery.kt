@@ -2,13 +2,14 @@ package app.graphql3
 
 import app.adapters.FilterEnumAdapter
 import app.graphql.adapters.AdvertisementAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.AdvertisementDeviceType
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 // Fetches non-personalized advertisements for the given slots.
 
@@ -75,7 +76,7 @@ data class FetchNonPersonalizedAdvertisementQuery(
         // slots and searchKeywords are non-null lists in the document, so they are always written.
         // An empty list is sent as [].
         writer.name("slots")
-        Adapters.stringAdapter.list().toJson(writer, customScalarAdapters, slots)
+        StringAdapter.list().toJson(writer, customScalarAdapters, slots)
         // Variables that are absent are left out of the JSON entirely, which the server treats
         // differently from a value given as explicit null. Only Optional.Present writes the name
         // and value.
@@ -84,12 +85,12 @@ data class FetchNonPersonalizedAdvertisementQuery(
             FilterEnumAdapter.nullable().optional().toJson(writer, customScalarAdapters, deviceType)
         }
         writer.name("searchKeywords")
-        Adapters.stringAdapter.list().toJson(writer, customScalarAdapters, searchKeywords)
+        StringAdapter.list().toJson(writer, customScalarAdapters, searchKeywords)
         // This has the same absent-versus-null rule as deviceType. The recipeId name is written
         // only when a value is present.
         if (recipeId is Optional.Present) {
             writer.name("recipeId")
-            Adapters.intAdapter.optional().toJson(writer, customScalarAdapters, recipeId)
+            IntAdapter.optional().toJson(writer, customScalarAdapters, recipeId)
         }
     }
 }

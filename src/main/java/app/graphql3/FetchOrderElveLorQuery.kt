@@ -1,15 +1,17 @@
 package app.graphql3
 
 import app.graphql.adapters.OrderWrapperAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.graphql.writer.JsonWriter
 import app.model4.DeliveryElveLorInformationState
 import app.model4.DeliveryElveLorOrderType
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * An order id is optional here, so orderId defaults to Absent and is only sent when the caller
@@ -40,12 +42,12 @@ data class FetchOrderElveLorQuery(
             writer.name("orderId")
             // A Present value may still hold null, which is written as an explicit JSON null
             // rather than being omitted.
-            Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, orderId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, orderId)
         }
     }
 
     override fun responseAdapter(): Adapter<Data> {
-        return Adapters.obj(OrderWrapperAdapter, false)
+        return OrderWrapperAdapter.obj(false)
     }
 
     data class Data(

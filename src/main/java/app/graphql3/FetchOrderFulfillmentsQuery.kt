@@ -3,16 +3,16 @@ package app.graphql3
 import app.adapters.VariantEnumAdapter
 import app.ixnobex.OrderFulfillment
 import app.graphql.adapters.OrderFulfillmentsAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.NullableIntAdapter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
-import app.graphql.runtime.nullable
-import app.graphql.runtime.obj
-import app.graphql.runtime.present
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.model4.FulfillmentStatus
 
 /**

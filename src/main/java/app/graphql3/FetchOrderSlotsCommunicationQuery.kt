@@ -2,13 +2,13 @@ package app.graphql3
 
 import app.graphql.adapters.ContentDeliveryGridAdapter2
 import app.adapters.TargetingInputAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.model4.ContentDeliveryGridOptions
+import com.apollographql.apollo3.api.obj
 
 /**
  * Asks the content delivery grid for the delivery and pickup communication texts, with the options
@@ -28,14 +28,13 @@ public data class FetchOrderSlotsCommunicationQuery(
   override fun document(): String =
       "query FetchOrderSlotsCommunication(${'$'}options: ContentDeliveryGridOptions!) { contentDeliveryGrid(options: ${'$'}options) { communications { delivery pickup deliveryPickup isUrgent showPointer } } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(ContentDeliveryGridAdapter2,
-      false)
+  override fun adapter(): Adapter<Data> = ContentDeliveryGridAdapter2.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // The field name must match the $options variable declared in document().
     writer.name("options")
-    Adapters.obj(TargetingInputAdapter, false).toJson(writer, customScalarAdapters, this.options)
+    TargetingInputAdapter.obj(false).toJson(writer, customScalarAdapters, this.options)
   }
 
   public data class Data(

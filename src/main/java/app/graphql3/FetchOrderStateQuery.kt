@@ -1,14 +1,16 @@
 package app.graphql3
 
 import app.graphql.adapters.OrderAdapter2
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.OrderState
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Reads only the state of one order; orderId defaults to absent.
@@ -26,7 +28,7 @@ public data class FetchOrderStateQuery(
   override fun document(): String =
       "query FetchOrderState(${'$'}orderId: Int) { order(id: ${'$'}orderId) { state } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(OrderAdapter2, false)
+  override fun adapter(): Adapter<Data> = OrderAdapter2.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
@@ -35,7 +37,7 @@ public data class FetchOrderStateQuery(
       writer.name("orderId")
       // A present value may still be null, which is written as an explicit JSON null rather than
       // being omitted.
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, this.orderId)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, this.orderId)
     }
   }
 

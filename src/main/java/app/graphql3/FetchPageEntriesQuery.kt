@@ -3,14 +3,17 @@ package app.graphql3
 import app.adapters.ApplicationTargetingAdapter
 import app.ixnobex.ContentMobilePageEntriesFragment
 import app.graphql.adapters.ContentCmsMobileComponentAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.graphql.writer.JsonWriter
 import app.model4.ContentMobileComponentOptions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 data class FetchPageEntriesQuery(
     val documentId: String,
@@ -30,20 +33,20 @@ data class FetchPageEntriesQuery(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("documentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, documentId)
+        StringAdapter.toJson(writer, customScalarAdapters, documentId)
         // Absent leaves options out of the variables; a Present null sends an explicit null, which
         // the server may treat differently.
         if (options is Optional.Present) {
             writer.name("options")
             // Options are written by ApplicationTargetingAdapter, wrapped so that a null inside
             // Present is allowed.
-            Adapters.present(Adapters.nullable(Adapters.obj(ApplicationTargetingAdapter, false)))
+            ApplicationTargetingAdapter.obj(false).nullable().present()
                 .toJson(writer, customScalarAdapters, options)
         }
     }
 
     override fun responseAdapter(): Adapter<Data> {
-        return Adapters.obj(ContentCmsMobileComponentAdapter, false)
+        return ContentCmsMobileComponentAdapter.obj(false)
     }
 
     data class Data(

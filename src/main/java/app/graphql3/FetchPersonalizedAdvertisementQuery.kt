@@ -2,13 +2,17 @@ package app.graphql3
 
 import app.graphql.adapters.AdvertisementPersonalizedAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.AdvertisementDeviceType
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables mirror the document's signature: every parameter is required except recipeId, which is
@@ -41,21 +45,21 @@ data class FetchPersonalizedAdvertisementQuery(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         writer.name("slots")
-        Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, this.slots)
+        StringAdapter.list().toJson(writer, customScalarAdapters, this.slots)
         writer.name("deviceMonetizationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.deviceMonetizationId)
+        StringAdapter.toJson(writer, customScalarAdapters, this.deviceMonetizationId)
         writer.name("deviceType")
         // The enum goes out as its raw value string rather than through an adapter, so the server
         // must accept that exact spelling.
         writer.value(this.deviceType.rawValue)
         writer.name("searchKeywords")
-        Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, this.searchKeywords)
+        StringAdapter.list().toJson(writer, customScalarAdapters, this.searchKeywords)
         // The optional variable is only written when a value was given
         if (recipeId is Optional.Present) {
             writer.name("recipeId")
             // Optional.Present may still hold null, so the nullable adapter writes an explicit
             // JSON null, which differs from leaving the key out.
-            Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, recipeId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, recipeId)
         }
     }
 
@@ -63,7 +67,7 @@ data class FetchPersonalizedAdvertisementQuery(
      * Parsing is delegated to AdvertisementPersonalizedAdapter, which must read the same field
      * names the document selects.
      */
-    override fun adapter(): ObjectAdapter<Data> = Adapters.obj(AdvertisementPersonalizedAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = AdvertisementPersonalizedAdapter.obj(false)
 
     /**
      * An advertisement

@@ -2,11 +2,12 @@ package app.graphql3
 
 import app.graphql.adapters.PickupLocationAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 data class FetchPickupLocationQuery(
     val id: Int,
@@ -28,13 +29,13 @@ data class FetchPickupLocationQuery(
     ) {
         // The key must equal the $id variable name declared in the document.
         writer.name("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.id)
+        IntAdapter.toJson(writer, customScalarAdapters, this.id)
     }
 
     /**
      * PickupLocationAdapter builds Data from the response's pickupLocation field.
      */
-    override fun adapter(): ObjectAdapter<Data> = Adapters.obj(PickupLocationAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = PickupLocationAdapter.obj(false)
 
     /**
      * Opening hours of a point

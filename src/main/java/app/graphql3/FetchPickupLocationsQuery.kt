@@ -2,14 +2,15 @@ package app.graphql3
 
 import app.adapters.TypeCodesInputAdapter
 import app.graphql.adapters.PickupLocationsAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.PickupLocationsFiltersInput
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables for the FetchPickupLocations operation; filters defaults to Absent, so a bare instance
@@ -21,7 +22,7 @@ data class FetchPickupLocationsQuery(
     
     data class Data(
         val pickupLocations: List<PickupLocation>
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
     
     data class PickupLocation(
         val id: Int,
@@ -54,7 +55,7 @@ data class FetchPickupLocationsQuery(
     
     override fun name(): String = "FetchPickupLocations"
     
-    override fun adapter(): Adapter2<Data> = Adapters.obj(PickupLocationsAdapter)
+    override fun adapter(): Adapter<Data> = PickupLocationsAdapter.obj()
     
     override fun serializeVariables(
         writer: JsonWriter,
@@ -67,7 +68,7 @@ data class FetchPickupLocationsQuery(
                 writer.name("filters")
                 // The value is written with TypeCodesInputAdapter, so that adapter has to accept a
                 // PickupLocationsFiltersInput.
-                Adapters.optional(Adapters.notNull(Adapters.obj(TypeCodesInputAdapter)))
+                TypeCodesInputAdapter.obj().present()
                     .toJson(writer, customScalarAdapters, filters)
             }
         }

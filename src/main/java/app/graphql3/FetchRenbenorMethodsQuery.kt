@@ -39,7 +39,7 @@ data class FetchRenbenorMethodsQuery(
         ContentDeliveryGridOptionsInputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
     }
 
-    override fun a(): Adapter =
+    override fun adapter(): Adapter =
         FetchRenbenorMethodsData_ResponseAdapter.obj(false)
 
     data class Data(

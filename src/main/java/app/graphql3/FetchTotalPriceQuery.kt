@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.adapters.TotalPriceAdapter
 import app.adapters.QuantityInputAdapter
 import app.model4.PriceLineItem
@@ -44,18 +48,18 @@ class FetchTotalPriceQuery(
         // The date variable is only written when a value is present
         if (date is com.apollographql.apollo3.api.Optional.Present) {
             writer.name("date")
-            com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, date)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, date)
         }
 
         writer.name("products")
         // Each product is written through QuantityInputAdapter as a list element; an empty list is
         // still sent, because the schema requires the list.
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(QuantityInputAdapter, false))
+        QuantityInputAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, products)
     }
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
-        return com.apollographql.apollo3.api.Adapters.c(TotalPriceAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
+        return TotalPriceAdapter.obj(false)
     }
 
     data class Data(

@@ -3,10 +3,10 @@ package app.graphql3
 import app.ixnobex.BundleFragment
 import app.graphql.adapters.SubscriptionBundlesAvailableAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

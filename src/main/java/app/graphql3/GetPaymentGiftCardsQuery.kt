@@ -4,8 +4,8 @@ import app.graphql.adapters.GiftCardsAdapter
 import app.model4.PaymentTokenStatus
 import app.model4.PaymentTransactionCurrencies
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.GroceryListAddAdapter
 import app.adapters.CartItemInputAdapter
 import app.adapters.ItemPositionInputAdapter
@@ -39,7 +42,7 @@ data class GroceryListAddMutation private constructor(
         val groceryList: GroceryList?
     )
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(GroceryListAddAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = GroceryListAddAdapter.obj(false)
     
     override fun document(): String = """mutation GroceryListAdd(${'$'}title: String!, ${'$'}type: GroceryListType!, ${'$'}groceryItems: [NewGroceryItem!]!, ${'$'}notes: [NewNote!]!) { groceryListAdd(title: ${'$'}title, type: ${'$'}type, groceryItems: ${'$'}groceryItems, notes: ${'$'}notes) { groceryList { id } } }""".trimIndent()
     
@@ -49,7 +52,7 @@ data class GroceryListAddMutation private constructor(
          * declared in the mutation text in b.
          */
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, title)
+        StringAdapter.toJson(writer, customScalarAdapters, title)
         
         writer.name("type")
         /**
@@ -63,10 +66,10 @@ data class GroceryListAddMutation private constructor(
          * Both lists are declared non-null with non-null elements, so an empty list is still
          * written as [] rather than left out.
          */
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CartItemInputAdapter, false)).toJson(writer, customScalarAdapters, groceryItems)
+        CartItemInputAdapter.obj(false).list().toJson(writer, customScalarAdapters, groceryItems)
         
         writer.name("notes")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ItemPositionInputAdapter, false)).toJson(writer, customScalarAdapters, notes)
+        ItemPositionInputAdapter.obj(false).list().toJson(writer, customScalarAdapters, notes)
     }
     
     override fun id(): String = "32bae3694374f506bd7ddebd2e9b452f1aeae6077162a89f8b3613acc895b143"

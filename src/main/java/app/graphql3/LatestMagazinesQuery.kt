@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import adapters.LatestMagazinesAdapter__Adapter__Data
 
 @Suppress("DEPRECATION")
@@ -18,7 +19,7 @@ class LatestMagazinesQuery(
     val thumbnailImageUrl: String,
   )
 
-  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(LatestMagazinesAdapter__Adapter__Data, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = LatestMagazinesAdapter__Adapter__Data.obj(false)
 
   /**
    * The operation name keeps its own spelling and must equal name(), and the limit of 1 means the

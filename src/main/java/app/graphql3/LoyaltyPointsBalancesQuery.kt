@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.LoyaltyPointsBalancesAdapter
 
 data class LoyaltyPointsBalancesQuery(
@@ -14,14 +17,14 @@ data class LoyaltyPointsBalancesQuery(
         val loyaltyPointsBalances: List<LoyaltyPointsBalance>
     ) : com.apollographql.apollo3.api.Operation.Data
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(LoyaltyPointsBalancesAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = LoyaltyPointsBalancesAdapter.obj(false)
 
     override fun document(): String = """query loyaltyPointsBalances(${'$'}programIds: [Int!]!) { loyaltyPointsBalances(programIds: ${'$'}programIds) { programId balance } }""".trimIndent()
 
     override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         writer.name("programIds")
         // programIds is declared [Int!]!, so an empty list is still sent as [] and never as null.
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.b).toJson(writer, customScalarAdapters, programIds)
+        IntAdapter.list().toJson(writer, customScalarAdapters, programIds)
     }
 
     override fun id(): String = "dbc2b3127fd1b723467b96cd51aa889aa30133d69e297479409dca2e2d73ce5c"

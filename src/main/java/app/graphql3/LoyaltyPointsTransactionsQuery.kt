@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.adapters.PageInputAdapter
 import app.graphql.adapters.LoyaltyPointsAdapter
 import app.model4.LoyaltyPointsTransactionType
@@ -24,21 +28,21 @@ class LoyaltyPointsTransactionsQuery(
       "query LoyaltyPointsTransactions(\$programId: Int!, \$pagination: OffsetLimitPagination!, \$key: String) { loyaltyPointsTransactions(programId: \$programId, pagination: \$pagination, key: \$key) { pagination { key limit offset } transactions { amount dateTime type } } }"
 
   // Response adapter for Data.
-  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(LoyaltyPointsAdapter, false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter = LoyaltyPointsAdapter.obj(false)
 
   // Writes the operation variables; key only when present.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
     writer.name("programId")
     // programId is written through the Int adapter, matching the Int! type in the document.
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, programId)
+    IntAdapter.toJson(writer, customScalarAdapters, programId)
     writer.name("pagination")
-    com.apollographql.apollo3.api.Adapters.c(PageInputAdapter, false).toJson(writer, customScalarAdapters, pagination)
+    PageInputAdapter.obj(false).toJson(writer, customScalarAdapters, pagination)
     // Like options in the page template query, key is sent only when present, so an absent key
     // leaves it out of the request.
     if (key is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("key")
-      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, key)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, key)
     }
   }
 

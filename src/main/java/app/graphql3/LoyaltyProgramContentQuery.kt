@@ -2,12 +2,13 @@ package app.graphql3
 
 import app.ixnobex.ImageFragment
 import app.graphql.adapters.LoyaltyProgramAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.OperationData
-import app.graphql.runtime.Query
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.nullable
 
 /**
  * programId is a plain Int with no default because the document declares it as Int!.
@@ -15,7 +16,7 @@ import app.graphql.runtime.json.JsonWriter
 data class LoyaltyProgramContentQuery(
     val programId: Int,
 ) : Query<LoyaltyProgramContentQuery.Data> {
-    override fun adapter(): Adapter2 = Adapters.nullable(LoyaltyProgramAdapter, false)
+    override fun adapter(): Adapter = LoyaltyProgramAdapter.nullable(false)
 
     override fun document(): String = "query LoyaltyProgramContent(${'$'}programId: Int!) { loyaltyProgram(programId: ${'$'}programId) { id content { title stamps { stampsPerCard stampImage { __typename ...ImageFragment } } links { termsAndConditions } } } }  fragment ImageFragment on ImageSet { url width height }"
 
@@ -27,7 +28,7 @@ data class LoyaltyProgramContentQuery(
         // The variable is written unconditionally through the built-in Int adapter, since it can
         // never be absent.
         writer.name("programId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, programId)
+        IntAdapter.toJson(writer, customScalarAdapters, programId)
     }
 
     /**
@@ -36,7 +37,7 @@ data class LoyaltyProgramContentQuery(
      */
     data class Data(
         val loyaltyProgram: LoyaltyProgram?
-    ) : OperationData
+    ) : Operation.Data
 
     data class LoyaltyProgram(
         val id: Int,

@@ -2,13 +2,13 @@ package app.graphql3
 
 import app.graphql.adapters.MemberAddCardCheckAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation.OperationData
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import app.model4.AddCardCheckInput
 import app.adapters.CardInputAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query asking whether a card can be added for the given input. addingPossible carries the answer,
@@ -18,7 +18,7 @@ class MemberAddCardCheckQuery ( addCardCheckInput: AddCardCheckInput ) : Query<M
 
     val addCardCheckInput: AddCardCheckInput
 
-    override fun adapter( ): Adapter2<MemberAddCardCheckData> = Adapters.obj(MemberAddCardCheckAdapter, false)
+    override fun adapter( ): Adapter<MemberAddCardCheckData> = MemberAddCardCheckAdapter.obj(false)
 
     override fun document( ): String = DOCUMENT9
 
@@ -26,10 +26,10 @@ class MemberAddCardCheckQuery ( addCardCheckInput: AddCardCheckInput ) : Query<M
         val __addCardCheckInput = this.addCardCheckInput
         // The input object is written through CardInputAdapter as a nested JSON object under the
         // key addCardCheckInput. That key must match the variable declared in DOCUMENT9.
-        run { writer.name("addCardCheckInput"); Adapters.obj(CardInputAdapter, false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__addCardCheckInput) }
+        run { writer.name("addCardCheckInput"); CardInputAdapter.obj(false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__addCardCheckInput) }
     }
 
-    data class MemberAddCardCheckData ( val memberAddCardCheck: MemberAddCardCheck ) : OperationData
+    data class MemberAddCardCheckData ( val memberAddCardCheck: MemberAddCardCheck ) : Operation.Data
 
     data class MemberAddCardCheck ( val addingPossible: Boolean, val errorCode: String? )
 

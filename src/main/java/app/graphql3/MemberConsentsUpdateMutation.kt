@@ -3,19 +3,19 @@ package app.graphql3
 import app.adapters.StringListUpdateInputAdapter
 import app.graphql.adapters.MemberConsentsUpdateAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation.OperationData
 import app.model4.MemberConsentsInput
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation that sends member consent changes and reads back the resulting consent codes.
  */
 class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAdapter<MemberConsentsUpdateMutation.MemberConsentsUpdateData> {
 
-    data class MemberConsentsUpdateData ( val ahMemberConsentsUpdate: AhMemberConsentsUpdate ) : OperationData
+    data class MemberConsentsUpdateData ( val ahMemberConsentsUpdate: AhMemberConsentsUpdate ) : Operation.Data
 
     /**
      * items may be null, so callers must handle a response with no list as well as an empty list.
@@ -26,7 +26,7 @@ class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAda
 
     val consents: MemberConsentsInput
 
-    override fun adapter( ): Adapter2<MemberConsentsUpdateData> = Adapters.obj(MemberConsentsUpdateAdapter, false)
+    override fun adapter( ): Adapter<MemberConsentsUpdateData> = MemberConsentsUpdateAdapter.obj(false)
 
     override fun document( ): String = DOCUMENT15
 
@@ -34,7 +34,7 @@ class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAda
         val __consents = this.consents
         // The consents input is serialized by StringListUpdateInputAdapter under the key consents.
         // The key matches $consents in DOCUMENT15.
-        run { writer.name("consents"); Adapters.obj(StringListUpdateInputAdapter, false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__consents) }
+        run { writer.name("consents"); StringListUpdateInputAdapter.obj(false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__consents) }
     }
 
     init { this.consents = consents }

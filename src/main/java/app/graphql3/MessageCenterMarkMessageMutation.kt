@@ -5,7 +5,7 @@ import app.graphql.adapters.MessageCenterMarkMessageDataAdapter
 import app.model4.MessageCenterMarkingMessageReadInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

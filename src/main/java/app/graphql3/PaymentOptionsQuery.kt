@@ -1,16 +1,16 @@
 package app.graphql3
 
 import app.graphql.adapters.PaymentsOptionsAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Query
 import app.model4.PaymentIssuerAvailability
 import app.model4.PaymentMethod
 import app.model4.PaymentOptionStatus
 import app.model4.PaymentTokenStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query with no variables, so every instance asks the server for the same thing.
@@ -136,7 +136,7 @@ class PaymentOptionsQuery :
 
     class PaymentOptionsData(
             val paymentsOptions: List<PaymentsOption>
-    ) : ContentTypes.OperationData {
+    ) : Operation.Data {
         override fun toString() = "Data(paymentsOptions=$paymentsOptions)"
 
         override fun hashCode() = paymentsOptions.hashCode()
@@ -169,8 +169,8 @@ class PaymentOptionsQuery :
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
-    override fun adapter(): Adapter2 {
-        return Adapters.obj(PaymentsOptionsAdapter, false)
+    override fun adapter(): Adapter {
+        return PaymentsOptionsAdapter.obj(false)
     }
 
     /**

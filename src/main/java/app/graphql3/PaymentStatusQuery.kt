@@ -1,15 +1,17 @@
 package app.graphql3
 
 import app.graphql.adapters.SubscriptionIdealStatusAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Query
 import app.adapters.KeyValueAdapter
 import app.model4.KeyValueInput
 import app.model4.SubscriptionPaymentStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one payment's status; the id property is sent as $id and reaches the server as
@@ -24,7 +26,7 @@ class PaymentStatusQuery(
      * The field returns an enum directly, with no selection set, so the data holds a single status
      * value.
      */
-    class PaymentStatusData(val subscriptionPaymentIDealStatusV2: SubscriptionPaymentStatus) : ContentTypes.OperationData {
+    class PaymentStatusData(val subscriptionPaymentIDealStatusV2: SubscriptionPaymentStatus) : Operation.Data {
         override fun toString() = "Data(subscriptionPaymentIDealStatusV2=$subscriptionPaymentIDealStatusV2)"
 
         override fun hashCode() = subscriptionPaymentIDealStatusV2.hashCode()
@@ -52,23 +54,18 @@ class PaymentStatusQuery(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("application")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, application)
+        StringAdapter.toJson(writer, customScalarAdapters, application)
         writer.name("id")
         // this.id means the constructor value, not the id() operation hash.
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.id)
+        StringAdapter.toJson(writer, customScalarAdapters, this.id)
         writer.name("params")
         // The list is non-nullable and so are its elements, matching [KeyValueInput!]!; an empty
         // list is still sent.
-        Adapters.list(
-            Adapters.obj(
-                KeyValueAdapter,
-                false
-            )
-        ).toJson(writer, customScalarAdapters, params)
+        KeyValueAdapter.obj(false).list().toJson(writer, customScalarAdapters, params)
     }
 
-    override fun adapter(): Adapter2 {
-        return Adapters.obj(SubscriptionIdealStatusAdapter, false)
+    override fun adapter(): Adapter {
+        return SubscriptionIdealStatusAdapter.obj(false)
     }
 
     override fun toString() = "PaymentStatusQuery(application=$application, id=$id, params=$params)"

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.ixnobex.BalanceData
 import app.graphql.adapters.PurchaseStampBalanceAdapter
 
@@ -13,7 +14,7 @@ class PurchaseStampBalanceQuery : com.apollographql.apollo3.api.Query<PurchaseSt
       "query PurchaseStampBalance { purchaseStampBalance { points { totalPoints currentBookletPoints fullBooklets } money { invested { __typename ...BalanceData } interest { __typename ...BalanceData } payout { __typename ...BalanceData } } constants { price { __typename ...BalanceData } partialBookletTarget { points interest { __typename ...BalanceData } } fullBookletTarget { points interest { __typename ...BalanceData } } } } }  fragment BalanceData on Money { amount formatted }"
 
   // Response adapter
-  override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(PurchaseStampBalanceAdapter, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter = PurchaseStampBalanceAdapter.obj(false)
 
   /**
    * The writer receives nothing because the document declares no variables.

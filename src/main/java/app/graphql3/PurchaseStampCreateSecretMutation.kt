@@ -36,7 +36,7 @@ data class PurchaseStampCreateSecretMutation(
     }
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter.obj(false)
 
     data class Data(
         val purchaseStampCreateSecret: PurchaseStampCreateSecret,

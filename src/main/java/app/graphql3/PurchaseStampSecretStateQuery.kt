@@ -38,7 +38,7 @@ data class PurchaseStampSecretStateQuery(
     }
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter2.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter2.obj(false)
 
     data class Data(val purchaseStampCheckSecretState: PurchaseStampCheckSecretState) :
         Operation.Data

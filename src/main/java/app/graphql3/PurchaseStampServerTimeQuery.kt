@@ -28,7 +28,7 @@ class PurchaseStampServerTimeQuery : Query<PurchaseStampServerTimeQuery.Data> {
 
 
     // Adapter that reads the response data
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampTimeAdapter.obj(false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampTimeAdapter.obj(false)
 
     override fun equals(other: Any?): Boolean {
         // No variables, so any two instances describe the same request and compare equal.

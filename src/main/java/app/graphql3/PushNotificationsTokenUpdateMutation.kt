@@ -3,13 +3,13 @@ package app.graphql3
 import app.adapters.PushRegistrationAdapter
 import app.graphql.adapters.PushTokenUpdateAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation.OperationData
 import app.model4.MutationResultStatus
 import app.model4.PushNotificationsTokenUpdateInput
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps one PushNotificationsTokenUpdateInput as the only variable of the mutation; being a data
@@ -18,7 +18,7 @@ import app.model4.PushNotificationsTokenUpdateInput
 data class PushNotificationsTokenUpdateMutation(
   val tokenUpdateParameters: PushNotificationsTokenUpdateInput
 ) : ObjectAdapter<PushNotificationsTokenUpdateMutation.Data> {
-    override fun adapter(): Adapter2 = Adapters.obj(PushTokenUpdateAdapter, false)
+    override fun adapter(): Adapter = PushTokenUpdateAdapter.obj(false)
     /**
      * The variable is declared non-null (the trailing "!"), so tokenUpdateParameters must always
      * be sent; the response selects only status and errorMessage.
@@ -28,7 +28,7 @@ data class PushNotificationsTokenUpdateMutation(
         writer.name("tokenUpdateParameters")
         // The variable is written through PushRegistrationAdapter, while the response is read
         // through PushTokenUpdateAdapter.
-        Adapters.obj(PushRegistrationAdapter, false).toJson(writer, customScalarAdapters, tokenUpdateParameters)
+        PushRegistrationAdapter.obj(false).toJson(writer, customScalarAdapters, tokenUpdateParameters)
     }
     /**
      * Fixed identifier sent alongside the document; it must change whenever document() changes.
@@ -38,7 +38,7 @@ data class PushNotificationsTokenUpdateMutation(
 
     data class Data(
         val pushNotificationsTokenUpdate: PushNotificationsTokenUpdate
-    ) : OperationData
+    ) : Operation.Data
 
     data class PushNotificationsTokenUpdate(
         val status: MutationResultStatus,

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MilesCharitiesAdapter
 
 /**
@@ -25,8 +26,8 @@ class QuateTecCharitiesQuery : com.apollographql.apollo3.api.Query<QuateTecChari
         // This operation does not have any variables
     }
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
-        return com.apollographql.apollo3.api.Adapters.c(MilesCharitiesAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
+        return MilesCharitiesAdapter.obj(false)
     }
 
     data class Data(val milesCharities: List<MilesCharity>) : com.apollographql.apollo3.api.Operation.Data

@@ -2,17 +2,17 @@ package app.graphql3
 
 import app.graphql.adapters.SettlementsTotalAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation.OperationData
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Has no variables; equals and hashCode below treat every instance as the same request.
  */
 class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
-    override fun adapter(): Adapter2 = Adapters.obj(SettlementsTotalAdapter, false)
+    override fun adapter(): Adapter = SettlementsTotalAdapter.obj(false)
     /**
      * Fetches both the numeric amount and a server-formatted string, so display text need not be
      * built from the Double.
@@ -26,7 +26,7 @@ class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
 
     data class Data(
         val settlementsTotal: SettlementsTotal
-    ) : OperationData
+    ) : Operation.Data
 
     data class SettlementsTotal(
         val totalAmount: TotalAmount

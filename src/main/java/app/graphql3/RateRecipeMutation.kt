@@ -2,17 +2,18 @@ package app.graphql3
 
 import app.graphql.adapters.RatingAdapter2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation.OperationData
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 data class RateRecipeMutation(
   val id: Int,
   val rating: Int
 ) : ObjectAdapter<RateRecipeMutation.Data> {
-    override fun adapter(): Adapter2 = Adapters.obj(RatingAdapter2, false)
+    override fun adapter(): Adapter = RatingAdapter2.obj(false)
     /**
      * The server field recipeSetMemberRatingV2 is aliased to "rating", which is why Data exposes a
      * property named rating.
@@ -24,16 +25,16 @@ data class RateRecipeMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, id)
+        IntAdapter.toJson(writer, customScalarAdapters, id)
         writer.name("rating")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, rating)
+        IntAdapter.toJson(writer, customScalarAdapters, rating)
     }
     override fun id(): String = "ed5027ae8eeb0cb3e8c13d8029ee40e26d93e806d321504a64ba5f0d7bde3070"
     override fun name(): String = "RateRecipe"
 
     data class Data(
         val rating: Rating
-    ) : OperationData
+    ) : Operation.Data
 
     data class Rating(
         val result: Result

@@ -30,7 +30,7 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun a(): Adapter =
+    override fun adapter(): Adapter =
         RecentlyShoppedRecipesData_ResponseAdapter.obj(false)
 
     /**

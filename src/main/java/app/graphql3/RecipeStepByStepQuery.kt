@@ -2,12 +2,13 @@ package app.graphql3
 
 import app.graphql.adapters.RecipePreparationSectionAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 data class RecipeStepByStepQuery(
     val recipeId: Int,
@@ -34,7 +35,7 @@ data class RecipeStepByStepQuery(
      * passed as is to Adapters.obj, and this adapter must produce Data with the nested fields in
      * the shape the document selects.
      */
-    override fun adapter(): Adapter<Data> = Adapters.obj(RecipePreparationSectionAdapter, false)
+    override fun adapter(): Adapter<Data> = RecipePreparationSectionAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -43,9 +44,9 @@ data class RecipeStepByStepQuery(
         // Variable names must match $recipeId and $servings in the document; recipeId is sent as
         // the id argument.
         writer.name("recipeId")
-        Adapters.IntAdapter.write(writer, customScalarAdapters, recipeId)
+        IntAdapter.write(writer, customScalarAdapters, recipeId)
         writer.name("servings")
-        Adapters.IntAdapter.write(writer, customScalarAdapters, servings)
+        IntAdapter.write(writer, customScalarAdapters, servings)
     }
 
     /**
@@ -54,7 +55,7 @@ data class RecipeStepByStepQuery(
      */
     data class Data(
         val recipePreparationSection: RecipePreparationSection?,
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
 
     /**
      * servingSize is non-null while title and cooking time may be missing.

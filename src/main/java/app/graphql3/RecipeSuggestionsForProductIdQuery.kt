@@ -1,13 +1,14 @@
 package app.graphql3
 
 import app.graphql.adapters.RecipeSuggestionsAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import app.model4.RecipeOriginType
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches up to limit recipe suggestions for the product whose id is passed as productId.
@@ -26,17 +27,16 @@ public data class RecipeSuggestionsForProductIdQuery(
   override fun document(): String =
       "query RecipeSuggestionsForProductId(${'$'}id: Int!, ${'$'}limit: Int!) { recipeSuggestionsForProductId(productId: ${'$'}id, limit: ${'$'}limit) { id title time { cook } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } images { width height url } } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(RecipeSuggestionsAdapter,
-      false)
+  override fun adapter(): Adapter<Data> = RecipeSuggestionsAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // Names written here must match $id and $limit in document(); the id property is sent as the
     // productId argument.
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.id)
+    IntAdapter.toJson(writer, customScalarAdapters, this.id)
     writer.name("limit")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.limit)
+    IntAdapter.toJson(writer, customScalarAdapters, this.limit)
   }
 
   public data class Data(

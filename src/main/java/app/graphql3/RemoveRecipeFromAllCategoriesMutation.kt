@@ -1,13 +1,14 @@
 package app.graphql3
 
 import app.graphql.adapters.RemoveRecipeFromCategoriesAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Mutation
-import app.graphql.runtime.Operation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import app.graphql.writer.JsonWriter
 import app.model4.CollectionCategoryRecipeType
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both arguments are required by the mutation, so there is no Optional wrapping and both are
@@ -31,7 +32,7 @@ data class RemoveRecipeFromAllCategoriesMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("recipeId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, recipeId)
+        IntAdapter.toJson(writer, customScalarAdapters, recipeId)
         writer.name("recipeType")
         // The enum is sent as its rawValue string, the form the server expects, rather than the
         // Kotlin constant name.
@@ -39,7 +40,7 @@ data class RemoveRecipeFromAllCategoriesMutation(
     }
 
     override fun responseAdapter(): Adapter<Data> {
-        return Adapters.obj(RemoveRecipeFromCategoriesAdapter, false)
+        return RemoveRecipeFromCategoriesAdapter.obj(false)
     }
 
     /**

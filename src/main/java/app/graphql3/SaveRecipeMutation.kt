@@ -2,14 +2,14 @@ package app.graphql3
 
 import app.adapters.RecipeInputAdapter
 import app.graphql.adapters.RecipeSaveMemberRecipeAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Mutation
-import app.graphql.runtime.Operation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import app.graphql.writer.JsonWriter
 import app.model4.MemberRecipeInput
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.obj
 
 data class SaveRecipeMutation(
     val recipe: MemberRecipeInput
@@ -28,11 +28,11 @@ data class SaveRecipeMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("recipe")
-        Adapters.obj(RecipeInputAdapter, false).toJson(writer, customScalarAdapters, recipe)
+        RecipeInputAdapter.obj(false).toJson(writer, customScalarAdapters, recipe)
     }
 
     override fun responseAdapter(): Adapter<Data> {
-        return Adapters.obj(RecipeSaveMemberRecipeAdapter, false)
+        return RecipeSaveMemberRecipeAdapter.obj(false)
     }
 
     data class Data(

@@ -4,7 +4,7 @@ import app.adapters.RecipeInputAdapter
 import app.graphql.adapters.RecipeSaveSelectionAdapter
 import app.model4.RecipeShoppableSaveSelectionParams
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -3,18 +3,25 @@ package app.graphql3
 import app.adapters.PlatformAdapter
 import app.adapters.ValueGroupAdapter
 import app.graphql.adapters.RecipeSearchAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeNutriScore
 import app.model4.RecipeOriginType
 import app.model4.RecipeSearchQueryFilter
 import app.model4.RecipeSearchSortOption
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Every variable defaults to Absent, so SearchRecipeQuery() sends no variables and the server
@@ -38,7 +45,7 @@ data class SearchRecipeQuery(
 
   override fun name(): String = "SearchRecipe"
 
-  override fun document(): Adapter<Data> = Adapters.obj(RecipeSearchAdapter, false)
+  override fun document(): Adapter<Data> = RecipeSearchAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only Present values write a key: an Absent variable is left out of the JSON entirely, while
@@ -46,41 +53,41 @@ data class SearchRecipeQuery(
     // null".
     if (query is Optional.Present) {
       writer.name("query")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, query)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, query)
     }
     if (filters is Optional.Present) {
       writer.name("filters")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(ValueGroupAdapter, false)))).toJson(writer,
+      ValueGroupAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, filters)
     }
     if (sortBy is Optional.Present) {
       writer.name("sortBy")
       // sortBy is written through PlatformAdapter, and filters through ValueGroupAdapter; a change
       // to either adapter changes the JSON sent for these variables.
-      Adapters.present(Adapters.nullable(PlatformAdapter)).toJson(writer, customScalarAdapters, sortBy)
+      PlatformAdapter.nullable().present().toJson(writer, customScalarAdapters, sortBy)
     }
     if (priorityRecipeIds is Optional.Present) {
       writer.name("priorityRecipeIds")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.IntAdapter))).toJson(writer, customScalarAdapters,
+      IntAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
           priorityRecipeIds)
     }
     if (recipeIds is Optional.Present) {
       writer.name("recipeIds")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.IntAdapter))).toJson(writer, customScalarAdapters, recipeIds)
+      IntAdapter.list().nullable().present().toJson(writer, customScalarAdapters, recipeIds)
     }
     if (ingredients is Optional.Present) {
       writer.name("ingredients")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, ingredients)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, ingredients)
     }
     if (start is Optional.Present) {
       writer.name("start")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, start)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, start)
     }
     if (pageSize is Optional.Present) {
       writer.name("pageSize")
       // The document declares $pageSize as the custom PageSize type, but here it is written as a
       // plain nullable Int.
-      Adapters.present(Adapters.nullable(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, pageSize)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, pageSize)
     }
   }
 

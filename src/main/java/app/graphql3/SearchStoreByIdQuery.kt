@@ -3,11 +3,12 @@ package app.graphql3
 import app.ixnobex.Store
 import app.graphql.adapters.StoresInformationAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Operation
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 data class SearchStoreByIdQuery(
     val storeId: Int,
@@ -29,10 +30,10 @@ data class SearchStoreByIdQuery(
     ) {
         // The variable is named storeId here but is passed to the server argument "id".
         writer.name("storeId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, this.storeId)
+        IntAdapter.toJson(writer, customScalarAdapters, this.storeId)
     }
 
-    override fun adapter(): ObjectAdapter<Data> = Adapters.obj(StoresInformationAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = StoresInformationAdapter.obj(false)
 
     /**
      * The __typename field is requested so the response can be matched to the Stores fragment when

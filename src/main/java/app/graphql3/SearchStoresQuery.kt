@@ -3,14 +3,19 @@ package app.graphql3
 import app.adapters.CompanyStatusAdapter
 import app.ixnobex.Store
 import app.graphql.adapters.StoresSearchAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Optional
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import app.model4.StoresOpeningHourType
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables for SearchStoresQuery; maxResults defaults to 12 and is always sent, since the
@@ -26,7 +31,7 @@ data class SearchStoresQuery(
     
     data class Data(
         val storesSearch: StoresSearch
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
     
     data class StoresSearch(
         val result: List<Result>?
@@ -51,7 +56,7 @@ data class SearchStoresQuery(
     
     override fun name(): String = "SearchStoresQuery"
     
-    override fun adapter(): Adapter2<Data> = Adapters.obj(StoresSearchAdapter)
+    override fun adapter(): Adapter<Data> = StoresSearchAdapter.obj()
     
     override fun serializeVariables(
         writer: JsonWriter,
@@ -60,9 +65,9 @@ data class SearchStoresQuery(
         // latitude and longitude are non-null Float! variables and are always written, in this
         // order, before the optional ones.
         writer.name("latitude")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, latitude)
         writer.name("longitude")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, longitude)
         // openingHours and serviceCode are skipped when Absent and sent as JSON null when
         // Present(null).
         openingHours.let { openingHours ->
@@ -70,7 +75,7 @@ data class SearchStoresQuery(
                 writer.name("openingHours")
                 // Each opening-hour entry is written with CompanyStatusAdapter, so it must encode
                 // StoresOpeningHourType values.
-                Adapters.optional(Adapters.notNull(Adapters.list(CompanyStatusAdapter)))
+                CompanyStatusAdapter.list().present()
                     .toJson(writer, customScalarAdapters, openingHours)
             }
         }
@@ -79,11 +84,11 @@ data class SearchStoresQuery(
                 writer.name("serviceCode")
                 // serviceCode maps to the [ID!] variable, so each entry must be non-null, but the
                 // list itself may be null.
-                Adapters.optional(Adapters.notNull(Adapters.list(Adapters.StringAdapter)))
+                StringAdapter.list().present()
                     .toJson(writer, customScalarAdapters, serviceCode)
             }
         }
         writer.name("maxResults")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, maxResults)
+        IntAdapter.toJson(writer, customScalarAdapters, maxResults)
     }
 }

@@ -3,10 +3,10 @@ package app.graphql3
 import app.graphql.adapters.SetFavouriteStoreAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.NullableIntAdapter
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present

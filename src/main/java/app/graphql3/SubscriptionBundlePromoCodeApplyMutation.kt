@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PromoCodeApplyAdapter
 import app.model4.MutationResultStatus
 import app.model4.SubscriptionType
@@ -35,10 +37,10 @@ class SubscriptionBundlePromoCodeApplyMutation(
         writer.name("bundleId")
         // Both strings are required by the operation, so they are written unconditionally; an
         // empty promo code is still sent as a value.
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, bundleId)
+        StringAdapter.toJson(writer, customScalarAdapters, bundleId)
 
         writer.name("promoCode")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, promoCode)
+        StringAdapter.toJson(writer, customScalarAdapters, promoCode)
 
         writer.name("type")
         type.let {
@@ -48,8 +50,8 @@ class SubscriptionBundlePromoCodeApplyMutation(
         }
     }
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> {
-        return com.apollographql.apollo3.api.Adapters.c(PromoCodeApplyAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
+        return PromoCodeApplyAdapter.obj(false)
     }
 
     data class Data(val subscriptionBundlePromoCodeApply: SubscriptionBundlePromoCodeApply) : com.apollographql.apollo3.api.Operation.Data

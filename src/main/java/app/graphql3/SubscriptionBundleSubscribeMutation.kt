@@ -1,5 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import adapters.SubscriptionBundleSubscribeAdapter__Adapter__Data
 import app.model4.Channel
 import app.model4.SubscriptionPaymentStatus
@@ -39,7 +44,7 @@ data class SubscriptionBundleSubscribeMutation(
    * The final false is passed unchanged to the adapter factory; its meaning comes from that
    * library call.
    */
-  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(SubscriptionBundleSubscribeAdapter__Adapter__Data, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = SubscriptionBundleSubscribeAdapter__Adapter__Data.obj(false)
 
   override fun b(): kotlin.String =
     "mutation SubscriptionBundleSubscribe(${'$'}type: SubscriptionType!, ${'$'}bundleId: ID!, ${'$'}promoCode: String, ${'$'}returnUrl: String!, ${'$'}idealIssuerId:" +
@@ -55,17 +60,17 @@ data class SubscriptionBundleSubscribeMutation(
     // Enum variables are written as their raw string value, matching the schema enum names.
     writer.value(type.rawValue)
     writer.name("bundleId")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, bundleId)
+    StringAdapter.toJson(writer, customScalarAdapters, bundleId)
     // Only a present promoCode is written, so an absent one leaves the key out of the variables
     // entirely rather than sending null.
     if (promoCode is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("promoCode")
-      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.f).toJson(writer, customScalarAdapters, promoCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, promoCode)
     }
     writer.name("returnUrl")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, returnUrl)
+    StringAdapter.toJson(writer, customScalarAdapters, returnUrl)
     writer.name("idealIssuerId")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, idealIssuerId)
+    IntAdapter.toJson(writer, customScalarAdapters, idealIssuerId)
     writer.name("channel")
     writer.value(channel.rawValue)
   }

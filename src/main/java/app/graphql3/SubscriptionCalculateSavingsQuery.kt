@@ -4,9 +4,9 @@ import app.adapters.LoyaltySettingsAdapter
 import app.graphql.adapters.SubscriptionCalculateSavingsAdapter
 import app.model4.SubscriptionSavingsOptions
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 

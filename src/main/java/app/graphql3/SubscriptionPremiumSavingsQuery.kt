@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.graphql.adapters.PremiumSavingsAdapter
-import app.graphql.runtime.Adapters
+import com.apollographql.apollo3.api.obj
 
 class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {
 
@@ -31,7 +31,7 @@ class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPr
    * given and its effect depends on Adapters.obj.
    */
   override fun responseAdapter(): app.graphql.runtime.Adapter<SubscriptionPremiumSavingsData>
-      = Adapters.obj(PremiumSavingsAdapter, false)
+      = PremiumSavingsAdapter.obj(false)
 
   override fun serializeVariables(writer: app.graphql.json.JsonWriter,
       customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {

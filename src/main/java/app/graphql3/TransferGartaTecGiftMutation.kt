@@ -4,7 +4,7 @@ import app.graphql.adapters.GartaTecGiftTransferAdapter
 import app.model4.MutationResultStatus
 import app.model4.StampShareErrorReason
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaymentsUpdateCardAdapter
 import app.model4.MutationResultStatus
 
@@ -19,7 +21,7 @@ data class UpdateDebitCardAliasMutation(
         val paymentsUpdateCard: PaymentsUpdateCard
     ) : com.apollographql.apollo3.api.Operation.Data
 
-    override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(PaymentsUpdateCardAdapter, false)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PaymentsUpdateCardAdapter.obj(false)
     
     /**
      * The card type is fixed to DCT in the query text, so c writes only cardId and cardAlias.
@@ -31,10 +33,10 @@ data class UpdateDebitCardAliasMutation(
      */
     override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         writer.name("cardId")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, cardId)
+        StringAdapter.toJson(writer, customScalarAdapters, cardId)
         
         writer.name("cardAlias")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, cardAlias)
+        StringAdapter.toJson(writer, customScalarAdapters, cardAlias)
     }
     
     override fun id(): String = "eb41e0f4fdba0edca13c439d57a886c5d0ccd473f64e73a9eda49fd9ba9dc945"

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FavoriteListChangeAdapter
 import app.graphql.text.ToStringHelper
 import app.model4.MutationResultStatus
@@ -26,16 +28,16 @@ class UpdateFavoriteListMutation(
       "mutation UpdateFavoriteList(\$id: String!, \$description: String!) { favoriteListChangeV2(id: \$id, description: \$description) { errorMessage status } }"
 
   // Response adapter for Data.
-  public override fun a(): com.apollographql.apollo3.api.Adapter = com.apollographql.apollo3.api.Adapters.c(FavoriteListChangeAdapter, false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter = FavoriteListChangeAdapter.obj(false)
 
   // Writes the operation variables.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Unit {
     // Variables are written as name then value, in the same order as declared in the document.
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, id)
+    StringAdapter.toJson(writer, customScalarAdapters, id)
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, description)
+    StringAdapter.toJson(writer, customScalarAdapters, description)
   }
 
   public override fun equals(other: Any?): Boolean {

@@ -5,17 +5,18 @@ import app.graphql.adapters.AhMemberUpdateAdapter
 import app.adapters.CompanyInputAdapter
 import app.adapters.PersonInputAdapter
 import app.adapters.ProfileAccessAdapter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.OperationData
-import app.graphql.runtime.Optional
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.MemberCompanyDetailsInput
 import app.model4.MemberPatchEntitiesInput
 import app.model4.MemberPersonalDetailsInput
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Each variable defaults to Optional.Absent, so a caller sets only the detail groups it wants to
@@ -26,7 +27,7 @@ data class UpdateMemberMutation(
     val companyDetails: Optional<MemberCompanyDetailsInput?> = Optional.Absent,
     val personalDetails: Optional<MemberPersonalDetailsInput?> = Optional.Absent,
 ) : ObjectAdapter<UpdateMemberMutation.Data> {
-    override fun adapter(): Adapter2 = Adapters.nullable(AhMemberUpdateAdapter, false)
+    override fun adapter(): Adapter = AhMemberUpdateAdapter.nullable(false)
 
     /**
      * The fragments at the end of this text are what the MemberData selection in the result
@@ -43,42 +44,24 @@ data class UpdateMemberMutation(
         // Present(null) still writes the name and a null value.
         if (entities is app.graphql.runtime.Optional.Present<MemberPatchEntitiesInput?>) {
             writer.name("entities")
-            Adapters.nonNull(
-        Adapters.list(
-          Adapters.nullable(
-            ProfileAccessAdapter,
-            false
-          )
-        ))
+            ProfileAccessAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, entities)
         }
         if (companyDetails is app.graphql.runtime.Optional.Present<MemberCompanyDetailsInput?>) {
             writer.name("companyDetails")
-            Adapters.nonNull(
-        Adapters.list(
-          Adapters.nullable(
-            CompanyInputAdapter,
-            false
-          )
-        ))
+            CompanyInputAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, companyDetails)
         }
         if (personalDetails is app.graphql.runtime.Optional.Present<MemberPersonalDetailsInput?>) {
             writer.name("personalDetails")
-            Adapters.nonNull(
-        Adapters.list(
-          Adapters.nullable(
-            PersonInputAdapter,
-            false
-          )
-        ))
+            PersonInputAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, personalDetails)
         }
     }
 
     data class Data(
         val ahMemberUpdate: AhMemberUpdate
-    ) : OperationData
+    ) : Operation.Data
 
     /**
      * The result can be null and status is always present, so callers should read status and

@@ -6,9 +6,9 @@ import app.graphql.adapters.AhMemberUpdateAdapter2
 import app.model4.MemberPatchEntitiesInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

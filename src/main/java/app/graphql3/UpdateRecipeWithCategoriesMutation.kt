@@ -3,7 +3,7 @@ package app.graphql3
 import app.graphql.adapters.RecipeCollectionAssignAdapter
 import app.model4.CollectionCategoryRecipeType
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import adapters.CmsZalbeBexAdapter__Adapter__Data
 import app.ixnobex.ZalbeBexSelnoRix
 import app.ixnobex.ZalbeBexImage
@@ -67,7 +71,7 @@ data class ZalbeBexRichContentDetailQuery(
     val zalbeBexSelnoRix : ZalbeBexSelnoRix?,
   )
 
-  override fun a(): com.apollographql.apollo3.api.Adapter<Data> = com.apollographql.apollo3.api.Adapters.c(CmsZalbeBexAdapter__Adapter__Data, false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CmsZalbeBexAdapter__Adapter__Data.obj(false)
 
   /**
    * The fragments at the end are referenced by spread inside media, so removing one leaves the
@@ -83,12 +87,12 @@ data class ZalbeBexRichContentDetailQuery(
 
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     writer.name("documentId")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, documentId)
+    StringAdapter.toJson(writer, customScalarAdapters, documentId)
     // Options is sent only when present, so an absent value leaves it out of the request. A
     // present null passes through the nullable wrapper as null.
     if (options is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("options")
-      com.apollographql.apollo3.api.Adapters.d(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentZalbeBexOptionsInputAdapter, false))).toJson(writer, customScalarAdapters, options)
+      ContentZalbeBexOptionsInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, options)
     }
   }
 }

@@ -2,16 +2,17 @@ package app.graphql3
 
 import app.graphql.adapters.CustomerOrderFulfillmentAdapter
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import app.model4.AdditionalReceiptItemType
 import app.model4.DebitType
 import app.model4.FulfillmentDeliveryMethod
 import app.model4.OrderDeliveryStatus
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 data class ZalveLiaQuery(
     val orderId: Int,
@@ -28,7 +29,7 @@ data class ZalveLiaQuery(
      * The response is parsed by CustomerOrderFulfillmentAdapter; the false passed to Adapters.obj
      * is kept as it stands and must agree with how that adapter reads the top-level object.
      */
-    override fun adapter(): Adapter<Data> = Adapters.obj(CustomerOrderFulfillmentAdapter, false)
+    override fun adapter(): Adapter<Data> = CustomerOrderFulfillmentAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -37,7 +38,7 @@ data class ZalveLiaQuery(
         // The variable name written here must equal $orderId in the query text, or the server sees
         // the variable as unset; since it is declared Int!, that fails the request.
         writer.name("orderId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, orderId)
+        IntAdapter.toJson(writer, customScalarAdapters, orderId)
     }
 
     /**
@@ -82,7 +83,7 @@ data class ZalveLiaQuery(
     data class Data(
         val customer: Customer?,
         val orderFulfillment: OrderFulfillment?,
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
     data class Slot(
         val date: String,
     )

@@ -1,7 +1,6 @@
 package app.graphql5
 
 import app.delivery2.SynoVexSettingsModel
-import app.graphql.runtime.ContentTypes
 import app.graphql3.SubscriptionStatusQuery
 import graphql.BaseLoader
 

@@ -13,10 +13,10 @@ import app.viewmodel.i_2;
 /**
  * Wraps its context and runs one-time injection on attach.
  */
-public abstract class InjectableFragment extends Fragment implements tg.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextInjected;
     public i_2.a_2 componentContext;
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,21 +26,21 @@ public abstract class InjectableFragment extends Fragment implements tg.b_2 {
     public final void initializeContext() {
         if (this.componentContext == null) {
             this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field publishes the manager safely across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qg.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -53,7 +53,7 @@ public abstract class InjectableFragment extends Fragment implements tg.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends Fragment implements tg.b_2 {
         // Both attach overloads share this flag, so injection runs once even if both are called.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) P()).injectFragment((IngredientsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((IngredientsFragment) this);
         }
     }
 
@@ -83,14 +83,14 @@ public abstract class InjectableFragment extends Fragment implements tg.b_2 {
         super.onAttach(activity);
         // A different activity on a second attach means the fragment was retained, and the check
         // below rejects this.
-        if (this.componentContext != null && qg.f_2.b(this.componentContext) != activity) {
+        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameContext = false;
         }
-        rM.b_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) P()).injectFragment((IngredientsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((IngredientsFragment) this);
         }
     }
 }

@@ -11,32 +11,32 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base fragment that builds its component lazily and injects once on attach.
  */
-public abstract class CydeTo extends Fragment implements tg.b_2 {
-    public qg.i_2.a_2 contextWrapper;
+public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextChecked;
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets readers skip the lock once it is set,
         // and the second check inside the lock stops two managers being built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qg.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new qg.i_2.a_2(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is checked once, when the wrapper is first built.
-            contextChecked = mg.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,7 +64,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
             return;
         }
         injected = true;
-        ((FragmentInjector) P()).inject((WalletLandingFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((WalletLandingFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -72,22 +72,22 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a component wrapper so that inflated views resolve through
         // this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new qg.i_2.a_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qg.i_2.a_2 componentContextWrapper = contextWrapper;
+        android.content.ContextWrapper componentContextWrapper = contextWrapper;
         // If the fragment is attached again to a different activity, this check fails with the
         // message shown.
-        rM.b_2.b(componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should n" +
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should n" +
                 "ot be retained.");
         initComponentContext();
         if (injected) {
             return;
         }
         injected = true;
-        ((FragmentInjector) P()).inject((WalletLandingFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((WalletLandingFragment) this);
     }
 }

@@ -15,7 +15,7 @@ import app.viewmodel.i_2;
  * Hilt base fragment. The layout id passed to super selects the layout, and the context wrapper
  * lets injected code resolve the fragment component.
  */
-public abstract class CydeTo extends Fragment implements tg.b_2 {
+public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
     public boolean contextInjected;
     public volatile f_2 componentManager;
@@ -29,7 +29,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
     }
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -37,7 +37,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -45,7 +45,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         // wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -72,7 +72,7 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         // The flag makes injection happen once even though both onAttach overloads run it.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) P()).injectFragment((MemberErrorFixerFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((MemberErrorFixerFragment) this);
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class CydeTo extends Fragment implements tg.b_2 {
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity. A retained fragment
         // would otherwise keep the components of the old activity.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) P()).injectFragment((MemberErrorFixerFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((MemberErrorFixerFragment) this);
         }
     }
 }

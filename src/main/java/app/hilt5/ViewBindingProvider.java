@@ -1,6 +1,6 @@
 package app.hilt5;
 
-import Af.N0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -50,29 +50,29 @@ public final class ViewBindingProvider implements Function0 {
                 int i = R.id.accentBar;
                 // accentBar and contentContainer are only checked for presence. They are not
                 // passed into the binding.
-                if ((AppBarLayout) N0_2.c(requireView, R.id.accentBar) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(requireView, R.id.accentBar) != null) {
                     i = R.id.contentContainer;
-                    if ((ConstraintLayout) N0_2.c(requireView, R.id.contentContainer) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(requireView, R.id.contentContainer) != null) {
                         i = R.id.image;
-                        ImageView imageView = (ImageView) N0_2.c(requireView, R.id.image);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(requireView, R.id.image);
                         if (imageView != null) {
                             i = R.id.primaryButton;
-                            Button button = (Button) N0_2.c(requireView, R.id.primaryButton);
+                            Button button = (Button) ViewBindings.findChildViewById(requireView, R.id.primaryButton);
                             if (button != null) {
                                 i = R.id.secondaryButton;
-                                Button button2 = (Button) N0_2.c(requireView, R.id.secondaryButton);
+                                Button button2 = (Button) ViewBindings.findChildViewById(requireView, R.id.secondaryButton);
                                 if (button2 != null) {
                                     i = R.id.title;
-                                    TextView textView = (TextView) N0_2.c(requireView, R.id.title);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(requireView, R.id.title);
                                     if (textView != null) {
                                         i = R.id.text;
-                                        TextView textView2 = (TextView) N0_2.c(requireView, R.id.text);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(requireView, R.id.text);
                                         if (textView2 != null) {
                                             i = R.id.uIkitLoadingSpinner;
-                                            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) N0_2.c(requireView, R.id.uIkitLoadingSpinner);
+                                            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewBindings.findChildViewById(requireView, R.id.uIkitLoadingSpinner);
                                             if (progressIndicatorView != null) {
                                                 i = R.id.uiKitToolbar;
-                                                Toolbar toolbar = (Toolbar) N0_2.c(requireView, R.id.uiKitToolbar);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(requireView, R.id.uiKitToolbar);
                                                 if (toolbar != null) {
                                                     // The root view itself is cast to ConstraintLayout,
                                                     // so the layout's root must be that type.

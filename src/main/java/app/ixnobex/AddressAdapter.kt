@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object AddressAdapter: Adapter<PersonalDetails.Address> {
     private val TYPENAME_RESPONSE_NAMES = listOf("__typename")
@@ -20,7 +20,7 @@ object AddressAdapter: Adapter<PersonalDetails.Address> {
             val typenameResponse = reader.selectName(TYPENAME_RESPONSE_NAMES)
             when (typenameResponse) {
                 0 -> {
-                    backupTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    backupTypename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -45,7 +45,7 @@ object AddressAdapter: Adapter<PersonalDetails.Address> {
     ) {
         // Writes __typename first, then the address fields flat into the same object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.let {
             AddressDataAdapter.write(writer, customScalarAdapters, it.addressData)
         }

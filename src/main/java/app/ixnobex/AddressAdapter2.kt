@@ -1,12 +1,13 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-object AddressAdapter2 : Adapter3<Store.Address2> {
+object AddressAdapter2 : Adapter<Store.Address2> {
     /**
      * Order matters: selectName returns the index into this list, and fromJson maps index 0 to
      * street through 5 to countryCode.
@@ -35,12 +36,12 @@ object AddressAdapter2 : Adapter3<Store.Address2> {
         // may arrive in any order.
         while (true) {
             when (reader.selectName(ADDRESS_FIELDS)) {
-                0 -> street = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> houseNumber = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> houseNumberExtra = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> postalCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> city = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> countryCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> street = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> houseNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> houseNumberExtra = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> city = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -64,21 +65,21 @@ object AddressAdapter2 : Adapter3<Store.Address2> {
         value: Store.Address2
     ) {
         writer.name("street")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.street)
+        StringAdapter.toJson(writer, customScalarAdapters, value.street)
 
         writer.name("houseNumber")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.houseNumber)
+        StringAdapter.toJson(writer, customScalarAdapters, value.houseNumber)
 
         writer.name("houseNumberExtra")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.houseNumberExtra)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.houseNumberExtra)
 
         writer.name("postalCode")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
         writer.name("city")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.city)
+        StringAdapter.toJson(writer, customScalarAdapters, value.city)
 
         writer.name("countryCode")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
 }

@@ -1,5 +1,10 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+
 object AddressDataAdapter : com.apollographql.apollo3.api.Adapter<AddressData> {
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): AddressData {
       var city: String? = null
@@ -11,14 +16,14 @@ object AddressDataAdapter : com.apollographql.apollo3.api.Adapter<AddressData> {
       var street: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> city = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> countryCode = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> houseNumber = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-          3 -> houseNumberExtra = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> houseNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> houseNumberExtra = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // postalCode goes through a nullable wrapper around the a adapter, where the other
           // strings use f.
-          4 -> postalCode = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
-          5 -> street = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          4 -> postalCode = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+          5 -> street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,17 +43,17 @@ object AddressDataAdapter : com.apollographql.apollo3.api.Adapter<AddressData> {
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: AddressData) {
       writer.name("city")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("countryCode")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.countryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
       writer.name("houseNumber")
-      com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.houseNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.houseNumber)
       writer.name("houseNumberExtra")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.houseNumberExtra)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.houseNumberExtra)
       writer.name("postalCode")
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.nullable().toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("street")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.street)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
     }
 
     /**

@@ -2,11 +2,11 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
 
-object AmountAdapter2 : Adapter3<OrderFulfillment.TotalPrice1> {
+object AmountAdapter2 : Adapter<OrderFulfillment.TotalPrice1> {
     val FIELD_NAMES = listOf("amount")
 
     override fun fromJson(
@@ -16,7 +16,7 @@ object AmountAdapter2 : Adapter3<OrderFulfillment.TotalPrice1> {
         var amount: Double? = null
         // Loops only while the next name is "amount".
         while (reader.selectName(FIELD_NAMES) == 0) {
-            amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
         }
         // amount has no default, so a missing field throws through !! rather than yielding zero.
         return OrderFulfillment.TotalPrice1(
@@ -31,6 +31,6 @@ object AmountAdapter2 : Adapter3<OrderFulfillment.TotalPrice1> {
     ) {
         writer.name("amount")
         // Writes the value as a double, so a whole amount such as 5 may come out as 5.0.
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

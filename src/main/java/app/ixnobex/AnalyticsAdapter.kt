@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads the four analytics identifiers; every one is optional and stays null when absent.
@@ -21,10 +21,10 @@ object AnalyticsAdapter : Adapter<AnalyticsHolder.AnalyticsConfig> {
         // Keys may arrive in any order; the first key not in fieldNames stops reading.
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> idmon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> firebase = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> batch = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> prilanix = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> idmon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> firebase = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> batch = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> prilanix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -43,13 +43,13 @@ object AnalyticsAdapter : Adapter<AnalyticsHolder.AnalyticsConfig> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsHolder.AnalyticsConfig) {
         writer.name("idmon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.idmon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.idmon)
         writer.name("firebase")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firebase)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.firebase)
         writer.name("batch")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.batch)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.batch)
         writer.name("prilanix")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.prilanix)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.prilanix)
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.obj
+
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object AnalyticsAdapter2 : com.apollographql.apollo3.api.Adapter<AnalyticsHolder> {
   val FIELD_NAMES = listOf("analytics")
@@ -12,8 +14,7 @@ object AnalyticsAdapter2 : com.apollographql.apollo3.api.Adapter<AnalyticsHolder
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The false flag leaves the object adapter unbuffered.
-        0 -> analytics = com.apollographql.apollo3.api.Adapters.c(AnalyticsAdapter,
-            false).fromJson(reader, customScalarAdapters)
+        0 -> analytics = AnalyticsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> return AnalyticsHolder(analytics!!)
       }
     }

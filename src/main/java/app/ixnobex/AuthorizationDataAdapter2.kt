@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+
 // region fragment-adapter
 internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapter<SubscriptionRequestFragment> {
   /**
@@ -11,8 +13,8 @@ internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapte
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> authorizationId = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> data = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> authorizationId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> data = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,9 +30,9 @@ internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapte
     `value`: SubscriptionRequestFragment,
   ) {
     writer.name("authorizationId")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.authorizationId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.authorizationId)
     writer.name("data")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.data)
+    StringAdapter.toJson(writer, customScalarAdapters, value.data)
   }
 
   /**

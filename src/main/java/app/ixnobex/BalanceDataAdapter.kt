@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 /**
  * Same field layout as FormattedAmountAdapter. Keep the two in step if the shape changes.
  */
@@ -10,8 +13,8 @@ object BalanceDataAdapter : com.apollographql.apollo3.api.Adapter<BalanceData> {
         var formatted: String?=null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
-                1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +29,8 @@ object BalanceDataAdapter : com.apollographql.apollo3.api.Adapter<BalanceData> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BalanceData) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.ixnobex.FieldComposable.Cards
 
 object BonusAdapter : com.apollographql.apollo3.api.Adapter<Cards> {
@@ -9,9 +10,9 @@ object BonusAdapter : com.apollographql.apollo3.api.Adapter<Cards> {
     var gall: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> bonus = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        1 -> fendatia = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> gall = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> bonus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> fendatia = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> gall = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,11 +26,11 @@ object BonusAdapter : com.apollographql.apollo3.api.Adapter<Cards> {
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Cards) {
     writer.name("bonus")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.bonus)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bonus)
     writer.name("fendatia")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.fendatia)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fendatia)
     writer.name("gall")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.gall)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gall)
   }
 
   /**

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.ContentZalbeBexHeaderType
 
 object BrandHeaderAdapter {
@@ -14,12 +16,12 @@ object BrandHeaderAdapter {
     while (true) {
       when (reader.selectName(fieldNames)) {
         // Unmatched raw values fall back to UNKNOWN__
-        0 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+        0 -> type = reader.nextString()!!.let { rawValue ->
           ContentZalbeBexHeaderType.values().firstOrNull { it.rawValue == rawValue } ?: ContentZalbeBexHeaderType.UNKNOWN__
         }
 
         // Data is nullable; a null value in the response leaves it null.
-        1 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandHeaderDataAdapter, false)).fromJson(reader, customScalarAdapters)
+        1 -> data = BrandHeaderDataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -37,6 +39,6 @@ object BrandHeaderAdapter {
     writer.value(value.type.rawValue)
 
     writer.name("data")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandHeaderDataAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+    BrandHeaderDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
   }
 }

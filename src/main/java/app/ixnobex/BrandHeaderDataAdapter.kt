@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.obj
+
 object BrandHeaderDataAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexBrandHeader.Data> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
       ZalbeBexBrandHeader.Data {
@@ -7,7 +9,7 @@ object BrandHeaderDataAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexBr
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The image set is a union, so the adapter is told the typename is present.
-        0 -> imageSet = com.apollographql.apollo3.api.Adapters.c(UnionItemAdapter, true).fromJson(reader,
+        0 -> imageSet = UnionItemAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -22,7 +24,7 @@ object BrandHeaderDataAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexBr
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: ZalbeBexBrandHeader.Data) {
     writer.name("imageSet")
-    com.apollographql.apollo3.api.Adapters.c(UnionItemAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
+    UnionItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.imageSet)
   }
 
   val RESPONSE_KEYS = listOf("imageSet")

@@ -1,23 +1,24 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object BrandOriginAdapter : Adapter3<ZalbeBexRecipe.Author> {
+object BrandOriginAdapter : Adapter<ZalbeBexRecipe.Author> {
     val FIELD_NAMES = listOf("brand", "origin")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Author {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Author {
         var brand: ZalbeBexRecipe.Brand2? = null
         var origin: ZalbeBexRecipe.Origin? = null
         // Fields are read in any order; selectName returns the index into FIELD_NAMES, and
         // anything else ends the loop, so a field missing from the JSON leaves its value null.
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> brand = Adapters.nullable(Adapters.obj(SupplierAdapter, false)).fromJson(reader, customScalarAdapters)
-                1 -> origin = Adapters.nullable(Adapters.obj(HostAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> brand = SupplierAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> origin = HostAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@v
             }
         }
@@ -31,8 +32,8 @@ object BrandOriginAdapter : Adapter3<ZalbeBexRecipe.Author> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Author) {
         writer.name("brand")
-        Adapters.nullable(Adapters.obj(SupplierAdapter, false)).toJson(writer, customScalarAdapters, value.brand)
+        SupplierAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
         writer.name("origin")
-        Adapters.nullable(Adapters.obj(HostAdapter, false)).toJson(writer, customScalarAdapters, value.origin)
+        HostAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
     }
 }

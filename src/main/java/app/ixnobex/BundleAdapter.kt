@@ -2,11 +2,14 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object BundleAdapter : Adapter3<BundleFragment> {
+object BundleAdapter : Adapter<BundleFragment> {
     /**
      * bundleId, bundlePrice, bundlePriceBeforeDiscount and subscriptionsAvailable are required.
      * Only connectedBundle may be missing or null.
@@ -22,15 +25,15 @@ object BundleAdapter : Adapter3<BundleFragment> {
             // The indices follow the order of fieldNames at the bottom, so both must change
             // together.
             when (reader.selectName(fieldNames)) {
-                0 -> bundleId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> bundlePrice = Adapters.obj(OperationTypenameAdapter, true).fromJson(reader, customScalarAdapters)
-                2 -> bundlePriceBeforeDiscount = Adapters.obj(TypenameWithImageAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> bundleId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> bundlePrice = OperationTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                2 -> bundlePriceBeforeDiscount = TypenameWithImageAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 // The list itself is not nullable, but its element type allows null items.
                 3 -> subscriptionsAvailable =
-                    Adapters.list(Adapters.obj(TypenameAdapter2, true)).fromJson(reader, customScalarAdapters)
+                    TypenameAdapter2.obj(true).list().fromJson(reader, customScalarAdapters)
                 // Only this field is wrapped in nullable, so a JSON null is accepted here and
                 // nowhere else.
-                4 ->  connectedBundle = Adapters.nullable(Adapters.obj(SubscriptionBundleAdapter, false)).fromJson(reader, customScalarAdapters)
+                4 ->  connectedBundle = SubscriptionBundleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,17 +51,17 @@ object BundleAdapter : Adapter3<BundleFragment> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment) {
         with(writer) {
             writer.name("bundleId")
-            Adapters.StringAdapter.write(writer, customScalarAdapters, value.bundleId)
+            StringAdapter.write(writer, customScalarAdapters, value.bundleId)
             writer.name("bundlePrice")
             // The same adapter and flag are used for each field as in fromJson, so written output
             // reads back the same way.
-            Adapters.obj(OperationTypenameAdapter, true).write(writer,customScalarAdapters, value.bundlePrice)
+            OperationTypenameAdapter.obj(true).write(writer,customScalarAdapters, value.bundlePrice)
             writer.name("bundlePriceBeforeDiscount")
-            Adapters.obj(TypenameWithImageAdapter, true).write(writer,customScalarAdapters, value.bundlePriceBeforeDiscount)
+            TypenameWithImageAdapter.obj(true).write(writer,customScalarAdapters, value.bundlePriceBeforeDiscount)
             writer.name("subscriptionsAvailable")
-            Adapters.list(Adapters.obj(TypenameAdapter2, true)).write(writer, customScalarAdapters, value.subscriptionsAvailable)
+            TypenameAdapter2.obj(true).list().write(writer, customScalarAdapters, value.subscriptionsAvailable)
             writer.name("connectedBundle")
-            Adapters.nullable(Adapters.obj(SubscriptionBundleAdapter, false)).write(writer,customScalarAdapters, value.connectedBundle)
+            SubscriptionBundleAdapter.obj(false).nullable().write(writer,customScalarAdapters, value.connectedBundle)
         }
     }
 

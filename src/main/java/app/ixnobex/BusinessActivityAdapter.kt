@@ -2,11 +2,12 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-object BusinessActivityAdapter : Adapter3<CompanyDetails.BusinessActivity> {
+object BusinessActivityAdapter : Adapter<CompanyDetails.BusinessActivity> {
     /**
      * Order must match the when indices: 0 is the id, 1 is the main-activity flag.
      */
@@ -20,9 +21,9 @@ object BusinessActivityAdapter : Adapter3<CompanyDetails.BusinessActivity> {
         var isMainBusinessActivity: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> businessActivityId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> businessActivityId = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 // The cast means a null flag in the response fails at once, not at construction.
-                1 -> isMainBusinessActivity = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
+                1 -> isMainBusinessActivity = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
                 else -> break
             }
         }
@@ -40,8 +41,8 @@ object BusinessActivityAdapter : Adapter3<CompanyDetails.BusinessActivity> {
         value: CompanyDetails.BusinessActivity
     ) {
         writer.name("businessActivityId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.businessActivityId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.businessActivityId)
         writer.name("isMainBusinessActivity")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMainBusinessActivity)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isMainBusinessActivity)
     }
 }

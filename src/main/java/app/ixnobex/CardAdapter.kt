@@ -1,5 +1,10 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 /**
  * Only documentUUID is required; title and cardImage may be null or absent.
  */
@@ -11,10 +16,10 @@ object CardAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContent.D
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> documentUUID = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 // A null cardImage is accepted and stays null.
-                2 -> cardImage = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentVariantsAdapter, false)).fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.CardImage?
+                2 -> cardImage = ContentVariantsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.CardImage?
                 else -> break
             }
         }
@@ -38,10 +43,10 @@ object CardAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContent.D
         value: ZalbeBexRichContent.Data,
     ) {
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("documentUUID")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.documentUUID)
+        StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
         writer.name("cardImage")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentVariantsAdapter, false)).toJson(writer, customScalarAdapters, value.cardImage)
+        ContentVariantsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.cardImage)
     }
 }

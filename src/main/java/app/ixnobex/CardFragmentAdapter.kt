@@ -1,5 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.model4.LinkType
 
 // region fragment-adapter
@@ -26,18 +30,18 @@ object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelro
       // The returned index is the position of the field name in RESPONSE_NAMES, so the branch
       // numbers must follow that list's order.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> images = com.apollographql.apollo3.api.Adapters.c(VariantsAdapter, false).fromJson(reader, customScalarAdapters)
-        1 -> campaignTag = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> documentUUID = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        3 -> isExternalLink = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
+        0 -> images = VariantsAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        1 -> campaignTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> isExternalLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // the enum arrives as its raw string value
-        4 -> linkType = LinkType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        5 -> mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        6 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        7 -> subtitleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        8 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        9 -> titleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        10 -> theme = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        4 -> linkType = LinkType.safeValueOf(reader.nextString()!!)
+        5 -> mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> subtitleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> titleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> theme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,28 +67,28 @@ object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelro
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexSelroRa.CardFragment) {
     writer.name("images")
-    com.apollographql.apollo3.api.Adapters.c(VariantsAdapter, false).toJson(writer, customScalarAdapters, value.images)
+    VariantsAdapter.obj(false).toJson(writer, customScalarAdapters, value.images)
     writer.name("campaignTag")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.campaignTag)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
     writer.name("documentUUID")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.documentUUID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
     writer.name("isExternalLink")
-    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isExternalLink)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
     writer.name("linkType")
     // the enum is written as its raw string value
     writer.value(value.linkType.rawValue)
     writer.name("mobileLink")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
     writer.name("subtitle")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("subtitleAnalytics")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("titleAnalytics")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.titleAnalytics)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
     writer.name("theme")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.theme)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
   }
 
   /**

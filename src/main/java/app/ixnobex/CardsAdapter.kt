@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.ixnobex.FieldComposable.Cards
 
 object CardsAdapter {
@@ -8,7 +10,7 @@ object CardsAdapter {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // Cards may be null in the response; an absent or null value leaves cards null.
-        0 -> cards = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BonusAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> cards = BonusAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }

@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps code, description and shortDescription onto Service2; all three are required strings.
@@ -20,9 +20,9 @@ object CodeDescriptionAdapter : Adapter<Service2> {
         // Keys may come in any order; unknown keys end the loop through the else branch.
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> serviceCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> serviceDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> serviceShortDescription = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> serviceCode = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> serviceDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> serviceShortDescription = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -39,11 +39,11 @@ object CodeDescriptionAdapter : Adapter<Service2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Service2) {
         writer.name("code")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.serviceCode)
         writer.name("description")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceDescription)
+        StringAdapter.toJson(writer, customScalarAdapters, value.serviceDescription)
         writer.name("shortDescription")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceShortDescription)
+        StringAdapter.toJson(writer, customScalarAdapters, value.serviceShortDescription)
     }
 
 }

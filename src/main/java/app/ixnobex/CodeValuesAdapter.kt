@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import app.ixnobex.ProductDetails.CodeValues
 
 object CodeValuesAdapter : com.apollographql.apollo3.api.Adapter<CodeValues> {
@@ -9,8 +11,8 @@ object CodeValuesAdapter : com.apollographql.apollo3.api.Adapter<CodeValues> {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The loop ends when the reader returns an index outside the list.
-        0 -> code = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> values = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
+        0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> values = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,9 +25,9 @@ object CodeValuesAdapter : com.apollographql.apollo3.api.Adapter<CodeValues> {
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CodeValues) {
     writer.name("code")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("values")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.values)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.values)
   }
 
   /**

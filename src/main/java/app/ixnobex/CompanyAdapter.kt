@@ -2,11 +2,15 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CompanyAdapter : Adapter3<CompanyDetails.Company> {
+object CompanyAdapter : Adapter<CompanyDetails.Company> {
     /**
      * Dispatch indices below follow this list order.
      */
@@ -23,24 +27,17 @@ object CompanyAdapter : Adapter3<CompanyDetails.Company> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> sector = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> sector = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The second obj argument is true because TypedNodeAdapter rewinds the reader to
                 // reread this object.
-                3 -> addressInvoice = Adapters.nullable(Adapters.obj(TypedNodeAdapter, true))
+                3 -> addressInvoice = TypedNodeAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters) as CompanyDetails.AddressInvoice?
-              4 -> customOffersAllowed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              4 -> customOffersAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The list is nullable, but entries are read as non-null objects; a null entry is
                 // not accepted by the inner obj adapter.
-                5 -> businessActivities = Adapters.nullable(
-                    Adapters.list(
-                        Adapters.obj(
-                            BusinessActivityAdapter,
-                            false
-                        )
-                    )
-                )
+                5 -> businessActivities = BusinessActivityAdapter.obj(false).list().nullable()
                     .fromJson(reader, customScalarAdapters)  as List<CompanyDetails.BusinessActivity>?
                 else -> break
             }
@@ -59,27 +56,20 @@ object CompanyAdapter : Adapter3<CompanyDetails.Company> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompanyDetails.Company) {
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("sector")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sector)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sector)
 
         // AddressInvoice
         writer.name("addressInvoice")
         // Must use the same adapter options as fromJson so output parses back identically.
-        Adapters.nullable(Adapters.obj(TypedNodeAdapter, true)).toJson(writer, customScalarAdapters, value.addressInvoice)
+        TypedNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.addressInvoice)
         writer.name("customOffersAllowed")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.customOffersAllowed)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.customOffersAllowed)
         writer.name("businessActivities")
-        Adapters.nullable(
-            Adapters.list(
-                Adapters.obj(
-                    BusinessActivityAdapter,
-                    false
-                )
-            )
-        )
+        BusinessActivityAdapter.obj(false).list().nullable()
             .toJson(writer, customScalarAdapters, value.businessActivities)
     }
 }

@@ -1,8 +1,9 @@
 package app.ixnobex
 
 import app.graphql.json.JsonReader2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * This is not an Adapter3: it only reads, and it offers no toJson.
@@ -17,7 +18,7 @@ public object CompanyAdapter2 {
       when (reader.selectName(fieldNames)) {
         // A null or missing "company" gives a CompanyDetails whose company is null.
         0 -> company =
-            Adapters.nullable(Adapters.obj(CompanyAdapter, false)).fromJson(reader, customScalarAdapters)
+            CompanyAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,10 +1,12 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * RESPONSE ADAPTER: made for each specific operation
@@ -30,12 +32,10 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
         // thrown.
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> formId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> formId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Passing false to obj means FormAdapter reads from the current reader position
                 // without buffering the object first.
-                1 -> data = Adapters.nullable(
-                    Adapters.obj(FormAdapter, false)
-                ).fromJson(reader, customScalarAdapters)
+                1 -> data = FormAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,11 +54,9 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
         value: ZalbeBexForm
     ) {
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
         writer.name("data")
-        Adapters.nullable(
-            Adapters.obj(FormAdapter, false)
-        ).toJson(writer, customScalarAdapters, value.data)
+        FormAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 
 }

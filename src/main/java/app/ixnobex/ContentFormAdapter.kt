@@ -1,12 +1,12 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.evaluate
-import app.graphql.runtime.possibleTypes
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.StringAdapter
 
 object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
 
@@ -32,7 +32,7 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
             val typenameResponse = reader.selectName(TYPENAME_RESPONSE_NAMES)
             when (typenameResponse) {
                 0 -> {
-                    backupTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    backupTypename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -92,7 +92,7 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: ZalbeBexForm.ZalbeBexFormField) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         value.zalbeBexFormEmail?.let {
             ZalbeBexFormEmailAdapter.toJson(writer, customScalarAdapters, it)
         }

@@ -1,10 +1,11 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 // RESPONSE ADAPTER
 object ContentImageVariantsAdapter: Adapter<ContentImageVariants> {
@@ -22,9 +23,7 @@ object ContentImageVariantsAdapter: Adapter<ContentImageVariants> {
                 0 -> {
                     // Passing true to obj buffers each element so ZalbeBexImageAdapter can rewind
                     // within it.
-                    variants = Adapters.list(
-                        Adapters.obj(ZalbeBexImageAdapter, true)
-                    ).fromJson(reader, customScalarAdapters)
+                    variants = ZalbeBexImageAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -42,8 +41,6 @@ object ContentImageVariantsAdapter: Adapter<ContentImageVariants> {
     ) {
         // Uses the same buffered element adapter as read, so written elements keep one shape.
         writer.name("variants")
-        Adapters.list(
-            Adapters.obj(ZalbeBexImageAdapter, true)
-        ).toJson(writer, customScalarAdapters, value.variants)
+        ZalbeBexImageAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.variants)
     }
 }

@@ -1,11 +1,15 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentFormDropdownRenderType
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ContentItemAdapter {
     val FIELD_NAMES = listOf("name", "label", "media", "answerCheck", "placeholder", "description", "required", "renderType", "options")
@@ -14,7 +18,7 @@ object ContentItemAdapter {
      * Returns a non-null dropdown only when name, required, renderType and options are all
      * present; any of them missing throws a NullPointerException at its !!.
      */
-    fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown {
         var name: String? = null
         var label: String? = null
         var media: ZalbeBexFormDropdown.ZalbeBexFormMedia? = null
@@ -26,20 +30,20 @@ object ContentItemAdapter {
         var options: List<String>? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The true flag passed to obj here differs from the other nested objects, which
                 // pass false.
-                2 -> media = Adapters.nullable(Adapters.obj(ContentMediaAdapter, true)).fromJson(reader, customScalarAdapters)
-                3 -> answerCheck = Adapters.nullable(Adapters.obj(FeedbackAdapter, false)).fromJson(reader, customScalarAdapters)
-                4 -> placeholder = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> description = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> required = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> media = ContentMediaAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> answerCheck = FeedbackAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                4 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Unknown renderType strings become UNKNOWN__, so newer values on the wire do not
                 // break parsing.
-                7 -> renderType = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ContentFormDropdownRenderType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentFormDropdownRenderType.UNKNOWN__
+                7 -> renderType = reader.nextString()!!.let { rawValue -> ContentFormDropdownRenderType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentFormDropdownRenderType.UNKNOWN__
                 // options is a non-null list of non-null strings; an empty list is accepted as is.
-                8 -> options = Adapters.list(Adapters.stringAdapter).fromJson(reader, customScalarAdapters)
+                8 -> options = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break@v
             }
         }
@@ -63,22 +67,22 @@ object ContentItemAdapter {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormDropdown) {
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("label")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("media")
-        Adapters.nullable(Adapters.obj(ContentMediaAdapter, true)).toJson(writer, customScalarAdapters, value.media)
+        ContentMediaAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
         writer.name("answerCheck")
-        Adapters.nullable(Adapters.obj(FeedbackAdapter, false)).toJson(writer, customScalarAdapters, value.answerCheck)
+        FeedbackAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.answerCheck)
         writer.name("placeholder")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
         writer.name("description")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("required")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.required)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
         writer.name("renderType")
         writer.value(value.renderType.rawValue)
         writer.name("options")
-        Adapters.list(Adapters.stringAdapter).toJson(writer, customScalarAdapters, value.options)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.options)
     }
 }

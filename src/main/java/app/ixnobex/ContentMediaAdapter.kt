@@ -1,30 +1,29 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentMediaBlockType
+import com.apollographql.apollo3.api.StringAdapter
 
-object ContentMediaAdapter : Adapter3<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
+object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
     val FIELD_NAMES = listOf("__typename", "type")
 
     /**
      * __typename and type may arrive in any order, but the fragment reads below all rely on the
      * reader being rewindable through skipValue.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.ZalbeBexFormMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.ZalbeBexFormMedia {
         var typeName: String? = null
         var type: ContentMediaBlockType? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An unrecognised type string maps to UNKNOWN__; a missing type key still fails at
                 // type!!.
-                1 -> type = ReaderUtils.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ContentMediaBlockType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentMediaBlockType.UNKNOWN__
+                1 -> type = reader.nextString()!!.let { rawValue -> ContentMediaBlockType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentMediaBlockType.UNKNOWN__
                 else -> break@v
             }
         }
@@ -70,7 +69,7 @@ object ContentMediaAdapter : Adapter3<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormDropdown.ZalbeBexFormMedia) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         writer.name("type")
         writer.value(value.type.rawValue)
         // Only the fragments that were resolved on read are written, and they add their fields to

@@ -2,14 +2,12 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.model4.ContentMediaBlockType
 
-object ContentMediaAdapter2: Adapter3 {
+object ContentMediaAdapter2: Adapter {
 
     val RESPONSE_NAMES = listOf("__typename", "type")
 
@@ -23,7 +21,7 @@ object ContentMediaAdapter2: Adapter3 {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = Adapters.STRING.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val rawType = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawType = reader.nextString()!!
                     // Any raw value not matching a known ContentMediaBlockType maps to UNKNOWN__
                     // instead of failing.
                     type = ContentMediaBlockType.values().find { it.rawValue == rawType } ?: ContentMediaBlockType.UNKNOWN__

@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
 object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Media> {
@@ -8,9 +9,9 @@ object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Me
       var type: ContentMediaBlockType? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Reads the raw enum value as a string
-          1 -> type = ContentMediaBlockType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+          1 -> type = ContentMediaBlockType.safeValueOf(reader.nextString()!!)
           else -> break
         }
       }
@@ -46,7 +47,7 @@ object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Me
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField.Media) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("type")
       // Writes the raw enum string directly, matching the read path.
       writer.value(value.type.rawValue)

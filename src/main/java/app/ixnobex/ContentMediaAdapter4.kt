@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -14,10 +15,10 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     var type: ContentMediaBlockType? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           // Unrecognised raw values map to UNKNOWN__
-          val rawValue = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           type = ContentMediaBlockType.values().find { it.rawValue == rawValue }
               ?: ContentMediaBlockType.UNKNOWN__
         }
@@ -79,7 +80,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     `value`: ContentMedia
   ) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.typename)
     writer.name("type")
     writer.value(value.type.rawValue)

@@ -2,9 +2,8 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.graphql.runtime.readNonNull
 import app.model4.ContentMediaBlockType
@@ -13,7 +12,7 @@ import app.model4.ContentMediaBlockType
  * Builds a media block whose fragment fields are filled only when __typename matches that
  * fragment's type.
  */
-object ContentMediaAdapter5 : Adapter3<ZalbeBexMedia.Medium> {
+object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
   val FIELD_NAMES = listOf("__typename", "type")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexMedia.Medium {

@@ -1,16 +1,18 @@
 package app.ixnobex
 
 import app.adapters.DeviceTypeAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Only variant is optional; width, height, link and mimeType must all appear or reading throws.
  */
-internal object ContentMobileImageSetBasicAdapter : Adapter3<ContentMobileImageSetBasic> {
+internal object ContentMobileImageSetBasicAdapter : Adapter<ContentMobileImageSetBasic> {
   private val fieldNames = listOf(
     "width",
     "height",
@@ -19,7 +21,7 @@ internal object ContentMobileImageSetBasicAdapter : Adapter3<ContentMobileImageS
     "mimeType"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContentMobileImageSetBasic {
     var width: Int? = null
     var height: Int? = null
@@ -31,22 +33,22 @@ internal object ContentMobileImageSetBasicAdapter : Adapter3<ContentMobileImageS
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {
-          width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          width = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         1 -> {
-          height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          height = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         2 -> {
-          link = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          link = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         3 -> {
           // Variant is decoded with DeviceTypeAdapter, wrapped so that a JSON null becomes a null
           // variant.
           variant =
-              Adapters.nullable(DeviceTypeAdapter).fromJson(reader, customScalarAdapters)
+              DeviceTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
         }
         4 -> {
-          mimeType = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          mimeType = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -69,16 +71,16 @@ internal object ContentMobileImageSetBasicAdapter : Adapter3<ContentMobileImageS
     `value`: ContentMobileImageSetBasic
   ) {
     writer.name("width")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("link")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.link)
+    StringAdapter.toJson(writer, customScalarAdapters, value.link)
     writer.name("variant")
     // Uses the same wrapped DeviceTypeAdapter as fromJson so that written JSON reads back
     // unchanged.
-    Adapters.nullable(DeviceTypeAdapter).toJson(writer, customScalarAdapters, value.variant)
+    DeviceTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variant)
     writer.name("mimeType")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
+    StringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
   }
 }

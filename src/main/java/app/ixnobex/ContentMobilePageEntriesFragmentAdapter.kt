@@ -1,5 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.ContentBaseMobileCMSComponentType
 import app.model4.RenderType
 
@@ -14,22 +18,22 @@ object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.A
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> id = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // Unknown raw values fall back to UNKNOWN__, so type is set whenever the key appears.
-        1 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+        1 -> type = reader.nextString()!!.let { value ->
           ContentBaseMobileCMSComponentType.values().find { it.rawValue == value }
             ?: ContentBaseMobileCMSComponentType.UNKNOWN__
         }
-        2 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
-        3 -> renderType = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        3 -> renderType = reader.nextString()!!.let { value ->
           RenderType.values().find { it.rawValue == value }
             ?: RenderType.UNKNOWN__
         }
         // Entries use the PageEntry adapter in a mode flagged true, unlike MetaAdapter below,
         // which is flagged false.
-        4 -> pageEntries = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PageEntry, true)).fromJson(reader, customScalarAdapters)
+        4 -> pageEntries = PageEntry.obj(true).list().fromJson(reader, customScalarAdapters)
         // meta is nullable: a JSON null stays null instead of failing.
-        5 -> meta = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(MetaAdapter, false)).fromJson(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
+        5 -> meta = MetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
         else -> break
       }
     }
@@ -62,19 +66,19 @@ object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.A
     value: ContentMobilePageEntriesFragment,
   ) {
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("type")
     // Enums are written by rawValue, so UNKNOWN__ writes its own raw value, not the server's
     // original string.
     writer.value(value.type.rawValue)
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("renderType")
     writer.value(value.renderType.rawValue)
     writer.name("pageEntries")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PageEntry, true)).toJson(writer, customScalarAdapters, value.pageEntries)
+    PageEntry.obj(true).list().toJson(writer, customScalarAdapters, value.pageEntries)
     writer.name("meta")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(MetaAdapter, false)).toJson(writer, customScalarAdapters, value.meta)
+    MetaAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.meta)
   }
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMobilePageEntriesFragment =

@@ -1,5 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 /**
  * variants is required and its list elements are non-null; description may be null.
  */
@@ -11,8 +15,8 @@ object ContentVariantsAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRi
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // Each list element is read through ImageAdapter3 as a non-null object.
-        0 -> variants = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).fromJson(reader, customScalarAdapters)
-        1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> variants = ImageAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +39,8 @@ object ContentVariantsAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRi
     value: ZalbeBexRichContent.CardImage,
   ) {
     writer.name("variants")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).toJson(writer, customScalarAdapters, value.variants)
+    ImageAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

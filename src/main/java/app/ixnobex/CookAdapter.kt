@@ -1,20 +1,20 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Reads a ZalbeBexRecipe.Time2 from a JSON object holding a single "cook" field.
  */
-internal object CookAdapter : Adapter3<ZalbeBexRecipe.Time2> {
+internal object CookAdapter : Adapter<ZalbeBexRecipe.Time2> {
   private val fieldNames = listOf(
     "cook"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexRecipe.Time2 {
     var cook: Int? = null
 
@@ -23,7 +23,7 @@ internal object CookAdapter : Adapter3<ZalbeBexRecipe.Time2> {
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {
-          cook = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          cook = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -39,6 +39,6 @@ internal object CookAdapter : Adapter3<ZalbeBexRecipe.Time2> {
     `value`: ZalbeBexRecipe.Time2
   ) {
     writer.name("cook")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.cook)
+    IntAdapter.toJson(writer, customScalarAdapters, value.cook)
   }
 }

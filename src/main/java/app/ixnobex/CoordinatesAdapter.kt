@@ -1,17 +1,17 @@
 package app.ixnobex
 
 import app.ixnobex.Store.GeoLocation
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Both coordinates are required doubles; there is no range check, so out-of-range values pass
  * through as read.
  */
-object CoordinatesAdapter : Adapter3<GeoLocation> {
+object CoordinatesAdapter : Adapter<GeoLocation> {
     val COORDINATE_FIELDS = listOf("latitude", "longitude")
 
     override fun fromJson(
@@ -22,8 +22,8 @@ object CoordinatesAdapter : Adapter3<GeoLocation> {
 
         while (true) {
             when (reader.selectName(COORDINATE_FIELDS)) {
-                0 -> latitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> longitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,9 +42,9 @@ object CoordinatesAdapter : Adapter3<GeoLocation> {
         value: GeoLocation
     ) {
         writer.name("latitude")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
 
         writer.name("longitude")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 }

@@ -2,15 +2,19 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * fieldNames positions are the indices matched in fromJson, so reordering this list means changing
  * the when branches too.
  */
-object CustomerAdapter: Adapter3<MemberData> {
+object CustomerAdapter: Adapter<MemberData> {
     val fieldNames = listOf(
     "__typename",
     "id",
@@ -38,12 +42,12 @@ object CustomerAdapter: Adapter3<MemberData> {
             // The loop stops at the first name that selectName does not map to 0..5, so fields
             // after that name are not read in this pass.
             when(reader.selectName(fieldNames)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> isB2B = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> contactSubscriptions = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
-                4 -> memberships = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
-                5 -> customerProfileAudiences = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isB2B = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> contactSubscriptions = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> memberships = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                5 -> customerProfileAudiences = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -79,17 +83,17 @@ object CustomerAdapter: Adapter3<MemberData> {
      */
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberData) {
         writer.name("__typename")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.write(writer, customScalarAdapters, value.typename)
         writer.name("id")
-        Adapters.IntAdapter.write(writer, customScalarAdapters, value.id)
+        IntAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("isB2B")
-        Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.isB2B)
+        BooleanAdapter.write(writer, customScalarAdapters, value.isB2B)
         writer.name("contactSubscriptions")
-        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.contactSubscriptions)
+        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.contactSubscriptions)
         writer.name("memberships")
-        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.memberships)
+        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.memberships)
         writer.name("customerProfileAudiences")
-        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).write(writer, customScalarAdapters, value.customerProfileAudiences)
+        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.customerProfileAudiences)
 
 
         // The fragment writers are called without writer.name, so they add fields inside the

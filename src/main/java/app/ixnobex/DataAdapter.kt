@@ -2,18 +2,19 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object DataAdapter : Adapter3<ZalbeBexRecipe> {
+object DataAdapter : Adapter<ZalbeBexRecipe> {
     val FIELD_NAMES = listOf("data")
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe {
         var data: ZalbeBexRecipe.Data? = null
         // A missing or null data key leaves data null, and ZalbeBexRecipe allows that.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            data = Adapters.nullable(Adapters.obj(ZalbeBexDataAdapter, false))
+            data = ZalbeBexDataAdapter.obj(false).nullable()
                 .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.Data?
         }
         // Never fails on missing data; callers must handle a null payload.
@@ -24,6 +25,6 @@ object DataAdapter : Adapter3<ZalbeBexRecipe> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe) {
         writer.name("data")
-        Adapters.nullable(Adapters.obj(ZalbeBexDataAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+        ZalbeBexDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

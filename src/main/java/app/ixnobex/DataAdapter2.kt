@@ -4,13 +4,16 @@ import app.ixnobex.ZalbeBexShopHeader.Data
 import app.ixnobex.ZalbeBexShopHeader.ImageSet
 import app.ixnobex.ZalbeBexShopHeader.PrimaryButton
 import app.ixnobex.ZalbeBexShopHeader.StickerImageSet
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object DataAdapter2 : Adapter3<Data> {
+object DataAdapter2 : Adapter<Data> {
     /**
      * selectName indexes into this list, so the when branches in fromJson depend on this exact
      * order.
@@ -42,30 +45,30 @@ object DataAdapter2 : Adapter3<Data> {
             when (reader.selectName(SHOP_HEADER_FIELDS)) {
                 // imageSet is read through nonNull, so an explicit JSON null fails here, and a
                 // missing field fails at the unwrap below.
-                0 -> imageSet = Adapters.nonNull(ContentWrapperAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> imageSet = ContentWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
                 // nullable around nonNull lets primaryButton be JSON null while rejecting a null
                 // inside a present object.
                 1 -> primaryButton =
-                    Adapters.nullable(Adapters.nonNull(FragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                    FragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 2 -> stickerImageSet =
-                    Adapters.nullable(Adapters.nonNull(PageAdapter, true)).fromJson(reader, customScalarAdapters)
+                    PageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 3 -> subtitle =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 4 -> subtitleAnalytics =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 5 -> theme =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 6 -> title =
-                    Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
 
                 7 -> titleAnalytics =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -88,27 +91,27 @@ object DataAdapter2 : Adapter3<Data> {
         // Field names here match SHOP_HEADER_FIELDS so output written by toJson reads back through
         // fromJson. Null optional fields are written as explicit nulls rather than omitted.
         writer.name("imageSet")
-        Adapters.nonNull(ContentWrapperAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
+        ContentWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.imageSet)
 
         writer.name("primaryButton")
-        Adapters.nullable(Adapters.nonNull(FragmentAdapter, true)).toJson(writer, customScalarAdapters, value.primaryButton)
+        FragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
 
         writer.name("stickerImageSet")
-        Adapters.nullable(Adapters.nonNull(PageAdapter, true)).toJson(writer, customScalarAdapters, value.stickerImageSet)
+        PageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.stickerImageSet)
 
         writer.name("subtitle")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
         writer.name("subtitleAnalytics")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
 
         writer.name("theme")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
 
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("titleAnalytics")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
     }
 }

@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 object DataWrapperAdapter : com.apollographql.apollo3.api.Adapter<DataWrapper> {
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): DataWrapper {
       var data: DataWrapper.Data? = null
@@ -7,7 +10,7 @@ object DataWrapperAdapter : com.apollographql.apollo3.api.Adapter<DataWrapper> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Data is optional; a missing or null value leaves data null, and no exception is
           // thrown.
-          0 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DataAdapter, false)).fromJson(reader, customScalarAdapters)
+          0 -> data = DataAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -21,7 +24,7 @@ object DataWrapperAdapter : com.apollographql.apollo3.api.Adapter<DataWrapper> {
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: DataWrapper) {
       writer.name("data")
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DataAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+      DataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("data")

@@ -2,18 +2,18 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
-object DateAdapter : Adapter3<OrderFulfillment.Slot2> {
+object DateAdapter : Adapter<OrderFulfillment.Slot2> {
     val FIELD_NAMES = listOf("date")
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Slot2 {
         var date: String? = null
         // Keeps reading while the next name is "date"; any other result ends the loop.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            date = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+            date = StringAdapter.fromJson(reader, customScalarAdapters) as String
         }
         // A missing date fails here through !!, since Slot2 needs a non-null value.
         return OrderFulfillment.Slot2(
@@ -27,6 +27,6 @@ object DateAdapter : Adapter3<OrderFulfillment.Slot2> {
         value: OrderFulfillment.Slot2
     ) {
         writer.name("date")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.date)
+        StringAdapter.toJson(writer, customScalarAdapters, value.date)
     }
 }

@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 // region fragment-adapter
 object DateRangeAdapter : com.apollographql.apollo3.api.Adapter<BonusProductFragment.AvailabilityPeriod> {
   /**
@@ -14,9 +17,9 @@ object DateRangeAdapter : com.apollographql.apollo3.api.Adapter<BonusProductFrag
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Dates stay as plain strings; no parsing or range check is done here.
-        0 -> startDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> endDate = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> startDate = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,11 +33,11 @@ object DateRangeAdapter : com.apollographql.apollo3.api.Adapter<BonusProductFrag
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: BonusProductFragment.AvailabilityPeriod) {
     writer.name("startDate")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.startDate)
+    StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
     writer.name("endDate")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.endDate)
+    StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 
   /**

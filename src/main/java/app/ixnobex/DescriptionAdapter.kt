@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.ixnobex.ProductDetails.UnitInfo2
 
 object DescriptionAdapter : com.apollographql.apollo3.api.Adapter<UnitInfo2> {
@@ -7,7 +8,7 @@ object DescriptionAdapter : com.apollographql.apollo3.api.Adapter<UnitInfo2> {
     var description: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -20,7 +21,7 @@ object DescriptionAdapter : com.apollographql.apollo3.api.Adapter<UnitInfo2> {
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: UnitInfo2) {
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 
   /**

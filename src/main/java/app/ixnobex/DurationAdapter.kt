@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.obj
 import app.ixnobex.SubscriptionPriceFragment.FullDuration
 import app.ixnobex.SubscriptionPriceFragment.Monthly
 
@@ -11,8 +12,8 @@ object DurationAdapter {
     var monthly: Monthly? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> fullDuration = com.apollographql.apollo3.api.Adapters.c(FullDurationAdapter, false).fromJson(reader, customScalarAdapters)
-        1 -> monthly = com.apollographql.apollo3.api.Adapters.c(MoneyAdapter2, false).fromJson(reader, customScalarAdapters)
+        0 -> fullDuration = FullDurationAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        1 -> monthly = MoneyAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +27,9 @@ object DurationAdapter {
       value: SubscriptionPriceFragment) {
     // The write order mirrors RESPONSE_KEYS, fullDuration before monthly.
     writer.name("fullDuration")
-    com.apollographql.apollo3.api.Adapters.c(FullDurationAdapter, false).toJson(writer, customScalarAdapters, value.fullDuration)
+    FullDurationAdapter.obj(false).toJson(writer, customScalarAdapters, value.fullDuration)
     writer.name("monthly")
-    com.apollographql.apollo3.api.Adapters.c(MoneyAdapter2, false).toJson(writer, customScalarAdapters, value.monthly)
+    MoneyAdapter2.obj(false).toJson(writer, customScalarAdapters, value.monthly)
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object FeedbackAdapter : Adapter3<ZalbeBexFormDropdown.AnswerCheck> {
+object FeedbackAdapter : Adapter<ZalbeBexFormDropdown.AnswerCheck> {
   private val feedbackKeys = listOf("answer", "correctMessage", "incorrectMessage")
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.AnswerCheck {
     var answer: String? = null
@@ -16,9 +16,9 @@ object FeedbackAdapter : Adapter3<ZalbeBexFormDropdown.AnswerCheck> {
     // keeps the last value.
     while (true) {
       when (reader.selectName(feedbackKeys)) {
-        0 -> answer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> correctMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> incorrectMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> answer = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> correctMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> incorrectMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,10 +35,10 @@ object FeedbackAdapter : Adapter3<ZalbeBexFormDropdown.AnswerCheck> {
     // Writes fields in the same order as feedbackKeys, so output read back by fromJson matches
     // indices 0 to 2.
     writer.name("answer")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.answer)
+    StringAdapter.toJson(writer, customScalarAdapters, value.answer)
     writer.name("correctMessage")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.correctMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.correctMessage)
     writer.name("incorrectMessage")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.incorrectMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.incorrectMessage)
   }
 }

@@ -2,11 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object FormAdapter : Adapter3<ZalbeBexForm.ZalbeBexFormData> {
+public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
   /**
    * Branch indices in fromJson follow this list order. Inserting a name means renumbering those
    * branches.
@@ -28,19 +32,19 @@ public object FormAdapter : Adapter3<ZalbeBexForm.ZalbeBexFormData> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         // formId is the only required field. Every other field tolerates null.
-        0 -> formId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> mobileDescription = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> action = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> submitLabel = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> successConfirmation = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> mobileSuccessThankYou = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> formId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> mobileDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> action = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> submitLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> successConfirmation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> mobileSuccessThankYou = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> expiredNotification =
-            Adapters.nullable(Adapters.obj(TitleDescriptionAdapter, false)).fromJson(reader, customScalarAdapters)
+            TitleDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // Both the list and its elements may be null. The true flag passed to obj is a
         // ContentFormAdapter setting. Its meaning is not shown here.
         8 -> fields =
-            Adapters.nullable(Adapters.list(Adapters.obj(ContentFormAdapter, true))).fromJson(reader, customScalarAdapters)
+            ContentFormAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,26 +62,26 @@ public object FormAdapter : Adapter3<ZalbeBexForm.ZalbeBexFormData> {
     value: ZalbeBexForm.ZalbeBexFormData,
   ) {
     writer.name("formId")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formId)
     writer.name("title")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("mobileDescription")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileDescription)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileDescription)
     writer.name("action")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.action)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.action)
     writer.name("submitLabel")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.submitLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.submitLabel)
     writer.name("successConfirmation")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.successConfirmation)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.successConfirmation)
     writer.name("mobileSuccessThankYou")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileSuccessThankYou)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileSuccessThankYou)
     writer.name("expiredNotification")
     // The nullable wrappers must match the ones in fromJson, so written JSON reads back the same
     // way.
-    Adapters.nullable(Adapters.obj(TitleDescriptionAdapter, false)).toJson(writer, customScalarAdapters,
+    TitleDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.expiredNotification)
     writer.name("fields")
-    Adapters.nullable(Adapters.list(Adapters.obj(ContentFormAdapter, true))).toJson(writer,
+    ContentFormAdapter.obj(true).list().nullable().toJson(writer,
         customScalarAdapters, value.fields)
   }
 }

@@ -1,11 +1,15 @@
 package app.ixnobex
 
 import app.components.RegistrarHelper
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads an upload field of a flex page form; name, required and maxItems are mandatory.
@@ -23,13 +27,13 @@ object FormUploadAdapter : Adapter<FormUpload> {
         var maxItems: Int? = null
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Media is a nullable nested object handled by ContentMediaAdapter4.
-                3 -> media = Adapters.obtain(Adapters.obj(ContentMediaAdapter4, true)).fromJson(reader, customScalarAdapters)
-                4 -> required = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> maxItems = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> media = Adapters.obtain(ContentMediaAdapter4.obj(true)).fromJson(reader, customScalarAdapters)
+                4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> maxItems = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -47,20 +51,20 @@ object FormUploadAdapter : Adapter<FormUpload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FormUpload) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("label")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("media")
-        Adapters.obtain(Adapters.obj(ContentMediaAdapter4, true)).toJson(writer, customScalarAdapters, value.media)
+        Adapters.obtain(ContentMediaAdapter4.obj(true)).toJson(writer, customScalarAdapters, value.media)
         // The value and the next key are written through the helper, so the order of these calls
         // must not change.
         writer.name("required")
         // Writes the "required" value, then the "maxItems" field name.
-        RegistrarHelper.completeAndNotify(value.required, Adapters.BooleanAdapter, writer, customScalarAdapters, "maxItems")
+        RegistrarHelper.completeAndNotify(value.required, BooleanAdapter, writer, customScalarAdapters, "maxItems")
         // Writes the maxItems value after the name emitted by the helper call above.
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maxItems)
+        IntAdapter.toJson(writer, customScalarAdapters, value.maxItems)
     }
 
 }

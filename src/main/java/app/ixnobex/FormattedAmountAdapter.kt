@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 /**
  * Mirrors BalanceDataAdapter but produces a Discount1. Both keys are required.
  */
@@ -10,10 +13,10 @@ object FormattedAmountAdapter : com.apollographql.apollo3.api.Adapter<Subscripti
         var formatted: String?=null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                // amount is read with com.apollographql.apollo3.api.Adapters.c and formatted with com.apollographql.apollo3.api.Adapters.a. The write side must
+                // amount is read with DoubleAdapter and formatted with StringAdapter. The write side must
                 // use the same adapters.
-                0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
-                1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +31,8 @@ object FormattedAmountAdapter : com.apollographql.apollo3.api.Adapter<Subscripti
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.Discount1) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a primary button: its __typename, then the button fragment from the same JSON object.
@@ -20,7 +20,7 @@ object FragmentAdapter : Adapter<PrimaryButton> {
         // rewind.
         loop@while (true) {
             when (reader.selectName(typenameField)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,7 +37,7 @@ object FragmentAdapter : Adapter<PrimaryButton> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrimaryButton) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ThemeAdapter2.fieldNames
         ThemeAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexButton)
     }

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+
 // region fragment-adapter
 object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexImage.ImageSet> {
   /**
@@ -12,7 +14,7 @@ object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexI
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typeName = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +32,7 @@ object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexI
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: ZalbeBexImage.ImageSet) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     // The fragment's fields follow __typename in the same object, with no wrapper key.
     ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
   }

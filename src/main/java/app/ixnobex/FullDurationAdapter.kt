@@ -2,14 +2,14 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Both "amount" and "formatted" are required and throw on !! when absent.
  */
-object FullDurationAdapter : Adapter3<SubscriptionPriceFragment.FullDuration> {
+object FullDurationAdapter : Adapter<SubscriptionPriceFragment.FullDuration> {
   val FIELD_NAMES = listOf("amount", "formatted")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionPriceFragment.FullDuration {
@@ -18,7 +18,7 @@ object FullDurationAdapter : Adapter3<SubscriptionPriceFragment.FullDuration> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // amount is read through DoubleAdapter, so an integer such as 5 comes back as 5.0.
-        0 -> _amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         1 -> _formatted = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -34,7 +34,7 @@ object FullDurationAdapter : Adapter3<SubscriptionPriceFragment.FullDuration> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPriceFragment.FullDuration) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("formatted")
     Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }

@@ -2,11 +2,12 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
-object GroupValuesAdapter : Adapter3<ZalbeBexRecipe.Filter2> {
+object GroupValuesAdapter : Adapter<ZalbeBexRecipe.Filter2> {
     /**
      * Positions in this list are the indices matched by the when branches.
      */
@@ -17,8 +18,8 @@ object GroupValuesAdapter : Adapter3<ZalbeBexRecipe.Filter2> {
         var values: List<String>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> group = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> values = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+                0 -> group = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> values = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +30,9 @@ object GroupValuesAdapter : Adapter3<ZalbeBexRecipe.Filter2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Filter2) {
         writer.name("group")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.group)
+        StringAdapter.toJson(writer, customScalarAdapters, value.group)
         writer.name("values")
         // The list is written in the same order it was read.
-        Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.values)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.values)
     }
 }

@@ -1,12 +1,13 @@
 package app.ixnobex
 
 import app.adapters.LocaleAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.RecipeOriginType
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Response Adapter
@@ -34,11 +35,11 @@ object HostAdapter: Adapter<ZalbeBexRecipe.Origin> {
         // the first unmatched key.
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hostName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The type field is a RecipeOriginType but it is decoded through LocaleAdapter
                 // wrapped in nullable.
-                1 -> type = Adapters.nullable(LocaleAdapter).fromJson(reader, customScalarAdapters)
-                2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters)
+                2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,13 +60,13 @@ object HostAdapter: Adapter<ZalbeBexRecipe.Origin> {
         value: ZalbeBexRecipe.Origin
     ) {
         writer.name("hostName")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
         writer.name("type")
         // Encodes type with the same LocaleAdapter used for reading, keeping the read and write
         // forms symmetric.
-        Adapters.nullable(LocaleAdapter).toJson(writer, customScalarAdapters, value.type)
+        LocaleAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
 }

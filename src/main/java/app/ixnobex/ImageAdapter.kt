@@ -2,11 +2,12 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-public object ImageAdapter : Adapter3<ZalbeBexRecipe.Image2> {
+public object ImageAdapter : Adapter<ZalbeBexRecipe.Image2> {
   /**
    * The order matters: selectName returns an index into this list, and the when branches depend on
    * it.
@@ -23,9 +24,9 @@ public object ImageAdapter : Adapter3<ZalbeBexRecipe.Image2> {
     var width: Int? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> height = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> width = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,10 +42,10 @@ public object ImageAdapter : Adapter3<ZalbeBexRecipe.Image2> {
     value: ZalbeBexRecipe.Image2,
   ) {
     writer.name("url")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("height")
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("width")
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

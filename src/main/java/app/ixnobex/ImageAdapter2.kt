@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+
 /**
  * All three fields are required; a missing url, width or height throws when building ProductImage.
  */
@@ -20,10 +23,10 @@ object ImageAdapter2 : com.apollographql.apollo3.api.Adapter<ProductImage> {
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // width and height are read as Int; a null here fails the cast.
-        1 -> width = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int
-        2 -> height = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int
+        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+        2 -> height = IntAdapter.fromJson(reader, customScalarAdapters) as Int
         else -> break
       }
     }
@@ -41,11 +44,11 @@ object ImageAdapter2 : com.apollographql.apollo3.api.Adapter<ProductImage> {
     value: ProductImage,
   ) {
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
   }
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ProductImage =

@@ -1,21 +1,23 @@
 package app.ixnobex
 
 import app.adapters.DeviceTypeAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentImageVariantType
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Typed as Any? so it can be plugged in where the generated code expects an untyped adapter; the
  * result is always a ZalbeBexRichContent.Variant.
  */
-object ImageAdapter3 : Adapter3<Any?> {
+object ImageAdapter3 : Adapter<Any?> {
   val responseKeys = listOf("url", "width", "height", "description", "variant")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any? {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
     var url: String? = null
     var width: kotlin.Int? = null
     var height: kotlin.Int? = null
@@ -25,10 +27,10 @@ object ImageAdapter3 : Adapter3<Any?> {
     // Stops at the first key not in responseKeys or at the end of the object.
     loop@while (true) {
       when (reader.selectName(responseKeys)) {
-        0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
-        1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Variant is decoded with DeviceTypeAdapter wrapped as nullable, then cast to
         // ContentImageVariantType.
         4 -> variant = Adapters
@@ -54,13 +56,13 @@ object ImageAdapter3 : Adapter3<Any?> {
     // Callers must pass a ZalbeBexRichContent.Variant, otherwise the cast throws.
     val `value` = value as ZalbeBexRichContent.Variant
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("variant")
     Adapters
         .nullable(DeviceTypeAdapter)

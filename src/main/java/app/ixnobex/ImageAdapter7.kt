@@ -2,8 +2,8 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Reads and writes ImageFragment fields with plain functions rather than as an Adapter3.
@@ -19,8 +19,8 @@ object ImageAdapter7 {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _url = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _width = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _height = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _width = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _height = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,8 +36,8 @@ object ImageAdapter7 {
     writer.name("url")
     Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
   }
 }

@@ -1,11 +1,13 @@
 package app.ixnobex
 
 import app.adapters.DeviceTypeAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import app.model4.ContentImageVariantType
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Response Adapter
@@ -34,21 +36,21 @@ object ImageSetBasicAdapter: Adapter<ContentImage> {
 
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> width = Adapters.NullableIntAdapter.fromJson(
+                0 -> width = NullableIntAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
-                1 -> height = Adapters.NullableIntAdapter.fromJson(
+                1 -> height = NullableIntAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
-                2 -> url = Adapters.StringAdapter.fromJson(
+                2 -> url = StringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 // Variant is decoded with DeviceTypeAdapter wrapped in nullable, so a JSON null
                 // gives a null variant.
-                3 -> variant = Adapters.nullable(DeviceTypeAdapter).fromJson(
+                3 -> variant = DeviceTypeAdapter.nullable().fromJson(
                     reader,
                     customScalarAdapters
                 )

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+
 /**
  * Parses only __typename itself, then hands the whole object to ContentMobileImageSetBasicAdapter.
  */
@@ -8,7 +10,7 @@ object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ImageSetWr
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +28,7 @@ object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ImageSetWr
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ImageSetWrapper.StickerImage) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No separate object is opened, so the fragment's fields land in the same object right after
       // __typename.
       ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)

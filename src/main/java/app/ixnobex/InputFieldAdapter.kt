@@ -1,5 +1,12 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
     /**
      * Fields are read in whatever order the reader reports them; the loop ends on the first index
@@ -16,16 +23,16 @@ object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
       var pattern: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> label = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Media is nullable; the true flag passes through to the wrapper around
           // ContentMediaAdapter.
-          2 -> media = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentMediaAdapter, true)).fromJson(reader, customScalarAdapters)
-          3 -> placeholder = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-          4 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-          5 -> required = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
-          6 -> maxLength = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-          7 -> pattern = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          2 -> media = ContentMediaAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> maxLength = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> pattern = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,21 +55,21 @@ object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField) {
       writer.name("name")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("label")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("media")
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ContentMediaAdapter, true)).toJson(writer, customScalarAdapters, value.media)
+      ContentMediaAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
       writer.name("placeholder")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.placeholder)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
       writer.name("description")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("required")
-      com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.required)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
       writer.name("maxLength")
-      com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.maxLength)
+      IntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
       writer.name("pattern")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.pattern)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pattern)
     }
 
     /**

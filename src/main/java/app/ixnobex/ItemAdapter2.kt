@@ -2,11 +2,11 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ItemAdapter2 : Adapter3<Was> {
+object ItemAdapter2 : Adapter<Was> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Was {
         var typename: String? = null
 

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+
 /**
  * Both fields are optional; an empty object yields a TermsLink with two nulls.
  */
@@ -10,8 +12,8 @@ object LinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTerms.Ter
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        1 -> mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,8 +35,8 @@ object LinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTerms.Ter
     value: ZalbeBexFormTerms.TermsLink,
   ) {
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("mobileLink")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
   }
 }

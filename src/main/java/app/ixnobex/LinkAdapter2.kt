@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
 import app.adapters.StatusEnumAdapter
 import app.model4.LoyaltyProgramCtaLinkType
 
@@ -17,11 +20,11 @@ object LinkAdapter2 : com.apollographql.apollo3.api.Adapter<CtaContent> {
             // The loop ends when y4 returns an index outside fieldNames. Each index must match the
             // position of its name in that list.
             when (reader.selectName(fieldNames)) {
-                0 -> text = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> link = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                // linkType passes through StatusEnumAdapter wrapped by com.apollographql.apollo3.api.Adapters.b, the same wrapper
+                0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> link = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // linkType passes through StatusEnumAdapter wrapped by IntAdapter, the same wrapper
                 // used for the nullable values here.
-                2 -> linkType = com.apollographql.apollo3.api.Adapters.b(StatusEnumAdapter).fromJson(reader, customScalarAdapters)
+                2 -> linkType = StatusEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,10 +41,10 @@ object LinkAdapter2 : com.apollographql.apollo3.api.Adapter<CtaContent> {
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: CtaContent) {
         writer.name("text")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.text)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("link")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.link)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name("linkType")
-        com.apollographql.apollo3.api.Adapters.b(StatusEnumAdapter).toJson(writer, customScalarAdapters, value.linkType)
+        StatusEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.linkType)
     }
 }

@@ -2,12 +2,12 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.BooleanAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-object LinkAdapter3 : Adapter3<ZalbeBexSelroRa.SeeMoreLink> {
+object LinkAdapter3 : Adapter<ZalbeBexSelroRa.SeeMoreLink> {
 
     override val fieldNames = listOf("mobileLink", "title", "isExternalMobileLink")
 

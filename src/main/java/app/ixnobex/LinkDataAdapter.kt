@@ -1,21 +1,21 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object LinkDataAdapter : Adapter3<Any?> {
+object LinkDataAdapter : Adapter<Any?> {
   val responseKeys = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Any? {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
     var __typename: String? = null
     
     // Only __typename is taken here; any other key ends this pass.
     loop@while (true) {
       when (reader.selectName(responseKeys)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         
         else -> break@loop
       }
@@ -34,7 +34,7 @@ object LinkDataAdapter : Adapter3<Any?> {
     // Callers must pass a PageEntry2; any other value throws a ClassCastException here.
     val `value` = value as ContentMobilePageEntriesFragment.PageEntry2
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written into the same object right after __typename, with no nested
     // key.
     ZalbeBexItemAdapter.toJson(writer, customScalarAdapters, value.fragment)

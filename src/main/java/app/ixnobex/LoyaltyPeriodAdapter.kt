@@ -2,11 +2,11 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.time.LocalDate
 
-object LoyaltyPeriodAdapter : Adapter3<LoyaltyPeriod> {
+object LoyaltyPeriodAdapter : Adapter<LoyaltyPeriod> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyPeriod {
         var start: LocalDate? = null
         var end: LocalDate? = null

@@ -2,7 +2,6 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import G6.n_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,7 +25,7 @@ object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
       when (reader.selectName(fieldNames)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val tmp = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val tmp = reader.nextString()!!
           // A raw value that matches no known constant becomes UNKNOWN__ instead of failing.
           type = ContentMediaBlockType.values().firstOrNull { it.rawValue == tmp } ?: ContentMediaBlockType.UNKNOWN__
         }

@@ -2,14 +2,17 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Every VideoData field is nullable, and width and height are read as strings, not numbers.
  */
-object MediaAdapter2 : Adapter3<ZalbeBexSelnoRix.VideoData> {
+object MediaAdapter2 : Adapter<ZalbeBexSelnoRix.VideoData> {
   val FIELD_NAMES = listOf("width", "height", "src", "assets")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.VideoData {
@@ -19,12 +22,12 @@ object MediaAdapter2 : Adapter3<ZalbeBexSelnoRix.VideoData> {
     var _assets: List<Any?>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _width = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _height = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _src = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _width = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _height = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _src = StringAdapter.fromJson(reader, customScalarAdapters)
         // "assets" is a nullable list of objects read by ImageAdapter6, and a null list is kept as
         // null, not made empty.
-        3 -> _assets = Adapters.nullable(Adapters.list(Adapters.obj(ImageAdapter6, false))).fromJson(reader, customScalarAdapters)
+        3 -> _assets = ImageAdapter6.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,13 +42,13 @@ object MediaAdapter2 : Adapter3<ZalbeBexSelnoRix.VideoData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelnoRix.VideoData) {
     writer.name("width")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.width)
+    StringAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.height)
+    StringAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("src")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.src)
+    StringAdapter.toJson(writer, customScalarAdapters, value.src)
     // A null assets list is written as a JSON null, so reading it back gives null again.
     writer.name("assets")
-    Adapters.nullable(Adapters.list(Adapters.obj(ImageAdapter6, false))).toJson(writer, customScalarAdapters, value.assets)
+    ImageAdapter6.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.assets)
   }
 }

@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaType
 
 /**
@@ -18,11 +19,11 @@ object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTer
       // Loop ends on the first key outside RESPONSE_KEYS; remaining fragment fields are read
       // afterwards via reader.rewind().
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> {
           // Unrecognised raw values map to UNKNOWN__ instead of failing, so new server enum values
           // do not break parsing.
-          type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { value ->
+          type = reader.nextString()!!.let { value ->
             ContentMediaType.values().find { it.rawValue == value }
               ?: ContentMediaType.UNKNOWN__
           }
@@ -98,7 +99,7 @@ object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTer
     // Fragment fields are written after the base keys, into the same object, only for the
     // fragments that were read.
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("type")
     writer.value(value.type.rawValue)
 

@@ -2,17 +2,17 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.model4.ContentMediaBlockType
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one member of the media union: the shared fields first, then each fragment whose type
  * condition matches __typename.
  */
-public object MediaUnionAdapter : Adapter3<ZalbeBexFormEmail.Media> {
+public object MediaUnionAdapter : Adapter<ZalbeBexFormEmail.Media> {
   public val fieldNames: List<String> = listOf("__typename", "type")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -24,7 +24,7 @@ public object MediaUnionAdapter : Adapter3<ZalbeBexFormEmail.Media> {
       // index outside 0..1 for such a field.
       val index = reader.selectName(fieldNames)
       when (index) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           // The value is assumed to be a non-null string. The !! throws if the reader returns
           // null.
@@ -82,7 +82,7 @@ public object MediaUnionAdapter : Adapter3<ZalbeBexFormEmail.Media> {
     value: ZalbeBexFormEmail.Media,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("type")
     writer.value(value.type.rawValue)
     if (value.zalbeBexImage != null) {

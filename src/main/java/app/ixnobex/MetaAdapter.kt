@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+
 /**
  * targetedHeaders is nullable, so an empty or null value yields Meta with a null field, never an
  * error.
@@ -10,7 +12,7 @@ object MetaAdapter : com.apollographql.apollo3.api.Adapter<ContentMobilePageEntr
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> targetedHeaders = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> targetedHeaders = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +33,6 @@ object MetaAdapter : com.apollographql.apollo3.api.Adapter<ContentMobilePageEntr
   ) {
     // The key is always written, with a JSON null when the value is null.
     writer.name("targetedHeaders")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.targetedHeaders)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
   }
 }

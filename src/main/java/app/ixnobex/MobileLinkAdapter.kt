@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+
 object MobileLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFenvoTia.Link> {
   /**
    * Fields may come in any order. The loop ends when the reader gives an index outside
@@ -11,9 +14,9 @@ object MobileLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFenvoTi
     var _title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _isExternalMobileLink = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
-        1 -> _mobileLink = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> _title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> _isExternalMobileLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,11 +31,11 @@ object MobileLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFenvoTi
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: ZalbeBexFenvoTia.Link) {
     writer.name("isExternalMobileLink")
-    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isExternalMobileLink)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalMobileLink)
     writer.name("mobileLink")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileLink)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 
   /**

@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Wraps a single optional string. An empty object or a null value gives a Link with mobileLink
  * null.
  */
-public object MobileLinkAdapter2 : Adapter3<ZalbeBexRecipe.Link> {
+public object MobileLinkAdapter2 : Adapter<ZalbeBexRecipe.Link> {
   public val fieldNames: List<String> = listOf("mobileLink")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -19,7 +19,7 @@ public object MobileLinkAdapter2 : Adapter3<ZalbeBexRecipe.Link> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         // Any other field name ends reading, so only mobileLink is ever filled in.
-        0 -> mobileLink = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> mobileLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ public object MobileLinkAdapter2 : Adapter3<ZalbeBexRecipe.Link> {
   ) {
     // The name is written even when the value is null, producing "mobileLink": null.
     writer.name("mobileLink")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileLink)
   }
 }

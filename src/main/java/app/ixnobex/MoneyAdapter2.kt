@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.SubscriptionPriceFragment.Monthly
 
 object MoneyAdapter2 : com.apollographql.apollo3.api.Adapter<Monthly> {
@@ -9,8 +11,8 @@ object MoneyAdapter2 : com.apollographql.apollo3.api.Adapter<Monthly> {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // Amount is read as a Double while formatted is kept as a string.
-        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters)
-        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,9 +25,9 @@ object MoneyAdapter2 : com.apollographql.apollo3.api.Adapter<Monthly> {
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Monthly) {
     writer.name("amount")
-    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("formatted")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 
   val RESPONSE_KEYS = listOf("amount", "formatted")

@@ -1,21 +1,22 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required; toJson writes them in the order fromJson expects.
  */
-internal object MutationPollingAdapter : Adapter3<Poll> {
+internal object MutationPollingAdapter : Adapter<Poll> {
   private val fieldNames = listOf(
     "mutationId",
     "pollIntervalInMs"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Poll {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Poll {
     var mutationId: String? = null
     var pollIntervalInMs: Int? = null
 
@@ -23,10 +24,10 @@ internal object MutationPollingAdapter : Adapter3<Poll> {
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {
-          mutationId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          mutationId = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         1 -> {
-          pollIntervalInMs = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+          pollIntervalInMs = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         else -> break@loop
       }
@@ -42,8 +43,8 @@ internal object MutationPollingAdapter : Adapter3<Poll> {
     `value`: Poll
   ) {
     writer.name("mutationId")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
     writer.name("pollIntervalInMs")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.pollIntervalInMs)
+    IntAdapter.toJson(writer, customScalarAdapters, value.pollIntervalInMs)
   }
 }

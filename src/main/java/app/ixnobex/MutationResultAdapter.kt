@@ -1,11 +1,13 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentMutationStatus
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * RESPONSE ADAPTER: made for each specific operation
@@ -31,10 +33,10 @@ object MutationResultAdapter: Adapter<PaymentMutation> {
         // arrive in any order.
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> mutationId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> mutationId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unknown raw values map to UNKNOWN__
                 1 -> status = PaymentMutationStatus.safeValueOf(reader.nextString()!!)
-                2 -> operations = Adapters.list(Adapters.obj(OperationWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> operations = OperationWrapperAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,11 +55,11 @@ object MutationResultAdapter: Adapter<PaymentMutation> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentMutation) {
         writer.name("mutationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.mutationId)
         writer.name("status")
         writer.value(value.status.rawValue)
         writer.name("operations")
-        Adapters.list(Adapters.obj(OperationWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.operations)
+        OperationWrapperAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.operations)
     }
 
 }

@@ -1,5 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 object OpeningDayAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.OpeningDay> {
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OpeningSchedule.OpeningDay {
       var date: String? = null
@@ -7,9 +11,9 @@ object OpeningDayAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Date is read through the non-null adapter and asserted below; a missing date throws.
-          0 -> date = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
           // An absent openingHour is allowed and stays null.
-          1 -> openingHour = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(TimeRangeAdapter, false)).fromJson(reader, customScalarAdapters)
+          1 -> openingHour = TimeRangeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -22,9 +26,9 @@ object OpeningDayAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OpeningSchedule.OpeningDay) {
       writer.name("date")
-      com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.date)
+      StringAdapter.toJson(writer, customScalarAdapters, value.date)
       writer.name("openingHour")
-      com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(TimeRangeAdapter, false)).toJson(writer, customScalarAdapters, value.openingHour)
+      TimeRangeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.openingHour)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("date", "openingHour")

@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename, then re-reads the whole object as an operation through
  * TransactionErrorAdapter.
  */
-public object OperationWrapperAdapter : Adapter3<PaymentMutation.Operation> {
+public object OperationWrapperAdapter : Adapter<PaymentMutation.Operation> {
   public val fieldNames: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -18,7 +18,7 @@ public object OperationWrapperAdapter : Adapter3<PaymentMutation.Operation> {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ public object OperationWrapperAdapter : Adapter3<PaymentMutation.Operation> {
     value: PaymentMutation.Operation,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The operation's fields are written into the same object right after __typename, with no
     // nested name.
     TransactionErrorAdapter.toJson(writer, customScalarAdapters, value.operation)

@@ -1,8 +1,12 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only a reader is shown here, so OrderFulfillment is parsed but never serialised by this object.
@@ -14,7 +18,7 @@ object OrderAdapter {
      * orderId and reopenable are required and throw at their !! when absent; delivery,
      * isSubscriptionOrder and totalPrice may stay null.
      */
-    fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment {
         var orderId: Int? = null
         var delivery: OrderFulfillment.Delivery? = null
         var reopenable: Boolean? = null
@@ -24,11 +28,11 @@ object OrderAdapter {
             when (reader.selectName(FIELD_NAMES)) {
                 // intAdapter rejects a null orderId, so an explicit null fails here instead of at
                 // the !!.
-                0 -> orderId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                1 -> delivery = Adapters.nullable(Adapters.obj(DeliveryAdapter, false)).fromJson(reader, customScalarAdapters)
-                2 -> reopenable = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> isSubscriptionOrder = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> totalPrice = Adapters.nullable(Adapters.obj(TotalPriceAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> orderId = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> delivery = DeliveryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> reopenable = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isSubscriptionOrder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> totalPrice = TotalPriceAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@v
             }
         }

@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a sticker image set: its __typename, then the image-variants fragment from the same JSON
@@ -20,7 +20,7 @@ object PageAdapter : Adapter<StickerImageSet> {
         // Only __typename is selected; any other key ends the loop before the rewind.
         loop@while (true) {
             when (reader.selectName(typenameField)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -40,7 +40,7 @@ object PageAdapter : Adapter<StickerImageSet> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StickerImageSet) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ContentImageVariantsAdapter.fieldNames
         ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
     }

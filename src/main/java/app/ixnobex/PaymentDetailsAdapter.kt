@@ -2,13 +2,12 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.StringAdapter
 
-object PaymentDetailsAdapter: Adapter3<Transaction> {
+object PaymentDetailsAdapter: Adapter<Transaction> {
     /**
      * Both id and paymentMethod are required; the !! below throws if either was not in the object.
      */
@@ -19,9 +18,9 @@ object PaymentDetailsAdapter: Adapter3<Transaction> {
         while (true) {
             val responseName = reader.selectName(fieldNames)
             when (responseName) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // paymentMethod is read as a raw string and turned into the enum by safeValueOf.
-                1 -> paymentMethod = PaymentMethod.safeValueOf(ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> paymentMethod = PaymentMethod.safeValueOf(reader.nextString()!!)
                 else -> break
             }
         }
@@ -33,7 +32,7 @@ object PaymentDetailsAdapter: Adapter3<Transaction> {
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("paymentMethod")
         // Writes the enum's rawValue, the same string form that fromJson passes to safeValueOf.
         writer.value(value.paymentMethod.rawValue)

@@ -2,11 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object PostAdapter : Adapter3<ZalbeBexRecipe.Item2> {
+public object PostAdapter : Adapter<ZalbeBexRecipe.Item2> {
   /**
    * The indices 0..5 in the when below correspond to this order.
    */
@@ -25,13 +29,13 @@ public object PostAdapter : Adapter3<ZalbeBexRecipe.Item2> {
         // author is the only optional field. A missing id, title, time, images or tags throws at
         // the !! below.
         0 -> author =
-            Adapters.nullable(Adapters.obj(BrandOriginAdapter, false)).fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> time = Adapters.obj(CookAdapter, false).fromJson(reader, customScalarAdapters)
+            BrandOriginAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> time = CookAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // The list itself is required, but single entries may be null, matching List<Image2?>.
-        4 -> images = Adapters.list(Adapters.obj(ImageAdapter, false)).fromJson(reader, customScalarAdapters)
-        5 -> tags = Adapters.list(Adapters.obj(KeyValueAdapter, false)).fromJson(reader, customScalarAdapters)
+        4 -> images = ImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        5 -> tags = KeyValueAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,19 +49,19 @@ public object PostAdapter : Adapter3<ZalbeBexRecipe.Item2> {
     value: ZalbeBexRecipe.Item2,
   ) {
     writer.name("author")
-    Adapters.nullable(Adapters.obj(BrandOriginAdapter, false)).toJson(writer, customScalarAdapters,
+    BrandOriginAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.author)
     writer.name("id")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
-    Adapters.obj(CookAdapter, false).toJson(writer, customScalarAdapters, value.time)
+    CookAdapter.obj(false).toJson(writer, customScalarAdapters, value.time)
     writer.name("images")
-    Adapters.list(Adapters.obj(ImageAdapter, false)).toJson(writer, customScalarAdapters,
+    ImageAdapter.obj(false).list().toJson(writer, customScalarAdapters,
         value.images)
     writer.name("tags")
-    Adapters.list(Adapters.obj(KeyValueAdapter, false)).toJson(writer, customScalarAdapters,
+    KeyValueAdapter.obj(false).list().toJson(writer, customScalarAdapters,
         value.tags)
   }
 }

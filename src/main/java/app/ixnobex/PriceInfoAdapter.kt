@@ -2,14 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the four optional price parts, and any part missing or null stays null.
  */
-object PriceInfoAdapter : Adapter3<BonusProductFragment.PriceV2> {
+object PriceInfoAdapter : Adapter<BonusProductFragment.PriceV2> {
   val FIELD_NAMES = listOf("now", "was", "unitInfo", "discount")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.PriceV2 {
@@ -21,10 +22,10 @@ object PriceInfoAdapter : Adapter3<BonusProductFragment.PriceV2> {
       when (reader.selectName(FIELD_NAMES)) {
         // The boolean passed to obj is true for now and was and false for unitInfo and discount,
         // and toJson uses the same flags.
-        0 -> _now = Adapters.nullable(Adapters.obj(TypedBlockAdapter, true)).fromJson(reader, customScalarAdapters)
-        1 -> _was = Adapters.nullable(Adapters.obj(ItemAdapter2, true)).fromJson(reader, customScalarAdapters)
-        2 -> _unitInfo = Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).fromJson(reader, customScalarAdapters)
-        3 -> _discount = Adapters.nullable(Adapters.obj(SegmentAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> _now = TypedBlockAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> _was = ItemAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> _unitInfo = DescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        3 -> _discount = SegmentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,12 +44,12 @@ object PriceInfoAdapter : Adapter3<BonusProductFragment.PriceV2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusProductFragment.PriceV2) {
     writer.name("now")
-    Adapters.nullable(Adapters.obj(TypedBlockAdapter, true)).toJson(writer, customScalarAdapters, value.now)
+    TypedBlockAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.now)
     writer.name("was")
-    Adapters.nullable(Adapters.obj(ItemAdapter2, true)).toJson(writer, customScalarAdapters, value.was)
+    ItemAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.was)
     writer.name("unitInfo")
-    Adapters.nullable(Adapters.obj(DescriptionAdapter, false)).toJson(writer, customScalarAdapters, value.unitInfo)
+    DescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.unitInfo)
     writer.name("discount")
-    Adapters.nullable(Adapters.obj(SegmentAdapter, false)).toJson(writer, customScalarAdapters, value.discount)
+    SegmentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.discount)
   }
 }

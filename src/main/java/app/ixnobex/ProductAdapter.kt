@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -68,7 +67,7 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
                 14 -> minBestBeforeDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 15 -> salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 16 -> {
-                    val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     shopType = ProductShopType.values().find { it.rawValue == rawValue } ?: ProductShopType.UNKNOWN__
                 }
                 17 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)

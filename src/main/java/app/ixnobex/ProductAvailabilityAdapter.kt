@@ -2,14 +2,14 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.BooleanAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.NullableIntAdapter
-import app.graphql.runtime.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql.runtime.withMissingValue
 
-object ProductAvailabilityAdapter : Adapter3<BonusProductFragment.Availability> {
+object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
 
     override val fieldNames = listOf("productId", "isOrderable", "isVisible", "online", "offline", "availabilityLabel")
 

@@ -1,5 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+
 // region fragment-adapter
 object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.PromoCode> {
   /**
@@ -14,11 +18,11 @@ object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvai
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> code = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> description = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
         // discount is read as a nested object through FormattedAmountAdapter.
-        2 -> discount = com.apollographql.apollo3.api.Adapters.c(FormattedAmountAdapter, false).fromJson(reader, customScalarAdapters)
-        3 -> promoCode = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> discount = FormattedAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        3 -> promoCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,13 +40,13 @@ object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvai
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.PromoCode) {
     writer.name("code")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("discount")
-    com.apollographql.apollo3.api.Adapters.c(FormattedAmountAdapter, false).toJson(writer, customScalarAdapters, value.discount)
+    FormattedAmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.discount)
     writer.name("promoCode")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.promoCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.promoCode)
   }
 
   /**

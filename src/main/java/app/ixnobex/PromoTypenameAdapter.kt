@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+
 // region fragment-adapter
 object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.Price> {
   /**
@@ -12,7 +14,7 @@ object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<Subscription
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typeName = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +31,7 @@ object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<Subscription
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: SubscriptionAvailableFragment.Price) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     // The price fields are written into the same object right after __typename.
     DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
   }

@@ -2,11 +2,11 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.IntAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object QuantityAdapter : Adapter3<FenvoLorProduct> {
+object QuantityAdapter : Adapter<FenvoLorProduct> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FenvoLorProduct {
         var quantity: Int? = null
 

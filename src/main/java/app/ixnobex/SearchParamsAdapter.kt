@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +27,7 @@ object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
       when (reader.selectName(fieldNames)) {
         0 -> searchText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // the enum is sent as its raw string value
-        1 -> sortBy = RecipeSearchSortOption.fromRawValue(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        1 -> sortBy = RecipeSearchSortOption.fromRawValue(reader.nextString()!!)
         // A nullable list of nullable strings, so the list and each entry may be null.
         2 -> priorityRecipeIds = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         3 -> filters = (GroupValuesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)

@@ -1,5 +1,11 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 /**
  * Adapter for a section. Only entries is mandatory; title, type and seeMoreLink may be absent.
  */
@@ -17,18 +23,18 @@ object SectionAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.Da
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> type = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each entry is read by CardFragmentAdapter with the same false flag used when
                 // writing. The two sides must keep matching flags to round-trip.
-                2 -> entries = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CardFragmentAdapter, false)).fromJson(
+                2 -> entries = CardFragmentAdapter.obj(false).list().fromJson(
                         reader,
                         customScalarAdapters,
                 )
-                // seeMoreLink goes through the same com.apollographql.apollo3.api.Adapters.b wrapper as the nullable values in
+                // seeMoreLink goes through the same IntAdapter wrapper as the nullable values in
                 // LinkAdapter2, so a missing link stays null.
                 3 -> seeMoreLink =
-                        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(LinkAdapter3, false))
+                        LinkAdapter3.obj(false).nullable()
                                 .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -49,16 +55,16 @@ object SectionAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.Da
             value: ZalbeBexSelroRa.Data,
     ) {
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         // The entries wrapper here must mirror the one used on read, or the output will not parse
         // back.
         writer.name("entries")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CardFragmentAdapter, false))
+        CardFragmentAdapter.obj(false).list()
                 .toJson(writer, customScalarAdapters, value.entries)
         writer.name("seeMoreLink")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(LinkAdapter3, false))
+        LinkAdapter3.obj(false).nullable()
                 .toJson(writer, customScalarAdapters, value.seeMoreLink)
     }
 }

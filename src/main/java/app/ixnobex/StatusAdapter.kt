@@ -2,7 +2,7 @@ package app.ixnobex
 
 import app.model4.ProductAvailabilityStatus
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,16 +2,16 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.readNonNull
 import app.model4.ProductAvailabilityStatus
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes the "status" and "availableFrom" fields of BonusProductFragment.Online.
  */
-object StatusAdapter2 : Adapter3<BonusProductFragment.Online> {
+object StatusAdapter2 : Adapter<BonusProductFragment.Online> {
   val FIELD_NAMES = listOf("status", "availableFrom")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.Online {
@@ -22,7 +22,7 @@ object StatusAdapter2 : Adapter3<BonusProductFragment.Online> {
         // Status goes through safeValueOf, so a value this enum doesn't list is mapped rather than
         // rejected here.
         0 -> _status = ProductAvailabilityStatus.safeValueOf(reader.readNonNull("reader", customScalarAdapters, "customScalarAdapters"))
-        1 -> _availableFrom = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _availableFrom = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object StatusAdapter2 : Adapter3<BonusProductFragment.Online> {
     writer.name("status")
     writer.value(value.status.rawValue)
     writer.name("availableFrom")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.availableFrom)
+    StringAdapter.toJson(writer, customScalarAdapters, value.availableFrom)
   }
 }

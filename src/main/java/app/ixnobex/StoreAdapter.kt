@@ -1,5 +1,11 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import C0.ToStringHelper
 import app.model4.StoresType
 
@@ -23,26 +29,25 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
       // The returned index is the key's position in FIELD_NAMES, so reordering that list changes
       // which branch handles which key.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> storeId = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-        1 -> address = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AddressAdapter2, false)).fromJson(reader, customScalarAdapters)
+        0 -> storeId = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> address = AddressAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // Outer list, inner list and each OpeningDay may all be null.
         2 -> openingDays =
-            com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(OpeningDayAdapter, false)))).fromJson(reader,
+            OpeningDayAdapter.obj(false).list().list().nullable().fromJson(reader,
             customScalarAdapters)
-        3 -> geoLocation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CoordinatesAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        4 -> phone = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        3 -> geoLocation = CoordinatesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        4 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> {
           // Unrecognised raw values map to UNKNOWN__
-          val rawValue = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Lookup compares rawValue exactly, so a value differing only in case also becomes
           // UNKNOWN__.
           storeType = StoresType.values().find { it.rawValue == rawValue } ?: StoresType.UNKNOWN__
         }
         6 -> services =
-            com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CodeDescriptionAdapter, false))).fromJson(reader,
+            CodeDescriptionAdapter.obj(false).list().nullable().fromJson(reader,
             customScalarAdapters)
-        7 -> distance = com.apollographql.apollo3.api.Adapters.g.fromJson(reader, customScalarAdapters)
+        7 -> distance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else ->
           return Store(storeId = storeId!!, address = address, openingDays = openingDays,
               geoLocation = geoLocation, phone = phone, storeType = storeType!!, services =
@@ -61,25 +66,24 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
     // that list.
     writer.name("id")
     // Writes the id, then the "address" field name
-    ToStringHelper.writeValueAndName(value.storeId, com.apollographql.apollo3.api.Adapters.b, writer, customScalarAdapters,
+    ToStringHelper.writeValueAndName(value.storeId, IntAdapter, writer, customScalarAdapters,
         "address")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(AddressAdapter2, false)).toJson(writer, customScalarAdapters, value.address)
+    AddressAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
     writer.name("openingDays")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(OpeningDayAdapter, false)))).toJson(writer,
+    OpeningDayAdapter.obj(false).list().list().nullable().toJson(writer,
         customScalarAdapters, value.openingDays)
     writer.name("geoLocation")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CoordinatesAdapter, false)).toJson(writer,
+    CoordinatesAdapter.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.geoLocation)
     writer.name("phone")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.phone)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
     writer.name("storeType")
     // UNKNOWN__ is written with its own rawValue, so an unrecognised value read earlier is not
     // written back unchanged.
     writer.value(value.storeType.rawValue)
     writer.name("services")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(CodeDescriptionAdapter,
-        false))).toJson(writer, customScalarAdapters, value.services)
+    CodeDescriptionAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.services)
     writer.name("distance")
-    com.apollographql.apollo3.api.Adapters.g.toJson(writer, customScalarAdapters, value.distance)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.distance)
   }
 }

@@ -2,10 +2,10 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.IntAdapter
-import app.graphql.runtime.NullableStringAdapter
-import app.graphql.runtime.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * This is not an Adapter3; callers invoke readSummary and writeSummary directly.

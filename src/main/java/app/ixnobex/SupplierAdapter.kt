@@ -1,27 +1,29 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SupplierAdapter : Adapter3<ZalbeBexRecipe.Brand2> {
+object SupplierAdapter : Adapter<ZalbeBexRecipe.Brand2> {
     val FIELD_NAMES = listOf("logo", "name", "supplier")
 
     /**
      * All three fields are nullable, so an empty object yields a Brand2 with logo, name and
      * supplier all null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Brand2 {
         var logo: ZalbeBexRecipe.Logo2? = null
         var name: String? = null
         var supplier: ZalbeBexRecipe.Supplier2? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> logo = Adapters.nullable(Adapters.obj(ImageSizeAdapter, false)).fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> supplier = Adapters.nullable(Adapters.obj(NameOnlyAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageSizeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> supplier = NameOnlyAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@v
             }
         }
@@ -34,10 +36,10 @@ object SupplierAdapter : Adapter3<ZalbeBexRecipe.Brand2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Brand2) {
         writer.name("logo")
-        Adapters.nullable(Adapters.obj(ImageSizeAdapter, false)).toJson(writer, customScalarAdapters, value.logo)
+        ImageSizeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        Adapters.nullable(Adapters.obj(NameOnlyAdapter, false)).toJson(writer, customScalarAdapters, value.supplier)
+        NameOnlyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
     }
 }

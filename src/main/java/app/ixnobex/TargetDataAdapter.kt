@@ -2,12 +2,12 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.EntryPointTargetLinkType
 
-object TargetDataAdapter : Adapter3<TargetData> {
+object TargetDataAdapter : Adapter<TargetData> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TargetData {
         var type: EntryPointTargetLinkType? = null
         var uri: String? = null

@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.model4.ContentArticleBlockType
 
 object TextBlockAdapter {
@@ -28,24 +29,24 @@ object TextBlockAdapter {
     var contentTheme: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        1 -> subtitleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtitleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> titleAnalytics = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        3 -> titleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        4 -> text = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        4 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> mobileText = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        5 -> mobileText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         // Unmatched raw values fall back to UNKNOWN__
-        6 -> type = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+        6 -> type = reader.nextString()!!.let { rawValue ->
           ContentArticleBlockType.values().firstOrNull { it.rawValue == rawValue }
               ?: ContentArticleBlockType.UNKNOWN__
         }
 
-        7 -> contentTheme = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        7 -> contentTheme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -77,28 +78,28 @@ object TextBlockAdapter {
    */
   fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexParagraph) {
     writer.name("subtitle")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
     writer.name("subtitleAnalytics")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
 
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("titleAnalytics")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.titleAnalytics)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
 
     writer.name("text")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.text)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
 
     writer.name("mobileText")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.mobileText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileText)
 
     writer.name("type")
     // Writes the enum's rawValue, the same string the reader matches against.
     writer.value(value.type.rawValue)
 
     writer.name("contentTheme")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.contentTheme)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentTheme)
   }
 }

@@ -1,10 +1,13 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a theme configuration; only theme is required, the colours and background images may be
@@ -22,13 +25,13 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
         var backgroundImage: List<BackgroundImage>? = null
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> theme = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> primaryColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> secondaryColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> textColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> primaryColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> secondaryColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A nullable list of background images, each element parsed by ImageAdapter4 as a
                 // nested object.
-                4 -> backgroundImage = Adapters.obtain(Adapters.list(Adapters.obj(ImageAdapter4, true))).fromJson(reader, customScalarAdapters)
+                4 -> backgroundImage = Adapters.obtain(ImageAdapter4.obj(true).list()).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -49,15 +52,15 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentThemeConfiguration) {
         writer.name("theme")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        StringAdapter.toJson(writer, customScalarAdapters, value.theme)
         writer.name("primaryColor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryColor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryColor)
         writer.name("secondaryColor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryColor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryColor)
         writer.name("textColor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
         writer.name("backgroundImage")
-        Adapters.obtain(Adapters.list(Adapters.obj(ImageAdapter4, true))).toJson(writer, customScalarAdapters, value.backgroundImage)
+        Adapters.obtain(ImageAdapter4.obj(true).list()).toJson(writer, customScalarAdapters, value.backgroundImage)
     }
 
 }

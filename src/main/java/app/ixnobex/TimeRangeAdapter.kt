@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+
 /**
  * Both bounds are optional strings, read and written as-is with no time parsing.
  */
@@ -9,8 +11,8 @@ object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.
       var openUntil: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> openFrom = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> openUntil = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> openFrom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> openUntil = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -23,9 +25,9 @@ object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OpeningSchedule.OpeningHour) {
       writer.name("openFrom")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.openFrom)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.openFrom)
       writer.name("openUntil")
-      com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.openUntil)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.openUntil)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("openFrom", "openUntil")

@@ -2,14 +2,14 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required. A null or missing one fails on read, not later.
  */
-public object TitleDescriptionAdapter : Adapter3<ZalbeBexForm.ExpiredNotification> {
+public object TitleDescriptionAdapter : Adapter<ZalbeBexForm.ExpiredNotification> {
   public val fieldNames: List<String> = listOf("title", "description")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -20,8 +20,8 @@ public object TitleDescriptionAdapter : Adapter3<ZalbeBexForm.ExpiredNotificatio
       when (reader.selectName(fieldNames)) {
         // stringAdapter is non-null, so a JSON null here fails inside the adapter before the !!
         // check.
-        0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> description = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +35,8 @@ public object TitleDescriptionAdapter : Adapter3<ZalbeBexForm.ExpiredNotificatio
     value: ZalbeBexForm.ExpiredNotification,
   ) {
     writer.name("title")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 }

@@ -2,11 +2,12 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object TotalPriceAdapter : Adapter3<OrderFulfillment.TotalPrice> {
+object TotalPriceAdapter : Adapter<OrderFulfillment.TotalPrice> {
     val FIELD_NAMES = listOf("totalPrice")
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.TotalPrice {
@@ -14,7 +15,7 @@ object TotalPriceAdapter : Adapter3<OrderFulfillment.TotalPrice> {
         while (reader.selectName(FIELD_NAMES) == 0) {
             // If the key appears more than once, the last value read wins.
             totalPriceValue =
-                Adapters.nullable(Adapters.obj(AmountAdapter2, false))
+                AmountAdapter2.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters) as OrderFulfillment.TotalPrice1?
         }
 
@@ -31,7 +32,7 @@ object TotalPriceAdapter : Adapter3<OrderFulfillment.TotalPrice> {
     ) {
         writer.name("totalPrice")
         // Null is written as an explicit JSON null under the key.
-        Adapters.nullable(Adapters.obj(AmountAdapter2, false))
+        AmountAdapter2.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.totalPrice)
     }
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +24,7 @@ object TypeDataAdapter : Adapter<ZalbeBexFenvoTia> {
                 0 -> {
                     // An unrecognised type string maps to UNKNOWN__ rather than failing, so new
                     // server values still parse.
-                    val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     type = ContentZalbeBexComponentType.values().firstOrNull { it.rawValue == rawValue }
                         ?: ContentZalbeBexComponentType.UNKNOWN__
                 }

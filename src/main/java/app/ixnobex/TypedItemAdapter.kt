@@ -1,5 +1,8 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.ContentZalbeBexComponentType
 
 // region fragment-adapter
@@ -16,11 +19,10 @@ internal object TypedItemAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBe
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // the enum arrives as its raw string value
-        0 -> type = ContentZalbeBexComponentType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters,
-            "customScalarAdapters"))
-        1 -> id = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> type = ContentZalbeBexComponentType.safeValueOf(reader.nextString()!!)
+        1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // data is a nullable nested object read through SectionAdapter.
-        2 -> data = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SectionAdapter, false)).fromJson(reader,
+        2 -> data = SectionAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -41,9 +43,9 @@ internal object TypedItemAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBe
     // the enum is written as its raw string value
     writer.value(value.type.rawValue)
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("data")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SectionAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+    SectionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
   }
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexSelroRa =

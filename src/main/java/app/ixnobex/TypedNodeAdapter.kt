@@ -2,11 +2,11 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypedNodeAdapter : Adapter3<CompanyDetails.AddressInvoice> {
+object TypedNodeAdapter : Adapter<CompanyDetails.AddressInvoice> {
     val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(
@@ -15,7 +15,7 @@ object TypedNodeAdapter : Adapter3<CompanyDetails.AddressInvoice> {
     ): CompanyDetails.AddressInvoice {
         var typename: String? = null
         // Only __typename is consumed on this pass; other names stop the loop.
-        while (reader.selectName(FIELD_NAMES) == 0) typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        while (reader.selectName(FIELD_NAMES) == 0) typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // Read the same object again for the fragment fields
         reader.rewind()
         val addressData = AddressDataAdapter.read(reader, customScalarAdapters)
@@ -29,7 +29,7 @@ object TypedNodeAdapter : Adapter3<CompanyDetails.AddressInvoice> {
         value: CompanyDetails.AddressInvoice
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // AddressData
         AddressDataAdapter.write(writer, customScalarAdapters, value.addressData)

@@ -1,12 +1,14 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
+
 object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<BundleFragment.BundlePriceAlternate> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BundleFragment.BundlePriceAlternate {
     var zalbeBexButton__typename: String? = null
     // Reads __typename fields first, stopping at the first other field; a later __typename is not
     // read here.
     while (reader.selectName(TYPENAME_RESPONSE_NAMES) == 0) {
-      zalbeBexButton__typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+      zalbeBexButton__typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // The reader is moved back before the nested adapter reads, so it can see the fields of the
@@ -23,7 +25,7 @@ object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<Bundle
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: BundleFragment.BundlePriceAlternate) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The nested fields are written after __typename, in the order read() expects.
     DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)

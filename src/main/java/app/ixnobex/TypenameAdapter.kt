@@ -1,12 +1,12 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter : Adapter3<BundleFragment.SubscriptionAvailableAlternate> {
+object TypenameAdapter : Adapter<BundleFragment.SubscriptionAvailableAlternate> {
   private val typenameKeys = listOf("__typename")
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailableAlternate {
     var typename: String? = null
@@ -14,7 +14,7 @@ object TypenameAdapter : Adapter3<BundleFragment.SubscriptionAvailableAlternate>
       // Reads fields until a name outside typenameKeys appears; selectName returns the key's
       // index, anything else ends the loop.
       when (reader.selectName(typenameKeys)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object TypenameAdapter : Adapter3<BundleFragment.SubscriptionAvailableAlternate>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BundleFragment.SubscriptionAvailableAlternate) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression's value is unused; the fragment adapter writes its own field names next.
     PromotionAdapter.RESPONSE_NAMES
     PromotionAdapter.toJson(writer, customScalarAdapters, value.subscriptionAvailableFragment)

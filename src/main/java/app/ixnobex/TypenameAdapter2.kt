@@ -1,19 +1,19 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter2 : Adapter3<BundleFragment.SubscriptionAvailable> {
+object TypenameAdapter2 : Adapter<BundleFragment.SubscriptionAvailable> {
     val FIELD_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailable {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailable {
         var typeName: String? = null
         // Only a leading __typename is consumed here; the loop stops at the first other name.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // skipValue runs before PromotionAdapter reads from the same reader, so the fragment
@@ -30,7 +30,7 @@ object TypenameAdapter2 : Adapter3<BundleFragment.SubscriptionAvailable> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.SubscriptionAvailable) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object after __typename, with no key of its
         // own.
         PromotionAdapter.run {

@@ -1,13 +1,13 @@
 package app.ixnobex
 
 import app.ixnobex.ContentMobilePageEntry.Image2
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter3 : Adapter3<Image2> {
+object TypenameAdapter3 : Adapter<Image2> {
     val TYPENAME_FIELDS = listOf("__typename")
 
     override fun fromJson(
@@ -19,7 +19,7 @@ object TypenameAdapter3 : Adapter3<Image2> {
 
         while (true) {
             when (reader.selectName(TYPENAME_FIELDS)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object TypenameAdapter3 : Adapter3<Image2> {
         value: Image2
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
 
         // Writes the image set fields into the same object after __typename, mirroring the two

@@ -2,11 +2,11 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter4 : Adapter3<SubscriptionAvailableFragment.PriceBeforeDiscount> {
+object TypenameAdapter4 : Adapter<SubscriptionAvailableFragment.PriceBeforeDiscount> {
 
     override val fieldNames = listOf("__typename")
 

@@ -2,14 +2,13 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads __typename first, then rewinds so the image variants are read from the same object.
  */
-object TypenameAdapter5 : Adapter3<ZalbeBexSelnoRix.ImageSet> {
+object TypenameAdapter5 : Adapter<ZalbeBexSelnoRix.ImageSet> {
   val FIELD_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.ImageSet {

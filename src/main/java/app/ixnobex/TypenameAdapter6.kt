@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.ProductDetails.Small
 
 object TypenameAdapter6 : com.apollographql.apollo3.api.Adapter<Small> {
@@ -7,7 +8,7 @@ object TypenameAdapter6 : com.apollographql.apollo3.api.Adapter<Small> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,7 +25,7 @@ object TypenameAdapter6 : com.apollographql.apollo3.api.Adapter<Small> {
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: Small) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the same object right after __typename, with no key of
     // their own.

@@ -2,14 +2,14 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Reads __typename first, then the image-variant fragment from the same object.
  */
-object UnionItemAdapter : Adapter3<ImageSet> {
+object UnionItemAdapter : Adapter<ImageSet> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageSet {
         var typename: String? = null
 

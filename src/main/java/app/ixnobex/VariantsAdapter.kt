@@ -2,12 +2,12 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.list
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
 import app.graphql.runtime.withMissingValue
 
-object VariantsAdapter : Adapter3<ZalbeBexSelroRa.Images> {
+object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
 
     override val fieldNames = listOf("variants")
 
@@ -22,10 +22,7 @@ object VariantsAdapter : Adapter3<ZalbeBexSelroRa.Images> {
             when (reader.selectName(fieldNames)) {
                 // Each element goes through ImageAdapter5 wrapped by withMissingValue with false,
                 // so every entry in the list must be an object.
-                0 -> variants = list(
-
-                    withMissingValue(ImageAdapter5,false),
-                ).fromJson(reader, customScalarAdapters)
+                0 -> variants = withMissingValue(ImageAdapter5,false).list().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -42,9 +39,6 @@ object VariantsAdapter : Adapter3<ZalbeBexSelroRa.Images> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelroRa.Images) {
         writer.name("variants")
 
-        list(
-
-            withMissingValue(ImageAdapter5,false),
-        ).toJson(writer, customScalarAdapters, value.variants)
+        withMissingValue(ImageAdapter5,false).list().toJson(writer, customScalarAdapters, value.variants)
     }
 }

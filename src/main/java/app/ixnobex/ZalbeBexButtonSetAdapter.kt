@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.model4.ContentArticleBlockType
 
 object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexButtonSet> {
@@ -11,11 +13,11 @@ object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBex
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-            _type = ContentArticleBlockType.safeValueOf(G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+            _type = ContentArticleBlockType.safeValueOf(reader.nextString()!!)
         1 ->
-            _primaryButton = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PrimaryButtonAdapter, true)).fromJson(reader, customScalarAdapters)
+            _primaryButton = PrimaryButtonAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         2 ->
-            _secondaryButton = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SecondaryButtonAdapter, true)).fromJson(reader, customScalarAdapters)
+            _secondaryButton = SecondaryButtonAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,9 +33,9 @@ object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBex
     // rawValue writes the enum's wire string, which safeValueOf reads back on input.
     writer.value(value.type.rawValue)
     writer.name("primaryButton")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PrimaryButtonAdapter, true)).toJson(writer, customScalarAdapters, value.primaryButton)
+    PrimaryButtonAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
     writer.name("secondaryButton")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SecondaryButtonAdapter, true)).toJson(writer, customScalarAdapters, value.secondaryButton)
+    SecondaryButtonAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
   }
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexButtonSet = read(reader, customScalarAdapters)

@@ -2,11 +2,14 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ZalbeBexDataAdapter : Adapter3<ZalbeBexRecipe.Data> {
+object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
     /**
      * Index order matters: selectName returns the position in this list and the when branches
      * below dispatch on those positions, so reordering names breaks parsing.
@@ -21,15 +24,15 @@ object ZalbeBexDataAdapter : Adapter3<ZalbeBexRecipe.Data> {
         // Loops until selectName reports no further known name, which ends the object.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> items = Adapters.list(Adapters.obj(PostAdapter.instance, false)).fromJson(reader, customScalarAdapters)
+                0 -> items = PostAdapter.instance.obj(false).list().fromJson(reader, customScalarAdapters)
                 1 -> {
-                    recipeQuery = Adapters.nullable(Adapters.obj(SearchParamsAdapter, false))
+                    recipeQuery = SearchParamsAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.RecipeQuery?
                 }
 
-                2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> {
-                    link = Adapters.nullable(Adapters.obj(MobileLinkAdapter2.instance, false))
+                    link = MobileLinkAdapter2.instance.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.Link?
                 }
 
@@ -44,12 +47,12 @@ object ZalbeBexDataAdapter : Adapter3<ZalbeBexRecipe.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Data) {
         // Every field is written, including nulls, so the output always carries all four keys.
         writer.name("items")
-        Adapters.list(Adapters.obj(PostAdapter.instance, false)).toJson(writer, customScalarAdapters, value.items)
+        PostAdapter.instance.obj(false).list().toJson(writer, customScalarAdapters, value.items)
         writer.name("recipeQuery")
-        Adapters.nullable(Adapters.obj(SearchParamsAdapter, false)).toJson(writer, customScalarAdapters, value.recipeQuery)
+        SearchParamsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.recipeQuery)
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("link")
-        Adapters.nullable(Adapters.obj(MobileLinkAdapter2.instance, false)).toJson(writer, customScalarAdapters, value.link)
+        MobileLinkAdapter2.instance.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     }
 }

@@ -1,15 +1,17 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ZalbeBexDataAdapter2 : Adapter3<ZalbeBexRichContent> {
+object ZalbeBexDataAdapter2 : Adapter<ZalbeBexRichContent> {
   val responseKeys = listOf("id", "data")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContent {
     var id: String? = null
     var data: ZalbeBexRichContent.Data? = null
     
@@ -17,10 +19,10 @@ object ZalbeBexDataAdapter2 : Adapter3<ZalbeBexRichContent> {
     // both fields stay null when absent.
     loop@while (true) {
       when (reader.selectName(responseKeys)) {
-        0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The cast is needed because the nullable object adapter is typed by CardAdapter's output
         // rather than ZalbeBexRichContent.Data.
-        1 -> data = Adapters.nullable(Adapters.obj(CardAdapter, false)).fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.Data?
+        1 -> data = CardAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.Data?
         
         else -> break@loop
       }
@@ -37,8 +39,8 @@ object ZalbeBexDataAdapter2 : Adapter3<ZalbeBexRichContent> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ZalbeBexRichContent) {
     writer.name("id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("data")
-    Adapters.nullable(Adapters.obj(CardAdapter, false)).toJson(writer, customScalarAdapters, value.data)
+    CardAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
   }
 }

@@ -2,13 +2,14 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapters.BooleanAdapter
-import app.graphql.runtime.Adapters.NullableStringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
-object ZalbeBexDataAdapter3 : Adapter3<ZalbeBexFenvoTia.Data> {
+object ZalbeBexDataAdapter3 : Adapter<ZalbeBexFenvoTia.Data> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFenvoTia.Data {
         var scrollable: Boolean? = null
         var title: String? = null
@@ -26,10 +27,10 @@ object ZalbeBexDataAdapter3 : Adapter3<ZalbeBexFenvoTia.Data> {
 
                 // Each element is read by HqIdAdapter; the list itself must not be null, and a
                 // missing list fails at the !! below.
-                3 -> products = Adapters.list(Adapters.adapterOf(HqIdAdapter, false)).fromJson(reader, customScalarAdapters)
+                3 -> products = Adapters.adapterOf(HqIdAdapter, false).list().fromJson(reader, customScalarAdapters)
 
                 // A JSON null link gives a null Link instead of calling MobileLinkAdapter.
-                4 -> link = Adapters.nullable(Adapters.adapterOf(MobileLinkAdapter, false)).fromJson(reader, customScalarAdapters)
+                4 -> link = Adapters.adapterOf(MobileLinkAdapter, false).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -62,9 +63,9 @@ object ZalbeBexDataAdapter3 : Adapter3<ZalbeBexFenvoTia.Data> {
             name("products")
             // The same list and nullable wrappers as fromJson, so written data reads back into
             // equal values.
-            Adapters.list(Adapters.adapterOf(HqIdAdapter, false)).toJson(writer, customScalarAdapters, value.products)
+            Adapters.adapterOf(HqIdAdapter, false).list().toJson(writer, customScalarAdapters, value.products)
             name("link")
-            Adapters.nullable(Adapters.adapterOf(MobileLinkAdapter, false)).toJson(writer, customScalarAdapters, value.link)
+            Adapters.adapterOf(MobileLinkAdapter, false).nullable().toJson(writer, customScalarAdapters, value.link)
         }
     }
 

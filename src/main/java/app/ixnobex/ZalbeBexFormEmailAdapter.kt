@@ -2,11 +2,15 @@ package app.ixnobex
 
 import json.JsonReader2
 import json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ZalbeBexFormEmailAdapter : Adapter3<ZalbeBexFormEmail> {
+object ZalbeBexFormEmailAdapter : Adapter<ZalbeBexFormEmail> {
     /**
      * Indices 0 to 6 in the when below follow this order; insert new names at the end or renumber
      * the branches.
@@ -24,20 +28,20 @@ object ZalbeBexFormEmailAdapter : Adapter3<ZalbeBexFormEmail> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> {
                     // The second obj argument is true here, unlike the false used for plain
                     // objects. Media is a union whose concrete type depends on __typename.
-                    media = Adapters.nullable(Adapters.obj(MediaUnionAdapter.instance, true))
+                    media = MediaUnionAdapter.instance.obj(true).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexFormEmail.Media?
                 }
 
-                3 -> placeholder = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // required must be present and non-null; a null value fails the cast here.
-                5 -> required = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
-                6 -> fieldPattern = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+                5 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
+                6 -> fieldPattern = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }
@@ -57,20 +61,20 @@ object ZalbeBexFormEmailAdapter : Adapter3<ZalbeBexFormEmail> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormEmail) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("label")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("media")
         // Uses the same adapter options as reading, so written media can be read back.
-        Adapters.nullable(Adapters.obj(MediaUnionAdapter.instance, true))
+        MediaUnionAdapter.instance.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.media)
         writer.name("placeholder")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("required")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
         writer.name("fieldPattern")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fieldPattern)
+        StringAdapter.toJson(writer, customScalarAdapters, value.fieldPattern)
     }
 }

@@ -1,16 +1,20 @@
 package app.ixnobex
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * name and required are mandatory; label, media and termsLink are nullable and stay null when
  * absent.
  */
-internal object ZalbeBexFormTermsAdapter : Adapter3<ZalbeBexFormTerms> {
+internal object ZalbeBexFormTermsAdapter : Adapter<ZalbeBexFormTerms> {
   private val fieldNames = listOf(
     "name",
     "label",
@@ -19,7 +23,7 @@ internal object ZalbeBexFormTermsAdapter : Adapter3<ZalbeBexFormTerms> {
     "termsLink"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexFormTerms {
     var name: String? = null
     var label: String? = null
@@ -30,22 +34,22 @@ internal object ZalbeBexFormTermsAdapter : Adapter3<ZalbeBexFormTerms> {
     loop@ while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {
-          name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         1 -> {
-          label = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+          label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
         2 -> {
           // The obj flag is true here but false for termsLink; toJson uses the same flags so
           // output can be read back.
-          media = Adapters.nullable(Adapters.obj(MediaEntryAdapter, true)).fromJson(reader,
+          media = MediaEntryAdapter.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
         }
         3 -> {
-          required = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+          required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         }
         4 -> {
-          termsLink = Adapters.nullable(Adapters.obj(LinkAdapter, false)).fromJson(reader,
+          termsLink = LinkAdapter.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
         }
         else -> break@loop
@@ -68,17 +72,17 @@ internal object ZalbeBexFormTermsAdapter : Adapter3<ZalbeBexFormTerms> {
     `value`: ZalbeBexFormTerms
   ) {
     writer.name("name")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("label")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("media")
     // The same adapter chain as fromJson, so a round trip keeps the media shape.
-    Adapters.nullable(Adapters.obj(MediaEntryAdapter, true)).toJson(writer, customScalarAdapters,
+    MediaEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.media)
     writer.name("required")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
     writer.name("termsLink")
-    Adapters.nullable(Adapters.obj(LinkAdapter, false)).toJson(writer, customScalarAdapters,
+    LinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.termsLink)
   }
 }

@@ -2,15 +2,15 @@ package app.ixnobex
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.BooleanAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.NullableStringAdapter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.runtime.withMissingValue
 
-object ZalbeBexHeaderAdapter : Adapter3<ZalbeBexMarketingHeader.Data> {
+object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
 
     override val fieldNames = listOf(
         "content",
@@ -66,13 +66,13 @@ object ZalbeBexHeaderAdapter : Adapter3<ZalbeBexMarketingHeader.Data> {
                 // stickerImageSet and both buttons are wrapped in nullable, so a JSON null gives
                 // null and the header still builds.
                 6 ->
-                    stickerImageSet = nullable(withMissingValue(TypedWrapperAdapter,true)).fromJson(reader, customScalarAdapters)
+                    stickerImageSet = withMissingValue(TypedWrapperAdapter,true).nullable().fromJson(reader, customScalarAdapters)
 
                 7 ->
-                    primaryButton = nullable(withMissingValue(TypenameNodeAdapter,true)).fromJson(reader, customScalarAdapters)
+                    primaryButton = withMissingValue(TypenameNodeAdapter,true).nullable().fromJson(reader, customScalarAdapters)
 
                 8 ->
-                    secondaryButton = nullable(withMissingValue(TypenameContentAdapter,true)).fromJson(reader, customScalarAdapters)
+                    secondaryButton = withMissingValue(TypenameContentAdapter,true).nullable().fromJson(reader, customScalarAdapters)
 
                 9 ->
                     stickyButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -116,11 +116,11 @@ object ZalbeBexHeaderAdapter : Adapter3<ZalbeBexMarketingHeader.Data> {
         withMissingValue(ContentParagraphAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
         writer.name("stickerImageSet")
         // Null optional parts are still written under their key as a JSON null, not left out.
-        nullable(withMissingValue(TypedWrapperAdapter,true)).toJson(writer, customScalarAdapters, value.stickerImageSet)
+        withMissingValue(TypedWrapperAdapter,true).nullable().toJson(writer, customScalarAdapters, value.stickerImageSet)
         writer.name("primaryButton")
-        nullable(withMissingValue(TypenameNodeAdapter,true)).toJson(writer, customScalarAdapters, value.primaryButton)
+        withMissingValue(TypenameNodeAdapter,true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
         writer.name("secondaryButton")
-        nullable(withMissingValue(TypenameContentAdapter,true)).toJson(writer, customScalarAdapters, value.secondaryButton)
+        withMissingValue(TypenameContentAdapter,true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
         writer.name("stickyButton")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.stickyButton)
     }

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.obj
+
 /**
  * Reads the single imageSet key through FragmentTypenameAdapter with the flag set to true.
  */
@@ -9,7 +11,7 @@ object ZalbeBexImageAdapter2 : com.apollographql.apollo3.api.Adapter<ZalbeBexIma
         var imageSet: ZalbeBexImage.ImageSet?=null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> imageSet = com.apollographql.apollo3.api.Adapters.c(FragmentTypenameAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> imageSet = FragmentTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,6 +24,6 @@ object ZalbeBexImageAdapter2 : com.apollographql.apollo3.api.Adapter<ZalbeBexIma
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexImage) {
         writer.name("imageSet")
-        com.apollographql.apollo3.api.Adapters.c(FragmentTypenameAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
+        FragmentTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.imageSet)
     }
 }

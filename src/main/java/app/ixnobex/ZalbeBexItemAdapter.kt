@@ -1,13 +1,17 @@
 package app.ixnobex
 
 import app.ixnobex.ContentMobilePageEntry.Image2
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.LinkType
 import json.JsonReader2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-object ZalbeBexItemAdapter : Adapter3<ContentMobilePageEntry> {
+object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
     /**
      * Indexes 0 to 11 in fromJson follow this order; inserting a name shifts every later branch.
      */
@@ -44,33 +48,33 @@ object ZalbeBexItemAdapter : Adapter3<ContentMobilePageEntry> {
 
         while (true) {
             when (reader.selectName(FLEX_PAGE_FIELDS)) {
-                0 -> link = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> link = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // linkType is read as a raw string; a value matching no LinkType rawValue
                     // becomes UNKNOWN__, so new server values never fail parsing.
                     val s = reader.nextString()!!
                     linkType = LinkType.values().firstOrNull { it.rawValue == s } ?: LinkType.UNKNOWN__
                 }
-                2 -> isExternalLink = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> titleAnalytics = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> subtitle = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isExternalLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> titleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> subtitleAnalytics =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                7 -> theme = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> theme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each image element goes through TypenameAdapter3, which reads the element object
                 // twice; a null element is rejected by nonNull.
                 8 -> images =
-                    Adapters.list(Adapters.nonNull(TypenameAdapter3, true))
+                    TypenameAdapter3.obj(true).list()
                         .fromJson(reader, customScalarAdapters)
 
                 9 -> stickerImages =
-                    Adapters.list(Adapters.nonNull(ImageSetWrapperAdapter, true))
+                    ImageSetWrapperAdapter.obj(true).list()
                         .fromJson(reader, customScalarAdapters)
 
-                10 -> campaignTag = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                11 -> documentUUID = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> campaignTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,7 +34,7 @@ object ZalbeBexQuoteAdapter : Adapter<ZalbeBexQuote> {
               0 -> quote = StringAdapter.fromJson(reader, customScalarAdapters)
               1 -> author = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               // The alignment arrives as a raw string and is matched against the enum's rawValue.
-              2 -> imageAlignment = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+              2 -> imageAlignment = reader.nextString()!!
                   .let { rawValue ->
                     // unknown raw values fall back to UNKNOWN__
                     QuoteImageAlignmentType.values().firstOrNull { it.rawValue == rawValue } ?: QuoteImageAlignmentType.UNKNOWN__

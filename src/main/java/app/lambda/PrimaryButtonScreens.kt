@@ -1,5 +1,6 @@
 package app.lambda
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -32,7 +33,6 @@ import node.LayoutNode
 import palette.AppColors
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerErrors
 import androidx.compose.runtime.SkippableUpdater
 import runtime.Updater
 import scopes.ScopeEnder
@@ -90,7 +90,7 @@ fun PrimaryButtonScreen(
         // Building layout nodes needs an applier of this kind; any other applier fails here before
         // a node is made.
         if (composerImpl.applier !is Applier<*>) {
-            ComposerErrors.invalidApplier()
+            invalidApplier()
         }
         composerImpl.startReusableNode()
         // A node is created only on first insertion; on recomposition the existing one is reused.
@@ -166,7 +166,7 @@ fun PrimaryButton(button: UiText, onClick: Function0<Unit>, composer: Composer, 
                     val factory = LayoutNode.Companion.nodeFactory
                     val skippableContent = LayoutNodeFactory.materializerOf(baseModifier)
                     if (innerComposer.applier !is Applier<*>) {
-                        ComposerErrors.invalidApplier()
+                        invalidApplier()
                     }
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {

@@ -1,7 +1,6 @@
 package app.list
 
 import app.graphql3.MemberConsentsUpdateMutation
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 import kotlin.Unit
 

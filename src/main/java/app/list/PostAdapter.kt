@@ -1,6 +1,5 @@
 package app.list
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.GetConsentContentQuery
 import consent3.ConsentContent
 import graphql.BaseLoader

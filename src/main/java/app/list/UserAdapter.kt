@@ -1,6 +1,5 @@
 package app.list
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.GetConsentsToShowQuery
 import consent3.ConsentsToShow
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.list3
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.MessageCenterGetUnreadMessagesInfoQuery
 import app.messages.model.MessageCenterUnreadStatisticsModel
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.list3
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.MessageCenterMarkMessageMutation
 import app.messages.model.MarkMessageResultModel
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.lists
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchLaneEntryPointsQuery
 import app.lane2.LaneItem
 import graphql.BaseLoader

@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeMemberRatingQuery
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2
@@ -11,5 +10,5 @@ import rating.response.MemberRatingResponse
  * Loader for the member's own recipe rating, producing a MemberRatingResponse from each query
  * result.
  */
-class CategoryFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeMemberRatingQuery.Data, List<GraphQlError>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+class CategoryFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeMemberRatingQuery.Data, List<Error>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
     BaseLoader<MemberRatingResponse, FetchRecipeMemberRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

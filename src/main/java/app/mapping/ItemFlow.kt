@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.RateRecipeMutation
 import rating.response.AverageRatingResponse
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.OblavikMagazinesQuery
 import app.model.MagazineModel
 import graphql.BaseLoader

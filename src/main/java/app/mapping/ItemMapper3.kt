@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FavoriteStoreQuery
 import app.graphql3.FetchRecipeMemberRatingQuery
 import kotlin.jvm.functions.Function2
@@ -11,10 +11,10 @@ import store.search.StoreResponseMapper
  * One mapper class serving two queries; the overload value picks the branch and must match the
  * response type passed in.
  */
-class ItemMapper3(private val overload: Int) : Function2<Any, List<GraphQlError>, Any?> {
+class ItemMapper3(private val overload: Int) : Function2<Any, List<Error>, Any?> {
     override fun invoke(
         response: Any,
-        args: List<GraphQlError>
+        args: List<Error>
     ): Any? {
         // Any overload other than 0 is treated as the favourite store query, so a wrong value
         // fails with a ClassCastException.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RecipeStepByStepQuery
 import app.graphql3.SubscriptionSummaryQuery
 import app.mappers.RecipeStepImageMapper
@@ -21,11 +21,11 @@ import nl.ah.appie.util.model.MappingException
  */
 internal class ListDetailMapper(private val kind: Int) : (
     Any,
-    List<GraphQlError>
+    List<Error>
 ) -> Any {
     override fun invoke(
         data: Any,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): Any {
         return when (kind) {
             0 -> {

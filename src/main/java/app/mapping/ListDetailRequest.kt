@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RecipeStepByStepQuery
 import app.model.RecipeStepByStepModel
 import graphql.BaseLoader
@@ -11,7 +10,7 @@ import graphql.BaseLoader
  */
 internal class ListDetailRequest constructor(
     httpContentTypes: ContentTypes,
-    customMapper: ((RecipeStepByStepQuery.Data, List<GraphQlError>) -> RecipeStepByStepModel),
+    customMapper: ((RecipeStepByStepQuery.Data, List<Error>) -> RecipeStepByStepModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
 ) : BaseLoader<RecipeStepByStepModel, RecipeStepByStepQuery.Data>(

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.SearchRecipeQuery
 import app.image.ImageModel
 import app.mappers.toRecipeAuthorType
@@ -23,11 +23,11 @@ internal class ListSummaryMapper(
     private val sectionSize: Int
 ) : (
     SearchRecipeQuery.Data,
-    List<GraphQlError>
+    List<Error>
 ) -> RecipeSearchModel {
     override fun invoke(
         data: SearchRecipeQuery.Data,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): RecipeSearchModel {
         // Both the recipe count and hasNextPage come from the same page object, so the total
         // reflects the whole search rather than the size of this page.

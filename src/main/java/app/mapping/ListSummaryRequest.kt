@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.SearchRecipeQuery
 import app.model.RecipeSearchModel
 import graphql.BaseLoader
@@ -11,7 +10,7 @@ import graphql.BaseLoader
  */
 internal class ListSummaryRequest constructor(
     httpContentTypes: ContentTypes,
-    customMapper: ((SearchRecipeQuery.Data, List<GraphQlError>) -> RecipeSearchModel),
+    customMapper: ((SearchRecipeQuery.Data, List<Error>) -> RecipeSearchModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
 ) : BaseLoader<RecipeSearchModel, SearchRecipeQuery.Data>(

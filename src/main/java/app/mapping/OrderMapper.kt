@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RecipeVariantsQuery
 import app.graphql3.SearchStoreByIdQuery
 import app.mappers.ImageModelFactory
@@ -14,10 +14,10 @@ import store.search.StoreResponseMapper
  * Overload 0 maps recipe variants and any other value maps a store lookup; the response must have
  * the matching type.
  */
-class OrderMapper(private val overload: Int) : Function2<Any, List<GraphQlError>, Any?> {
+class OrderMapper(private val overload: Int) : Function2<Any, List<Error>, Any?> {
     override fun invoke(
         response: Any,
-        args: List<GraphQlError>
+        args: List<Error>
     ): Any? {
         return when (overload) {
             0 -> {

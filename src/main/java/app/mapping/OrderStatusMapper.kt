@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.billing.api.toErrorInfo
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchSubscriptionQuery
 import app.graphql3.SaveRecipeMutation
 import app.model.SavedRecipeModel
@@ -16,11 +16,11 @@ import nl.ah.appie.util.model.MappingException
  */
 internal class OrderStatusMapper(private val operation: Int) : (
     Any,
-    List<GraphQlError>
+    List<Error>
 ) -> Any {
     override fun invoke(
         data: Any,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): Any {
         return when (operation) {
             0 -> {

@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.SaveRecipeMutation
 import app.model.SavedRecipeModel
 import graphql.BaseLoader
@@ -11,7 +10,7 @@ import graphql.BaseLoader
  */
 internal class OrderStatusRequest constructor(
     httpContentTypes: ContentTypes,
-    customMapper: ((SaveRecipeMutation.SaveRecipeData, List<GraphQlError>) -> SavedRecipeModel),
+    customMapper: ((SaveRecipeMutation.SaveRecipeData, List<Error>) -> SavedRecipeModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
 ) : BaseLoader<SavedRecipeModel, SaveRecipeMutation.SaveRecipeData>(

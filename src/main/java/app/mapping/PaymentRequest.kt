@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
 import graphql.BaseLoader
 
@@ -11,7 +10,7 @@ import graphql.BaseLoader
  */
 internal class PaymentRequest constructor(
     httpContentTypes: ContentTypes,
-    customMapper: ((RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData, List<GraphQlError>) -> Unit),
+    customMapper: ((RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData, List<Error>) -> Unit),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
 ) : BaseLoader<Unit, RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData>(

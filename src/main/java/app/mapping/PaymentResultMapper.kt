@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.billing.api.toPaymentStatus
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.subscription.models.PaymentResultModel
@@ -12,11 +12,11 @@ import app.subscription.models.PaymentResultModel
  */
 internal class PaymentResultMapper(private val branch: Int) : (
     Any,
-    List<GraphQlError>
+    List<Error>
 ) -> Any {
     override fun invoke(
         data: Any,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): Any {
         return when (branch) {
             0 -> {

@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeAverageRatingQuery
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2
@@ -11,5 +10,5 @@ import rating.response.AverageRatingResponse
  * Loader for the recipe average rating; the mapper must return a non-null AverageRatingResponse
  * for every response.
  */
-class PriceFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<GraphQlError>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+class PriceFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
     BaseLoader<AverageRatingResponse, FetchRecipeAverageRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeAverageRatingQuery
 import kotlin.jvm.functions.Function2
 import rating.response.AverageRatingResponse
@@ -9,10 +9,10 @@ import rating.response.AverageRatingResponse
  * Turns the average-rating query result into a response, accepting the error list without
  * inspecting it.
  */
-class PriceSummaryMapper : Function2<FetchRecipeAverageRatingQuery.Data, List<GraphQlError>, AverageRatingResponse> {
+class PriceSummaryMapper : Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse> {
     override fun invoke(
         p1: FetchRecipeAverageRatingQuery.Data,
-        p2: List<GraphQlError>
+        p2: List<Error>
     ): AverageRatingResponse {
         // A missing rating keeps average null but reports count as 0, so callers never see a null
         // count.

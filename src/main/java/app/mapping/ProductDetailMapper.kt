@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.GetAvailableBundlesV2Query
 import app.graphql3.MemberRecipeQuery
 import app.mappers.FeedSourceMapper
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2
  * Overload 0 maps a member recipe and any other value maps available subscription bundles; the
  * response type must match.
  */
-class ProductDetailMapper(private val overload: Int) : Function2<Any, List<GraphQlError>, Any?> {
+class ProductDetailMapper(private val overload: Int) : Function2<Any, List<Error>, Any?> {
     override fun invoke(
         response: Any,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): Any? {
         return when (overload) {
             0 -> {

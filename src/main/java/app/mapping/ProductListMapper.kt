@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.billing.api.toPaymentStatus
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.PaymentStatusQuery
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.image.ImageModel
@@ -20,11 +20,11 @@ import dialog.doublebutton.mapSafely
  */
 internal class ProductListMapper(private val variant: Int) : (
     Any,
-    List<GraphQlError>
+    List<Error>
 ) -> Any {
     override fun invoke(
         data: Any,
-        errors: List<GraphQlError>
+        errors: List<Error>
     ): Any {
         return when (variant) {
             0 -> {

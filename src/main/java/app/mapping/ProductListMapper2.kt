@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.util.result.ApiError
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RecentlyShoppedRecipesQuery
 import app.graphql3.SetFavoriteStoreMutation
 import app.graphql3.SubscriptionCalculateSavingsQuery
@@ -25,10 +25,10 @@ import store.search.SearchResult
  * Three overloads: 0 maps recently shopped recipes, 1 maps the set-favourite-store result, and
  * anything else maps subscription savings.
  */
-class ProductListMapper2(private val overload: Int) : Function2<Any, List<GraphQlError>, Any?> {
+class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>, Any?> {
     override fun invoke(
         response: Any,
-        args: List<GraphQlError>
+        args: List<Error>
     ): Any? {
         return when (overload) {
             0 -> {

@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.model.RecipeModel
 import graphql.BaseLoader
@@ -11,7 +10,7 @@ import graphql.BaseLoader
  */
 internal class ProductListRequest constructor(
     httpContentTypes: ContentTypes,
-    customMapper: ((RecipeSuggestionsForProductIdQuery.Data, List<GraphQlError>) -> List<RecipeModel>),
+    customMapper: ((RecipeSuggestionsForProductIdQuery.Data, List<Error>) -> List<RecipeModel>),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
 ) : BaseLoader<List<RecipeModel>, RecipeSuggestionsForProductIdQuery.Data>(

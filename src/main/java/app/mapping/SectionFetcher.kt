@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.MyRecipeCategoriesOverviewQuery
 import app.model.RecipeCategoryModel
 import graphql.BaseLoader
@@ -10,5 +9,5 @@ import kotlin.jvm.functions.Function2
 /**
  * Loader for the recipe category overview; the result is a list in server order.
  */
-class SectionFetcher(contentTypes: ContentTypes, mapper: Function2<MyRecipeCategoriesOverviewQuery.Data, List<GraphQlError>, List<RecipeCategoryModel>>, batchEnabled: Boolean, cacheSize: Int) :
+class SectionFetcher(contentTypes: ContentTypes, mapper: Function2<MyRecipeCategoriesOverviewQuery.Data, List<Error>, List<RecipeCategoryModel>>, batchEnabled: Boolean, cacheSize: Int) :
     BaseLoader<List<RecipeCategoryModel>, MyRecipeCategoriesOverviewQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

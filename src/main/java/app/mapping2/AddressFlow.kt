@@ -1,6 +1,5 @@
 package app.mapping2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchDeliveryAddressQuery
 import app.slot.AddressChangeInfoModel
 import graphql.BaseLoader

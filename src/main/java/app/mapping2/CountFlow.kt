@@ -1,6 +1,5 @@
 package app.mapping2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 import graphql.BaseLoader
 

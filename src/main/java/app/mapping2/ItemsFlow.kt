@@ -1,6 +1,5 @@
 package app.mapping2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchRenbenorMethodsQuery
 import graphql.BaseLoader
 

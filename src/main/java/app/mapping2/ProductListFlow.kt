@@ -1,7 +1,6 @@
 package app.mapping2
 
 import app.delivery.PupModel
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchPickupLocationsQuery
 import graphql.BaseLoader
 

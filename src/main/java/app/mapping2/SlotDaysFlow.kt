@@ -1,7 +1,6 @@
 package app.mapping2
 
 import app.delivery.PupOpeningHours
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchPickupLocationQuery
 import graphql.BaseLoader
 

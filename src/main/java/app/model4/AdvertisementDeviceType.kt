@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ is absent from the schema values and is only a local fallback.
@@ -15,7 +15,7 @@ public enum class AdvertisementDeviceType(public val rawValue: String) {
     /**
      * The values list must match every constant except UNKNOWN__.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "AdvertisementDeviceType",
           values = listOf("PHONE", "TABLET", "DESKTOP")
         )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Bonus promotion types
@@ -27,7 +27,7 @@ public enum class BonusPromotionType(public val rawValue: String) {
     /**
      * Keep this list in step with the constants and in the same order.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "BonusPromotionType",
           values = listOf("AHONLINE", "ETOS", "GALL", "GALLCARD", "INCENTIVE", "NATIONAL", "PERSONAL",
               "SPOTLIGHT", "PREVIOUSLY_BOUGHT")

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * NONE is a real schema status; UNKNOWN__ is only the local fallback.
@@ -18,7 +18,7 @@ public enum class BonusSegmentActivationStatus(public val rawValue: String) {
     /**
      * Keep NONE in this list and keep UNKNOWN__ out of it.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "BonusSegmentActivationStatus",
           values = listOf("ACTIVATABLE", "ACTIVATED", "ASSIGNED", "NONE", "REDEEMABLE", "REDEEMED")
         )

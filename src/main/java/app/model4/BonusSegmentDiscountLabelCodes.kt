@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * The rawValue of each constant must equal its schema string exactly, or raw values will not match
@@ -49,7 +49,7 @@ public enum class BonusSegmentDiscountLabelCodes(public val rawValue: String) {
      * Every constant except UNKNOWN__ must appear here in the same order; adding a code means
      * editing both places.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "BonusSegmentDiscountLabelCodes",
           values = listOf("ACTION", "FENDATIA", "AMOUNT", "WEIGHT", "UNIT_FIXED_PRICE",
               "X_WITH_REDUCTION", "ARTICLE_PERCENTAGE", "BONUS", "BUNDLE", "BUNDLE_MIXED",

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each constant's rawValue equals its name.
@@ -64,8 +64,8 @@ enum class CheckoutErrors(
     /**
      * Holds every constant except UNKNOWN__, in declaration order.
      */
-    val type: EnumTypeDef<CheckoutErrors> =
-        EnumTypeDef<CheckoutErrors>("CheckoutErrors",
+    val type: EnumType<CheckoutErrors> =
+        EnumType<CheckoutErrors>("CheckoutErrors",
         listOf("ORDER_NOT_FOUND", "DELIVERY_NOT_FOUND", "ILLEGAL_ORDER_TYPE",
         "ORDER_MINIMUM_AMOUNT_TYPE", "ORDER_MAXIMUM_AMOUNT_TYPE", "MEMBER_NOT_AUTHORIZED",
         "MEMBER_BLOCKED", "MEMBER_ERROR", "MISSING_MEMBERSHIP", "ORDER_EXTERNALLY_MODIFIED",

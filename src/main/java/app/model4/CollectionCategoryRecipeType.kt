@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class CollectionCategoryRecipeType(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class CollectionCategoryRecipeType(
 
   companion object {
     private val type =
-        EnumTypeDef("CollectionCategoryRecipeType", listOf("A", "O"))
+        EnumType("CollectionCategoryRecipeType", listOf("A", "O"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class CommunicationConsentChannel(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class CommunicationConsentChannel(
 
   companion object {
     private val type =
-        EnumTypeDef("CommunicationConsentChannel", listOf("PUSH", "EMAIL"))
+        EnumType("CommunicationConsentChannel", listOf("PUSH", "EMAIL"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class ContentArticleBlockType(
   val rawValue: String,
@@ -18,7 +18,7 @@ enum class ContentArticleBlockType(
 
   companion object {
     private val type =
-        EnumTypeDef("ContentArticleBlockType", listOf("PARAGRAPH", "BUTTONS", "MEDIA", "QUOTE",
+        EnumType("ContentArticleBlockType", listOf("PARAGRAPH", "BUTTONS", "MEDIA", "QUOTE",
         "TABLE"))
   }
 }

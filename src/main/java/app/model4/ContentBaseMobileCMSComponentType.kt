@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class ContentBaseMobileCMSComponentType(
   val rawValue: String,
@@ -20,7 +20,7 @@ enum class ContentBaseMobileCMSComponentType(
 
   companion object {
     private val type =
-        EnumTypeDef("ContentBaseMobileCMSComponentType", listOf("PAGEENTRIES", "PROPOSITIONHEADER",
+        EnumType("ContentBaseMobileCMSComponentType", listOf("PAGEENTRIES", "PROPOSITIONHEADER",
         "PAGE_ENTRIES", "PROPOSITION_HEADER"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class ContentBaseTargetedContentCMSDocumentType(
   val rawValue: String,
@@ -16,7 +16,7 @@ enum class ContentBaseTargetedContentCMSDocumentType(
 
   companion object {
     private val type =
-        EnumTypeDef("ContentBaseTargetedContentCMSDocumentType", listOf("MOBILE_PAGE_TEMPLATE",
+        EnumType("ContentBaseTargetedContentCMSDocumentType", listOf("MOBILE_PAGE_TEMPLATE",
         "PAGE_ENTRIES", "PROPOSITION_HEADER"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Both fields default to Absent, so an empty instance sends neither.

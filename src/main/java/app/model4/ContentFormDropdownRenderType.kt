@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Content form dropdown render type.
@@ -26,6 +26,6 @@ public enum class ContentFormDropdownRenderType(
     /**
      * Two declared values; UNKNOWN__ is the third enum member but not listed.
      */
-    private val type = EnumTypeDef("ContentFormDropdownRenderType", listOf("DROPDOWN","RADIOBUTTONS"))
+    private val type = EnumType("ContentFormDropdownRenderType", listOf("DROPDOWN","RADIOBUTTONS"))
   }
 }

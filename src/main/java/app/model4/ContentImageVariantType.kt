@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Image size variants; each entry's rawValue equals its name, so the string form and the Kotlin
@@ -112,6 +112,6 @@ public enum class ContentImageVariantType(
      * List order follows the enum declaration, so MEDIUM comes before MEDIUMRETINA but XLRETINA
      * comes before XL; do not rely on it for sorting by size.
      */
-    private val type = EnumTypeDef("ContentImageVariantType", listOf("SMALLRETINA","SMALL","MEDIUM","MEDIUMRETINA","LARGE","LARGERETINA","XLRETINA","XL","FULL","ORIGINAL","CNTPHABLET","CNTPHABLETRETINA","CNTTABLET","CNTTABLETRETINA","CNTDESKTOP","CNTDESKTOPRETINA","SCLDESKTOP","SCLDESKTOPRETINA","CNTDESKTOPHD","CNTDESKTOPHDRETINA","SCLDESKTOPHD","SCLDESKTOPHDRETINA","THUMBNAIL"))
+    private val type = EnumType("ContentImageVariantType", listOf("SMALLRETINA","SMALL","MEDIUM","MEDIUMRETINA","LARGE","LARGERETINA","XLRETINA","XL","FULL","ORIGINAL","CNTPHABLET","CNTPHABLETRETINA","CNTTABLET","CNTTABLETRETINA","CNTDESKTOP","CNTDESKTOPRETINA","SCLDESKTOP","SCLDESKTOPRETINA","CNTDESKTOPHD","CNTDESKTOPHDRETINA","SCLDESKTOPHD","SCLDESKTOPHDRETINA","THUMBNAIL"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Media block kinds; every rawValue equals its entry name.
@@ -27,6 +27,6 @@ public enum class ContentMediaBlockType(
   ;
 
   public companion object {
-    private val type = EnumTypeDef("ContentMediaBlockType", listOf("IMAGE","YOUTUBE","SELNORIX"))
+    private val type = EnumType("ContentMediaBlockType", listOf("IMAGE","YOUTUBE","SELNORIX"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class ContentZalbeBexComponentType(
   val rawValue: String
@@ -30,7 +30,7 @@ enum class ContentZalbeBexComponentType(
      * Must list every constant except UNKNOWN__; adding a constant means adding its raw value here
      * too.
      */
-    val type: EnumTypeDef = EnumTypeDef(name = "ContentZalbeBexComponentType", values =
+    val type: EnumType = EnumType(name = "ContentZalbeBexComponentType", values =
         listOf("QUERYABLERECIPELANE", "ARTICLE", "RICHCONTENT", "FENVOTIA", "FORM",
         "QUERYABLE_RECIPE_LANE", "RICH_CONTENT", "PRODUCT_LANE", "SUPER_SHOPS",
         "HARDCODED_COMPONENT", "ACCORDION"))

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  The type of the ContentZalbeBexHeader component.
@@ -42,6 +42,6 @@ public enum class ContentZalbeBexHeaderType(
     /**
      * Both spellings of each header appear here, so all six raw values are declared schema values.
      */
-    private val type = EnumTypeDef("ContentZalbeBexHeaderType", listOf("BRANDHEADER","MARKETINGHEADER","SHOPHEADER","BRAND_HEADER","MARKETING_HEADER","SHOP_HEADER"))
+    private val type = EnumType("ContentZalbeBexHeaderType", listOf("BRANDHEADER","MARKETINGHEADER","SHOPHEADER","BRAND_HEADER","MARKETING_HEADER","SHOP_HEADER"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class CookieConsentLevel(val rawValue: String) {
   SOCIAL_MEDIA("SOCIAL_MEDIA"),
@@ -8,8 +8,8 @@ enum class CookieConsentLevel(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumTypeDef =
-        EnumTypeDef("CookieConsentLevel", listOf("SOCIAL_MEDIA",
+    val type: EnumType =
+        EnumType("CookieConsentLevel", listOf("SOCIAL_MEDIA",
         "PERSONALIZED"))
   }
 }

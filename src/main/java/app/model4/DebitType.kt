@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class DebitType(val rawValue: String) {
   INVOICE("INVOICE"),
@@ -12,7 +12,7 @@ enum class DebitType(val rawValue: String) {
     /**
      * NONE is a schema value in its own right, while UNKNOWN__ is excluded from the list.
      */
-    val type: EnumTypeDef = EnumTypeDef("DebitType",
+    val type: EnumType = EnumType("DebitType",
         listOf("INVOICE", "DIRECT_DEBIT", "NONE")
         )
   }

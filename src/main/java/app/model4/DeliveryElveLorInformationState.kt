@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * State constants, each rawValue identical to its name.
@@ -27,7 +27,7 @@ enum class DeliveryElveLorInformationState(val rawValue: String) {
      * adding states.
      */
     private val type =
-        EnumTypeDef(name = "DeliveryElveLorInformationState", values =
+        EnumType(name = "DeliveryElveLorInformationState", values =
         listOf("REOPENED", "ORDERED", "IN_PREPARATION", "OUT_FOR_DELIVERY", "DELIVERED", "CANCELLED", "INCIDENT", "UNKNOWN", "TO_BE_PICKED_UP", "PICKED_UP"))
   }
 }

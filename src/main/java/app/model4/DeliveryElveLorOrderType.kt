@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * rawValue matches the declared name for every constant, so rawValue and name are interchangeable
@@ -25,7 +25,7 @@ enum class DeliveryElveLorOrderType(val rawValue: String) {
      * The definition name differs from this class name, so look it up by the string given here.
      */
     private val type =
-        EnumTypeDef(name = "DeliveryElveLorInformationOrderType", values =
+        EnumType(name = "DeliveryElveLorInformationOrderType", values =
         listOf("UNKNOWN", "PHYSICAL_STORE", "DELIVERY", "PICKUP_DELIVERY", "DELIVERY_POINT", "PICKUP", "IN_STORE_PICK", "SPECIALS_ONLY"))
   }
 }

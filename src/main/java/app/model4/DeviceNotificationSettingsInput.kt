@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * iosConfiguration defaults to Absent, but androidConfiguration has no default and must be passed.

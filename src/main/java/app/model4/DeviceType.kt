@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Two listed device kinds; UNKNOWN__ is excluded from the list.
@@ -11,6 +11,6 @@ enum class DeviceType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val type = EnumTypeDef(name = "DeviceType", values = listOf("MOBILE", "TABLET"))
+    private val type = EnumType(name = "DeviceType", values = listOf("MOBILE", "TABLET"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Layout variants; rawValue always equals the constant name.
@@ -23,7 +23,7 @@ enum class EntryPointContentVariantType(val rawValue: String) {
      * Seven values listed; keep the constants and this list in step when adding variants.
      */
     private val type =
-        EnumTypeDef(name = "EntryPointContentVariantType", values =
+        EnumType(name = "EntryPointContentVariantType", values =
         listOf("REGULAR_HORIZONTAL", "REGULAR_HORIZONTAL_EXTENDED", "LARGE_HORIZONTAL", "REGULAR_VERTICAL", "LARGE_VERTICAL", "CARD", "CARD_EXTENDED"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Two link kinds; UNKNOWN__ stays outside the values list.
@@ -11,7 +11,7 @@ enum class EntryPointTargetLinkType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val type = EnumTypeDef(name = "EntryPointTargetLinkType", values = listOf("DEEPLINK",
+    private val type = EnumType(name = "EntryPointTargetLinkType", values = listOf("DEEPLINK",
         "WEBLINK"))
   }
 }

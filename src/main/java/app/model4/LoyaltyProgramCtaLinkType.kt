@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ has no schema value and only stands for unmatched raw values.
@@ -14,7 +14,7 @@ public enum class LoyaltyProgramCtaLinkType(public val rawValue: String) {
     /**
      * Keep these values in step with the constants above, minus UNKNOWN__.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "LoyaltyProgramCtaLinkType",
           values = listOf("DEEPLINK", "WEBLINK")
         )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN is a real schema value; UNKNOWN__ is only the local fallback for unmatched strings.
@@ -19,7 +19,7 @@ public enum class LoyaltyProgramState(public val rawValue: String) {
     /**
      * Keep UNKNOWN in this list and keep UNKNOWN__ out of it.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "LoyaltyProgramState",
           values = listOf("FUTURE", "ACTIVE", "ACTIVE_AND_REDEEMABLE", "FINISHED_AND_REDEEMABLE",
               "FINISHED_AND_FUTURE_REDEEMABLE", "FINISHED", "UNKNOWN")

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ holds raw values that match no listed program type.
@@ -16,7 +16,7 @@ public enum class LoyaltyProgramType(public val rawValue: String) {
     /**
      * The schema values list leaves out UNKNOWN__, so it must not be sent back as input.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "LoyaltyProgramType",
           values = listOf("DIGITAL_SAVINGS", "DIGITAL_SCRATCHING", "KOOPZEGELS", "TO_GO")
         )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Type is required, while url and hostName may each be absent, null or set.

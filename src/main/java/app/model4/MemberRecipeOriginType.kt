@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class MemberRecipeOriginType(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class MemberRecipeOriginType(
 
   companion object {
     private val type =
-        EnumTypeDef("MemberRecipeOriginType", listOf("MEMBER_CREATED", "MEMBER_SCRAPED"))
+        EnumType("MemberRecipeOriginType", listOf("MEMBER_CREATED", "MEMBER_SCRAPED"))
   }
 }

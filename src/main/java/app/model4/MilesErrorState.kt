@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class MilesErrorState(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class MilesErrorState(
 
   companion object {
     private val type =
-        EnumTypeDef("MilesErrorState", listOf("NOT_OPTED_IN", "AUTHENTICATION_REQUIRED"))
+        EnumType("MilesErrorState", listOf("NOT_OPTED_IN", "AUTHENTICATION_REQUIRED"))
   }
 }

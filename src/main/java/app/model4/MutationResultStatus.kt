@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class MutationResultStatus(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class MutationResultStatus(
   ;
 
   companion object {
-    private val type = EnumTypeDef("MutationResultStatus", listOf("FAILED", "PARTIAL", "SUCCESS"))
+    private val type = EnumType("MutationResultStatus", listOf("FAILED", "PARTIAL", "SUCCESS"))
   }
 }

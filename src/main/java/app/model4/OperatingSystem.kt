@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Operating system.
@@ -26,6 +26,6 @@ public enum class OperatingSystem(
     /**
      * Lists only IOS and ANDROID; UNKNOWN__ is left out.
      */
-    private val type = EnumTypeDef("OperatingSystem", listOf("IOS","ANDROID"))
+    private val type = EnumType("OperatingSystem", listOf("IOS","ANDROID"))
   }
 }

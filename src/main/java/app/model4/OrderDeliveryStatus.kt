@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  The delivery status of the order.
@@ -57,6 +57,6 @@ public enum class OrderDeliveryStatus(
      * Ten values including UNKNOWN and PACKAGING; OrderState's list has neither, so the two enums
      * cannot be matched one to one.
      */
-    private val type = EnumTypeDef("OrderDeliveryStatus", listOf("CANCELLED","DELIVERED","ENTERED","ENTERED_WITH_DELIVERY_BLOCK","PACKAGING","REOPENED","SUBMITTED","SUBMITTED_WITH_SHORTREC_ETA","SUBMITTED_WITH_SIMACAN_ETA","UNKNOWN"))
+    private val type = EnumType("OrderDeliveryStatus", listOf("CANCELLED","DELIVERED","ENTERED","ENTERED_WITH_DELIVERY_BLOCK","PACKAGING","REOPENED","SUBMITTED","SUBMITTED_WITH_SHORTREC_ETA","SUBMITTED_WITH_SIMACAN_ETA","UNKNOWN"))
   }
 }

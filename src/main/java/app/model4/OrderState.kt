@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Possible states of an order.
@@ -50,6 +50,6 @@ public enum class OrderState(
     /**
      * Eight values with no PACKAGING or UNKNOWN, unlike OrderDeliveryStatus.
      */
-    private val type = EnumTypeDef("OrderState", listOf("CANCELLED","DELIVERED","ENTERED","ENTERED_WITH_DELIVERY_BLOCK","REOPENED","SUBMITTED","SUBMITTED_WITH_SHORTREC_ETA","SUBMITTED_WITH_SIMACAN_ETA"))
+    private val type = EnumType("OrderState", listOf("CANCELLED","DELIVERED","ENTERED","ENTERED_WITH_DELIVERY_BLOCK","REOPENED","SUBMITTED","SUBMITTED_WITH_SHORTREC_ETA","SUBMITTED_WITH_SIMACAN_ETA"))
   }
 }

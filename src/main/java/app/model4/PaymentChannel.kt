@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Channel of origin from where the payment method is accessed.
@@ -30,6 +30,6 @@ public enum class PaymentChannel(
     /**
      * Unlike OperatingSystem, this list also includes WEB, and IOS comes last here.
      */
-    private val type = EnumTypeDef("PaymentChannel", listOf("WEB","ANDROID","IOS"))
+    private val type = EnumType("PaymentChannel", listOf("WEB","ANDROID","IOS"))
   }
 }

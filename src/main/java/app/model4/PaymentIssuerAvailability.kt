@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentIssuerAvailability(val rawValue: String) {
   STABLE("STABLE"),
@@ -12,8 +12,8 @@ enum class PaymentIssuerAvailability(val rawValue: String) {
      * UNKNOWN__ is left out of this list, so the type definition names only values the schema
      * declares.
      */
-    val type: EnumTypeDef =
-        EnumTypeDef("PaymentIssuerAvailability",
+    val type: EnumType =
+        EnumType("PaymentIssuerAvailability",
         listOf("STABLE", "DISRUPTED"))
   }
 }

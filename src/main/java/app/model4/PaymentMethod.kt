@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentMethod(val rawValue: String) {
   IDEAL("IDEAL"),
@@ -17,7 +17,7 @@ enum class PaymentMethod(val rawValue: String) {
     /**
      * This list keeps the declaration order of the entries but drops UNKNOWN__.
      */
-    val type: EnumTypeDef = EnumTypeDef("PaymentMethod",
+    val type: EnumType = EnumType("PaymentMethod",
         listOf("IDEAL", "DCT",
         "PAY_AT_DELIVERY", "GIFT_CARD",
         "EVALUE", "PURCHASE_STAMPS",

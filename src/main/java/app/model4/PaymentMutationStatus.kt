@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentMutationStatus(val rawValue: String) {
   IN_PROGRESS("IN_PROGRESS"),
@@ -12,8 +12,8 @@ enum class PaymentMutationStatus(val rawValue: String) {
     /**
      * UNKNOWN__ is deliberately not listed here, so only the three schema values appear.
      */
-    val type: EnumTypeDef =
-        EnumTypeDef("PaymentMutationStatus",
+    val type: EnumType =
+        EnumType("PaymentMutationStatus",
         listOf("IN_PROGRESS", "SUCCESS",
         "FAILED"))
   }

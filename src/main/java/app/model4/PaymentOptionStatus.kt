@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentOptionStatus(val rawValue: String) {
   ACTIVE("ACTIVE"),
@@ -9,8 +9,8 @@ enum class PaymentOptionStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumTypeDef =
-        EnumTypeDef("PaymentOptionStatus", listOf("ACTIVE",
+    val type: EnumType =
+        EnumType("PaymentOptionStatus", listOf("ACTIVE",
         "DISABLED", "ENROLLMENT_DISABLED"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentTokenStatus(val rawValue: String) {
   INACTIVE("INACTIVE"),
@@ -11,8 +11,8 @@ enum class PaymentTokenStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumTypeDef =
-        EnumTypeDef("PaymentTokenStatus",
+    val type: EnumType =
+        EnumType("PaymentTokenStatus",
         listOf("INACTIVE", "ACTIVE", "SUSPENDED", "DELETED", "EXPIRED"))
   }
 }

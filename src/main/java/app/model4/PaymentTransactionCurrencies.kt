@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class PaymentTransactionCurrencies(val rawValue: String) {
   EUR("EUR"),
@@ -10,7 +10,7 @@ enum class PaymentTransactionCurrencies(val rawValue: String) {
     /**
      * EUR is the only schema value, and UNKNOWN__ is excluded.
      */
-    val type: EnumTypeDef =
-        EnumTypeDef("PaymentTransactionCurrencies", listOf("EUR"))
+    val type: EnumType =
+        EnumType("PaymentTransactionCurrencies", listOf("EUR"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * cardAlias may be Absent, but pushAccountReceipts must always be given, possibly empty.

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Response codes; each rawValue repeats the constant name exactly.
@@ -24,7 +24,7 @@ enum class PaymentsTokenOnboardingResponseCode(val rawValue: String) {
      * Eight values listed, matching every constant but UNKNOWN__; the two must be kept in step.
      */
     private val type =
-        EnumTypeDef(name = "PaymentsTokenOnboardingResponseCode", values =
+        EnumType(name = "PaymentsTokenOnboardingResponseCode", values =
         listOf("APPROVED", "ALREADY_CONNECTED", "DECLINED", "NOT_ACTIVATED", "NO_BALANCE", "REQUIRE_ADDITIONAL_AUTHENTICATION", "FORBIDDEN", "ERROR"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Codes are kept as the short strings they stand as.
@@ -19,7 +19,7 @@ enum class PickupLocationTypeCode(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val type = EnumTypeDef(name = "PickupLocationTypeCode", values = listOf("B2B", "SBF",
+    private val type = EnumType(name = "PickupLocationTypeCode", values = listOf("B2B", "SBF",
         "SBL", "STA", "DLP", "ISP", "SPO"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Same three values as ProductCardAvailabilityStatus, declared as a separate type.
@@ -16,7 +16,7 @@ enum class ProductAvailabilityStatus(val rawValue: String) {
      * The values list omits UNKNOWN__ and holds the other three constants in order.
      */
     private val type =
-        EnumTypeDef(name = "ProductAvailabilityStatus", values = listOf("AVAILABLE",
+        EnumType(name = "ProductAvailabilityStatus", values = listOf("AVAILABLE",
         "FUTURE_ASSORTMENT", "OUT_OF_ASSORTMENT"))
   }
 }

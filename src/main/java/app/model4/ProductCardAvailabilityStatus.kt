@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Same three values as ProductAvailabilityStatus, but a distinct enum type.
@@ -15,7 +15,7 @@ enum class ProductCardAvailabilityStatus(val rawValue: String) {
     /**
      * Lists every constant except UNKNOWN__, in declaration order.
      */
-    private val type = EnumTypeDef(name = "ProductCardAvailabilityStatus", values =
+    private val type = EnumType(name = "ProductCardAvailabilityStatus", values =
         listOf("AVAILABLE", "FUTURE_ASSORTMENT", "OUT_OF_ASSORTMENT"))
   }
 }

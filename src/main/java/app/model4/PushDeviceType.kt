@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ is left out of the schema values list, so it never goes out as a real device type.
@@ -17,7 +17,7 @@ public enum class PushDeviceType(public val rawValue: String) {
     /**
      * The schema name differs from the Kotlin name; it must stay "PushNotificationsDeviceType".
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "PushNotificationsDeviceType",
           values = listOf("IOS", "ANDROID")
         )

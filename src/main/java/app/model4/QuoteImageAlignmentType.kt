@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Only LEFT and RIGHT exist in the schema; UNKNOWN__ is a local fallback.
@@ -11,7 +11,7 @@ public enum class QuoteImageAlignmentType(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   public companion object {
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "QuoteImageAlignmentType",
           values = listOf("LEFT", "RIGHT")
         )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * UNKNOWN__ is left out of the schema list and only marks unmatched raw values.
@@ -18,7 +18,7 @@ public enum class RecipeFlag(public val rawValue: String) {
     /**
      * Any new flag must be added both as a constant and to this list.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "RecipeFlag",
           values = listOf("LACTOSE_FREE", "GLUTEN_FREE", "KETO", "LOW_CALORIES", "LOW_CARBS",
               "PROTEIN_RICH")

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Scores A to E come from the schema; UNKNOWN__ marks anything else.
@@ -17,7 +17,7 @@ public enum class RecipeNutriScore(public val rawValue: String) {
     /**
      * This list must hold only the five schema grades.
      */
-    public val type: EnumTypeDef = EnumTypeDef(
+    public val type: EnumType = EnumType(
           name = "RecipeNutriScore",
           values = listOf("A", "B", "C", "D", "E")
         )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecipeShoppableSelectionAction(
   val rawValue: String
@@ -20,8 +20,8 @@ enum class RecipeShoppableSelectionAction(
     /**
      * Lists ADD, CHANGE and REMOVE only, without the UNKNOWN__ entry.
      */
-    val type: EnumTypeDef<RecipeShoppableSelectionAction> =
-        EnumTypeDef<RecipeShoppableSelectionAction>("RecipeShoppableSelectionAction",
+    val type: EnumType<RecipeShoppableSelectionAction> =
+        EnumType<RecipeShoppableSelectionAction>("RecipeShoppableSelectionAction",
         listOf("ADD", "CHANGE", "REMOVE"))
   }
 }

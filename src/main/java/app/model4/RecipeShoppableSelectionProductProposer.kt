@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecipeShoppableSelectionProductProposer(
   val rawValue: String,
@@ -22,7 +22,7 @@ enum class RecipeShoppableSelectionProductProposer(
      * Lists every schema value except UNKNOWN__; keep it in step with the entries.
      */
     private val type =
-        EnumTypeDef(
+        EnumType(
           "RecipeShoppableSelectionProductProposer",
           listOf("A", "N", "PRODUCT_SEARCH", "SEMANTIC_MODEL", "SPONSORED_PRODUCT", "BONUS_RECIPE"),
       )

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecipeStoryCollectionTheme(
   val rawValue: String,
@@ -16,6 +16,6 @@ enum class RecipeStoryCollectionTheme(
 
   companion object {
     private val type =
-        EnumTypeDef("RecipeStoryCollectionTheme", listOf("DEFAULT", "CHRISTMAS", "PRIJSFAVORIETEN"))
+        EnumType("RecipeStoryCollectionTheme", listOf("DEFAULT", "CHRISTMAS", "PRIJSFAVORIETEN"))
   }
 }

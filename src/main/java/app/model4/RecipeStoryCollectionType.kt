@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecipeStoryCollectionType(
   val rawValue: String,
@@ -17,6 +17,6 @@ enum class RecipeStoryCollectionType(
 
   companion object {
     private val type =
-        EnumTypeDef("RecipeStoryCollectionType", listOf("BONUS", "PRODUCTS", "RECIPE", "FLEX_PAGE"))
+        EnumType("RecipeStoryCollectionType", listOf("BONUS", "PRODUCTS", "RECIPE", "FLEX_PAGE"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecipeStoryItemType(
   val rawValue: String,
@@ -15,6 +15,6 @@ enum class RecipeStoryItemType(
   ;
 
   companion object {
-    private val type = EnumTypeDef("RecipeStoryItemType", listOf("PRODUCTS", "RECIPE", "FLEX_PAGE"))
+    private val type = EnumType("RecipeStoryItemType", listOf("PRODUCTS", "RECIPE", "FLEX_PAGE"))
   }
 }

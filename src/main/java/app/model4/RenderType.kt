@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RenderType(
   val rawValue: String,
@@ -15,7 +15,7 @@ enum class RenderType(
   ;
 
   companion object {
-    private val type = EnumTypeDef("RenderType", listOf("MARKETING_CAROUSEL", "SUPERSHOPS",
+    private val type = EnumType("RenderType", listOf("MARKETING_CAROUSEL", "SUPERSHOPS",
         "UNKNOWN"))
   }
 }

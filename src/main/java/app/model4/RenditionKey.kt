@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class RenditionKey(
   val rawValue: String,
@@ -44,7 +44,7 @@ enum class RenditionKey(
     /**
      * Keep the order and spelling of this list matched to the entries above.
      */
-    private val type = EnumTypeDef("RenditionKey", listOf("D256X256_PNG", "D210X118", "D220X162",
+    private val type = EnumType("RenditionKey", listOf("D256X256_PNG", "D210X118", "D220X162",
         "D302X220", "D420X236", "D440X324", "D445X297", "D612X450", "D680X320", "D890X594", "D1024X576",
         "D1024X748", "D1224X900", "D1600X560", "D1920X1080", "D2048X1152", "D2048X1496", "XXS", "XS", "S",
         "M", "L", "XL"))

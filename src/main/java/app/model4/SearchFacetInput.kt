@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * values has no default and must be passed, even as Absent; rangeValues defaults to Absent.

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class SearchFacetType(
   val rawValue: String
@@ -18,7 +18,7 @@ enum class SearchFacetType(
     /**
      * Lists every constant except UNKNOWN__, in declaration order.
      */
-    val type: EnumTypeDef = EnumTypeDef(name = "SearchFacetType", values =
+    val type: EnumType = EnumType(name = "SearchFacetType", values =
         listOf("SINGLE", "MULTIPLE", "RANGE", "HIERARCHY"))
   }
 }

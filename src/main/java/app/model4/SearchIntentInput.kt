@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  *  The intent of the search together with the order or store it applies to.

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  The type of intent of a search.
@@ -30,6 +30,6 @@ public enum class SearchIntentType(
     /**
      * Order of this list matches the declaration order of the enum entries.
      */
-    private val type = EnumTypeDef("SearchIntentType", listOf("BROWSE","ONLINE","STORE"))
+    private val type = EnumType("SearchIntentType", listOf("BROWSE","ONLINE","STORE"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *  Sort order of a product search.
@@ -34,6 +34,6 @@ public enum class SearchProductsSortType(
     /**
      * Four declared sort orders, in the same sequence as the enum entries above.
      */
-    private val type = EnumTypeDef("SearchProductsSortType", listOf("RELEVANCE","PRICE_LOW_HIGH","PRICE_HIGH_LOW","NUTRI_SCORE_A_E"))
+    private val type = EnumType("SearchProductsSortType", listOf("RELEVANCE","PRICE_LOW_HIGH","PRICE_HIGH_LOW","NUTRI_SCORE_A_E"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class StampShareErrorReason(val rawValue: String) {
   CANNOT_SELF_SHARE("CANNOT_SELF_SHARE"),
@@ -17,8 +17,8 @@ enum class StampShareErrorReason(val rawValue: String) {
      * The declared UNKNOWN value is its own schema entry and is kept. Only UNKNOWN__ is excluded
      * from the list.
      */
-    val type: EnumTypeDef =
-        EnumTypeDef("StampShareErrorReason", listOf("CANNOT_SELF_SHARE",
+    val type: EnumType =
+        EnumType("StampShareErrorReason", listOf("CANNOT_SELF_SHARE",
         "LINK_CONSUMED", "LINK_EXPIRED",
         "LINK_NOT_FOUND", "NOT_ENOUGH_STAMPS",
         "SHARING_NOT_ALLOWED", "UNKNOWN")

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class StoresOpeningHourType(val rawValue: String) {
   EVENING("EVENING"),
@@ -9,8 +9,8 @@ enum class StoresOpeningHourType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumTypeDef =
-        EnumTypeDef("StoresOpeningHourType",
+    val type: EnumType =
+        EnumType("StoresOpeningHourType",
         listOf("EVENING", "NOW", "SUNDAY"))
   }
 }

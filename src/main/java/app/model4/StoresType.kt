@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class StoresType(val rawValue: String) {
   REGULAR("REGULAR"),
@@ -13,7 +13,7 @@ enum class StoresType(val rawValue: String) {
     /**
      * UNKNOWN is a real schema value and stays in the list. UNKNOWN__ does not.
      */
-    val type: EnumTypeDef = EnumTypeDef("StoresType",
+    val type: EnumType = EnumType("StoresType",
         listOf("REGULAR", "TOGO", "UNKNOWN", "XL")
         )
   }

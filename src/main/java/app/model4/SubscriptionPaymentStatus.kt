@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 enum class SubscriptionPaymentStatus(val rawValue: String) {
   CANCELLED("CANCELLED"),
@@ -12,8 +12,8 @@ enum class SubscriptionPaymentStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumTypeDef =
-        EnumTypeDef("SubscriptionPaymentStatus", listOf("CANCELLED",
+    val type: EnumType =
+        EnumType("SubscriptionPaymentStatus", listOf("CANCELLED",
         "COMPLETED", "EXPIRED",
         "FAILURE", "NEW",
         "OPEN")

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each rawValue equals its constant name.
@@ -15,6 +15,6 @@ enum class SubscriptionType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val type = EnumTypeDef(name = "SubscriptionType", values = listOf("OMNI", "B2B", "BEZORG"))
+    private val type = EnumType(name = "SubscriptionType", values = listOf("OMNI", "B2B", "BEZORG"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Error reasons, with rawValue always equal to the constant name.
@@ -23,7 +23,7 @@ enum class TargetedOfferAllocationErrorReason(val rawValue: String) {
      * Seven listed values; adding a reason means updating both the constants and this list.
      */
     private val type =
-        EnumTypeDef(name = "TargetedOfferAllocationErrorReason", values =
+        EnumType(name = "TargetedOfferAllocationErrorReason", values =
         listOf("NOT_ENOUGH_POINTS", "NOT_OPTED_IN", "NO_OFFER_AVAILABLE", "NO_CHALLENGE_PROVIDED", "WRONG_CHALLENGE_ANSWER", "CHALLENGE_MISMATCH", "UNKNOWN"))
   }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.graphql.runtime.EnumTypeDef
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Only two listed values; UNKNOWN is listed, UNKNOWN__ is not.
@@ -15,6 +15,6 @@ enum class UpdateCardResultCode(val rawValue: String) {
      * Adding a result code requires a new constant and a matching entry here.
      */
     private val type =
-        EnumTypeDef(name = "UpdateCardResultCode", values = listOf("CARD_HAS_PENDING_RESERVATION", "UNKNOWN"))
+        EnumType(name = "UpdateCardResultCode", values = listOf("CARD_HAS_PENDING_RESERVATION", "UNKNOWN"))
   }
 }

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.document.remote.EntryMapper
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchLaneEntryPointsQuery
 import app.lists.LaneEntryPointsRequest
 import app.query.params.toHeaderList

@@ -1,6 +1,6 @@
 package app.offers2
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.AllocateTargetedOfferMutation
 import app.loyalty.OfferResult
 import graphql.BaseLoader

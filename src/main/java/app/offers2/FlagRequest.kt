@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.GartaTecRequestValidateQuery
 import app.loyalty.StampRequestValidationResultModel
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.CreateGartaTecGiftLinkMutation
 import app.loyalty.GartaTecGiftLink
 import graphql.BaseLoader

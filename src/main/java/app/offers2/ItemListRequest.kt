@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.LoyaltyProgramsQuery
 import app.loyalty.ToGoLoyaltyProgram
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.LoyaltyPointsBalancesQuery
 import app.loyalty.LoyaltyPointsBalanceModel
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.TransferGartaTecGiftMutation
 import app.loyalty.StampTransferResult
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.LoyaltyPointsTransactionsQuery
 import app.loyalty.StampTransactionPaging
 import graphql.BaseLoader

@@ -1,6 +1,6 @@
 package app.pageentries
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchPageEntriesQuery
 import app.model4.ContentMobileComponentOptions
 import graphql.BaseLoader

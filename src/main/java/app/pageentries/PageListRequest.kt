@@ -1,6 +1,5 @@
 package app.pageentries
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchPageEntryThemesConfigurationQuery
 import graphql.BaseLoader
 import pageentry.PageEntryConfigurationModel

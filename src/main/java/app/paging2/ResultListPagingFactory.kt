@@ -1,6 +1,5 @@
 package app.paging2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.ConnectedDebitCardsQuery
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2

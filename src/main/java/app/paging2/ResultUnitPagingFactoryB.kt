@@ -1,6 +1,5 @@
 package app.paging2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.UpdateSelectedDebitCardMutation
 import app.util.result.ApiError
 import graphql.BaseLoader

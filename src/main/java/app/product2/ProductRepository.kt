@@ -46,7 +46,7 @@ import app.productcard2.ProductCardDiffMapper
 import app.programs.LoyaltyProgramsMapper
 import app.richcontent.ProductMapper
 import app.totals.mapping.FunctionMapper
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 
 class ProductRepository(
     private val graphQLClient: GraphQLClient

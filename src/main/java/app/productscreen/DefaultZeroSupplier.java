@@ -1,6 +1,6 @@
 package app.productscreen;
 
-import runtime.FloatStateFactory;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultZeroSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FloatStateFactory.create(0.0f);
+        return PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

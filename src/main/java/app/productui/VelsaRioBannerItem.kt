@@ -1,6 +1,7 @@
 package app.productui
 
-import A0.k6_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import D1.h_2
@@ -10,7 +11,6 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
 import k0.t_2
-import p1.f_2
 import dimens.Dimens
 import ui.theme.TextStyles
 
@@ -35,10 +35,10 @@ internal class VelsaRioBannerItem (
             // without rebuilding this item.
             val spacing = (composer.s(ThemeLocals.spacings) as Dimens).spacing()
             val dimension = e0_2.a(2131165625, composer)
-            val text = f_2.c(2131953047, composer)
+            val text = stringResource(2131953047, composer)
             val style = (composer.s(ThemeLocals.typography) as TextStyles).labelSmall()
             // 65020 marks every parameter except text, modifier, text alignment and style as default.
-            k6_2.b(
+            Text(
                 text,
                 i_2.d(
                     i_2.t(

@@ -1,6 +1,6 @@
 package app.ralledor
 
-import A0.k6_2
+import androidx.compose.material3.Text
 import V0.n0_2
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.i_2
@@ -105,7 +105,7 @@ private fun LaneButton(
     ) {
         // The title is resolved against the current resources on each composition, so locale
         // changes are picked up.
-        k6_2.b(
+        Text(
             text = title.resolve(resources()),
             color = LocalAppColors.current.buttonText,
         )

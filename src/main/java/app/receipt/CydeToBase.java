@@ -23,7 +23,7 @@ public abstract class CydeToBase extends FlutterEngineBaseFragment {
         // changes.
         if (this.componentContext == null) {
             this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.needsContext = mg.a_2.a(super.getContext());
+            this.needsContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class CydeToBase extends FlutterEngineBaseFragment {
         if (!(this.componentContext == null || f_2.b(this.componentContext) == activity)) {
             sameActivity = false;
         }
-        rM.b_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNeeded();
     }

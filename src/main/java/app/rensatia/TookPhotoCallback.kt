@@ -16,7 +16,7 @@ class TookPhotoCallback(private val host: ZalbeBexFragment) : ActivityResultCall
                       val listUris = listOf(picture)
                       // The captured picture goes through the same upload path as picked images,
                       // wrapped as a one-item list.
-                      viewModel.viewModelScope.launch(IM.a_2.d, block = FileSelectedLambda(viewModel, listUris, null))
+                      viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = FileSelectedLambda(viewModel, listUris, null))
                   }
               }
           }

@@ -1,7 +1,8 @@
 package app.scratch
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.composableLambda
-import A0.k6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ads3.DimenResolver
@@ -30,7 +31,7 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: Composer,
         composer.H()
     } else {
         // With no offers the button only dismisses, so it reads the generic OK label.
-        val label = p1.f_2.c(if (offerCount > 0) R.string.scratch_card_button_redeem else R.string.generic_ok, composer)
+        val label = stringResource(if (offerCount > 0) R.string.scratch_card_button_redeem else R.string.generic_ok, composer)
         val buttonModifier = androidx.compose.foundation.layout.i_2.e(
             androidx.compose.foundation.layout.i_2.d(
                 androidx.compose.foundation.layout.i_2.t(
@@ -60,7 +61,7 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: Composer,
                             contentComposer,
                             48
                         )
-                        k6_2.b(
+                        Text(
                             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             textStyle, contentComposer, 0, 0, 65534
                         )

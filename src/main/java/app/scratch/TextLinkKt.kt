@@ -1,8 +1,9 @@
 package app.scratch
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
-import A0.k6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import nl.ah.appie.R
@@ -61,12 +62,12 @@ fun TextLink(changed: Int, parentComposer: Composer, modifier: Modifier, onClick
         val semanticsProperties = semanticsValue as Function1<*, *>
         composer.Z(false)
         val linkModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(touchModifier, false, semanticsProperties)
-        val text = p1.f_2.c(R.string.cliq_linkify_terms_privacy, composer)
+        val text = stringResource(R.string.cliq_linkify_terms_privacy, composer)
         val textStyle = androidx.compose.ui.text.TextStyle.a(
             (composer.s(ThemeLocals.LocalTextStyles) as TextStyles).linkText(), 0L, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.c,
             null, 0, 0L, null, null, 16773119
         )
-        k6_2.b(
+        Text(
             text, linkModifier, (composer.s(ThemeLocals.LocalColors) as AppColors).linkColor(), 0L, null, null, null,
             0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528
         )

@@ -4,13 +4,13 @@ import app.adapters.SearchProductsInputAdapter
 import app.fragments.SearchFacetFragment
 import app.fragments.SearchProductExperimentalFragment
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter2
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.ContentTypes
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
 import app.model4.SearchProductsInput
 import app.search10.SearchProductsExperimentalAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Generated-style GraphQL operation; document, id and variable serialization must stay in step or
@@ -19,7 +19,7 @@ import app.search10.SearchProductsExperimentalAdapter
 data class SearchProductsExperimentalQuery(
     val input: SearchProductsInput
 ) : Query<SearchProductsExperimentalQuery.Data> {
-    override fun adapter(): Adapter2<Data> = Adapters.obj(SearchProductsExperimentalAdapter.instance, false)
+    override fun adapter(): Adapter<Data> = SearchProductsExperimentalAdapter.instance.obj(false)
 
     /**
      * Field selections here must match the adapters and data classes below, since parsing reads
@@ -31,7 +31,7 @@ data class SearchProductsExperimentalQuery(
         writer.name("input")
         // Input is non-null in the document, so it is always written; the false flag is passed
         // unchanged to the object adapter.
-        Adapters.obj(SearchProductsInputAdapter.instance, false).toJson(writer, customScalarAdapters, input)
+        SearchProductsInputAdapter.instance.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**
@@ -44,7 +44,7 @@ data class SearchProductsExperimentalQuery(
 
     data class Data(
         val searchProductsExperimental: SearchProductsExperimental
-    ) : ContentTypes.OperationData
+    ) : Operation.Data
 
     /**
      * Facet and QuickFilter have identical shapes but stay separate types because they come from

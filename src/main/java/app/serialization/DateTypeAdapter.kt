@@ -2,9 +2,9 @@ package app.serialization
 
 import app.dates.LocaleSettings
 import com.google.gson.TypeAdapter
-import qd.JsonReader
-import qd.JsonToken
-import qd.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import java.util.Calendar
 import java.util.Date
 

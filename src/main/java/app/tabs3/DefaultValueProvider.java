@@ -1,8 +1,7 @@
 package app.tabs3;
 
-import androidx.compose.runtime.NeverEqualPolicy;
-import runtime.StateFactory;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.collections.P_2;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,7 @@ public final class DefaultValueProvider implements Function0 {
             case 0: return Unit.INSTANCE;
             // The never-equal policy makes every write count as a change, even when the same value
             // is set again.
-            default: return StateFactory.mutableStateOf(P_2.d(), NeverEqualPolicy.INSTANCE);
+            default: return SnapshotStateKt.mutableStateOf(P_2.d(), SnapshotStateKt.neverEqualPolicy());
         }
     }
 }

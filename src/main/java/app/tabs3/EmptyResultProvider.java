@@ -1,6 +1,6 @@
 package app.tabs3;
 
-import runtime.StateHolderFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class EmptyResultProvider implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0: return Unit.INSTANCE;
-            default: return StateHolderFactory.create(0);
+            default: return SnapshotIntStateKt.mutableIntStateOf(0);
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment 
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // Rejects reattachment to a different activity, because the wrapper is bound to the first
         // one.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

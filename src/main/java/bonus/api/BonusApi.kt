@@ -3,7 +3,7 @@ package bonus.api
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import retrofit2.http.Tag
 import retrofit2.http.Url
 

@@ -1,10 +1,9 @@
 package customerservice.webview
 
-import A0.k6_2
-import A0.t2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import p1.f_2
 import v0.b_2
 
 internal object ComposableLambdas {
@@ -20,8 +19,8 @@ internal object ComposableLambdas {
             if ((changed and 3) == 2 && composer.i()) {
                 composer.H()
             } else {
-                k6_2.b(
-                    f_2.c(2131952404, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Text(
+                    stringResource(2131952404, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 131070,
                 )
             }
@@ -34,9 +33,9 @@ internal object ComposableLambdas {
             if ((changed and 3) == 2 && composer.i()) {
                 composer.H()
             } else {
-                t2_2.b(
+                IconKt.b(
                     b_2.a(),
-                    f_2.c(2131953361, composer),
+                    stringResource(2131953361, composer),
                     null,
                     0L,
                     composer,

@@ -129,8 +129,8 @@ class FormDao(database: DeploymentDatabase) : DeploymentDao {
                 val cursor: Cursor = t4.b_2.b(database, query)
                 var result: FeedbackEntity? = null
                 try {
-                    val idIndex = t4.a_2.a(cursor, "id")
-                    val feedbackPostModelIndex = t4.a_2.a(cursor, "feedbackPostModel")
+                    val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val feedbackPostModelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "feedbackPostModel")
                     if (cursor.moveToFirst()) {
                         val id: Int? = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
                         val feedbackJson: String? =
@@ -221,20 +221,20 @@ class FormDao(database: DeploymentDatabase) : DeploymentDao {
                 val cursor: Cursor = t4.b_2.b(database, query)
                 val list: ArrayList<FormRulesEntity>
                 try {
-                    val localIdIndex = t4.a_2.a(cursor, "localId")
-                    val ruleIdIndex = t4.a_2.a(cursor, "rule_id")
-                    val formKeyIndex = t4.a_2.a(cursor, "form_key")
-                    val percentageIndex = t4.a_2.a(cursor, "percentage")
-                    val triggerIndex = t4.a_2.a(cursor, "trigger")
-                    val sessionIndex = t4.a_2.a(cursor, "session")
-                    val targetIndex = t4.a_2.a(cursor, "target")
-                    val dateIndex = t4.a_2.a(cursor, "date")
-                    val clockIndex = t4.a_2.a(cursor, "clock")
-                    val isWebViewIndex = t4.a_2.a(cursor, "isWebView")
-                    val dateTimeRuleAddedIndex = t4.a_2.a(cursor, "dateTimeRuleAdded")
-                    val shownTimestampIndex = t4.a_2.a(cursor, "shownTimestamp")
-                    val eventsIndex = t4.a_2.a(cursor, "events")
-                    val domainIndex = t4.a_2.a(cursor, "domain")
+                    val localIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId")
+                    val ruleIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rule_id")
+                    val formKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "form_key")
+                    val percentageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "percentage")
+                    val triggerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "trigger")
+                    val sessionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "session")
+                    val targetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "target")
+                    val dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date")
+                    val clockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clock")
+                    val isWebViewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isWebView")
+                    val dateTimeRuleAddedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateTimeRuleAdded")
+                    val shownTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shownTimestamp")
+                    val eventsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "events")
+                    val domainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domain")
                     // The list is sized from the cursor row count up front. With no rows the
                     // result is an empty list, not null.
                     list = ArrayList(cursor.count)
@@ -345,20 +345,20 @@ class FormDao(database: DeploymentDatabase) : DeploymentDao {
                 val cursor: Cursor = t4.b_2.b(database, query)
                 var result: FormRulesEntity? = null
                 try {
-                    val localIdIndex = t4.a_2.a(cursor, "localId")
-                    val ruleIdIndex = t4.a_2.a(cursor, "rule_id")
-                    val formKeyIndex = t4.a_2.a(cursor, "form_key")
-                    val percentageIndex = t4.a_2.a(cursor, "percentage")
-                    val triggerIndex = t4.a_2.a(cursor, "trigger")
-                    val sessionIndex = t4.a_2.a(cursor, "session")
-                    val targetIndex = t4.a_2.a(cursor, "target")
-                    val dateIndex = t4.a_2.a(cursor, "date")
-                    val clockIndex = t4.a_2.a(cursor, "clock")
-                    val isWebViewIndex = t4.a_2.a(cursor, "isWebView")
-                    val dateTimeRuleAddedIndex = t4.a_2.a(cursor, "dateTimeRuleAdded")
-                    val shownTimestampIndex = t4.a_2.a(cursor, "shownTimestamp")
-                    val eventsIndex = t4.a_2.a(cursor, "events")
-                    val domainIndex = t4.a_2.a(cursor, "domain")
+                    val localIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId")
+                    val ruleIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rule_id")
+                    val formKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "form_key")
+                    val percentageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "percentage")
+                    val triggerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "trigger")
+                    val sessionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "session")
+                    val targetIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "target")
+                    val dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date")
+                    val clockIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clock")
+                    val isWebViewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isWebView")
+                    val dateTimeRuleAddedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateTimeRuleAdded")
+                    val shownTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shownTimestamp")
+                    val eventsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "events")
+                    val domainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "domain")
                     // The row mapping here repeats getAllFormRules line for line. A column change
                     // has to be made in both places, and in FormRulesInsertAdapter.
                     if (cursor.moveToFirst()) {

@@ -13,26 +13,26 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
  * Bottom sheet base that supplies a component-wrapped context and injects dependencies once, on
  * first attach.
  */
-public abstract class CydeToBase extends ThemedBottomSheetFragment implements tg.b_2 {
-    public qg.i_2.a_2 contextWrapper;
+public abstract class CydeToBase extends ThemedBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextAttached;
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking
         if (componentManager == null) {
             // Double-checked locking: volatile field plus lock so only one component manager is
             // ever built.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qg.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.P();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -40,8 +40,8 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements tg
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new qg.i_2.a_2(super.getContext(), this);
-            contextAttached = mg.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements tg
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements tg
         // The flag blocks a second injection when both onAttach overloads run for the same attach.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) P()).injectFragment((GarleTroBottomSheet) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((GarleTroBottomSheet) this);
         }
     }
 
@@ -76,21 +76,21 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements tg
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so inflated views see the wrapped context.
-        return superInflater.cloneInContext(new qg.i_2.a_2(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qg.i_2.a_2 componentContextWrapper = contextWrapper;
+        android.content.ContextWrapper componentContextWrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep an old wrapper; this check
         // rejects that.
-        rM.b_2.b(componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) P()).injectFragment((GarleTroBottomSheet) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((GarleTroBottomSheet) this);
         }
     }
 }

@@ -2,21 +2,21 @@ package network.interceptor
 
 import app.graphql.runtime.ContentRequest
 import app.graphql.runtime.ContentResult
-import app.graphql.runtime.ContentTypes
 import app.graphql.runtime.ObjectAdapter
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import content.loading.ContentLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import transport.NetworkTransport
+import com.apollographql.apollo3.api.Operation
 
 class NetworkInterceptor(
     private val networkTransport: NetworkTransport,
     subscriptionNetworkTransport: ContentLoader,
     private val dispatcher: CoroutineDispatcher
 ) : Interceptor2 {
-    override fun <D : ContentTypes.OperationData> intercept(
+    override fun <D : Operation.Data> intercept(
         request: ContentRequest<D>,
         chain: InterceptorChain
     ): Flow<ContentResult<D>> {

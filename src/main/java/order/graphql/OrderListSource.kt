@@ -1,6 +1,5 @@
 package order.graphql
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.OrderPriceAndPaymentQuery
 import app.order2.OrderDetails
 import graphql.BaseLoader

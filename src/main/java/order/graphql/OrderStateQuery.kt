@@ -1,6 +1,6 @@
 package order.graphql
 
-import app.graphql.runtime.Operation
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.FetchOrderStateQuery
 import app.order2.ClaimStatus
 import graphql.BaseLoader

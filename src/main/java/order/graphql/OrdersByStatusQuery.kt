@@ -1,6 +1,6 @@
 package order.graphql
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchOrderFulfillmentsQuery
 import app.model4.FulfillmentStatus
 import app.order2.OrderModel

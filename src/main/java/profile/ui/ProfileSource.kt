@@ -1,7 +1,6 @@
 package profile.ui
 
 import app.activation.ActivationStatus
-import app.graphql.runtime.ContentTypes
 import app.graphql3.MilesBalanceQuery
 import app.source.BaseScreenPresentationSource
 

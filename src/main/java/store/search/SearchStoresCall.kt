@@ -1,7 +1,7 @@
 package store.search
 
 import app.coordinates.Coordinates
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.SearchStoresQuery
 import app.model4.StoresOpeningHourType
 import app.store.model.ServiceCode

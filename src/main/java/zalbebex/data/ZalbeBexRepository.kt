@@ -14,7 +14,7 @@ import app.util.result.ApiError
 import app.app.util.result.ErrorLogger
 import app.app.util.result.Result2
 import app.app.util.result.safeCall
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

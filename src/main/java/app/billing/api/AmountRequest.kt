@@ -1,6 +1,5 @@
 package app.billing.api
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchSavingsPotentialQuery
 import graphql.BaseLoader
 

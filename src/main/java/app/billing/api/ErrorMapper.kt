@@ -1,13 +1,13 @@
 package app.billing.api
 
-import app.graphql.runtime.GraphQlError
+import com.apollographql.apollo3.api.Error
 import app.subscription.models.ErrorModel
 
 /**
  * Builds an ErrorModel from a GraphQL error; the type falls back to "UNKNOWN" when the code is
  * missing.
  */
-fun GraphQlError.toErrorInfo(): ErrorModel {
+fun Error.toErrorInfo(): ErrorModel {
     return ErrorModel(
         // the error code sits in a nested "extensions" map keyed by strings
         type = ((extensions

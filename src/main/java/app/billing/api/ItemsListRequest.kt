@@ -1,6 +1,5 @@
 package app.billing.api
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 import app.subscription.models.SubscriptionPaymentIDealIssuerModel
 import graphql.BaseLoader

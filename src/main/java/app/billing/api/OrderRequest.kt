@@ -1,6 +1,5 @@
 package app.billing.api
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.SubscriptionCalculateSavingsQuery
 import app.subscription.models.SavingsModel
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.billing.api
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
 import app.subscription.models.SubscriptionBundlePromoCodeApplyModel
 import graphql.BaseLoader

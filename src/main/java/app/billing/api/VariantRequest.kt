@@ -1,7 +1,7 @@
 package app.billing.api
 
 import app.graphql.http.HttpHeader
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.GetAvailableBundlesV2Query
 import app.mapping.ProductDetailMapper
 import app.subscription.models.AvailableSubscriptionBundlesModel

@@ -51,7 +51,7 @@ class CheckInViewModel constructor(
      * repeated calls each emit a new destination.
      */
     fun updateCheckInDestination() {
-        viewModelScope.launch(IM.a_2.d) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             checkInNavigator.navigate(
                 determineStartingDestinationUseCase()
             )

@@ -15,7 +15,7 @@ internal class OrderingResultHandler(
             with(checkInActivity.viewModel) {
                 // The member must be fetched before the destination is recomputed, since the
                 // destination may depend on member data.
-                viewModelScope.launch(IM.a_2.d) {
+                viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     fetchMemberUseCase()
                     updateCheckInDestination()
                 }

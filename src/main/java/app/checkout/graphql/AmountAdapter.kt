@@ -3,9 +3,9 @@ package app.checkout.graphql
 import app.checkout5.CheckoutStampBalanceQuery.Payout
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Holds the payout amount as a Double.
@@ -21,7 +21,7 @@ object AmountAdapter : Adapter<Payout> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read as a Double, so a JSON integer such as 5 becomes 5.0.
-                0 -> _amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object AmountAdapter : Adapter<Payout> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payout) {
         writer.name("amount")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

@@ -3,9 +3,9 @@ package app.checkout.graphql
 import app.checkout5.CheckoutLinkedPaymentsQuery.PurchaseStamp
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * One purchase stamp entry carrying only a booklet count.
@@ -21,7 +21,7 @@ object BookletsAmountAdapter : Adapter<PurchaseStamp> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // IntAdapter expects a whole number; a JSON null here is not accepted.
-                0 -> _bookletsAmount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _bookletsAmount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object BookletsAmountAdapter : Adapter<PurchaseStamp> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStamp) {
         writer.name("bookletsAmount")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.bookletsAmount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.bookletsAmount)
     }
 }

@@ -3,9 +3,9 @@ package app.checkout.graphql
 import app.checkout5.CheckoutLinkedPaymentsQuery.Dct
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * One entry of the dct list; only cardId is read.
@@ -20,7 +20,7 @@ object CardIdAdapter : Adapter<Dct> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _cardId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object CardIdAdapter : Adapter<Dct> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Dct) {
         writer.name("cardId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     }
 }

@@ -4,21 +4,22 @@ import app.checkout5.CheckoutConfirmOrderMutation.CheckoutConfirmOrder
 import app.checkout5.CheckoutConfirmOrderMutation.Data
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Root data for the confirm-order mutation.
  */
-object CheckoutConfirmOrderAdapter : Adapter3<Data> {
+object CheckoutConfirmOrderAdapter : Adapter<Data> {
   val RESPONSE_KEYS = listOf("checkoutConfirmOrder")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
     var checkoutConfirmOrder: CheckoutConfirmOrder? = null
     // An absent or null checkoutConfirmOrder yields null rather than failing.
     while (reader.selectName(RESPONSE_KEYS) == 0) {
-      checkoutConfirmOrder = Adapters.nullable(Adapters.obj(CheckoutDataAdapter)).fromJson(reader, customScalarAdapters)
+      checkoutConfirmOrder = CheckoutDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
     }
 
     return Data(
@@ -29,6 +30,6 @@ object CheckoutConfirmOrderAdapter : Adapter3<Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("checkoutConfirmOrder")
     // Null is written explicitly so the key is always present.
-    Adapters.nullable(Adapters.obj(CheckoutDataAdapter)).toJson(writer, customScalarAdapters, value.checkoutConfirmOrder)
+    CheckoutDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.checkoutConfirmOrder)
   }
 }

@@ -5,16 +5,17 @@ import app.checkout5.CheckoutConfirmOrderMutation.Error
 import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the confirm-order result: optional data, optional errors and a required status.
  */
-object CheckoutDataAdapter : Adapter3<CheckoutConfirmOrder> {
+object CheckoutDataAdapter : Adapter<CheckoutConfirmOrder> {
   val RESPONSE_KEYS = listOf("data", "errors", "status")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutConfirmOrder {
@@ -23,11 +24,11 @@ object CheckoutDataAdapter : Adapter3<CheckoutConfirmOrder> {
     var status: MutationResultStatus? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> data = Adapters.nullable(Adapters.obj(OrderPaymentsAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> data = OrderPaymentsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // Passing true to obj marks these error elements as merged objects, which matches the
         // typename adapter reading the same object twice.
-        1 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithPaymentAdapter, true))).fromJson(reader, customScalarAdapters)
-        2 -> status = MutationResultStatus.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        1 -> errors = TypenameWithPaymentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
         else -> break
       }
     }
@@ -44,9 +45,9 @@ object CheckoutDataAdapter : Adapter3<CheckoutConfirmOrder> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutConfirmOrder) {
     writer.name("data")
-    Adapters.nullable(Adapters.obj(OrderPaymentsAdapter)).toJson(writer, customScalarAdapters, value.data)
+    OrderPaymentsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.data)
     writer.name("errors")
-    Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithPaymentAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+    TypenameWithPaymentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     writer.name("status")
     writer.value(value.status.rawValue)
   }

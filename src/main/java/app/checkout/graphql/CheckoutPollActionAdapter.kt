@@ -11,15 +11,15 @@ import app.ixnobex.TransactionUriAdapter
 import app.ixnobex.UserChallenge
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a polymorphic checkout action whose concrete shape is chosen from __typename.
  */
-object CheckoutPollActionAdapter : Adapter3<Action2> {
+object CheckoutPollActionAdapter : Adapter<Action2> {
   val RESPONSE_KEYS = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Action2 {
@@ -30,7 +30,7 @@ object CheckoutPollActionAdapter : Adapter3<Action2> {
        */
       var __typename: String? = null
       while (reader.selectName(RESPONSE_KEYS) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       __typename
     }
@@ -88,7 +88,7 @@ object CheckoutPollActionAdapter : Adapter3<Action2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Action2) {
     val typename = value.typename
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    StringAdapter.toJson(writer, customScalarAdapters, typename)
     value.poll?.let { MutationPollingAdapter.toJson(writer, customScalarAdapters, it) }
     value.redirect?.let { TransactionUriAdapter.toJson(writer, customScalarAdapters, it) }
     value.deviceChallenge?.let { AuthorizationDataAdapter2.toJson(writer, customScalarAdapters, it) }

@@ -4,9 +4,10 @@ import app.checkout5.CheckoutDebitTypeQuery
 import app.checkout5.CheckoutDebitTypeQuery.Customer
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the debit-type query; customer may be null.
@@ -23,7 +24,7 @@ object CustomerAdapter : Adapter<CheckoutDebitTypeQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper accepts JSON null for customer, giving a Data whose
                 // customer is null instead of an error.
-                0 -> _customer = Adapters.nullable(Adapters.obj(DebitTypeAdapter, false))
+                0 -> _customer = DebitTypeAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -39,7 +40,7 @@ object CustomerAdapter : Adapter<CheckoutDebitTypeQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutDebitTypeQuery.Data) {
         writer.name("customer")
         // A null customer is written as JSON null, so a round trip keeps it.
-        Adapters.nullable(Adapters.obj(DebitTypeAdapter, false))
+        DebitTypeAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.customer)
     }
 }

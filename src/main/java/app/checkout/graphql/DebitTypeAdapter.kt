@@ -3,9 +3,8 @@ package app.checkout.graphql
 import app.checkout5.CheckoutDebitTypeQuery.Customer
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.DebitType
 
 /**
@@ -23,7 +22,7 @@ object DebitTypeAdapter : Adapter<Customer> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A raw value that matches no entry becomes DebitType.UNKNOWN__ rather than
                 // failing, so new server values still parse.
-                0 -> _debitType = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue ->
+                0 -> _debitType = reader.nextString()!!.let { rawValue ->
                     DebitType.values().firstOrNull { it.rawValue == rawValue } ?: DebitType.UNKNOWN__
                 }
 

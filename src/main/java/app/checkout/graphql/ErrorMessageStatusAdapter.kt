@@ -3,16 +3,15 @@ package app.checkout.graphql
 import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads the action code result: an optional message plus a required status.
  */
-object ErrorMessageStatusAdapter : Adapter3<OrderSubmitActionCode> {
+object ErrorMessageStatusAdapter : Adapter<OrderSubmitActionCode> {
   val RESPONSE_KEYS = listOf("errorMessage", "status")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderSubmitActionCode {
@@ -21,9 +20,9 @@ object ErrorMessageStatusAdapter : Adapter3<OrderSubmitActionCode> {
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // errorMessage may be absent or null; both leave it null.
-        0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // status arrives as a raw enum string converted through safeValueOf.
-        1 -> status = MutationResultStatus.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+        1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
         else -> break
       }
     }
@@ -36,7 +35,7 @@ object ErrorMessageStatusAdapter : Adapter3<OrderSubmitActionCode> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderSubmitActionCode) {
     writer.name("errorMessage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("status")
     writer.value(value.status.rawValue)
   }

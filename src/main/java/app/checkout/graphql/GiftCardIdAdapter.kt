@@ -3,9 +3,9 @@ package app.checkout.graphql
 import app.checkout5.CheckoutLinkedPaymentsQuery.GiftCard
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * One gift card entry; same shape as CardIdAdapter but a different model type.
@@ -20,7 +20,7 @@ object GiftCardIdAdapter : Adapter<GiftCard> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _cardId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object GiftCardIdAdapter : Adapter<GiftCard> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCard) {
         writer.name("cardId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     }
 }

@@ -3,9 +3,10 @@ package app.checkout.graphql
 import app.checkout5.CheckoutLinkedPaymentsQuery.IdealPayment
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * issuerId is required; createdDate stays untyped.
@@ -22,10 +23,10 @@ object IssuerAdapter : Adapter<IdealPayment> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _issuerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _issuerId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // NullableAnyAdapter keeps createdDate as whatever JSON value arrives, including
                 // null, with no date parsing.
-                1 -> _createdDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _createdDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,10 +40,10 @@ object IssuerAdapter : Adapter<IdealPayment> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdealPayment) {
         writer.name("issuerId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
 
         writer.name("createdDate")
         // Writes createdDate back as the same untyped value, so round trips keep its shape.
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
     }
 }

@@ -1,13 +1,13 @@
 package app.checkout.graphql
 
 import app.checkout5.CheckoutStampBalanceQuery
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object MoneyResultAdapter : Adapter3<CheckoutStampBalanceQuery.PurchaseStampBalance> {
+object MoneyResultAdapter : Adapter<CheckoutStampBalanceQuery.PurchaseStampBalance> {
 
     /**
      * Indexes in this list are what selectName returns, so position 0 must stay "money" to match
@@ -15,13 +15,13 @@ object MoneyResultAdapter : Adapter3<CheckoutStampBalanceQuery.PurchaseStampBala
      */
     val FIELD_NAMES = listOf("money")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutStampBalanceQuery.PurchaseStampBalance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutStampBalanceQuery.PurchaseStampBalance {
         var money: CheckoutStampBalanceQuery.Money2? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {
                 // Any name not in FIELD_NAMES ends the loop, so fields after an unknown one are
                 // not read here.
-                0 -> money = Adapters.obj(PayoutAdapter).fromJson(reader, customScalarAdapters)
+                0 -> money = PayoutAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,6 +32,6 @@ object MoneyResultAdapter : Adapter3<CheckoutStampBalanceQuery.PurchaseStampBala
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutStampBalanceQuery.PurchaseStampBalance) {
         writer.name("money")
-        Adapters.obj(PayoutAdapter).toJson(writer, customScalarAdapters, value.money)
+        PayoutAdapter.obj().toJson(writer, customScalarAdapters, value.money)
     }
 }

@@ -3,9 +3,10 @@ package app.checkout.graphql
 import app.checkout5.CheckoutConfirmOrderMutation.Order
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object OrderClosingAdapter : Adapter<Order> {
     /**
@@ -27,9 +28,9 @@ object OrderClosingAdapter : Adapter<Order> {
         // outside the list.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _closingDateTime = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _orderMethod = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _reopened = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _closingDateTime = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _orderMethod = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _reopened = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,12 +49,12 @@ object OrderClosingAdapter : Adapter<Order> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
         writer.name("closingDateTime")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.closingDateTime)
+        StringAdapter.toJson(writer, customScalarAdapters, value.closingDateTime)
 
         writer.name("orderMethod")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.orderMethod)
+        IntAdapter.toJson(writer, customScalarAdapters, value.orderMethod)
 
         writer.name("reopened")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.reopened)
+        IntAdapter.toJson(writer, customScalarAdapters, value.reopened)
     }
 }

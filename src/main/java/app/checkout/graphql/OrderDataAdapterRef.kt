@@ -1,10 +1,10 @@
 package app.checkout.graphql
 
 import app.checkout5.OrderCalculationQuery
-import app.graphql.runtime.Adapter3
+import com.apollographql.apollo3.api.Adapter
 
 /**
  * Declares no members; subclasses must supply both fromJson and toJson for the whole query.
  */
-abstract class OrderDataAdapterRef : Adapter3<OrderCalculationQuery> {
+abstract class OrderDataAdapterRef : Adapter<OrderCalculationQuery> {
 }

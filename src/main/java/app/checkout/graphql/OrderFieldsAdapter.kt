@@ -2,17 +2,16 @@ package app.checkout.graphql
 
 import app.checkout5.OrderCalculationQuery
 import app.checkout6.CheckoutQueryAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OrderFieldsAdapter : Adapter3<OrderCalculationQuery.Order> {
+object OrderFieldsAdapter : Adapter<OrderCalculationQuery.Order> {
 
     val FIELD_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderCalculationQuery.Order {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderCalculationQuery.Order {
         var __typename: String? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {

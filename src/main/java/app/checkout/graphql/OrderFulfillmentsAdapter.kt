@@ -4,14 +4,15 @@ import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
 import app.checkout5.RecentPaymentMethodsQuery.RecentPaymentMethodsData
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the recent payment methods query.
  */
-object OrderFulfillmentsAdapter : Adapter3<RecentPaymentMethodsData> {
+object OrderFulfillmentsAdapter : Adapter<RecentPaymentMethodsData> {
   val RESPONSE_KEYS = listOf("orderFulfillments")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecentPaymentMethodsData {
@@ -19,7 +20,7 @@ object OrderFulfillmentsAdapter : Adapter3<RecentPaymentMethodsData> {
     // If the key repeats, the last value read wins; if it is absent, orderFulfillments stays null,
     // which is allowed.
     while (reader.selectName(RESPONSE_KEYS) == 0) {
-      orderFulfillments = Adapters.nullable(Adapters.obj(ResultAdapter)).fromJson(reader, customScalarAdapters)
+      orderFulfillments = ResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
     }
 
     return RecentPaymentMethodsData(
@@ -31,6 +32,6 @@ object OrderFulfillmentsAdapter : Adapter3<RecentPaymentMethodsData> {
     writer.name("orderFulfillments")
     // The writer emits the key even when the value is null, so a round trip keeps an explicit
     // null.
-    Adapters.nullable(Adapters.obj(ResultAdapter)).toJson(writer, customScalarAdapters, value.orderFulfillments)
+    ResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.orderFulfillments)
   }
 }

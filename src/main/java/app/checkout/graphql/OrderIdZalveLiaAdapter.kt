@@ -4,15 +4,17 @@ import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
 import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads one fulfillment entry, with fields accepted in any order until selectName returns a value
  * other than 0 or 1.
  */
-object OrderIdZalveLiaAdapter : Adapter3<FulfillmentResult> {
+object OrderIdZalveLiaAdapter : Adapter<FulfillmentResult> {
   val RESPONSE_KEYS = listOf("orderId", "zalveLia")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FulfillmentResult {
@@ -22,8 +24,8 @@ object OrderIdZalveLiaAdapter : Adapter3<FulfillmentResult> {
       // Unknown keys end the loop, so callers rely on selectName having skipped or reached the end
       // of the object.
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> orderId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> zalveLia = Adapters.nullable(Adapters.obj(PrimaryPaymentMethodAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> orderId = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> zalveLia = PrimaryPaymentMethodAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +39,8 @@ object OrderIdZalveLiaAdapter : Adapter3<FulfillmentResult> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FulfillmentResult) {
     writer.name("orderId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
     writer.name("zalveLia")
-    Adapters.nullable(Adapters.obj(PrimaryPaymentMethodAdapter)).toJson(writer, customScalarAdapters, value.zalveLia)
+    PrimaryPaymentMethodAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.zalveLia)
   }
 }

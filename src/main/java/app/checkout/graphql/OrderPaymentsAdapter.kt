@@ -5,14 +5,16 @@ import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
 import app.checkout5.CheckoutConfirmOrderMutation.PaymentAction
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Pairs an optional order with the required list of payment actions.
  */
-object OrderPaymentsAdapter : Adapter3<OrderAndPayments> {
+object OrderPaymentsAdapter : Adapter<OrderAndPayments> {
   val RESPONSE_KEYS = listOf("order", "payments")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderAndPayments {
@@ -20,9 +22,9 @@ object OrderPaymentsAdapter : Adapter3<OrderAndPayments> {
     var payments: List<PaymentAction>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> order = Adapters.nullable(Adapters.obj(OrderClosingAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> order = OrderClosingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // payments is read without a nullable wrapper, so a JSON null here is not accepted.
-        1 -> payments = Adapters.list(Adapters.obj(PaymentActionAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> payments = PaymentActionAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,8 +40,8 @@ object OrderPaymentsAdapter : Adapter3<OrderAndPayments> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderAndPayments) {
     writer.name("order")
-    Adapters.nullable(Adapters.obj(OrderClosingAdapter)).toJson(writer, customScalarAdapters, value.order)
+    OrderClosingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
     writer.name("payments")
-    Adapters.list(Adapters.obj(PaymentActionAdapter)).toJson(writer, customScalarAdapters, value.payments)
+    PaymentActionAdapter.obj().list().toJson(writer, customScalarAdapters, value.payments)
   }
 }

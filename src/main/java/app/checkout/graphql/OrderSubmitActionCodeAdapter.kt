@@ -4,21 +4,21 @@ import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
 import app.checkout5.SubmitOrderActionCodeMutation.SubmitOrderActionCodeData
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * Data for the submit order action code mutation.
  */
-object OrderSubmitActionCodeAdapter : Adapter3<SubmitOrderActionCodeData> {
+object OrderSubmitActionCodeAdapter : Adapter<SubmitOrderActionCodeData> {
   val RESPONSE_KEYS = listOf("orderSubmitActionCode")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubmitOrderActionCodeData {
     var orderSubmitActionCode: OrderSubmitActionCode? = null
     while (reader.selectName(RESPONSE_KEYS) == 0) {
       // A JSON null here is not accepted, since the object adapter is not wrapped in nullable.
-      orderSubmitActionCode = Adapters.obj(ErrorMessageStatusAdapter).fromJson(reader, customScalarAdapters)
+      orderSubmitActionCode = ErrorMessageStatusAdapter.obj().fromJson(reader, customScalarAdapters)
     }
 
     // The mutation result is required, so a missing key throws.
@@ -29,6 +29,6 @@ object OrderSubmitActionCodeAdapter : Adapter3<SubmitOrderActionCodeData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitOrderActionCodeData) {
     writer.name("orderSubmitActionCode")
-    Adapters.obj(ErrorMessageStatusAdapter).toJson(writer, customScalarAdapters, value.orderSubmitActionCode)
+    ErrorMessageStatusAdapter.obj().toJson(writer, customScalarAdapters, value.orderSubmitActionCode)
   }
 }

@@ -4,9 +4,10 @@ import app.checkout5.CheckoutLinkedPaymentsQuery
 import app.checkout5.CheckoutLinkedPaymentsQuery.PaymentsGetOrderTransactions
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the linked-payments query.
@@ -23,7 +24,7 @@ object OrderTransactionsAdapter : Adapter<CheckoutLinkedPaymentsQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // JSON null for paymentsGetOrderTransactions is accepted and kept as null; the
                 // nested object, when present, is read by PaymentMethodsAdapter.
-                0 -> _paymentsGetOrderTransactions = Adapters.nullable(Adapters.obj(PaymentMethodsAdapter, false))
+                0 -> _paymentsGetOrderTransactions = PaymentMethodsAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -40,7 +41,7 @@ object OrderTransactionsAdapter : Adapter<CheckoutLinkedPaymentsQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutLinkedPaymentsQuery.Data) {
         writer.name("paymentsGetOrderTransactions")
         // The same nullable wrapper as fromJson, so null is written back as JSON null.
-        Adapters.nullable(Adapters.obj(PaymentMethodsAdapter, false))
+        PaymentMethodsAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.paymentsGetOrderTransactions)
     }
 }

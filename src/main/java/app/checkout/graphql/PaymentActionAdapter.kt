@@ -6,9 +6,12 @@ import app.checkout5.CheckoutConfirmOrderMutation.Payment
 import app.checkout5.CheckoutConfirmOrderMutation.Transaction
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object PaymentActionAdapter : Adapter<Payment> {
     /**
@@ -29,18 +32,18 @@ object PaymentActionAdapter : Adapter<Payment> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _paymentId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _paymentId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // action is the only field of Payment that may be absent or JSON null; it stays
                 // null without throwing.
-                1 -> _action = Adapters.nullable(Adapters.obj(CheckoutPollActionAdapter, true))
+                1 -> _action = CheckoutPollActionAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 // The true flag passed to obj is kept the same here and in toJson, so reading and
                 // writing treat the nested object alike.
-                2 -> _mutation = Adapters.obj(TypenameWithActionAdapter, true)
+                2 -> _mutation = TypenameWithActionAdapter.obj(true)
                     .fromJson(reader, customScalarAdapters)
 
-                3 -> _transactions = Adapters.list(Adapters.obj(PaymentTypenameAdapter, true))
+                3 -> _transactions = PaymentTypenameAdapter.obj(true).list()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -62,17 +65,17 @@ object PaymentActionAdapter : Adapter<Payment> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payment) {
         writer.name("paymentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
 
         writer.name("action")
-        Adapters.nullable(Adapters.obj(CheckoutPollActionAdapter, true))
+        CheckoutPollActionAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.action)
 
         writer.name("mutation")
-        Adapters.obj(TypenameWithActionAdapter, true).toJson(writer, customScalarAdapters, value.mutation)
+        TypenameWithActionAdapter.obj(true).toJson(writer, customScalarAdapters, value.mutation)
 
         writer.name("transactions")
-        Adapters.list(Adapters.obj(PaymentTypenameAdapter, true))
+        PaymentTypenameAdapter.obj(true).list()
             .toJson(writer, customScalarAdapters, value.transactions)
     }
 }

@@ -7,9 +7,11 @@ import app.checkout5.CheckoutLinkedPaymentsQuery.PaymentsGetOrderTransactions
 import app.checkout5.CheckoutLinkedPaymentsQuery.PurchaseStamp
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The three lists are required while iDEAL is optional.
@@ -35,18 +37,18 @@ object PaymentMethodsAdapter : Adapter<PaymentsGetOrderTransactions> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null here would not fit the non-nullable list wrapper; an empty array
                 // gives an empty list.
-                0 -> _dct = Adapters.list(Adapters.obj(CardIdAdapter, false))
+                0 -> _dct = CardIdAdapter.obj(false).list()
                     .fromJson(reader, customScalarAdapters)
 
-                1 -> _giftCard = Adapters.list(Adapters.obj(GiftCardIdAdapter, false))
+                1 -> _giftCard = GiftCardIdAdapter.obj(false).list()
                     .fromJson(reader, customScalarAdapters)
 
-                2 -> _dorviRel = Adapters.list(Adapters.obj(BookletsAmountAdapter, false))
+                2 -> _dorviRel = BookletsAmountAdapter.obj(false).list()
                     .fromJson(reader, customScalarAdapters)
 
                 // iDEAL alone is wrapped in nullable, so JSON null or an absent key leaves it
                 // null.
-                3 -> _iDEAL = Adapters.nullable(Adapters.obj(IssuerAdapter, false))
+                3 -> _iDEAL = IssuerAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -69,19 +71,19 @@ object PaymentMethodsAdapter : Adapter<PaymentsGetOrderTransactions> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentsGetOrderTransactions) {
         writer.name("dct")
-        Adapters.list(Adapters.obj(CardIdAdapter, false))
+        CardIdAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, value.dct)
 
         writer.name("giftCard")
-        Adapters.list(Adapters.obj(GiftCardIdAdapter, false))
+        GiftCardIdAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, value.giftCard)
 
         writer.name("dorviRel")
-        Adapters.list(Adapters.obj(BookletsAmountAdapter, false))
+        BookletsAmountAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, value.dorviRel)
 
         writer.name("iDEAL")
-        Adapters.nullable(Adapters.obj(IssuerAdapter, false))
+        IssuerAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.iDEAL)
     }
 }

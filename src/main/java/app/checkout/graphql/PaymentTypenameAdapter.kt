@@ -4,9 +4,9 @@ import app.checkout5.CheckoutConfirmOrderMutation.Transaction
 import app.ixnobex.PaymentDetailsAdapter
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename itself and hands the full object to PaymentDetailsAdapter, so one JSON object
@@ -22,7 +22,7 @@ object PaymentTypenameAdapter : Adapter<Transaction> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +45,7 @@ object PaymentTypenameAdapter : Adapter<Transaction> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         PaymentDetailsAdapter.toJson(writer, customScalarAdapters, value.transaction)
     }

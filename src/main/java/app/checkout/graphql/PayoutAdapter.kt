@@ -4,9 +4,9 @@ import app.checkout5.CheckoutStampBalanceQuery.Money2
 import app.checkout5.CheckoutStampBalanceQuery.Payout
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps a required payout object.
@@ -23,7 +23,7 @@ object PayoutAdapter : Adapter<Money2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payout object is read by AmountAdapter; no nullable wrapper, so JSON null is
                 // rejected.
-                0 -> _payout = Adapters.obj(AmountAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> _payout = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object PayoutAdapter : Adapter<Money2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Money2) {
         writer.name("payout")
         // Writes payout with the same adapter that fromJson reads it with.
-        Adapters.obj(AmountAdapter, false).toJson(writer, customScalarAdapters, value.payout)
+        AmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.payout)
     }
 }

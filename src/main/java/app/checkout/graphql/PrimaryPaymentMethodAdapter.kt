@@ -3,15 +3,14 @@ package app.checkout.graphql
 import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PaymentMethod
 
 /**
  * Maps the object holding a single primaryPaymentMethod enum value.
  */
-object PrimaryPaymentMethodAdapter : Adapter3<ZalveLia> {
+object PrimaryPaymentMethodAdapter : Adapter<ZalveLia> {
   val RESPONSE_KEYS = listOf("primaryPaymentMethod")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLia {
@@ -20,7 +19,7 @@ object PrimaryPaymentMethodAdapter : Adapter3<ZalveLia> {
       // The raw string goes through safeValueOf, so the parse of an unrecognised value depends on
       // that method rather than throwing here.
       primaryPaymentMethod =
-          PaymentMethod.safeValueOf(ReaderUtils.readRawValue(reader, customScalarAdapters))
+          PaymentMethod.safeValueOf(reader.nextString()!!)
     }
 
     // The field is required; if the key never appears, the !! throws.

@@ -4,9 +4,10 @@ import app.checkout5.CheckoutStampBalanceQuery
 import app.checkout5.CheckoutStampBalanceQuery.PurchaseStampBalance
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * purchaseStampBalance is required and the full booklet count is optional.
@@ -25,11 +26,11 @@ object PurchaseStampBalanceAdapter : Adapter<CheckoutStampBalanceQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Read as a nested object through MoneyResultAdapter without a nullable wrapper,
                 // so JSON null is not accepted here.
-                0 -> _purchaseStampBalance = Adapters.obj(MoneyResultAdapter, false)
+                0 -> _purchaseStampBalance = MoneyResultAdapter.obj(false)
                     .fromJson(reader, customScalarAdapters)
 
                 // NullableIntAdapter lets a JSON null count pass as null.
-                1 -> _paymentsGetFullBookletsCount = Adapters.NullableIntAdapter
+                1 -> _paymentsGetFullBookletsCount = NullableIntAdapter
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -46,10 +47,10 @@ object PurchaseStampBalanceAdapter : Adapter<CheckoutStampBalanceQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckoutStampBalanceQuery.Data) {
         writer.name("purchaseStampBalance")
-        Adapters.obj(MoneyResultAdapter, false).toJson(writer, customScalarAdapters, value.purchaseStampBalance)
+        MoneyResultAdapter.obj(false).toJson(writer, customScalarAdapters, value.purchaseStampBalance)
 
         writer.name("paymentsGetFullBookletsCount")
         // A null count is written as JSON null, not 0.
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.paymentsGetFullBookletsCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.paymentsGetFullBookletsCount)
     }
 }

@@ -4,14 +4,16 @@ import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
 import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the nullable result list of fulfillments.
  */
-object ResultAdapter : Adapter3<OrderFulfillments> {
+object ResultAdapter : Adapter<OrderFulfillments> {
   val RESPONSE_KEYS = listOf("result")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillments {
@@ -19,7 +21,7 @@ object ResultAdapter : Adapter3<OrderFulfillments> {
     while (reader.selectName(RESPONSE_KEYS) == 0) {
       // Both the list and its absence are nullable, but each element is read with a non-null
       // object adapter.
-      result = Adapters.nullable(Adapters.list(Adapters.obj(OrderIdZalveLiaAdapter))).fromJson(reader, customScalarAdapters)
+      result = OrderIdZalveLiaAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
     }
 
     return OrderFulfillments(
@@ -29,6 +31,6 @@ object ResultAdapter : Adapter3<OrderFulfillments> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderFulfillments) {
     writer.name("result")
-    Adapters.nullable(Adapters.list(Adapters.obj(OrderIdZalveLiaAdapter))).toJson(writer, customScalarAdapters, value.result)
+    OrderIdZalveLiaAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

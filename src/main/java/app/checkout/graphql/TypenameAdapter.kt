@@ -4,15 +4,15 @@ import app.checkout5.OrderValidationQuery.ValidationError
 import app.checkout6.CheckoutErrorDataAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one validation error by taking __typename first, then handing the whole object to
  * CheckoutErrorDataAdapter.
  */
-object TypenameAdapter : Adapter3<ValidationError> {
+object TypenameAdapter : Adapter<ValidationError> {
   val RESPONSE_KEYS = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ValidationError {
@@ -22,7 +22,7 @@ object TypenameAdapter : Adapter3<ValidationError> {
        */
       var __typename: String? = null
       while (reader.selectName(RESPONSE_KEYS) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       __typename
     }
@@ -43,7 +43,7 @@ object TypenameAdapter : Adapter3<ValidationError> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidationError) {
     val typename = value.typename
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    StringAdapter.toJson(writer, customScalarAdapters, typename)
     CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
   }
 }

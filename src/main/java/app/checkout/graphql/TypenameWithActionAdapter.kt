@@ -4,15 +4,15 @@ import app.checkout5.CheckoutConfirmOrderMutation.Mutation
 import app.ixnobex.MutationResultAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a mutation result by taking __typename first, then parsing the whole object with
  * MutationResultAdapter.
  */
-object TypenameWithActionAdapter : Adapter3<Mutation> {
+object TypenameWithActionAdapter : Adapter<Mutation> {
   val RESPONSE_KEYS = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Mutation {
@@ -22,7 +22,7 @@ object TypenameWithActionAdapter : Adapter3<Mutation> {
        */
       var __typename: String? = null
       while (reader.selectName(RESPONSE_KEYS) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       __typename
     }
@@ -41,7 +41,7 @@ object TypenameWithActionAdapter : Adapter3<Mutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation) {
     val typename = value.typename
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    StringAdapter.toJson(writer, customScalarAdapters, typename)
     MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
   }
 }

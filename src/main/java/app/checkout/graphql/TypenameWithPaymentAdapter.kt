@@ -4,14 +4,14 @@ import app.checkout5.CheckoutConfirmOrderMutation.Error
 import app.checkout6.CheckoutErrorDataAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one confirm-order error, with the same steps as the validation error adapter.
  */
-object TypenameWithPaymentAdapter : Adapter3<Error> {
+object TypenameWithPaymentAdapter : Adapter<Error> {
   val RESPONSE_KEYS = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Error {
@@ -21,7 +21,7 @@ object TypenameWithPaymentAdapter : Adapter3<Error> {
        */
       var __typename: String? = null
       while (reader.selectName(RESPONSE_KEYS) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       __typename
     }
@@ -40,7 +40,7 @@ object TypenameWithPaymentAdapter : Adapter3<Error> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
     val typename = value.typename
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, typename)
+    StringAdapter.toJson(writer, customScalarAdapters, typename)
     CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
   }
 }

@@ -1,13 +1,15 @@
 package app.checkout.graphql
 
 import app.checkout5.OrderValidationQuery
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ValidateOrderResultAdapter : Adapter3<OrderValidationQuery.CheckoutValidateOrder> {
+object ValidateOrderResultAdapter : Adapter<OrderValidationQuery.CheckoutValidateOrder> {
 
     /**
      * selectName returns 0 for "valid" and 1 for "errors"; reordering this list swaps the branches
@@ -15,14 +17,14 @@ object ValidateOrderResultAdapter : Adapter3<OrderValidationQuery.CheckoutValida
      */
     val FIELD_NAMES = listOf("valid", "errors")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderValidationQuery.CheckoutValidateOrder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderValidationQuery.CheckoutValidateOrder {
         var valid: Boolean? = null
         var errors: List<OrderValidationQuery.Error?>? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {
                 0 -> valid = Adapters.boolean.fromJson(reader, customScalarAdapters)
                 // Errors is a non-null list whose entries may each be null.
-                1 -> errors = Adapters.list(Adapters.nullable(Adapters.obj(TypenameAdapter, true))).fromJson(reader, customScalarAdapters)
+                1 -> errors = TypenameAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,6 +39,6 @@ object ValidateOrderResultAdapter : Adapter3<OrderValidationQuery.CheckoutValida
         writer.name("errors")
         // The same list and nullable wrapping as in fromJson, so a round trip keeps null entries
         // in place.
-        Adapters.list(Adapters.nullable(Adapters.obj(TypenameAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+        TypenameAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -2,7 +2,6 @@ package app.checkout.loading
 
 import app.checkout.payment.WalletStatus
 import app.checkout5.CheckoutStampBalanceQuery
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

@@ -3,7 +3,6 @@ package app.checkout.loading
 import app.checkout.payment.OrderError
 import app.checkout.payment.SubmittedOrderModel
 import app.checkout5.CheckoutConfirmOrderMutation
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 import result.Result2
 

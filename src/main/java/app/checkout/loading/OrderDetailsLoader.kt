@@ -1,7 +1,6 @@
 package app.checkout.loading
 
 import app.checkout5.SubmitOrderActionCodeMutation
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2
 

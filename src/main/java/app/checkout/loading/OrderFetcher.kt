@@ -2,7 +2,6 @@ package app.checkout.loading
 
 import app.checkout.payment.ReceiptModel
 import app.checkout5.OrderCalculationQuery
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

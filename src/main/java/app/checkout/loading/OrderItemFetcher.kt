@@ -2,7 +2,6 @@ package app.checkout.loading
 
 import app.checkout.payment.PaymentMethodType
 import app.checkout5.CheckoutDebitTypeQuery
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

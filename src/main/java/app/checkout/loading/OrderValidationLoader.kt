@@ -2,7 +2,6 @@ package app.checkout.loading
 
 import app.checkout.payment.ValidateOrderModel
 import app.checkout5.OrderValidationQuery
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 import kotlin.jvm.functions.Function2
 

@@ -2,7 +2,6 @@ package app.checkout.loading
 
 import app.checkout.payment.LinkedPayments
 import app.checkout5.CheckoutLinkedPaymentsQuery
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

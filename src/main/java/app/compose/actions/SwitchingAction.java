@@ -41,7 +41,7 @@ public final class SwitchingAction implements Function0 {
                     OrderDetailFragment.Companion companion = OrderDetailFragment.companion;
                     // Looks up the color from the fragment's resources with a null theme. The
                     // companion read above is not used.
-                    return f2.g_2.b(((OrderDetailFragment) target).getResources(), 2131099718, null);
+                    return androidx.core.content.res.ResourcesCompat.getColor(((OrderDetailFragment) target).getResources(), 2131099718, null);
                 }
         }
     }

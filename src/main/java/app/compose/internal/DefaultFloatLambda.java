@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import runtime.FloatStateFactory;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultFloatLambda implements Function0 {
    @Override
    public final Object invoke() {
-      return FloatStateFactory.mutableFloatState(0.0f);
+      return PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
    }
 }

@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import runtime.StateHolderFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class DefaultLocalLambda implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return StateHolderFactory.mutableIntState(0);
+            return SnapshotIntStateKt.mutableIntStateOf(0);
          default:
             // Reached when the composition local was read without being provided.
             throw new IllegalStateException("CompositionLocal LocalActivityIntentFactory not present".toString());

@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import runtime.StateHolderFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultLongLambda implements Function0 {
    @Override
    public final Object invoke() {
-      return StateHolderFactory.mutableIntState(0);
+      return SnapshotIntStateKt.mutableIntStateOf(0);
    }
 }

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.invalidApplier
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
@@ -16,7 +18,7 @@ class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.Reopen
         } else {
             composer.x(-483455358)
             val companion = Modifier.Companion
-            val measurePolicy = i0.s_2.a(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
+            val measurePolicy = columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
             composer.x(-1323940314)
             val compositeKeyHash = composer.I()
             val localMap = composer.n()
@@ -25,7 +27,7 @@ class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.Reopen
             // Emitting a layout node requires the expected applier; any other applier aborts
             // composition.
             if (composer.j() !is androidx.compose.runtime.Applier) {
-                C0.i_2.b()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.E()

@@ -1,7 +1,9 @@
 package app.compose.lambda
 
-import A0.k6_2
-import A0.t2_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import M1.l_2
 import M1.u_2
@@ -59,9 +61,9 @@ class ConstrainedTextContent(
             0.0f,
             11,
         )
-        val firstText = p1.f_2.c(2131953164, composer)
+        val firstText = stringResource(2131953164, composer)
         val firstStyle = (composer.s(ThemeLocals.typography) as TextStyles).bodySmall()
-        k6_2.b(
+        Text(
             firstText,
             text2Mod,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),
@@ -95,9 +97,9 @@ class ConstrainedTextContent(
         }
         composer.L()
         val mod2 = u_2.b(Modifier, secondTextRef, bottomAnchorBlock as Function1<l_2, Unit>)
-        val secondText = p1.f_2.c(2131953163, composer)
+        val secondText = stringResource(2131953163, composer)
         val secondStyle = (composer.s(ThemeLocals.typography) as TextStyles).bodyMedium()
-        k6_2.b(
+        Text(
             secondText,
             mod2,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),
@@ -136,8 +138,8 @@ class ConstrainedTextContent(
             0.0f,
             14,
         )
-        t2_2.a(
-            p1.d_2.a(2131231894, composer),
+        Icon(
+            painterResource(2131231894, composer),
             null,
             mod4,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),

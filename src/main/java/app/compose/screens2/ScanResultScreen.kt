@@ -1,5 +1,7 @@
 package app.compose.screens2
 
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import animation.AnimationSpecs
@@ -18,8 +20,6 @@ import layout.BoxLayout
 import platform.CompositionLocals
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerErrors
-import runtime.MutableStateFactory
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.MutableState
@@ -63,7 +63,7 @@ class ScanResultScreen(
             val materializer = LayoutMaterializers.modifierMaterializerOf(modifier)
             // The node can only be emitted by a UI applier; anything else reports an error.
             if (composer.applier !is Applier) {
-                ComposerErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new node is created while inserting; otherwise the existing node at this slot is
@@ -125,7 +125,7 @@ class ScanResultScreen(
             // table.
             var rememberedNeedsUpdate = RememberHelper.startGroupsAndRemembered(-270260906, -3687241, composer)
             if (rememberedNeedsUpdate == empty) {
-                rememberedNeedsUpdate = MutableStateFactory.mutableStateOf(0L, SnapshotMutationPolicy.DEFAULT)
+                rememberedNeedsUpdate = mutableStateOf(0L, SnapshotMutationPolicy.DEFAULT)
                 composer.updateRememberedValue(rememberedNeedsUpdate)
             }
             composer.endReplaceableGroup()
@@ -164,7 +164,7 @@ class ScanResultScreen(
                 val layoutDirection = composer.consume(CompositionLocals.LocalLayoutDirection) as LayoutDirection
                 val innerMaterializer = LayoutMaterializers.materializerOf(modifier)
                 if (composer.applier !is Applier) {
-                    ComposerErrors.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {

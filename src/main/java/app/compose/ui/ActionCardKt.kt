@@ -1,7 +1,7 @@
 package app.compose.ui
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Applier
-import C0.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import C0.Updater
@@ -72,10 +72,10 @@ fun TitledActionCard(
         var p4 = changedX.V()
         var constructor2 = ComposeUiNode.Companion.b_5
         var modifier4 = LayoutKt.c(modifier2)
-        // Emitting a layout node requires an Applier; otherwise the call to ComposablesKt.b() is
+        // Emitting a layout node requires an Applier; otherwise the call to invalidApplier() is
         // made before the node is started.
         if (changedX.a !is Applier<*>) {
-            ComposablesKt.b()
+            invalidApplier()
         }
         changedX.E()
         // While inserting, a new node is created from the factory; on recomposition the existing
@@ -185,7 +185,7 @@ fun WeightedLabel(changed: Int, composer: Composer, text: String, enabled: Boole
         val dataForCompositionObject = iX.V()
         val factory = ComposeUiNode.Companion.b_5
         val materializer = LayoutKt.c(modifiersx)
-        // When the Applier check fails, the node is never emitted and only ComposablesKt.b() runs.
+        // When the Applier check fails, the node is never emitted and only invalidApplier() runs.
         if (iX.a is Applier<*>) {
             iX.E()
             if (iX.O) {
@@ -260,7 +260,7 @@ fun WeightedLabel(changed: Int, composer: Composer, text: String, enabled: Boole
             iX.Z(false)
             iX.Z(false)
         } else {
-            ComposablesKt.b()
+            invalidApplier()
         }
     }
     val endRestartGroup = iX.d0()

@@ -1,6 +1,6 @@
 package app.cookbook.favorites
 
-import IM.a_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.cards.DebitCardViewData
 import app.debitcard.tracking.SetDefaultCardReceipt
@@ -50,7 +50,7 @@ class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name
                     vm.uiState.value = vm.buildLoadedState(prevCards)
                     vm.analytics.eventTracker.track(SetDefaultCardReceipt())
 
-                    vm.viewModelScope.launch(a_2.d) {
+                    vm.viewModelScope.launch(Dispatchers.IO) {
                         vm.setDebitCardSelected(card, prevAlias, prevCards)
                     }
                 }

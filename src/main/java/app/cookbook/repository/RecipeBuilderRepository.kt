@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.files.toContentUri
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.SaveRecipeMutation
 import app.graphql3.ScrapedRecipeQuery
 import app.mapping.OrderStatusMapper
@@ -50,20 +50,20 @@ class RecipeBuilderRepository(
             OrderStatusRequest(
                 SaveRecipeMutation(
                     MemberRecipeInput(
-                        recipeId = model.recipeId?.let { Optional.present(it) } ?: Optional.Absent,
+                        recipeId = model.recipeId?.let { Optional.Present(it) } ?: Optional.Absent,
                         title = model.title,
                         description = model.description,
                         ingredients = model.ingredients.takeIf { it.isNotEmpty() }
                             ?.let {
-                                Optional.present(it)
+                                Optional.Present(it)
                             } ?: Optional.Absent,
-                        servings = Optional.present(model.servings),
-                        cookTime = Optional.present(model.cookTime),
+                        servings = Optional.Present(model.servings),
+                        cookTime = Optional.Present(model.cookTime),
                         preparation = model.preparation.takeIf { it.isNotEmpty() }
                             ?.let {
-                                Optional.present(it)
+                                Optional.Present(it)
                             } ?: Optional.Absent,
-                        origin = Optional.present(
+                        origin = Optional.Present(
                             MemberRecipeAuthorInput(
                                 origin = MemberRecipeOriginInput(
                                     type = when (model.author.type) {
@@ -75,12 +75,12 @@ class RecipeBuilderRepository(
                                     },
                                     url = model.author.url.takeIf { it != null }
                                         ?.let {
-                                            Optional.present(
+                                            Optional.Present(
                                                 it
                                             )
                                         } ?: Optional.Absent,
                                     hostName = model.author.hostName.takeIf { it != null }
-                                        ?.let { Optional.present(it) } ?: Optional.Absent
+                                        ?.let { Optional.Present(it) } ?: Optional.Absent
                                 )
                             )
                         )

@@ -35,7 +35,7 @@ import app.recipes.storage.SettingsHolder
 import app.repository.ScheduleRepository
 import app.util.result.ApiError
 import arrow.core.Either
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import graphql.GraphQLClient
 import kotlinx.coroutines.withContext
 import recipe.ProductIngredientSelection

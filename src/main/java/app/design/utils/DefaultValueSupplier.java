@@ -1,6 +1,6 @@
 package app.design.utils;
 
-import composer.StateHolderFactory;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return StateHolderFactory.createIntState(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             default:
                 return Unit.INSTANCE;
         }

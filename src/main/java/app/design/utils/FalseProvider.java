@@ -1,8 +1,7 @@
 package app.design.utils;
 
-import androidx.compose.runtime.NeverEqualPolicy;
-import composer.StateFactory;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,6 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class FalseProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return StateFactory.createState(Boolean.FALSE, NeverEqualPolicy.INSTANCE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.neverEqualPolicy());
     }
 }

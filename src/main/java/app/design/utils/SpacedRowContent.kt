@@ -1,5 +1,9 @@
 package app.design.utils
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.invalidApplier
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
@@ -61,7 +65,7 @@ class SpacedRowContent(
             composer.L()
             composer.L()
             composer.x(-483455358)
-            val columnPolicy = i0.s_2.a(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
+            val columnPolicy = columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, P0.c_2.a_2.m, composer)
             composer.x(-1323940314)
             val localCurrentCompositeKeyHash = composer.I()
             val localCurrentCompositionLocalMap = composer.n()
@@ -85,13 +89,13 @@ class SpacedRowContent(
                 // Every row but the first starts with a half-spacing spacer so rows sit one full
                 // spacing apart.
                 if (!isFirst) {
-                    i0.N0_2.a(composer, androidx.compose.foundation.layout.i_2.e(baseModifier, spacing / 2))
+                    Spacer(composer, androidx.compose.foundation.layout.i_2.e(baseModifier, spacing / 2))
                 }
                 composer.L()
                 val rowChildModifier = androidx.compose.foundation.layout.i_2.d(baseModifier, 1f)
                 val rowArrangement = androidx.compose.foundation.layout.Arrangement.g(itemSpacing)
                 composer.x(693286680)
-                val rowPolicy = i0.H0_2.a(rowArrangement, P0.c_2.a_2.j, composer)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, P0.c_2.a_2.j, composer)
                 composer.x(-1323940314)
                 val rowCompositeKeyHash = composer.I()
                 val rowCompositionLocalMap = composer.n()
@@ -157,7 +161,7 @@ class SpacedRowContent(
                             composer.L()
                             composer.L()
                         } else {
-                            C0.i_2.b()
+                            invalidApplier()
                         }
                     }
                     composer.L()
@@ -196,13 +200,13 @@ class SpacedRowContent(
                             composer.L()
                             composer.L()
                         } else {
-                            C0.i_2.b()
+                            invalidApplier()
                         }
                     }
                     composer.L()
                     composer.L()
                 } else {
-                    C0.i_2.b()
+                    invalidApplier()
                 }
                 composer.q()
                 composer.L()
@@ -210,12 +214,12 @@ class SpacedRowContent(
                 composer.x(112960091)
                 // The last row closes with a half-spacing spacer to match the top.
                 if (isLast) {
-                    i0.N0_2.a(composer, androidx.compose.foundation.layout.i_2.e(baseModifier, spacing / 2))
+                    Spacer(composer, androidx.compose.foundation.layout.i_2.e(baseModifier, spacing / 2))
                 }
                 composer.L()
                 composer.L()
             } else {
-                C0.i_2.b()
+                invalidApplier()
             }
             composer.q()
             composer.L()

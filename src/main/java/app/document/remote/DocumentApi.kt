@@ -2,7 +2,7 @@ package app.document.remote
 
 import calls.Call
 import requests.GetRequest
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import okhttp3.ResponseBody
 
 /**

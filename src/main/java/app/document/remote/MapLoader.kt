@@ -1,6 +1,5 @@
 package app.document.remote
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.CmsResourceBundleQuery
 import graphql.BaseLoader
 

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Settings base; only DorviRelOverviewFragment may extend it, because of the cast in
  * onAttach.
  */
-public abstract class HiltBaseFragmentC extends Fragment implements tg.b_2 {
-   public qg.i_2.a_2 componentContextWrapper;
-   public volatile qg.f_2 componentManager;
+public abstract class HiltBaseFragmentC extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper componentContextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextWrapped = false;
    public boolean injected = false;
@@ -23,24 +23,24 @@ public abstract class HiltBaseFragmentC extends Fragment implements tg.b_2 {
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       // lazily create the component manager with double-checked locking
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new qg.f_2(this);
+               componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
       // All callers share the single lazily built manager.
-      return componentManager.P();
+      return componentManager.generatedComponent();
    }
 
    public final void initContext() {
       // Built once; the context from the first attach is kept.
       if (componentContextWrapper == null) {
-         componentContextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         contextWrapped = mg.a_2.a(super.getContext());
+         componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragmentC extends Fragment implements tg.b_2 {
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models for this screen are built through its component by default.
-      return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragmentC extends Fragment implements tg.b_2 {
       // The flag guards against a second injection from the other overload.
       if (!injected) {
          injected = true;
-         ((SettingsInjector)this.P()).injectSettings((DorviRelOverviewFragment)this);
+         ((SettingsInjector)this.generatedComponent()).injectSettings((DorviRelOverviewFragment)this);
       }
 
    }
@@ -78,21 +78,21 @@ public abstract class HiltBaseFragmentC extends Fragment implements tg.b_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context bound to this fragment.
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Fails if reattached to a different activity.
-      rM.b_2.b(
-         componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(
+         componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initContext();
       if (!injected) {
          injected = true;
-         ((SettingsInjector)this.P()).injectSettings((DorviRelOverviewFragment)this);
+         ((SettingsInjector)this.generatedComponent()).injectSettings((DorviRelOverviewFragment)this);
       }
 
    }

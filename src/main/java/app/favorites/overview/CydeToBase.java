@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that builds its component lazily and injects exactly once, whichever onAttach
  * overload runs first.
  */
-public abstract class CydeToBase extends Fragment implements tg.b_2
+public abstract class CydeToBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager
 {
-    public qg.i_2.a_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked null check in P sees a fully built manager.
      */
-    public volatile qg.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     /**
      * Lock object guarding only the first creation of componentManager.
      */
@@ -32,16 +32,16 @@ public abstract class CydeToBase extends Fragment implements tg.b_2
     }
     
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qg.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
     
     /**
@@ -50,8 +50,8 @@ public abstract class CydeToBase extends Fragment implements tg.b_2
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new qg.i_2.a_2(super.getContext(), this);
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -68,7 +68,7 @@ public abstract class CydeToBase extends Fragment implements tg.b_2
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -80,33 +80,33 @@ public abstract class CydeToBase extends Fragment implements tg.b_2
             return;
         }
         this.injected = true;
-        ((FragmentInjector) P()).injectFragment((FavoriteOverviewFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((FavoriteOverviewFragment) this);
     }
     
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so views inflated by this fragment see the wrapped context.
-        return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final qg.i_2.a_2 contextWrapper = this.contextWrapper;
+        final android.content.ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameContext = true;
         // Compares the wrapper's base context with the new activity; a different one means the
         // fragment was retained across activities.
-        if (contextWrapper != null && qg.f_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
         // Fails with the given message when sameContext is false.
-        rM.b_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) P()).injectFragment((FavoriteOverviewFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((FavoriteOverviewFragment) this);
     }
 }

@@ -11,7 +11,7 @@ import garnorex.NavigationFragment;
  * Fragment base that wraps its context and injects dependencies on attach.
  */
 public abstract class CydeToBase extends NavigationFragment {
-   public qg.i_2.a_2 contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
    public boolean contextFixEnabled;
    public boolean injected = false;
 
@@ -19,7 +19,7 @@ public abstract class CydeToBase extends NavigationFragment {
    public final void inject() {
       if(!this.injected) {
          this.injected = true;
-         ((FragmentInjector)this.P()).injectFragment((FavoritesFragment)this);
+         ((FragmentInjector)this.generatedComponent()).injectFragment((FavoritesFragment)this);
       }
 
    }
@@ -29,8 +29,8 @@ public abstract class CydeToBase extends NavigationFragment {
     */
    public final void initContextWrapper() {
       if(this.contextWrapper == null) {
-         this.contextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         this.contextFixEnabled = mg.a_2.a(super.getContext());
+         this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -57,23 +57,23 @@ public abstract class CydeToBase extends NavigationFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflater uses a wrapper so inflated views see the wrapped context.
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      qg.i_2.a_2 wrapper = this.contextWrapper;
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
       // A wrapper bound to a different activity means the fragment was retained across activities,
       // which the check rejects.
-      if(wrapper != null && qg.f_2.b(wrapper) != activity) {
+      if(wrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      rM.b_2.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Wrapper creation precedes injection so injected code sees a context.
       this.initContextWrapper();
       this.inject();

@@ -23,7 +23,7 @@ public abstract class ZalbeBexVideoBaseActivity extends InjectableActivity
             return;
         }
         this.injected = true;
-        final ZalbeBexVideoComponent component = (ZalbeBexVideoComponent) this.P();
+        final ZalbeBexVideoComponent component = (ZalbeBexVideoComponent) this.generatedComponent();
         final ZalbeBexVideoActivity activity = (ZalbeBexVideoActivity) this;
         // The component declares no injection method; only the types are checked.
         component.getClass();

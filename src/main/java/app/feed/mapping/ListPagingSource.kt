@@ -1,6 +1,5 @@
 package app.feed.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.GetBriteTixQuery
 import home.model.BriteTixModel
 

@@ -33,7 +33,7 @@ public abstract class HiltBaseHost extends NavigationFragment {
             Context context = super.getContext();
             this.contextWrapper = new i_2.a_2(context, this);
             // Stored so getContext can still answer once the host context is null.
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltBaseHost extends NavigationFragment {
         super.onAttach(activity);
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // Re-attaching to another activity fails here; this fragment must not be retained.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -14,7 +14,7 @@ import app.viewmodel.i_2;
 /**
  * Hilt base for TaxonomyOverviewFragment; the cast in injection ties every subclass to that type.
  */
-public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
+public abstract class ListBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
 
     public final Object componentManagerLock = new Object();
@@ -23,8 +23,8 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
     public boolean contextInjected;
     public boolean injected = false;
 
-    @Override // tg.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -33,7 +33,7 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -41,7 +41,7 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
             Context context = super.getContext();
             this.contextWrapper = new i_2.a_2(context, this);
             // Stored so getContext can still return the wrapper once the plain context is gone.
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +69,7 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
             return;
         }
         this.injected = true;
-        ((ListFragmentComponent) P()).injectListFragment((TaxonomyOverviewFragment) this);
+        ((ListFragmentComponent) generatedComponent()).injectListFragment((TaxonomyOverviewFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,12 +85,12 @@ public abstract class ListBaseFragment extends Fragment implements tg.b_2 {
         super.onAttach(activity);
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // Attaching to a different activity fails here; these fragments must not be retained.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((ListFragmentComponent) P()).injectListFragment((TaxonomyOverviewFragment) this);
+        ((ListFragmentComponent) generatedComponent()).injectListFragment((TaxonomyOverviewFragment) this);
     }
 }

@@ -14,7 +14,7 @@ import app.viewmodel.i_2;
 /**
  * Hilt base for ComposeHostFragment; the cast in injection limits subclasses to that type.
  */
-public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
+public abstract class SettingsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
 
     public final Object componentManagerLock = new Object();
@@ -23,8 +23,8 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
     public boolean contextInjected;
     public boolean injected = false;
 
-    @Override // tg.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the component manager exactly once.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -33,7 +33,7 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -41,7 +41,7 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
             Context context = super.getContext();
             this.contextWrapper = new i_2.a_2(context, this);
             // Kept so getContext still has a valid answer after the host context drops.
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -69,7 +69,7 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) P()).injectFragment((ComposeHostFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((ComposeHostFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,12 +84,12 @@ public abstract class SettingsBaseFragment extends Fragment implements tg.b_2 {
         super.onAttach(activity);
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity fails here.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) P()).injectFragment((ComposeHostFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((ComposeHostFragment) this);
     }
 }

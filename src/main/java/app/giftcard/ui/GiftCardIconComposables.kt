@@ -1,6 +1,6 @@
 package app.giftcard.ui
 
-import A0.t2_2
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
@@ -13,7 +13,7 @@ object GiftCardIconComposables {
         @Composable
         () -> Unit =
         {
-            t2_2.a(
+            Icon(
                 painterResource(R.drawable.baseline_card_giftcard_24),
                 null,
                 null,

@@ -1,5 +1,6 @@
 package app.gifting.ui
 
+import androidx.compose.runtime.invalidApplier
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
 import app.address.ui.ComposerHelpers
@@ -96,7 +97,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         val nodeFactory = k1.e_2.a_2.b_5
         val content = i1.y_2.c(mergedModifier)
         if (composerImpl.a !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.E()

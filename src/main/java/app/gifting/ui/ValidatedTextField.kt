@@ -1,5 +1,9 @@
 package app.gifting.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
@@ -10,8 +14,6 @@ import androidx.compose.runtime.MutableState
 import V0.B1_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.address.ui.ComposerHelpers
-import e0.O_2
-import i0.H0_2
 import l1.E1_2
 import l1.o0_2
 import layoututil.ColumnLayout
@@ -101,7 +103,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         }
         val borderedModifier = e0.k_2.a(wrappedModifier, borderWidth, borderColor, fieldShape)
         composerImpl.x(693286680)
-        val rowPolicy = H0_2.a(androidx.compose.foundation.layout.Arrangement.a, centerVertically, composerImpl)
+        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, centerVertically, composerImpl)
         composerImpl.x(-1323940314)
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.V()
@@ -111,7 +113,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         // The node can only be emitted with the expected applier type. Any other applier aborts
         // before the row node is created.
         if (applier !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.E()
@@ -210,7 +212,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         val boxLocals = composerImpl.V()
         val boxContent = i1.y_2.c(iconBoxModifier)
         if (applier !is androidx.compose.runtime.Applier) {
-            C0.i_2.b()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.E()
@@ -226,7 +228,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         }
         ColumnLayout.invokeContent(0, boxContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.g_2.g(modifierCompanion, getSpacingTokens(composerImpl).padding)
-        O_2.a(p1.d_2.a(2131231783, composerImpl), "", iconModifier, null, i1.f_2.a_2.e, 0.0f, null, composerImpl, 24624, 104)
+        Image(painterResource(2131231783, composerImpl), "", iconModifier, null, i1.f_2.a_2.e, 0.0f, null, composerImpl, 24624, 104)
         // Two endLayout calls close the icon box and then the outer row, in the reverse of the
         // order they were opened.
         ComposerHelpers.endLayout(composerImpl, false, true, false, false)

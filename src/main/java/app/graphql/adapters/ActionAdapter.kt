@@ -10,11 +10,11 @@ import app.ixnobex.TransactionUriAdapter
 import app.ixnobex.UserChallenge
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.graphql3.AuthorizePaymentMutation
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Decodes a union by first reading __typename and then letting each matching type condition read
@@ -28,7 +28,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
     while (true) {
       val _response = reader.selectName(RESPONSE_NAMES)
       when (_response) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -88,7 +88,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.AuthorizePaymentActionUnion) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only non-null fragments are written, after __typename, in the same order fromJson reads
     // them.

@@ -8,28 +8,28 @@ import app.ixnobex.Poll
 import app.ixnobex.Redirect2
 import app.ixnobex.TransactionUriAdapter
 import app.ixnobex.UserChallenge
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.runtime.TypeNames
 import app.graphql3.AuthorizationStatusQuery.Action2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Adapter for the Action2 union; reads __typename first, then fills one fragment field per
  * matching type condition.
  */
-object ActionUnionAdapter : Adapter3<Action2> {
+object ActionUnionAdapter : Adapter<Action2> {
   val fieldNames: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Action2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action2 {
     // Only __typename is read in the first pass; the fragment adapters re-read the same object
     // after a rewind.
     var __typename: String? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -77,7 +77,7 @@ object ActionUnionAdapter : Adapter3<Action2> {
     // __typename is written first, then each non-null fragment adds its own fields into the same
     // JSON object.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Null fragments are skipped, so an action writes only the fields of the fragments that
     // matched.
     if(value.poll != null) {

@@ -2,16 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.EnrollGiftCardMutation
 
 /**
  * Top-level data for the gift card mutation. paymentsAddGiftCard is required, so a null or missing
  * payload throws instead of returning empty data.
  */
-object AddGiftCardAdapter : Adapter3<EnrollGiftCardMutation.Data> {
+object AddGiftCardAdapter : Adapter<EnrollGiftCardMutation.Data> {
     val RESPONSE_NAMES = listOf("paymentsAddGiftCard")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollGiftCardMutation.Data {
         var paymentsAddGiftCard: EnrollGiftCardMutation.PaymentsAddGiftCard? = null
@@ -19,7 +19,7 @@ object AddGiftCardAdapter : Adapter3<EnrollGiftCardMutation.Data> {
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested object is read by CardAdapter3 with a non-null wrapper.
-                0 -> paymentsAddGiftCard = obj(CardAdapter3, false).fromJson(reader, customScalarAdapters)
+                0 -> paymentsAddGiftCard = CardAdapter3.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,6 +30,6 @@ object AddGiftCardAdapter : Adapter3<EnrollGiftCardMutation.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollGiftCardMutation.Data) {
         writer.name("paymentsAddGiftCard")
-        obj(CardAdapter3, false).toJson(writer, customScalarAdapters, value.paymentsAddGiftCard)
+        CardAdapter3.obj(false).toJson(writer, customScalarAdapters, value.paymentsAddGiftCard)
     }
 }

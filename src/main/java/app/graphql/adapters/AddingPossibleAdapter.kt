@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberAddCardCheckQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * addingPossible is required, while errorCode is optional.
  */
-object AddingPossibleAdapter : Adapter3<MemberAddCardCheckQuery.MemberAddCardCheck> {
+object AddingPossibleAdapter : Adapter<MemberAddCardCheckQuery.MemberAddCardCheck> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberAddCardCheckQuery.MemberAddCardCheck {
         var addingPossible: Boolean? = null
         var errorCode: String? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> addingPossible = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> errorCode = Adapters.NullableStringAdapter
+                0 -> addingPossible = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> errorCode = NullableStringAdapter
                         .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -30,10 +31,10 @@ object AddingPossibleAdapter : Adapter3<MemberAddCardCheckQuery.MemberAddCardChe
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberAddCardCheckQuery.MemberAddCardCheck) {
         writer.name("addingPossible")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.addingPossible)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.addingPossible)
 
         writer.name("errorCode")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
     }
 
     private val RESPONSE_NAMES = listOf("addingPossible", "errorCode")

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.UpdateMemberMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the required ahMemberUpdate object, parsed by ResultStatusAdapter2.
  */
-object AhMemberUpdateAdapter : Adapter3<UpdateMemberMutation.Data> {
+object AhMemberUpdateAdapter : Adapter<UpdateMemberMutation.Data> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMemberMutation.Data {
         var _ahMemberUpdate: UpdateMemberMutation.AhMemberUpdate? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _ahMemberUpdate = Adapters.objectAdapter(ResultStatusAdapter2, false).fromJson(reader, customScalarAdapters)
+                0 -> _ahMemberUpdate = ResultStatusAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -29,7 +29,7 @@ object AhMemberUpdateAdapter : Adapter3<UpdateMemberMutation.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMemberMutation.Data) {
         writer.name("ahMemberUpdate")
-        Adapters.objectAdapter(ResultStatusAdapter2, false).toJson(writer, customScalarAdapters, value.ahMemberUpdate)
+        ResultStatusAdapter2.obj(false).toJson(writer, customScalarAdapters, value.ahMemberUpdate)
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Maps the object holding one required "amount" number to AggregatedAlreadyPaidTotal.
  */
-object AmountAdapter : Adapter3<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
+object AmountAdapter : Adapter<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
   val FIELD_NAMES: List<String> = listOf("amount")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +21,7 @@ object AmountAdapter : Adapter3<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
       when (reader.selectName(FIELD_NAMES)) {
         // The non-null double adapter is used, so a JSON null here fails rather than yielding a
         // null amount.
-        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object AmountAdapter : Adapter3<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
     value: ZalveLiaQuery.AggregatedAlreadyPaidTotal
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

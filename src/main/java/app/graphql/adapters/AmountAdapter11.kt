@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Converts an item price holding only a numeric "amount".
@@ -21,7 +21,7 @@ object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The amount is read as a Double, so a value like 12.5 keeps its fraction.
-        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -37,6 +37,6 @@ object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
     `value`: ZalveLiaQuery.ItemPrice
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

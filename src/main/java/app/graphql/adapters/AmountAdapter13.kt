@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
-internal class AmountAdapter13 : Adapter3<ZalveLiaQuery.RefundAmount> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.RefundAmount {
+internal class AmountAdapter13 : Adapter<ZalveLiaQuery.RefundAmount> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.RefundAmount {
         var amount: Double? = null
         while (true) {
             // y4 returns the field's index in RESPONSE_NAMES; any other result ends the loop, so
             // the list order must match the when branches.
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.c.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +26,9 @@ internal class AmountAdapter13 : Adapter3<ZalveLiaQuery.RefundAmount> {
         )
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.RefundAmount) {
-        writer.J1("amount")
-        Adapters.c.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.RefundAmount) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 
     companion object {

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionStatusQuery.SellPrice
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Holds one required Double price, "amount".
  */
-internal object AmountAdapter15 : Adapter3<SellPrice> {
+internal object AmountAdapter15 : Adapter<SellPrice> {
   val FIELD_NAMES = listOf<String>("amount")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SellPrice {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellPrice {
     var __amount : Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Read as Double, so for example 4.99 comes back as 4.99.
-        0 -> __amount = Adapters.DoubleAdapter.read(reader, customScalarAdapters)
+        0 -> __amount = DoubleAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ internal object AmountAdapter15 : Adapter3<SellPrice> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
     writer.name("amount")
-    Adapters.DoubleAdapter.write(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.write(writer, customScalarAdapters, value.amount)
   }
 }

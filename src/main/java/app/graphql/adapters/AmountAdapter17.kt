@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.OrderPriceAndPaymentQuery.AggregatedTotalPriceBeforeDelivery
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Adapter for AggregatedTotalPriceBeforeDelivery; reads and writes a single "amount" field as a
  * Double.
  */
-object AmountAdapter17 : Adapter3<AggregatedTotalPriceBeforeDelivery> {
+object AmountAdapter17 : Adapter<AggregatedTotalPriceBeforeDelivery> {
   val fieldNames: List<String> = listOf("amount")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AggregatedTotalPriceBeforeDelivery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedTotalPriceBeforeDelivery {
     var amount: Double? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // Only index 0 is mapped; any other result from selectName ends the loop.
-        0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object AmountAdapter17 : Adapter3<AggregatedTotalPriceBeforeDelivery> {
     value: AggregatedTotalPriceBeforeDelivery,
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
 object AmountAdapter4 : Adapter<ZalveLiaQuery.AggregatedTotalBonusDiscount> {
     /**
@@ -22,7 +22,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
   while (true) {
     when (reader.selectName(fieldNames)) {
       // The amount is read as a Double, so an integer in the JSON becomes, for example, 5.0.
-      0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -34,6 +34,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AggregatedTotalBonusDiscount) {
   writer.name("amount")
-  Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+  DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 }
 }

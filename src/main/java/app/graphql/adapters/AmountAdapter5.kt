@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
-object AmountAdapter5 : Adapter3<ZalveLiaQuery.AggregatedTotalPriceAfterDelivery> {
+object AmountAdapter5 : Adapter<ZalveLiaQuery.AggregatedTotalPriceAfterDelivery> {
   private val RESPONSE_KEYS = listOf("amount")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalveLiaQuery.AggregatedTotalPriceAfterDelivery {
     var amount: Double? = null
     // The loop keeps the last "amount" if it repeats and stops at the first other key.
     while(reader.selectName(RESPONSE_KEYS)==0) {
-      amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
     }
     // amount is required; a missing value throws rather than defaulting to zero.
     return ZalveLiaQuery.AggregatedTotalPriceAfterDelivery(amount!!)
@@ -26,6 +26,6 @@ object AmountAdapter5 : Adapter3<ZalveLiaQuery.AggregatedTotalPriceAfterDelivery
     value: ZalveLiaQuery.AggregatedTotalPriceAfterDelivery
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Reads the single "amount" field of the aggregated settlement price.
@@ -18,7 +18,7 @@ object AmountAdapter7 : Adapter<ZalveLiaQuery.AggregatedTotalPriceSettlement> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The amount is parsed as Double, and a whole value such as 12 becomes 12.0.
-                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object AmountAdapter7 : Adapter<ZalveLiaQuery.AggregatedTotalPriceSettlement> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AggregatedTotalPriceSettlement) {
         writer.name("amount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

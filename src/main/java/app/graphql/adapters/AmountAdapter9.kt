@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Holds a single required double amount.
  */
-object AmountAdapter9 : Adapter3<ZalveLiaQuery.Amount2> {
+object AmountAdapter9 : Adapter<ZalveLiaQuery.Amount2> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Amount2 {
         var amount: Double? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +27,7 @@ object AmountAdapter9 : Adapter3<ZalveLiaQuery.Amount2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Amount2) {
         writer.name("amount")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 
     private val RESPONSE_NAMES = listOf("amount")

@@ -1,32 +1,33 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyPointsTransactionsQuery
 import app.model4.LoyaltyPointsTransactionType
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Converts a loyalty points transaction. All three fields are required.
  */
-object AmountDateTypeAdapter : Adapter3<LoyaltyPointsTransactionsQuery.Transaction> {
+object AmountDateTypeAdapter : Adapter<LoyaltyPointsTransactionsQuery.Transaction> {
     val fieldNames = listOf("amount", "dateTime", "type")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Transaction) {
         writer.name("amount")
-        Adapters.IntAdapter.write(writer, customScalarAdapters, value.amount)
+        IntAdapter.write(writer, customScalarAdapters, value.amount)
         writer.name("dateTime")
         // dateTime has the type Any and goes through AnyAdapter, so its JSON form is written back
         // unchanged.
-        Adapters.AnyAdapter.write(writer, customScalarAdapters, value.dateTime)
+        AnyAdapter.write(writer, customScalarAdapters, value.dateTime)
         writer.name("type")
         writer.value(value.type.rawValue)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): LoyaltyPointsTransactionsQuery.Transaction {
         var amount: Int? = null
@@ -36,8 +37,8 @@ object AmountDateTypeAdapter : Adapter3<LoyaltyPointsTransactionsQuery.Transacti
         // Keys are matched by their index in fieldNames. An unmatched result ends the object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> amount = Adapters.IntAdapter.read(reader, customScalarAdapters)
-                1 -> dateTime = Adapters.AnyAdapter.read(reader, customScalarAdapters)
+                0 -> amount = IntAdapter.read(reader, customScalarAdapters)
+                1 -> dateTime = AnyAdapter.read(reader, customScalarAdapters)
                 // A JSON null type throws at !! here.
                 2 -> type = LoyaltyPointsTransactionType.safeValueOf(reader.nextString()!!)
                 else -> break

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery.OtherSettlementPrice
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
     /**
@@ -18,8 +19,8 @@ object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
                 // DoubleAdapter is non-nullable, so amount must be present as a number.
-                0 -> amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> formatted = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,8 +34,8 @@ object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSettlementPrice) {
         writer.name("amount")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 }

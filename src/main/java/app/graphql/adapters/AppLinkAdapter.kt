@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object AppLinkAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery.Links> {
     /**
@@ -22,7 +22,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> appLink = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> appLink = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -34,6 +34,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchNonPersonalizedAdvertisementQuery.Links) {
   writer.name("appLink")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appLink)
+  StringAdapter.toJson(writer, customScalarAdapters, value.appLink)
 }
 }

@@ -1,13 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentData
 import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentLink
 import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentMedia
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Rich content block in which products and body are required and title, link and media are
@@ -31,14 +35,14 @@ object ArticleAdapter: Adapter<RichContentData> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself is required, but an empty array is accepted and gives an empty list.
-        1 -> products = Adapters.list(Adapters.objectAdapter(IdAdapter, false)).fromJson(reader, customScalarAdapters)
-        2 -> link = Adapters.nullable(Adapters.objectAdapter(TitledLinkAdapter, false)).fromJson(reader, customScalarAdapters)
-        3 -> body = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> products = IdAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        2 -> link = TitledLinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        3 -> body = StringAdapter.fromJson(reader, customScalarAdapters)
         // Media alone passes true to objectAdapter, unlike the other nested objects; toJson passes
         // the same flag so the two directions match.
-        4 -> media = Adapters.nullable(Adapters.objectAdapter(TypedContentAdapter, true)).fromJson(reader, customScalarAdapters)
+        4 -> media = TypedContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -59,14 +63,14 @@ object ArticleAdapter: Adapter<RichContentData> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RichContentData) {
     writer.name("title")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("products")
-    Adapters.list(Adapters.objectAdapter(IdAdapter, false)).toJson(writer, customScalarAdapters, value.products)
+    IdAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.products)
     writer.name("link")
-    Adapters.nullable(Adapters.objectAdapter(TitledLinkAdapter, false)).toJson(writer, customScalarAdapters, value.link)
+    TitledLinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     writer.name("body")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.body)
+    StringAdapter.toJson(writer, customScalarAdapters, value.body)
     writer.name("media")
-    Adapters.nullable(Adapters.objectAdapter(TypedContentAdapter, true)).toJson(writer, customScalarAdapters, value.media)
+    TypedContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
   }
 }

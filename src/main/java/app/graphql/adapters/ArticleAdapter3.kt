@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ToStringHelper
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object ArticleAdapter3 : Adapter3<RecentlyShoppedRecipesQuery.RecipeDetails2> {
+public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetails2> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "title",
@@ -21,7 +24,7 @@ public object ArticleAdapter3 : Adapter3<RecentlyShoppedRecipesQuery.RecipeDetai
   /**
    * id, title, time and images are required; author alone may be null.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
     var id: Int? = null
     var title: String? = null
@@ -30,20 +33,20 @@ public object ArticleAdapter3 : Adapter3<RecentlyShoppedRecipesQuery.RecipeDetai
     var author: RecentlyShoppedRecipesQuery.Author? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.intAdapter.readFrom(reader, customScalarAdapters)
-        1 -> title = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> id = IntAdapter.readFrom(reader, customScalarAdapters)
+        1 -> title = StringAdapter.readFrom(reader, customScalarAdapters)
         2 -> time = Adapters.withNullability(CookIntAdapter, false).readFrom(reader,
             customScalarAdapters)
         // The list adapter reads every element with RenditionAdapter3; an empty array gives an
         // empty list.
         3 ->
             images =
-            Adapters.list(Adapters.withNullability(RenditionAdapter3,
-            false)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(RenditionAdapter3,
+            false).list().readFrom(reader, customScalarAdapters)
         4 ->
             author =
-            Adapters.nullable(Adapters.withNullability(BrandOriginAdapter5,
-            false)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(BrandOriginAdapter5,
+            false).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,17 +68,17 @@ public object ArticleAdapter3 : Adapter3<RecentlyShoppedRecipesQuery.RecipeDetai
     // Only "id" is named here; "title" is named by the writeValue call that follows.
     writer.name("id")
     // Writes the id and then the name of the next field
-    ToStringHelper.writeValue(value.id, Adapters.intAdapter, writer, customScalarAdapters, "title")
+    ToStringHelper.writeValue(value.id, IntAdapter, writer, customScalarAdapters, "title")
     // No writer.name call is needed here, because writeValue already wrote "title".
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.title)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.title)
     writer.name("time")
     Adapters.withNullability(CookIntAdapter, false).writeTo(writer, customScalarAdapters,
         value.time)
     writer.name("images")
-    Adapters.list(Adapters.withNullability(RenditionAdapter3,
-        false)).writeTo(writer, customScalarAdapters, value.images)
+    Adapters.withNullability(RenditionAdapter3,
+        false).list().writeTo(writer, customScalarAdapters, value.images)
     writer.name("author")
-    Adapters.nullable(Adapters.withNullability(BrandOriginAdapter5,
-        false)).writeTo(writer, customScalarAdapters, value.author)
+    Adapters.withNullability(BrandOriginAdapter5,
+        false).nullable().writeTo(writer, customScalarAdapters, value.author)
   }
 }

@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AuthorizationStatusQuery.Data
 import app.graphql3.AuthorizationStatusQuery.PaymentsAuthorizationStatus
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the authorization status query data, which holds one optional field.
  */
-internal object AuthorizationStatusAdapter : Adapter3<Data> {
+internal object AuthorizationStatusAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf(
     "paymentsAuthorizationStatus"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var paymentsAuthorizationStatus: PaymentsAuthorizationStatus? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null status is allowed; a present object is handed to PaymentActionAdapter.
-        0 -> paymentsAuthorizationStatus = Adapters.nullable(Adapters.notNull(PaymentActionAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> paymentsAuthorizationStatus = PaymentActionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ internal object AuthorizationStatusAdapter : Adapter3<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("paymentsAuthorizationStatus")
-    Adapters.nullable(Adapters.notNull(PaymentActionAdapter, false)).toJson(writer, customScalarAdapters, value.paymentsAuthorizationStatus)
+    PaymentActionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.paymentsAuthorizationStatus)
   }
 }

@@ -2,16 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchRecipeAverageRatingQuery
 import app.graphql3.FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the average rating query data, whose only field is averageRating.
  */
-object AverageRatingAdapter: Adapter3<FetchRecipeAverageRatingData> {
+object AverageRatingAdapter: Adapter<FetchRecipeAverageRatingData> {
 
     val RESPONSE_NAMES = listOf<String>("averageRating")
 
@@ -22,7 +23,7 @@ object AverageRatingAdapter: Adapter3<FetchRecipeAverageRatingData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null gives a null averageRating; otherwise RatingAdapter4 reads the
                 // object.
-                0 -> averageRating = Adapters.nullable(Adapters.obj(RatingAdapter4, false)).fromJson(reader, customScalarAdapters)
+                0 -> averageRating = RatingAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +36,6 @@ object AverageRatingAdapter: Adapter3<FetchRecipeAverageRatingData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecipeAverageRatingData) {
         writer.name("averageRating")
         // Written through the same nullable wrapper, so null comes out as a JSON null.
-        Adapters.nullable(Adapters.obj(RatingAdapter4, false)).toJson(writer, customScalarAdapters, value.averageRating)
+        RatingAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.averageRating)
     }
 }

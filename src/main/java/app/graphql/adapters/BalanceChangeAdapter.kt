@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.TransferGartaTecGiftMutation
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the object holding a single "balanceChange" field, delegating its contents to
  * ValueChangeAdapter.
  */
-object BalanceChangeAdapter : Adapter3<TransferGartaTecGiftMutation.Result2> {
+object BalanceChangeAdapter : Adapter<TransferGartaTecGiftMutation.Result2> {
   val FIELD_NAMES: List<String> = listOf("balanceChange")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +21,7 @@ object BalanceChangeAdapter : Adapter3<TransferGartaTecGiftMutation.Result2> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // A repeated "balanceChange" key overwrites the earlier value, so the last one read wins.
-        0 -> balanceChange = Adapters.obj(ValueChangeAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> balanceChange = ValueChangeAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ object BalanceChangeAdapter : Adapter3<TransferGartaTecGiftMutation.Result2> {
     value: TransferGartaTecGiftMutation.Result2
   ) {
     writer.name("balanceChange")
-    Adapters.obj(ValueChangeAdapter, false).toJson(writer, customScalarAdapters, value.balanceChange)
+    ValueChangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.balanceChange)
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import app.adapters.OptionEnumAdapter
 import app.graphql3.MilesBalanceQuery
 import app.model4.MilesErrorState
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

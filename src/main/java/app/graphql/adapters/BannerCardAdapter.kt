@@ -1,13 +1,17 @@
 package app.graphql.adapters
 
 import app.adapters.EnumTypeAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import app.model4.EntryPointContentVariantType
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads an entry-point card. Variant type, title, body, label and label colours are optional.
@@ -33,24 +37,24 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper lets a JSON null variant type pass through as null instead
                 // of being handed to EnumTypeAdapter.
-                0 -> _variantType = Adapters.nullable(EnumTypeAdapter).fromJson(reader, customScalarAdapters)
-                1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _body = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _body = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // This list is itself nullable. Its elements are untyped values from AnyAdapter
                 // and are not checked to be strings.
                 4 -> _labelBackgroundColors =
-                    Adapters.nullable(Adapters.list(Adapters.AnyAdapter)).fromJson(reader, customScalarAdapters)
+                    AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 // Unlike labelBackgroundColors, this list is not wrapped in nullable, so its key
                 // must be present.
-                5 -> _imageUrls = Adapters.list(Adapters.AnyAdapter).fromJson(reader, customScalarAdapters)
+                5 -> _imageUrls = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 // A non-string font colour throws ClassCastException at the cast.
-                6 -> _fontColor = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
-                7 -> _backgroundColors = Adapters.list(Adapters.AnyAdapter).fromJson(reader, customScalarAdapters)
+                6 -> _fontColor = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                7 -> _backgroundColors = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 // The target is a required field, even though its adapter is built with nullable =
                 // true.
                 8 -> _target =
-                    Adapters.obj(TypenameFragmentAdapter7, nullable = true).fromJson(reader, customScalarAdapters)
+                    TypenameFragmentAdapter7.obj(nullable = true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -76,32 +80,32 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
         value: FetchMyLaneEntryPointsQuery.OnEntryPointCardContent,
     ) {
         writer.name("variantType")
-        Adapters.nullable(EnumTypeAdapter).toJson(writer, customScalarAdapters, value.variantType)
+        EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
 
         writer.name("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("body")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.body)
+        StringAdapter.toJson(writer, customScalarAdapters, value.body)
 
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("labelBackgroundColors")
-        Adapters.nullable(Adapters.list(Adapters.AnyAdapter)).toJson(writer, customScalarAdapters,
+        AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
             value.labelBackgroundColors)
 
         writer.name("imageUrls")
-        Adapters.list(Adapters.AnyAdapter).toJson(writer, customScalarAdapters, value.imageUrls)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
 
         writer.name("fontColor")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.fontColor)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.fontColor)
 
         writer.name("backgroundColors")
-        Adapters.list(Adapters.AnyAdapter).toJson(writer, customScalarAdapters, value.backgroundColors)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
 
         writer.name("target")
-        Adapters.obj(TypenameFragmentAdapter7, nullable = true).toJson(writer, customScalarAdapters, value.target)
+        TypenameFragmentAdapter7.obj(nullable = true).toJson(writer, customScalarAdapters, value.target)
     }
 
     /**

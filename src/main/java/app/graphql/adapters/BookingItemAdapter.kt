@@ -1,8 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchSubscriptionQuery
 import app.ixnobex.CancellationAdapter
 import app.graphql.fragment.ExtensionAdapter
@@ -10,12 +9,18 @@ import app.ixnobex.PriceAdapter
 import app.ixnobex.VoucherAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads __typename, then rewinds and parses the same object again as the fragment via
  * VoucherAdapter.
  */
-object BookingItemAdapter : Adapter3<FetchSubscriptionQuery.SubscriptionCurrent> {
+object BookingItemAdapter : Adapter<FetchSubscriptionQuery.SubscriptionCurrent> {
   val FIELD_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -25,7 +30,7 @@ object BookingItemAdapter : Adapter3<FetchSubscriptionQuery.SubscriptionCurrent>
       when (reader.selectName(FIELD_NAMES)) {
         // Only __typename is selected here; the loop stops at the first other key, and those keys
         // are read by the fragment pass after rewinding.
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,43 +53,43 @@ object BookingItemAdapter : Adapter3<FetchSubscriptionQuery.SubscriptionCurrent>
     value: FetchSubscriptionQuery.SubscriptionCurrent
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The fragment's fields are written inline in the same object, not nested, to mirror how the
     // reader reads them from the same level.
     val fragment = value.subscriptionCurrentFragment
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.code)
+    StringAdapter.toJson(writer, customScalarAdapters, fragment.code)
 
     writer.name("statusCode")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, fragment.statusCode)
+    IntAdapter.toJson(writer, customScalarAdapters, fragment.statusCode)
 
     writer.name("startDate")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, fragment.startDate)
+    StringAdapter.toJson(writer, customScalarAdapters, fragment.startDate)
 
     writer.name("extension")
     // extension and endDate are the only nullable fragment fields written; the others must be
     // present.
-    Adapters.nullable(Adapters.obj(ExtensionAdapter, false)).toJson(writer, customScalarAdapters,
+    ExtensionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         fragment.extension)
 
     writer.name("originalPrice")
-    Adapters.obj(PriceAdapter, false).toJson(writer, customScalarAdapters, fragment.originalPrice)
+    PriceAdapter.obj(false).toJson(writer, customScalarAdapters, fragment.originalPrice)
 
     writer.name("endDate")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, fragment.endDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, fragment.endDate)
 
     writer.name("cancellation")
-    Adapters.obj(CancellationAdapter, false).toJson(writer, customScalarAdapters,
+    CancellationAdapter.obj(false).toJson(writer, customScalarAdapters,
         fragment.cancellation)
 
     writer.name("isActive")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isActive)
+    BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isActive)
 
     writer.name("isCancellable")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isCancellable)
+    BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isCancellable)
 
     writer.name("isPromoCodeApplicable")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isPromoCodeApplicable)
+    BooleanAdapter.toJson(writer, customScalarAdapters, fragment.isPromoCodeApplicable)
   }
 }

@@ -1,8 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
@@ -10,7 +9,7 @@ import app.graphql3.PurchaseStampBalanceQuery
 /**
  * Holds the three stamp counters; every field is required.
  */
-object BookletPointsAdapter : Adapter3<PurchaseStampBalanceQuery.Points> {
+object BookletPointsAdapter : Adapter<PurchaseStampBalanceQuery.Points> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Points {
         var _totalPoints: kotlin.Int? = null
         var _currentBookletPoints: kotlin.Int? = null

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three fields are required; only price is parsed with the second obj argument set to true.
  */
-object BookletPricesAdapter : Adapter3<PurchaseStampBalanceQuery.Constants> {
+object BookletPricesAdapter : Adapter<PurchaseStampBalanceQuery.Constants> {
   val FIELD_NAMES: List<String> = listOf("price", "partialBookletTarget", "fullBookletTarget")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -23,13 +23,13 @@ object BookletPricesAdapter : Adapter3<PurchaseStampBalanceQuery.Constants> {
       when (reader.selectName(FIELD_NAMES)) {
         // TypedItemAdapter is wrapped with true here, unlike the other two fields; toJson uses the
         // same flag so both directions match.
-        0 -> price = Adapters.obj(TypedItemAdapter, true).fromJson(reader, customScalarAdapters)
+        0 -> price = TypedItemAdapter.obj(true).fromJson(reader, customScalarAdapters)
         // The partial and full targets use different adapters, PointsInterestAdapter2 and
         // PointsInterestAdapter; swapping them would misparse.
         1 -> partialBookletTarget =
-            Adapters.obj(PointsInterestAdapter2, false).fromJson(reader, customScalarAdapters)
+            PointsInterestAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         2 -> fullBookletTarget =
-            Adapters.obj(PointsInterestAdapter, false).fromJson(reader, customScalarAdapters)
+            PointsInterestAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,14 +48,14 @@ object BookletPricesAdapter : Adapter3<PurchaseStampBalanceQuery.Constants> {
     value: PurchaseStampBalanceQuery.Constants
   ) {
     writer.name("price")
-    Adapters.obj(TypedItemAdapter, true).toJson(writer, customScalarAdapters, value.price)
+    TypedItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.price)
 
     writer.name("partialBookletTarget")
-    Adapters.obj(PointsInterestAdapter2, false).toJson(writer, customScalarAdapters,
+    PointsInterestAdapter2.obj(false).toJson(writer, customScalarAdapters,
         value.partialBookletTarget)
 
     writer.name("fullBookletTarget")
-    Adapters.obj(PointsInterestAdapter, false).toJson(writer, customScalarAdapters,
+    PointsInterestAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.fullBookletTarget)
   }
 }

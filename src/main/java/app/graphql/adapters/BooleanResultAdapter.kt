@@ -1,8 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
@@ -11,7 +10,7 @@ import app.graphql3.RemoveRecipeFromAllCategoriesMutation
  * Reads and writes the single "result" flag of the recipe collection returned by the
  * remove-from-all-categories mutation.
  */
-object BooleanResultAdapter : Adapter3<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesRecipeCollection> {
+object BooleanResultAdapter : Adapter<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesRecipeCollection> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesRecipeCollection {
         var _result_Boolean: kotlin.Boolean? = null
 

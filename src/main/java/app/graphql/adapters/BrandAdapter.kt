@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 
 /**
@@ -14,9 +16,9 @@ object BrandAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionPaymentI
         var brandUrl: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-                1 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> brandUrl = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> brandUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,10 +28,10 @@ object BrandAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionPaymentI
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer) {
         writer.name("id")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("brandUrl")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.brandUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.brandUrl)
     }
 }

@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery.Author
 import app.graphql3.MemberRecipeQuery.Brand2
 import app.graphql3.MemberRecipeQuery.Origin
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Author object in which both brand and origin are optional.
@@ -29,8 +30,8 @@ object BrandOriginAdapter: Adapter<Author> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Brand goes to SupplierAdapter and origin to StreamingSourceAdapter, and each may be a
         // JSON null.
-        0 -> brand = Adapters.nullable(Adapters.objectAdapter(SupplierAdapter, false)).fromJson(reader, customScalarAdapters)
-        1 -> origin = Adapters.nullable(Adapters.objectAdapter(StreamingSourceAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> brand = SupplierAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> origin = StreamingSourceAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,8 +44,8 @@ object BrandOriginAdapter: Adapter<Author> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Author) {
     writer.name("brand")
-    Adapters.nullable(Adapters.objectAdapter(SupplierAdapter, false)).toJson(writer, customScalarAdapters, value.brand)
+    SupplierAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    Adapters.nullable(Adapters.objectAdapter(StreamingSourceAdapter, false)).toJson(writer, customScalarAdapters, value.origin)
+    StreamingSourceAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

@@ -2,16 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SearchRecipeQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both fields are nullable objects: brand goes through SupplierAdapter2 and origin through
  * HostAdapter.
  */
-internal object BrandOriginAdapter3 : Adapter3<SearchRecipeQuery.Author> {
+internal object BrandOriginAdapter3 : Adapter<SearchRecipeQuery.Author> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
@@ -20,10 +21,10 @@ internal object BrandOriginAdapter3 : Adapter3<SearchRecipeQuery.Author> {
         writer.name("brand")
         // The nullable wrapper writes a JSON null when the value is absent, so the key is always
         // emitted.
-        Adapters.nullable(Adapters.obj(SupplierAdapter2)).toJson(writer, customScalarAdapters, value.brand)
+        SupplierAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.brand)
 
         writer.name("origin")
-        Adapters.nullable(Adapters.obj(HostAdapter)).toJson(writer, customScalarAdapters, value.origin)
+        HostAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.origin)
     }
 
     override fun fromJson(
@@ -34,8 +35,8 @@ internal object BrandOriginAdapter3 : Adapter3<SearchRecipeQuery.Author> {
         var origin: SearchRecipeQuery.Origin? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> brand = Adapters.nullable(Adapters.obj(SupplierAdapter2)).fromJson(reader, customScalarAdapters)
-                1 -> origin = Adapters.nullable(Adapters.obj(HostAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> brand = SupplierAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> origin = HostAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

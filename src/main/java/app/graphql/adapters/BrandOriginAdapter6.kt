@@ -1,30 +1,30 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object BrandOriginAdapter6 : Adapter3<RecipeVariantsQuery.Author> {
+public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "brand",
     "origin"
   )
 
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Author {
     var brand: RecipeVariantsQuery.Brand2? = null
     var origin: RecipeVariantsQuery.Origin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Null brand is handled by the nullable wrapper before LogoNameSupplierAdapter2 runs.
-        0 -> brand = Adapters.nullable(Adapters.withNullability(LogoNameSupplierAdapter2,
-            false)).readFrom(reader, customScalarAdapters)
-        1 -> origin = Adapters.nullable(Adapters.withNullability(HostEndpointAltAdapter,
-            false)).readFrom(reader, customScalarAdapters)
+        0 -> brand = Adapters.withNullability(LogoNameSupplierAdapter2,
+            false).nullable().readFrom(reader, customScalarAdapters)
+        1 -> origin = Adapters.withNullability(HostEndpointAltAdapter,
+            false).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,10 +42,10 @@ public object BrandOriginAdapter6 : Adapter3<RecipeVariantsQuery.Author> {
     value: RecipeVariantsQuery.Author,
   ) {
     writer.name("brand")
-    Adapters.nullable(Adapters.withNullability(LogoNameSupplierAdapter2,
-        false)).writeTo(writer, customScalarAdapters, value.brand)
+    Adapters.withNullability(LogoNameSupplierAdapter2,
+        false).nullable().writeTo(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    Adapters.nullable(Adapters.withNullability(HostEndpointAltAdapter,
-        false)).writeTo(writer, customScalarAdapters, value.origin)
+    Adapters.withNullability(HostEndpointAltAdapter,
+        false).nullable().writeTo(writer, customScalarAdapters, value.origin)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.RecipeLaneRecommendationQuery.AuthorInfo
 import app.graphql3.RecipeLaneRecommendationQuery.BrandInfo
 import app.graphql3.RecipeLaneRecommendationQuery.OriginInfo
@@ -17,8 +19,8 @@ object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // d_2.b wraps the object adapter, so an absent or null brand stays null instead of
         // failing.
-        0 -> brand = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SupplierAdapter4, false)).fromJson(reader, customScalarAdapters)
-        1 -> origin = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ServerAddressAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> brand = SupplierAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> origin = ServerAddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,8 +38,8 @@ object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
     value: AuthorInfo
   ) {
     writer.name("brand")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SupplierAdapter4, false)).toJson(writer, customScalarAdapters, value.brand)
+    SupplierAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ServerAddressAdapter, false)).toJson(writer, customScalarAdapters, value.origin)
+    ServerAddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

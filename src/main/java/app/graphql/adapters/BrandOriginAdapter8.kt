@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
 import app.graphql3.RecipeLaneRecommendationQuery.Author
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object BrandOriginAdapter8 : Adapter<Author> {
   /**
@@ -17,15 +18,15 @@ public object BrandOriginAdapter8 : Adapter<Author> {
     "origin",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Author {
     var _brand: RecipeLaneRecommendationQuery.Brand2? = null
     var _origin: RecipeLaneRecommendationQuery.Origin? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _brand = Adapters.nullable(Adapters.obj(SupplierAdapter5)).fromJson(reader, customScalarAdapters)
-        1 -> _origin = Adapters.nullable(Adapters.obj(HostEndpointAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _brand = SupplierAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _origin = HostEndpointAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +45,8 @@ public object BrandOriginAdapter8 : Adapter<Author> {
   ) {
     // toJson always writes both names, emitting null values for absent fields.
     writer.name("brand")
-    Adapters.nullable(Adapters.obj(SupplierAdapter5)).toJson(writer, customScalarAdapters, value.brand)
+    SupplierAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    Adapters.nullable(Adapters.obj(HostEndpointAdapter)).toJson(writer, customScalarAdapters, value.origin)
+    HostEndpointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

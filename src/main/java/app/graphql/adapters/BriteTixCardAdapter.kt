@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetBriteTixQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object BriteTixCardAdapter : Adapter<GetBriteTixQuery.Data> {
   /**
@@ -16,7 +17,7 @@ public object BriteTixCardAdapter : Adapter<GetBriteTixQuery.Data> {
     "contentCMSMobileBriteTixCard",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetBriteTixQuery.Data {
     var _contentCMSMobileBriteTixCard: GetBriteTixQuery.ContentCard? = null
 
@@ -26,7 +27,7 @@ public object BriteTixCardAdapter : Adapter<GetBriteTixQuery.Data> {
       when (reader.selectName(responseNames)) {
         // The field is nullable, so an absent or null value leaves the card null rather than
         // failing.
-        0 -> _contentCMSMobileBriteTixCard = Adapters.nullable(Adapters.obj(BriteTixAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _contentCMSMobileBriteTixCard = BriteTixAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +42,6 @@ public object BriteTixCardAdapter : Adapter<GetBriteTixQuery.Data> {
     `value`: GetBriteTixQuery.Data,
   ) {
     writer.name("contentCMSMobileBriteTixCard")
-    Adapters.nullable(Adapters.obj(BriteTixAdapter)).toJson(writer, customScalarAdapters, value.contentCMSMobileBriteTixCard)
+    BriteTixAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.contentCMSMobileBriteTixCard)
   }
 }

@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
 import app.adapters.LevelEnumAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.EnrollDebitCardMutation
 import app.model4.PaymentTokenStatus
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Only cardId is required; every other card field may be null or absent.
  */
-object CardAdapter : Adapter3<EnrollDebitCardMutation.Card> {
+object CardAdapter : Adapter<EnrollDebitCardMutation.Card> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -28,14 +32,14 @@ object CardAdapter : Adapter3<EnrollDebitCardMutation.Card> {
         while (true) {
             // Index 2 matches the JSON key "default", which is stored in isDefault.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> cardAlias = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> isDefault = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> issuerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> cardArtId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> createdDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> cardId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> cardAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isDefault = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> issuerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> cardArtId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> createdDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // Status is decoded through LevelEnumAdapter, wrapped so that it may be null.
-                6 -> status = Adapters.nullable(LevelEnumAdapter).fromJson(reader, customScalarAdapters)
+                6 -> status = LevelEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,27 +58,27 @@ object CardAdapter : Adapter3<EnrollDebitCardMutation.Card> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollDebitCardMutation.Card) {
         writer.name("cardId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
 
         writer.name("cardAlias")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
 
         // The JSON key "default" must stay in step with RESPONSE_NAMES for the output to read
         // back.
         writer.name("default")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
 
         writer.name("issuerId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
 
         writer.name("cardArtId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
 
         writer.name("createdDate")
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
 
         writer.name("status")
-        Adapters.nullable(LevelEnumAdapter).toJson(writer, customScalarAdapters, value.status)
+        LevelEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     }
 
     private val RESPONSE_NAMES =

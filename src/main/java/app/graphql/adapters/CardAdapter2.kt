@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.EnrollGiftCardMutation.Card
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Gift card result in which cardId is required and cardNumber is optional.
@@ -26,8 +27,8 @@ object CardAdapter2: Adapter<Card> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> cardId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> cardNumber = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> cardId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cardNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,8 +42,8 @@ object CardAdapter2: Adapter<Card> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Card) {
     writer.name("cardId")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     writer.name("cardNumber")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
   }
 }

@@ -2,7 +2,6 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,9 +27,9 @@ object CardAdapter3 : com.apollographql.apollo3.api.Adapter<EnrollGiftCardMutati
                 0 -> card = CardAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // The raw string goes through safeValueOf rather than a strict lookup. Whatever
                 // that call returns is kept, and a null result fails at `!!` below.
-                1 -> onboardingResponseCode = PaymentsTokenOnboardingResponseCode.safeValueOf(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> onboardingResponseCode = PaymentsTokenOnboardingResponseCode.safeValueOf(reader.nextString()!!)
                 2 -> {
-                    val readString = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val readString = reader.nextString()!!
                     // An unmatched status string maps to UNKNOWN__ instead of throwing, so new
                     // server values still parse.
                     status = SwitchingConsumer.enumValues(MutationResultStatus.Companion, readString, "rawValue")

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ConnectedDebitCardsQuery.PaymentsGetDCTCard
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Adapter for PaymentsGetDCTCard; only cardId is required, all other fields may be absent or null.
  */
-object CardAdapter4 : Adapter3<PaymentsGetDCTCard> {
+object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
   /**
    * The JSON key "default" maps to the Kotlin property defaultCard, because default is a reserved
    * Kotlin word.
@@ -18,7 +18,7 @@ object CardAdapter4 : Adapter3<PaymentsGetDCTCard> {
   val fieldNames: List<String> = listOf("cardId", "cardAlias", "cardArtId", "issuerId", "default",
       "createdDate")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PaymentsGetDCTCard {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentsGetDCTCard {
     var cardId: String? = null
     var cardAlias: String? = null
     var cardArtId: String? = null
@@ -28,7 +28,7 @@ object CardAdapter4 : Adapter3<PaymentsGetDCTCard> {
     var createdDate: Any? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> cardId = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> cardAlias = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> cardArtId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> issuerId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,7 +54,7 @@ object CardAdapter4 : Adapter3<PaymentsGetDCTCard> {
     value: PaymentsGetDCTCard,
   ) {
     writer.name("cardId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     writer.name("cardAlias")
     Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
     writer.name("cardArtId")

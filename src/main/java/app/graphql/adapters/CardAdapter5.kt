@@ -1,25 +1,29 @@
 package app.graphql.adapters
 
 import app.adapters.LevelEnumAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.Adapter3
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.GetPaymentGiftCardsQuery
 import app.model4.PaymentTokenStatus
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one gift card object; cardId is the only field that must be present, the other
  * four may be absent or null.
  */
-object CardAdapter5 : Adapter3<GetPaymentGiftCardsQuery.PaymentsGetGiftCard> {
+object CardAdapter5 : Adapter<GetPaymentGiftCardsQuery.PaymentsGetGiftCard> {
   /**
    * The position of each name here is the index selectName returns, so reordering this list shifts
    * which branch reads which field.
    */
   val RESPONSE_KEYS = listOf("cardId", "balance", "cardNumber", "status", "createdDate")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetPaymentGiftCardsQuery.PaymentsGetGiftCard {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPaymentGiftCardsQuery.PaymentsGetGiftCard {
     var cardId: String? = null
     var balance: GetPaymentGiftCardsQuery.Balance? = null
     var cardNumber: String? = null
@@ -29,11 +33,11 @@ object CardAdapter5 : Adapter3<GetPaymentGiftCardsQuery.PaymentsGetGiftCard> {
     // list.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> cardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> balance = Adapters.nullable(Adapters.obj(MoneyAdapter9, false)).fromJson(reader, customScalarAdapters)
-        2 -> cardNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> status = Adapters.nullable(LevelEnumAdapter).fromJson(reader, customScalarAdapters)
-        4 -> createdDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> cardId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> balance = MoneyAdapter9.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> cardNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> status = LevelEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+        4 -> createdDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,14 +58,14 @@ object CardAdapter5 : Adapter3<GetPaymentGiftCardsQuery.PaymentsGetGiftCard> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPaymentGiftCardsQuery.PaymentsGetGiftCard) {
     writer.name("cardId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     writer.name("balance")
-    Adapters.nullable(Adapters.obj(MoneyAdapter9, false)).toJson(writer, customScalarAdapters, value.balance)
+    MoneyAdapter9.obj(false).nullable().toJson(writer, customScalarAdapters, value.balance)
     writer.name("cardNumber")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
     writer.name("status")
-    Adapters.nullable(LevelEnumAdapter).toJson(writer, customScalarAdapters, value.status)
+    LevelEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     writer.name("createdDate")
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
   }
 }

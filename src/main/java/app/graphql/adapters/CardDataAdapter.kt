@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetBriteTixQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Reads and writes one BriteTix object. Fields the response omits stay null, and only
  * isExternalLink, link and title are required.
  */
-object CardDataAdapter : Adapter3<GetBriteTixQuery.BriteTix> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetBriteTixQuery.BriteTix {
+object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBriteTixQuery.BriteTix {
         var stickerImages: GetBriteTixQuery.StickerImage? = null
         var campaignTag: String? = null
         var documentUUID: String? = null
@@ -29,16 +33,16 @@ object CardDataAdapter : Adapter3<GetBriteTixQuery.BriteTix> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both typed sub-objects go through present(..., true), unlike the plain scalar
                 // fields.
-                0 -> stickerImages = Adapters.nullable(Adapters.present(TypenameWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
-                1 -> campaignTag = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> documentUUID = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> isExternalLink = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> link = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
-                5 -> theme = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> propositionTag = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> title = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
-                8 -> titleAnalytics = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> images = Adapters.nullable(Adapters.present(TypenameAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> stickerImages = TypenameWrapperAdapter.present(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> campaignTag = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isExternalLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> link = AnyAdapter.fromJson(reader, customScalarAdapters)
+                5 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> propositionTag = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> title = AnyAdapter.fromJson(reader, customScalarAdapters)
+                8 -> titleAnalytics = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> images = TypenameAdapter.present(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,25 +56,25 @@ object CardDataAdapter : Adapter3<GetBriteTixQuery.BriteTix> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBriteTixQuery.BriteTix) {
         writer.name("stickerImages")
-        Adapters.nullable(Adapters.present(TypenameWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.stickerImages)
+        TypenameWrapperAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
         writer.name("campaignTag")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
+        StringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
         writer.name("documentUUID")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
+        StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
         writer.name("isExternalLink")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
         writer.name("link")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.link)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name("theme")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        StringAdapter.toJson(writer, customScalarAdapters, value.theme)
         writer.name("propositionTag")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.propositionTag)
+        StringAdapter.toJson(writer, customScalarAdapters, value.propositionTag)
         writer.name("title")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.title)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleAnalytics")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
+        StringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
         writer.name("images")
-        Adapters.nullable(Adapters.present(TypenameAdapter, true)).toJson(writer, customScalarAdapters, value.images)
+        TypenameAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.images)
     }
 
     /**

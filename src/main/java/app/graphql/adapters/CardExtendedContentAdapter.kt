@@ -3,8 +3,8 @@ package app.graphql.adapters
 import app.adapters.EnumTypeAdapter
 import app.graphql3.FetchLaneEntryPointsQuery
 import app.model4.EntryPointContentVariantType
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

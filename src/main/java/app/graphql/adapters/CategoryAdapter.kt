@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.UpdateCategoryNameMutation
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CategoryAdapter : Adapter<UpdateCategoryNameMutation.Data> {
     val fieldNames = listOf(
@@ -20,7 +21,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
     when (reader.selectName(fieldNames)) {
       // category is wrapped in nullable, so a JSON null gives a Data with a null category instead
       // of an error.
-      0 -> category = Adapters.nullable(Adapters.obj(ResultWrapperAdapter, false)).fromJson(reader, customScalarAdapters)
+      0 -> category = ResultWrapperAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -32,6 +33,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateCategoryNameMutation.Data) {
   writer.name("category")
-  Adapters.nullable(Adapters.obj(ResultWrapperAdapter, false)).toJson(writer, customScalarAdapters, value.category)
+  ResultWrapperAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
 }
 }

@@ -1,16 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterContent
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes a MessageCenterContent in which all four fields are required.
  */
-object CategoryDeeplinkAdapter : Adapter3<MessageCenterContent> {
+object CategoryDeeplinkAdapter : Adapter<MessageCenterContent> {
     val RESPONSE_NAMES: List<String> = listOf(
         "category",
         "deeplink",
@@ -23,7 +25,7 @@ object CategoryDeeplinkAdapter : Adapter3<MessageCenterContent> {
      * follow RESPONSE_NAMES, where "icons" is 2 and "title" is 3.
      */
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): MessageCenterContent {
         var category: String? = null
@@ -32,12 +34,12 @@ object CategoryDeeplinkAdapter : Adapter3<MessageCenterContent> {
         var icons: List<Image>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> category = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> deeplink = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> category = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> deeplink = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> icons =
-                    Adapters.list(Adapters.wrap(ImageAdapter7, false)).fromJson(reader,
+                    ImageAdapter7.obj(false).list().fromJson(reader,
                         customScalarAdapters)
-                3 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -60,13 +62,13 @@ object CategoryDeeplinkAdapter : Adapter3<MessageCenterContent> {
         value: MessageCenterContent,
     ) {
         writer.name("category")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.category)
+        StringAdapter.toJson(writer, customScalarAdapters, value.category)
         writer.name("deeplink")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
         writer.name("icons")
-        Adapters.list(Adapters.wrap(ImageAdapter7, false)).toJson(writer, customScalarAdapters,
+        ImageAdapter7.obj(false).list().toJson(writer, customScalarAdapters,
             value.icons)
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }

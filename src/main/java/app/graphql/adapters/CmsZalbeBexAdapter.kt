@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalbeBexRichContentDetailQuery
 
 /**
  * Top-level data for the flex page query. contentCMSZalbeBex may be null, so a missing page yields
  * data with a null field and no exception.
  */
-object CmsZalbeBexAdapter : Adapter3<ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData> {
+object CmsZalbeBexAdapter : Adapter<ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData> {
     val RESPONSE_NAMES = listOf("contentCMSZalbeBex")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData {
         var contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex? = null
@@ -20,7 +20,7 @@ object CmsZalbeBexAdapter : Adapter3<ZalbeBexRichContentDetailQuery.ZalbeBexRich
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // ComponentsAdapter runs only when the value is not JSON null.
-                0 -> contentCMSZalbeBex = nullable(obj(ComponentsAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> contentCMSZalbeBex = ComponentsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +31,6 @@ object CmsZalbeBexAdapter : Adapter3<ZalbeBexRichContentDetailQuery.ZalbeBexRich
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData) {
         writer.name("contentCMSZalbeBex")
-        nullable(obj(ComponentsAdapter, false)).toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
+        ComponentsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }
 }

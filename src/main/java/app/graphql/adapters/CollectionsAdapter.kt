@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MyRecipeCategoriesOverviewQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 public object CollectionsAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Data> {
   /**
@@ -15,14 +16,14 @@ public object CollectionsAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Data>
     "collections",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MyRecipeCategoriesOverviewQuery.Data {
     var _collections: List<MyRecipeCategoriesOverviewQuery.Collection>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
         // Each element is read as an object; a null element is not accepted by this adapter chain.
-        0 -> _collections = Adapters.list(Adapters.obj(ShoppingListAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _collections = ShoppingListAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +40,6 @@ public object CollectionsAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Data>
     `value`: MyRecipeCategoriesOverviewQuery.Data,
   ) {
     writer.name("collections")
-    Adapters.list(Adapters.obj(ShoppingListAdapter)).toJson(writer, customScalarAdapters, value.collections)
+    ShoppingListAdapter.obj().list().toJson(writer, customScalarAdapters, value.collections)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchOrderSlotsCommunicationQuery.Communications
 import app.graphql3.FetchOrderSlotsCommunicationQuery.ContentDeliveryGrid
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps a single required communications object, delegating its fields to DeliveryOptionsAdapter.
@@ -22,7 +22,7 @@ object CommunicationsAdapter: Adapter<ContentDeliveryGrid> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Not wrapped in nullable, so a JSON null here fails instead of producing a null value.
-        0 -> communications = Adapters.objectAdapter(DeliveryOptionsAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> communications = DeliveryOptionsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object CommunicationsAdapter: Adapter<ContentDeliveryGrid> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentDeliveryGrid) {
     writer.name("communications")
-    Adapters.objectAdapter(DeliveryOptionsAdapter, false).toJson(writer, customScalarAdapters, value.communications)
+    DeliveryOptionsAdapter.obj(false).toJson(writer, customScalarAdapters, value.communications)
   }
 }

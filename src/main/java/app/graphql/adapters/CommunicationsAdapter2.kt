@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchDeliveryAddressQuery.Communications
 import app.graphql3.FetchDeliveryAddressQuery.ContentDeliveryGrid
 
@@ -14,7 +15,7 @@ object CommunicationsAdapter2 : com.apollographql.apollo3.api.Adapter<ContentDel
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is parsed by DeliveryAddressAdapter; it is not wrapped for null, so
         // communications must be present.
-        0 -> communications = com.apollographql.apollo3.api.Adapters.c(DeliveryAddressAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> communications = DeliveryAddressAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +33,6 @@ object CommunicationsAdapter2 : com.apollographql.apollo3.api.Adapter<ContentDel
     value: ContentDeliveryGrid,
   ) {
     writer.name("communications")
-    com.apollographql.apollo3.api.Adapters.c(DeliveryAddressAdapter, false).toJson(writer, customScalarAdapters, value.communications)
+    DeliveryAddressAdapter.obj(false).toJson(writer, customScalarAdapters, value.communications)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.MutationResultStatus
 import app.util.result.ApiError
 import b3.j_2
@@ -55,7 +55,7 @@ internal class ComponentProvider : f_2, j_2.a_2<g3.b_2> {
             writer: JsonWriter
         ) {
             // Only rawValue is written; name is not used.
-            writer.S2(value.rawValue)
+            writer.value(value.rawValue)
         }
     }
 }

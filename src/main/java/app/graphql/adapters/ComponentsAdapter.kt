@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.list
-import app.graphql.runtime.nullable
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.ZalbeBexRichContentDetailQuery
 
 /**
@@ -20,7 +20,7 @@ object ComponentsAdapter : Adapter<ZalbeBexRichContentDetailQuery.ContentCMSZalb
     var _components: List<ZalbeBexRichContentDetailQuery.Component>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) is passed to RichContentAdapter on read and write alike; the list may be null
+        // true.obj() is passed to RichContentAdapter on read and write alike; the list may be null
         // as a whole, but its items are not wrapped in nullable().
         0 -> _components =
             RichContentAdapter.obj(true).list().nullable().fromJson(reader,

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchRenbenorMethodsQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Holds the "configuration" object, which RenbenorMethodsAdapter decodes.
@@ -19,7 +19,7 @@ object ConfigurationAdapter : Adapter<FetchRenbenorMethodsQuery.ContentDeliveryG
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Not wrapped in nullable, so the configuration object must be present and not
                 // null.
-                0 -> configuration = Adapters.obj(RenbenorMethodsAdapter).fromJson(reader, customScalarAdapters)
+                0 -> configuration = RenbenorMethodsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +33,6 @@ object ConfigurationAdapter : Adapter<FetchRenbenorMethodsQuery.ContentDeliveryG
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.ContentDeliveryGrid) {
         writer.name("configuration")
-        Adapters.obj(RenbenorMethodsAdapter).toJson(writer, customScalarAdapters, value.configuration)
+        RenbenorMethodsAdapter.obj().toJson(writer, customScalarAdapters, value.configuration)
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentsToShowQuery.Data
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Reads "consentsToShow" as a list of untyped values; elements keep whatever shape anyAdapter
  * produces.
  */
-object ConsentsToShowAdapter : Adapter3<Data> {
+object ConsentsToShowAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("consentsToShow")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var consentsToShow: List<Any?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> consentsToShow = Adapters.list(Adapters.anyAdapter).fromJson(reader, customScalarAdapters)
+                0 -> consentsToShow = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +32,6 @@ object ConsentsToShowAdapter : Adapter3<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("consentsToShow")
-        Adapters.list(Adapters.anyAdapter).toJson(writer, customScalarAdapters, value.consentsToShow)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.consentsToShow)
     }
 }

@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps a nullable "content" object parsed by LinksAdapter2; missing and null both produce null.
  */
-object ContentAdapter : Adapter3<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram> {
+object ContentAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram> {
   val FIELD_NAMES: List<String> = listOf("content")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +22,7 @@ object ContentAdapter : Adapter3<LoyaltyProgramTermsAndConditionsUrlQuery.Loyalt
       when (reader.selectName(FIELD_NAMES)) {
         // The nullable wrapper lets a JSON null through without invoking LinksAdapter2.
         0 -> content =
-            Adapters.nullable(Adapters.obj(LinksAdapter2, false)).fromJson(reader, customScalarAdapters)
+            LinksAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +39,7 @@ object ContentAdapter : Adapter3<LoyaltyProgramTermsAndConditionsUrlQuery.Loyalt
   ) {
     writer.name("content")
     // The "content" key is always written, with null when value.content is null.
-    Adapters.nullable(Adapters.obj(LinksAdapter2, false)).toJson(writer, customScalarAdapters,
+    LinksAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.content)
   }
 }

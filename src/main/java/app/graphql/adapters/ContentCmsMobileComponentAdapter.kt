@@ -2,11 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
 import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesData
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ContentCmsMobileComponentAdapter : Adapter<FetchPageEntriesData> {
     val fieldNames = listOf("contentCMSMobileComponent")
@@ -16,7 +17,7 @@ object ContentCmsMobileComponentAdapter : Adapter<FetchPageEntriesData> {
             when (reader.selectName(fieldNames)) {
                 // Unlike most nested objects here, obj gets true; toJson passes the same flag so
                 // reading and writing stay symmetric.
-                0 -> contentCMSMobileComponent = Adapters.nullable(Adapters.obj(PageEntriesAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> contentCMSMobileComponent = PageEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,6 +29,6 @@ object ContentCmsMobileComponentAdapter : Adapter<FetchPageEntriesData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPageEntriesData) {
         writer.name("contentCMSMobileComponent")
-        Adapters.nullable(Adapters.obj(PageEntriesAdapter, true)).toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
+        PageEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
     }
 }

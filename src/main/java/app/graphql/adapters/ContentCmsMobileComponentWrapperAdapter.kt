@@ -2,11 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
 import app.graphql3.GetCmsHeaderQuery.Data
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Root data adapter for the header query, with one nullable component field.
@@ -19,7 +20,7 @@ object ContentCmsMobileComponentWrapperAdapter : Adapter<Data> {
             when (reader.selectName(fieldNames)) {
                 // The true flag matches the one in toJson; nullable lets a JSON null pass without
                 // calling PropositionHeaderAdapter.
-                0 -> contentCMSMobileComponent = Adapters.nullable(Adapters.obj(PropositionHeaderAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> contentCMSMobileComponent = PropositionHeaderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +32,6 @@ object ContentCmsMobileComponentWrapperAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("contentCMSMobileComponent")
-        Adapters.nullable(Adapters.obj(PropositionHeaderAdapter, true)).toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
+        PropositionHeaderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.contentCMSMobileComponent)
     }
 }

@@ -1,27 +1,28 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexContentQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the flex-page query data, whose contentCMSZalbeBex field may be null.
  */
-object ContentCmsZalbeBexAdapter : Adapter3<ZalbeBexContentQuery.Data> {
+object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
     val fieldNames = listOf("contentCMSZalbeBex")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
         writer.name("contentCMSZalbeBex")
         // The object adapter is non-nullable, and Adapters.nullable wraps it to handle a null
         // value.
-        Adapters.nullable(Adapters.objectAdapter(wrapped = HeaderComponentsMetaAdapter, isNullable = false)).write(writer, customScalarAdapters, value.contentCMSZalbeBex)
+        ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexContentQuery.Data {
         var contentCMSZalbeBex: ZalbeBexContentQuery.ContentCMSZalbeBex? = null
@@ -29,7 +30,7 @@ object ContentCmsZalbeBexAdapter : Adapter3<ZalbeBexContentQuery.Data> {
         // If the key is absent, the result holds null rather than failing. A repeated key keeps
         // the last value.
         while (reader.selectName(fieldNames) == 0) {
-            contentCMSZalbeBex = Adapters.nullable(Adapters.objectAdapter(wrapped = HeaderComponentsMetaAdapter, isNullable = false)).read(reader, customScalarAdapters)
+            contentCMSZalbeBex = ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().read(reader, customScalarAdapters)
         }
 
         return ZalbeBexContentQuery.Data(

@@ -1,27 +1,28 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchRenbenorMethodsQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the query data, whose contentDeliveryGrid field may be null.
  */
-object ContentDeliveryGridAdapter : Adapter3<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData> {
+object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData> {
     val fieldNames = listOf("contentDeliveryGrid")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
         writer.name("contentDeliveryGrid")
         // Adapters.nullable wraps a non-null object adapter, so a null field is handled by that
         // wrapper.
-        Adapters.nullable(Adapters.objectAdapter(wrapped = ConfigurationAdapter, isNullable = false)).write(writer, customScalarAdapters, value.contentDeliveryGrid)
+        ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): FetchRenbenorMethodsQuery.FetchRenbenorMethodsData {
         var contentDeliveryGrid: FetchRenbenorMethodsQuery.ContentDeliveryGrid? = null
@@ -29,7 +30,7 @@ object ContentDeliveryGridAdapter : Adapter3<FetchRenbenorMethodsQuery.FetchRenb
         // If the key is absent or its value is null, contentDeliveryGrid stays null without
         // raising an error.
         while (reader.selectName(fieldNames) == 0) {
-            contentDeliveryGrid = Adapters.nullable(Adapters.objectAdapter(wrapped = ConfigurationAdapter, isNullable = false)).read(reader, customScalarAdapters)
+            contentDeliveryGrid = ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().read(reader, customScalarAdapters)
         }
 
 

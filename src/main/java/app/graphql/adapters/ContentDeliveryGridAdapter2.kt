@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchOrderSlotsCommunicationQuery
 
 /**
  * Top-level data for the order-slots communication query. contentDeliveryGrid may be null, so an
  * absent grid gives data with a null field, not a failure.
  */
-object ContentDeliveryGridAdapter2 : Adapter3<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData> {
+object ContentDeliveryGridAdapter2 : Adapter<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData> {
     val RESPONSE_NAMES = listOf("contentDeliveryGrid")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData {
         var contentDeliveryGrid: FetchOrderSlotsCommunicationQuery.ContentDeliveryGrid? = null
@@ -20,7 +20,7 @@ object ContentDeliveryGridAdapter2 : Adapter3<FetchOrderSlotsCommunicationQuery.
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable lets a JSON null pass through without calling CommunicationsAdapter.
-                0 -> contentDeliveryGrid = nullable(obj(CommunicationsAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> contentDeliveryGrid = CommunicationsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +31,6 @@ object ContentDeliveryGridAdapter2 : Adapter3<FetchOrderSlotsCommunicationQuery.
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData) {
         writer.name("contentDeliveryGrid")
-        nullable(obj(CommunicationsAdapter, false)).toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
+        CommunicationsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 }

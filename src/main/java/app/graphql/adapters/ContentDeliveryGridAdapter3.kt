@@ -2,11 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery.ContentDeliveryGrid
 import app.graphql3.FetchDeliveryAddressQuery.FetchDeliveryAddressData
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Root data adapter for the delivery address query; its only field may be null.
@@ -19,7 +20,7 @@ object ContentDeliveryGridAdapter3 : Adapter<FetchDeliveryAddressData> {
             when (reader.selectName(fieldNames)) {
                 // Wrapped in nullable so a JSON null becomes a null contentDeliveryGrid instead of
                 // failing inside CommunicationsAdapter2.
-                0 -> contentDeliveryGrid = Adapters.nullable(Adapters.obj(CommunicationsAdapter2, false)).fromJson(reader, customScalarAdapters)
+                0 -> contentDeliveryGrid = CommunicationsAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,6 +33,6 @@ object ContentDeliveryGridAdapter3 : Adapter<FetchDeliveryAddressData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchDeliveryAddressData) {
         writer.name("contentDeliveryGrid")
-        Adapters.nullable(Adapters.obj(CommunicationsAdapter2, false)).toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
+        CommunicationsAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 }

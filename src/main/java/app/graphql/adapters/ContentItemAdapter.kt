@@ -2,58 +2,60 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeStepByStepQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Serializes a Video with twelve fields. The writer, the read loop and RESPONSE_NAMES all list
  * these fields in the same alphabetical order, and they must be kept in step.
  */
-internal object ContentItemAdapter : Adapter3<RecipeStepByStepQuery.Video> {
+internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RecipeStepByStepQuery.Video,
     ) {
         writer.name("category")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.category)
+        StringAdapter.toJson(writer, customScalarAdapters, value.category)
 
         writer.name("description")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
 
         writer.name("descriptionHtml")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.descriptionHtml)
+        StringAdapter.toJson(writer, customScalarAdapters, value.descriptionHtml)
 
         writer.name("duration")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.duration)
+        StringAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("href")
         Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.href)
 
         writer.name("id")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // images and streams are nested objects, written through ImageSetAdapter and
         // VideoQualityAdapter; they are not wrapped in nullable here.
         writer.name("images")
-        Adapters.obj(ImageSetAdapter).toJson(writer, customScalarAdapters, value.images)
+        ImageSetAdapter.obj().toJson(writer, customScalarAdapters, value.images)
 
         writer.name("publication")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.publication)
+        StringAdapter.toJson(writer, customScalarAdapters, value.publication)
 
         writer.name("slug")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
         writer.name("streams")
-        Adapters.obj(VideoQualityAdapter).toJson(writer, customScalarAdapters, value.streams)
+        VideoQualityAdapter.obj().toJson(writer, customScalarAdapters, value.streams)
 
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("views")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.views)
+        IntAdapter.toJson(writer, customScalarAdapters, value.views)
     }
 
     override fun fromJson(
@@ -76,18 +78,18 @@ internal object ContentItemAdapter : Adapter3<RecipeStepByStepQuery.Video> {
             // Each index from selectName matches a position in RESPONSE_NAMES. For example, 9 is
             // streams, so adding a name in the middle of the list shifts every branch after it.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> category = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> description = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> descriptionHtml = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> duration = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> category = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> descriptionHtml = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> duration = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> href = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                6 -> images = Adapters.obj(ImageSetAdapter).fromJson(reader, customScalarAdapters)
-                7 -> publication = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> slug = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> streams = Adapters.obj(VideoQualityAdapter).fromJson(reader, customScalarAdapters)
-                10 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                11 -> views = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> images = ImageSetAdapter.obj().fromJson(reader, customScalarAdapters)
+                7 -> publication = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> streams = VideoQualityAdapter.obj().fromJson(reader, customScalarAdapters)
+                10 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> views = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

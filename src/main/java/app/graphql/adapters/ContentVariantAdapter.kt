@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object ContentVariantAdapter : Adapter3<FetchMyLaneEntryPointsQuery.EntryPoint> {
+public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryPoint> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "contentVariant",
     "metadata"
@@ -17,7 +17,7 @@ public object ContentVariantAdapter : Adapter3<FetchMyLaneEntryPointsQuery.Entry
   /**
    * Reads an EntryPoint in which contentVariant is required and metadata is optional.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.EntryPoint {
     var contentVariant: FetchMyLaneEntryPointsQuery.ContentVariant? = null
     var metadata: FetchMyLaneEntryPointsQuery.Metadata? = null
@@ -28,8 +28,8 @@ public object ContentVariantAdapter : Adapter3<FetchMyLaneEntryPointsQuery.Entry
         0 -> contentVariant =
             Adapters.withNullability(EntryPointContentAdapter, true).readFrom(reader,
             customScalarAdapters)
-        1 -> metadata = Adapters.nullable(Adapters.withNullability(GroupAdapter,
-            false)).readFrom(reader, customScalarAdapters)
+        1 -> metadata = Adapters.withNullability(GroupAdapter,
+            false).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,7 +50,7 @@ public object ContentVariantAdapter : Adapter3<FetchMyLaneEntryPointsQuery.Entry
         true).writeTo(writer, customScalarAdapters, value.contentVariant)
     // A null metadata is written rather than omitted, so the key is always present.
     writer.name("metadata")
-    Adapters.nullable(Adapters.withNullability(GroupAdapter,
-        false)).writeTo(writer, customScalarAdapters, value.metadata)
+    Adapters.withNullability(GroupAdapter,
+        false).nullable().writeTo(writer, customScalarAdapters, value.metadata)
   }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Holds a single required int named cook.
  */
-object CookAdapter : Adapter3<RecipeLaneRecommendationQuery.TimeInfo> {
+object CookAdapter : Adapter<RecipeLaneRecommendationQuery.TimeInfo> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.TimeInfo {
         var cook: Int? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> cook = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> cook = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +27,7 @@ object CookAdapter : Adapter3<RecipeLaneRecommendationQuery.TimeInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.TimeInfo) {
         writer.name("cook")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.cook)
+        IntAdapter.toJson(writer, customScalarAdapters, value.cook)
     }
 
     private val RESPONSE_NAMES = listOf("cook")

@@ -1,8 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
@@ -10,7 +9,7 @@ import app.graphql3.RecipeLaneRecommendationQuery
 /**
  * Carries the single required cook value of Time2.
  */
-object CookAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Time2> {
+object CookAdapter2 : Adapter<RecipeLaneRecommendationQuery.Time2> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Time2 {
         var _cook: kotlin.Int? = null
 

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader

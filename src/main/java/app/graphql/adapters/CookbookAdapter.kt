@@ -1,5 +1,9 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.ScrapedRecipeQuery.Author
 import app.graphql3.ScrapedRecipeQuery.Preparation
 import app.graphql3.ScrapedRecipeQuery.ScrapedRecipe
@@ -21,15 +25,15 @@ object CookbookAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipe> {
     // of nulls.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        1 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> imageUrl = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // courses may be null, and its elements are read without a null wrapper, so a null entry
         // inside the list is not accepted.
-        3 -> courses = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).fromJson(reader, customScalarAdapters)
+        3 -> courses = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         // preparation is nullable here, unlike the member recipe adapter, where it is required.
-        4 -> preparation = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StepsSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
-        5 -> author = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter2, false)).fromJson(reader, customScalarAdapters)
+        4 -> preparation = StepsSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        5 -> author = BrandOriginAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,23 +54,23 @@ object CookbookAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipe> {
     value: ScrapedRecipe,
   ) {
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("imageUrl")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.imageUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
 
     // Writers reuse the read wrappers field by field, keeping nullability the same in both
     // directions.
     writer.name("courses")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).toJson(writer, customScalarAdapters, value.courses)
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.courses)
 
     writer.name("preparation")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StepsSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.preparation)
+    StepsSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.preparation)
 
     writer.name("author")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter2, false)).toJson(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationsQuery.GeoLocation
+import com.apollographql.apollo3.api.DoubleAdapter
 
 public object CoordinatesAdapter : Adapter<GeoLocation> {
   /**
@@ -16,15 +16,15 @@ public object CoordinatesAdapter : Adapter<GeoLocation> {
     "longitude",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GeoLocation {
     var _latitude: Double? = null
     var _longitude: Double? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,8 +42,8 @@ public object CoordinatesAdapter : Adapter<GeoLocation> {
     `value`: GeoLocation,
   ) {
     writer.name("latitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
     writer.name("longitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
   }
 }

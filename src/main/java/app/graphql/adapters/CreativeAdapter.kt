@@ -1,14 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPersonalizedAdvertisementQuery
 
-internal class CreativeAdapter : Adapter3<FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized {
+internal class CreativeAdapter : Adapter<FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized {
         var creativeId: String? = null
         var lineItemId: String? = null
         var colors: FetchPersonalizedAdvertisementQuery.Colors? = null
@@ -20,20 +22,20 @@ internal class CreativeAdapter : Adapter3<FetchPersonalizedAdvertisementQuery.Ad
         var clickTag: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> creativeId = Adapters.a.a(reader, customScalarAdapters)
-                1 -> lineItemId = Adapters.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> creativeId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lineItemId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // colors and cta are nested objects read by their own adapters; the false argument
                 // is passed the same way on the write side.
-                2 -> colors = Adapters.c(TextBackgroundAdapter2.INSTANCE, false).a(reader, customScalarAdapters)
-                3 -> title = Adapters.a.a(reader, customScalarAdapters)
+                2 -> colors = TextBackgroundAdapter2.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // images is a list of nested image objects; the list itself and each element must
                 // be non-null here, as the !! and the element type show.
-                4 -> images = Adapters.a(Adapters.c(ImageAdapter10.INSTANCE, false)).a(reader, customScalarAdapters)
-                5 -> cta = Adapters.c(TextLinksAdapter.INSTANCE, false).a(reader, customScalarAdapters)
-                6 -> viewableImpressionCounter = Adapters.a.a(reader, customScalarAdapters)
-                7 -> trackedImpressionCounter = Adapters.a.a(reader, customScalarAdapters)
-                8 -> clickTag = Adapters.a.a(reader, customScalarAdapters)
+                4 -> images = ImageAdapter10.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
+                5 -> cta = TextLinksAdapter.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                6 -> viewableImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> trackedImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> clickTag = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,25 +59,25 @@ internal class CreativeAdapter : Adapter3<FetchPersonalizedAdvertisementQuery.Ad
      * Writes the fields in the order of RESPONSE_NAMES, using the same adapter per field as a, so
      * writing then reading returns equal values.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized) {
-        writer.J1("creativeId")
-        Adapters.a.b(writer, customScalarAdapters, value.creativeId)
-        writer.J1("lineItemId")
-        Adapters.a.b(writer, customScalarAdapters, value.lineItemId)
-        writer.J1("colors")
-        Adapters.c(TextBackgroundAdapter2.INSTANCE, false).b(writer, customScalarAdapters, value.colors)
-        writer.J1("title")
-        Adapters.a.b(writer, customScalarAdapters, value.title)
-        writer.J1("images")
-        Adapters.a(Adapters.c(ImageAdapter10.INSTANCE, false)).b(writer, customScalarAdapters, value.images)
-        writer.J1("cta")
-        Adapters.c(TextLinksAdapter.INSTANCE, false).b(writer, customScalarAdapters, value.cta)
-        writer.J1("viewableImpressionCounter")
-        Adapters.a.b(writer, customScalarAdapters, value.viewableImpressionCounter)
-        writer.J1("trackedImpressionCounter")
-        Adapters.a.b(writer, customScalarAdapters, value.trackedImpressionCounter)
-        writer.J1("clickTag")
-        Adapters.a.b(writer, customScalarAdapters, value.clickTag)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPersonalizedAdvertisementQuery.AdvertisementPersonalized) {
+        writer.name("creativeId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.creativeId)
+        writer.name("lineItemId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
+        writer.name("colors")
+        TextBackgroundAdapter2.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.colors)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("images")
+        ImageAdapter10.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.images)
+        writer.name("cta")
+        TextLinksAdapter.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.cta)
+        writer.name("viewableImpressionCounter")
+        StringAdapter.toJson(writer, customScalarAdapters, value.viewableImpressionCounter)
+        writer.name("trackedImpressionCounter")
+        StringAdapter.toJson(writer, customScalarAdapters, value.trackedImpressionCounter)
+        writer.name("clickTag")
+        StringAdapter.toJson(writer, customScalarAdapters, value.clickTag)
     }
 
     companion object {

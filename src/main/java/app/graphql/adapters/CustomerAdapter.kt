@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 
 /**
@@ -16,7 +18,7 @@ object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPicku
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper accepts null, so a missing or null customer leaves customer as null
         // without failing.
-        0 -> customer = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DefaultPickupLocationAdapter, false)).fromJson(reader, customScalarAdapters) as FetchDefaultPickupLocationIdQuery.Customer?
+        0 -> customer = DefaultPickupLocationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchDefaultPickupLocationIdQuery.Customer?
         else -> break
       }
     }
@@ -28,6 +30,6 @@ object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPicku
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData) {
     writer.name("customer")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(DefaultPickupLocationAdapter, false)).toJson(writer, customScalarAdapters, value.customer)
+    DefaultPickupLocationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customer)
   }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BonusSegmentsQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object DateRangeAdapter : Adapter<BonusSegmentsQuery.Availability> {
     /**
@@ -25,10 +26,10 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> startDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-      1 -> endDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> startDate = StringAdapter.fromJson(reader, customScalarAdapters)
+      1 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
       // Only description is nullable, so a JSON null here is kept as null rather than failing.
-      2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -43,12 +44,12 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Availability) {
   writer.name("startDate")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+  StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
   writer.name("endDate")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+  StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
   // The description name is written even when the value is null, so the output always has all
   // three keys.
   writer.name("description")
-  Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+  NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 }
 }

@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
 import app.model4.DebitType
 
 /**
  * Reads a customer object holding only debitType, stored as the DebitType enum.
  */
-public object DebitTypeAdapter : Adapter3<ZalveLiaQuery.Customer> {
+public object DebitTypeAdapter : Adapter<ZalveLiaQuery.Customer> {
   public val NAMES: List<String> = listOf("debitType")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 
 /**
@@ -13,7 +14,7 @@ object DefaultPickupLocationAdapter : com.apollographql.apollo3.api.Adapter<Fetc
         var defaultPickupLocationId: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> defaultPickupLocationId = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+                0 -> defaultPickupLocationId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,6 +24,6 @@ object DefaultPickupLocationAdapter : com.apollographql.apollo3.api.Adapter<Fetc
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.Customer) {
         writer.name("defaultPickupLocationId")
-        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.defaultPickupLocationId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.defaultPickupLocationId)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchOrderElveLorQuery
 
 /**
@@ -16,7 +18,7 @@ object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLor
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper admits null; the inner adapter reads the delivery object itself.
-        0 -> delivery = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ElveLorAdapter, false)).fromJson(reader, customScalarAdapters) as FetchOrderElveLorQuery.FetchOrderElveLorDelivery?
+        0 -> delivery = ElveLorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchOrderElveLorQuery.FetchOrderElveLorDelivery?
         else -> break
       }
     }
@@ -28,6 +30,6 @@ object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLor
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.FetchOrderElveLorOrder) {
     writer.name("delivery")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ElveLorAdapter, false)).toJson(writer, customScalarAdapters, value.delivery)
+    ElveLorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.delivery)
   }
 }

@@ -1,14 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionStatusQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object DeliveryAdapter2 : Adapter3<SubscriptionStatusQuery.SubscriptionCurrent> {
+public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCurrent> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "code",
@@ -23,7 +24,7 @@ public object DeliveryAdapter2 : Adapter3<SubscriptionStatusQuery.SubscriptionCu
    * Required fields: id, code, deliveryScheme and cancellation. endDate, duration and extension
    * may be null.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SubscriptionStatusQuery.SubscriptionCurrent {
     var id: String? = null
     var code: String? = null
@@ -34,21 +35,21 @@ public object DeliveryAdapter2 : Adapter3<SubscriptionStatusQuery.SubscriptionCu
     var extension: SubscriptionStatusQuery.Extension? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
-        1 -> code = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> id = StringAdapter.readFrom(reader, customScalarAdapters)
+        1 -> code = StringAdapter.readFrom(reader, customScalarAdapters)
         // A missing endDate stays null and is passed through without a check.
         2 -> endDate = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
         // An optional int; a missing key leaves duration null.
         3 -> duration = Adapters.optionalIntAdapter.readFrom(reader, customScalarAdapters)
-        4 -> deliveryScheme = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        4 -> deliveryScheme = StringAdapter.readFrom(reader, customScalarAdapters)
         // Cancellation is read with DateAdapter and must be present, because of the !! below.
         5 -> cancellation = Adapters.withNullability(DateAdapter, false).readFrom(reader,
             customScalarAdapters)
         // A null extension is accepted; a present one is read with PriceAdapter5.
         6 ->
             extension =
-            Adapters.nullable(Adapters.withNullability(PriceAdapter5,
-            false)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(PriceAdapter5,
+            false).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -72,20 +73,20 @@ public object DeliveryAdapter2 : Adapter3<SubscriptionStatusQuery.SubscriptionCu
     // All seven keys are always written, in RESPONSE_NAMES order, including explicit nulls for
     // optional fields.
     writer.name("id")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.id)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.id)
     writer.name("code")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.code)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.code)
     writer.name("endDate")
     Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.endDate)
     writer.name("duration")
     Adapters.optionalIntAdapter.writeTo(writer, customScalarAdapters, value.duration)
     writer.name("deliveryScheme")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.deliveryScheme)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.deliveryScheme)
     writer.name("cancellation")
     Adapters.withNullability(DateAdapter, false).writeTo(writer, customScalarAdapters,
         value.cancellation)
     writer.name("extension")
-    Adapters.nullable(Adapters.withNullability(PriceAdapter5,
-        false)).writeTo(writer, customScalarAdapters, value.extension)
+    Adapters.withNullability(PriceAdapter5,
+        false).nullable().writeTo(writer, customScalarAdapters, value.extension)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchDeliveryAddressQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Handles the communications object, whose delivery address may be absent.
@@ -22,7 +23,7 @@ object DeliveryAddressAdapter : Adapter<FetchDeliveryAddressQuery.Communications
       when(reader.selectName(RESPONSE_NAMES)) {
         // The wrapper allows a JSON null for the whole address, while nonNull still rejects a null
         // inside TitleTextAdapter's result.
-        0 -> deliveryAddress = Adapters.nullable(Adapters.nonNull(TitleTextAdapter, false))
+        0 -> deliveryAddress = TitleTextAdapter.obj(false).nullable()
             .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -39,7 +40,7 @@ object DeliveryAddressAdapter : Adapter<FetchDeliveryAddressQuery.Communications
     `value`: FetchDeliveryAddressQuery.Communications
   ) {
     writer.name("deliveryAddress")
-    Adapters.nullable(Adapters.nonNull(TitleTextAdapter, false)).toJson(writer, customScalarAdapters,
+    TitleTextAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.deliveryAddress)
   }
 }

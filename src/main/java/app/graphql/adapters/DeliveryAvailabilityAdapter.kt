@@ -1,18 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.BooleanAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AddressSearchQuery.AddressSearchResult
 
 /**
  * Holds a single required boolean. If it is absent, parsing fails with a NullPointerException.
  */
-internal object DeliveryAvailabilityAdapter : Adapter3<AddressSearchResult> {
+internal object DeliveryAvailabilityAdapter : Adapter<AddressSearchResult> {
     private val RESPONSE_NAMES = listOf("isDeliveryAvailable")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AddressSearchResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddressSearchResult {
         var isDeliveryAvailable: Boolean? = null
         // The loop stops at the first name that is not "isDeliveryAvailable". If the key repeats,
         // the last value wins.

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * "description" and "title" may be absent or null, but "extraDescriptions" is required.
@@ -24,7 +25,7 @@ object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount2> {
                 1 -> title = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each list element goes through the plain stringAdapter. An empty JSON array
                 // gives an empty list, not null.
-                2 -> extraDescriptions = Adapters.list(Adapters.stringAdapter).fromJson(reader, customScalarAdapters)
+                2 -> extraDescriptions = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,6 +46,6 @@ object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount2> {
         Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("extraDescriptions")
         // Written with the same list adapter as in fromJson so the list reads back the same.
-        Adapters.list(Adapters.stringAdapter).toJson(writer, customScalarAdapters, value.extraDescriptions)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.extraDescriptions)
     }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchTotalPriceQuery
+import com.apollographql.apollo3.api.obj
 
 object DiscountAdapter : Adapter<FetchTotalPriceQuery.TotalPrice> {
     /**
@@ -25,8 +25,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
     when (reader.selectName(fieldNames)) {
       // withoutDiscount and discount are parsed by different adapters, PriceAmountAdapter and
       // PointsAmountAdapter, and toJson must keep the same pairing.
-      0 -> withoutDiscount = Adapters.obj(PriceAmountAdapter, false).fromJson(reader, customScalarAdapters)
-      1 -> discount = Adapters.obj(PointsAmountAdapter, false).fromJson(reader, customScalarAdapters)
+      0 -> withoutDiscount = PriceAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+      1 -> discount = PointsAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -39,8 +39,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchTotalPriceQuery.TotalPrice) {
   writer.name("withoutDiscount")
-  Adapters.obj(PriceAmountAdapter, false).toJson(writer, customScalarAdapters, value.withoutDiscount)
+  PriceAmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.withoutDiscount)
   writer.name("discount")
-  Adapters.obj(PointsAmountAdapter, false).toJson(writer, customScalarAdapters, value.discount)
+  PointsAmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.discount)
 }
 }

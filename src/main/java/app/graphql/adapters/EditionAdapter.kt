@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MagazinesLatestQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Reads a magazine edition. All four fields are required, and year is an Int.
@@ -24,11 +25,11 @@ object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // String fields come from AnyAdapter cast to String; a JSON value of another type throws
         // here.
-        0 -> _edition = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> _edition = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         // Year goes through IntAdapter, so a non-integer number in the response fails.
-        1 -> _year = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int
-        2 -> _url = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
-        3 -> _thumbnailImageUrl = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> _year = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+        2 -> _url = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        3 -> _thumbnailImageUrl = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -48,16 +49,16 @@ object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
     value: MagazinesLatestQuery.Magazine,
   ) {
     writer.name("edition")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.edition)
 
     writer.name("year")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.year)
+    IntAdapter.toJson(writer, customScalarAdapters, value.year)
 
     writer.name("url")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.url)
 
     writer.name("thumbnailImageUrl")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
   }
 
   /**

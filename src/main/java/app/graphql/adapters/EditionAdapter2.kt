@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeMagazinesQuery.Magazine
 
 /**
@@ -19,11 +21,11 @@ object EditionAdapter2 : com.apollographql.apollo3.api.Adapter<Magazine> {
     var thumbnailImageUrl: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> edition = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> edition = StringAdapter.fromJson(reader, customScalarAdapters)
         // year is an Int read with d_2.b, the same adapter used for id fields.
-        1 -> year = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-        2 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        3 -> thumbnailImageUrl = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> year = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> thumbnailImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,12 +45,12 @@ object EditionAdapter2 : com.apollographql.apollo3.api.Adapter<Magazine> {
     value: Magazine
   ) {
     writer.name("edition")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.edition)
+    StringAdapter.toJson(writer, customScalarAdapters, value.edition)
     writer.name("year")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.year)
+    IntAdapter.toJson(writer, customScalarAdapters, value.year)
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("thumbnailImageUrl")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
+    StringAdapter.toJson(writer, customScalarAdapters, value.thumbnailImageUrl)
   }
 }

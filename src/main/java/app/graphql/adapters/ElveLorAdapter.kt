@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchOrderElveLorQuery
 
 /**
@@ -14,7 +16,7 @@ object ElveLorAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQ
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable wrapper: a null elveLor yields null instead of calling
                 // OrderAdapter6.
-                0 -> elveLor = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(OrderAdapter6, false)).fromJson(reader, customScalarAdapters)
+                0 -> elveLor = OrderAdapter6.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,6 +25,6 @@ object ElveLorAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQ
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.Delivery) {
         writer.name("elveLor")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(OrderAdapter6, false)).toJson(writer, customScalarAdapters, value.elveLor)
+        OrderAdapter6.obj(false).nullable().toJson(writer, customScalarAdapters, value.elveLor)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.LoyaltyPointsTransactionsQuery
 
 /**

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPersonalizedAdvertisementQuery
 
 /**
  * A class rather than an object like the others, so each use needs its own instance.
  */
-internal class EmptyAdapter2 : Adapter3<FetchPersonalizedAdvertisementQuery> {
-    override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery {
+internal class EmptyAdapter2 : Adapter<FetchPersonalizedAdvertisementQuery> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery {
         TODO()
     }
 

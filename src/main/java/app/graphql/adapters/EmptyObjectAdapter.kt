@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.SubscriptionBundleSubscribeMutation
 
 /**
  * The class declares no adapter members of its own.
  */
-class EmptyObjectAdapter : Adapter3<SubscriptionBundleSubscribeMutation>
+class EmptyObjectAdapter : Adapter<SubscriptionBundleSubscribeMutation>

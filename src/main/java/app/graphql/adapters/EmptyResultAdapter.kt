@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
 
 /**
  * Declares no members of its own.
  */
-class EmptyResultAdapter : Adapter3<FetchNonPersonalizedAdvertisementQuery>
+class EmptyResultAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery>

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MilesCharitiesQuery
+import com.apollographql.apollo3.api.AnyAdapter
 
 @Suppress("UNCHECKED_CAST")
-public object EndStartAdapter : Adapter3<MilesCharitiesQuery.ValidityPeriod> {
+public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "end",
     "start"
@@ -18,14 +18,14 @@ public object EndStartAdapter : Adapter3<MilesCharitiesQuery.ValidityPeriod> {
    * Both bounds are read as untyped values through anyAdapter, so their JSON type is kept as
    * received.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): MilesCharitiesQuery.ValidityPeriod {
     var end: Any? = null
     var start: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> end = Adapters.anyAdapter.readFrom(reader, customScalarAdapters)
-        1 -> start = Adapters.anyAdapter.readFrom(reader, customScalarAdapters)
+        0 -> end = AnyAdapter.readFrom(reader, customScalarAdapters)
+        1 -> start = AnyAdapter.readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +44,8 @@ public object EndStartAdapter : Adapter3<MilesCharitiesQuery.ValidityPeriod> {
   ) {
     // "end" is written before "start", in the same order as RESPONSE_NAMES.
     writer.name("end")
-    Adapters.anyAdapter.writeTo(writer, customScalarAdapters, value.end)
+    AnyAdapter.writeTo(writer, customScalarAdapters, value.end)
     writer.name("start")
-    Adapters.anyAdapter.writeTo(writer, customScalarAdapters, value.start)
+    AnyAdapter.writeTo(writer, customScalarAdapters, value.start)
   }
 }

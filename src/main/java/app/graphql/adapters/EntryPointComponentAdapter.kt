@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery.Data
 import app.graphql3.FetchMyLaneEntryPointsQuery.EntryPointComponent
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the query data whose only field, "entryPointComponent", may be null.
  */
-internal object EntryPointComponentAdapter : Adapter3<Data> {
+internal object EntryPointComponentAdapter : Adapter<Data> {
   val FIELD_NAMES = listOf<String>("entryPointComponent")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var __entryPointComponent : EntryPointComponent? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Wrapping in nullable turns a JSON null into null before EntryPointsAdapter would see it.
-        0 -> __entryPointComponent = Adapters.nullable(Adapters.obj(EntryPointsAdapter, false)).read(reader, customScalarAdapters)
+        0 -> __entryPointComponent = EntryPointsAdapter.obj(false).nullable().read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +30,6 @@ internal object EntryPointComponentAdapter : Adapter3<Data> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("entryPointComponent")
-    Adapters.nullable(Adapters.obj(EntryPointsAdapter, false)).write(writer, customScalarAdapters, value.entryPointComponent)
+    EntryPointsAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.entryPointComponent)
   }
 }

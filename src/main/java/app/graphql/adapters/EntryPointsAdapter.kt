@@ -1,21 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery.ContentVariant
 import app.graphql3.FetchMyLaneEntryPointsQuery.EntryPointComponent
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the required "entryPoints" list; each element is decoded by ContentVariantAdapter.
  */
-object EntryPointsAdapter : Adapter3<EntryPointComponent> {
+object EntryPointsAdapter : Adapter<EntryPointComponent> {
     private val RESPONSE_NAMES = listOf("entryPoints")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): EntryPointComponent {
         var entryPoints: List<ContentVariant>? = null
@@ -24,7 +25,7 @@ object EntryPointsAdapter : Adapter3<EntryPointComponent> {
                 // An empty JSON array yields an empty list, which is accepted; only an absent
                 // field fails.
                 0 -> entryPoints =
-                    Adapters.list(Adapters.obj(ContentVariantAdapter)).fromJson(reader, customScalarAdapters)
+                    ContentVariantAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,6 +37,6 @@ object EntryPointsAdapter : Adapter3<EntryPointComponent> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryPointComponent) {
         writer.name("entryPoints")
-        Adapters.list(Adapters.obj(ContentVariantAdapter)).toJson(writer, customScalarAdapters, value.entryPoints)
+        ContentVariantAdapter.obj().list().toJson(writer, customScalarAdapters, value.entryPoints)
     }
 }

@@ -2,17 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SetFavoriteStoreMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Maps the favourite store mutation result; errorMessage may be null, status is required.
  */
-object ErrorMessageStatusAdapter2: Adapter3<SetFavoriteStoreMutation.StoresSetFavouriteStore> {
+object ErrorMessageStatusAdapter2: Adapter<SetFavoriteStoreMutation.StoresSetFavouriteStore> {
 
     val RESPONSE_NAMES = listOf<String>("errorMessage", "status")
 
@@ -22,11 +21,11 @@ object ErrorMessageStatusAdapter2: Adapter3<SetFavoriteStoreMutation.StoresSetFa
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 // A status string that matches no MutationResultStatus.rawValue maps to UNKNOWN__
                 // instead of throwing.
-                1 -> status = ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> MutationResultStatus.values().find { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
+                1 -> status = reader.nextString()!!.let { rawValue -> MutationResultStatus.values().find { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
 
                 else -> break
             }
@@ -40,7 +39,7 @@ object ErrorMessageStatusAdapter2: Adapter3<SetFavoriteStoreMutation.StoresSetFa
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFavoriteStoreMutation.StoresSetFavouriteStore) {
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
         writer.name("status")
         // status is written by its rawValue, the same form that fromJson compares against.

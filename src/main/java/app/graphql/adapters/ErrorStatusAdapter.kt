@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.nullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql3.DeleteProductFromFavoriteListMutation.FavoriteListProductsDeleteV2
 import app.model4.MutationResultStatus
 
-public object ErrorStatusAdapter : Adapter3<FavoriteListProductsDeleteV2> {
+public object ErrorStatusAdapter : Adapter<FavoriteListProductsDeleteV2> {
   public val FIELD_NAMES: List<String> = listOf(
       "errorMessage",
       "status"
@@ -18,13 +18,13 @@ public object ErrorStatusAdapter : Adapter3<FavoriteListProductsDeleteV2> {
   /**
    * errorMessage may be null, but status is required, and a missing status makes status!! throw.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FavoriteListProductsDeleteV2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteListProductsDeleteV2 {
     var errorMessage: String? = null
     var status: MutationResultStatus? = null
 
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> errorMessage = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Unrecognised raw values map to UNKNOWN__
         1 -> status = ReaderUtils.readNonNullString(reader = reader, customScalarAdapters = customScalarAdapters).let { rawValue -> MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
         else -> break@loop
@@ -38,7 +38,7 @@ public object ErrorStatusAdapter : Adapter3<FavoriteListProductsDeleteV2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: FavoriteListProductsDeleteV2) {
     writer.name("errorMessage")
-    nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("status")
     // Writes the status through writeValue rather than through a named adapter.
     writeValue(value = value.status, writer = writer)

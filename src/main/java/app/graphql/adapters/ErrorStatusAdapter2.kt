@@ -1,36 +1,36 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.DeviceNotificationSettingsUpdateMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Converts a notification-settings update result. errorMessage may be null, but status is
  * required.
  */
-object ErrorStatusAdapter2 : Adapter3<DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate> {
+object ErrorStatusAdapter2 : Adapter<DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate> {
     val fieldNames = listOf("errorMessage", "status")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate) {
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.write(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         // The status is written as its raw string, which safeValueOf expects on read.
         writer.value(value.status.rawValue)
     }
 
-    override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
         var errorMessage: String? = null
         var status: MutationResultStatus? = null
 
         // Keys may arrive in either order. Any other selectName result ends the object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.read(reader, customScalarAdapters)
                 // A null status string throws at !! before safeValueOf is called.
                 1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
                 else -> break

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.UpdateSelectedDebitCardMutation.PaymentsUpdateCard
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ErrorStatusAdapter4 : Adapter<PaymentsUpdateCard> {
     val fieldNames = listOf("errorMessage", "status")
@@ -15,7 +15,7 @@ object ErrorStatusAdapter4 : Adapter<PaymentsUpdateCard> {
         var status: MutationResultStatus? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // status is read as a raw string and mapped with safeValueOf. The !! throws if
                 // nextString returns null.
                 1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
@@ -31,7 +31,7 @@ object ErrorStatusAdapter4 : Adapter<PaymentsUpdateCard> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentsUpdateCard) {
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         // Writing goes through MutationResultStatusAdapter, whereas reading uses safeValueOf
         // directly on the string.

@@ -1,13 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.DeleteFavoriteListMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ErrorStatusAdapter5 : Adapter<DeleteFavoriteListMutation.FavoriteListDeleteV2> {
   /**
@@ -16,16 +15,15 @@ object ErrorStatusAdapter5 : Adapter<DeleteFavoriteListMutation.FavoriteListDele
    */
   val RESPONSE_NAMES = listOf("errorMessage", "status")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeleteFavoriteListMutation.FavoriteListDeleteV2 {
     var errorMessage: String? = null
     var status: MutationResultStatus? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> errorMessage = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          val k = ReaderUtils.nextString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val k = reader.nextString()!!
           // Unrecognised status strings map to UNKNOWN__ instead of throwing.
           status = MutationResultStatus.values().firstOrNull { it.rawValue == k }
               ?: MutationResultStatus.UNKNOWN__
@@ -41,7 +39,7 @@ object ErrorStatusAdapter5 : Adapter<DeleteFavoriteListMutation.FavoriteListDele
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: DeleteFavoriteListMutation.FavoriteListDeleteV2) {
     writer.name("errorMessage")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("status")
     // Status goes through writeValue rather than writer.value(rawValue).
     writeValue(value.status, "value", writer)

@@ -4,8 +4,8 @@ import app.adapters.PermissionLevelAdapter
 import app.graphql3.PaymentsUpdateCardMutation.PaymentsUpdateCard
 import app.model4.MutationResultStatus
 import app.model4.UpdateCardResultCode
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable

@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.DeleteFavoriteListMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single result of the delete favorite list mutation.
  */
-object FavoriteListDeleteAdapter : Adapter3<DeleteFavoriteListMutation.DeleteFavoriteListData> {
+object FavoriteListDeleteAdapter : Adapter<DeleteFavoriteListMutation.DeleteFavoriteListData> {
   val RESPONSE_KEYS = listOf("favoriteListDeleteV2")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): DeleteFavoriteListMutation.DeleteFavoriteListData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteFavoriteListMutation.DeleteFavoriteListData {
     var favoriteListDeleteV2: DeleteFavoriteListMutation.FavoriteListDeleteV2? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The result is parsed as a required object; a JSON null is not accepted.
-        0 -> favoriteListDeleteV2 = Adapters.obj(ErrorStatusAdapter5, false).fromJson(reader, customScalarAdapters)
+        0 -> favoriteListDeleteV2 = ErrorStatusAdapter5.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +29,6 @@ object FavoriteListDeleteAdapter : Adapter3<DeleteFavoriteListMutation.DeleteFav
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteFavoriteListMutation.DeleteFavoriteListData) {
     writer.name("favoriteListDeleteV2")
-    Adapters.obj(ErrorStatusAdapter5, false).toJson(writer, customScalarAdapters, value.favoriteListDeleteV2)
+    ErrorStatusAdapter5.obj(false).toJson(writer, customScalarAdapters, value.favoriteListDeleteV2)
   }
 }

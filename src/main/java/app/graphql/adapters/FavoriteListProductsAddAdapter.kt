@@ -1,30 +1,30 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AddProductToFavoriteListMutation.AddProductData
 import app.graphql3.AddProductToFavoriteListMutation.FavoriteListProductsAddV2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the AddProductData root, holding the required "favoriteListProductsAddV2"
  * object parsed by StatusAdapter2.
  */
-object FavoriteListProductsAddAdapter : Adapter3<AddProductData> {
+object FavoriteListProductsAddAdapter : Adapter<AddProductData> {
     val RESPONSE_NAMES: List<String> = listOf(
         "favoriteListProductsAddV2",
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AddProductData {
         // Stays null until the matching key is read; any other key ends the loop.
         var favoriteListProductsAddV2: FavoriteListProductsAddV2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> favoriteListProductsAddV2 =
-                    Adapters.wrap(StatusAdapter2, false).fromJson(reader, customScalarAdapters)
+                    StatusAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object FavoriteListProductsAddAdapter : Adapter3<AddProductData> {
         value: AddProductData,
     ) {
         writer.name("favoriteListProductsAddV2")
-        Adapters.wrap(StatusAdapter2, false).toJson(writer, customScalarAdapters,
+        StatusAdapter2.obj(false).toJson(writer, customScalarAdapters,
             value.favoriteListProductsAddV2)
     }
 }

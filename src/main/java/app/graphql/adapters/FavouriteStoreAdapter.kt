@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FavoriteStoreQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The favourite store may be null; its object adapter is built with the flag true, which is used
@@ -21,7 +22,7 @@ object FavouriteStoreAdapter : Adapter<FavoriteStoreQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
 
                 0 -> storesFavouriteStore =
-                    Adapters.nullable(Adapters.obj(FragmentTypenameAdapter2, true)).fromJson(reader, customScalarAdapters)
+                    FragmentTypenameAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -40,7 +41,7 @@ object FavouriteStoreAdapter : Adapter<FavoriteStoreQuery.Data> {
         // The toJson wrapping must match fromJson or a written value will not read back into the
         // same shape.
         writer.name("storesFavouriteStore")
-        Adapters.nullable(Adapters.obj(FragmentTypenameAdapter2, true))
+        FragmentTypenameAdapter2.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.storesFavouriteStore)
     }
 }

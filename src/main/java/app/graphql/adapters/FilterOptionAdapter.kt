@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
 
-internal class FilterOptionAdapter : Adapter3<SearchRecipeQuery.Filter2> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Filter2 {
+internal class FilterOptionAdapter : Adapter<SearchRecipeQuery.Filter2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Filter2 {
         var label: String? = null
         var name: String? = null
         var count: Int? = null
@@ -16,19 +19,19 @@ internal class FilterOptionAdapter : Adapter3<SearchRecipeQuery.Filter2> {
         var selected: Boolean? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> label = Adapters.f.a(reader, customScalarAdapters)
-                1 -> name = Adapters.a.a(reader, customScalarAdapters)
-                2 -> count = Adapters.b.a(reader, customScalarAdapters)
-                3 -> group = Adapters.a.a(reader, customScalarAdapters)
-                // selected is read as a Boolean through Adapters.d and count as an Int through
-                // Adapters.b.
-                4 -> selected = Adapters.d.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> group = StringAdapter.fromJson(reader, customScalarAdapters)
+                // selected is read as a Boolean through BooleanAdapter and count as an Int through
+                // IntAdapter.
+                4 -> selected = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // label alone may be null and is read with Adapters.f; the other four fields must be
+        // label alone may be null and is read with NullableStringAdapter; the other four fields must be
         // present or their !! throws.
         return SearchRecipeQuery.Filter2(
             label = label,
@@ -42,17 +45,17 @@ internal class FilterOptionAdapter : Adapter3<SearchRecipeQuery.Filter2> {
     /**
      * Writes fields in RESPONSE_NAMES order, each with the adapter that a used to read it.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Filter2) {
-        writer.J1("label")
-        Adapters.f.b(writer, customScalarAdapters, value.label)
-        writer.J1("name")
-        Adapters.a.b(writer, customScalarAdapters, value.name)
-        writer.J1("count")
-        Adapters.b.b(writer, customScalarAdapters, value.count)
-        writer.J1("group")
-        Adapters.a.b(writer, customScalarAdapters, value.group)
-        writer.J1("selected")
-        Adapters.d.b(writer, customScalarAdapters, value.selected)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Filter2) {
+        writer.name("label")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
+        writer.name("group")
+        StringAdapter.toJson(writer, customScalarAdapters, value.group)
+        writer.name("selected")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.selected)
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.ImageAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramContentQuery.StampImage
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename first, then reads the image fragment from the same JSON object.
@@ -23,7 +23,7 @@ object FragmentAdapter: Adapter<StampImage> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The loop stops at the first name that is not __typename, leaving the reader partway
         // through the object.
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object FragmentAdapter: Adapter<StampImage> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StampImage) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   
     val FIELD_NAMES = ImageAdapter.FIELD_NAMES
     ImageAdapter.writeImage(writer, customScalarAdapters, value.imageFragment)

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.CustomerAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Result whose own fields are only "__typename"; everything else is read by CustomerAdapter from
@@ -23,7 +23,7 @@ object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutatio
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +45,7 @@ object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutatio
         value: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // This line has no effect; only the toJson call below writes the member data.
         CustomerAdapter.fieldNames //NOTE member data  fields are fetched with CustomerAdapter
         CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate
 import app.graphql3.CreateGartaTecGiftLinkMutation.Data
 
@@ -14,7 +15,7 @@ object GartaTecAdapter : com.apollographql.apollo3.api.Adapter<Data> {
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // There is no d_2.b wrapper here, unlike MemberAdapter2, so the payload is not nullable.
-        0 -> gartaTecGiftLinkCreate = com.apollographql.apollo3.api.Adapters.c(PurchaseStatusAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> gartaTecGiftLinkCreate = PurchaseStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +31,6 @@ object GartaTecAdapter : com.apollographql.apollo3.api.Adapter<Data> {
     value: Data
   ) {
     writer.name("gartaTecGiftLinkCreate")
-    com.apollographql.apollo3.api.Adapters.c(PurchaseStatusAdapter, false).toJson(writer, customScalarAdapters, value.gartaTecGiftLinkCreate)
+    PurchaseStatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.gartaTecGiftLinkCreate)
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateGartaTecRequestLinkQuery
+import com.apollographql.apollo3.api.present
 
 /**
  * Wraps the single required gartaTecRequestLink object.
  */
-object GartaTecLinkAdapter : Adapter3<CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData {
+object GartaTecLinkAdapter : Adapter<CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData {
         var gartaTecRequestLink: CreateGartaTecRequestLinkQuery.GartaTecRequestLink? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // There is no nullable wrapper, so a JSON null here is not mapped to a Kotlin
                 // null.
-                0 -> gartaTecRequestLink = Adapters.present(LinksAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> gartaTecRequestLink = LinksAdapter.present(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +26,7 @@ object GartaTecLinkAdapter : Adapter3<CreateGartaTecRequestLinkQuery.CreateGarta
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData) {
         writer.name("gartaTecRequestLink")
-        Adapters.present(LinksAdapter, false).toJson(writer, customScalarAdapters, value.gartaTecRequestLink)
+        LinksAdapter.present(false).toJson(writer, customScalarAdapters, value.gartaTecRequestLink)
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GartaTecRequestValidateQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the top-level data object holding one required "gartaTecRequestValidate" field, parsed
  * by ValidityResultAdapter.
  */
-object GartaTecValidateAdapter : Adapter3<GartaTecRequestValidateQuery.GartaTecRequestValidateData> {
+object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.GartaTecRequestValidateData> {
   val FIELD_NAMES: List<String> = listOf("gartaTecRequestValidate")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -22,8 +22,7 @@ object GartaTecValidateAdapter : Adapter3<GartaTecRequestValidateQuery.GartaTecR
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // A repeated key replaces the earlier parsed result.
-        0 -> gartaTecRequestValidate = Adapters.obj(ValidityResultAdapter,
-                false).fromJson(reader, customScalarAdapters)
+        0 -> gartaTecRequestValidate = ValidityResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +40,7 @@ object GartaTecValidateAdapter : Adapter3<GartaTecRequestValidateQuery.GartaTecR
     value: GartaTecRequestValidateQuery.GartaTecRequestValidateData
   ) {
     writer.name("gartaTecRequestValidate")
-    Adapters.obj(ValidityResultAdapter, false).toJson(writer, customScalarAdapters,
+    ValidityResultAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.gartaTecRequestValidate)
   }
 }

@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetPaymentGiftCardsQuery.Data
 import app.graphql3.GetPaymentGiftCardsQuery.GiftCard
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the gift card list from the payments query.
  */
-internal object GiftCardsAdapter : Adapter3<Data> {
+internal object GiftCardsAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf(
     "paymentsGetGiftCards"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var paymentsGetGiftCards: List<GiftCard>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself and every card in it must be non-null; an empty list is valid.
-        0 -> paymentsGetGiftCards = Adapters.list(Adapters.notNull(CardAdapter5, false)).fromJson(reader, customScalarAdapters)
+        0 -> paymentsGetGiftCards = CardAdapter5.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ internal object GiftCardsAdapter : Adapter3<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("paymentsGetGiftCards")
-    Adapters.list(Adapters.notNull(CardAdapter5, false)).toJson(writer, customScalarAdapters, value.paymentsGetGiftCards)
+    CardAdapter5.obj(false).list().toJson(writer, customScalarAdapters, value.paymentsGetGiftCards)
   }
 }

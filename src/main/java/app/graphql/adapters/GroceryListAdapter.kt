@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GroceryListAddMutation
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The payload's single field may be null, and an absent key also leaves it null.
  */
-object GroceryListAdapter : Adapter3<GroceryListAddMutation.GroceryListAddPayload> {
+object GroceryListAdapter : Adapter<GroceryListAddMutation.GroceryListAddPayload> {
   val FIELD_NAMES: List<String> = listOf("groceryList")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +22,7 @@ object GroceryListAdapter : Adapter3<GroceryListAddMutation.GroceryListAddPayloa
       when (reader.selectName(FIELD_NAMES)) {
         // The nullable wrapper accepts a JSON null and returns null instead of calling IdAdapter.
         0 -> groceryList =
-            Adapters.nullable(Adapters.obj(IdAdapter, false)).fromJson(reader, customScalarAdapters)
+            IdAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +39,6 @@ object GroceryListAdapter : Adapter3<GroceryListAddMutation.GroceryListAddPayloa
   ) {
     writer.name("groceryList")
     // A null groceryList is written as JSON null, keeping the key present.
-    Adapters.nullable(Adapters.obj(IdAdapter, false)).toJson(writer, customScalarAdapters, value.groceryList)
+    IdAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.groceryList)
   }
 }

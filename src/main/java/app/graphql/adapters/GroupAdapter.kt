@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the optional "group" field of entry point metadata.
  */
-object GroupAdapter : Adapter3<FetchMyLaneEntryPointsQuery.Metadata> {
+object GroupAdapter : Adapter<FetchMyLaneEntryPointsQuery.Metadata> {
     private val RESPONSE_NAMES = listOf("group")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FetchMyLaneEntryPointsQuery.Metadata {
         var group: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null or an absent key both leave group null.
-                0 -> group = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> group = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,6 +37,6 @@ object GroupAdapter : Adapter3<FetchMyLaneEntryPointsQuery.Metadata> {
     ) {
         // A null group is written as JSON null rather than omitted.
         writer.name("group")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.group)
+        StringAdapter.toJson(writer, customScalarAdapters, value.group)
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * A filter group with its values. Both are required.
  */
-object GroupedValuesAdapter : Adapter3<ThemePagesQuery.Filter2> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Filter2 {
+object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Filter2 {
         var group: String? = null
         var values: List<String>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> group = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> group = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // values must be a JSON array. An empty array gives an empty list, not null.
-                1 -> values = Adapters.list(Adapters.anyAdapter).fromJson(reader, customScalarAdapters)
+                1 -> values = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +28,9 @@ object GroupedValuesAdapter : Adapter3<ThemePagesQuery.Filter2> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Filter2) {
         writer.name("group")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.group)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.group)
         writer.name("values")
-        Adapters.list(Adapters.anyAdapter).toJson(writer, customScalarAdapters, value.values)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.values)
     }
 
     /**

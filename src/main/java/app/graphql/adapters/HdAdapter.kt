@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery.Streams1
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads and writes the single nullable "hd" field of Streams1.
  */
-internal object HdAdapter : Adapter3<Streams1> {
+internal object HdAdapter : Adapter<Streams1> {
   val FIELD_NAMES = listOf<String>("hd")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Streams1 {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Streams1 {
     var __hd : String? = null
     while (true) {
       // Any result other than index 0 ends the loop, so only "hd" is ever kept.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __hd = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> __hd = NullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ internal object HdAdapter : Adapter3<Streams1> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
     writer.name("hd")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.hd)
+    NullableStringAdapter.write(writer, customScalarAdapters, value.hd)
   }
 }

@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery.Streams
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes the single "hd" field of a streams object; the field is nullable, so an absent
  * or null value yields hd = null.
  */
-object HdAdapter2 : Adapter3<Streams> {
+object HdAdapter2 : Adapter<Streams> {
     private val RESPONSE_NAMES = listOf("hd")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Streams {
         var hd: String? = null
@@ -23,7 +23,7 @@ object HdAdapter2 : Adapter3<Streams> {
             // The loop ends on the first name outside RESPONSE_NAMES, so reading stops there
             // rather than skipping unknown keys.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hd = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hd = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,6 +38,6 @@ object HdAdapter2 : Adapter3<Streams> {
         value: Streams,
     ) {
         writer.name("hd")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.hd)
+        StringAdapter.toJson(writer, customScalarAdapters, value.hd)
     }
 }

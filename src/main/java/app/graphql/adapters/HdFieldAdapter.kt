@@ -1,17 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
 @Suppress("UNCHECKED_CAST")
-public object HdFieldAdapter : Adapter3<BubblesListQuery.Streams2> {
+public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {
   public val RESPONSE_NAMES: List<String> = listOf("hd")
 
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Streams2 {
     var hd: String? = null
     while (true) {

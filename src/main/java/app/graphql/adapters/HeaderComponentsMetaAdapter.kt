@@ -1,11 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexContentQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three page parts are optional; a missing key and a JSON null both end up as null.
@@ -21,12 +23,12 @@ object HeaderComponentsMetaAdapter : Adapter<ZalbeBexContentQuery.ContentCMSZalb
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag passed to obj is used for header and components but not for meta;
                 // toJson passes the same flags.
-                0 -> header = Adapters.nullable(Adapters.obj(ContentHeaderAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> header = ContentHeaderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // A null list becomes null, while an empty array gives an empty list; the elements
                 // themselves may not be null.
-                1 -> components = Adapters.nullable(Adapters.list(Adapters.obj(ComponentTypeUnionAdapter, true))).fromJson(reader, customScalarAdapters)
+                1 -> components = ComponentTypeUnionAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 // meta is built with obj(TargetedHeadersAdapter) and no flag.
-                2 -> meta = Adapters.nullable(Adapters.obj(TargetedHeadersAdapter)).fromJson(reader, customScalarAdapters)
+                2 -> meta = TargetedHeadersAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,10 +45,10 @@ object HeaderComponentsMetaAdapter : Adapter<ZalbeBexContentQuery.ContentCMSZalb
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.ContentCMSZalbeBex) {
         writer.name("header")
         // Every field is written even when null, and each uses the same adapter chain as fromJson.
-        Adapters.nullable(Adapters.obj(ContentHeaderAdapter, true)).toJson(writer, customScalarAdapters, value.header)
+        ContentHeaderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.header)
         writer.name("components")
-        Adapters.nullable(Adapters.list(Adapters.obj(ComponentTypeUnionAdapter, true))).toJson(writer, customScalarAdapters, value.components)
+        ComponentTypeUnionAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.components)
         writer.name("meta")
-        Adapters.nullable(Adapters.obj(TargetedHeadersAdapter)).toJson(writer, customScalarAdapters, value.meta)
+        TargetedHeadersAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meta)
     }
 }

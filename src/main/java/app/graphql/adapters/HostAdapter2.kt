@@ -1,30 +1,31 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery.Origin
 import app.model4.RecipeOriginType
 import app.adapters.LocaleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Every field of Origin is nullable, so a missing or null field never fails the read.
  */
-internal object HostAdapter2 : Adapter3<Origin> {
+internal object HostAdapter2 : Adapter<Origin> {
   val FIELD_NAMES = listOf<String>("hostName", "type", "url")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Origin {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
     var __hostName : String? = null
     var __type : RecipeOriginType? = null
     var __url : String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __hostName = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> __hostName = NullableStringAdapter.read(reader, customScalarAdapters)
         // The type field goes through LocaleAdapter, wrapped so a JSON null gives null.
-        1 -> __type = Adapters.nullable(LocaleAdapter).read(reader, customScalarAdapters)
-        2 -> __url = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+        1 -> __type = LocaleAdapter.nullable().read(reader, customScalarAdapters)
+        2 -> __url = NullableStringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,11 +37,11 @@ internal object HostAdapter2 : Adapter3<Origin> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
     writer.name("hostName")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.hostName)
+    NullableStringAdapter.write(writer, customScalarAdapters, value.hostName)
     writer.name("type")
     // write always emits all three names, writing JSON null for absent values.
-    Adapters.nullable(LocaleAdapter).write(writer, customScalarAdapters, value.type)
+    LocaleAdapter.nullable().write(writer, customScalarAdapters, value.type)
     writer.name("url")
-    Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.write(writer, customScalarAdapters, value.url)
   }
 }

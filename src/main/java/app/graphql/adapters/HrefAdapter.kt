@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkLinks
+import com.apollographql.apollo3.api.StringAdapter
 
 public object HrefAdapter : Adapter<CreateGartaTecGiftLinkLinks> {
   /**
@@ -15,13 +15,13 @@ public object HrefAdapter : Adapter<CreateGartaTecGiftLinkLinks> {
     "href",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateGartaTecGiftLinkLinks {
     var _href: String? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _href = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _href = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ public object HrefAdapter : Adapter<CreateGartaTecGiftLinkLinks> {
     `value`: CreateGartaTecGiftLinkLinks,
   ) {
     writer.name("href")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.href)
+    StringAdapter.toJson(writer, customScalarAdapters, value.href)
   }
 }

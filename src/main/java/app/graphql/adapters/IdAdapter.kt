@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GroceryListAddMutation
 
 object IdAdapter : Adapter<GroceryListAddMutation.GroceryList2> {
@@ -12,7 +12,7 @@ object IdAdapter : Adapter<GroceryListAddMutation.GroceryList2> {
         var id: String? = null
         // A repeated id key overwrites the earlier value, so the last one wins.
         while (reader.selectName(responseNames) == 0) {
-            id = stringAdapter.fromJson(reader, customScalarAdapters)
+            id = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // A response missing id throws a NullPointerException through the !!.
         return GroceryListAddMutation.GroceryList2(
@@ -22,7 +22,7 @@ object IdAdapter : Adapter<GroceryListAddMutation.GroceryList2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroceryListAddMutation.GroceryList2) {
         writer.name("id")
-        stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     val responseNames = listOf(

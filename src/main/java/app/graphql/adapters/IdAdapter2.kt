@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateCategoryNameMutation
+import com.apollographql.apollo3.api.IntAdapter
 
-object IdAdapter2 : Adapter3<UpdateCategoryNameMutation.Result2> {
+object IdAdapter2 : Adapter<UpdateCategoryNameMutation.Result2> {
   private val RESPONSE_KEYS = listOf("id")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateCategoryNameMutation.Result2 {
     var id: Int? = null
     // Reads "id" while it is the next key; any other key ends the loop and is left unread by this
     // adapter.
     while(reader.selectName(RESPONSE_KEYS)==0) {
-      id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      id = IntAdapter.fromJson(reader, customScalarAdapters)
     }
     // Throws if the response had no id.
     return UpdateCategoryNameMutation.Result2(id!!)
@@ -27,6 +27,6 @@ object IdAdapter2 : Adapter3<UpdateCategoryNameMutation.Result2> {
     value: UpdateCategoryNameMutation.Result2
   ) {
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

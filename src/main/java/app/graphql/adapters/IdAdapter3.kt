@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import app.graphql3.ZalbeBexRichContentDetailQuery
 
 /**
@@ -12,7 +13,7 @@ object IdAdapter3 : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDet
         var id: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,6 +23,6 @@ object IdAdapter3 : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDet
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.RichContentProduct) {
         writer.name("id")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

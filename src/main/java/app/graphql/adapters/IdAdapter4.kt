@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateRecipeWithCategoriesMutation
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Maps a result object holding only an integer "id".
@@ -22,7 +22,7 @@ object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResul
     // or at the object's end.
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,6 +38,6 @@ object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResul
     `value`: UpdateRecipeWithCategoriesMutation.RecipeAssignResult
   ) {
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

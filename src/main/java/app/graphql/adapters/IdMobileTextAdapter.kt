@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentContentQuery.OptIn
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required strings, so neither may be missing or null.
  */
-internal object IdMobileTextAdapter : Adapter3<OptIn> {
+internal object IdMobileTextAdapter : Adapter<OptIn> {
   val FIELD_NAMES = listOf<String>("id", "mobileText")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OptIn {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptIn {
     var __id : String? = null
     var __mobileText : String? = null
     while (true) {
       // Index follows FIELD_NAMES order: 0 is "id", 1 is "mobileText".
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = Adapters.StringAdapter.read(reader, customScalarAdapters)
-        1 -> __mobileText = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = StringAdapter.read(reader, customScalarAdapters)
+        1 -> __mobileText = StringAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +31,8 @@ internal object IdMobileTextAdapter : Adapter3<OptIn> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
     writer.name("id")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+    StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("mobileText")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.mobileText)
+    StringAdapter.write(writer, customScalarAdapters, value.mobileText)
   }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.model4.SubscriptionPaymentStatus
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Converts the subscribe result. All three fields are required, so a missing key fails when the
  * result is built.
  */
-object IdStatusUrlAdapter : Adapter3<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult> {
+object IdStatusUrlAdapter : Adapter<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult> {
     val fieldNames = listOf("id", "status", "url")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult) {
         writer.name("id")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("status")
         // Status is written as its raw string, which is the form safeValueOf reads back.
         writer.value(value.status.rawValue)
         writer.name("url")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.url)
+        StringAdapter.write(writer, customScalarAdapters, value.url)
     }
 
-    override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult {
         var id: String? = null
         var status: SubscriptionPaymentStatus? = null
         var url: String? = null
@@ -33,11 +33,11 @@ object IdStatusUrlAdapter : Adapter3<SubscriptionBundleSubscribeMutation.Subscri
         // Keys may arrive in any order. An index outside 0..2 from selectName ends the object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.read(reader, customScalarAdapters)
                 // A JSON null here throws at !! before safeValueOf runs. Non-null strings are
                 // passed to safeValueOf, whose handling of unknown values is not shown here.
                 1 -> status = SubscriptionPaymentStatus.safeValueOf(reader.nextString()!!)
-                2 -> url = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                2 -> url = StringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramsQuery
 import app.model4.LoyaltyProgramType
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a loyalty program: the "id" and "type" fields are required and "content" is optional.
@@ -20,7 +22,7 @@ object IdTypeContentAdapter : Adapter<LoyaltyProgramsQuery.LoyaltyProgram> {
         var content: LoyaltyProgramsQuery.Content? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // The type must be a JSON string; the !! throws on a null type.
                     val rawValue = reader.nextString()!!
@@ -29,7 +31,7 @@ object IdTypeContentAdapter : Adapter<LoyaltyProgramsQuery.LoyaltyProgram> {
                     type = LoyaltyProgramType.values().find { it.rawValue == rawValue } ?: LoyaltyProgramType.UNKNOWN__
                 }
                 // content may be null or missing, and both cases leave it null.
-                2 -> content = Adapters.nullable(Adapters.obj(ProgramInfoAdapter)).fromJson(reader, customScalarAdapters)
+                2 -> content = ProgramInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,11 +47,11 @@ object IdTypeContentAdapter : Adapter<LoyaltyProgramsQuery.LoyaltyProgram> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramsQuery.LoyaltyProgram) {
         writer.name("id")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("type")
         // Writes the enum's rawValue, the same string form that fromJson matches against.
         writer.value(value.type.rawValue)
         writer.name("content")
-        Adapters.nullable(Adapters.obj(ProgramInfoAdapter)).toJson(writer, customScalarAdapters, value.content)
+        ProgramInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeVariantsQuery.Rendition1224x900
 
 /**
@@ -14,11 +16,11 @@ object ImageAdapter13 : com.apollographql.apollo3.api.Adapter<Rendition1224x900>
     var height: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         // width and height use d_2.h, not d_2.b, which the id fields use, and both may remain
         // null.
-        1 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-        2 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +39,10 @@ object ImageAdapter13 : com.apollographql.apollo3.api.Adapter<Rendition1224x900>
     value: Rendition1224x900
   ) {
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
   }
 }

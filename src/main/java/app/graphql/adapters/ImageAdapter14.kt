@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery.Rendition220x162
+import com.apollographql.apollo3.api.StringAdapter
 
 public object ImageAdapter14 : Adapter<Rendition220x162> {
   /**
@@ -17,7 +17,7 @@ public object ImageAdapter14 : Adapter<Rendition220x162> {
     "height",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Rendition220x162 {
     var _url: String? = null
     var _width: Int? = null
@@ -25,7 +25,7 @@ public object ImageAdapter14 : Adapter<Rendition220x162> {
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
         // IntAdapter2 is used for width and height, matching their nullable handling in the
         // constructor.
         1 -> _width = Adapters.IntAdapter2.fromJson(reader, customScalarAdapters)
@@ -48,7 +48,7 @@ public object ImageAdapter14 : Adapter<Rendition220x162> {
     `value`: Rendition220x162,
   ) {
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
     Adapters.IntAdapter2.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")

@@ -1,18 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Maps an image rendition object; the indices below follow the order of RESPONSE_NAMES.
  */
-internal object ImageAdapter16 : Adapter3<ImageRendition> {
+internal object ImageAdapter16 : Adapter<ImageRendition> {
   private val RESPONSE_NAMES = listOf(
     "url",
     "width",
@@ -20,7 +19,7 @@ internal object ImageAdapter16 : Adapter3<ImageRendition> {
     "rendition"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageRendition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageRendition {
     var url: String? = null
     var width: Int? = null
     var height: Int? = null
@@ -32,10 +31,10 @@ internal object ImageAdapter16 : Adapter3<ImageRendition> {
         // because the result only keeps what was read.
         0 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
         // Width and height may be missing; they stay null and are passed through unchanged.
-        1 -> width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
         // Unknown rendition strings fall back to RenditionKey.UNKNOWN__ instead of throwing.
-        3 -> rendition = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        3 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
         else -> break
       }
     }
@@ -53,9 +52,9 @@ internal object ImageAdapter16 : Adapter3<ImageRendition> {
     writer.name("url")
     Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("rendition")
     writer.value(value.rendition.rawValue)
   }

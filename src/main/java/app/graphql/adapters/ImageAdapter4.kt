@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.MemberRecipeQuery
 
 /**
@@ -14,9 +16,9 @@ object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.I
         var width: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-                1 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+                0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,10 +28,10 @@ object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.I
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: MemberRecipeQuery.Image) {
         writer.name("height")
-        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
-        com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.BubblesListQuery.HeroImage1
 
 object ImageAdapter5 : com.apollographql.apollo3.api.Adapter<HeroImage1> {
@@ -15,9 +17,9 @@ object ImageAdapter5 : com.apollographql.apollo3.api.Adapter<HeroImage1> {
       // The index is the position in RESPONSE_NAMES, so reordering that list silently remaps which
       // field each branch fills.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-        1 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
-        2 -> url = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        0 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
         else -> break
       }
     }
@@ -35,12 +37,12 @@ object ImageAdapter5 : com.apollographql.apollo3.api.Adapter<HeroImage1> {
     value: HeroImage1,
   ) {
     writer.name("width")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
     writer.name("height")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BubblesListQuery.HeroImage
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object ImageAdapter6 : Adapter<HeroImage> {
     /**
@@ -21,9 +22,9 @@ object ImageAdapter6 : Adapter<HeroImage> {
         // earlier value.
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,10 +39,10 @@ object ImageAdapter6 : Adapter<HeroImage> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HeroImage) {
         writer.name("url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
 }

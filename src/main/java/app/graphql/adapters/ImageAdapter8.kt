@@ -1,19 +1,19 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.NullableIntAdapter
-import app.graphql.runtime.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
 
 /**
  * Only url is required. height and width may be null or absent.
  */
-internal object ImageAdapter8 : Adapter3<Logo2> {
+internal object ImageAdapter8 : Adapter<Logo2> {
     private val RESPONSE_NAMES = listOf("height", "url", "width")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logo2 {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
 
 object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
@@ -18,10 +18,10 @@ object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
         while (true) {
             // Branch numbers follow the order of responseNames: value, url, label, image.
             when (reader.selectName(responseNames)) {
-                0 -> value = stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> url = stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> label = stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> image = obj(ImageSizeAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> image = ImageSizeAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,14 +36,14 @@ object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Preference) {
         writer.name("value")
-        stringAdapter.toJson(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
         writer.name("url")
-        stringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("label")
-        stringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("image")
         // Writes image with the same adapter and flag as fromJson so the two stay symmetric.
-        obj(ImageSizeAdapter, false).toJson(writer, customScalarAdapters, value.image)
+        ImageSizeAdapter.obj(false).toJson(writer, customScalarAdapters, value.image)
     }
 
     val responseNames = listOf(

@@ -3,7 +3,6 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,7 +32,7 @@ internal object ImageRenditionAdapter2 : Adapter<Image2> {
             2 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
             3 -> {
               // Raw values without a matching key fall back to UNKNOWN__
-              val rawValue = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+              val rawValue = reader.nextString()!!
               // An unrecognised raw value becomes UNKNOWN__ instead of throwing.
               _rendition = RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__
             }

@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition2
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Maps an image rendition; url, width and height may be null, but rendition is required.
  */
-object ImageRenditionAdapter3: Adapter3<ImageRendition2> {
+object ImageRenditionAdapter3: Adapter<ImageRendition2> {
 
     val RESPONSE_NAMES = listOf<String>("url", "width", "height", "rendition")
 
@@ -24,12 +24,12 @@ object ImageRenditionAdapter3: Adapter3<ImageRendition2> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // A rendition string that matches no RenditionKey.rawValue becomes UNKNOWN__
                 // rather than failing, so values added later on the server still parse.
-                3 -> rendition = ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+                3 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
                 else -> break
             }
         }
@@ -44,13 +44,13 @@ object ImageRenditionAdapter3: Adapter3<ImageRendition2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRendition2) {
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
         writer.name("width")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
         writer.name("height")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
         writer.name("rendition")
         // The enum is written by rawValue, so an UNKNOWN__ value writes its own rawValue, not the

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery.Images
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Image set in which both sd and thumbnail are required strings.
@@ -25,8 +25,8 @@ object ImageSetAdapter: Adapter<Images> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> sd = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> thumbnail = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> sd = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> thumbnail = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,8 +42,8 @@ object ImageSetAdapter: Adapter<Images> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Images) {
     writer.name("sd")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sd)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sd)
     writer.name("thumbnail")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.thumbnail)
+    StringAdapter.toJson(writer, customScalarAdapters, value.thumbnail)
   }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BubblesListQuery.Image2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ImageSizeAdapter : Adapter<Image2> {
     /**
@@ -18,10 +19,10 @@ object ImageSizeAdapter : Adapter<Image2> {
         var url: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Unlike ImageAdapter6, url is nullable here, so all three fields are optional.
-                2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,10 +39,10 @@ object ImageSizeAdapter : Adapter<Image2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
         writer.name("width")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * The JSON order is url, width, height, but the constructor takes width, height, url.
  */
-object ImageSizeAdapter3 : Adapter3<RecipeVariantsQuery.Rendition612x450> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Rendition612x450 {
+object ImageSizeAdapter3 : Adapter<RecipeVariantsQuery.Rendition612x450> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Rendition612x450 {
         var url: String? = null
         var width: Int? = null
         var height: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // url is required. width and height may stay null.
-                0 -> url = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                2 -> height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,11 +30,11 @@ object ImageSizeAdapter3 : Adapter3<RecipeVariantsQuery.Rendition612x450> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.Rendition612x450) {
         writer.name("url")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.url)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+        IntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+        IntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
   /**
@@ -14,14 +14,14 @@ object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
    */
   val RESPONSE_NAMES = listOf("height", "url", "width")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.LogoInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.LogoInfo {
     var height: Int? = null
     var url: String? = null
     var width: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> height = Adapters.nullableInt().fromJson(reader, customScalarAdapters)
-        1 -> url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> width = Adapters.nullableInt().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
     writer.name("height")
     Adapters.nullableInt().toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
     Adapters.nullableInt().toJson(writer, customScalarAdapters, value.width)
   }

@@ -3,7 +3,6 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,7 +33,7 @@ object ImageSizesAdapter : Adapter<ImagePack> {
                 1 -> medium = ImageAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> large = ImageAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // reads the raw enum string; unmatched values fall back to UNKNOWN__
-                3 -> angle = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> ProductImageAngle.values().firstOrNull { it.rawValue == rawValue } ?: ProductImageAngle.UNKNOWN__ }
+                3 -> angle = reader.nextString()!!.let { rawValue -> ProductImageAngle.values().firstOrNull { it.rawValue == rawValue } ?: ProductImageAngle.UNKNOWN__ }
                 else -> break@loop
             }
         }

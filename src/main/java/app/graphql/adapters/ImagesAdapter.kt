@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MyRecipeCategoriesOverviewQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
 
 /**
  * Maps a Recipe that carries only its image renditions.
  */
-object ImagesAdapter : Adapter3<MyRecipeCategoriesOverviewQuery.Recipe> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MyRecipeCategoriesOverviewQuery.Recipe {
+object ImagesAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Recipe> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyRecipeCategoriesOverviewQuery.Recipe {
         var images: List<MyRecipeCategoriesOverviewQuery.ImageRendition>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses a list without a nullable wrapper, so images must be a JSON array. An empty
                 // array is a valid value.
-                0 -> images = Adapters.list(Adapters.present(ImageRenditionAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> images = ImageRenditionAdapter.present(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +27,7 @@ object ImagesAdapter : Adapter3<MyRecipeCategoriesOverviewQuery.Recipe> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyRecipeCategoriesOverviewQuery.Recipe) {
         writer.name("images")
-        Adapters.list(Adapters.present(ImageRenditionAdapter, false)).toJson(writer, customScalarAdapters, value.images)
+        ImageRenditionAdapter.present(false).list().toJson(writer, customScalarAdapters, value.images)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("images")

@@ -2,21 +2,21 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.DoubleAdapter
-import app.graphql.runtime.Adapters.IntAdapter
-import app.graphql.runtime.Adapters.NullableDoubleAdapter
-import app.graphql.runtime.Adapters.NullableStringAdapter
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeStepByStepQuery
 
 /**
  * Maps one recipe ingredient. id, name and servingsScale are required. quantity, quantityUnit and
  * text may be null, so an ingredient can have no amount or unit.
  */
-object IngredientAdapter : Adapter3<RecipeStepByStepQuery.Ingredient> {
+object IngredientAdapter : Adapter<RecipeStepByStepQuery.Ingredient> {
     val RESPONSE_NAMES = listOf("id", "quantity", "name", "quantityUnit", "servingsScale", "text")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeStepByStepQuery.Ingredient {
         var id: Int? = null
@@ -33,8 +33,8 @@ object IngredientAdapter : Adapter3<RecipeStepByStepQuery.Ingredient> {
                 1 -> quantity = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // name is read with a non-null wrapper and is checked again by name!! when the
                 // object is built.
-                2 -> name = obj(PluralNameAdapter, false).fromJson(reader, customScalarAdapters)
-                3 -> quantityUnit = nullable(obj(LocalizedNameAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> name = PluralNameAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                3 -> quantityUnit = LocalizedNameAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // servingsScale is a required Double. It must be present even when quantity is
                 // null.
                 4 -> servingsScale = DoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -60,9 +60,9 @@ object IngredientAdapter : Adapter3<RecipeStepByStepQuery.Ingredient> {
         writer.name("quantity")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
         writer.name("name")
-        obj(PluralNameAdapter, false).toJson(writer, customScalarAdapters, value.name)
+        PluralNameAdapter.obj(false).toJson(writer, customScalarAdapters, value.name)
         writer.name("quantityUnit")
-        nullable(obj(LocalizedNameAdapter, false)).toJson(writer, customScalarAdapters, value.quantityUnit)
+        LocalizedNameAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.quantityUnit)
         writer.name("servingsScale")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.servingsScale)
         writer.name("text")

@@ -1,18 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the cost overview of an invoice; the when branch numbers are positions in RESPONSE_KEYS, so
  * both lists must change together.
  */
-object InvoiceAdapter : Adapter3<ZalveLiaQuery.ZalveLia> {
+object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
         var _invoiceId: kotlin.String? = null
         var _primaryPaymentMethod: PaymentMethod? = null
@@ -37,20 +39,20 @@ object InvoiceAdapter : Adapter3<ZalveLiaQuery.ZalveLia> {
                 // The enum is read as a raw string and passed to safeValueOf; a JSON null makes
                 // the !! throw before conversion.
                 1 -> _primaryPaymentMethod = PaymentMethod.safeValueOf(reader.nextString()!!)
-                2 -> _payments = Adapters.nullable(Adapters.objectAdapter(PaymentSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> _payments = PaymentSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 3 -> _groceriesQuantity = Adapters.INT.fromJson(reader, customScalarAdapters)
-                4 -> _groceryNetPrice = Adapters.objectAdapter(AmountAdapter10, false).fromJson(reader, customScalarAdapters)
-                5 -> _aggregatedSubtotalPrice = Adapters.objectAdapter(AmountAdapter2, false).fromJson(reader, customScalarAdapters)
-                6 -> _aggregatedTotalBonusDiscount = Adapters.nullable(Adapters.objectAdapter(AmountAdapter4, false)).fromJson(reader, customScalarAdapters)
-                7 -> _aggregatedTotalAdditionalItems = Adapters.objectAdapter(AmountAdapter3, false).fromJson(reader, customScalarAdapters)
-                8 -> _aggregatedTotalPriceSettlement = Adapters.nullable(Adapters.objectAdapter(AmountAdapter7, false)).fromJson(reader, customScalarAdapters)
-                9 -> _aggregatedTotalPriceBeforeDelivery = Adapters.objectAdapter(AmountAdapter6, false).fromJson(reader, customScalarAdapters)
-                10 -> _aggregatedTotalPriceAfterDelivery = Adapters.nullable(Adapters.objectAdapter(AmountAdapter5, false)).fromJson(reader, customScalarAdapters)
+                4 -> _groceryNetPrice = AmountAdapter10.obj(false).fromJson(reader, customScalarAdapters)
+                5 -> _aggregatedSubtotalPrice = AmountAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+                6 -> _aggregatedTotalBonusDiscount = AmountAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                7 -> _aggregatedTotalAdditionalItems = AmountAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+                8 -> _aggregatedTotalPriceSettlement = AmountAdapter7.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                9 -> _aggregatedTotalPriceBeforeDelivery = AmountAdapter6.obj(false).fromJson(reader, customScalarAdapters)
+                10 -> _aggregatedTotalPriceAfterDelivery = AmountAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // additionalItems is a required list; an empty array yields an empty list, while a
                 // missing key fails at construction.
-                11 -> _additionalItems = Adapters.list(Adapters.objectAdapter(ItemAdapter, false)).fromJson(reader, customScalarAdapters)
-                12 -> _settlements = Adapters.nullable(Adapters.objectAdapter(SettlementsAdapter, false)).fromJson(reader, customScalarAdapters)
-                13 -> _refundAmount = Adapters.nullable(Adapters.objectAdapter(AmountAdapter13, false)).fromJson(reader, customScalarAdapters)
+                11 -> _additionalItems = ItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                12 -> _settlements = SettlementsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                13 -> _refundAmount = AmountAdapter13.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -89,29 +91,29 @@ object InvoiceAdapter : Adapter3<ZalveLiaQuery.ZalveLia> {
         // The enum goes out as its rawValue, the string form that safeValueOf reads back.
         writer.value(value.primaryPaymentMethod.rawValue)
         writer.name("payments")
-        Adapters.nullable(Adapters.objectAdapter(PaymentSummaryAdapter, false)).toJson(writer, customScalarAdapters, value.payments)
+        PaymentSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.payments)
         writer.name("groceriesQuantity")
         Adapters.INT.toJson(writer, customScalarAdapters, value.groceriesQuantity)
         writer.name("groceryNetPrice")
-        Adapters.objectAdapter(AmountAdapter10, false).toJson(writer, customScalarAdapters, value.groceryNetPrice)
+        AmountAdapter10.obj(false).toJson(writer, customScalarAdapters, value.groceryNetPrice)
         writer.name("aggregatedSubtotalPrice")
-        Adapters.objectAdapter(AmountAdapter2, false).toJson(writer, customScalarAdapters, value.aggregatedSubtotalPrice)
+        AmountAdapter2.obj(false).toJson(writer, customScalarAdapters, value.aggregatedSubtotalPrice)
         writer.name("aggregatedTotalBonusDiscount")
-        Adapters.nullable(Adapters.objectAdapter(AmountAdapter4, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalBonusDiscount)
+        AmountAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.aggregatedTotalBonusDiscount)
         writer.name("aggregatedTotalAdditionalItems")
-        Adapters.objectAdapter(AmountAdapter3, false).toJson(writer, customScalarAdapters, value.aggregatedTotalAdditionalItems)
+        AmountAdapter3.obj(false).toJson(writer, customScalarAdapters, value.aggregatedTotalAdditionalItems)
         writer.name("aggregatedTotalPriceSettlement")
-        Adapters.nullable(Adapters.objectAdapter(AmountAdapter7, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceSettlement)
+        AmountAdapter7.obj(false).nullable().toJson(writer, customScalarAdapters, value.aggregatedTotalPriceSettlement)
         writer.name("aggregatedTotalPriceBeforeDelivery")
-        Adapters.objectAdapter(AmountAdapter6, false).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceBeforeDelivery)
+        AmountAdapter6.obj(false).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceBeforeDelivery)
         writer.name("aggregatedTotalPriceAfterDelivery")
-        Adapters.nullable(Adapters.objectAdapter(AmountAdapter5, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceAfterDelivery)
+        AmountAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.aggregatedTotalPriceAfterDelivery)
         writer.name("additionalItems")
-        Adapters.list(Adapters.objectAdapter(ItemAdapter, false)).toJson(writer, customScalarAdapters, value.additionalItems)
+        ItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.additionalItems)
         writer.name("settlements")
-        Adapters.nullable(Adapters.objectAdapter(SettlementsAdapter, false)).toJson(writer, customScalarAdapters, value.settlements)
+        SettlementsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.settlements)
         writer.name("refundAmount")
-        Adapters.nullable(Adapters.objectAdapter(AmountAdapter13, false)).toJson(writer, customScalarAdapters, value.refundAmount)
+        AmountAdapter13.obj(false).nullable().toJson(writer, customScalarAdapters, value.refundAmount)
     }
 
     /**

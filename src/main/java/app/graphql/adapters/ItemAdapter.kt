@@ -2,13 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.intAdapter
-import app.graphql.runtime.Adapters.list
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
 import app.model4.AdditionalReceiptItemType
 
@@ -24,15 +23,15 @@ object ItemAdapter : Adapter<ZalveLiaQuery.AdditionalItem> {
             // selectName returns the index of the name in responseNames, so branch numbers must
             // follow that list's order.
             when (reader.selectName(responseNames)) {
-                0 -> title = stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val rawValue = ReaderUtils.readNonNullString(reader, customScalarAdapters)
+                    val rawValue = reader.nextString()!!
                     // An unmatched raw string becomes UNKNOWN__ instead of failing the parse.
                     type = AdditionalReceiptItemType.values().firstOrNull { it.rawValue == rawValue } ?: AdditionalReceiptItemType.UNKNOWN__
                 }
-                2 -> amount = intAdapter.fromJson(reader, customScalarAdapters)
-                3 -> price = obj(AmountAdapter, false).fromJson(reader, customScalarAdapters)
-                4 -> items = list(obj(PriceItemAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> price = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                4 -> items = PriceItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,16 +48,16 @@ object ItemAdapter : Adapter<ZalveLiaQuery.AdditionalItem> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AdditionalItem) {
         writer.name("title")
-        stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
         // Writes the enum's raw string, which is the form fromJson matches against.
         writer.value(value.type.rawValue)
         writer.name("amount")
-        intAdapter.toJson(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        obj(AmountAdapter, false).toJson(writer, customScalarAdapters, value.price)
+        AmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("items")
-        list(obj(PriceItemAdapter, false)).toJson(writer, customScalarAdapters, value.items)
+        PriceItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.items)
     }
 
     /**

@@ -3,11 +3,14 @@ package app.graphql.adapters
 import app.adapters.SortEnumAdapter
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PaymentOptionsQuery
 import app.model4.PaymentIssuerAvailability
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes a payment Issuer; id, image and name are required, while url, recentlyUsed and
@@ -26,11 +29,11 @@ class ItemAdapter2 internal constructor() : Adapter<PaymentOptionsQuery.Issuer> 
       // The branch index is the position of the key in RESPONSE_NAMES, so reordering that list
       // without the branches sends values to the wrong fields.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> image = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> recentlyUsed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> recentlyUsed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // availability is decoded by SortEnumAdapter wrapped in Nullable, so a JSON null stays
         // null instead of reaching the enum adapter.
         5 -> availability = Adapters.Nullable(SortEnumAdapter).fromJson(reader, customScalarAdapters)
@@ -56,15 +59,15 @@ class ItemAdapter2 internal constructor() : Adapter<PaymentOptionsQuery.Issuer> 
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentOptionsQuery.Issuer) {
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("image")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.image)
+    StringAdapter.toJson(writer, customScalarAdapters, value.image)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("recentlyUsed")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.recentlyUsed)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.recentlyUsed)
     writer.name("availability")
     Adapters.Nullable(SortEnumAdapter).toJson(writer, customScalarAdapters, value.availability)
   }

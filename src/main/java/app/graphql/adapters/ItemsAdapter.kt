@@ -1,16 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.MemberConsentsUpdateMutation
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The items list is optional; null and an empty array both parse without error.
  */
-object ItemsAdapter : Adapter3<MemberConsentsUpdateMutation.AhMemberConsentsUpdate> {
+object ItemsAdapter : Adapter<MemberConsentsUpdateMutation.AhMemberConsentsUpdate> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberConsentsUpdateMutation.AhMemberConsentsUpdate {
         var _items: kotlin.collections.List<MemberConsentsUpdateMutation.Item>? = null
 
@@ -18,7 +20,7 @@ object ItemsAdapter : Adapter3<MemberConsentsUpdateMutation.AhMemberConsentsUpda
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Each element goes through ConsentItemAdapter; the list wrapper maps the array
                 // elementwise.
-                0 -> _items = Adapters.nullable(Adapters.list(Adapters.objectAdapter(ConsentItemAdapter, false))).fromJson(reader, customScalarAdapters)
+                0 -> _items = ConsentItemAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,7 +33,7 @@ object ItemsAdapter : Adapter3<MemberConsentsUpdateMutation.AhMemberConsentsUpda
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberConsentsUpdateMutation.AhMemberConsentsUpdate) {
         writer.name("items")
-        Adapters.nullable(Adapters.list(Adapters.objectAdapter(ConsentItemAdapter, false))).toJson(writer, customScalarAdapters, value.items)
+        ConsentItemAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 
     val RESPONSE_KEYS = listOf("items")

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyPointsTransactionsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the "key", "limit" and "offset" pagination fields, and all three are required.
@@ -19,10 +20,10 @@ object KeyLimitOffsetAdapter : Adapter<LoyaltyPointsTransactionsQuery.Pagination
         var offset: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> key = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
                 // intAdapter reads "limit" and "offset" as Int, so the values must fit in 32 bits.
-                1 -> limit = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                2 -> offset = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                1 -> limit = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> offset = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,10 +42,10 @@ object KeyLimitOffsetAdapter : Adapter<LoyaltyPointsTransactionsQuery.Pagination
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Pagination) {
         writer.name("key")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.key)
+        StringAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name("limit")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.limit)
+        IntAdapter.toJson(writer, customScalarAdapters, value.limit)
         writer.name("offset")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.offset)
+        IntAdapter.toJson(writer, customScalarAdapters, value.offset)
     }
 }

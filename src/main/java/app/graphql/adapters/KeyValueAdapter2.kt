@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a tag entry whose key and value are both non-null strings.
  */
-object KeyValueAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Tag> {
+object KeyValueAdapter2 : Adapter<RecipeLaneRecommendationQuery.Tag> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Tag {
         var key: String? = null
         var value: String? = null
@@ -19,8 +19,8 @@ object KeyValueAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Tag> {
             // Any index other than 0 or 1 ends the loop, so the case numbers must match the order
             // of RESPONSE_NAMES.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,10 +32,10 @@ object KeyValueAdapter2 : Adapter3<RecipeLaneRecommendationQuery.Tag> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Tag) {
         writer.name("key")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+        StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
         writer.name("value")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     private val RESPONSE_NAMES = listOf("key", "value")

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * Reads one tag as a key and value pair; both are required strings.
@@ -22,8 +22,8 @@ object KeyValueAdapter3 : Adapter<SearchRecipeQuery.Tag> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both fields go through AnyAdapter and an unchecked String cast; a number or object
         // throws ClassCastException.
-        0 -> _key = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
-        1 -> _value = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> _key = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> _value = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -41,10 +41,10 @@ object KeyValueAdapter3 : Adapter<SearchRecipeQuery.Tag> {
     value: SearchRecipeQuery.Tag,
   ) {
     writer.name("key")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.key)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.key)
 
     writer.name("value")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.value)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
   /**

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a Variant object whose only field is "label"; toJson writes that same single key.
@@ -18,7 +18,7 @@ class LabelAdapter internal constructor() : Adapter<LoyaltyProgramQuery.Variant>
       // selectName returns the index of the key in RESPONSE_NAMES, or another value once no listed
       // key remains, which ends the loop.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +31,7 @@ class LabelAdapter internal constructor() : Adapter<LoyaltyProgramQuery.Variant>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.Variant) {
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   companion object {

@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ContentCMSMobilePageTemplateQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one page template lane; laneType is required and laneId is optional.
  */
-object LaneAdapter : Adapter3<ContentCMSMobilePageTemplateQuery.Lane> {
+object LaneAdapter : Adapter<ContentCMSMobilePageTemplateQuery.Lane> {
   val RESPONSE_KEYS = listOf("laneType", "laneId")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Lane {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Lane {
     var laneType: String? = null
     var laneId: String? = null
     // The loop stops at the first key not in the list, and fields may appear in either order.
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> laneType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> laneId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> laneType = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> laneId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +36,8 @@ object LaneAdapter : Adapter3<ContentCMSMobilePageTemplateQuery.Lane> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentCMSMobilePageTemplateQuery.Lane) {
     writer.name("laneType")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.laneType)
+    StringAdapter.toJson(writer, customScalarAdapters, value.laneType)
     writer.name("laneId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.laneId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.laneId)
   }
 }

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery.Recipe
 import app.graphql3.RecentlyShoppedRecipesQuery.RecipeDetails2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both fields are required; reading throws if either one is missing.
  */
-object LastShoppedRecipeAdapter : Adapter3<Recipe> {
+object LastShoppedRecipeAdapter : Adapter<Recipe> {
     private val RESPONSE_NAMES = listOf("lastShoppedAt", "recipe")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Recipe {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
         var lastShoppedAt: Any? = null
         var recipe: RecipeDetails2? = null
         loop@ while (true) {
@@ -23,7 +23,7 @@ object LastShoppedRecipeAdapter : Adapter3<Recipe> {
                 0 -> lastShoppedAt = Adapters.objectAdapter.fromJson(reader, customScalarAdapters)
                 // The cast fails if ArticleAdapter3 yields anything other than RecipeDetails2.
                 1 -> recipe =
-                    Adapters.obj(ArticleAdapter3).fromJson(reader, customScalarAdapters) as RecipeDetails2
+                    ArticleAdapter3.obj().fromJson(reader, customScalarAdapters) as RecipeDetails2
                 else -> break@loop
             }
         }
@@ -38,7 +38,7 @@ object LastShoppedRecipeAdapter : Adapter3<Recipe> {
         writer.name("lastShoppedAt")
         Adapters.objectAdapter.toJson(writer, customScalarAdapters, value.lastShoppedAt)
         writer.name("recipe")
-        Adapters.obj(ArticleAdapter3).toJson(writer, customScalarAdapters, value.recipe)
+        ArticleAdapter3.obj().toJson(writer, customScalarAdapters, value.recipe)
 
     }
 }

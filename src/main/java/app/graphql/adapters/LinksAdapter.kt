@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkLinks
 import app.graphql3.CreateGartaTecRequestLinkQuery.GartaTecRequestLink
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for GartaTecRequestLink; its single links object is handled by LinkAdapter2.
  */
-object LinksAdapter : Adapter3<GartaTecRequestLink> {
+object LinksAdapter : Adapter<GartaTecRequestLink> {
   val fieldNames: List<String> = listOf("links")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GartaTecRequestLink {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GartaTecRequestLink {
     var links: CreateGartaTecRequestLinkLinks? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // The nullable wrapper accepts a JSON null, but the cast to the non-null type rejects it.
-        0 -> links = Adapters.nullable(LinkAdapter2, false).fromJson(reader, customScalarAdapters)
+        0 -> links = LinkAdapter2.nullable(false).fromJson(reader, customScalarAdapters)
             as CreateGartaTecRequestLinkLinks
         else -> break
       }
@@ -36,6 +36,6 @@ object LinksAdapter : Adapter3<GartaTecRequestLink> {
     value: GartaTecRequestLink,
   ) {
     writer.name("links")
-    Adapters.nullable(LinkAdapter2, false).toJson(writer, customScalarAdapters, value.links)
+    LinkAdapter2.nullable(false).toJson(writer, customScalarAdapters, value.links)
   }
 }

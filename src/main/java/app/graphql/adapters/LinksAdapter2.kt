@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramContent
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeStepByStepQuery
 
 /**
@@ -14,8 +16,8 @@ object LocalizedNameAdapter : com.apollographql.apollo3.api.Adapter<RecipeStepBy
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // plural uses the nullable string adapter, singular the non-null one.
-                0 -> plural = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> singular = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> plural = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> singular = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +27,8 @@ object LocalizedNameAdapter : com.apollographql.apollo3.api.Adapter<RecipeStepBy
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RecipeStepByStepQuery.QuantityUnit) {
         writer.name("plural")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.plural)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.plural)
         writer.name("singular")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.singular)
+        StringAdapter.toJson(writer, customScalarAdapters, value.singular)
     }
 }

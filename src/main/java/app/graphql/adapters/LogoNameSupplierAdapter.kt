@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes a Brand2; "logo" and "supplier" may be JSON null, and "name" goes through the
  * non-null string adapter.
  */
-object LogoNameSupplierAdapter : Adapter3<Brand2> {
+object LogoNameSupplierAdapter : Adapter<Brand2> {
     val RESPONSE_NAMES: List<String> = listOf(
         "logo",
         "name",
@@ -21,7 +22,7 @@ object LogoNameSupplierAdapter : Adapter3<Brand2> {
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Brand2 {
         // None of the three fields is checked after the loop, so a missing key leaves that
@@ -31,11 +32,9 @@ object LogoNameSupplierAdapter : Adapter3<Brand2> {
         var supplier: Supplier2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> logo = Adapters.nullable(Adapters.wrap(ImageAdapter8,
-                    false)).fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageAdapter8.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 1 -> name = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> supplier = Adapters.nullable(Adapters.wrap(NameAdapter4,
-                    false)).fromJson(reader, customScalarAdapters)
+                2 -> supplier = NameAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -56,12 +55,11 @@ object LogoNameSupplierAdapter : Adapter3<Brand2> {
         value: Brand2,
     ) {
         writer.name("logo")
-        Adapters.nullable(Adapters.wrap(ImageAdapter8,
-            false)).toJson(writer, customScalarAdapters, value.logo)
+        ImageAdapter8.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
         Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        Adapters.nullable(Adapters.wrap(NameAdapter4, false)).toJson(writer, customScalarAdapters,
+        NameAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.supplier)
     }
 }

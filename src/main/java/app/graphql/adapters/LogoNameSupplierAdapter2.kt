@@ -1,21 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery.Brand2
 import app.graphql3.RecipeVariantsQuery.Logo2
 import app.graphql3.RecipeVariantsQuery.Supplier2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three brand fields are optional; absent or null values leave the matching property null.
  */
-object LogoNameSupplierAdapter2 : Adapter3<Brand2> {
+object LogoNameSupplierAdapter2 : Adapter<Brand2> {
     private val RESPONSE_NAMES = listOf("logo", "name", "supplier")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Brand2 {
         var logo: Logo2? = null
         var name: String? = null
         var supplier: Supplier2? = null
@@ -23,11 +25,11 @@ object LogoNameSupplierAdapter2 : Adapter3<Brand2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper lets "logo" be JSON null without invoking
                 // ThumbnailSizeAdapter.
-                0 -> logo = Adapters.nullable(Adapters.obj(ThumbnailSizeAdapter)).fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> logo = ThumbnailSizeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The same holds for "supplier" with NameHolderAdapter.
                 2 -> supplier =
-                    Adapters.nullable(Adapters.obj(NameHolderAdapter)).fromJson(reader, customScalarAdapters)
+                    NameHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,10 +46,10 @@ object LogoNameSupplierAdapter2 : Adapter3<Brand2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brand2) {
         writer.name("logo")
-        Adapters.nullable(Adapters.obj(ThumbnailSizeAdapter)).toJson(writer, customScalarAdapters, value.logo)
+        ThumbnailSizeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        Adapters.nullable(Adapters.obj(NameHolderAdapter)).toJson(writer, customScalarAdapters, value.supplier)
+        NameHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.supplier)
     }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyPointsTransactionsQuery
+import com.apollographql.apollo3.api.obj
 
-object LoyaltyPointsAdapter : Adapter3<LoyaltyPointsTransactionsQuery.Data> {
+object LoyaltyPointsAdapter : Adapter<LoyaltyPointsTransactionsQuery.Data> {
   private val RESPONSE_KEYS = listOf("loyaltyPointsTransactions")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LoyaltyPointsTransactionsQuery.Data {
     var loyaltyPointsTransactions: LoyaltyPointsTransactionsQuery.LoyaltyPointsTransactions? =
         null
     // Only the single top-level field is read; the loop ends at any other key.
     while(reader.selectName(RESPONSE_KEYS)==0) {
       loyaltyPointsTransactions =
-          Adapters.obj(PaginatedTransactionsAdapter).fromJson(reader, customScalarAdapters)
+          PaginatedTransactionsAdapter.obj().fromJson(reader, customScalarAdapters)
     }
     // The transactions object is required; a missing field throws through !!.
     return LoyaltyPointsTransactionsQuery.Data(loyaltyPointsTransactions!!)
@@ -28,7 +28,7 @@ object LoyaltyPointsAdapter : Adapter3<LoyaltyPointsTransactionsQuery.Data> {
     value: LoyaltyPointsTransactionsQuery.Data
   ) {
     writer.name("loyaltyPointsTransactions")
-    Adapters.obj(PaginatedTransactionsAdapter).toJson(writer, customScalarAdapters,
+    PaginatedTransactionsAdapter.obj().toJson(writer, customScalarAdapters,
         value.loyaltyPointsTransactions)
   }
 }

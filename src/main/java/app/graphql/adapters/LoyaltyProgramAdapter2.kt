@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramQuery
 
 object LoyaltyProgramAdapter2 : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.Data> {
@@ -13,7 +15,7 @@ object LoyaltyProgramAdapter2 : com.apollographql.apollo3.api.Adapter<LoyaltyPro
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper accepts null, so loyaltyProgram may be absent or null and Data still
         // builds.
-        0 -> loyaltyProgram = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SavingCampaignAdapter, false)).fromJson(reader,
+        0 -> loyaltyProgram = SavingCampaignAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -31,6 +33,6 @@ object LoyaltyProgramAdapter2 : com.apollographql.apollo3.api.Adapter<LoyaltyPro
   ) {
     writer.name("loyaltyProgram")
     // Written with the same nullable wrapper used for reading, so a null value serialises as null.
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(SavingCampaignAdapter, false)).toJson(writer, customScalarAdapters, value.loyaltyProgram)
+    SavingCampaignAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.loyaltyProgram)
   }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramsQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object LoyaltyProgramsAdapter : Adapter<LoyaltyProgramsQuery.LoyaltyProgramsData> {
     /**
@@ -23,7 +24,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
     when (reader.selectName(fieldNames)) {
       // Each list element is parsed with IdTypeContentAdapter, and an empty JSON array gives an
       // empty list.
-      0 -> loyaltyPrograms = Adapters.list(Adapters.obj(IdTypeContentAdapter, false)).fromJson(reader, customScalarAdapters)
+      0 -> loyaltyPrograms = IdTypeContentAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -35,6 +36,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramsQuery.LoyaltyProgramsData) {
   writer.name("loyaltyPrograms")
-  Adapters.list(Adapters.obj(IdTypeContentAdapter, false)).toJson(writer, customScalarAdapters, value.loyaltyPrograms)
+  IdTypeContentAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.loyaltyPrograms)
 }
 }

@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MagazinesLatestQuery.Edition
 import app.graphql3.MagazinesLatestQuery.MagazinesLatestData
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * The JSON key is "magazine" while the property is named magazines; both directions use the
  * singular key.
  */
-object MagazineAdapter : Adapter3<MagazinesLatestData> {
+object MagazineAdapter : Adapter<MagazinesLatestData> {
     private val RESPONSE_NAMES = listOf("magazine")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): MagazinesLatestData {
         var magazines: List<Edition>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> magazines = Adapters.list(Adapters.obj(EditionAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> magazines = EditionAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,6 +39,6 @@ object MagazineAdapter : Adapter3<MagazinesLatestData> {
         value: MagazinesLatestData,
     ) {
         writer.name("magazine")
-        Adapters.list(Adapters.obj(EditionAdapter)).toJson(writer, customScalarAdapters,value.magazines)
+        EditionAdapter.obj().list().toJson(writer, customScalarAdapters,value.magazines)
     }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.doubleAdapter
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery
 
 object MeasureAdapter : Adapter<RecipeVariantsQuery.Protein> {
@@ -17,11 +17,11 @@ object MeasureAdapter : Adapter<RecipeVariantsQuery.Protein> {
         while (true) {
             // Indexes map to name, unit and value in responseNames order.
             when (reader.selectName(responseNames)) {
-                0 -> name = stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> unit = stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
                 // value is read as a Double, so integer JSON numbers still go through
-                // doubleAdapter.
-                2 -> value = doubleAdapter.fromJson(reader, customScalarAdapters)
+                // DoubleAdapter.
+                2 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,11 +35,11 @@ object MeasureAdapter : Adapter<RecipeVariantsQuery.Protein> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.Protein) {
         writer.name("name")
-        stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("unit")
-        stringAdapter.toJson(writer, customScalarAdapters, value.unit)
+        StringAdapter.toJson(writer, customScalarAdapters, value.unit)
         writer.name("value")
-        doubleAdapter.toJson(writer, customScalarAdapters, value.value)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val responseNames = listOf(

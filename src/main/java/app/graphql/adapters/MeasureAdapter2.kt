@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object MeasureAdapter2 : Adapter<RecipeVariantsQuery.SaturatedFat> {
     /**
@@ -25,10 +26,10 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-      1 -> unit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+      1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
       // The value field is parsed as a Double, so a whole number such as 12 comes back as 12.0.
-      2 -> value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      2 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -43,10 +44,10 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.SaturatedFat) {
   writer.name("name")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+  StringAdapter.toJson(writer, customScalarAdapters, value.name)
   writer.name("unit")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unit)
+  StringAdapter.toJson(writer, customScalarAdapters, value.unit)
   writer.name("value")
-  Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+  DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
 }
 }

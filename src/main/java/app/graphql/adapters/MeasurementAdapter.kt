@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Reads one nutrient measurement. All three fields are required and fail with !! when absent.
@@ -23,10 +24,10 @@ object MeasurementAdapter : Adapter<RecipeVariantsQuery.Carbohydrates> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The AnyAdapter result is cast to String, so a non-string JSON value throws
         // ClassCastException here.
-        0 -> _name = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
-        1 -> _unit = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> _name = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> _unit = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         // The value must be a JSON number readable as a Double.
-        2 -> _value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+        2 -> _value = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
         else -> break
       }
     }
@@ -44,13 +45,13 @@ object MeasurementAdapter : Adapter<RecipeVariantsQuery.Carbohydrates> {
     value: RecipeVariantsQuery.Carbohydrates,
   ) {
     writer.name("name")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.name)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("unit")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.unit)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.unit)
 
     writer.name("value")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 
   /**

@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery.Fat
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a Fat value with name, unit and a numeric value.
  */
-internal object MeasurementAdapter2 : Adapter3<Fat> {
+internal object MeasurementAdapter2 : Adapter<Fat> {
   private val RESPONSE_NAMES = listOf(
     "name",
     "unit",
     "value"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Fat {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Fat {
     var name: String? = null
     var unit: String? = null
     var value: Double? = null
@@ -26,9 +27,9 @@ internal object MeasurementAdapter2 : Adapter3<Fat> {
       // Fields may arrive in any order; each index picks the matching position in RESPONSE_NAMES,
       // and any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> unit = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> value = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,10 +44,10 @@ internal object MeasurementAdapter2 : Adapter3<Fat> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fat) {
     writer.name("name")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("unit")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.unit)
+    StringAdapter.toJson(writer, customScalarAdapters, value.unit)
     writer.name("value")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.value)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -2,15 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery.Fibers
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a measurement entry of name, unit and value; all three are required.
  */
-object MeasurementAdapter3: Adapter3<Fibers> {
+object MeasurementAdapter3: Adapter<Fibers> {
 
     val RESPONSE_NAMES = listOf<String>("name", "unit", "value")
 
@@ -21,10 +22,10 @@ object MeasurementAdapter3: Adapter3<Fibers> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> unit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
                 // value is read as a Double, so a whole number such as 3 comes back as 3.0.
-                2 -> value = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,12 +40,12 @@ object MeasurementAdapter3: Adapter3<Fibers> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fibers) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("unit")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unit)
+        StringAdapter.toJson(writer, customScalarAdapters, value.unit)
 
         writer.name("value")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

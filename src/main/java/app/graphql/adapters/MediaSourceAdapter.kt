@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
 import app.adapters.LocaleAdapter
 import app.graphql3.ScrapedRecipeQuery
 import app.model4.RecipeOriginType
@@ -18,10 +20,10 @@ object MediaSourceAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipeQ
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> hostName = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The type is read through LocaleAdapter with a null wrapper, so a null type is allowed.
-        1 -> type = com.apollographql.apollo3.api.Adapters.b(LocaleAdapter).fromJson(reader, customScalarAdapters) as RecipeOriginType?
-        2 -> url = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters) as RecipeOriginType?
+        2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,10 +40,10 @@ object MediaSourceAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipeQ
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ScrapedRecipeQuery.Origin) {
     writer.name("hostName")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.hostName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
     writer.name("type")
-    com.apollographql.apollo3.api.Adapters.b(LocaleAdapter).toJson(writer, customScalarAdapters, value.type)
+    LocaleAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetMemberQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the member query. Member is nullable, so an absent or null member yields a
@@ -23,7 +24,7 @@ object MemberAdapter : Adapter<GetMemberQuery.GetMemberData> {
         // The nullable wrapper lets JSON null pass through as null without calling
         // TypenameAdapter7.
         0 -> _member =
-            Adapters.nullable(Adapters.obj(TypenameAdapter7, nullable = true)).fromJson(reader, customScalarAdapters)
+            TypenameAdapter7.obj(nullable = true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +40,7 @@ object MemberAdapter : Adapter<GetMemberQuery.GetMemberData> {
     value: GetMemberQuery.GetMemberData,
   ) {
     writer.name("member")
-    Adapters.nullable(Adapters.obj(TypenameAdapter7, nullable = true)).toJson(writer, customScalarAdapters,
+    TypenameAdapter7.obj(nullable = true).nullable().toJson(writer, customScalarAdapters,
         value.member)
   }
 

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.CheckIsPhoneVerifiedQuery.Data
 import app.graphql3.CheckIsPhoneVerifiedQuery.Member2
 
@@ -14,7 +16,7 @@ object MemberAdapter2 : com.apollographql.apollo3.api.Adapter<Data> {
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // The nullable wrapper lets a null member read as null instead of failing.
-        0 -> member = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PhoneNumberVerifiedAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> member = PhoneNumberVerifiedAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +31,6 @@ object MemberAdapter2 : com.apollographql.apollo3.api.Adapter<Data> {
     value: Data
   ) {
     writer.name("member")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PhoneNumberVerifiedAdapter, false)).toJson(writer, customScalarAdapters, value.member)
+    PhoneNumberVerifiedAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.member)
   }
 }

@@ -2,16 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberConsentsUpdateMutation.AhMemberConsentsUpdate
 import app.graphql3.MemberConsentsUpdateMutation.MemberConsentsUpdateData
 
 /**
  * Reads the single field ahMemberConsentsUpdate, delegating its object to ItemsAdapter.
  */
-public object MemberConsentsUpdateAdapter : Adapter3<MemberConsentsUpdateData> {
+public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
   public val NAMES: List<String> = listOf("ahMemberConsentsUpdate")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):

@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentsToShowQuery
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object MemberWrapperAdapter : Adapter3<GetConsentsToShowQuery.Data> {
+public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("member")
 
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): GetConsentsToShowQuery.Data {
     var member: GetConsentsToShowQuery.Member2? = null
     while (true) {
@@ -19,8 +19,8 @@ public object MemberWrapperAdapter : Adapter3<GetConsentsToShowQuery.Data> {
         // The null check comes from the outer nullable wrapper; the inner ConsentsToShowAdapter
         // sees only non-null objects.
         0 -> member =
-            Adapters.nullable(Adapters.withNullability(ConsentsToShowAdapter,
-            false)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(ConsentsToShowAdapter,
+            false).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ public object MemberWrapperAdapter : Adapter3<GetConsentsToShowQuery.Data> {
     value: GetConsentsToShowQuery.Data,
   ) {
     writer.name("member")
-    Adapters.nullable(Adapters.withNullability(ConsentsToShowAdapter,
-        false)).writeTo(writer, customScalarAdapters, value.member)
+    Adapters.withNullability(ConsentsToShowAdapter,
+        false).nullable().writeTo(writer, customScalarAdapters, value.member)
   }
 }

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetMessagesQuery
 
-internal class MessageCenterMessagesAdapter : Adapter3<MessageCenterGetMessagesQuery.MessageCenterGetMessagesData> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MessageCenterGetMessagesQuery.MessageCenterGetMessagesData {
+internal class MessageCenterMessagesAdapter : Adapter<MessageCenterGetMessagesQuery.MessageCenterGetMessagesData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageCenterGetMessagesQuery.MessageCenterGetMessagesData {
         var messageCenterGetMessages: List<MessageCenterGetMessagesQuery.MessageCenterGetMessage>? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // Reads a list of notification objects; Adapters.a wraps the element adapter for
-                // the list and Adapters.c wraps NotificationAdapter, with the same false flag used
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Reads a list of notification objects; StringAdapter wraps the element adapter for
+                // the list and DoubleAdapter wraps NotificationAdapter, with the same false flag used
                 // when writing.
-                0 -> messageCenterGetMessages = Adapters.a(Adapters.c(NotificationAdapter.INSTANCE, false)).a(reader, customScalarAdapters)
+                0 -> messageCenterGetMessages = NotificationAdapter.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +34,9 @@ internal class MessageCenterMessagesAdapter : Adapter3<MessageCenterGetMessagesQ
     /**
      * Uses the same adapter chain as a so a written value reads back unchanged.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageCenterGetMessagesQuery.MessageCenterGetMessagesData) {
-        writer.J1("messageCenterGetMessages")
-        Adapters.a(Adapters.c(NotificationAdapter.INSTANCE, false)).b(writer, customScalarAdapters, value.messageCenterGetMessages)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageCenterGetMessagesQuery.MessageCenterGetMessagesData) {
+        writer.name("messageCenterGetMessages")
+        NotificationAdapter.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.messageCenterGetMessages)
     }
 
     companion object {

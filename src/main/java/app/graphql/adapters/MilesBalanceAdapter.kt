@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MilesBalanceQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Data root for the miles balance query; milesBalance is mandatory.
@@ -20,7 +20,7 @@ object MilesBalanceAdapter : Adapter<MilesBalanceQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _milesBalance =
-            Adapters.obj(BalanceErrorStateAdapter, nullable = false).fromJson(reader, customScalarAdapters)
+            BalanceErrorStateAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object MilesBalanceAdapter : Adapter<MilesBalanceQuery.Data> {
     value: MilesBalanceQuery.Data,
   ) {
     writer.name("milesBalance")
-    Adapters.obj(BalanceErrorStateAdapter, nullable = false).toJson(writer, customScalarAdapters, value.milesBalance)
+    BalanceErrorStateAdapter.obj(nullable = false).toJson(writer, customScalarAdapters, value.milesBalance)
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.list
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql3.GetConsentContentQuery.ContentOptIn
 import app.graphql3.GetConsentContentQuery.OptIn
 
@@ -14,13 +14,13 @@ import app.graphql3.GetConsentContentQuery.OptIn
  * Maps ContentOptIn to and from four required JSON fields, with optIns read as a list of objects
  * through IdMobileTextAdapter.
  */
-internal object MobileSectionAdapter : Adapter3<ContentOptIn> {
+internal object MobileSectionAdapter : Adapter<ContentOptIn> {
     /**
      * The order of these names fixes the branch numbers in fromJson, so a name added or moved here
      * needs the same change below.
      */
     private val RESPONSE_NAMES = listOf("title", "mobileIntroduction", "mobileClosingText", "optIns")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContentOptIn {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentOptIn {
         var title: String? = null
         var mobileIntroduction: String? = null
         var mobileClosingText: String? = null

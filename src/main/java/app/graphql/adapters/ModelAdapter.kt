@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.SearchStoresQuery
 
 /**
- * Adapter3 for SearchStoresQuery with no body shown here.
+ * Adapter for SearchStoresQuery with no body shown here.
  */
-class ModelAdapter : Adapter3<SearchStoresQuery>
+class ModelAdapter : Adapter<SearchStoresQuery>

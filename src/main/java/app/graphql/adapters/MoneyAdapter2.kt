@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery.InStoreMax
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Money object in which both amount and formatted are required.
@@ -25,8 +26,8 @@ object MoneyAdapter2: Adapter<InStoreMax> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-        1 -> formatted = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,8 +41,8 @@ object MoneyAdapter2: Adapter<InStoreMax> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InStoreMax) {
     writer.name("amount")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("formatted")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.DoubleAdapter
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionCalculateSavingsQuery
 
 /**
  * Maps one JSON object to SubscriptionMin. Both fields are required, so a response missing either
  * one fails when the object is built, not while it is being read.
  */
-object MoneyAdapter3 : Adapter3<SubscriptionCalculateSavingsQuery.SubscriptionMin> {
+object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMin> {
     val RESPONSE_NAMES = listOf("amount", "formatted")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.SubscriptionMin {
         var amount: Double? = null

@@ -1,5 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql3.ZalveLiaQuery
 
 /**
@@ -14,10 +17,10 @@ object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.Other
         var title: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+                0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The nested price object is read by MoneyAdapter9.
-                1 -> price = com.apollographql.apollo3.api.Adapters.c(MoneyAdapter9, false).fromJson(reader, customScalarAdapters)
-                2 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+                1 -> price = MoneyAdapter9.obj(false).fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,10 +30,10 @@ object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.Other
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalveLiaQuery.OtherSettlement) {
         writer.name("amount")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        com.apollographql.apollo3.api.Adapters.c(MoneyAdapter9, false).toJson(writer, customScalarAdapters, value.price)
+        MoneyAdapter9.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.SubscriptionPremiumSavingsQuery
 
 /**
@@ -19,8 +21,8 @@ object MoneyAdapter5 : com.apollographql.apollo3.api.Adapter<SubscriptionPremium
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The amount is read as a Double, so it is a floating value, not a count of minor units.
-        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as Double?
-        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters) as String?
         else -> break
       }
     }
@@ -33,8 +35,8 @@ object MoneyAdapter5 : com.apollographql.apollo3.api.Adapter<SubscriptionPremium
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest) {
     writer.name("amount")
-    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("formatted")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

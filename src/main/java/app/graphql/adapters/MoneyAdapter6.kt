@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.ZalveLiaQuery.DepositPrice
 
 object MoneyAdapter6 : com.apollographql.apollo3.api.Adapter<DepositPrice> {
@@ -14,8 +16,8 @@ object MoneyAdapter6 : com.apollographql.apollo3.api.Adapter<DepositPrice> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both fields are required; the casts and the !! below throw if the response lacks either
         // or carries a null.
-        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as kotlin.Double
-        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as kotlin.Double
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
         else -> break
       }
     }
@@ -34,9 +36,9 @@ object MoneyAdapter6 : com.apollographql.apollo3.api.Adapter<DepositPrice> {
     // Fields are written in the same order as RESPONSE_NAMES, so a read of this output takes each
     // branch in turn.
     writer.name("amount")
-    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
     writer.name("formatted")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

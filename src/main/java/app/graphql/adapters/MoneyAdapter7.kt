@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes the fields of a RestitutionPrice in the order amount, then formatted; toJson
  * emits only the field names and values, not the enclosing braces.
  */
-internal object MoneyAdapter7 : Adapter3<ZalveLiaQuery.RestitutionPrice> {
+internal object MoneyAdapter7 : Adapter<ZalveLiaQuery.RestitutionPrice> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ZalveLiaQuery.RestitutionPrice,
     ) {
         writer.name("amount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
         writer.name("formatted")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 
     override fun fromJson(
@@ -34,8 +35,8 @@ internal object MoneyAdapter7 : Adapter3<ZalveLiaQuery.RestitutionPrice> {
             // selectName returns the index into RESPONSE_NAMES, so the when branches must follow
             // that list's order; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> formatted = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

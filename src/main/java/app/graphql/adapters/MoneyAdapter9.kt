@@ -1,35 +1,32 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetPaymentGiftCardsQuery.Amount2
 import app.graphql3.GetPaymentGiftCardsQuery.Balance
 import app.model4.PaymentTransactionCurrencies
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for Balance; a nested amount object plus a currency enum.
  */
-object MoneyAdapter9 : Adapter3<Balance> {
+object MoneyAdapter9 : Adapter<Balance> {
   val fieldNames: List<String> = listOf("amount", "currency")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Balance {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Balance {
     var amount: Amount2? = null
     var currency: PaymentTransactionCurrencies? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // The cast rejects a JSON null even though the wrapper itself would pass it through.
-        0 -> amount = Adapters.nullable(FormattedAmountAdapter3,
-            false).fromJson(reader, customScalarAdapters) as Amount2
+        0 -> amount = FormattedAmountAdapter3.nullable(false).fromJson(reader, customScalarAdapters) as Amount2
         1 -> {
           // Currency strings that are not recognized become UNKNOWN__, so new server values do not
           // break parsing.
           val __currency =
-              PaymentTransactionCurrencies.safeValueOf(ReaderUtils.readRawString(reader, "reader",
-                  customScalarAdapters, "customScalarAdapters"))
+              PaymentTransactionCurrencies.safeValueOf(reader.nextString()!!)
           currency = when {
             __currency != null -> __currency
             else -> PaymentTransactionCurrencies.UNKNOWN__
@@ -51,7 +48,7 @@ object MoneyAdapter9 : Adapter3<Balance> {
     value: Balance,
   ) {
     writer.name("amount")
-    Adapters.nullable(FormattedAmountAdapter3, false).toJson(writer, customScalarAdapters,
+    FormattedAmountAdapter3.nullable(false).toJson(writer, customScalarAdapters,
         value.amount)
     writer.name("currency")
     // The currency is written as its rawValue string.

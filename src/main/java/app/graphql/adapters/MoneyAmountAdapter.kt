@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionPremiumSavingsQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Handles amount and formatted for the premium-exclusive bonus-box discount; the writer and reader
  * share the field order in RESPONSE_NAMES.
  */
-internal object MoneyAmountAdapter : Adapter3<SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount> {
+internal object MoneyAmountAdapter : Adapter<SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclusiveAmount,
     ) {
         writer.name("amount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
         writer.name("formatted")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 
     override fun fromJson(
@@ -34,8 +35,8 @@ internal object MoneyAmountAdapter : Adapter3<SubscriptionPremiumSavingsQuery.Qu
             // Index 0 is amount and 1 is formatted; any other result from selectName ends the
             // loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> formatted = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

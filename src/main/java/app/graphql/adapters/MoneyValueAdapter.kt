@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.QuerySettlementsTotalQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Handles the amount and formatted pair of a TotalAmount; the field order matches the writer and
  * RESPONSE_NAMES.
  */
-internal object MoneyValueAdapter : Adapter3<QuerySettlementsTotalQuery.TotalAmount> {
+internal object MoneyValueAdapter : Adapter<QuerySettlementsTotalQuery.TotalAmount> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: QuerySettlementsTotalQuery.TotalAmount,
     ) {
         writer.name("amount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
         writer.name("formatted")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 
     override fun fromJson(
@@ -34,8 +35,8 @@ internal object MoneyValueAdapter : Adapter3<QuerySettlementsTotalQuery.TotalAmo
             // Index 0 is amount and 1 is formatted, following RESPONSE_NAMES; any other result
             // ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> formatted = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

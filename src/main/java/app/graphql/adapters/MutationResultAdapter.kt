@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.NullableStringAdapter
-import app.graphql.runtime.Adapters.list
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ReaderUtils.readString
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 import app.model4.MutationResultStatus
@@ -16,7 +16,7 @@ import app.model4.MutationResultStatus
  * Maps the member update payload. Only status is required. The other three fields may be absent or
  * null and stay null.
  */
-object MutationResultAdapter : Adapter3<UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate> {
+object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate> {
     val RESPONSE_NAMES = listOf("result", "status", "errorMessage", "validationErrors")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate {
         var result: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult? = null
@@ -28,14 +28,14 @@ object MutationResultAdapter : Adapter3<UpdateMembershipsOrSubscriptionsMutation
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true argument passes the object through FragmentTypenameAdapter, which may
                 // depend on __typename for fragment handling. The whole result may be null.
-                0 -> result = nullable(obj(FragmentTypenameAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> result = FragmentTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // An unknown status string becomes UNKNOWN__ instead of throwing, so new server
                 // values still parse. A null or missing status still fails at status!!.
                 1 -> status = readString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> MutationResultStatus.values().firstOrNull { rawValue == it.rawValue } ?: MutationResultStatus.UNKNOWN__ }
                 2 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each entry may be null. The entry type is List<PathError?>, so
                 // one null error does not drop the others.
-                3 -> validationErrors = nullable(list(obj(PathErrorAdapter2, false))).fromJson(reader, customScalarAdapters)
+                3 -> validationErrors = PathErrorAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -49,7 +49,7 @@ object MutationResultAdapter : Adapter3<UpdateMembershipsOrSubscriptionsMutation
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate) {
         writer.name("result")
-        nullable(obj(FragmentTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.result)
+        FragmentTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
         writer.name("status")
         // Writes status as its raw string. After a round trip, UNKNOWN__ comes back as its own
         // rawValue, not as the value the server originally sent.
@@ -57,6 +57,6 @@ object MutationResultAdapter : Adapter3<UpdateMembershipsOrSubscriptionsMutation
         writer.name("errorMessage")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("validationErrors")
-        nullable(list(obj(PathErrorAdapter2, false))).toJson(writer, customScalarAdapters, value.validationErrors)
+        PathErrorAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.validationErrors)
     }
 }

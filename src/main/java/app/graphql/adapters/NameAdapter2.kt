@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ScrapedRecipeQuery.Supplier2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object NameAdapter2 : Adapter<Supplier2> {
     val fieldNames = listOf("name")
@@ -15,7 +15,7 @@ object NameAdapter2 : Adapter<Supplier2> {
             when (reader.selectName(fieldNames)) {
                 // The nullable string adapter accepts a JSON null, and an absent key also leaves
                 // name null.
-                0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,6 +26,6 @@ object NameAdapter2 : Adapter<Supplier2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Supplier2) {
         writer.name("name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

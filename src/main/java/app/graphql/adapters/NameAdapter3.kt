@@ -2,15 +2,14 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
 
 /**
  * Wraps a single name field; both directions use nonNullStringAdapter.
  */
-internal object NameAdapter3 : Adapter3<MemberRecipeQuery.Supplier2> {
+internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Supplier2) {
         writer.name("name")
         Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.name)

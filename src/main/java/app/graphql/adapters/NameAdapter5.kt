@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the optional "name" of a supplier; an absent or null name yields name = null.
  */
-object NameAdapter5 : Adapter3<SearchRecipeQuery.Supplier2> {
+object NameAdapter5 : Adapter<SearchRecipeQuery.Supplier2> {
     private val RESPONSE_NAMES = listOf("name")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SearchRecipeQuery.Supplier2 {
         var name: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Reading stops at the first key not listed in RESPONSE_NAMES.
-                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,6 +32,6 @@ object NameAdapter5 : Adapter3<SearchRecipeQuery.Supplier2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Supplier2) {
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a supplier whose name is optional, so nothing here throws on a missing or null name.
@@ -21,7 +21,7 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the AnyAdapter casts elsewhere, StringAdapter is used without a cast, and the
         // result may stay null.
-        0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
     value: RecentlyShoppedRecipesQuery.Supplier2,
   ) {
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
   /**

@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Converts NameHolder to and from JSON, with one nullable "name" key.
  */
-object NameHolderAdapter : Adapter3<RecipeVariantsQuery.NameHolder> {
+object NameHolderAdapter : Adapter<RecipeVariantsQuery.NameHolder> {
     val fieldNames = listOf("name")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.NameHolder) {
         writer.name("name")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeVariantsQuery.NameHolder {
         var name: String? = null
@@ -27,7 +27,7 @@ object NameHolderAdapter : Adapter3<RecipeVariantsQuery.NameHolder> {
         // The loop runs only while the next key is "name". If the key repeats, the last value
         // wins. If it is absent, the result holds a null name.
         while (reader.selectName(fieldNames) == 0) {
-            name = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+            name = NullableStringAdapter.read(reader, customScalarAdapters)
         }
         return RecipeVariantsQuery.NameHolder(
             name = name

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads "name", "unit" and "value" into a Sugar, and all three are required.
@@ -21,11 +22,11 @@ object NameUnitValueAdapter2 : Adapter<RecipeVariantsQuery.Sugar> {
             // Keys may come in any order; selectName gives each one's index in RESPONSE_NAMES, for
             // example 2 for "value".
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> unit = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
                 // doubleAdapter reads the number as Double, so a whole value such as 5 becomes
                 // 5.0.
-                2 -> value = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,10 +46,10 @@ object NameUnitValueAdapter2 : Adapter<RecipeVariantsQuery.Sugar> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.Sugar) {
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("unit")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.unit)
+        StringAdapter.toJson(writer, customScalarAdapters, value.unit)
         writer.name("value")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.value)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

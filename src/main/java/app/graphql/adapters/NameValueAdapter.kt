@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Converts the single-field Supplier2 object to and from JSON, with one nullable "name" key.
  */
-object NameValueAdapter : Adapter3<RecipeLaneRecommendationQuery.Supplier2> {
+object NameValueAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier2> {
     val fieldNames = listOf("name")
 
     override fun write(
@@ -19,11 +19,11 @@ object NameValueAdapter : Adapter3<RecipeLaneRecommendationQuery.Supplier2> {
         value: RecipeLaneRecommendationQuery.Supplier2
     ) {
         writer.name("name")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeLaneRecommendationQuery.Supplier2 {
         var name: String? = null
@@ -31,7 +31,7 @@ object NameValueAdapter : Adapter3<RecipeLaneRecommendationQuery.Supplier2> {
         // selectName returns the index of the next matching key in fieldNames. Any other result,
         // including the end of the object, stops the loop. A missing key leaves name null.
         while (reader.selectName(fieldNames) == 0) {
-            name = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+            name = NullableStringAdapter.read(reader, customScalarAdapters)
         }
 
         return RecipeLaneRecommendationQuery.Supplier2(

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.BooleanAdapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterContent
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterMessage
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterOptionalAttributes
@@ -16,13 +16,13 @@ import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterPeriod
  * Maps MessageCenterMessage with six required fields. Three of them are nested objects, each read
  * through its own adapter.
  */
-internal object NotificationAdapter : Adapter3<MessageCenterMessage> {
+internal object NotificationAdapter : Adapter<MessageCenterMessage> {
     /**
      * Positions in this list are the branch numbers in fromJson. Keep the two in step when
      * editing.
      */
     private val RESPONSE_NAMES = listOf("content", "id", "isRead", "isUrgent", "period", "optionalAttributes")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MessageCenterMessage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageCenterMessage {
         var content: MessageCenterContent? = null
         var id: String? = null
         var isRead: Boolean? = null

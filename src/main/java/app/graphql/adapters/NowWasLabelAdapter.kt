@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Now, was and label are all optional, so a price with any subset of them present still parses.
  */
-object NowWasLabelAdapter : Adapter3<BonusSegmentsQuery.Price> {
+object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
         var _now: BonusSegmentsQuery.Now? = null
         var _was: BonusSegmentsQuery.Was? = null
@@ -20,8 +21,8 @@ object NowWasLabelAdapter : Adapter3<BonusSegmentsQuery.Price> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The true flag is passed for now and was but not elsewhere; both sides use the
                 // same flag per field.
-                0 -> _now = Adapters.nullable(Adapters.objectAdapter(TypeNameFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
-                1 -> _was = Adapters.nullable(Adapters.objectAdapter(TypenameFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
+                0 -> _now = TypeNameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _was = TypenameFragmentAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> _label = Adapters.STRING.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -37,9 +38,9 @@ object NowWasLabelAdapter : Adapter3<BonusSegmentsQuery.Price> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Price) {
         writer.name("now")
-        Adapters.nullable(Adapters.objectAdapter(TypeNameFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.now)
+        TypeNameFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.now)
         writer.name("was")
-        Adapters.nullable(Adapters.objectAdapter(TypenameFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.was)
+        TypenameFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.was)
         writer.name("label")
         Adapters.STRING.toJson(writer, customScalarAdapters, value.label)
     }

@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-object NumberTypeAdapter : Adapter3<RecipeVariantsQuery.Serving> {
+object NumberTypeAdapter : Adapter<RecipeVariantsQuery.Serving> {
   /**
    * selectName returns 0 for "number" and 1 for "type"; the branches below rely on this order.
    */
   private val RESPONSE_KEYS = listOf("number", "type")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RecipeVariantsQuery.Serving {
     var number: Int? = null
     var type: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_KEYS)) {
-        0 -> number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> number = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> return RecipeVariantsQuery.Serving(number!!, type!!)
       }
     }
@@ -31,8 +32,8 @@ object NumberTypeAdapter : Adapter3<RecipeVariantsQuery.Serving> {
     value: RecipeVariantsQuery.Serving
   ) {
     writer.name("number")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+    IntAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("type")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    StringAdapter.toJson(writer, customScalarAdapters, value.type)
   }
 }

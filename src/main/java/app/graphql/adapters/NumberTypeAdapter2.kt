@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery.Servings
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object NumberTypeAdapter2 : Adapter<Servings> {
     /**
@@ -17,8 +18,8 @@ object NumberTypeAdapter2 : Adapter<Servings> {
         var type: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> number = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> number = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,8 +32,8 @@ object NumberTypeAdapter2 : Adapter<Servings> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Servings) {
         writer.name("number")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("type")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

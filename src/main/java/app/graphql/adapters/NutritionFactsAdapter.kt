@@ -9,8 +9,8 @@ import app.graphql3.RecipeVariantsQuery.Protein
 import app.graphql3.RecipeVariantsQuery.SaturatedFat
 import app.graphql3.RecipeVariantsQuery.Sodium
 import app.graphql3.RecipeVariantsQuery.Sugar
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable

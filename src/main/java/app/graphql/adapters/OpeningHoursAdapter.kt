@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a pickup location's list of opening-hours days. The list is required; each day is parsed
@@ -23,7 +24,7 @@ object OpeningHoursAdapter : Adapter<FetchPickupLocationQuery.PickupLocation> {
                 // Each element goes through OpeningHoursDayAdapter, so a day missing its date or
                 // blocks fails the whole list.
                 0 -> _openingHours =
-                    Adapters.list(Adapters.obj(OpeningHoursDayAdapter, nullable = false)).fromJson(reader, customScalarAdapters)
+                    OpeningHoursDayAdapter.obj(nullable = false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +41,7 @@ object OpeningHoursAdapter : Adapter<FetchPickupLocationQuery.PickupLocation> {
         value: FetchPickupLocationQuery.PickupLocation,
     ) {
         writer.name("openingHours")
-        Adapters.list(Adapters.obj(OpeningHoursDayAdapter, nullable = false)).toJson(writer, customScalarAdapters,
+        OpeningHoursDayAdapter.obj(nullable = false).list().toJson(writer, customScalarAdapters,
             value.openingHours)
     }
 

@@ -1,11 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationQuery
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one opening-hours day. Keys may arrive in any order; each is matched by its
@@ -23,9 +25,9 @@ object OpeningHoursDayAdapter : Adapter<FetchPickupLocationQuery.OpeningHour> {
             // A name not in RESPONSE_NAMES ends the loop, so the case indexes must stay in step
             // with that list's order.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _date = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> _date = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 1 -> _blocks =
-                    Adapters.list(Adapters.obj(RangeAdapter2, nullable = false)).fromJson(reader, customScalarAdapters)
+                    RangeAdapter2.obj(nullable = false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +46,10 @@ object OpeningHoursDayAdapter : Adapter<FetchPickupLocationQuery.OpeningHour> {
         value: FetchPickupLocationQuery.OpeningHour,
     ) {
         writer.name("date")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.date)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.date)
 
         writer.name("blocks")
-        Adapters.list(Adapters.obj(RangeAdapter2, nullable = false)).toJson(writer, customScalarAdapters, value.blocks)
+        RangeAdapter2.obj(nullable = false).list().toJson(writer, customScalarAdapters, value.blocks)
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMemberMutation
 
 /**

@@ -3,15 +3,15 @@ package app.graphql.adapters
 import app.ixnobex.OrderFulfillmentDataAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchOrderFulfillmentsQuery.Result2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Pairs __typename with the order fulfillment fragment parsed from the same JSON object.
  */
-public object OrderAdapter : Adapter3<Result2> {
+public object OrderAdapter : Adapter<Result2> {
   public val NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Result2 {
@@ -19,7 +19,7 @@ public object OrderAdapter : Adapter3<Result2> {
 
     while(true) {
       when (reader.selectName(NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -42,7 +42,7 @@ public object OrderAdapter : Adapter3<Result2> {
     `value`: Result2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written inline into this object after __typename.
     OrderFulfillmentDataAdapter.toJson(writer, customScalarAdapters,

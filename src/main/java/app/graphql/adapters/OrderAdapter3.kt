@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchOrderElveLorQuery
 import app.model4.DeliveryElveLorInformationState
 import app.model4.DeliveryElveLorOrderType
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Converts a track-and-trace entry; five fields are required and the two arrival times are
@@ -40,17 +43,17 @@ object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> 
     var endEstimatedTimeArrival: Any? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> orderId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> orderId = IntAdapter.fromJson(reader, customScalarAdapters)
         // The raw string is mapped through safeValueOf; the !! throws if the JSON value is null.
         1 -> state =
             DeliveryElveLorInformationState.safeValueOf(reader.nextString()!!)
         2 -> orderType =
             DeliveryElveLorOrderType.safeValueOf(reader.nextString()!!)
-        3 -> deliveryMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> deliveryMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> messageContainsDeliveryEta =
-            Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        5 -> startEstimatedTimeArrival = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        6 -> endEstimatedTimeArrival = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+            BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> startEstimatedTimeArrival = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        6 -> endEstimatedTimeArrival = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -73,19 +76,19 @@ object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> 
     `value`: FetchOrderElveLorQuery.FetchOrderElveLorElveLor
   ) {
     writer.name("orderId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
     writer.name("state")
     // Enums are written back as their raw string, the same form read by safeValueOf.
     writer.value(value.state.rawValue)
     writer.name("orderType")
     writer.value(value.orderType.rawValue)
     writer.name("deliveryMessage")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deliveryMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deliveryMessage)
     writer.name("messageContainsDeliveryEta")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.messageContainsDeliveryEta)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.messageContainsDeliveryEta)
     writer.name("startEstimatedTimeArrival")
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startEstimatedTimeArrival)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startEstimatedTimeArrival)
     writer.name("endEstimatedTimeArrival")
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endEstimatedTimeArrival)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endEstimatedTimeArrival)
   }
 }

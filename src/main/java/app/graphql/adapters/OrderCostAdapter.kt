@@ -1,25 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.OrderPriceAndPaymentQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps an order fulfillment; orderId is required as an integer, zalveLia is optional.
  */
-object OrderCostAdapter : Adapter3<OrderPriceAndPaymentQuery.OrderFulfillment> {
+object OrderCostAdapter : Adapter<OrderPriceAndPaymentQuery.OrderFulfillment> {
   val RESPONSE_KEYS = listOf("orderId", "zalveLia")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderPriceAndPaymentQuery.OrderFulfillment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPriceAndPaymentQuery.OrderFulfillment {
     var orderId: Int? = null
     var zalveLia: OrderPriceAndPaymentQuery.ZalveLia? = null
     while (true) {
       // Index 0 is orderId and 1 is zalveLia, matching their positions in the key list.
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> orderId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> zalveLia = Adapters.nullable(Adapters.obj(PaymentSummaryAdapter2, false)).fromJson(reader, customScalarAdapters)
+        0 -> orderId = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> zalveLia = PaymentSummaryAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +37,8 @@ object OrderCostAdapter : Adapter3<OrderPriceAndPaymentQuery.OrderFulfillment> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPriceAndPaymentQuery.OrderFulfillment) {
     writer.name("orderId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
     writer.name("zalveLia")
-    Adapters.nullable(Adapters.obj(PaymentSummaryAdapter2, false)).toJson(writer, customScalarAdapters, value.zalveLia)
+    PaymentSummaryAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.zalveLia)
   }
 }

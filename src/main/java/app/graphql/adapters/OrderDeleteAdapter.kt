@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeleteOrderMutation
 
 object OrderDeleteAdapter : Adapter<DeleteOrderMutation.DeleteOrderData> {
@@ -12,7 +12,7 @@ object OrderDeleteAdapter : Adapter<DeleteOrderMutation.DeleteOrderData> {
         var orderDelete: DeleteOrderMutation.OrderDelete? = null
         // Loops while the only known name is matched, and stops at the first other index.
         while (reader.selectName(responseNames) == 0) {
-            orderDelete = obj(StatusWithErrorAdapter, false).fromJson(reader, customScalarAdapters)
+            orderDelete = StatusWithErrorAdapter.obj(false).fromJson(reader, customScalarAdapters)
         }
         // A response without orderDelete throws here rather than yielding a partial object.
         return DeleteOrderMutation.DeleteOrderData(
@@ -22,7 +22,7 @@ object OrderDeleteAdapter : Adapter<DeleteOrderMutation.DeleteOrderData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrderMutation.DeleteOrderData) {
         writer.name("orderDelete")
-        obj(StatusWithErrorAdapter, false).toJson(writer, customScalarAdapters, value.orderDelete)
+        StatusWithErrorAdapter.obj(false).toJson(writer, customScalarAdapters, value.orderDelete)
     }
 
     val responseNames = listOf(

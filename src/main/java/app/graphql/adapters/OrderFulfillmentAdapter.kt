@@ -2,15 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.OrderPriceAndPaymentQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the query's root data object, whose only field is orderFulfillment.
  */
-object OrderFulfillmentAdapter: Adapter3<OrderPriceAndPaymentQuery.Data> {
+object OrderFulfillmentAdapter: Adapter<OrderPriceAndPaymentQuery.Data> {
 
     val RESPONSE_NAMES = listOf<String>("orderFulfillment")
 
@@ -22,7 +23,7 @@ object OrderFulfillmentAdapter: Adapter3<OrderPriceAndPaymentQuery.Data> {
                 0 -> {
                     // A JSON null gives a null orderFulfillment; otherwise the object is read by
                     // OrderCostAdapter.
-                    orderFulfillment = Adapters.nullable(Adapters.obj(OrderCostAdapter, false)).fromJson(reader, customScalarAdapters)
+                    orderFulfillment = OrderCostAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -36,6 +37,6 @@ object OrderFulfillmentAdapter: Adapter3<OrderPriceAndPaymentQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderPriceAndPaymentQuery.Data) {
         writer.name("orderFulfillment")
         // The same nullable wrapper is used as on read, so a null value is written as a JSON null.
-        Adapters.nullable(Adapters.obj(OrderCostAdapter, false)).toJson(writer, customScalarAdapters, value.orderFulfillment)
+        OrderCostAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.orderFulfillment)
     }
 }

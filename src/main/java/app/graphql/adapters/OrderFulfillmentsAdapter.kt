@@ -1,17 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchOrderFulfillmentsQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the fulfillments query; a null or absent orderFulfillments is accepted rather
  * than failing.
  */
-object OrderFulfillmentsAdapter : Adapter3<FetchOrderFulfillmentsQuery.Data> {
+object OrderFulfillmentsAdapter : Adapter<FetchOrderFulfillmentsQuery.Data> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -20,7 +21,7 @@ object OrderFulfillmentsAdapter : Adapter3<FetchOrderFulfillmentsQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> orderFulfillments =
-                    Adapters.nullable(Adapters.objectAdapter(ResultListAdapter, false))
+                    ResultListAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -35,7 +36,7 @@ object OrderFulfillmentsAdapter : Adapter3<FetchOrderFulfillmentsQuery.Data> {
         value: FetchOrderFulfillmentsQuery.Data,
     ) {
         writer.name("orderFulfillments")
-        Adapters.nullable(Adapters.objectAdapter(ResultListAdapter, false))
+        ResultListAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.orderFulfillments)
     }
 

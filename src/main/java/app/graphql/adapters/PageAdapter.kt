@@ -1,5 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramQuery
 
 /**
@@ -35,19 +38,19 @@ object PageAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.C
         var easterEgg: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This and cta pass true to the object adapter, unlike the other nested objects,
                 // which pass false; keep the flag the same in b.
-                1 -> themeConfiguration = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageThemeConfigurationAdapter, true)).fromJson(reader, customScalarAdapters)
-                2 -> about = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageAboutAdapter, false)).fromJson(reader, customScalarAdapters)
-                3 -> stamps = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageStampsAdapter, false)).fromJson(reader, customScalarAdapters)
-                4 -> banner = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageBannerAdapter, false)).fromJson(reader, customScalarAdapters)
-                5 -> heroBanner = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageHeroBannerAdapter, false)).fromJson(reader, customScalarAdapters)
-                6 -> links = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageLinksAdapter, false)).fromJson(reader, customScalarAdapters)
-                7 -> cta = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageCtaAdapter, true)).fromJson(reader, customScalarAdapters)
-                8 -> faq = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageFaqAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> themeConfiguration = PageThemeConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> about = PageAboutAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                3 -> stamps = PageStampsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                4 -> banner = PageBannerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                5 -> heroBanner = PageHeroBannerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                6 -> links = PageLinksAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                7 -> cta = PageCtaAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                8 -> faq = PageFaqAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // easterEgg uses the same nullable string adapter as title.
-                9 -> easterEgg = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                9 -> easterEgg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -61,24 +64,24 @@ object PageAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.C
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoyaltyProgramQuery.Content) {
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("themeConfiguration")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageThemeConfigurationAdapter, true)).toJson(writer, customScalarAdapters, value.themeConfiguration)
+        PageThemeConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.themeConfiguration)
         writer.name("about")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageAboutAdapter, false)).toJson(writer, customScalarAdapters, value.about)
+        PageAboutAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.about)
         writer.name("stamps")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageStampsAdapter, false)).toJson(writer, customScalarAdapters, value.stamps)
+        PageStampsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.stamps)
         writer.name("banner")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageBannerAdapter, false)).toJson(writer, customScalarAdapters, value.banner)
+        PageBannerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.banner)
         writer.name("heroBanner")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageHeroBannerAdapter, false)).toJson(writer, customScalarAdapters, value.heroBanner)
+        PageHeroBannerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroBanner)
         writer.name("links")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageLinksAdapter, false)).toJson(writer, customScalarAdapters, value.links)
+        PageLinksAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.links)
         writer.name("cta")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageCtaAdapter, true)).toJson(writer, customScalarAdapters, value.cta)
+        PageCtaAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.cta)
         writer.name("faq")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PageFaqAdapter, false)).toJson(writer, customScalarAdapters, value.faq)
+        PageFaqAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.faq)
         writer.name("easterEgg")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.easterEgg)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.easterEgg)
     }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.BubblesListQuery
 
 /**
@@ -24,12 +29,12 @@ object PageAdapter2 : com.apollographql.apollo3.api.Adapter<BubblesListQuery.Dat
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as Int?
-        1 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
-        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> zalbeBexId = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String?
-        4 -> heroImage = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).fromJson(reader, customScalarAdapters) as BubblesListQuery.HeroImage1?
-        5 -> video = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter2, false)).fromJson(reader, customScalarAdapters) as BubblesListQuery.Video2?
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> zalbeBexId = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        4 -> heroImage = ImageAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters) as BubblesListQuery.HeroImage1?
+        5 -> video = StreamsAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as BubblesListQuery.Video2?
         else -> break
       }
     }
@@ -50,16 +55,16 @@ object PageAdapter2 : com.apollographql.apollo3.api.Adapter<BubblesListQuery.Dat
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BubblesListQuery.Data3) {
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("zalbeBexId")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.zalbeBexId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.zalbeBexId)
     writer.name("heroImage")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).toJson(writer, customScalarAdapters, value.heroImage)
+    ImageAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroImage)
     writer.name("video")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter2, false)).toJson(writer, customScalarAdapters, value.video)
+    StreamsAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.video)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.ContentMobilePageEntriesFragment
 import app.ixnobex.ContentMobilePageEntriesFragmentAdapter
 import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
@@ -15,7 +16,7 @@ object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntri
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -45,7 +46,7 @@ object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntri
     value: FetchPageEntriesComponent,
   ) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
     // When the typename did not match, the fragment is null and only __typename is written.

@@ -2,16 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ContentCMSMobilePageTemplateQuery
 import app.graphql3.ContentCMSMobilePageTemplateQuery.ContentCMSMobilePageTemplate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the page template query's root data with its single field, contentCMSMobilePageTemplate.
  */
-object PageTemplateAdapter: Adapter3<ContentCMSMobilePageTemplateQuery.Data> {
+object PageTemplateAdapter: Adapter<ContentCMSMobilePageTemplateQuery.Data> {
 
     val RESPONSE_NAMES = listOf<String>("contentCMSMobilePageTemplate")
 
@@ -23,7 +24,7 @@ object PageTemplateAdapter: Adapter3<ContentCMSMobilePageTemplateQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null or an absent field both leave the template null; otherwise
                 // LaneDocumentAdapter reads the object.
-                0 -> contentCMSMobilePageTemplate = Adapters.nullable(Adapters.obj(LaneDocumentAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> contentCMSMobilePageTemplate = LaneDocumentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +37,6 @@ object PageTemplateAdapter: Adapter3<ContentCMSMobilePageTemplateQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentCMSMobilePageTemplateQuery.Data) {
         writer.name("contentCMSMobilePageTemplate")
         // A null template is written as a JSON null through the nullable wrapper.
-        Adapters.nullable(Adapters.obj(LaneDocumentAdapter, false)).toJson(writer, customScalarAdapters, value.contentCMSMobilePageTemplate)
+        LaneDocumentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentCMSMobilePageTemplate)
     }
 }

@@ -4,8 +4,8 @@ import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentAction
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentActionUnion
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentTransaction
 import app.graphql3.AuthorizePaymentMutation.PaymentMutationField
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -45,8 +44,7 @@ public object PaymentCardAdapter : Adapter<Token> {
         // createdDate is kept as an untyped value, so any scalar the reader yields is accepted.
         5 -> createdDate = AnyAdapter.fromJson(reader, customScalarAdapters)
         6 -> {
-          val __status = e_2.fromJson(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val __status = reader.nextString()!!
           // Raw values without a matching constant fall back to UNKNOWN__
           status = PaymentTokenStatus.values().find { it.rawValue == __status }
           if (status == null) status = PaymentTokenStatus.UNKNOWN__

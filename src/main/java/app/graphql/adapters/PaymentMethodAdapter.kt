@@ -1,31 +1,32 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts an already-paid entry. The nested amount object is handled by AmountAdapter9.
  */
-object PaymentMethodAdapter : Adapter3<ZalveLiaQuery.AlreadyPaid2> {
+object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
     val fieldNames = listOf("title", "method", "amount")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
         writer.name("title")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.title)
+        StringAdapter.write(writer, customScalarAdapters, value.title)
         writer.name("method")
         // The method is written as its raw string so that safeValueOf can read it back.
         writer.value(value.method.rawValue)
         writer.name("amount")
-        Adapters.objectAdapter(wrapped = AmountAdapter9, isNullable = false).write(writer, customScalarAdapters, value.amount)
+        (wrapped = AmountAdapter9).obj(isNullable = false).write(writer, customScalarAdapters, value.amount)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalveLiaQuery.AlreadyPaid2 {
         var title: String? = null
@@ -36,10 +37,10 @@ object PaymentMethodAdapter : Adapter3<ZalveLiaQuery.AlreadyPaid2> {
         // 0..2.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> title = Adapters.StringAdapter.read(reader, customScalarAdapters)
+                0 -> title = StringAdapter.read(reader, customScalarAdapters)
                 // A JSON null for method throws at !! here.
                 1 -> method = PaymentMethod.safeValueOf(reader.nextString()!!)
-                2 -> amount = Adapters.objectAdapter(wrapped = AmountAdapter9, isNullable = false).read(reader, customScalarAdapters)
+                2 -> amount = (wrapped = AmountAdapter9).obj(isNullable = false).read(reader, customScalarAdapters)
                 else -> break
             }
         }

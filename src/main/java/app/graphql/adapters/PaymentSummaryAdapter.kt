@@ -1,5 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.ZalveLiaQuery
 
 /**
@@ -21,9 +24,9 @@ object PaymentSummaryAdapter : com.apollographql.apollo3.api.Adapter<ZalveLiaQue
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> aggregatedAlreadyPaidTotal = com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).fromJson(reader, customScalarAdapters) as ZalveLiaQuery.AggregatedAlreadyPaidTotal?
-        1 -> alreadyPaid = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PaymentMethodAdapter, false)).fromJson(reader, customScalarAdapters) as List<ZalveLiaQuery.AlreadyPaid>
-        2 -> toBePaid = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PaymentMethodAdapter2, false)).fromJson(reader, customScalarAdapters) as ZalveLiaQuery.ToBePaid?
+        0 -> aggregatedAlreadyPaidTotal = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as ZalveLiaQuery.AggregatedAlreadyPaidTotal?
+        1 -> alreadyPaid = PaymentMethodAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<ZalveLiaQuery.AlreadyPaid>
+        2 -> toBePaid = PaymentMethodAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as ZalveLiaQuery.ToBePaid?
         else -> break
       }
     }
@@ -40,10 +43,10 @@ object PaymentSummaryAdapter : com.apollographql.apollo3.api.Adapter<ZalveLiaQue
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalveLiaQuery.Payments) {
     writer.name("aggregatedAlreadyPaidTotal")
-    com.apollographql.apollo3.api.Adapters.c(AmountAdapter, false).toJson(writer, customScalarAdapters, value.aggregatedAlreadyPaidTotal)
+    AmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.aggregatedAlreadyPaidTotal)
     writer.name("alreadyPaid")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(PaymentMethodAdapter, false)).toJson(writer, customScalarAdapters, value.alreadyPaid)
+    PaymentMethodAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.alreadyPaid)
     writer.name("toBePaid")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(PaymentMethodAdapter2, false)).toJson(writer, customScalarAdapters, value.toBePaid)
+    PaymentMethodAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.toBePaid)
   }
 }

@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.OrderPriceAndPaymentQuery.AggregatedTotalPriceAfterDelivery
 import app.graphql3.OrderPriceAndPaymentQuery.AggregatedTotalPriceBeforeDelivery
 import app.graphql3.OrderPriceAndPaymentQuery.ZalveLia
 import app.model4.PaymentMethod
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the cost overview object field by field; the three names below must stay in the
  * same order as the branch indices in fromJson.
  */
-internal object PaymentSummaryAdapter2 : Adapter3<ZalveLia> {
+internal object PaymentSummaryAdapter2 : Adapter<ZalveLia> {
   /**
    * The position of each name is the index selectName matches, so "primaryPaymentMethod" is 0 and
    * "aggregatedTotalPriceAfterDelivery" is 2.
@@ -26,7 +26,7 @@ internal object PaymentSummaryAdapter2 : Adapter3<ZalveLia> {
     "aggregatedTotalPriceAfterDelivery"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLia {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLia {
     var primaryPaymentMethod: PaymentMethod? = null
     var aggregatedTotalPriceBeforeDelivery: AggregatedTotalPriceBeforeDelivery? = null
     var aggregatedTotalPriceAfterDelivery: AggregatedTotalPriceAfterDelivery? = null
@@ -35,11 +35,11 @@ internal object PaymentSummaryAdapter2 : Adapter3<ZalveLia> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A raw value that matches no known PaymentMethod becomes UNKNOWN__ instead of failing, so
         // new server values still parse.
-        0 -> primaryPaymentMethod = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> PaymentMethod.values().firstOrNull { it.rawValue == rawValue } ?: PaymentMethod.UNKNOWN__ }
-        1 -> aggregatedTotalPriceBeforeDelivery = Adapters.notNull(AmountAdapter17, false).fromJson(reader, customScalarAdapters)
+        0 -> primaryPaymentMethod = reader.nextString()!!.let { rawValue -> PaymentMethod.values().firstOrNull { it.rawValue == rawValue } ?: PaymentMethod.UNKNOWN__ }
+        1 -> aggregatedTotalPriceBeforeDelivery = AmountAdapter17.obj(false).fromJson(reader, customScalarAdapters)
         // Only this field is wrapped in nullable, so an explicit null is accepted here and kept as
         // null in the result.
-        2 -> aggregatedTotalPriceAfterDelivery = Adapters.nullable(Adapters.notNull(AmountAdapter16, false)).fromJson(reader, customScalarAdapters)
+        2 -> aggregatedTotalPriceAfterDelivery = AmountAdapter16.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,8 +62,8 @@ internal object PaymentSummaryAdapter2 : Adapter3<ZalveLia> {
     // the server's original string.
     writer.value(value.primaryPaymentMethod.rawValue)
     writer.name("aggregatedTotalPriceBeforeDelivery")
-    Adapters.notNull(AmountAdapter17, false).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceBeforeDelivery)
+    AmountAdapter17.obj(false).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceBeforeDelivery)
     writer.name("aggregatedTotalPriceAfterDelivery")
-    Adapters.nullable(Adapters.notNull(AmountAdapter16, false)).toJson(writer, customScalarAdapters, value.aggregatedTotalPriceAfterDelivery)
+    AmountAdapter16.obj(false).nullable().toJson(writer, customScalarAdapters, value.aggregatedTotalPriceAfterDelivery)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.EnrollDebitCardMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the required paymentsOnboardDCTToken object from the debit card enrollment mutation,
  * parsed by DctTokenAdapter.
  */
-object PaymentsOnboardDctTokenAdapter : Adapter3<EnrollDebitCardMutation.EnrollDebitCardData> {
+object PaymentsOnboardDctTokenAdapter : Adapter<EnrollDebitCardMutation.EnrollDebitCardData> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollDebitCardMutation.EnrollDebitCardData {
         var _paymentsOnboardDCTToken: EnrollDebitCardMutation.PaymentsOnboardDCTToken? = null
 
         // Only the one listed key is read; any other name ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _paymentsOnboardDCTToken = Adapters.objectAdapter(DctTokenAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> _paymentsOnboardDCTToken = DctTokenAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,7 +31,7 @@ object PaymentsOnboardDctTokenAdapter : Adapter3<EnrollDebitCardMutation.EnrollD
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollDebitCardMutation.EnrollDebitCardData) {
         writer.name("paymentsOnboardDCTToken")
-        Adapters.objectAdapter(DctTokenAdapter, false).toJson(writer, customScalarAdapters, value.paymentsOnboardDCTToken)
+        DctTokenAdapter.obj(false).toJson(writer, customScalarAdapters, value.paymentsOnboardDCTToken)
     }
 
     val RESPONSE_KEYS = listOf("paymentsOnboardDCTToken")

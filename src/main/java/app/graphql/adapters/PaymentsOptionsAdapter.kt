@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PaymentOptionsQuery
+import com.apollographql.apollo3.api.list
 
 object PaymentsOptionsAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsData> {
   val RESPONSE_NAMES = listOf("paymentsOptions")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PaymentOptionsQuery.PaymentOptionsData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentOptionsQuery.PaymentOptionsData {
     var paymentsOptions: List<PaymentOptionsQuery.PaymentsOption>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nonNull makes a null element inside the list fail instead of yielding a null entry.
-        0 -> paymentsOptions = Adapters.list(Adapters.nonNull(TokenPolicyAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> paymentsOptions = TokenPolicyAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,6 +27,6 @@ object PaymentsOptionsAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsData> 
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentOptionsQuery.PaymentOptionsData) {
     writer.name("paymentsOptions")
-    Adapters.list(Adapters.nonNull(TokenPolicyAdapter)).toJson(writer, customScalarAdapters, value.paymentsOptions)
+    TokenPolicyAdapter.list().toJson(writer, customScalarAdapters, value.paymentsOptions)
   }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.UpdateSelectedDebitCardMutation.PaymentsUpdateCard
 import app.graphql3.UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for the mutation's root data, holding the single paymentsUpdateCard field.
@@ -19,7 +19,7 @@ object PaymentsUpdateCardAdapter2 : Adapter<UpdateSelectedDebitCardData> {
             when (reader.selectName(fieldNames)) {
                 // The false flag passed to obj is kept identical in toJson so both directions
                 // treat the nested object the same way.
-                0 -> paymentsUpdateCard = Adapters.obj(ErrorStatusAdapter4, false).fromJson(reader, customScalarAdapters)
+                0 -> paymentsUpdateCard = ErrorStatusAdapter4.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,6 +32,6 @@ object PaymentsUpdateCardAdapter2 : Adapter<UpdateSelectedDebitCardData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSelectedDebitCardData) {
         writer.name("paymentsUpdateCard")
-        Adapters.obj(ErrorStatusAdapter4, false).toJson(writer, customScalarAdapters, value.paymentsUpdateCard)
+        ErrorStatusAdapter4.obj(false).toJson(writer, customScalarAdapters, value.paymentsUpdateCard)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CheckIsPhoneVerifiedQuery.Member2
+import com.apollographql.apollo3.api.BooleanAdapter
 
 public object PhoneNumberVerifiedAdapter : Adapter<Member2> {
   /**
@@ -15,13 +15,13 @@ public object PhoneNumberVerifiedAdapter : Adapter<Member2> {
     "isPhoneNumberVerified",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Member2 {
     var _isPhoneNumberVerified: Boolean? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _isPhoneNumberVerified = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _isPhoneNumberVerified = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ public object PhoneNumberVerifiedAdapter : Adapter<Member2> {
     `value`: Member2,
   ) {
     writer.name("isPhoneNumberVerified")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPhoneNumberVerified)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isPhoneNumberVerified)
   }
 }

@@ -1,21 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationQuery.Data
 import app.graphql3.FetchPickupLocationQuery.PickupLocation
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps an optional pickup location whose object is decoded by OpeningHoursAdapter.
  */
-object PickupLocationAdapter : Adapter3<Data> {
+object PickupLocationAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("pickupLocation")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Data {
         var pickupLocation: PickupLocation? = null
@@ -24,7 +25,7 @@ object PickupLocationAdapter : Adapter3<Data> {
                 // The nullable wrapper turns a JSON null into a null pickupLocation instead of
                 // failing.
                 0 -> pickupLocation =
-                    Adapters.nullable(Adapters.obj(OpeningHoursAdapter)).fromJson(reader, customScalarAdapters)
+                    OpeningHoursAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -42,6 +43,6 @@ object PickupLocationAdapter : Adapter3<Data> {
         value: Data,
     ) {
         writer.name("pickupLocation")
-        Adapters.nullable(Adapters.obj(OpeningHoursAdapter)).toJson(writer, customScalarAdapters, value.pickupLocation)
+        OpeningHoursAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pickupLocation)
     }
 }

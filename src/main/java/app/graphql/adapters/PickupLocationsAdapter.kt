@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchPickupLocationsQuery.Data
 import app.graphql3.FetchPickupLocationsQuery.Location
 
@@ -15,7 +17,7 @@ object PickupLocationsAdapter : com.apollographql.apollo3.api.Adapter<Data> {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // Entries are Location?, so single null entries are kept in the list while a null list
         // fails below.
-        0 -> pickupLocations = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LocationAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> pickupLocations = LocationAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +33,6 @@ object PickupLocationsAdapter : com.apollographql.apollo3.api.Adapter<Data> {
     value: Data
   ) {
     writer.name("pickupLocations")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LocationAdapter, false)).toJson(writer, customScalarAdapters, value.pickupLocations)
+    LocationAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.pickupLocations)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.ZalbeBexContentQuery
@@ -11,8 +11,8 @@ import app.graphql3.ZalbeBexContentQuery
  * wrapped adapter.
  */
 class PlaceholderAdapter2(
-  private val realAdapter: Adapter3<ZalbeBexContentQuery>
-) : Adapter3<ZalbeBexContentQuery> {
+  private val realAdapter: Adapter<ZalbeBexContentQuery>
+) : Adapter<ZalbeBexContentQuery> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters) =
     this.realAdapter.fromJson(reader, customScalarAdapters)
 

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * "plural" may be null; "singular" is required.
@@ -24,8 +25,8 @@ object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
 
-                0 -> plural = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> singular = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> plural = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> singular = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -43,8 +44,8 @@ object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
     ) {
         // Writes plural even when null, so the key is always present in the output.
         writer.name("plural")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.plural)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.plural)
         writer.name("singular")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.singular)
+        StringAdapter.toJson(writer, customScalarAdapters, value.singular)
     }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 object PointsInterestAdapter : Adapter<PurchaseStampBalanceQuery.FullBookletTarget> {
     /**
@@ -25,10 +26,10 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
   // Fields may arrive in any order, and the loop ends once selectName matches no listed name.
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      0 -> points = IntAdapter.fromJson(reader, customScalarAdapters)
       // The true flag is passed on every read and write of interest, so fromJson and toJson must
       // keep the same setting.
-      1 -> interest = Adapters.obj(TypenameFragmentAdapter2, true).fromJson(reader, customScalarAdapters)
+      1 -> interest = TypenameFragmentAdapter2.obj(true).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -42,8 +43,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.FullBookletTarget) {
   writer.name("points")
-  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+  IntAdapter.toJson(writer, customScalarAdapters, value.points)
   writer.name("interest")
-  Adapters.obj(TypenameFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.interest)
+  TypenameFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.interest)
 }
 }

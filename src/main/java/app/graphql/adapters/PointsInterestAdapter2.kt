@@ -1,17 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the points and interest pair of a partial booklet target; both fields are
  * required, so a response missing either one fails while being built.
  */
-object PointsInterestAdapter2 : Adapter3<PurchaseStampBalanceQuery.PartialBookletTarget> {
+object PointsInterestAdapter2 : Adapter<PurchaseStampBalanceQuery.PartialBookletTarget> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -23,9 +24,9 @@ object PointsInterestAdapter2 : Adapter3<PurchaseStampBalanceQuery.PartialBookle
             // selectName gives the index of the matched name in RESPONSE_NAMES, so the case
             // numbers must follow that list's order.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> points = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The true flag is passed through to objectAdapter for the nested interest object.
-                1 -> interest = Adapters.objectAdapter(TypenameAdapter2, true).fromJson(reader, customScalarAdapters)
+                1 -> interest = TypenameAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,9 +45,9 @@ object PointsInterestAdapter2 : Adapter3<PurchaseStampBalanceQuery.PartialBookle
         value: PurchaseStampBalanceQuery.PartialBookletTarget,
     ) {
         writer.name("points")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+        IntAdapter.toJson(writer, customScalarAdapters, value.points)
         writer.name("interest")
-        Adapters.objectAdapter(TypenameAdapter2, true).toJson(writer, customScalarAdapters, value.interest)
+        TypenameAdapter2.obj(true).toJson(writer, customScalarAdapters, value.interest)
     }
 
     private val RESPONSE_NAMES = listOf("points", "interest")

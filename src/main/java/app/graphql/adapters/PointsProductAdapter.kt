@@ -1,13 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Overrides
 import app.graphql3.LoyaltyProgramQuery.Product2
 import app.graphql3.LoyaltyProgramQuery.ProductDetails2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object PointsProductAdapter : Adapter<Product2> {
   /**
@@ -20,7 +22,7 @@ public object PointsProductAdapter : Adapter<Product2> {
     "product",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Product2 {
     var _points: Int? = null
     var _overrides: Overrides? = null
@@ -28,10 +30,10 @@ public object PointsProductAdapter : Adapter<Product2> {
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _points = IntAdapter.fromJson(reader, customScalarAdapters)
         // overrides is nullable and passes through as null when absent or null in the response.
-        1 -> _overrides = Adapters.nullable(Adapters.obj(PriceAdapter6)).fromJson(reader, customScalarAdapters)
-        2 -> _product = Adapters.obj(ProductDetailsAdapter2).fromJson(reader, customScalarAdapters)
+        1 -> _overrides = PriceAdapter6.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> _product = ProductDetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,10 +52,10 @@ public object PointsProductAdapter : Adapter<Product2> {
     `value`: Product2,
   ) {
     writer.name("points")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+    IntAdapter.toJson(writer, customScalarAdapters, value.points)
     writer.name("overrides")
-    Adapters.nullable(Adapters.obj(PriceAdapter6)).toJson(writer, customScalarAdapters, value.overrides)
+    PriceAdapter6.obj().nullable().toJson(writer, customScalarAdapters, value.overrides)
     writer.name("product")
-    Adapters.obj(ProductDetailsAdapter2).toJson(writer, customScalarAdapters, value.product)
+    ProductDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.product)
   }
 }

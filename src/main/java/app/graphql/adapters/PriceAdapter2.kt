@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.SubscriptionPremiumSavingsQuery.BioDiscountAmount
 
 object PriceAdapter2 : com.apollographql.apollo3.api.Adapter<BioDiscountAmount> {
@@ -14,8 +16,8 @@ object PriceAdapter2 : com.apollographql.apollo3.api.Adapter<BioDiscountAmount> 
       when (reader.selectName(RESPONSE_NAMES)) {
         // amount and formatted are both required; a missing or null value fails in the cast or at
         // !!.
-        0 -> amount = com.apollographql.apollo3.api.Adapters.c.fromJson(reader, customScalarAdapters) as kotlin.Double
-        1 -> formatted = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as kotlin.Double
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
         else -> break
       }
     }
@@ -33,9 +35,9 @@ object PriceAdapter2 : com.apollographql.apollo3.api.Adapter<BioDiscountAmount> 
   ) {
     // Written in RESPONSE_NAMES order, amount before formatted.
     writer.name("amount")
-    com.apollographql.apollo3.api.Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
     writer.name("formatted")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

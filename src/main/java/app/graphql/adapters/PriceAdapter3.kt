@@ -1,22 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPremiumSavingsQuery
 
-internal class PriceAdapter3 : Adapter3<SubscriptionPremiumSavingsQuery.TerraDiscountAmount> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionPremiumSavingsQuery.TerraDiscountAmount {
+internal class PriceAdapter3 : Adapter<SubscriptionPremiumSavingsQuery.TerraDiscountAmount> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPremiumSavingsQuery.TerraDiscountAmount {
         var amount: Double? = null
         var formatted: String? = null
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // amount is read as a Double through Adapters.c and formatted as a String through
-                // Adapters.a.
-                0 -> amount = Adapters.c.a(reader, customScalarAdapters)
-                1 -> formatted = Adapters.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // amount is read as a Double through DoubleAdapter and formatted as a String through
+                // StringAdapter.
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,11 +32,11 @@ internal class PriceAdapter3 : Adapter3<SubscriptionPremiumSavingsQuery.TerraDis
     /**
      * Writes amount, then formatted, under the names a reads.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.TerraDiscountAmount) {
-        writer.J1("amount")
-        Adapters.c.b(writer, customScalarAdapters, value.amount)
-        writer.J1("formatted")
-        Adapters.a.b(writer, customScalarAdapters, value.formatted)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.TerraDiscountAmount) {
+        writer.name("amount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("formatted")
+        StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the overrides object. Both prices are required even though each object adapter is built
@@ -24,9 +24,9 @@ object PriceAdapter6 : Adapter<LoyaltyProgramQuery.Overrides> {
         // Each price object is read by its own adapter. A missing key leaves the variable null,
         // which fails at construction below.
         0 -> _basePrice =
-            Adapters.obj(TypenameFragmentAdapter4, nullable = true).fromJson(reader, customScalarAdapters)
+            TypenameFragmentAdapter4.obj(nullable = true).fromJson(reader, customScalarAdapters)
         1 -> _discountedPrice =
-            Adapters.obj(TypenameAdapter4, nullable = true).fromJson(reader, customScalarAdapters)
+            TypenameAdapter4.obj(nullable = true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,10 +44,10 @@ object PriceAdapter6 : Adapter<LoyaltyProgramQuery.Overrides> {
     value: LoyaltyProgramQuery.Overrides,
   ) {
     writer.name("basePrice")
-    Adapters.obj(TypenameFragmentAdapter4, nullable = true).toJson(writer, customScalarAdapters, value.basePrice)
+    TypenameFragmentAdapter4.obj(nullable = true).toJson(writer, customScalarAdapters, value.basePrice)
 
     writer.name("discountedPrice")
-    Adapters.obj(TypenameAdapter4, nullable = true).toJson(writer, customScalarAdapters, value.discountedPrice)
+    TypenameAdapter4.obj(nullable = true).toJson(writer, customScalarAdapters, value.discountedPrice)
   }
 
   /**

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetPurchaseStampSavingGoalQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
 object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount2> {
   /**
@@ -13,11 +13,11 @@ object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount2> {
    */
   val RESPONSE_NAMES = listOf("amount")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetPurchaseStampSavingGoalQuery.Amount2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPurchaseStampSavingGoalQuery.Amount2 {
     var amount: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseStampSavingGoalQuery.Amount2) {
     writer.name("amount")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchTotalPriceQuery
+import com.apollographql.apollo3.api.DoubleAdapter
 
-object PriceAmountAdapter : Adapter3<FetchTotalPriceQuery.WithoutDiscount> {
+object PriceAmountAdapter : Adapter<FetchTotalPriceQuery.WithoutDiscount> {
   private val RESPONSE_KEYS = listOf("amount")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FetchTotalPriceQuery.WithoutDiscount {
     var amount: Double? = null
     // Stops at the first key that is not "amount"; repeated amounts keep the last one.
     while(reader.selectName(RESPONSE_KEYS)==0) {
-      amount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+      amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
     }
     // Throws when the amount was not present.
     return FetchTotalPriceQuery.WithoutDiscount(amount!!)
@@ -26,6 +26,6 @@ object PriceAmountAdapter : Adapter3<FetchTotalPriceQuery.WithoutDiscount> {
     value: FetchTotalPriceQuery.WithoutDiscount
   ) {
     writer.name("amount")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GartaTecRequestTransferMutation
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * The JSON keys are "old", "new" and "change", while the model names them oldBalance, newBalance
@@ -22,9 +22,9 @@ class PriceChangeAdapter internal constructor() :
       // Index 0 maps "old" to oldBalance and index 1 maps "new" to newBalance, following
       // RESPONSE_NAMES order.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> oldBalance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> newBalance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> change = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> oldBalance = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> newBalance = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> change = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,11 +41,11 @@ class PriceChangeAdapter internal constructor() :
       value: GartaTecRequestTransferMutation.BalanceChange) {
     // Must use the same wire names as RESPONSE_NAMES so the output reads back through fromJson.
     writer.name("old")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.oldBalance)
+    IntAdapter.toJson(writer, customScalarAdapters, value.oldBalance)
     writer.name("new")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.newBalance)
+    IntAdapter.toJson(writer, customScalarAdapters, value.newBalance)
     writer.name("change")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.change)
+    IntAdapter.toJson(writer, customScalarAdapters, value.change)
   }
 
   companion object {

@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
 import app.model4.BonusSegmentDiscountLabelCodes
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Converts a discount label. Only code and defaultDescription are required. The eight numeric and
  * text fields after them may be null or absent.
  */
-object PriceItemAdapter : Adapter3<BonusSegmentsQuery.DiscountLabel2> {
+object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel2> {
     /**
      * The order of this list sets the indices matched in read. Index 0 is "code" and index 9 is
      * "unit". Inserting a name shifts every branch after it.
@@ -24,27 +27,27 @@ object PriceItemAdapter : Adapter3<BonusSegmentsQuery.DiscountLabel2> {
         // The enum is written as its raw string, the same form safeValueOf reads.
         writer.value(value.code.rawValue)
         writer.name("defaultDescription")
-        Adapters.StringAdapter.write(writer, customScalarAdapters, value.defaultDescription)
+        StringAdapter.write(writer, customScalarAdapters, value.defaultDescription)
         writer.name("price")
-        Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.price)
+        NullableDoubleAdapter.write(writer, customScalarAdapters, value.price)
         writer.name("percentage")
-        Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.percentage)
+        NullableDoubleAdapter.write(writer, customScalarAdapters, value.percentage)
         writer.name("amount")
-        Adapters.NullableDoubleAdapter.write(writer, customScalarAdapters, value.amount)
+        NullableDoubleAdapter.write(writer, customScalarAdapters, value.amount)
         writer.name("count")
-        Adapters.NullableIntAdapter.write(writer, customScalarAdapters, value.count)
+        NullableIntAdapter.write(writer, customScalarAdapters, value.count)
         writer.name("freeCount")
-        Adapters.NullableIntAdapter.write(writer, customScalarAdapters, value.freeCount)
+        NullableIntAdapter.write(writer, customScalarAdapters, value.freeCount)
         writer.name("actualCount")
-        Adapters.NullableIntAdapter.write(writer, customScalarAdapters, value.actualCount)
+        NullableIntAdapter.write(writer, customScalarAdapters, value.actualCount)
         writer.name("deliveryType")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.deliveryType)
+        NullableStringAdapter.write(writer, customScalarAdapters, value.deliveryType)
         writer.name("unit")
-        Adapters.NullableStringAdapter.write(writer, customScalarAdapters, value.unit)
+        NullableStringAdapter.write(writer, customScalarAdapters, value.unit)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): BonusSegmentsQuery.DiscountLabel2 {
         var code: BonusSegmentDiscountLabelCodes? = null
@@ -64,15 +67,15 @@ object PriceItemAdapter : Adapter3<BonusSegmentsQuery.DiscountLabel2> {
             when (reader.selectName(fieldNames)) {
                 // A null code throws here at !!, before the final check is reached.
                 0 -> code = BonusSegmentDiscountLabelCodes.safeValueOf(reader.nextString()!!)
-                1 -> defaultDescription = Adapters.StringAdapter.read(reader, customScalarAdapters)
-                2 -> price = Adapters.NullableDoubleAdapter.read(reader, customScalarAdapters)
-                3 -> percentage = Adapters.NullableDoubleAdapter.read(reader, customScalarAdapters)
-                4 -> amount = Adapters.NullableDoubleAdapter.read(reader, customScalarAdapters)
-                5 -> count = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
-                6 -> freeCount = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
-                7 -> actualCount = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
-                8 -> deliveryType = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
-                9 -> unit = Adapters.NullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> defaultDescription = StringAdapter.read(reader, customScalarAdapters)
+                2 -> price = NullableDoubleAdapter.read(reader, customScalarAdapters)
+                3 -> percentage = NullableDoubleAdapter.read(reader, customScalarAdapters)
+                4 -> amount = NullableDoubleAdapter.read(reader, customScalarAdapters)
+                5 -> count = NullableIntAdapter.read(reader, customScalarAdapters)
+                6 -> freeCount = NullableIntAdapter.read(reader, customScalarAdapters)
+                7 -> actualCount = NullableIntAdapter.read(reader, customScalarAdapters)
+                8 -> deliveryType = NullableStringAdapter.read(reader, customScalarAdapters)
+                9 -> unit = NullableStringAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }

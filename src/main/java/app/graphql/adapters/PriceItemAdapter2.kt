@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 import app.model4.AdditionalReceiptItemType
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * All four fields are required; a missing key throws at construction.
@@ -27,16 +28,16 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An enum value not listed in AdditionalReceiptItemType maps to UNKNOWN__ instead
                 // of failing, so newer server values still parse.
                 1 -> {
-                    val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     type = AdditionalReceiptItemType.values().find { it.rawValue == rawValue }
                         ?: AdditionalReceiptItemType.UNKNOWN__
                 }
-                2 -> amount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> price = Adapters.obj(AmountAdapter11).fromJson(reader, customScalarAdapters)
+                2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> price = AmountAdapter11.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,7 +58,7 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
         value: ZalveLiaQuery.Item2,
     ) {
         writer.name("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("type")
         // Writes the raw string, so UNKNOWN__ is written as its own rawValue, not the value the
@@ -65,8 +66,8 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
         writer.value(value.type.rawValue)
 
         writer.name("amount")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        Adapters.obj(AmountAdapter11).toJson(writer, customScalarAdapters, value.price)
+        AmountAdapter11.obj().toJson(writer, customScalarAdapters, value.price)
     }
 }

@@ -2,16 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionCalculateSavingsQuery
 
 /**
  * Maps a min/max pair; the two bounds use different adapters, PriceAdapter for min and
  * MoneyAdapter2 for max.
  */
-public object PriceRangeAdapter : Adapter3<SubscriptionCalculateSavingsQuery.InStore> {
+public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStore> {
   public val NAMES: List<String> = listOf("min", "max")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):

@@ -3,16 +3,16 @@ package app.graphql.adapters
 import app.ixnobex.ProductAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BonusSegmentsQuery.Product2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Combines the __typename field with the fragment fields that ProductAdapter parses from the same
  * JSON object.
  */
-public object ProductAdapter2 : Adapter3<Product2> {
+public object ProductAdapter2 : Adapter<Product2> {
   public val NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Product2 {
@@ -20,7 +20,7 @@ public object ProductAdapter2 : Adapter3<Product2> {
 
     while(true) {
       when (reader.selectName(NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -42,7 +42,7 @@ public object ProductAdapter2 : Adapter3<Product2> {
     `value`: Product2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the same object after __typename, without opening a nested
     // object.

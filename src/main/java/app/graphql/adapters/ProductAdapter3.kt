@@ -1,21 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
-internal class ProductAdapter3 : Adapter3<BubblesListQuery.Product2> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Product2 {
+internal class ProductAdapter3 : Adapter<BubblesListQuery.Product2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Product2 {
         var product: BubblesListQuery.Product1? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // Adapters.b makes product nullable, so an explicit JSON null gives a null product
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // IntAdapter makes product nullable, so an explicit JSON null gives a null product
                 // instead of an error.
-                0 -> product = Adapters.b(Adapters.c(IdOnlyAdapter.INSTANCE, false)).a(reader, customScalarAdapters)
+                0 -> product = IdOnlyAdapter.INSTANCE.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +28,9 @@ internal class ProductAdapter3 : Adapter3<BubblesListQuery.Product2> {
         )
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Product2) {
-        writer.J1("product")
-        Adapters.b(Adapters.c(IdOnlyAdapter.INSTANCE, false)).b(writer, customScalarAdapters, value.product)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Product2) {
+        writer.name("product")
+        IdOnlyAdapter.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
     }
 
     companion object {

@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.BubblesListQuery
 
 /**
@@ -21,11 +26,11 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
         var video: BubblesListQuery.Video1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-                1 -> title = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> products = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ProductAdapter2, false)).fromJson(reader, customScalarAdapters)
-                3 -> heroImage = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).fromJson(reader, customScalarAdapters)
-                4 -> video = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> products = ProductAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                3 -> heroImage = ImageAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                4 -> video = StreamsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,14 +44,14 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BubblesListQuery.ProductsListCard) {
         writer.name("id")
-        com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("products")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ProductAdapter2, false)).toJson(writer, customScalarAdapters, value.products)
+        ProductAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.products)
         writer.name("heroImage")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(ImageAdapter5, false)).toJson(writer, customScalarAdapters, value.heroImage)
+        ImageAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroImage)
         writer.name("video")
-        com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(StreamsAdapter, false)).toJson(writer, customScalarAdapters, value.video)
+        StreamsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.video)
     }
 }

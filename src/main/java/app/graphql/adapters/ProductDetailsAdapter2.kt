@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramQuery.AuthorInfo2
 import app.graphql3.LoyaltyProgramQuery.ImageSizes
 import app.graphql3.LoyaltyProgramQuery.Price
@@ -34,22 +39,22 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
     // response omits leaves its variable null.
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-        1 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> summary = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // price is wrapped by d_2.b around the object adapter, so a null price is accepted, unlike
         // images and variants.
-        3 -> price = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NowAdapter, false)).fromJson(reader, customScalarAdapters)
-        4 -> highlights = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).fromJson(reader, customScalarAdapters)
-        5 -> availabilityLabel = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        6 -> additionalInformation = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        3 -> price = NowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        4 -> highlights = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        5 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> additionalInformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // images passes true to d_2.c while the other object adapters here pass false; the list
         // wrapper d_2.a has no d_2.b around it, so the list itself is required.
-        7 -> images = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameAdapter5, true)).fromJson(reader, customScalarAdapters)
-        8 -> imagePack = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageSizesAdapter, false))).fromJson(reader, customScalarAdapters)
-        9 -> brand = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        10 -> category = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        11 -> variants = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        7 -> images = TypenameAdapter5.obj(true).list().fromJson(reader, customScalarAdapters)
+        8 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        9 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> variants = LabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -79,28 +84,28 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
     // Each field name goes out before its value, in the same order as RESPONSE_FIELDS, using the
     // same adapter chain the reader uses.
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("summary")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.summary)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
     writer.name("price")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NowAdapter, false)).toJson(writer, customScalarAdapters, value.price)
+    NowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.price)
     writer.name("highlights")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.f)).toJson(writer, customScalarAdapters, value.highlights)
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
     writer.name("availabilityLabel")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.availabilityLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
     writer.name("additionalInformation")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.additionalInformation)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.additionalInformation)
     writer.name("images")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameAdapter5, true)).toJson(writer, customScalarAdapters, value.images)
+    TypenameAdapter5.obj(true).list().toJson(writer, customScalarAdapters, value.images)
     writer.name("imagePack")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageSizesAdapter, false))).toJson(writer, customScalarAdapters, value.imagePack)
+    ImageSizesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
     writer.name("brand")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.brand)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
     writer.name("category")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.category)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("variants")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(LabelAdapter, false)).toJson(writer, customScalarAdapters, value.variants)
+    LabelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
   }
 }

@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.IntAdapter
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
 
 /**
  * Maps a Deposit. Price, title and amount are all required.
  */
-object ProductPriceAdapter : Adapter3<ZalveLiaQuery.Deposit> {
+object ProductPriceAdapter : Adapter<ZalveLiaQuery.Deposit> {
     val RESPONSE_NAMES = listOf("price", "title", "amount")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Deposit {
         var price: ZalveLiaQuery.DepositPrice? = null
@@ -23,7 +23,7 @@ object ProductPriceAdapter : Adapter3<ZalveLiaQuery.Deposit> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested price object is read with MoneyAdapter6 and cannot be null. A JSON
                 // null there is rejected by the adapter, not mapped to null.
-                0 -> price = obj(MoneyAdapter6, false).fromJson(reader, customScalarAdapters)
+                0 -> price = MoneyAdapter6.obj(false).fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // IntAdapter reads a 32-bit Int. The amount is a count, not money, and the price
                 // carries the monetary value.
@@ -44,7 +44,7 @@ object ProductPriceAdapter : Adapter3<ZalveLiaQuery.Deposit> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Deposit) {
         writer.name("price")
-        obj(MoneyAdapter6, false).toJson(writer, customScalarAdapters, value.price)
+        MoneyAdapter6.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("amount")

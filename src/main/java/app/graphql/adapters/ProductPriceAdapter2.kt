@@ -1,23 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
-internal class ProductPriceAdapter2 : Adapter3<ZalveLiaQuery.Restitution> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Restitution {
+internal class ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Restitution {
         var amount: Int? = null
         var price: ZalveLiaQuery.RestitutionPrice? = null
         var productName: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.b.a(reader, customScalarAdapters)
-                1 -> price = Adapters.c(MoneyAdapter7.INSTANCE, false).a(reader, customScalarAdapters)
-                2 -> productName = Adapters.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> price = MoneyAdapter7.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                2 -> productName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,14 +33,14 @@ internal class ProductPriceAdapter2 : Adapter3<ZalveLiaQuery.Restitution> {
         )
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Restitution) {
-        writer.J1("amount")
-        Adapters.b.b(writer, customScalarAdapters, value.amount)
-        writer.J1("price")
-        Adapters.c(MoneyAdapter7.INSTANCE, false).b(writer, customScalarAdapters, value.price)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Restitution) {
+        writer.name("amount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("price")
+        MoneyAdapter7.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.price)
         // Written under title, not productName, so a can read it back as index 2.
-        writer.J1("title")
-        Adapters.a.b(writer, customScalarAdapters, value.productName)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productName)
     }
 
     companion object {

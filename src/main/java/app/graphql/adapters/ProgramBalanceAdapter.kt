@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyPointsBalancesQuery
+import com.apollographql.apollo3.api.IntAdapter
 
 object ProgramBalanceAdapter : Adapter<LoyaltyPointsBalancesQuery.LoyaltyPointsBalance> {
     /**
@@ -23,8 +23,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> programId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-      1 -> balance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      0 -> programId = IntAdapter.fromJson(reader, customScalarAdapters)
+      1 -> balance = IntAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -37,8 +37,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsBalancesQuery.LoyaltyPointsBalance) {
   writer.name("programId")
-  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.programId)
+  IntAdapter.toJson(writer, customScalarAdapters, value.programId)
   writer.name("balance")
-  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.balance)
+  IntAdapter.toJson(writer, customScalarAdapters, value.balance)
 }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.nullable
-import app.graphql.runtime.nullableStringAdapter
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramsQuery.About
 import app.graphql3.LoyaltyProgramsQuery.Content
 import app.graphql3.LoyaltyProgramsQuery.Links
@@ -16,7 +16,7 @@ import app.graphql3.LoyaltyProgramsQuery.Stamps
  * Every field is optional, so an object with none of these keys still parses into a Content with
  * all fields null.
  */
-public object ProgramInfoAdapter : Adapter3<Content> {
+public object ProgramInfoAdapter : Adapter<Content> {
   public val FIELD_NAMES: List<String> = listOf(
       "title",
       "subtitle",
@@ -28,7 +28,7 @@ public object ProgramInfoAdapter : Adapter3<Content> {
   /**
    * No !! is used here, so a missing key and an explicit JSON null give the same result.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Content {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content {
     var title: String? = null
     var subtitle: String? = null
     var stamps: Stamps? = null
@@ -39,8 +39,8 @@ public object ProgramInfoAdapter : Adapter3<Content> {
     // the last value read for it.
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> title = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> subtitle = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stamps = StampsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> about = AboutAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         4 -> links = LinksAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -62,9 +62,9 @@ public object ProgramInfoAdapter : Adapter3<Content> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Content) {
     writer.name("title")
-    nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("subtitle")
-    nullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("stamps")
     StampsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.stamps)
     writer.name("about")

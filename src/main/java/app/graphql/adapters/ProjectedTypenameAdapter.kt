@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.BalanceDataAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Same pattern as TypenameAndFragmentAdapter, but it builds Invested: "__typename" first, then the
@@ -21,7 +21,7 @@ object ProjectedTypenameAdapter : Adapter<PurchaseStampBalanceQuery.Invested> {
             // Stops at the first key not in RESPONSE_NAMES; the fragment reads the rest after the
             // rewind.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object ProjectedTypenameAdapter : Adapter<PurchaseStampBalanceQuery.Invested> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Invested) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes the fragment's fields into the current object, not under a nested name.
         BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)
     }

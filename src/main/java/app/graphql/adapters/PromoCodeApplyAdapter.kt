@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
+import com.apollographql.apollo3.api.obj
 
 object PromoCodeApplyAdapter : Adapter<SubscriptionBundlePromoCodeApplyMutation.Data> {
     /**
@@ -23,7 +23,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
     when (reader.selectName(fieldNames)) {
       // The nested object goes through ErrorResultStatusAdapter, and toJson writes it back through
       // the same adapter.
-      0 -> subscriptionBundlePromoCodeApply = Adapters.obj(ErrorResultStatusAdapter, false).fromJson(reader, customScalarAdapters)
+      0 -> subscriptionBundlePromoCodeApply = ErrorResultStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -36,6 +36,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundlePromoCodeApplyMutation.Data) {
   writer.name("subscriptionBundlePromoCodeApply")
-  Adapters.obj(ErrorResultStatusAdapter, false).toJson(writer, customScalarAdapters, value.subscriptionBundlePromoCodeApply)
+  ErrorResultStatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.subscriptionBundlePromoCodeApply)
 }
 }

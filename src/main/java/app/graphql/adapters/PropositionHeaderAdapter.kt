@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
 import app.graphql3.GetCmsHeaderQuery.OnContentMobilePropositionHeader
 import app.model4.ContentBaseMobileCMSComponentType
@@ -23,13 +24,13 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
-        1 -> id = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // safeValueOf maps the raw string to the enum; the string itself is read through G6.e_2,
         // not the plain string adapter.
         2 -> type =
             ContentBaseMobileCMSComponentType.safeValueOf(
-                G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                reader.nextString()!!
             )
         else -> break
       }
@@ -59,10 +60,10 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
     value: ContentCMSMobileComponent,
   ) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("type")
     // The enum goes back out as its rawValue string, the form read in by safeValueOf.

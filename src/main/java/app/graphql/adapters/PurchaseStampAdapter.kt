@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretData
 import app.graphql3.PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the mutation; its single payload field is required and may not be null.
@@ -23,7 +23,7 @@ object PurchaseStampAdapter: Adapter<PurchaseStampCreateSecretData> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The payload is not wrapped in nullable, so a JSON null fails in the adapter before the
         // !! check.
-        0 -> purchaseStampCreateSecret = Adapters.objectAdapter(SecretAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> purchaseStampCreateSecret = SecretAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object PurchaseStampAdapter: Adapter<PurchaseStampCreateSecretData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretData) {
     writer.name("purchaseStampCreateSecret")
-    Adapters.objectAdapter(SecretAdapter, false).toJson(writer, customScalarAdapters, value.purchaseStampCreateSecret)
+    SecretAdapter.obj(false).toJson(writer, customScalarAdapters, value.purchaseStampCreateSecret)
   }
 }

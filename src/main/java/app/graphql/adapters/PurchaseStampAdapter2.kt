@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampSecretStateQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single required purchaseStampCheckSecretState object read by ValidFlagAdapter.
@@ -25,7 +25,7 @@ object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.PurchaseSta
                 // Not wrapped in nullable, so a JSON null for this field fails inside
                 // ValidFlagAdapter.
                 0 -> checkSecretResponse =
-                    Adapters.obj(ValidFlagAdapter).fromJson(reader, customScalarAdapters)
+                    ValidFlagAdapter.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -42,6 +42,6 @@ object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.PurchaseSta
         value: PurchaseStampSecretStateQuery.PurchaseStampSecretStateData,
     ) {
         writer.name("purchaseStampCheckSecretState")
-        Adapters.obj(ValidFlagAdapter).toJson(writer, customScalarAdapters, value.purchaseStampCheckSecretState)
+        ValidFlagAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseStampCheckSecretState)
     }
 }

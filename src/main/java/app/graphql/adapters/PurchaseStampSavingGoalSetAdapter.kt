@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SetPurchaseStampSavingGoalMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single result object of the set saving goal mutation.
  */
-object PurchaseStampSavingGoalSetAdapter : Adapter3<SetPurchaseStampSavingGoalMutation.SetPurchaseStampSavingGoalData> {
+object PurchaseStampSavingGoalSetAdapter : Adapter<SetPurchaseStampSavingGoalMutation.SetPurchaseStampSavingGoalData> {
   val RESPONSE_KEYS = listOf("purchaseStampSavingGoalSet")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetPurchaseStampSavingGoalMutation.SetPurchaseStampSavingGoalData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPurchaseStampSavingGoalMutation.SetPurchaseStampSavingGoalData {
     var purchaseStampSavingGoalSet: SetPurchaseStampSavingGoalMutation.PurchaseStampSavingGoalSet? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The result object is not nullable here, so a JSON null is expected to fail inside the
         // object adapter.
-        0 -> purchaseStampSavingGoalSet = Adapters.obj(StatusResultAdapter4, false).fromJson(reader, customScalarAdapters)
+        0 -> purchaseStampSavingGoalSet = StatusResultAdapter4.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ object PurchaseStampSavingGoalSetAdapter : Adapter3<SetPurchaseStampSavingGoalMu
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPurchaseStampSavingGoalMutation.SetPurchaseStampSavingGoalData) {
     writer.name("purchaseStampSavingGoalSet")
-    Adapters.obj(StatusResultAdapter4, false).toJson(writer, customScalarAdapters, value.purchaseStampSavingGoalSet)
+    StatusResultAdapter4.obj(false).toJson(writer, customScalarAdapters, value.purchaseStampSavingGoalSet)
   }
 }

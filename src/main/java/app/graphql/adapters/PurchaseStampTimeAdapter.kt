@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.AnyAdapter
 import app.graphql3.PurchaseStampServerTimeQuery
 
 /**
@@ -12,7 +13,7 @@ object PurchaseStampTimeAdapter : com.apollographql.apollo3.api.Adapter<Purchase
         var purchaseStampServerTime: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> purchaseStampServerTime = com.apollographql.apollo3.api.Adapters.e.fromJson(reader, customScalarAdapters)
+                0 -> purchaseStampServerTime = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,6 +23,6 @@ object PurchaseStampTimeAdapter : com.apollographql.apollo3.api.Adapter<Purchase
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PurchaseStampServerTimeQuery.Data) {
         writer.name("purchaseStampServerTime")
-        com.apollographql.apollo3.api.Adapters.e.toJson(writer, customScalarAdapters, value.purchaseStampServerTime)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.purchaseStampServerTime)
     }
 }

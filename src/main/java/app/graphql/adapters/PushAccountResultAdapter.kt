@@ -2,17 +2,18 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.EnrollDebitCardMutation.OnboardingResult
 import app.model4.PaymentsTokenOnboardingResponseCode
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Parses the onboarding result: responseCode and pushAccountReceipt are required,
  * externalTokenReference may be null.
  */
-public object PushAccountResultAdapter : Adapter3<OnboardingResult> {
+public object PushAccountResultAdapter : Adapter<OnboardingResult> {
   public val NAMES: List<String> = listOf("responseCode", "externalTokenReference",
       "pushAccountReceipt")
 
@@ -31,8 +32,8 @@ public object PushAccountResultAdapter : Adapter3<OnboardingResult> {
         // The nullable adapter accepts both a JSON null and an absent value, leaving the field
         // null.
         1 -> externalTokenReference =
-            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> pushAccountReceipt = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> pushAccountReceipt = StringAdapter.fromJson(reader, customScalarAdapters) as
             String
         else -> break
       }
@@ -56,9 +57,9 @@ public object PushAccountResultAdapter : Adapter3<OnboardingResult> {
     writer.value(value.responseCode.rawValue)
     writer.name("externalTokenReference")
     // The field name is always written, so a null reference is emitted as an explicit JSON null.
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.externalTokenReference)
     writer.name("pushAccountReceipt")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pushAccountReceipt)
+    StringAdapter.toJson(writer, customScalarAdapters, value.pushAccountReceipt)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.PushNotificationsTokenUpdateMutation
 
 /**
@@ -19,7 +20,7 @@ object PushTokenUpdateAdapter : com.apollographql.apollo3.api.Adapter<PushNotifi
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // No null wrapper, so the field is expected non-null.
-        0 -> pushNotificationsTokenUpdate = com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).fromJson(reader, customScalarAdapters) as PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate?
+        0 -> pushNotificationsTokenUpdate = StatusAdapter.obj(false).fromJson(reader, customScalarAdapters) as PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate?
         else -> break
       }
     }
@@ -31,6 +32,6 @@ object PushTokenUpdateAdapter : com.apollographql.apollo3.api.Adapter<PushNotifi
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PushNotificationsTokenUpdateMutation.Data) {
     writer.name("pushNotificationsTokenUpdate")
-    com.apollographql.apollo3.api.Adapters.c(StatusAdapter, false).toJson(writer, customScalarAdapters, value.pushNotificationsTokenUpdate)
+    StatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.pushNotificationsTokenUpdate)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferAnswer
 
 /**
@@ -14,9 +16,9 @@ object QuestionAnswerAdapter : com.apollographql.apollo3.api.Adapter<TargetedOff
     var answer: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
-        1 -> label = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        2 -> answer = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> answer = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,10 +36,10 @@ object QuestionAnswerAdapter : com.apollographql.apollo3.api.Adapter<TargetedOff
     value: TargetedOfferAnswer
   ) {
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("label")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("answer")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.answer)
+    StringAdapter.toJson(writer, customScalarAdapters, value.answer)
   }
 }

@@ -2,16 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.StringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BubblesListQuery
 
 /**
  * Maps a JSON object to Active. The from and to fields are kept as raw strings, and their format
  * is not checked here.
  */
-object RangeAdapter : Adapter3<BubblesListQuery.Active> {
+object RangeAdapter : Adapter<BubblesListQuery.Active> {
     val RESPONSE_NAMES = listOf("from", "to")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Active {
         var from: String? = null

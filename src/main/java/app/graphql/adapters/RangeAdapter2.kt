@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchPickupLocationQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("UNCHECKED_CAST")
-public object RangeAdapter2 : Adapter3<FetchPickupLocationQuery.Block> {
+public object RangeAdapter2 : Adapter<FetchPickupLocationQuery.Block> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "from",
     "to"
@@ -17,15 +17,15 @@ public object RangeAdapter2 : Adapter3<FetchPickupLocationQuery.Block> {
   /**
    * Both "from" and "to" are required; reading throws if either key is missing.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FetchPickupLocationQuery.Block {
     var from: String? = null
     var to: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is "from" and index 1 is "to", matching the order of RESPONSE_NAMES.
-        0 -> from = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
-        1 -> to = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> from = StringAdapter.readFrom(reader, customScalarAdapters)
+        1 -> to = StringAdapter.readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,8 +43,8 @@ public object RangeAdapter2 : Adapter3<FetchPickupLocationQuery.Block> {
   ) {
     // Keys are written in RESPONSE_NAMES order.
     writer.name("from")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.from)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.from)
     writer.name("to")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.to)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.to)
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.IntAdapter
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.list
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql3.BubblesListQuery.ImageSize
 import app.graphql3.BubblesListQuery.Rating2
 import app.graphql3.BubblesListQuery.Recipe
@@ -16,9 +16,9 @@ import app.graphql3.BubblesListQuery.Recipe
  * Maps Recipe with four required fields: an Int id, a title, a nested rating, and a list of image
  * sizes.
  */
-internal object RatedItemAdapter : Adapter3<Recipe> {
+internal object RatedItemAdapter : Adapter<Recipe> {
     private val RESPONSE_NAMES = listOf("id", "title", "rating", "images")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Recipe {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
         var id: Int? = null
         var title: String? = null
         var rating: Rating2? = null

@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 
 /**
  * average may be null while count is required.
  */
-object RatingAdapter : Adapter3<RecipeVariantsQuery.Rating2> {
+object RatingAdapter : Adapter<RecipeVariantsQuery.Rating2> {
   val FIELD_NAMES: List<String> = listOf("average", "count")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,9 +22,9 @@ object RatingAdapter : Adapter3<RecipeVariantsQuery.Rating2> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // A JSON null average is kept as null rather than defaulting to 0.0.
-        0 -> average = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        0 -> average = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         // count uses the non-null int adapter, so a null count fails while parsing.
-        1 -> count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,9 +42,9 @@ object RatingAdapter : Adapter3<RecipeVariantsQuery.Rating2> {
     value: RecipeVariantsQuery.Rating2
   ) {
     writer.name("average")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)
 
     writer.name("count")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.count)
+    IntAdapter.toJson(writer, customScalarAdapters, value.count)
   }
 }

@@ -1,16 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchRecipeMemberRatingQuery
 
 object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData> {
   val RESPONSE_NAMES = listOf("rating")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData {
     var rating: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

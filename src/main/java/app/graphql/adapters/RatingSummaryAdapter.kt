@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RateRecipeMutation
 
-internal class RatingSummaryAdapter : Adapter3<RateRecipeMutation.Result2> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Result2 {
+internal class RatingSummaryAdapter : Adapter<RateRecipeMutation.Result2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Result2 {
         var average: Double? = null
         var count: Int? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // average goes through Adapters.c, the same adapter used for Double amounts
-                // elsewhere, and count through Adapters.b as an Int.
-                0 -> average = Adapters.c.a(reader, customScalarAdapters)
-                1 -> count = Adapters.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // average goes through DoubleAdapter, the same adapter used for Double amounts
+                // elsewhere, and count through IntAdapter as an Int.
+                0 -> average = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,11 +31,11 @@ internal class RatingSummaryAdapter : Adapter3<RateRecipeMutation.Result2> {
         )
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateRecipeMutation.Result2) {
-        writer.J1("average")
-        Adapters.c.b(writer, customScalarAdapters, value.average)
-        writer.J1("count")
-        Adapters.b.b(writer, customScalarAdapters, value.count)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateRecipeMutation.Result2) {
+        writer.name("average")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.average)
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
     companion object {

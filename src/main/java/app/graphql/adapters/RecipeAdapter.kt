@@ -1,20 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.RecipeNutriScore
 import app.adapters.EventTypeAdapter
 import app.adapters.ViewModeAdapter
 import app.graphql3.RecipeLaneRecommendationQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Eight keys; author and nutriScore are nullable, and every other field must be present or
  * construction throws.
  */
-object RecipeAdapter : Adapter3<RecipeLaneRecommendationQuery.RecipeInfo> {
+object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.RecipeInfo> {
   val FIELD_NAMES: List<String> = listOf("id", "title", "time", "images", "author", "nutriScore",
       "flags", "tags")
 
@@ -33,22 +37,19 @@ object RecipeAdapter : Adapter3<RecipeLaneRecommendationQuery.RecipeInfo> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> time = Adapters.obj(CookAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> time = CookAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // Adapters.list requires a JSON array; an empty array yields an empty list, which passes
         // the !! check.
-        3 -> images = Adapters.list(Adapters.obj(ImageRenditionAdapter3,
-                false)).fromJson(reader, customScalarAdapters)
+        3 -> images = ImageRenditionAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
         // author accepts JSON null; an absent key also leaves it null.
-        4 -> author = Adapters.nullable(Adapters.obj(BrandOriginAdapter7,
-                false)).fromJson(reader, customScalarAdapters)
-        5 -> nutriScore = Adapters.nullable(ViewModeAdapter).fromJson(reader, customScalarAdapters)
+        4 -> author = BrandOriginAdapter7.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        5 -> nutriScore = ViewModeAdapter.nullable().fromJson(reader, customScalarAdapters)
         // flags elements come from EventTypeAdapter and are typed Any?, so the list may hold
         // nulls.
-        6 -> flags = Adapters.list(EventTypeAdapter).fromJson(reader, customScalarAdapters)
-        7 -> tags = Adapters.list(Adapters.obj(KeyValueAdapter,
-                false)).fromJson(reader, customScalarAdapters)
+        6 -> flags = EventTypeAdapter.list().fromJson(reader, customScalarAdapters)
+        7 -> tags = KeyValueAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -73,31 +74,29 @@ object RecipeAdapter : Adapter3<RecipeLaneRecommendationQuery.RecipeInfo> {
     value: RecipeLaneRecommendationQuery.RecipeInfo
   ) {
     writer.name("id")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("time")
-    Adapters.obj(CookAdapter, false).toJson(writer, customScalarAdapters, value.time)
+    CookAdapter.obj(false).toJson(writer, customScalarAdapters, value.time)
 
     // Writing order matches FIELD_NAMES, so a round trip keeps the same key order.
     writer.name("images")
-    Adapters.list(Adapters.obj(ImageRenditionAdapter3,
-        false)).toJson(writer, customScalarAdapters, value.images)
+    ImageRenditionAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.images)
 
     writer.name("author")
-    Adapters.nullable(Adapters.obj(BrandOriginAdapter7,
-        false)).toJson(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter7.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
 
     writer.name("nutriScore")
-    Adapters.nullable(ViewModeAdapter).toJson(writer, customScalarAdapters, value.nutriScore)
+    ViewModeAdapter.nullable().toJson(writer, customScalarAdapters, value.nutriScore)
 
     writer.name("flags")
-    Adapters.list(EventTypeAdapter).toJson(writer, customScalarAdapters, value.flags)
+    EventTypeAdapter.list().toJson(writer, customScalarAdapters, value.flags)
 
     writer.name("tags")
-    Adapters.list(Adapters.obj(KeyValueAdapter, false)).toJson(writer, customScalarAdapters,
+    KeyValueAdapter.obj(false).list().toJson(writer, customScalarAdapters,
         value.tags)
   }
 }

@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.intAdapter
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.list
-import app.graphql.runtime.nullable
-import app.graphql.runtime.nullableStringAdapter
-import app.graphql.runtime.obj
-import app.graphql.runtime.stringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeVariantsQuery.Author
 import app.graphql3.RecipeVariantsQuery.Image
 import app.graphql3.RecipeVariantsQuery.ImageRenditions
@@ -19,7 +19,7 @@ import app.graphql3.RecipeVariantsQuery.RecipeVariant
 import app.graphql3.RecipeVariantsQuery.Serving
 import app.graphql3.RecipeVariantsQuery.Time2
 
-public object RecipeAdapter : Adapter3<RecipeVariant> {
+public object RecipeAdapter : Adapter<RecipeVariant> {
   /**
    * The position of each name in this list is the index that selectName returns and the when
    * branches in fromJson match on, so reordering or inserting a name means renumbering those
@@ -47,7 +47,7 @@ public object RecipeAdapter : Adapter3<RecipeVariant> {
    * Fields may arrive in any order; each one lands in its own local, and the object is built only
    * after the reader reports a name outside the list.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariant {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariant {
     var id: Int? = null
     var author: Author? = null
     var title: String? = null
@@ -68,22 +68,22 @@ public object RecipeAdapter : Adapter3<RecipeVariant> {
     // 0..14), so anything after it in the object is never assigned here.
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = intAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> author = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        2 -> title = stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> alternateTitle = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> slug = stringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> alternateTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself must be present, but its entries may be null, so diet can hold values
         // such as ["vegan", null].
-        5 -> diet = list(nullableStringAdapter).fromJson(reader, customScalarAdapters)
-        6 -> courses = list(nullableStringAdapter).fromJson(reader, customScalarAdapters)
-        7 -> modifiedAt = stringAdapter.fromJson(reader, customScalarAdapters)
-        8 -> publishedAt = stringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> diet = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+        6 -> courses = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+        7 -> modifiedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> publishedAt = StringAdapter.fromJson(reader, customScalarAdapters)
         9 -> nutrition = NutritionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         10 -> time = TimeAdapter.obj().fromJson(reader, customScalarAdapters)
         11 -> serving = ServingAdapter.obj().fromJson(reader, customScalarAdapters)
         12 -> rating = RatingAdapter.obj().fromJson(reader, customScalarAdapters)
-        13 -> images = list(ImageAdapter3.obj()).fromJson(reader, customScalarAdapters)
+        13 -> images = ImageAdapter3.obj().list().fromJson(reader, customScalarAdapters)
         14 -> imageRenditions = ImageRenditionsAdapter0.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -116,23 +116,23 @@ public object RecipeAdapter : Adapter3<RecipeVariant> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RecipeVariant) {
     writer.name("id")
-    intAdapter.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("author")
     AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
     writer.name("title")
-    stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("alternateTitle")
-    nullableStringAdapter.toJson(writer, customScalarAdapters, value.alternateTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.alternateTitle)
     writer.name("slug")
-    stringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     writer.name("diet")
-    list(nullableStringAdapter).toJson(writer, customScalarAdapters, value.diet)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.diet)
     writer.name("courses")
-    list(nullableStringAdapter).toJson(writer, customScalarAdapters, value.courses)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.courses)
     writer.name("modifiedAt")
-    stringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+    StringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
     writer.name("publishedAt")
-    stringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
+    StringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
     writer.name("nutrition")
     NutritionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nutrition)
     writer.name("time")
@@ -142,7 +142,7 @@ public object RecipeAdapter : Adapter3<RecipeVariant> {
     writer.name("rating")
     RatingAdapter.obj().toJson(writer, customScalarAdapters, value.rating)
     writer.name("images")
-    list(ImageAdapter3.obj()).toJson(writer, customScalarAdapters, value.images)
+    ImageAdapter3.obj().list().toJson(writer, customScalarAdapters, value.images)
     writer.name("imageRenditions")
     ImageRenditionsAdapter0.obj().nullable().toJson(writer, customScalarAdapters, value.imageRenditions)
   }

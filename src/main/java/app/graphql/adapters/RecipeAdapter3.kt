@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.obj
 
 object RecipeAdapter3 : Adapter<RecipeLaneRecommendationQuery.RecipeRecommendation> {
     /**
@@ -23,10 +24,10 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+      0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
       // The recipe object is read through ProductAdapter with the false flag, and toJson has to
       // match it.
-      1 -> recipe = Adapters.obj(ProductAdapter, false).fromJson(reader, customScalarAdapters)
+      1 -> recipe = ProductAdapter.obj(false).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -39,8 +40,8 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.RecipeRecommendation) {
   writer.name("id")
-  Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+  IntAdapter.toJson(writer, customScalarAdapters, value.id)
   writer.name("recipe")
-  Adapters.obj(ProductAdapter, false).toJson(writer, customScalarAdapters, value.recipe)
+  ProductAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipe)
 }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts a recipe preparation section; title and cooking time are optional, the rest required.
@@ -31,14 +35,14 @@ object RecipeAdapter4 : Adapter<RecipeStepByStepQuery.RecipePreparationSection> 
     var preparationSteps: List<RecipeStepByStepQuery.PreparationStep>? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> recipeTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> cookingTime = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> recipeTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cookingTime = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // servingSize uses the non-null IntAdapter, unlike cookingTime, so a JSON null here fails.
-        2 -> servingSize = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> servingSize = IntAdapter.fromJson(reader, customScalarAdapters)
         // Image and step lists must not contain null entries because of the nonNull wrappers.
-        3 -> recipeImages = Adapters.list(Adapters.nonNull(RenditionAdapter2, false))
+        3 -> recipeImages = RenditionAdapter2.obj(false).list()
             .fromJson(reader, customScalarAdapters)
-        4 -> preparationSteps = Adapters.list(Adapters.nonNull(RecipeContentAdapter, false))
+        4 -> preparationSteps = RecipeContentAdapter.obj(false).list()
             .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -60,16 +64,16 @@ object RecipeAdapter4 : Adapter<RecipeStepByStepQuery.RecipePreparationSection> 
     `value`: RecipeStepByStepQuery.RecipePreparationSection
   ) {
     writer.name("recipeTitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.recipeTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.recipeTitle)
     writer.name("cookingTime")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.cookingTime)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.cookingTime)
     writer.name("servingSize")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.servingSize)
+    IntAdapter.toJson(writer, customScalarAdapters, value.servingSize)
     writer.name("recipeImages")
-    Adapters.list(Adapters.nonNull(RenditionAdapter2, false)).toJson(writer, customScalarAdapters,
+    RenditionAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
         value.recipeImages)
     writer.name("preparationSteps")
-    Adapters.list(Adapters.nonNull(RecipeContentAdapter, false)).toJson(writer, customScalarAdapters,
+    RecipeContentAdapter.obj(false).list().toJson(writer, customScalarAdapters,
         value.preparationSteps)
   }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.MemberRecipeQuery.Author
 import app.graphql3.MemberRecipeQuery.HeroImage
 import app.graphql3.MemberRecipeQuery.Preparation
@@ -35,19 +40,19 @@ object RecipeAdapter5 : com.apollographql.apollo3.api.Adapter<RecipeMemberRecipe
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // id is read as a non-null Int; the cast fails on a null value.
-        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters) as kotlin.Int
-        1 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        2 -> description = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as kotlin.Int
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // ingredients may be null as a whole, but each list element passes through TextAdapter
         // without a null wrapper.
-        3 -> ingredients = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TextAdapter, false))).fromJson(reader, customScalarAdapters)
-        4 -> preparation = com.apollographql.apollo3.api.Adapters.c(StepsAdapter, false).fromJson(reader, customScalarAdapters)
-        5 -> servings = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NumberTypeAdapter2, false)).fromJson(reader, customScalarAdapters)
-        6 -> time = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CookAdapter3, false)).fromJson(reader, customScalarAdapters)
+        3 -> ingredients = TextAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> preparation = StepsAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        5 -> servings = NumberTypeAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        6 -> time = CookAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // images is a non-null list; unlike the fields around it there is no nullable wrapper, and
         // the !! below makes it required.
-        7 -> images = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).fromJson(reader, customScalarAdapters)
-        8 -> author = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter, false)).fromJson(reader, customScalarAdapters)
+        7 -> images = ImageAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
+        8 -> author = BrandOriginAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -72,32 +77,32 @@ object RecipeAdapter5 : com.apollographql.apollo3.api.Adapter<RecipeMemberRecipe
     value: RecipeMemberRecipe,
   ) {
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("title")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("description")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
     writer.name("ingredients")
     // Each writer call mirrors the wrapper used for the same field when reading, so output reads
     // back to an equal value.
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TextAdapter, false))).toJson(writer, customScalarAdapters, value.ingredients)
+    TextAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.ingredients)
 
     writer.name("preparation")
-    com.apollographql.apollo3.api.Adapters.c(StepsAdapter, false).toJson(writer, customScalarAdapters, value.preparation)
+    StepsAdapter.obj(false).toJson(writer, customScalarAdapters, value.preparation)
 
     writer.name("servings")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(NumberTypeAdapter2, false)).toJson(writer, customScalarAdapters, value.servings)
+    NumberTypeAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.servings)
 
     writer.name("time")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(CookAdapter3, false)).toJson(writer, customScalarAdapters, value.time)
+    CookAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.time)
 
     writer.name("images")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImageAdapter3, false)).toJson(writer, customScalarAdapters, value.images)
+    ImageAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.images)
 
     writer.name("author")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.c(BrandOriginAdapter, false)).toJson(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

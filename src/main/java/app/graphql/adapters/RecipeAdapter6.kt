@@ -1,10 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery.Author
 import app.graphql3.SearchRecipeQuery.Image
 import app.graphql3.SearchRecipeQuery.KeyValue
@@ -12,14 +11,19 @@ import app.graphql3.SearchRecipeQuery.Recipe
 import app.graphql3.SearchRecipeQuery.Time2
 import app.model4.RecipeNutriScore
 import app.adapters.ViewModeAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Required: id, title, time, images and tags; author and nutriScore may be null or absent.
  */
-internal object RecipeAdapter6 : Adapter3<Recipe> {
+internal object RecipeAdapter6 : Adapter<Recipe> {
   val FIELD_NAMES = listOf<String>("id", "title", "time", "images", "author", "nutriScore", "tags")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Recipe {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
     var __id : Int? = null
     var __title : String? = null
     var __time : Time2? = null
@@ -29,16 +33,16 @@ internal object RecipeAdapter6 : Adapter3<Recipe> {
     var __tags : List<KeyValue>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = Adapters.IntAdapter.read(reader, customScalarAdapters)
-        1 -> __title = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = IntAdapter.read(reader, customScalarAdapters)
+        1 -> __title = StringAdapter.read(reader, customScalarAdapters)
         // time is a required object, so it is not wrapped in nullable.
-        2 -> __time = Adapters.obj(CookValueAdapter, false).read(reader, customScalarAdapters)
+        2 -> __time = CookValueAdapter.obj(false).read(reader, customScalarAdapters)
         // images must be present; an empty list is accepted, but list items may not be null.
-        3 -> __images = Adapters.list(Adapters.obj(RenditionImageAdapter, false)).read(reader, customScalarAdapters)
-        4 -> __author = Adapters.nullable(Adapters.obj(BrandOriginAdapter3, false)).read(reader, customScalarAdapters)
+        3 -> __images = RenditionImageAdapter.obj(false).list().read(reader, customScalarAdapters)
+        4 -> __author = BrandOriginAdapter3.obj(false).nullable().read(reader, customScalarAdapters)
         // nutriScore passes through ViewModeAdapter, and a JSON null gives null.
-        5 -> __nutriScore = Adapters.nullable(ViewModeAdapter).read(reader, customScalarAdapters)
-        6 -> __tags = Adapters.list(Adapters.obj(KeyValueAdapter3, false)).read(reader, customScalarAdapters)
+        5 -> __nutriScore = ViewModeAdapter.nullable().read(reader, customScalarAdapters)
+        6 -> __tags = KeyValueAdapter3.obj(false).list().read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,19 +59,19 @@ internal object RecipeAdapter6 : Adapter3<Recipe> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
     writer.name("id")
-    Adapters.IntAdapter.write(writer, customScalarAdapters, value.id)
+    IntAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("title")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.title)
+    StringAdapter.write(writer, customScalarAdapters, value.title)
     writer.name("time")
     // Output keeps the same field order as FIELD_NAMES.
-    Adapters.obj(CookValueAdapter, false).write(writer, customScalarAdapters, value. time)
+    CookValueAdapter.obj(false).write(writer, customScalarAdapters, value. time)
     writer.name("images")
-    Adapters.list(Adapters.obj(RenditionImageAdapter, false)).write(writer, customScalarAdapters, value.images)
+    RenditionImageAdapter.obj(false).list().write(writer, customScalarAdapters, value.images)
     writer.name("author")
-    Adapters.nullable(Adapters.obj(BrandOriginAdapter3, false)).write(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter3.obj(false).nullable().write(writer, customScalarAdapters, value.author)
     writer.name("nutriScore")
-    Adapters.nullable(ViewModeAdapter).write(writer, customScalarAdapters, value.nutriScore)
+    ViewModeAdapter.nullable().write(writer, customScalarAdapters, value.nutriScore)
     writer.name("tags")
-    Adapters.list(Adapters.obj(KeyValueAdapter3, false)).write(writer, customScalarAdapters, value.tags)
+    KeyValueAdapter3.obj(false).list().write(writer, customScalarAdapters, value.tags)
   }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one card: a required Int id plus an optional video and an optional recipe, each
@@ -26,10 +28,10 @@ object RecipeCardAdapter : Adapter<BubblesListQuery.Data1> {
         // in any order; any other result ends the loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> video = Adapters.nullable(Adapters.obj(StreamsAdapter3)).fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> video = StreamsAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
 
-                2 -> recipe = Adapters.nullable(Adapters.obj(RatedItemAdapter)).fromJson(reader, customScalarAdapters)
+                2 -> recipe = RatedItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -51,12 +53,12 @@ object RecipeCardAdapter : Adapter<BubblesListQuery.Data1> {
     ) {
 
         writer.name("id")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("video")
-        Adapters.nullable(Adapters.obj(StreamsAdapter3)).toJson(writer, customScalarAdapters, value.video)
+        StreamsAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.video)
         writer.name("recipe")
-        Adapters.nullable(Adapters.obj(RatedItemAdapter)).toJson(writer, customScalarAdapters, value.recipe)
+        RatedItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recipe)
 
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.UpdateRecipeWithCategoriesMutation
 
 /**
@@ -14,7 +15,7 @@ object RecipeCollectionAssignAdapter : com.apollographql.apollo3.api.Adapter<Upd
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is not wrapped in a nullable adapter, so its reader handles only a
                 // present object.
-                0 -> recipeCollectionAssignRecipeToCategories = com.apollographql.apollo3.api.Adapters.c(ResultAdapter4, false).fromJson(reader, customScalarAdapters)
+                0 -> recipeCollectionAssignRecipeToCategories = ResultAdapter4.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,6 +25,6 @@ object RecipeCollectionAssignAdapter : com.apollographql.apollo3.api.Adapter<Upd
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UpdateRecipeWithCategoriesMutation.Data) {
         writer.name("recipeCollectionAssignRecipeToCategories")
-        com.apollographql.apollo3.api.Adapters.c(ResultAdapter4, false).toJson(writer, customScalarAdapters, value.recipeCollectionAssignRecipeToCategories)
+        ResultAdapter4.obj(false).toJson(writer, customScalarAdapters, value.recipeCollectionAssignRecipeToCategories)
     }
 }

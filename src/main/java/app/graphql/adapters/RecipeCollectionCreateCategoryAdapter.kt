@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateRecipeCollectionMutation.CreateRecipeCollectionData
 import app.graphql3.CreateRecipeCollectionMutation.RecipeCollectionCreateCategoryV2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the required result of the create-category mutation, decoded by ResultAdapter5.
  */
-object RecipeCollectionCreateCategoryAdapter : Adapter3<CreateRecipeCollectionData> {
+object RecipeCollectionCreateCategoryAdapter : Adapter<CreateRecipeCollectionData> {
     private val RESPONSE_NAMES = listOf("recipeCollectionCreateCategoryV2")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CreateRecipeCollectionData {
         var recipeCollectionCreateCategoryV2: RecipeCollectionCreateCategoryV2? = null
@@ -23,7 +23,7 @@ object RecipeCollectionCreateCategoryAdapter : Adapter3<CreateRecipeCollectionDa
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The cast fails if ResultAdapter5 yields anything other than
                 // RecipeCollectionCreateCategoryV2.
-                0 -> recipeCollectionCreateCategoryV2 = Adapters.obj(ResultAdapter5).fromJson(reader, customScalarAdapters) as RecipeCollectionCreateCategoryV2
+                0 -> recipeCollectionCreateCategoryV2 = ResultAdapter5.obj().fromJson(reader, customScalarAdapters) as RecipeCollectionCreateCategoryV2
                 else -> break@loop
             }
         }
@@ -39,6 +39,6 @@ object RecipeCollectionCreateCategoryAdapter : Adapter3<CreateRecipeCollectionDa
         value: CreateRecipeCollectionData,
     ) {
         writer.name("recipeCollectionCreateCategoryV2")
-        Adapters.obj(ResultAdapter5).toJson(writer, customScalarAdapters, value.recipeCollectionCreateCategoryV2)
+        ResultAdapter5.obj().toJson(writer, customScalarAdapters, value.recipeCollectionCreateCategoryV2)
     }
 }

@@ -1,14 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object RecipeQueryAdapter : Adapter3<SearchRecipeQuery.RecipeSearchV2> {
+public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "recipe",
     "filtersGroups",
@@ -18,7 +19,7 @@ public object RecipeQueryAdapter : Adapter3<SearchRecipeQuery.RecipeSearchV2> {
   /**
    * recipe and page are required; filtersGroups may be null.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.RecipeSearchV2 {
     var recipe: List<SearchRecipeQuery.Recipe>? = null
     var filtersGroups: List<SearchRecipeQuery.FiltersGroup>? = null
@@ -28,12 +29,12 @@ public object RecipeQueryAdapter : Adapter3<SearchRecipeQuery.RecipeSearchV2> {
         // An empty "recipe" array is valid and gives an empty list.
         0 ->
             recipe =
-            Adapters.list(Adapters.withNullability(RecipeAdapter6,
-            false)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(RecipeAdapter6,
+            false).list().readFrom(reader, customScalarAdapters)
         // The whole filtersGroups list may be null, but its elements may not.
         1 -> filtersGroups =
-            Adapters.nullable(Adapters.list(Adapters.withNullability(FilterGroupAdapter,
-            false))).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(FilterGroupAdapter,
+            false).list().nullable().readFrom(reader, customScalarAdapters)
         2 -> page = Adapters.withNullability(PageInfoAdapter, false).readFrom(reader,
             customScalarAdapters)
         else -> break
@@ -53,12 +54,12 @@ public object RecipeQueryAdapter : Adapter3<SearchRecipeQuery.RecipeSearchV2> {
     value: SearchRecipeQuery.RecipeSearchV2,
   ) {
     writer.name("recipe")
-    Adapters.list(Adapters.withNullability(RecipeAdapter6,
-        false)).writeTo(writer, customScalarAdapters, value.recipe)
+    Adapters.withNullability(RecipeAdapter6,
+        false).list().writeTo(writer, customScalarAdapters, value.recipe)
     // A null filtersGroups is written as an explicit null.
     writer.name("filtersGroups")
-    Adapters.nullable(Adapters.list(Adapters.withNullability(FilterGroupAdapter,
-        false))).writeTo(writer, customScalarAdapters, value.filtersGroups)
+    Adapters.withNullability(FilterGroupAdapter,
+        false).list().nullable().writeTo(writer, customScalarAdapters, value.filtersGroups)
     writer.name("page")
     Adapters.withNullability(PageInfoAdapter, false).writeTo(writer, customScalarAdapters,
         value.page)

@@ -1,28 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeRecommendationQuery.Data
 import app.graphql3.RecipeRecommendationQuery.RecipeRecommendationLane
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for Data; wraps the single recipeRecommendationLane field and delegates its body to
  * PreferencesDataAdapter.
  */
-object RecipeRecommendationLaneAdapter : Adapter3<Data> {
+object RecipeRecommendationLaneAdapter : Adapter<Data> {
   val fieldNames: List<String> = listOf("recipeRecommendationLane")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var recipeRecommendationLane: RecipeRecommendationLane? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // The nullable wrapper lets a JSON null through, but the cast to the non-null
         // RecipeRecommendationLane then fails on null.
-        0 -> recipeRecommendationLane = Adapters.nullable(PreferencesDataAdapter,
-            false).fromJson(reader, customScalarAdapters) as RecipeRecommendationLane
+        0 -> recipeRecommendationLane = PreferencesDataAdapter.nullable(false).fromJson(reader, customScalarAdapters) as RecipeRecommendationLane
         else -> break
       }
     }
@@ -38,7 +37,7 @@ object RecipeRecommendationLaneAdapter : Adapter3<Data> {
     value: Data,
   ) {
     writer.name("recipeRecommendationLane")
-    Adapters.nullable(PreferencesDataAdapter, false).toJson(writer, customScalarAdapters,
+    PreferencesDataAdapter.nullable(false).toJson(writer, customScalarAdapters,
         value.recipeRecommendationLane)
   }
 }

@@ -2,16 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SaveRecipeMutation
 
 /**
  * Reads and writes the single response field recipeSaveMemberRecipe, delegating the payload object
  * to StatusResultAdapter.
  */
-public object RecipeSaveMemberRecipeAdapter : Adapter3<SaveRecipeMutation.SaveRecipeData> {
+public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRecipeData> {
   public val NAMES: List<String> = listOf("recipeSaveMemberRecipe")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):

@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2
 import app.graphql3.SaveShoppableRecipeMutation.SaveShoppableRecipeData
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation data whose one field may be null or absent; both cases give null.
@@ -26,7 +27,7 @@ object RecipeSaveSelectionAdapter: Adapter<SaveShoppableRecipeData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Wrapped in nullable, so a JSON null gives a null result instead of an error.
-        0 -> recipeShoppableSaveSelectionV2 = Adapters.nullable(Adapters.objectAdapter(ToggleResultAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> recipeShoppableSaveSelectionV2 = ToggleResultAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +39,6 @@ object RecipeSaveSelectionAdapter: Adapter<SaveShoppableRecipeData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveShoppableRecipeData) {
     writer.name("recipeShoppableSaveSelectionV2")
-    Adapters.nullable(Adapters.objectAdapter(ToggleResultAdapter, false)).toJson(writer, customScalarAdapters, value.recipeShoppableSaveSelectionV2)
+    ToggleResultAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.recipeShoppableSaveSelectionV2)
   }
 }

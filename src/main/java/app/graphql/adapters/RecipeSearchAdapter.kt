@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery.Data
 import app.graphql3.SearchRecipeQuery.RecipeSearchV2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the root Data of the recipe search, holding only "recipeSearchV2".
  */
-object RecipeSearchAdapter : Adapter3<Data> {
+object RecipeSearchAdapter : Adapter<Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "recipeSearchV2",
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var recipeSearchV2: RecipeSearchV2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> recipeSearchV2 =
-                    Adapters.wrap(RecipeQueryAdapter, false).fromJson(reader, customScalarAdapters)
+                    RecipeQueryAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,7 +39,7 @@ object RecipeSearchAdapter : Adapter3<Data> {
         value: Data,
     ) {
         writer.name("recipeSearchV2")
-        Adapters.wrap(RecipeQueryAdapter, false).toJson(writer, customScalarAdapters,
+        RecipeQueryAdapter.obj(false).toJson(writer, customScalarAdapters,
             value.recipeSearchV2)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the single "recipeStories" field of the query data.
@@ -22,7 +23,7 @@ object RecipeStoriesAdapter : Adapter<BubblesListQuery.Data> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // Each element goes through nonNull, so a null entry inside the list fails instead of
         // being stored.
-        0 -> recipeStories = Adapters.list(Adapters.nonNull(StoryAdapter, false))
+        0 -> recipeStories = StoryAdapter.obj(false).list()
             .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -39,7 +40,7 @@ object RecipeStoriesAdapter : Adapter<BubblesListQuery.Data> {
     `value`: BubblesListQuery.Data
   ) {
     writer.name("recipeStories")
-    Adapters.list(Adapters.nonNull(StoryAdapter, false))
+    StoryAdapter.obj(false).list()
         .toJson(writer, customScalarAdapters, value.recipeStories)
   }
 }

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 
-internal class RecipeSuggestionsAdapter : Adapter3<RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData {
+internal class RecipeSuggestionsAdapter : Adapter<RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData {
         var recipeSuggestionsForProductId: List<RecipeSuggestionsForProductIdQuery.RecipeSuggestionsForProductId?>? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                // The extra Adapters.b lets each element be null, matching the List of nullable
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The extra IntAdapter lets each element be null, matching the List of nullable
                 // items; the list itself must not be null.
-                0 -> recipeSuggestionsForProductId = Adapters.a(Adapters.b(Adapters.c(ArticleAdapter2.INSTANCE, false))).a(reader, customScalarAdapters)
+                0 -> recipeSuggestionsForProductId = ArticleAdapter2.INSTANCE.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +33,9 @@ internal class RecipeSuggestionsAdapter : Adapter3<RecipeSuggestionsForProductId
     /**
      * Writing uses the same three-layer chain, so null elements are written as they came in.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData) {
-        writer.J1("recipeSuggestionsForProductId")
-        Adapters.a(Adapters.b(Adapters.c(ArticleAdapter2.INSTANCE, false))).b(writer, customScalarAdapters, value.recipeSuggestionsForProductId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData) {
+        writer.name("recipeSuggestionsForProductId")
+        ArticleAdapter2.INSTANCE.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.recipeSuggestionsForProductId)
     }
 
     companion object {

@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single mutation result field, whose JSON name differs from the Kotlin property name
  * recipeCollection.
  */
-object RemoveRecipeFromCategoriesAdapter : Adapter3<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData> {
+object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -22,7 +22,7 @@ object RemoveRecipeFromCategoriesAdapter : Adapter3<RemoveRecipeFromAllCategorie
             // Only index 0 is read; any other result from selectName ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> recipeCollection =
-                    Adapters.objectAdapter(BooleanResultAdapter, false).fromJson(reader, customScalarAdapters)
+                    BooleanResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ object RemoveRecipeFromCategoriesAdapter : Adapter3<RemoveRecipeFromAllCategorie
         // The written name must stay equal to RESPONSE_NAMES so that written output can be read
         // back.
         writer.name("recipeCollectionRemoveRecipeFromCategoriesV3")
-        Adapters.objectAdapter(BooleanResultAdapter, false)
+        BooleanResultAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.recipeCollectionRemoveRecipeFromCategoriesV3)
     }
 

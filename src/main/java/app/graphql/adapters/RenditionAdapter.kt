@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery.Image2
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads and writes the step-by-step image object. Only rendition is required; height, url and
@@ -34,10 +34,10 @@ object RenditionAdapter: Adapter<Image2> {
       // selectName returns the index into RESPONSE_NAMES, so reordering that list changes which
       // branch handles each field.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> height = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> rendition = RenditionKey.safeValueOf(ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        2 -> url = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> width = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> rendition = RenditionKey.safeValueOf(reader.nextString()!!)
+        2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,12 +53,12 @@ object RenditionAdapter: Adapter<Image2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
     writer.name("height")
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("rendition")
     writer.value(value.rendition.rawValue)
     writer.name("url")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

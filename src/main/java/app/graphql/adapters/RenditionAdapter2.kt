@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql3.RecipeStepByStepQuery
 import app.model4.RenditionKey
 
@@ -18,12 +20,12 @@ object RenditionAdapter2 : com.apollographql.apollo3.api.Adapter<RecipeStepBySte
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> height = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // An unmatched raw string maps to RenditionKey.UNKNOWN__ instead of failing, so new server
         // values still parse.
-        1 -> rendition = G6.e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
-        2 -> url = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> width = com.apollographql.apollo3.api.Adapters.h.fromJson(reader, customScalarAdapters)
+        1 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,12 +44,12 @@ object RenditionAdapter2 : com.apollographql.apollo3.api.Adapter<RecipeStepBySte
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RecipeStepByStepQuery.RecipeImage) {
     writer.name("height")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("rendition")
     writer.value(value.rendition.rawValue)
     writer.name("url")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    com.apollographql.apollo3.api.Adapters.h.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

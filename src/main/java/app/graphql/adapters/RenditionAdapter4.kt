@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads an image keyed by a rendition enum; only rendition is required, size and url are optional.
  */
-object RenditionAdapter4 : Adapter3<RecipeVariantsQuery.Image2> {
+object RenditionAdapter4 : Adapter<RecipeVariantsQuery.Image2> {
   val RESPONSE_KEYS = listOf("rendition", "height", "width", "url")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Image2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Image2 {
     var rendition: RenditionKey? = null
     var height: Int? = null
     var width: Int? = null
@@ -23,10 +23,10 @@ object RenditionAdapter4 : Adapter3<RecipeVariantsQuery.Image2> {
       when (reader.selectName(RESPONSE_KEYS)) {
         // Any rendition string that matches no known raw value becomes UNKNOWN__ instead of
         // failing, so newer server values still parse.
-        0 -> rendition = ReaderUtils.readRequired(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rendition -> RenditionKey.values().find { item -> item.rawValue == rendition } ?: RenditionKey.UNKNOWN__ }
-        1 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> rendition = reader.nextString()!!.let { rendition -> RenditionKey.values().find { item -> item.rawValue == rendition } ?: RenditionKey.UNKNOWN__ }
+        1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,10 +46,10 @@ object RenditionAdapter4 : Adapter3<RecipeVariantsQuery.Image2> {
     // originally received.
     writer.value(value.rendition.rawValue)
     writer.name("height")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("width")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.NullableIntAdapter
-import app.graphql.runtime.NullableStringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql3.SearchRecipeQuery.Image2
 import app.model4.RenditionKey
 
@@ -13,9 +13,9 @@ import app.model4.RenditionKey
  * The rendition field is a RenditionKey stored in JSON as its raw string. The other three fields
  * are nullable.
  */
-internal object RenditionImageAdapter : Adapter3<Image2> {
+internal object RenditionImageAdapter : Adapter<Image2> {
     private val RESPONSE_NAMES = listOf("url", "width", "height", "rendition")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
         var url: String? = null
         var width: Int? = null
         var height: Int? = null

@@ -1,19 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery.ThemeImage
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Same fields as other rendition images but in a different name order, so the indices differ:
  * rendition is 0 and url is 3.
  */
-internal object RenditionImageAdapter2 : Adapter3<ThemeImage> {
+internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
   private val RESPONSE_NAMES = listOf(
     "rendition",
     "width",
@@ -21,7 +20,7 @@ internal object RenditionImageAdapter2 : Adapter3<ThemeImage> {
     "url"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThemeImage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemeImage {
     var rendition: RenditionKey? = null
     var width: Int? = null
     var height: Int? = null
@@ -30,9 +29,9 @@ internal object RenditionImageAdapter2 : Adapter3<ThemeImage> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unrecognised rendition values map to UNKNOWN__ so parsing continues.
-        0 -> rendition = ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
-        1 -> width = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        2 -> height = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        0 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
         // url is optional in the result; it is null when the key does not appear.
         3 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -55,9 +54,9 @@ internal object RenditionImageAdapter2 : Adapter3<ThemeImage> {
     writer.name("rendition")
     writer.value(value.rendition.rawValue)
     writer.name("width")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
     Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }

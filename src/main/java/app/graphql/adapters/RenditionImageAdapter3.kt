@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ThemePagesQuery.RecipeImage
 import app.model4.RenditionKey
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Maps a recipe image; rendition is required, and width, height and url may be null.
  */
-object RenditionImageAdapter3: Adapter3<RecipeImage> {
+object RenditionImageAdapter3: Adapter<RecipeImage> {
 
     val RESPONSE_NAMES = listOf<String>("rendition", "width", "height", "url")
 
@@ -25,13 +25,13 @@ object RenditionImageAdapter3: Adapter3<RecipeImage> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A rendition value not found among the RenditionKey raw values becomes UNKNOWN__.
-                0 -> rendition = ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
+                0 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().find { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
 
-                1 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-                2 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-                3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -52,12 +52,12 @@ object RenditionImageAdapter3: Adapter3<RecipeImage> {
         writer.value(value.rendition.rawValue)
 
         writer.name("width")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
         writer.name("height")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

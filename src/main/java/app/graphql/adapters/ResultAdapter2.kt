@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.DeleteRecipeCategoryMutation
+import com.apollographql.apollo3.api.BooleanAdapter
 
 /**
  * Reads the Boolean "result" of the category delete mutation.
@@ -19,7 +19,7 @@ object ResultAdapter2 : Adapter<DeleteRecipeCategoryMutation.RecipeCollectionDel
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses booleanAdapter with no nullable wrapper, so a JSON null here is not
                 // accepted.
-                0 -> result = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> result = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object ResultAdapter2 : Adapter<DeleteRecipeCategoryMutation.RecipeCollectionDel
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecipeCategoryMutation.RecipeCollectionDeleteCategoryV2) {
         writer.name("result")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.result)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.result)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.UpdateRecipeWithCategoriesMutation
 
 /**
@@ -19,7 +20,7 @@ object ResultAdapter4 : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCa
       when (reader.selectName(RESPONSE_NAMES)) {
         // The inner adapter is not wrapped for null, so the field is expected to be present and
         // non-null.
-        0 -> result = com.apollographql.apollo3.api.Adapters.c(IdAdapter4, false).fromJson(reader, customScalarAdapters) as UpdateRecipeWithCategoriesMutation.RecipeAssignResult?
+        0 -> result = IdAdapter4.obj(false).fromJson(reader, customScalarAdapters) as UpdateRecipeWithCategoriesMutation.RecipeAssignResult?
         else -> break
       }
     }
@@ -31,6 +32,6 @@ object ResultAdapter4 : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCa
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload) {
     writer.name("result")
-    com.apollographql.apollo3.api.Adapters.c(IdAdapter4, false).toJson(writer, customScalarAdapters, value.result)
+    IdAdapter4.obj(false).toJson(writer, customScalarAdapters, value.result)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateRecipeCollectionMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the result of the create-collection mutation; the result is required.
@@ -20,7 +20,7 @@ object ResultAdapter5 : Adapter<CreateRecipeCollectionMutation.RecipeCollectionC
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // IdAdapter5 reads the nested result object.
-        0 -> _result = Adapters.obj(IdAdapter5, nullable = false).fromJson(reader, customScalarAdapters)
+        0 -> _result = IdAdapter5.obj(nullable = false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object ResultAdapter5 : Adapter<CreateRecipeCollectionMutation.RecipeCollectionC
     value: CreateRecipeCollectionMutation.RecipeCollectionCreateCategoryV2,
   ) {
     writer.name("result")
-    Adapters.obj(IdAdapter5, nullable = false).toJson(writer, customScalarAdapters, value.result)
+    IdAdapter5.obj(nullable = false).toJson(writer, customScalarAdapters, value.result)
   }
 
   /**

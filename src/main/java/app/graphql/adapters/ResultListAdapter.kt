@@ -1,17 +1,19 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.FetchOrderFulfillmentsQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The result list and the list itself are both nullable, so null and an empty array are distinct
  * outcomes.
  */
-object ResultListAdapter : Adapter3<FetchOrderFulfillmentsQuery.OrderFulfillments> {
+object ResultListAdapter : Adapter<FetchOrderFulfillmentsQuery.OrderFulfillments> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchOrderFulfillmentsQuery.OrderFulfillments {
         var _result_List: kotlin.collections.List<FetchOrderFulfillmentsQuery.Result>? = null
 
@@ -19,7 +21,7 @@ object ResultListAdapter : Adapter3<FetchOrderFulfillmentsQuery.OrderFulfillment
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Each order element is parsed by OrderAdapter with the flag set to true, mirrored
                 // in toJson.
-                0 -> _result_List = Adapters.nullable(Adapters.list(Adapters.objectAdapter(OrderAdapter, true))).fromJson(reader, customScalarAdapters)
+                0 -> _result_List = OrderAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +34,7 @@ object ResultListAdapter : Adapter3<FetchOrderFulfillmentsQuery.OrderFulfillment
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderFulfillmentsQuery.OrderFulfillments) {
         writer.name("result")
-        Adapters.nullable(Adapters.list(Adapters.objectAdapter(OrderAdapter, true))).toJson(writer, customScalarAdapters, value.result)
+        OrderAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.result)
     }
 
     val RESPONSE_KEYS = listOf("result")

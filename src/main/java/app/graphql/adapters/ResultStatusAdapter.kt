@@ -3,12 +3,11 @@ package app.graphql.adapters
 import app.adapters.BusinessActivityTypeAdapter
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.nullableStringAdapter
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GartaTecRequestTransferMutation
 import app.model4.MutationResultStatus
 import app.model4.StampShareErrorReason
@@ -24,15 +23,15 @@ object ResultStatusAdapter : Adapter<GartaTecRequestTransferMutation.GartaTecReq
             when (reader.selectName(responseNames)) {
                 0 -> {
                     // status must be a non-null string, and an unrecognized one maps to UNKNOWN__.
-                    val rawValue = ReaderUtils.readNonNullString(reader, customScalarAdapters)
+                    val rawValue = reader.nextString()!!
                     status = MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__
                 }
-                1 -> errorMessage = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // errorReason is decoded by BusinessActivityTypeAdapter and wrapped in nullable,
                 // so null is allowed.
-                2 -> errorReason = nullable(BusinessActivityTypeAdapter).fromJson(reader, customScalarAdapters)
+                2 -> errorReason = BusinessActivityTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // result stays null when the transfer returns no balance change.
-                3 -> result = nullable(obj(BalanceChangeAdapter, false)).fromJson(reader, customScalarAdapters)
+                3 -> result = BalanceChangeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,12 +48,12 @@ object ResultStatusAdapter : Adapter<GartaTecRequestTransferMutation.GartaTecReq
         writer.name("status")
         writer.value(value.status.rawValue)
         writer.name("errorMessage")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("errorReason")
         // Uses the same adapter as fromJson so a written errorReason reads back the same.
-        nullable(BusinessActivityTypeAdapter).toJson(writer, customScalarAdapters, value.errorReason)
+        BusinessActivityTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.errorReason)
         writer.name("result")
-        nullable(obj(BalanceChangeAdapter, false)).toJson(writer, customScalarAdapters, value.result)
+        BalanceChangeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.result)
     }
 
     val responseNames = listOf(

@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.UpdateMemberMutation
 import app.model4.MutationResultStatus
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Decodes a member update result made of an optional result, a required status and optional
  * validation errors.
  */
-object ResultStatusAdapter2 : Adapter3<UpdateMemberMutation.AhMemberUpdate> {
+object ResultStatusAdapter2 : Adapter<UpdateMemberMutation.AhMemberUpdate> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -25,27 +26,20 @@ object ResultStatusAdapter2 : Adapter3<UpdateMemberMutation.AhMemberUpdate> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Result is nullable, so an explicit null or an absent key both leave it null.
-                0 -> result = Adapters.nullable(Adapters.objectAdapter(TypedResultAdapter, true))
+                0 -> result = TypedResultAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 1 -> {
                     // An unmatched raw status string maps to UNKNOWN__ and does not throw, so new
                     // server values still parse.
                     status =
-                        ReaderUtils.readRawValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                        reader.nextString()!!
                             .let { rawValue ->
                                 MutationResultStatus.values()
                                     .find { it.rawValue == rawValue }
                             }
                             ?: MutationResultStatus.UNKNOWN__
                 }
-                2 -> validationErrors = Adapters.nullable(
-                    Adapters.list(
-                        Adapters.objectAdapter(
-                            PathErrorAdapter,
-                            false
-                        )
-                    )
-                ).fromJson(reader, customScalarAdapters)
+                2 -> validationErrors = PathErrorAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -59,14 +53,14 @@ object ResultStatusAdapter2 : Adapter3<UpdateMemberMutation.AhMemberUpdate> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMemberMutation.AhMemberUpdate) {
         writer.name("result")
-        Adapters.nullable(Adapters.objectAdapter(TypedResultAdapter, true)).toJson(writer, customScalarAdapters, value.result)
+        TypedResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
 
         writer.name("status")
         // Writes rawValue, the same string that the reader matches on.
         writer.value(value.status.rawValue)
 
         writer.name("validationErrors")
-        Adapters.nullable(Adapters.list(Adapters.objectAdapter(PathErrorAdapter, false)))
+        PathErrorAdapter.obj(false).list().nullable()
             .toJson(writer, customScalarAdapters, value.validationErrors)
     }
 

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql3.UpdateCategoryNameMutation.Category
 import app.graphql3.UpdateCategoryNameMutation.Result2
 
 /**
  * Wraps a single required "result" object that is read through IdAdapter2.
  */
-public object ResultWrapperAdapter : Adapter3<Category> {
+public object ResultWrapperAdapter : Adapter<Category> {
   public val FIELD_NAMES: List<String> = listOf(
       "result"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Category {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category {
     var result: Result2? = null
 
     loop@while (true) {

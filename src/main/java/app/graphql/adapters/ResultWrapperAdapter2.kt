@@ -1,30 +1,30 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RateRecipeMutation.Rating2
 import app.graphql3.RateRecipeMutation.Result2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes a Rating2 holding one required "result" object parsed by RatingSummaryAdapter.
  */
-object ResultWrapperAdapter2 : Adapter3<Rating2> {
+object ResultWrapperAdapter2 : Adapter<Rating2> {
     val RESPONSE_NAMES: List<String> = listOf(
         "result",
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Rating2 {
         // "result" cannot be null, since it is wrapped without Adapters.nullable.
         var result: Result2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> result = Adapters.wrap(RatingSummaryAdapter, false).fromJson(reader,
+                0 -> result = RatingSummaryAdapter.obj(false).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -42,7 +42,7 @@ object ResultWrapperAdapter2 : Adapter3<Rating2> {
         value: Rating2,
     ) {
         writer.name("result")
-        Adapters.wrap(RatingSummaryAdapter, false).toJson(writer, customScalarAdapters,
+        RatingSummaryAdapter.obj(false).toJson(writer, customScalarAdapters,
             value.result)
     }
 }

@@ -2,18 +2,18 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.graphql3.ZalbeBexRichContentDetailQuery.ZalbeBexComponent
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a polymorphic component: __typename is always kept, and the ContentFPRichContent fields
  * only when the type matches.
  */
-public object RichContentAdapter : Adapter3<ZalbeBexComponent> {
+public object RichContentAdapter : Adapter<ZalbeBexComponent> {
   public val NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -22,7 +22,7 @@ public object RichContentAdapter : Adapter3<ZalbeBexComponent> {
 
     while(true) {
       when (reader.selectName(NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -60,7 +60,7 @@ public object RichContentAdapter : Adapter3<ZalbeBexComponent> {
     `value`: ZalbeBexComponent
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The inline fragment is written only when present, so non-matching types serialize as
     // __typename alone.

@@ -1,16 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
 import app.model4.BonusPromotionType
 import app.model4.BonusSegmentActivationStatus
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SalesProductAdapter : Adapter3<BonusSegmentsQuery.BonusSegment> {
+object SalesProductAdapter : Adapter<BonusSegmentsQuery.BonusSegment> {
   /**
    * Seventeen keys, indexed 0 to 16; each index must match its when branch, so any change here
    * needs the branches renumbered.
@@ -19,7 +25,7 @@ object SalesProductAdapter : Adapter3<BonusSegmentsQuery.BonusSegment> {
       listOf("id", "title", "description", "images", "productCount", "productIds", "promotionType",
           "price", "category", "activationStatus", "discount", "discountLabels", "salesUnitSize",
           "availability", "subtitle", "storeOnly", "product")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BonusSegmentsQuery.BonusSegment {
     var id: String? = null
     var title: String? = null
@@ -40,47 +46,45 @@ object SalesProductAdapter : Adapter3<BonusSegmentsQuery.BonusSegment> {
     var product: BonusSegmentsQuery.Product2? = null
     while(true) {
       when(reader.selectName(RESPONSE_KEYS)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> images =
-            Adapters.list(Adapters.obj(ImageAdapter)).fromJson(reader, customScalarAdapters)
-        4 -> productCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        5 -> productIds = Adapters.nullable(Adapters.list(Adapters.IntAdapter)).fromJson(reader,
+            ImageAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        4 -> productCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> productIds = IntAdapter.list().nullable().fromJson(reader,
             customScalarAdapters)
         // Enum fields are read as raw strings and matched against rawValue; an unknown string
         // yields UNKNOWN__ instead of failing, so a newer server value does not break parsing.
         6 -> {
-          val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Unrecognized raw values fall back to UNKNOWN__
           promotionType = BonusPromotionType.values().firstOrNull { it.rawValue == rawValue }
               ?: BonusPromotionType.UNKNOWN__
         }
 
-        7 -> price = Adapters.nullable(Adapters.obj(NowWasLabelAdapter)).fromJson(reader,
+        7 -> price = NowWasLabelAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
-        8 -> category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         9 -> {
-          val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters,
-              "customScalarAdapters")
+          val rawValue = reader.nextString()!!
           // Same fallback as promotionType: an unmatched status becomes UNKNOWN__.
           activationStatus =
               BonusSegmentActivationStatus.values().firstOrNull { it.rawValue == rawValue }
               ?: BonusSegmentActivationStatus.UNKNOWN__
         }
 
-        10 -> discount = Adapters.obj(DescriptionTitleAdapter).fromJson(reader, customScalarAdapters)
+        10 -> discount = DescriptionTitleAdapter.obj().fromJson(reader, customScalarAdapters)
         11 -> discountLabels =
-            Adapters.nullable(Adapters.list(Adapters.obj(PriceItemAdapter))).fromJson(reader,
+            PriceItemAdapter.obj().list().nullable().fromJson(reader,
             customScalarAdapters)
-        12 -> salesUnitSize = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        13 -> availability = Adapters.obj(DateRangeAdapter).fromJson(reader, customScalarAdapters)
-        14 -> subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        15 -> storeOnly = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        12 -> salesUnitSize = StringAdapter.fromJson(reader, customScalarAdapters)
+        13 -> availability = DateRangeAdapter.obj().fromJson(reader, customScalarAdapters)
+        14 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        15 -> storeOnly = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // The extra true argument to obj is passed as given for product; no other obj call in this
         // adapter passes it.
-        16 -> product = Adapters.nullable(Adapters.obj(ProductAdapter2,true)).fromJson(reader,
+        16 -> product = ProductAdapter2.obj(true).nullable().fromJson(reader,
         customScalarAdapters)
         else -> return BonusSegmentsQuery.BonusSegment(id!!, title!!, description, images!!,
           productCount, productIds, promotionType!!, price, category, activationStatus!!, discount!!,
@@ -95,44 +99,44 @@ object SalesProductAdapter : Adapter3<BonusSegmentsQuery.BonusSegment> {
     value: BonusSegmentsQuery.BonusSegment
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("images")
-    Adapters.list(Adapters.obj(ImageAdapter)).toJson(writer, customScalarAdapters, value.images)
+    ImageAdapter.obj().list().toJson(writer, customScalarAdapters, value.images)
     writer.name("productCount")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
     writer.name("productIds")
-    Adapters.nullable(Adapters.list(Adapters.IntAdapter)).toJson(writer, customScalarAdapters,
+    IntAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.productIds)
     writer.name("promotionType")
     // Writes the enum's rawValue, so an UNKNOWN__ read earlier is written as that constant's
     // rawValue rather than the original server string.
     writer.value(value.promotionType.rawValue)
     writer.name("price")
-    Adapters.nullable(Adapters.obj(NowWasLabelAdapter)).toJson(writer, customScalarAdapters,
+    NowWasLabelAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.price)
     writer.name("category")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("activationStatus")
     writer.value(value.activationStatus.rawValue)
     writer.name("discount")
-    Adapters.obj(DescriptionTitleAdapter).toJson(writer, customScalarAdapters, value.discount)
+    DescriptionTitleAdapter.obj().toJson(writer, customScalarAdapters, value.discount)
     writer.name("discountLabels")
-    Adapters.nullable(Adapters.list(Adapters.obj(PriceItemAdapter))).toJson(writer,
+    PriceItemAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.discountLabels)
     writer.name("salesUnitSize")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
+    StringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
     writer.name("availability")
-    Adapters.obj(DateRangeAdapter).toJson(writer, customScalarAdapters, value.availability)
+    DateRangeAdapter.obj().toJson(writer, customScalarAdapters, value.availability)
     writer.name("subtitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("storeOnly")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.storeOnly)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.storeOnly)
     writer.name("product")
-    Adapters.nullable(Adapters.obj(ProductAdapter2,true)).toJson(writer, customScalarAdapters,
+    ProductAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.product)
   }
 }

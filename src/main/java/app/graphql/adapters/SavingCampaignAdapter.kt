@@ -1,11 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Content
 import app.graphql3.LoyaltyProgramQuery.LoyaltyProgram
 import app.graphql3.LoyaltyProgramQuery.PointsProduct
@@ -13,17 +11,22 @@ import app.graphql3.LoyaltyProgramQuery.RedeemPeriod
 import app.graphql3.LoyaltyProgramQuery.SavingPeriod
 import app.model4.LoyaltyProgramState
 import app.model4.LoyaltyProgramType
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fields id, name, type and status are required; the other four may be null or absent.
  */
-internal object SavingCampaignAdapter : Adapter3<LoyaltyProgram> {
+internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
   /**
    * Each index matched below is a position in this list, so order must match the when branches.
    */
   val FIELD_NAMES = listOf<String>("id", "name", "type", "savingPeriod", "redeemPeriod", "status", "content", "products")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
     var __id : Int? = null
     var __name : String? = null
     var __type : LoyaltyProgramType? = null
@@ -34,19 +37,19 @@ internal object SavingCampaignAdapter : Adapter3<LoyaltyProgram> {
     var __products : List<PointsProduct>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = Adapters.IntAdapter.read(reader, customScalarAdapters)
-        1 -> __name = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = IntAdapter.read(reader, customScalarAdapters)
+        1 -> __name = StringAdapter.read(reader, customScalarAdapters)
         // The enum is built from a non-null raw string; safeValueOf decides what an unmatched
         // value becomes.
-        2 -> __type = LoyaltyProgramType.safeValueOf(ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+        2 -> __type = LoyaltyProgramType.safeValueOf(reader.nextString()!!)
         // The true flag on obj differs from the false used for PageAdapter and
         // PointsProductAdapter.
-        3 -> __savingPeriod = Adapters.nullable(Adapters.obj(TypenameAndInfoAdapter, true)).read(reader, customScalarAdapters)
-        4 -> __redeemPeriod = Adapters.nullable(Adapters.obj(TypenameUnionAdapter2, true)).read(reader, customScalarAdapters)
-        5 -> __status = LoyaltyProgramState.safeValueOf(ReaderUtils.readNonNull(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        6 -> __content = Adapters.nullable(Adapters.obj(PageAdapter, false)).read(reader, customScalarAdapters)
+        3 -> __savingPeriod = TypenameAndInfoAdapter.obj(true).nullable().read(reader, customScalarAdapters)
+        4 -> __redeemPeriod = TypenameUnionAdapter2.obj(true).nullable().read(reader, customScalarAdapters)
+        5 -> __status = LoyaltyProgramState.safeValueOf(reader.nextString()!!)
+        6 -> __content = PageAdapter.obj(false).nullable().read(reader, customScalarAdapters)
         // A null list gives null; a present list must hold only non-null items.
-        7 -> __products = Adapters.nullable(Adapters.list(Adapters.obj(PointsProductAdapter, false))).read(reader, customScalarAdapters)
+        7 -> __products = PointsProductAdapter.obj(false).list().nullable().read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,21 +66,21 @@ internal object SavingCampaignAdapter : Adapter3<LoyaltyProgram> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
     writer.name("id")
-    Adapters.IntAdapter.write(writer, customScalarAdapters, value.id)
+    IntAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.name)
+    StringAdapter.write(writer, customScalarAdapters, value.name)
     writer.name("type")
     // Enums are written back as their rawValue strings, matching how read parses them.
     writer.value(value.type.rawValue)
     writer.name("savingPeriod")
-    Adapters.nullable(Adapters.obj(TypenameAndInfoAdapter, true)).write(writer, customScalarAdapters, value.savingPeriod)
+    TypenameAndInfoAdapter.obj(true).nullable().write(writer, customScalarAdapters, value.savingPeriod)
     writer.name("redeemPeriod")
-    Adapters.nullable(Adapters.obj(TypenameUnionAdapter2, true)).write(writer, customScalarAdapters, value.redeemPeriod)
+    TypenameUnionAdapter2.obj(true).nullable().write(writer, customScalarAdapters, value.redeemPeriod)
     writer.name("status")
     writer.value(value.status.rawValue)
     writer.name("content")
-    Adapters.nullable(Adapters.obj(PageAdapter, false)).write(writer, customScalarAdapters, value.content)
+    PageAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.content)
     writer.name("products")
-    Adapters.nullable(Adapters.list(Adapters.obj(PointsProductAdapter, false))).write(writer, customScalarAdapters, value.products)
+    PointsProductAdapter.obj(false).list().nullable().write(writer, customScalarAdapters, value.products)
   }
 }

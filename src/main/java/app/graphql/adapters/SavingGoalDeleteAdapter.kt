@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeletePurchaseStampSavingGoalMutation
+import com.apollographql.apollo3.api.obj
 
 object SavingGoalDeleteAdapter : Adapter<DeletePurchaseStampSavingGoalMutation.Data> {
     /**
@@ -23,7 +23,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
     when (reader.selectName(fieldNames)) {
       // StatusMessageAdapter with the false flag handles the nested object both when reading and
       // when writing.
-      0 -> purchaseStampSavingGoalDelete = Adapters.obj(StatusMessageAdapter, false).fromJson(reader, customScalarAdapters)
+      0 -> purchaseStampSavingGoalDelete = StatusMessageAdapter.obj(false).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -35,6 +35,6 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePurchaseStampSavingGoalMutation.Data) {
   writer.name("purchaseStampSavingGoalDelete")
-  Adapters.obj(StatusMessageAdapter, false).toJson(writer, customScalarAdapters, value.purchaseStampSavingGoalDelete)
+  StatusMessageAdapter.obj(false).toJson(writer, customScalarAdapters, value.purchaseStampSavingGoalDelete)
 }
 }

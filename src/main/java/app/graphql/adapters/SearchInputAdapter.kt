@@ -2,11 +2,13 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ThemePagesQuery
 import app.model4.RecipeSearchSortOption
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * sortBy is read and written as its raw string rather than through an adapter; the other three
@@ -22,14 +24,14 @@ class SearchInputAdapter : Adapter<ThemePagesQuery.ThemeSearchParams> {
 
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> searchText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> searchText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> sortBy =
             RecipeSearchSortOption.Companion.fromRawValue(reader.readString()!!)
         // The list itself may be null, and each element is passed to GroupedValuesAdapter through
         // adapterOf with false.
-        2 -> filters = Adapters.Nullable(Adapters.list(Adapters.adapterOf(
-            GroupedValuesAdapter, false))).fromJson(reader, customScalarAdapters)
-        3 -> priorityRecipeIds = Adapters.Nullable(Adapters.list(Adapters.IntAdapter)).fromJson(reader, customScalarAdapters)
+        2 -> filters = Adapters.Nullable(Adapters.adapterOf(
+            GroupedValuesAdapter, false).list()).fromJson(reader, customScalarAdapters)
+        3 -> priorityRecipeIds = Adapters.Nullable(IntAdapter.list()).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -47,17 +49,17 @@ class SearchInputAdapter : Adapter<ThemePagesQuery.ThemeSearchParams> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ThemePagesQuery.ThemeSearchParams) {
     writer.name("searchText")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchText)
 
     writer.name("sortBy")
     writer.value(value.sortBy.rawValue)
 
     writer.name("filters")
-    Adapters.Nullable(Adapters.list(Adapters.adapterOf(GroupedValuesAdapter, false)))
+    Adapters.Nullable(Adapters.adapterOf(GroupedValuesAdapter, false).list())
         .toJson(writer, customScalarAdapters, value.filters)
 
     writer.name("priorityRecipeIds")
-    Adapters.Nullable(Adapters.list(Adapters.IntAdapter)).toJson(writer, customScalarAdapters, value.priorityRecipeIds)
+    Adapters.Nullable(IntAdapter.list()).toJson(writer, customScalarAdapters, value.priorityRecipeIds)
   }
 
   companion object {

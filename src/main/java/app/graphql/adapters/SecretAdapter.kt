@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampCreateSecretMutation
 
 /**
  * Wraps the created secret. secret may be null, and then the payload holds null instead of
  * failing.
  */
-object SecretAdapter : Adapter3<PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload> {
+object SecretAdapter : Adapter<PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload> {
     val RESPONSE_NAMES = listOf("secret")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload {
         var secret: PurchaseStampCreateSecretMutation.Secret? = null
@@ -20,7 +20,7 @@ object SecretAdapter : Adapter3<PurchaseStampCreateSecretMutation.PurchaseStampC
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // SecretAdapter2 reads the inner object only when the value is not JSON null.
-                0 -> secret = nullable(obj(SecretAdapter2, false)).fromJson(reader, customScalarAdapters)
+                0 -> secret = SecretAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +31,6 @@ object SecretAdapter : Adapter3<PurchaseStampCreateSecretMutation.PurchaseStampC
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload) {
         writer.name("secret")
-        nullable(obj(SecretAdapter2, false)).toJson(writer, customScalarAdapters, value.secret)
+        SecretAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.secret)
     }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import app.adapters.LocaleAdapter
 import app.graphql3.RecipeLaneRecommendationQuery.OriginInfo
 import app.model4.RecipeOriginType
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SetFavoriteStoreMutation.SetFavoriteStoreData
 import app.graphql3.SetFavoriteStoreMutation.StoresSetFavouriteStore
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the set-favourite-store mutation result under its single top-level field.
  */
-internal object SetFavouriteStoreAdapter : Adapter3<SetFavoriteStoreData> {
+internal object SetFavouriteStoreAdapter : Adapter<SetFavoriteStoreData> {
   private val RESPONSE_NAMES = listOf(
     "storesSetFavouriteStore"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetFavoriteStoreData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetFavoriteStoreData {
     var storesSetFavouriteStore: StoresSetFavouriteStore? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested result may be null; a non-null object is read by ErrorMessageStatusAdapter2.
-        0 -> storesSetFavouriteStore = Adapters.nullable(Adapters.notNull(ErrorMessageStatusAdapter2, false)).fromJson(reader, customScalarAdapters)
+        0 -> storesSetFavouriteStore = ErrorMessageStatusAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ internal object SetFavouriteStoreAdapter : Adapter3<SetFavoriteStoreData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFavoriteStoreData) {
     writer.name("storesSetFavouriteStore")
-    Adapters.nullable(Adapters.notNull(ErrorMessageStatusAdapter2, false)).toJson(writer, customScalarAdapters, value.storesSetFavouriteStore)
+    ErrorMessageStatusAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesSetFavouriteStore)
   }
 }

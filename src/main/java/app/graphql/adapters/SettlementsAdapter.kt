@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.list
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql3.ZalveLiaQuery.Money
 import app.graphql3.ZalveLiaQuery.Price
 import app.graphql3.ZalveLiaQuery.ProductPrice
@@ -16,12 +16,12 @@ import app.graphql3.ZalveLiaQuery.Settlements
  * Settlements holds four required lists, each read through its own element adapter. Empty arrays
  * are accepted, but absent keys are not.
  */
-internal object SettlementsAdapter : Adapter3<Settlements> {
+internal object SettlementsAdapter : Adapter<Settlements> {
     /**
      * Position in this list sets the fromJson branch number: deposits is 0 and serviceMemos is 3.
      */
     private val RESPONSE_NAMES = listOf("deposits", "otherSettlements", "restitutions", "serviceMemos")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Settlements {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Settlements {
         var deposits: List<ProductPrice>? = null
         var otherSettlements: List<Money>? = null
         var restitutions: List<ProductPrice2>? = null

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import app.graphql3.QuerySettlementsTotalQuery
 import app.graphql3.QuerySettlementsTotalQuery.SettlementsTotal
 
@@ -14,7 +15,7 @@ object SettlementsTotalAdapter : com.apollographql.apollo3.api.Adapter<QuerySett
       when (reader.selectName(RESPONSE_NAMES)) {
         // settlementsTotal is not wrapped for null, so a null or missing value fails at the !!
         // below.
-        0 -> settlementsTotal = com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> settlementsTotal = TotalAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +31,6 @@ object SettlementsTotalAdapter : com.apollographql.apollo3.api.Adapter<QuerySett
     value: QuerySettlementsTotalQuery.Data,
   ) {
     writer.name("settlementsTotal")
-    com.apollographql.apollo3.api.Adapters.c(TotalAmountAdapter, false).toJson(writer, customScalarAdapters, value.settlementsTotal)
+    TotalAmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.settlementsTotal)
   }
 }

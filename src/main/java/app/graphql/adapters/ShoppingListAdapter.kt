@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql3.MyRecipeCategoriesOverviewQuery.Collection2
 import app.graphql3.MyRecipeCategoriesOverviewQuery.Id
 import app.graphql3.MyRecipeCategoriesOverviewQuery.Image
@@ -21,14 +26,14 @@ object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> 
     var recipes: List<Image?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        0 -> id = com.apollographql.apollo3.api.Adapters.b.fromJson(reader, customScalarAdapters)
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         // name uses d_2.a where ProductDetailsAdapter2 uses d_2.f for optional strings, and it is
         // asserted non-null below.
-        1 -> name = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters)
-        2 -> isDefault = com.apollographql.apollo3.api.Adapters.d.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // The list must be present, but the element type is Id?, so single entries may be null.
-        3 -> list = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(IdAdapter6, false)).fromJson(reader, customScalarAdapters)
-        4 -> recipes = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImagesAdapter, false)).fromJson(reader, customScalarAdapters)
+        3 -> list = IdAdapter6.obj(false).list().fromJson(reader, customScalarAdapters)
+        4 -> recipes = ImagesAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,14 +54,14 @@ object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> 
     value: Collection2
   ) {
     writer.name("id")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("isDefault")
-    com.apollographql.apollo3.api.Adapters.d.toJson(writer, customScalarAdapters, value.isDefault)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
     writer.name("list")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(IdAdapter6, false)).toJson(writer, customScalarAdapters, value.list)
+    IdAdapter6.obj(false).list().toJson(writer, customScalarAdapters, value.list)
     writer.name("recipes")
-    com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(ImagesAdapter, false)).toJson(writer, customScalarAdapters, value.recipes)
+    ImagesAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.recipes)
   }
 }

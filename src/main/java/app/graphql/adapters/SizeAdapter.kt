@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a Logo2 of RecipeLaneRecommendationQuery; only url is required, and height and width stay
@@ -21,9 +22,9 @@ class SizeAdapter internal constructor() : Adapter<RecipeLaneRecommendationQuery
     while(true) {
       // Indexes 0, 1 and 2 follow RESPONSE_NAMES order: height, url, width.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,11 +40,11 @@ class SizeAdapter internal constructor() : Adapter<RecipeLaneRecommendationQuery
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Logo2) {
     writer.name("height")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 
   companion object {

@@ -1,16 +1,16 @@
 package app.graphql.adapters
 
 import app.adapters.ActionEnumAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery.Delivery
 import app.graphql3.ZalveLiaQuery.Slot2
 import app.model4.FulfillmentDeliveryMethod
 import app.model4.OrderDeliveryStatus
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Delivery object in which only status is required; slot and method may be null.
@@ -34,9 +34,9 @@ object SlotStatusAdapter: Adapter<Delivery> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The false flag is passed the same way in toJson, so both directions handle slot alike.
-        0 -> slot = Adapters.nullable(Adapters.objectAdapter(DateAdapter2, false)).fromJson(reader, customScalarAdapters)
-        1 -> status = OrderDeliveryStatus.safeValueOf(ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
-        2 -> method = Adapters.nullable(ActionEnumAdapter).fromJson(reader, customScalarAdapters)
+        0 -> slot = DateAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> status = OrderDeliveryStatus.safeValueOf(reader.nextString()!!)
+        2 -> method = ActionEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,11 +51,11 @@ object SlotStatusAdapter: Adapter<Delivery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Delivery) {
     writer.name("slot")
-    Adapters.nullable(Adapters.objectAdapter(DateAdapter2, false)).toJson(writer, customScalarAdapters, value.slot)
+    DateAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.slot)
     writer.name("status")
     // Writes rawValue so the output uses the same string form that safeValueOf accepts on read.
     writer.value(value.status.rawValue)
     writer.name("method")
-    Adapters.nullable(ActionEnumAdapter).toJson(writer, customScalarAdapters, value.method)
+    ActionEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.method)
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionStatusQuery.SubscriptionFixedDeliverySlotCurrent
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * All three slot fields are required strings read through anyAdapter.
  */
-object SlotTimeRangeAdapter : Adapter3<SubscriptionFixedDeliverySlotCurrent> {
+object SlotTimeRangeAdapter : Adapter<SubscriptionFixedDeliverySlotCurrent> {
     /**
      * This list is public, unlike the private lists in the other adapters.
      */
     val RESPONSE_NAMES = listOf("startDate", "slotEndTime", "slotStartTime")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SubscriptionFixedDeliverySlotCurrent {
         var startDate: String? = null
@@ -28,9 +28,9 @@ object SlotTimeRangeAdapter : Adapter3<SubscriptionFixedDeliverySlotCurrent> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each cast requires a JSON string; a number or object throws a
                 // ClassCastException.
-                0 -> startDate = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> slotEndTime = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                2 -> slotStartTime = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> startDate = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> slotEndTime = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                2 -> slotStartTime = AnyAdapter.fromJson(reader, customScalarAdapters) as String
 
                 else -> break@loop
             }
@@ -50,7 +50,7 @@ object SlotTimeRangeAdapter : Adapter3<SubscriptionFixedDeliverySlotCurrent> {
         value: SubscriptionFixedDeliverySlotCurrent,
     ) {
         // A single adapter instance writes all three fields, in the same order as RESPONSE_NAMES.
-        val adapter: Adapter3<Any?> = Adapters.anyAdapter
+        val adapter: Adapter<Any?> = AnyAdapter
         writer.name("startDate")
         adapter.toJson(writer, customScalarAdapters, value.startDate)
         writer.name("slotEndTime")

@@ -2,17 +2,17 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.NullableIntAdapter
-import app.graphql.runtime.Adapters.list
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramContentQuery
 
 /**
  * Maps stamp card content. stampsPerCard may be null, but the stampImage list is required.
  */
-object StampCardAdapter : Adapter3<LoyaltyProgramContentQuery.Stamps> {
+object StampCardAdapter : Adapter<LoyaltyProgramContentQuery.Stamps> {
     val RESPONSE_NAMES = listOf("stampsPerCard", "stampImage")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Stamps {
         var stampsPerCard: Int? = null
@@ -24,7 +24,7 @@ object StampCardAdapter : Adapter3<LoyaltyProgramContentQuery.Stamps> {
                 // The list itself and every element are non-null. An empty array is accepted and
                 // gives an empty list. The true argument sends each element through
                 // FragmentAdapter, which may depend on __typename.
-                1 -> stampImage = list(obj(FragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> stampImage = FragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,6 +36,6 @@ object StampCardAdapter : Adapter3<LoyaltyProgramContentQuery.Stamps> {
         writer.name("stampsPerCard")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
         writer.name("stampImage")
-        list(obj(FragmentAdapter, true)).toJson(writer, customScalarAdapters, value.stampImage)
+        FragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.stampImage)
     }
 }

@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Stamps
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for Stamps; stampsPerCard is optional, while both image lists are required.
  */
-object StampCardAdapter2 : Adapter3<Stamps> {
+object StampCardAdapter2 : Adapter<Stamps> {
   val fieldNames: List<String> = listOf("stampsPerCard", "stampImage", "emptyImage")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Stamps {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stamps {
     var stampsPerCard: Int? = null
     var stampImage: List<Any?>? = null
     var emptyImage: List<Any?>? = null
@@ -22,9 +23,8 @@ object StampCardAdapter2 : Adapter3<Stamps> {
         0 -> stampsPerCard = Adapters.OptionalIntAdapter.fromJson(reader, customScalarAdapters)
         // The true flag on the nullable wrapper differs from the false used by the other adapters;
         // the elements here may be null.
-        1 -> stampImage = Adapters.list(Adapters.nullable(TypenamedWrapperAdapter,
-            true)).fromJson(reader, customScalarAdapters)
-        2 -> emptyImage = Adapters.list(Adapters.nullable(TypenameRefAdapter, true)).fromJson(reader,
+        1 -> stampImage = TypenamedWrapperAdapter.nullable(true).list().fromJson(reader, customScalarAdapters)
+        2 -> emptyImage = TypenameRefAdapter.nullable(true).list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -47,10 +47,10 @@ object StampCardAdapter2 : Adapter3<Stamps> {
     Adapters.OptionalIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
     writer.name("stampImage")
     // The write path mirrors the read path's list(nullable(..., true)) composition for each list.
-    Adapters.list(Adapters.nullable(TypenamedWrapperAdapter, true)).toJson(writer,
+    TypenamedWrapperAdapter.nullable(true).list().toJson(writer,
         customScalarAdapters, value.stampImage)
     writer.name("emptyImage")
-    Adapters.list(Adapters.nullable(TypenameRefAdapter, true)).toJson(writer, customScalarAdapters,
+    TypenameRefAdapter.nullable(true).list().toJson(writer, customScalarAdapters,
         value.emptyImage)
   }
 }

@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramsQuery
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Converts Stamps, whose single stampsPerCard field may be null.
  */
-object StampsPerCardAdapter : Adapter3<LoyaltyProgramsQuery.Stamps> {
+object StampsPerCardAdapter : Adapter<LoyaltyProgramsQuery.Stamps> {
     val fieldNames = listOf("stampsPerCard")
 
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramsQuery.Stamps) {
         writer.name("stampsPerCard")
-        Adapters.NullableIntAdapter.write(writer, customScalarAdapters, value.stampsPerCard)
+        NullableIntAdapter.write(writer, customScalarAdapters, value.stampsPerCard)
     }
 
     override fun read(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): LoyaltyProgramsQuery.Stamps {
         var stampsPerCard: Int? = null
@@ -28,7 +28,7 @@ object StampsPerCardAdapter : Adapter3<LoyaltyProgramsQuery.Stamps> {
         // read.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> stampsPerCard = Adapters.NullableIntAdapter.read(reader, customScalarAdapters)
+                0 -> stampsPerCard = NullableIntAdapter.read(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PushNotificationsTokenUpdateMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Converts the result of a push token update: a required status and an optional error message.
@@ -28,7 +28,7 @@ object StatusAdapter :
         // on the !!.
         0 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
         // The error message may be null, typically when the status reports no error.
-        1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -47,6 +47,6 @@ object StatusAdapter :
     writer.name("status")
     writer.value(value.status.rawValue)
     writer.name("errorMessage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }
 }

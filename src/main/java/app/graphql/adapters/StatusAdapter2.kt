@@ -3,7 +3,6 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +27,7 @@ object StatusAdapter2 : Adapter<AddProductToFavoriteListMutation.FavoriteListPro
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant become UNKNOWN__
-                1 -> _status = MutationResultStatus.safeValueOf(e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+                1 -> _status = MutationResultStatus.safeValueOf(reader.nextString()!!)
                 else -> break
             }
         }

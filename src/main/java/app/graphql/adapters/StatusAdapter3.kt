@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.CookieConsentUpdateMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads a cookie-consent update result, an optional error message plus a required status.
@@ -21,7 +21,7 @@ class StatusAdapter3 : Adapter<CookieConsentUpdateMutation.CommunicationConsentC
     while (true) {
       val _response = reader.selectName(RESPONSE_NAMES)
       when (_response) {
-        0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
           // readString()!! rejects a JSON null status with a NullPointerException instead of
           // mapping it to UNKNOWN__.
@@ -47,7 +47,7 @@ class StatusAdapter3 : Adapter<CookieConsentUpdateMutation.CommunicationConsentC
     `value`: CookieConsentUpdateMutation.CommunicationConsentCookieConsentUpdate
   ) {
     writer.name("errorMessage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
     writer.name("status")
     // Status is written through EnumWriters.writeStatus instead of its rawValue.

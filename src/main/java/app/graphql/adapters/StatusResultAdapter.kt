@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.NullableStringAdapter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.nullable
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.SaveRecipeMutation
 import app.model4.MutationResultStatus
 

@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object StatusResultAdapter2 : Adapter3<CreateFavoriteListMutation.FavoriteListPayload> {
+public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListPayload> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "status",
     "errorMessage",
@@ -19,7 +19,7 @@ public object StatusResultAdapter2 : Adapter3<CreateFavoriteListMutation.Favorit
   /**
    * Fields may arrive in any order; each index below is a position in RESPONSE_NAMES.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       CreateFavoriteListMutation.FavoriteListPayload {
     var status: MutationResultStatus? = null
@@ -37,8 +37,8 @@ public object StatusResultAdapter2 : Adapter3<CreateFavoriteListMutation.Favorit
         1 -> errorMessage = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
         // Result may be null; when present it is read with TypenamedValueAdapter.
         2 -> result =
-            Adapters.nullable(Adapters.withNullability(TypenamedValueAdapter,
-            true)).readFrom(reader, customScalarAdapters)
+            Adapters.withNullability(TypenamedValueAdapter,
+            true).nullable().readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,7 +61,7 @@ public object StatusResultAdapter2 : Adapter3<CreateFavoriteListMutation.Favorit
     writer.name("errorMessage")
     Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.errorMessage)
     writer.name("result")
-    Adapters.nullable(Adapters.withNullability(TypenamedValueAdapter,
-        true)).writeTo(writer, customScalarAdapters, value.result)
+    Adapters.withNullability(TypenamedValueAdapter,
+        true).nullable().writeTo(writer, customScalarAdapters, value.result)
   }
 }

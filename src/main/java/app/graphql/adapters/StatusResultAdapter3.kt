@@ -1,32 +1,31 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterMarkMessageMutation.MessageCenterMarkMessage
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Decodes a mutation result with an optional error message and a required status.
  */
-object StatusResultAdapter3 : Adapter3<MessageCenterMarkMessage> {
+object StatusResultAdapter3 : Adapter<MessageCenterMarkMessage> {
     private val RESPONSE_NAMES = listOf("errorMessage", "status")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): MessageCenterMarkMessage {
         var errorMessage: String? = null
         var status: MutationResultStatus? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The status string is read with readNotNull and mapped through safeValueOf;
                 // writing goes through MutationResultStatusAdapter instead.
-                1 -> status = MutationResultStatus.safeValueOf(ReaderUtils.readNotNull(reader, customScalarAdapters))
+                1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
                 else -> break@loop
             }
         }
@@ -43,7 +42,7 @@ object StatusResultAdapter3 : Adapter3<MessageCenterMarkMessage> {
         value: MessageCenterMarkMessage,
     ) {
         writer.name("errorMessage")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         MutationResultStatusAdapter.toJson(writer, customScalarAdapters, value.status)
     }

@@ -1,30 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SetPurchaseStampSavingGoalMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object StatusResultAdapter4 : Adapter<SetPurchaseStampSavingGoalMutation.PurchaseStampSavingGoalSet> {
   val RESPONSE_NAMES = listOf("status", "errorMessage")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetPurchaseStampSavingGoalMutation.PurchaseStampSavingGoalSet {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPurchaseStampSavingGoalMutation.PurchaseStampSavingGoalSet {
     var status: MutationResultStatus? = null
     var errorMessage: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
           // Status is read as a raw string, then matched against the enum's rawValue.
-          val k = ReaderUtils.nextString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+          val k = reader.nextString()!!
           // Any string not matching a known rawValue becomes UNKNOWN__ rather than failing, so
           // newer server values still parse.
           status = MutationResultStatus.values().firstOrNull { it.rawValue == k } ?: MutationResultStatus.UNKNOWN__
         }
-        1 -> errorMessage = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +40,6 @@ object StatusResultAdapter4 : Adapter<SetPurchaseStampSavingGoalMutation.Purchas
     // received.
     writer.value(value.status.rawValue)
     writer.name("errorMessage")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }
 }

@@ -1,18 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
 import app.graphql3.DeleteOrderMutation
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Status is required and errorMessage may be null; errorMessage stays null when its key is absent.
  */
-object StatusWithErrorAdapter : Adapter3<DeleteOrderMutation.OrderDelete> {
+object StatusWithErrorAdapter : Adapter<DeleteOrderMutation.OrderDelete> {
   val FIELD_NAMES: List<String> = listOf("status", "errorMessage")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -24,8 +23,8 @@ object StatusWithErrorAdapter : Adapter3<DeleteOrderMutation.OrderDelete> {
       when (reader.selectName(FIELD_NAMES)) {
         // Any status string not matching a known rawValue maps to UNKNOWN__ instead of failing, so
         // new server values still parse.
-        0 -> status = ReaderUtils.nextString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> MutationResultStatus.entries.firstOrNull{ it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
-        1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> status = reader.nextString()!!.let { rawValue -> MutationResultStatus.entries.firstOrNull{ it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
+        1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,6 +47,6 @@ object StatusWithErrorAdapter : Adapter3<DeleteOrderMutation.OrderDelete> {
     writer.value(value.status.rawValue)
 
     writer.name("errorMessage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
   }
 }

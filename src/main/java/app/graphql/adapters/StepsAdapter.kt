@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Converts a preparation object holding a list of step strings.
@@ -22,7 +23,7 @@ object StepsAdapter : Adapter<MemberRecipeQuery.Preparation> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // StringAdapter rejects null elements, so every step must be a string; an empty list is
         // accepted.
-        0 -> steps = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+        0 -> steps = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,6 +39,6 @@ object StepsAdapter : Adapter<MemberRecipeQuery.Preparation> {
     `value`: MemberRecipeQuery.Preparation
   ) {
     writer.name("steps")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.steps)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.steps)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ScrapedRecipeQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Converts a preparation object with two string lists, "steps" and "summary".
@@ -23,8 +24,8 @@ object StepsSummaryAdapter : Adapter<ScrapedRecipeQuery.Preparation> {
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // Both lists use the non-null StringAdapter, so a null element in either fails.
-        0 -> steps = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-        1 -> summary = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+        0 -> steps = StringAdapter.list().fromJson(reader, customScalarAdapters)
+        1 -> summary = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -41,8 +42,8 @@ object StepsSummaryAdapter : Adapter<ScrapedRecipeQuery.Preparation> {
     `value`: ScrapedRecipeQuery.Preparation
   ) {
     writer.name("steps")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.steps)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.steps)
     writer.name("summary")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.summary)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.summary)
   }
 }

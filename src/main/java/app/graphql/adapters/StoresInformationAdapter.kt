@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchStoreByIdQuery.Data
 import app.graphql3.SearchStoreByIdQuery.StoresInformation
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object StoresInformationAdapter : Adapter<Data> {
   /**
@@ -16,7 +17,7 @@ public object StoresInformationAdapter : Adapter<Data> {
     "storesInformation",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Data {
     var _storesInformation: StoresInformation? = null
 
@@ -24,8 +25,7 @@ public object StoresInformationAdapter : Adapter<Data> {
       when (reader.selectName(responseNames)) {
         // The true argument is passed to obj for this nested adapter in both directions; read and
         // write must use the same setting.
-        0 -> _storesInformation = Adapters.nullable(Adapters.obj(StoresInformationAdapter2,
-            true)).fromJson(reader, customScalarAdapters)
+        0 -> _storesInformation = StoresInformationAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,6 @@ public object StoresInformationAdapter : Adapter<Data> {
     `value`: Data,
   ) {
     writer.name("storesInformation")
-    Adapters.nullable(Adapters.obj(StoresInformationAdapter2,
-        true)).toJson(writer, customScalarAdapters, value.storesInformation)
+    StoresInformationAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.storesInformation)
   }
 }

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,10 +36,10 @@ object RecipeStoryAdapter : Adapter<RecipeStory> {
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // enum fields are read as raw strings; unmatched values fall back to UNKNOWN__
-                2 -> type = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RecipeStoryCollectionType.values().firstOrNull { it.rawValue == rawValue } ?: RecipeStoryCollectionType.UNKNOWN__ }
+                2 -> type = reader.nextString()!!.let { rawValue -> RecipeStoryCollectionType.values().firstOrNull { it.rawValue == rawValue } ?: RecipeStoryCollectionType.UNKNOWN__ }
                 // Like type, an unknown theme string becomes UNKNOWN__ rather than failing, so a
                 // value added later on the server still parses.
-                3 -> theme = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> RecipeStoryCollectionTheme.values().firstOrNull { it.rawValue == rawValue } ?: RecipeStoryCollectionTheme.UNKNOWN__ }
+                3 -> theme = reader.nextString()!!.let { rawValue -> RecipeStoryCollectionTheme.values().firstOrNull { it.rawValue == rawValue } ?: RecipeStoryCollectionTheme.UNKNOWN__ }
                 // active is not nullable-wrapped, so an explicit null is rejected and a missing
                 // key fails at the !! below.
                 4 -> active = ActiveAdapter.obj(false).fromJson(reader, customScalarAdapters)

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a video that holds only its streams object, which is required.
@@ -21,7 +21,7 @@ object StreamsAdapter2 : Adapter<BubblesListQuery.Video2> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // HdFieldAdapter reads the nested streams object.
         0 -> _streams =
-            Adapters.obj(HdFieldAdapter, nullable = false).fromJson(reader, customScalarAdapters)
+            HdFieldAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object StreamsAdapter2 : Adapter<BubblesListQuery.Video2> {
     value: BubblesListQuery.Video2,
   ) {
     writer.name("streams")
-    Adapters.obj(HdFieldAdapter, nullable = false).toJson(writer, customScalarAdapters, value.streams)
+    HdFieldAdapter.obj(nullable = false).toJson(writer, customScalarAdapters, value.streams)
   }
 
   /**

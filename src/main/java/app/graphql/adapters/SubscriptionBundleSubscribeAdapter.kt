@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionBundleSubscribeMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the mutation's single top-level field, which ResultAdapter3 reads.
@@ -19,7 +19,7 @@ object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeM
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.obj delegates the nested object to ResultAdapter3 and has no nullable
                 // wrapper, so a JSON null here is not accepted.
-                0 -> subscriptionBundleSubscribe = Adapters.obj(ResultAdapter3).fromJson(reader, customScalarAdapters)
+                0 -> subscriptionBundleSubscribe = ResultAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeM
         writer.name("subscriptionBundleSubscribe")
         // Must use the same ResultAdapter3 as fromJson so that written output reads back
         // unchanged.
-        Adapters.obj(ResultAdapter3).toJson(writer, customScalarAdapters, value.subscriptionBundleSubscribe)
+        ResultAdapter3.obj().toJson(writer, customScalarAdapters, value.subscriptionBundleSubscribe)
     }
 }

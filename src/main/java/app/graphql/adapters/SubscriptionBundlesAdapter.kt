@@ -1,5 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.GetAvailableBundlesV2Query
 
 /**
@@ -17,7 +20,7 @@ object SubscriptionBundlesAdapter : com.apollographql.apollo3.api.Adapter<GetAva
       when (reader.selectName(RESPONSE_NAMES)) {
         // Nullable list of non-null items; the true flag passed to the inner adapter differs from
         // the false used elsewhere.
-        0 -> subscriptionBundlesAvailableV2 = com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameWithDataAdapter, true))).fromJson(reader, customScalarAdapters) as List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>?
+        0 -> subscriptionBundlesAvailableV2 = TypenameWithDataAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters) as List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>?
         else -> break
       }
     }
@@ -29,6 +32,6 @@ object SubscriptionBundlesAdapter : com.apollographql.apollo3.api.Adapter<GetAva
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetAvailableBundlesV2Query.Data) {
     writer.name("subscriptionBundlesAvailableV2")
-    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.c(TypenameWithDataAdapter, true))).toJson(writer, customScalarAdapters, value.subscriptionBundlesAvailableV2)
+    TypenameWithDataAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.subscriptionBundlesAvailableV2)
   }
 }

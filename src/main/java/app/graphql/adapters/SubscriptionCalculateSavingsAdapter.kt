@@ -1,17 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the query's top-level data object, delegating the nested subscriptionCalculateSavings
  * object to AvailabilityAdapter.
  */
-object SubscriptionCalculateSavingsAdapter : Adapter3<SubscriptionCalculateSavingsQuery.Data> {
+object SubscriptionCalculateSavingsAdapter : Adapter<SubscriptionCalculateSavingsQuery.Data> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Data {
         var _subscriptionCalculateSavings: SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings? = null
 
@@ -19,7 +19,7 @@ object SubscriptionCalculateSavingsAdapter : Adapter3<SubscriptionCalculateSavin
         // here.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _subscriptionCalculateSavings = Adapters.objectAdapter(AvailabilityAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> _subscriptionCalculateSavings = AvailabilityAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,7 +35,7 @@ object SubscriptionCalculateSavingsAdapter : Adapter3<SubscriptionCalculateSavin
         writer.name("subscriptionCalculateSavings")
         // Must use the same objectAdapter(AvailabilityAdapter, false) as fromJson so written JSON
         // reads back.
-        Adapters.objectAdapter(AvailabilityAdapter, false).toJson(writer, customScalarAdapters, value.subscriptionCalculateSavings)
+        AvailabilityAdapter.obj(false).toJson(writer, customScalarAdapters, value.subscriptionCalculateSavings)
     }
 
     val RESPONSE_KEYS = listOf("subscriptionCalculateSavings")

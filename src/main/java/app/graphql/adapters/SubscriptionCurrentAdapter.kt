@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchSubscriptionQuery
 
 object SubscriptionCurrentAdapter : Adapter<FetchSubscriptionQuery.FetchSubscriptionData> {
@@ -13,7 +13,7 @@ object SubscriptionCurrentAdapter : Adapter<FetchSubscriptionQuery.FetchSubscrip
         var subscriptionCurrent: FetchSubscriptionQuery.SubscriptionCurrent? = null
         // Null is accepted for this field, so a missing or null value both yield null.
         while (reader.selectName(responseNames) == 0) {
-            subscriptionCurrent = nullable(obj(BookingItemAdapter, true)).fromJson(reader, customScalarAdapters)
+            subscriptionCurrent = BookingItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
         return FetchSubscriptionQuery.FetchSubscriptionData(
                 subscriptionCurrent = subscriptionCurrent
@@ -23,7 +23,7 @@ object SubscriptionCurrentAdapter : Adapter<FetchSubscriptionQuery.FetchSubscrip
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchSubscriptionQuery.FetchSubscriptionData) {
         writer.name("subscriptionCurrent")
         // nullable writes JSON null when subscriptionCurrent is null.
-        nullable(obj(BookingItemAdapter, true)).toJson(writer, customScalarAdapters, value.subscriptionCurrent)
+        BookingItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.subscriptionCurrent)
     }
 
     val responseNames = listOf(

@@ -1,10 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPremiumSavingsQuery.AdditionalDorviRelInterest
 import app.graphql3.SubscriptionPremiumSavingsQuery.AddtionalDorviRelPurchaseAmount
 import app.graphql3.SubscriptionPremiumSavingsQuery.BioDiscountAmount
@@ -13,12 +12,15 @@ import app.graphql3.SubscriptionPremiumSavingsQuery.QuateVelDiscountPremiumExclu
 import app.graphql3.SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavings
 import app.graphql3.SubscriptionPremiumSavingsQuery.TerraDiscountAmount
 import app.graphql3.SubscriptionPremiumSavingsQuery.TotalSavedAmount
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes SubscriptionPremiumSavings, which has thirteen required fields: two strings,
  * four counts and seven nested amount objects.
  */
-object SubscriptionDetailsAdapter : Adapter3<SubscriptionPremiumSavings> {
+object SubscriptionDetailsAdapter : Adapter<SubscriptionPremiumSavings> {
     /**
      * The position of each name is the index that selectName returns in fromJson; reordering this
      * list without renumbering the when branches would put values into the wrong variables.
@@ -40,7 +42,7 @@ object SubscriptionDetailsAdapter : Adapter3<SubscriptionPremiumSavings> {
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SubscriptionPremiumSavings {
         // Every variable starts null so the checks after the loop can tell which fields never
@@ -62,34 +64,34 @@ object SubscriptionDetailsAdapter : Adapter3<SubscriptionPremiumSavings> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> subscriptionStartDate =
-                    Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> lastUpdated = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lastUpdated = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each amount type has its own adapter, so two amounts that look alike cannot
                 // share one.
                 2 -> bioDiscountAmount =
-                    Adapters.wrap(PriceAdapter2, false).fromJson(reader, customScalarAdapters)
+                    PriceAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 3 -> terraDiscountAmount =
-                    Adapters.wrap(PriceAdapter3, false).fromJson(reader, customScalarAdapters)
+                    PriceAdapter3.obj(false).fromJson(reader, customScalarAdapters)
                 4 -> quateVelDiscountAmount =
-                    Adapters.wrap(FormattedAmountAdapter2, false).fromJson(reader,
+                    FormattedAmountAdapter2.obj(false).fromJson(reader,
                         customScalarAdapters)
                 5 -> quateVelDiscountPremiumExclusiveAmount =
-                    Adapters.wrap(MoneyAmountAdapter, false).fromJson(reader, customScalarAdapters)
+                    MoneyAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 6 -> additionalFendatiaObtained =
-                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
                 7 -> additionalDorviRelObtained =
-                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
                 8 -> addtionalDorviRelPurchaseAmount =
-                    Adapters.wrap(FormattedAmountAdapter, false).fromJson(reader,
+                    FormattedAmountAdapter.obj(false).fromJson(reader,
                         customScalarAdapters)
                 9 -> additionalDorviRelInterest =
-                    Adapters.wrap(MoneyAdapter5, false).fromJson(reader, customScalarAdapters)
+                    MoneyAdapter5.obj(false).fromJson(reader, customScalarAdapters)
                 10 -> additionalSavingsStampsObtained =
-                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
                 11 -> totalSavedAmount =
-                    Adapters.wrap(MoneyAdapter8, false).fromJson(reader, customScalarAdapters)
+                    MoneyAdapter8.obj(false).fromJson(reader, customScalarAdapters)
                 12 -> totalAdditionalStamps =
-                    Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -123,40 +125,40 @@ object SubscriptionDetailsAdapter : Adapter3<SubscriptionPremiumSavings> {
         value: SubscriptionPremiumSavings,
     ) {
         writer.name("subscriptionStartDate")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.subscriptionStartDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionStartDate)
         writer.name("lastUpdated")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.lastUpdated)
+        StringAdapter.toJson(writer, customScalarAdapters, value.lastUpdated)
         writer.name("bioDiscountAmount")
-        Adapters.wrap(PriceAdapter2, false).toJson(writer, customScalarAdapters,
+        PriceAdapter2.obj(false).toJson(writer, customScalarAdapters,
             value.bioDiscountAmount)
         writer.name("terraDiscountAmount")
-        Adapters.wrap(PriceAdapter3, false).toJson(writer, customScalarAdapters,
+        PriceAdapter3.obj(false).toJson(writer, customScalarAdapters,
             value.terraDiscountAmount)
         writer.name("quateVelDiscountAmount")
-        Adapters.wrap(FormattedAmountAdapter2, false).toJson(writer, customScalarAdapters,
+        FormattedAmountAdapter2.obj(false).toJson(writer, customScalarAdapters,
             value.quateVelDiscountAmount)
         writer.name("quateVelDiscountPremiumExclusiveAmount")
-        Adapters.wrap(MoneyAmountAdapter, false).toJson(writer, customScalarAdapters,
+        MoneyAmountAdapter.obj(false).toJson(writer, customScalarAdapters,
             value.quateVelDiscountPremiumExclusiveAmount)
         writer.name("additionalFendatiaObtained")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+        IntAdapter.toJson(writer, customScalarAdapters,
             value.additionalFendatiaObtained)
         writer.name("additionalDorviRelObtained")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+        IntAdapter.toJson(writer, customScalarAdapters,
             value.additionalDorviRelObtained)
         writer.name("addtionalDorviRelPurchaseAmount")
-        Adapters.wrap(FormattedAmountAdapter, false).toJson(writer, customScalarAdapters,
+        FormattedAmountAdapter.obj(false).toJson(writer, customScalarAdapters,
             value.addtionalDorviRelPurchaseAmount)
         writer.name("additionalDorviRelInterest")
-        Adapters.wrap(MoneyAdapter5, false).toJson(writer, customScalarAdapters,
+        MoneyAdapter5.obj(false).toJson(writer, customScalarAdapters,
             value.additionalDorviRelInterest)
         writer.name("additionalSavingsStampsObtained")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters,
+        IntAdapter.toJson(writer, customScalarAdapters,
             value.additionalSavingsStampsObtained)
         writer.name("totalSavedAmount")
-        Adapters.wrap(MoneyAdapter8, false).toJson(writer, customScalarAdapters,
+        MoneyAdapter8.obj(false).toJson(writer, customScalarAdapters,
             value.totalSavedAmount)
         writer.name("totalAdditionalStamps")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.totalAdditionalStamps)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalAdditionalStamps)
     }
 }

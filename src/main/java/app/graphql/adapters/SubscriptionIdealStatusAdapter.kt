@@ -2,9 +2,8 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PaymentStatusQuery
 import app.model4.SubscriptionPaymentStatus
 
@@ -14,7 +13,7 @@ object SubscriptionIdealStatusAdapter : Adapter<PaymentStatusQuery.PaymentStatus
 
         while (reader.selectName(responseNames) == 0) {
             // Reads a non-null string, so a JSON null is not accepted for this status.
-            val rawValue = ReaderUtils.readNonNullString(reader, customScalarAdapters)
+            val rawValue = reader.nextString()!!
             // Unknown status strings become UNKNOWN__ so new server values still parse.
             subscriptionPaymentIDealStatusV2 = SubscriptionPaymentStatus.values().firstOrNull { it.rawValue == rawValue } ?: SubscriptionPaymentStatus.UNKNOWN__
         }

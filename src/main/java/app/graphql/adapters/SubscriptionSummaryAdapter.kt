@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionSummaryQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Data root for the subscription summary query; the summary object itself is required.
@@ -21,7 +21,7 @@ object SubscriptionSummaryAdapter : Adapter<SubscriptionSummaryQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read by HasHadSubscriptionAdapter, built with nullable = false.
         0 -> _subscriptionSummary =
-            Adapters.obj(HasHadSubscriptionAdapter, nullable = false).fromJson(reader, customScalarAdapters)
+            HasHadSubscriptionAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object SubscriptionSummaryAdapter : Adapter<SubscriptionSummaryQuery.Data> {
     value: SubscriptionSummaryQuery.Data,
   ) {
     writer.name("subscriptionSummary")
-    Adapters.obj(HasHadSubscriptionAdapter, nullable = false).toJson(writer, customScalarAdapters,
+    HasHadSubscriptionAdapter.obj(nullable = false).toJson(writer, customScalarAdapters,
         value.subscriptionSummary)
   }
 

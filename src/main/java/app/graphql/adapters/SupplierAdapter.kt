@@ -2,18 +2,18 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.NullableStringAdapter
-import app.graphql.runtime.Adapters.nullable
-import app.graphql.runtime.Adapters.obj
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
 
 /**
  * Maps a recipe brand. All three fields are optional. If none is present, the result is a Brand2
  * with every field null and no exception.
  */
-object SupplierAdapter : Adapter3<MemberRecipeQuery.Brand2> {
+object SupplierAdapter : Adapter<MemberRecipeQuery.Brand2> {
     val RESPONSE_NAMES = listOf("logo", "name", "supplier")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Brand2 {
         var logo: MemberRecipeQuery.Logo2? = null
@@ -23,11 +23,11 @@ object SupplierAdapter : Adapter3<MemberRecipeQuery.Brand2> {
 
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> logo = nullable(obj(ImageAdapter4, false)).fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The supplier object is read by NameAdapter3 and is skipped as null when the JSON
                 // value is null.
-                2 -> supplier = nullable(obj(NameAdapter3, false)).fromJson(reader, customScalarAdapters)
+                2 -> supplier = NameAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -41,10 +41,10 @@ object SupplierAdapter : Adapter3<MemberRecipeQuery.Brand2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Brand2) {
         writer.name("logo")
-        nullable(obj(ImageAdapter4, false)).toJson(writer, customScalarAdapters, value.logo)
+        ImageAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        nullable(obj(NameAdapter3, false)).toJson(writer, customScalarAdapters, value.supplier)
+        NameAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
     }
 }

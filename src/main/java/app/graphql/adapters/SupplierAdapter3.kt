@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.NullableStringAdapter
-import app.graphql.runtime.nullable
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.RecentlyShoppedRecipesQuery.Brand2
 import app.graphql3.RecentlyShoppedRecipesQuery.Logo2
 import app.graphql3.RecentlyShoppedRecipesQuery.Supplier2
@@ -15,12 +15,12 @@ import app.graphql3.RecentlyShoppedRecipesQuery.Supplier2
  * All three Brand2 fields are nullable. An absent field or an explicit JSON null both become null,
  * and parsing does not fail.
  */
-internal object SupplierAdapter3 : Adapter3<Brand2> {
+internal object SupplierAdapter3 : Adapter<Brand2> {
     /**
      * The list order sets the branch numbers: logo is 0, name is 1, supplier is 2.
      */
     private val RESPONSE_NAMES = listOf("logo", "name", "supplier")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Brand2 {
         var logo: Logo2? = null
         var name: String? = null
         var supplier: Supplier2? = null

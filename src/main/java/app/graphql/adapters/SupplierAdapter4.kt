@@ -1,17 +1,19 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * All three fields are optional, so a response with none of them still builds a BrandInfo.
  */
-object SupplierAdapter4 : Adapter3<RecipeLaneRecommendationQuery.BrandInfo> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.BrandInfo {
+object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.BrandInfo {
         var logo: RecipeLaneRecommendationQuery.LogoInfo? = null
         var name: String? = null
         var supplier: RecipeLaneRecommendationQuery.SupplierInfo? = null
@@ -19,9 +21,9 @@ object SupplierAdapter4 : Adapter3<RecipeLaneRecommendationQuery.BrandInfo> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // logo and supplier use nullable wrappers, so JSON null and a missing key both
                 // give null.
-                0 -> logo = Adapters.nullable(Adapters.present(ImageSizeAdapter4, false)).fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> supplier = Adapters.nullable(Adapters.present(NameAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageSizeAdapter4.present(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> supplier = NameAdapter.present(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,11 +32,11 @@ object SupplierAdapter4 : Adapter3<RecipeLaneRecommendationQuery.BrandInfo> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.BrandInfo) {
         writer.name("logo")
-        Adapters.nullable(Adapters.present(ImageSizeAdapter4, false)).toJson(writer, customScalarAdapters, value.logo)
+        ImageSizeAdapter4.present(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        Adapters.nullable(Adapters.present(NameAdapter, false)).toJson(writer, customScalarAdapters, value.supplier)
+        NameAdapter.present(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
     }
 
     /**

@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalbeBexContentQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Holds a single optional string, targetedHeaders; an absent key or a null value both yield null.
  */
-object TargetedHeadersAdapter : Adapter3<ZalbeBexContentQuery.Meta> {
+object TargetedHeadersAdapter : Adapter<ZalbeBexContentQuery.Meta> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.Meta {
         var targetedHeaders: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> targetedHeaders = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> targetedHeaders = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +30,7 @@ object TargetedHeadersAdapter : Adapter3<ZalbeBexContentQuery.Meta> {
         value: ZalbeBexContentQuery.Meta,
     ) {
         writer.name("targetedHeaders")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
     }
 
     private val RESPONSE_NAMES = listOf("targetedHeaders")

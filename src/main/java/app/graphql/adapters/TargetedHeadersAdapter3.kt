@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ContentCMSMobilePageTemplateQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object TargetedHeadersAdapter3 : Adapter<ContentCMSMobilePageTemplateQuery.Meta> {
   val RESPONSE_NAMES = listOf("targetedHeaders")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Meta {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Meta {
     var targetedHeaders: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both an absent key and a JSON null give null.
-        0 -> targetedHeaders = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> targetedHeaders = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ object TargetedHeadersAdapter3 : Adapter<ContentCMSMobilePageTemplateQuery.Meta>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentCMSMobilePageTemplateQuery.Meta) {
     writer.name("targetedHeaders")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)
   }
 }

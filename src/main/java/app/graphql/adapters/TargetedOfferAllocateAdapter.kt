@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AllocateTargetedOfferMutation.AllocateTargetedOfferData
 import app.graphql3.AllocateTargetedOfferMutation.TargetedOfferAllocate
+import com.apollographql.apollo3.api.obj
 
 public object TargetedOfferAllocateAdapter : Adapter<AllocateTargetedOfferData> {
   /**
@@ -16,14 +16,14 @@ public object TargetedOfferAllocateAdapter : Adapter<AllocateTargetedOfferData> 
     "targetedOfferAllocate",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AllocateTargetedOfferData {
     var _targetedOfferAllocate: TargetedOfferAllocate? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
         // Not wrapped in nullable, so a null value is not accepted here.
-        0 -> _targetedOfferAllocate = Adapters.obj(ErrorResponseAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _targetedOfferAllocate = ErrorResponseAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ public object TargetedOfferAllocateAdapter : Adapter<AllocateTargetedOfferData> 
     `value`: AllocateTargetedOfferData,
   ) {
     writer.name("targetedOfferAllocate")
-    Adapters.obj(ErrorResponseAdapter).toJson(writer, customScalarAdapters, value.targetedOfferAllocate)
+    ErrorResponseAdapter.obj().toJson(writer, customScalarAdapters, value.targetedOfferAllocate)
   }
 }

@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferChallenge
 import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferData
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object TargetedOfferChallengeAdapter : Adapter<TargetedOfferData> {
   /**
@@ -16,7 +17,7 @@ public object TargetedOfferChallengeAdapter : Adapter<TargetedOfferData> {
     "targetedOfferChallenge",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TargetedOfferData {
     var _targetedOfferChallenge: TargetedOfferChallenge? = null
 
@@ -24,7 +25,7 @@ public object TargetedOfferChallengeAdapter : Adapter<TargetedOfferData> {
       when (reader.selectName(responseNames)) {
         // The challenge is optional; a null or absent value gives TargetedOfferData with a null
         // field.
-        0 -> _targetedOfferChallenge = Adapters.nullable(Adapters.obj(QuestionAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _targetedOfferChallenge = QuestionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +41,6 @@ public object TargetedOfferChallengeAdapter : Adapter<TargetedOfferData> {
   ) {
     // The name is always written, with a JSON null when the challenge is absent.
     writer.name("targetedOfferChallenge")
-    Adapters.nullable(Adapters.obj(QuestionAdapter)).toJson(writer, customScalarAdapters, value.targetedOfferChallenge)
+    QuestionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.targetedOfferChallenge)
   }
 }

@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.nullableStringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
 
 object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks> {
@@ -14,7 +14,7 @@ object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQu
         while (true) {
             // Any index other than 0 ends the loop, including the end of the object.
             when (reader.selectName(responseNames)) {
-                0 -> termsAndConditions = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> termsAndConditions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +26,7 @@ object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQu
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks) {
         writer.name("termsAndConditions")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
     }
 
     val responseNames = listOf(

@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramContentQuery.Links
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads the links object, whose single field termsAndConditions may be null.
  */
-public object TermsAndConditionsAdapter2 : Adapter3<Links> {
+public object TermsAndConditionsAdapter2 : Adapter<Links> {
   public val NAMES: List<String> = listOf("termsAndConditions")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Links {
@@ -19,7 +19,7 @@ public object TermsAndConditionsAdapter2 : Adapter3<Links> {
     while(true) {
       when (reader.selectName(NAMES)) {
         // A JSON null or a missing field both leave termsAndConditions null instead of throwing.
-        0 -> termsAndConditions = Adapters.NullableStringAdapter.fromJson(reader,
+        0 -> termsAndConditions = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -37,6 +37,6 @@ public object TermsAndConditionsAdapter2 : Adapter3<Links> {
   ) {
     // The name is always written, so a null value comes out as an explicit JSON null.
     writer.name("termsAndConditions")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
   }
 }

@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery
 
 object TextBackgroundAdapter : Adapter<RecipeLaneRecommendationQuery.Colors> {
@@ -15,8 +15,8 @@ object TextBackgroundAdapter : Adapter<RecipeLaneRecommendationQuery.Colors> {
         while (true) {
             // Index 0 is text and 1 is background, in the order of responseNames below.
             when (reader.selectName(responseNames)) {
-                0 -> text = stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> background = stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> background = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +29,9 @@ object TextBackgroundAdapter : Adapter<RecipeLaneRecommendationQuery.Colors> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Colors) {
         writer.name("text")
-        stringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("background")
-        stringAdapter.toJson(writer, customScalarAdapters, value.background)
+        StringAdapter.toJson(writer, customScalarAdapters, value.background)
     }
 
     val responseNames = listOf(

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.StringAdapter
-import app.graphql.runtime.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchPersonalizedAdvertisementQuery.Cta
 import app.graphql3.FetchPersonalizedAdvertisementQuery.Links
 
@@ -13,9 +13,9 @@ import app.graphql3.FetchPersonalizedAdvertisementQuery.Links
  * Reads and writes a Cta as the two fields "text" and "links". Both are required, so a response
  * missing either one fails when the object is built.
  */
-internal object TextLinksAdapter : Adapter3<Cta> {
+internal object TextLinksAdapter : Adapter<Cta> {
     private val RESPONSE_NAMES = listOf("text", "links")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Cta {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cta {
         var text: String? = null
         var links: Links? = null
         while (true) {

@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both "text" and "links" are required; links is parsed by AppLinkAdapter.
  */
-object TextWithLinksAdapter : Adapter3<FetchNonPersonalizedAdvertisementQuery.Cta> {
+object TextWithLinksAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery.Cta> {
   val FIELD_NAMES: List<String> = listOf("text", "links")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -20,8 +21,8 @@ object TextWithLinksAdapter : Adapter3<FetchNonPersonalizedAdvertisementQuery.Ct
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> links = Adapters.obj(AppLinkAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> links = AppLinkAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,10 +40,10 @@ object TextWithLinksAdapter : Adapter3<FetchNonPersonalizedAdvertisementQuery.Ct
     value: FetchNonPersonalizedAdvertisementQuery.Cta
   ) {
     writer.name("text")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
     writer.name("links")
     // Field order in the output follows FIELD_NAMES: text first, then links.
-    Adapters.obj(AppLinkAdapter, false).toJson(writer, customScalarAdapters, value.links)
+    AppLinkAdapter.obj(false).toJson(writer, customScalarAdapters, value.links)
   }
 }

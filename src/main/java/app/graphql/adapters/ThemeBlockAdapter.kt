@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only "image" is required; title, body, theme and cta may all be null.
@@ -28,15 +31,15 @@ object ThemeBlockAdapter : Adapter<LoyaltyProgramQuery.Banner> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> themeConfiguration =
-                    Adapters.nullable(Adapters.obj(TypedFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
+                    TypedFragmentAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
-                2 -> body = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list itself is not nullable: a JSON null or missing "image" fails here or at
                 // the !! below.
-                3 -> image = Adapters.list(Adapters.obj(TypenameFragmentAdapter6, true)).fromJson(reader, customScalarAdapters)
-                4 -> cta = Adapters.nullable(Adapters.obj(TypenameWithInfoAdapter, true)).fromJson(reader, customScalarAdapters)
+                3 -> image = TypenameFragmentAdapter6.obj(true).list().fromJson(reader, customScalarAdapters)
+                4 -> cta = TypenameWithInfoAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,18 +60,18 @@ object ThemeBlockAdapter : Adapter<LoyaltyProgramQuery.Banner> {
         value: LoyaltyProgramQuery.Banner,
     ) {
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("themeConfiguration")
-        Adapters.nullable(Adapters.obj(TypedFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.themeConfiguration)
+        TypedFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.themeConfiguration)
 
         writer.name("body")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
 
         writer.name("image")
-        Adapters.list(Adapters.obj(TypenameFragmentAdapter6, true)).toJson(writer, customScalarAdapters, value.image)
+        TypenameFragmentAdapter6.obj(true).list().toJson(writer, customScalarAdapters, value.image)
 
         writer.name("cta")
-        Adapters.nullable(Adapters.obj(TypenameWithInfoAdapter, true)).toJson(writer, customScalarAdapters, value.cta)
+        TypenameWithInfoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.cta)
     }
 }

@@ -1,18 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.HeroBanner
 import app.graphql3.LoyaltyProgramQuery.HeroBannerThemeConfiguration
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes a HeroBanner with a nullable title, an optional theme configuration and a
  * required image list.
  */
-object ThemedTitleAdapter : Adapter3<HeroBanner> {
+object ThemedTitleAdapter : Adapter<HeroBanner> {
     val RESPONSE_NAMES: List<String> = listOf(
         "title",
         "themeConfiguration",
@@ -20,7 +22,7 @@ object ThemedTitleAdapter : Adapter3<HeroBanner> {
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): HeroBanner {
         // "title" and "themeConfiguration" may stay null when missing, since they pass into
@@ -34,9 +36,9 @@ object ThemedTitleAdapter : Adapter3<HeroBanner> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> themeConfiguration =
-                    Adapters.nullable(Adapters.wrap(TypenameWrapperAdapter4, true)).fromJson(reader, customScalarAdapters)
+                    TypenameWrapperAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> image =
-                    Adapters.list(Adapters.wrap(TypenameDataAdapter, true)).fromJson(reader,
+                    TypenameDataAdapter.obj(true).list().fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }
@@ -62,10 +64,10 @@ object ThemedTitleAdapter : Adapter3<HeroBanner> {
         writer.name("title")
         Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("themeConfiguration")
-        Adapters.nullable(Adapters.wrap(TypenameWrapperAdapter4, true)).toJson(writer,
+        TypenameWrapperAdapter4.obj(true).nullable().toJson(writer,
             customScalarAdapters, value.themeConfiguration)
         writer.name("image")
-        Adapters.list(Adapters.wrap(TypenameDataAdapter, true)).toJson(writer,
+        TypenameDataAdapter.obj(true).list().toJson(writer,
             customScalarAdapters, value.image)
     }
 }

@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 object ThemedTitleAdapter2 : Adapter<ThemePagesQuery.ThemePages> {
   val RESPONSE_NAMES = listOf("title", "themes")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.ThemePages {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.ThemePages {
     var title: String? = null
     var themes: List<ThemePagesQuery.Theme>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // Elements must be non-null; null inside "themes" fails the parse.
-        1 -> themes = Adapters.list(Adapters.nonNull(RecipeHeaderAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> themes = RecipeHeaderAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +31,8 @@ object ThemedTitleAdapter2 : Adapter<ThemePagesQuery.ThemePages> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.ThemePages) {
     writer.name("title")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("themes")
-    Adapters.list(Adapters.nonNull(RecipeHeaderAdapter)).toJson(writer, customScalarAdapters, value.themes)
+    RecipeHeaderAdapter.list().toJson(writer, customScalarAdapters, value.themes)
   }
 }

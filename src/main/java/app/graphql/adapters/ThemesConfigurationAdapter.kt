@@ -2,17 +2,18 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Carries the single field themesConfiguration, a list whose entries go through
  * TypenameCollectionAdapter with the boolean flag set to true, on both the write and the read
  * path.
  */
-internal object ThemesConfigurationAdapter : Adapter3<FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration> {
+internal object ThemesConfigurationAdapter : Adapter<FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration> {
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
@@ -21,7 +22,7 @@ internal object ThemesConfigurationAdapter : Adapter3<FetchPageEntryThemesConfig
         writer.name("themesConfiguration")
         // The same list-of-obj adapter chain is used in fromJson, so any change to the flag must
         // be made in both places.
-        Adapters.list(Adapters.obj(TypenameCollectionAdapter, true)).toJson(writer, customScalarAdapters, value.themesConfiguration)
+        TypenameCollectionAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.themesConfiguration)
     }
 
     override fun fromJson(
@@ -32,7 +33,7 @@ internal object ThemesConfigurationAdapter : Adapter3<FetchPageEntryThemesConfig
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    themesConfiguration = Adapters.list(Adapters.obj(TypenameCollectionAdapter, true)).fromJson(reader, customScalarAdapters)
+                    themesConfiguration = TypenameCollectionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Same shape as SizeAdapter but for RecipeVariantsQuery.Logo2, so a change to one must be mirrored
@@ -21,9 +22,9 @@ class ThumbnailSizeAdapter internal constructor() : Adapter<RecipeVariantsQuery.
     while(true) {
       // Indexes follow RESPONSE_NAMES: 0 is height, 1 is url, 2 is width.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,11 +39,11 @@ class ThumbnailSizeAdapter internal constructor() : Adapter<RecipeVariantsQuery.
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.Logo2) {
     writer.name("height")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 
   companion object {

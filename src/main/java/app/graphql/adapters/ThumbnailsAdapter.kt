@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
+import com.apollographql.apollo3.api.nullable
 
 object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
   /**
@@ -21,7 +21,7 @@ object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
     "d1224x900"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.ImageRenditions {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.ImageRenditions {
     var d220x162: RecipeVariantsQuery.Rendition220x162? = null
     var d302x220: RecipeVariantsQuery.Rendition302x220? = null
     var d440x324: RecipeVariantsQuery.Rendition440x324? = null
@@ -34,12 +34,12 @@ object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable(nonNull(...)) allows the whole field to be null but requires a present object
         // to parse fully.
-        0 -> d220x162 = Adapters.nullable(Adapters.nonNull(ImageAdapter14)).fromJson(reader, customScalarAdapters)
-        1 -> d302x220 = Adapters.nullable(Adapters.nonNull(ImageSizeAdapter2)).fromJson(reader, customScalarAdapters)
-        2 -> d440x324 = Adapters.nullable(Adapters.nonNull(ImageAdapter15)).fromJson(reader, customScalarAdapters)
-        3 -> d612x450 = Adapters.nullable(Adapters.nonNull(ImageSizeAdapter3)).fromJson(reader, customScalarAdapters)
-        4 -> d1024x748 = Adapters.nullable(Adapters.nonNull(ImageAdapter12)).fromJson(reader, customScalarAdapters)
-        5 -> d1224x900 = Adapters.nullable(Adapters.nonNull(ImageAdapter13)).fromJson(reader, customScalarAdapters)
+        0 -> d220x162 = ImageAdapter14.nullable().fromJson(reader, customScalarAdapters)
+        1 -> d302x220 = ImageSizeAdapter2.nullable().fromJson(reader, customScalarAdapters)
+        2 -> d440x324 = ImageAdapter15.nullable().fromJson(reader, customScalarAdapters)
+        3 -> d612x450 = ImageSizeAdapter3.nullable().fromJson(reader, customScalarAdapters)
+        4 -> d1024x748 = ImageAdapter12.nullable().fromJson(reader, customScalarAdapters)
+        5 -> d1224x900 = ImageAdapter13.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,16 +58,16 @@ object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.ImageRenditions) {
     writer.name("d220x162")
-    Adapters.nullable(Adapters.nonNull(ImageAdapter14)).toJson(writer, customScalarAdapters, value.d220x162)
+    ImageAdapter14.nullable().toJson(writer, customScalarAdapters, value.d220x162)
     writer.name("d302x220")
-    Adapters.nullable(Adapters.nonNull(ImageSizeAdapter2)).toJson(writer, customScalarAdapters, value.d302x220)
+    ImageSizeAdapter2.nullable().toJson(writer, customScalarAdapters, value.d302x220)
     writer.name("d440x324")
-    Adapters.nullable(Adapters.nonNull(ImageAdapter15)).toJson(writer, customScalarAdapters, value.d440x324)
+    ImageAdapter15.nullable().toJson(writer, customScalarAdapters, value.d440x324)
     writer.name("d612x450")
-    Adapters.nullable(Adapters.nonNull(ImageSizeAdapter3)).toJson(writer, customScalarAdapters, value.d612x450)
+    ImageSizeAdapter3.nullable().toJson(writer, customScalarAdapters, value.d612x450)
     writer.name("d1024x748")
-    Adapters.nullable(Adapters.nonNull(ImageAdapter12)).toJson(writer, customScalarAdapters, value.d1024x748)
+    ImageAdapter12.nullable().toJson(writer, customScalarAdapters, value.d1024x748)
     writer.name("d1224x900")
-    Adapters.nullable(Adapters.nonNull(ImageAdapter13)).toJson(writer, customScalarAdapters, value.d1224x900)
+    ImageAdapter13.nullable().toJson(writer, customScalarAdapters, value.d1224x900)
   }
 }

@@ -1,16 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramContentQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three content fields are optional, so even an empty object decodes without error.
  */
-object TitleStampsLinksAdapter : Adapter3<LoyaltyProgramContentQuery.Content> {
+object TitleStampsLinksAdapter : Adapter<LoyaltyProgramContentQuery.Content> {
     override fun fromJson(
         reader: JsonReader2,
         customScalarAdapters: CustomScalarAdapters,
@@ -22,10 +24,10 @@ object TitleStampsLinksAdapter : Adapter3<LoyaltyProgramContentQuery.Content> {
         loop@ while (true) {
             // The case numbers follow the order of RESPONSE_NAMES: title, stamps, links.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> stamps = Adapters.nullable(Adapters.objectAdapter(StampCardAdapter, false))
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stamps = StampCardAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
-                2 -> links = Adapters.nullable(Adapters.objectAdapter(TermsAndConditionsAdapter2, false))
+                2 -> links = TermsAndConditionsAdapter2.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -44,14 +46,14 @@ object TitleStampsLinksAdapter : Adapter3<LoyaltyProgramContentQuery.Content> {
         value: LoyaltyProgramContentQuery.Content,
     ) {
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("stamps")
-        Adapters.nullable(Adapters.objectAdapter(StampCardAdapter, false))
+        StampCardAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.stamps)
 
         writer.name("links")
-        Adapters.nullable(Adapters.objectAdapter(TermsAndConditionsAdapter2, false))
+        TermsAndConditionsAdapter2.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.links)
     }
 

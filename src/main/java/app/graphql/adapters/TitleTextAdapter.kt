@@ -2,16 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery
 
 /**
  * Writes title and text through nonNullStringAdapter and reads them back the same way, so neither
  * field ever holds null.
  */
-internal object TitleTextAdapter : Adapter3<FetchDeliveryAddressQuery.DeliveryAddress> {
+internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAddress> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,

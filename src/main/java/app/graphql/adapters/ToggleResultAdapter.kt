@@ -2,16 +2,16 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters.BooleanAdapter
-import app.graphql.runtime.Adapters.NullableStringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SaveShoppableRecipeMutation
 
 /**
  * Maps the save-selection result. result is required. errorMessage may be null.
  */
-object ToggleResultAdapter : Adapter3<SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2> {
+object ToggleResultAdapter : Adapter<SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2> {
     val RESPONSE_NAMES = listOf("errorMessage", "result")
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2 {
         var errorMessage: String? = null

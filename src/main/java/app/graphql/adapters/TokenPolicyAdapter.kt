@@ -5,8 +5,8 @@ import app.graphql3.PaymentOptionsQuery.PaymentCard
 import app.graphql3.PaymentOptionsQuery.PaymentOption
 import app.model4.PaymentMethod
 import app.model4.PaymentOptionStatus
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.QuerySettlementsTotalQuery.SettlementsTotal
 import app.graphql3.QuerySettlementsTotalQuery.TotalAmount
+import com.apollographql.apollo3.api.obj
 
 object TotalAmountAdapter : Adapter<SettlementsTotal> {
     val fieldNames = listOf("totalAmount")
@@ -16,7 +16,7 @@ object TotalAmountAdapter : Adapter<SettlementsTotal> {
             when (reader.selectName(fieldNames)) {
                 // The nested object is read with obj and flag false, the same settings used in
                 // toJson.
-                0 -> totalAmount = Adapters.obj(MoneyValueAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> totalAmount = MoneyValueAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,6 +28,6 @@ object TotalAmountAdapter : Adapter<SettlementsTotal> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettlementsTotal) {
         writer.name("totalAmount")
-        Adapters.obj(MoneyValueAdapter, false).toJson(writer, customScalarAdapters, value.totalAmount)
+        MoneyValueAdapter.obj(false).toJson(writer, customScalarAdapters, value.totalAmount)
     }
 }

@@ -2,7 +2,6 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import G6.e_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +26,7 @@ object TypeAndDataAdapter : Adapter<BubblesListQuery.OnRecipeStoryProductBundleS
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The raw type string is matched against rawValue; any unmatched string maps to
                 // UNKNOWN__ instead of failing, so new server values still parse.
-                0 -> type = e_2.fromJson(reader, "reader", customScalarAdapters, "customScalarAdapters").let { jsonString -> 
+                0 -> type = reader.nextString()!!.let { jsonString -> 
                   RecipeStoryItemType.values().firstOrNull { it.rawValue == jsonString } ?: RecipeStoryItemType.UNKNOWN__ }
                 1 -> data = ProductDetailsAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break

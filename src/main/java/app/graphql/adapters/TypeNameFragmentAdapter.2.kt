@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
 import app.ixnobex.AmountAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BonusSegmentsQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename and then parses the same object a second time as an amount fragment.
  */
-object TypeNameFragmentAdapter : Adapter3<BonusSegmentsQuery.Now> {
+object TypeNameFragmentAdapter : Adapter<BonusSegmentsQuery.Now> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Now {
         var typename: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object TypeNameFragmentAdapter : Adapter3<BonusSegmentsQuery.Now> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Now) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment writes its own fields into the same object, with no name written before
         // them.

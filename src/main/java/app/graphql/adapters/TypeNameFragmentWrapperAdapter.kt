@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
 import app.ixnobex.BalanceDataAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename, then parses the same object again as balance data.
  */
-object TypeNameFragmentWrapperAdapter : Adapter3<PurchaseStampBalanceQuery.Payout> {
+object TypeNameFragmentWrapperAdapter : Adapter<PurchaseStampBalanceQuery.Payout> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Payout {
         var typename: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object TypeNameFragmentWrapperAdapter : Adapter3<PurchaseStampBalanceQuery.Payou
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Payout) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment fields are written inline into the current object.
         BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)

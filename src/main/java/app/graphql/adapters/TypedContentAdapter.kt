@@ -3,15 +3,14 @@ package app.graphql.adapters
 import app.ixnobex.ZalbeBexImageAdapter2
 import app.ixnobex.ZalbeBexVideoAdapter
 import app.ixnobex.VideoAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.ReaderUtils
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.runtime.TypeNames
-import app.graphql.runtime.Adapter
+import com.apollographql.apollo3.api.Adapter
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.model4.ContentMediaBlockType
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Media block whose concrete fields depend on __typename; each matching fragment is filled and the
@@ -29,9 +28,9 @@ object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentM
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val rawValue = ReaderUtils.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+                    val rawValue = reader.nextString()!!
                     type = ContentMediaBlockType.values().find { it.rawValue == rawValue }
                         ?: ContentMediaBlockType.UNKNOWN__
                 }
@@ -91,7 +90,7 @@ object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentM
         value: ZalbeBexRichContentDetailQuery.RichContentMedia,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         writer.name("type")
         writer.value(value.type.rawValue)

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BubblesListQuery
 import app.model4.RecipeStoryItemType
+import com.apollographql.apollo3.api.obj
 
 /**
  * Unlike the other adapters, this object does not implement Adapter3; it is called through
@@ -25,7 +25,7 @@ internal object TypedDataAdapter {
                 0 -> type = reader.readRawValue().let { maybeValue ->
                     RecipeStoryItemType.values().find { it.rawValue == maybeValue } ?: RecipeStoryItemType.UNKNOWN__
                 }
-                1 -> data = Adapters.obj(ListLoaderFactory).fromJson(reader, customScalarAdapters)
+                1 -> data = ListLoaderFactory.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,7 +48,7 @@ internal object TypedDataAdapter {
         writer.value(value.type.rawValue)
 
         writer.name("data")
-        Adapters.obj(ListLoaderFactory).toJson(writer, customScalarAdapters, value.data)
+        ListLoaderFactory.obj().toJson(writer, customScalarAdapters, value.data)
     }
 
     private val RESPONSE_NAMES = listOf<String>(

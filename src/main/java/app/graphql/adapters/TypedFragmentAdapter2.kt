@@ -3,16 +3,16 @@ package app.graphql.adapters
 import app.ixnobex.ThemeAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a banner theme configuration object to and from JSON; the typename is read first and the
  * theme fragment fields come from the same object.
  */
-object TypedFragmentAdapter2: Adapter3<LoyaltyProgramQuery.BannerThemeConfiguration> {
+object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.BannerThemeConfiguration> {
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
@@ -23,7 +23,7 @@ object TypedFragmentAdapter2: Adapter3<LoyaltyProgramQuery.BannerThemeConfigurat
         // loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,7 +44,7 @@ object TypedFragmentAdapter2: Adapter3<LoyaltyProgramQuery.BannerThemeConfigurat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.BannerThemeConfiguration) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its own fields into the same object as __typename, with no name of
         // its own.

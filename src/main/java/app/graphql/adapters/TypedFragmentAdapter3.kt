@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
 import app.ixnobex.PaymentDetailsAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AuthorizationStatusQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object TypedFragmentAdapter3 : Adapter<AuthorizationStatusQuery.Transaction> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AuthorizationStatusQuery.Transaction {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizationStatusQuery.Transaction {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +30,7 @@ object TypedFragmentAdapter3 : Adapter<AuthorizationStatusQuery.Transaction> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizationStatusQuery.Transaction) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Transaction fields are merged into the same JSON object after "__typename".
     PaymentDetailsAdapter.toJson(writer, customScalarAdapters, value.transaction)
   }

@@ -3,16 +3,16 @@ package app.graphql.adapters
 import app.ixnobex.MutationResultAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.AuthorizationStatusQuery.Mutation
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a mutation object made of __typename plus the fields that MutationResultAdapter reads and
  * writes.
  */
-object TypedFragmentWithFulfillmentAdapter: Adapter3<Mutation> {
+object TypedFragmentWithFulfillmentAdapter: Adapter<Mutation> {
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
@@ -21,7 +21,7 @@ object TypedFragmentWithFulfillmentAdapter: Adapter3<Mutation> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,7 +42,7 @@ object TypedFragmentWithFulfillmentAdapter: Adapter3<Mutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // paymentMutation is written into the same object, with no field name of its own.
         MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)

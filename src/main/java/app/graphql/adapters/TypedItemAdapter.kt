@@ -3,16 +3,16 @@ package app.graphql.adapters
 import app.ixnobex.BalanceDataAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery.Price
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Pairs __typename with the purchase stamp balance fragment, which BalanceDataAdapter parses from
  * the same JSON object.
  */
-public object TypedItemAdapter : Adapter3<Price> {
+public object TypedItemAdapter : Adapter<Price> {
   public val NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Price {
@@ -20,7 +20,7 @@ public object TypedItemAdapter : Adapter3<Price> {
 
     while(true) {
       when (reader.selectName(NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -42,7 +42,7 @@ public object TypedItemAdapter : Adapter3<Price> {
     `value`: Price
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // BalanceDataAdapter writes its fields inline, right after __typename in the same object.
     BalanceDataAdapter.toJson(writer, customScalarAdapters, value.purchaseStampBalanceDataFragment)

@@ -1,25 +1,25 @@
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyAhLaneEntryPointsQuery.LargeHorizontalTarget
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Adapter for LargeHorizontalTarget; keeps __typename and parses the whole object again through
  * TargetDataAdapter.
  */
-object TypedNodeAdapter : Adapter3<LargeHorizontalTarget> {
+object TypedNodeAdapter : Adapter<LargeHorizontalTarget> {
   val fieldNames: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LargeHorizontalTarget {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LargeHorizontalTarget {
     var __typename: String? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -39,7 +39,7 @@ object TypedNodeAdapter : Adapter3<LargeHorizontalTarget> {
     value: LargeHorizontalTarget,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The TargetDataAdapter fields are written after __typename, into the same JSON object.
     TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
   }

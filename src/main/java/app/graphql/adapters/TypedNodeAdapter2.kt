@@ -3,15 +3,15 @@ package app.graphql.adapters
 import app.ixnobex.TargetDataAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchMyAhLaneEntryPointsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a target object made of __typename plus the fields that TargetDataAdapter reads and writes.
  */
-object TypedNodeAdapter2: Adapter3<FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget> {
+object TypedNodeAdapter2: Adapter<FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget> {
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
@@ -20,7 +20,7 @@ object TypedNodeAdapter2: Adapter3<FetchMyAhLaneEntryPointsQuery.LargeVerticalTa
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object TypedNodeAdapter2: Adapter3<FetchMyAhLaneEntryPointsQuery.LargeVerticalTa
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // targetData writes its fields into the same object as __typename.
         TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)

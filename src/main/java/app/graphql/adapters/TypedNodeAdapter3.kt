@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyAhLaneEntryPointsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object TypedNodeAdapter3 : Adapter<FetchMyAhLaneEntryPointsQuery.CardExtendedTarget> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.CardExtendedTarget {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.CardExtendedTarget {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +29,7 @@ object TypedNodeAdapter3 : Adapter<FetchMyAhLaneEntryPointsQuery.CardExtendedTar
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyAhLaneEntryPointsQuery.CardExtendedTarget) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Target data fields follow "__typename" inside the same object.
     TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
   }

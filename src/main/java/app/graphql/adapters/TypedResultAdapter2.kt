@@ -3,10 +3,10 @@ package app.graphql.adapters
 import app.ixnobex.TargetDataAdapter
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchMyLaneEntryPointsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a __typename, then hands the remaining fields to TargetDataAdapter.
@@ -18,7 +18,7 @@ class TypedResultAdapter2 internal constructor() :
     var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ class TypedResultAdapter2 internal constructor() :
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: FetchMyLaneEntryPointsQuery.RegularHorizontalTarget) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Target data fields are written directly after __typename, with no enclosing key.
     TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
   }

@@ -3,9 +3,9 @@ package app.graphql.adapters
 import app.ixnobex.MutationResultAdapter
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters.stringAdapter
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.AuthorizePaymentMutation
 
 object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> {
@@ -15,7 +15,7 @@ object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> 
         while (true) {
             // Only __typename is read in this pass, and every other key ends the loop.
             when (reader.selectName(responseNames)) {
-                0 -> typename = stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.PaymentMutationField) {
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its own fields into the same object right after __typename.
         MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
     }

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
 import app.ixnobex.BalanceDataAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameAdapter2 : Adapter<PurchaseStampBalanceQuery.Interest1> {
     /**
@@ -22,7 +22,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
   while (true) {
     when (reader.selectName(fieldNames)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -39,7 +39,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Interest1) {
   writer.name("__typename")
-  Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+  StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   // No name is written before this call, so the fragment's fields are merged into the same object
   // as __typename.
   BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.LinkAdapter2
 import app.graphql3.LoyaltyProgramQuery
 
@@ -16,7 +17,7 @@ object TypenameAdapter3 : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQu
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The value is cast to a non-null String, so a null __typename fails here.
-        0 -> __typename = com.apollographql.apollo3.api.Adapters.a.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -34,7 +35,7 @@ object TypenameAdapter3 : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQu
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoyaltyProgramQuery.CtaAlternate) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
     // Writes the fragment fields into the same object right after __typename.
     LinkAdapter2.toJson(writer, customScalarAdapters, value.ctaContent)

@@ -2,11 +2,11 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.ixnobex.AmountAdapter
 import app.graphql3.LoyaltyProgramQuery.RedirectionPrice
+import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameAdapter4 : Adapter<RedirectionPrice> {
     val fieldNames = listOf("__typename")
@@ -14,7 +14,7 @@ object TypenameAdapter4 : Adapter<RedirectionPrice> {
         var __typename: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +32,7 @@ object TypenameAdapter4 : Adapter<RedirectionPrice> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RedirectionPrice) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields into the same object, directly after __typename, with
         // no extra name.
         AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetBriteTixQuery.Image2
 import app.ixnobex.ContentImageVariantsAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object TypenameAdapter8 : Adapter<Image2> {
   /**
@@ -16,7 +16,7 @@ public object TypenameAdapter8 : Adapter<Image2> {
     "__typename",
   )
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Image2 {
     var _typename: String? = null
 
@@ -24,7 +24,7 @@ public object TypenameAdapter8 : Adapter<Image2> {
     // before the second read.
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,7 +44,7 @@ public object TypenameAdapter8 : Adapter<Image2> {
     `value`: Image2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Variant fields are written into the same object right after __typename, with no nested name.
     ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.variants)
   }

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
 import app.ixnobex.StoreAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchStoresQuery
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * Pairs __typename with the Store fragment, which is read from the same JSON object.
  */
-object TypenameAndDetailAdapter : Adapter3<SearchStoresQuery.Result2> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchStoresQuery.Result2 {
+object TypenameAndDetailAdapter : Adapter<SearchStoresQuery.Result2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchStoresQuery.Result2 {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +30,7 @@ object TypenameAndDetailAdapter : Adapter3<SearchStoresQuery.Result2> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchStoresQuery.Result2) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Store fields follow __typename in the same object, with no separate key.
         StoreAdapter.toJson(writer, customScalarAdapters, value.store)
     }

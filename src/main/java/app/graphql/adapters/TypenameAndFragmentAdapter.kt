@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.BalanceDataAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one object of this type by taking "__typename" first, then handing the same object to
@@ -21,7 +21,7 @@ object TypenameAndFragmentAdapter : Adapter<PurchaseStampBalanceQuery.Interest> 
             // The loop ends on any name outside RESPONSE_NAMES, so other keys are left for the
             // fragment pass after the rewind.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ object TypenameAndFragmentAdapter : Adapter<PurchaseStampBalanceQuery.Interest> 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Interest) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No name is written before this call, so the fragment's fields go straight into the same
         // object as "__typename".
         BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)

@@ -1,22 +1,22 @@
 package app.graphql.adapters
 
 import app.ixnobex.LoyaltyPeriodAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * Holds __typename next to the LoyaltyPeriod fragment, which is read from the same JSON object.
  */
-object TypenameAndInfoAdapter : Adapter3<LoyaltyProgramQuery.SavingPeriod> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.SavingPeriod {
+object TypenameAndInfoAdapter : Adapter<LoyaltyProgramQuery.SavingPeriod> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.SavingPeriod {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +30,7 @@ object TypenameAndInfoAdapter : Adapter3<LoyaltyProgramQuery.SavingPeriod> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.SavingPeriod) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields directly after __typename, into the same object.
         LoyaltyPeriodAdapter.toJson(writer, customScalarAdapters, value.loyaltyPeriod)
     }

@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
 import app.ixnobex.PaymentDetailsAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.stringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.AuthorizePaymentMutation.PaymentTransactionField
 
 /**
  * The typename and the fragment fields come from the same JSON object, so that object is read
  * twice.
  */
-public object TypenameFragmentAdapter : Adapter3<PaymentTransactionField> {
+public object TypenameFragmentAdapter : Adapter<PaymentTransactionField> {
   public val FIELD_NAMES: List<String> = listOf(
       "__typename"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PaymentTransactionField {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentTransactionField {
     var typename: String? = null
 
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -37,7 +37,7 @@ public object TypenameFragmentAdapter : Adapter3<PaymentTransactionField> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PaymentTransactionField) {
     writer.name("__typename")
-    stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment writes its own fields into this same object, directly after __typename and with
     // no name of its own.
     PaymentDetailsAdapter.toJson(writer, customScalarAdapters, value.transactionDetails)

@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.ContentMobileImageSetBasicAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetCmsHeaderQuery
 
-internal class TypenameFragmentAdapter5 : Adapter3<GetCmsHeaderQuery.Sticker> {
-    override fun a(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.Sticker {
+internal class TypenameFragmentAdapter5 : Adapter<GetCmsHeaderQuery.Sticker> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.Sticker {
         var typename: String? = null
 
         while (true) {
-            when (reader.y4(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only __typename is consumed by the loop; M is called before handing the same reader to
         // the fragment adapter, which then reads the fragment's fields.
-        reader.M()
+        reader.rewind()
         val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
 
         return GetCmsHeaderQuery.Sticker(
@@ -33,9 +33,9 @@ internal class TypenameFragmentAdapter5 : Adapter3<GetCmsHeaderQuery.Sticker> {
      * The fragment's fields are written right after __typename into the same object, not under a
      * nested key.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.Sticker) {
-        writer.J1("__typename")
-        Adapters.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.Sticker) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 

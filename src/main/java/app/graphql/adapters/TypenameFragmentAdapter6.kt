@@ -1,19 +1,19 @@
 package app.graphql.adapters
 
 import app.ixnobex.ImageAdapter7
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
-import app.graphql.runtime.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.LoyaltyProgramQuery.BannerImage
 
 /**
  * BannerImage pairs its typename with an image fragment that is parsed from the same JSON object.
  */
-internal object TypenameFragmentAdapter6 : Adapter3<BannerImage> {
+internal object TypenameFragmentAdapter6 : Adapter<BannerImage> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BannerImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BannerImage {
         var typeName: String? = null
         // Only "__typename" is matched here. Any other name ends the loop, and the fragment reads
         // the rest after the rewind.

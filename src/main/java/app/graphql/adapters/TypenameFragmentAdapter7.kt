@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyAhLaneEntryPointsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a card target whose only own field is __typename; the target data comes from a fragment
  * over the same object.
  */
-object TypenameFragmentAdapter7 : Adapter3<FetchMyAhLaneEntryPointsQuery.CardTarget> {
+object TypenameFragmentAdapter7 : Adapter<FetchMyAhLaneEntryPointsQuery.CardTarget> {
   val RESPONSE_KEYS = listOf("__typename")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.CardTarget {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.CardTarget {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object TypenameFragmentAdapter7 : Adapter3<FetchMyAhLaneEntryPointsQuery.CardTar
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyAhLaneEntryPointsQuery.CardTarget) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val condition = value.targetData
     TargetDataAdapter.toJson(writer, customScalarAdapters, condition)
   }

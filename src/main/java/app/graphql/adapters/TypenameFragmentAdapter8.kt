@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.ThemeAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfiguration> {
   val RESPONSE_NAMES = listOf("__typename")
@@ -15,11 +15,11 @@ object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfig
    * Reads only "__typename" itself; all other fields belong to the theme fragment parsed
    * afterwards.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ContentThemeConfiguration {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ContentThemeConfiguration {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfig
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ContentThemeConfiguration) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written after "__typename" into the same object, with no name of their
     // own.
     ThemeAdapter.toJson(writer, customScalarAdapters, value.contentThemeConfigurationFragment)

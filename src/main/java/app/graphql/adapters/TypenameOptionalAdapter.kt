@@ -1,31 +1,31 @@
 package app.graphql.adapters
 
 import app.ixnobex.ContentMobileImageSetBasicAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetCmsHeaderQuery.PortraitImage
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes a PortraitImage as "__typename" merged with the
  * ContentMobileImageSetBasicAdapter fields of the same object.
  */
-object TypenameOptionalAdapter : Adapter3<PortraitImage> {
+object TypenameOptionalAdapter : Adapter<PortraitImage> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): PortraitImage {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename =
-                    Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,7 +48,7 @@ object TypenameOptionalAdapter : Adapter3<PortraitImage> {
         value: PortraitImage,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // This expression has no effect on the writer.
         ContentMobileImageSetBasicAdapter.fieldNames
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters,

@@ -3,23 +3,23 @@ package app.graphql.adapters
 import app.ixnobex.ImageAdapter7
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes __typename and then the image fragment fields into one object, and reads them back in the
  * same order.
  */
-internal object TypenameRefAdapter : Adapter3<LoyaltyProgramQuery.EmptyImage> {
+internal object TypenameRefAdapter : Adapter<LoyaltyProgramQuery.EmptyImage> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LoyaltyProgramQuery.EmptyImage,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
     }
 
@@ -32,7 +32,7 @@ internal object TypenameRefAdapter : Adapter3<LoyaltyProgramQuery.EmptyImage> {
             // The loop stops at the first key that is not __typename, so any fields before
             // __typename are not picked up here.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typeName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

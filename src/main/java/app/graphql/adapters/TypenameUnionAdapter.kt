@@ -2,26 +2,26 @@ package app.graphql.adapters
 
 import app.ixnobex.ImageAdapter2
 import app.ixnobex.ProductImage
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("UNCHECKED_CAST")
-public object TypenameUnionAdapter : Adapter3<LoyaltyProgramQuery.MediumProductImage> {
+public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductImage> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads __typename from the leading fields, then hands the rest of the object to ImageAdapter2.
    */
-  public override fun readFrom(reader: JsonReader2,
+  public override fun readFrom(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.MediumProductImage {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.readFrom(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ public object TypenameUnionAdapter : Adapter3<LoyaltyProgramQuery.MediumProductI
     value: LoyaltyProgramQuery.MediumProductImage,
   ) {
     writer.name("__typename")
-    Adapters.stringAdapter.writeTo(writer, customScalarAdapters, value.__typename)
+    StringAdapter.writeTo(writer, customScalarAdapters, value.__typename)
     ImageAdapter2.RESPONSE_KEYS
     // The image fields are written into the same object, right after __typename.
     ImageAdapter2.write(writer, customScalarAdapters, value.productImage)

@@ -2,24 +2,24 @@ package app.graphql.adapters
 
 import app.ixnobex.BundleAdapter
 import app.ixnobex.BundleFragment
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameValueAdapter : Adapter3<SubscriptionBundlePromoCodeApplyMutation.Result2> {
+object TypenameValueAdapter : Adapter<SubscriptionBundlePromoCodeApplyMutation.Result2> {
   /**
    * Only "__typename" is matched; the first other key ends the loop with the reader positioned at
    * it.
    */
   private val RESPONSE_KEYS = listOf("__typename")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionBundlePromoCodeApplyMutation.Result2 {
     var typename: String? = null
     while(reader.selectName(RESPONSE_KEYS)==0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Skips the value of that other key before the rest of the object is handed to BundleAdapter,
     // so both the key and its value are dropped.
@@ -35,7 +35,7 @@ object TypenameValueAdapter : Adapter3<SubscriptionBundlePromoCodeApplyMutation.
     value: SubscriptionBundlePromoCodeApplyMutation.Result2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This expression has no effect; the bundle fields are written by the next call straight after
     // __typename.
     BundleAdapter.FIELD_NAMES

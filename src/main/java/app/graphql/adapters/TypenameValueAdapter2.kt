@@ -1,31 +1,31 @@
 package app.graphql.adapters
 
 import app.ixnobex.SummaryAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchFavoriteListsQuery.FavoriteListV2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes a FavoriteListV2 whose own field is only "__typename", with the rest of the
  * same object handed to SummaryAdapter.
  */
-object TypenameValueAdapter2 : Adapter3<FavoriteListV2> {
+object TypenameValueAdapter2 : Adapter<FavoriteListV2> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FavoriteListV2 {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename =
-                    Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,7 +47,7 @@ object TypenameValueAdapter2 : Adapter3<FavoriteListV2> {
         value: FavoriteListV2,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // This expression has no effect; removing it does not change the output.
         SummaryAdapter.fieldNames
         SummaryAdapter.writeSummary(writer, customScalarAdapters, value.favoriteListFragment)

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.BundleAdapter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetAvailableBundlesV2Query
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads "__typename" and then the bundle fragment from the same JSON object.
@@ -22,7 +22,7 @@ object TypenameWithDataAdapter : Adapter<GetAvailableBundlesV2Query.Subscription
     var typeName: String? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -45,7 +45,7 @@ object TypenameWithDataAdapter : Adapter<GetAvailableBundlesV2Query.Subscription
     `value`: GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     // The fragment writes its fields into the same object right after "__typename", with no nested
     // name.
     BundleAdapter.toJson(writer, customScalarAdapters, value.bundleFragment)

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.ixnobex.LinkAdapter2
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads "__typename" and then the link fragment from the same JSON object.
@@ -21,7 +21,7 @@ object TypenameWithInfoAdapter : Adapter<LoyaltyProgramQuery.Cta> {
     var typeName: String? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -43,7 +43,7 @@ object TypenameWithInfoAdapter : Adapter<LoyaltyProgramQuery.Cta> {
     `value`: LoyaltyProgramQuery.Cta
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     // Fragment fields are written flat into the current object after "__typename".
     LinkAdapter2.toJson(writer, customScalarAdapters, value.ctaContent)
   }

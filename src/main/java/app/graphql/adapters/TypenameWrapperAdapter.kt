@@ -2,21 +2,21 @@ package app.graphql.adapters
 
 import app.ixnobex.ImageAdapter7
 import app.ixnobex.ImageFragment
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramsQuery
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameWrapperAdapter : Adapter3<LoyaltyProgramsQuery.Image2> {
+object TypenameWrapperAdapter : Adapter<LoyaltyProgramsQuery.Image2> {
   private val RESPONSE_KEYS = listOf("__typename")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LoyaltyProgramsQuery.Image2 {
     var typename: String? = null
     // Reads __typename keys until another key appears, leaving the reader at that key.
     while(reader.selectName(RESPONSE_KEYS)==0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Skips the value of the key that ended the loop before the image fields are read from the
     // same object.
@@ -32,7 +32,7 @@ object TypenameWrapperAdapter : Adapter3<LoyaltyProgramsQuery.Image2> {
     value: LoyaltyProgramsQuery.Image2
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Has no effect; the image fields follow __typename through writeImage.
     ImageAdapter7.FIELD_NAMES
     ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)

@@ -3,23 +3,23 @@ package app.graphql.adapters
 import app.ixnobex.ContentMobileImageSetBasicAdapter
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GetCmsHeaderQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes __typename first and then passes the rest of the object to
  * ContentMobileImageSetBasicAdapter, which writes its own fields into the same object.
  */
-internal object TypenameWrapperAdapter2 : Adapter3<GetCmsHeaderQuery.LandscapeImage> {
+internal object TypenameWrapperAdapter2 : Adapter<GetCmsHeaderQuery.LandscapeImage> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetCmsHeaderQuery.LandscapeImage,
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 
@@ -32,7 +32,7 @@ internal object TypenameWrapperAdapter2 : Adapter3<GetCmsHeaderQuery.LandscapeIm
             // Only __typename is read by name; the loop stops at the first key that is not in
             // RESPONSE_NAMES.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.ixnobex.ThemeAdapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a hero banner theme whose own field is only __typename; the rest of the object belongs to
  * the theme fragment.
  */
-object TypenameWrapperAdapter4 : Adapter3<LoyaltyProgramQuery.HeroBannerThemeConfiguration> {
+object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.HeroBannerThemeConfiguration> {
   val RESPONSE_KEYS = listOf("__typename")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.HeroBannerThemeConfiguration {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.HeroBannerThemeConfiguration {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object TypenameWrapperAdapter4 : Adapter3<LoyaltyProgramQuery.HeroBannerThemeCon
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.HeroBannerThemeConfiguration) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     val condition = value.contentThemeConfigurationFragment
     ThemeAdapter.toJson(writer, customScalarAdapters, condition)
   }

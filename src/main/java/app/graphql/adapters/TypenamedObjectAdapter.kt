@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
 import app.ixnobex.AmountAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Now
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * Pairs a "__typename" string with an amount fragment read through AmountAdapter.
  */
-object TypenamedObjectAdapter : Adapter3<Now> {
+object TypenamedObjectAdapter : Adapter<Now> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Now {
         var typeName: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The cast requires the typename to be a JSON string and throws otherwise.
-                0 -> typeName = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> typeName = AnyAdapter.fromJson(reader, customScalarAdapters) as String
 
                 else -> break@loop
             }
@@ -39,7 +39,7 @@ object TypenamedObjectAdapter : Adapter3<Now> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Now) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.typeName)
         AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
 import app.ixnobex.SummaryAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation.FavoriteListResult
+import com.apollographql.apollo3.api.AnyAdapter
 
 /**
  * Combines a "__typename" field with a summary fragment read from the same object.
  */
-object TypenamedValueAdapter : Adapter3<FavoriteListResult> {
+object TypenamedValueAdapter : Adapter<FavoriteListResult> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FavoriteListResult {
         var typename: String? = null
@@ -23,7 +23,7 @@ object TypenamedValueAdapter : Adapter3<FavoriteListResult> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The cast fails with a ClassCastException if the typename arrives as a non-string
                 // value.
-                0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break@loop
             }
         }
@@ -43,7 +43,7 @@ object TypenamedValueAdapter : Adapter3<FavoriteListResult> {
         value: FavoriteListResult,
     ) {
         writer.name("__typename")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
         SummaryAdapter.writeSummary(writer, customScalarAdapters, value.favoriteListFragment)
     }
 }

@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery.RegularVerticalTarget
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a union member that carries only __typename itself and delegates the rest to
  * TargetDataAdapter.
  */
-internal object UnionMemberAdapter : Adapter3<RegularVerticalTarget> {
+internal object UnionMemberAdapter : Adapter<RegularVerticalTarget> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RegularVerticalTarget {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegularVerticalTarget {
     var typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ internal object UnionMemberAdapter : Adapter3<RegularVerticalTarget> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegularVerticalTarget) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written into the same object, right after __typename.
     TargetDataAdapter.toJson(writer, customScalarAdapters, value.targetData)
   }

@@ -1,30 +1,31 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfo
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * All three fields are required, so a partial object fails to read.
  */
-internal object UnreadCountsAdapter : Adapter3<UnreadMessagesInfo> {
+internal object UnreadCountsAdapter : Adapter<UnreadMessagesInfo> {
   /**
    * Indices 0, 1 and 2 map to these names in this order.
    */
   val FIELD_NAMES = listOf<String>("unreadMessagesAmount", "urgentUnreadMessagesAmount", "showProfileIcon")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
     var __unreadMessagesAmount : Int? = null
     var __urgentUnreadMessagesAmount : Int? = null
     var __showProfileIcon : Boolean? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __unreadMessagesAmount = Adapters.IntAdapter.read(reader, customScalarAdapters)
-        1 -> __urgentUnreadMessagesAmount = Adapters.IntAdapter.read(reader, customScalarAdapters)
-        2 -> __showProfileIcon = Adapters.BooleanAdapter.read(reader, customScalarAdapters)
+        0 -> __unreadMessagesAmount = IntAdapter.read(reader, customScalarAdapters)
+        1 -> __urgentUnreadMessagesAmount = IntAdapter.read(reader, customScalarAdapters)
+        2 -> __showProfileIcon = BooleanAdapter.read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,10 +41,10 @@ internal object UnreadCountsAdapter : Adapter3<UnreadMessagesInfo> {
    */
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnreadMessagesInfo) {
     writer.name("unreadMessagesAmount")
-    Adapters.IntAdapter.write(writer, customScalarAdapters, value.unreadMessagesAmount)
+    IntAdapter.write(writer, customScalarAdapters, value.unreadMessagesAmount)
     writer.name("urgentUnreadMessagesAmount")
-    Adapters.IntAdapter.write(writer, customScalarAdapters, value.urgentUnreadMessagesAmount)
+    IntAdapter.write(writer, customScalarAdapters, value.urgentUnreadMessagesAmount)
     writer.name("showProfileIcon")
-    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.showProfileIcon)
+    BooleanAdapter.write(writer, customScalarAdapters, value.showProfileIcon)
   }
 }

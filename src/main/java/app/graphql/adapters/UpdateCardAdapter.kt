@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.DeleteDebitCardMutation.Data
 import app.graphql3.DeleteDebitCardMutation.PaymentsUpdateCard
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the delete-card mutation data, whose paymentsUpdateCard field is required.
  */
-internal object UpdateCardAdapter : Adapter3<Data> {
+internal object UpdateCardAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf(
     "paymentsUpdateCard"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var paymentsUpdateCard: PaymentsUpdateCard? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read by ErrorCodeStatusAdapter and must not be null.
-        0 -> paymentsUpdateCard = Adapters.notNull(ErrorCodeStatusAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> paymentsUpdateCard = ErrorCodeStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ internal object UpdateCardAdapter : Adapter3<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("paymentsUpdateCard")
-    Adapters.notNull(ErrorCodeStatusAdapter, false).toJson(writer, customScalarAdapters, value.paymentsUpdateCard)
+    ErrorCodeStatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.paymentsUpdateCard)
   }
 }

@@ -1,33 +1,34 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MilesCharitiesQuery.Content
 import app.graphql3.MilesCharitiesQuery.MilesCharity
 import app.graphql3.MilesCharitiesQuery.ValidityPeriod
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three fields are required; the JSON order need not match this list.
  */
-internal object ValidityContentAdapter : Adapter3<MilesCharity> {
+internal object ValidityContentAdapter : Adapter<MilesCharity> {
   /**
    * Index 0 is "validityPeriod", 1 "id", 2 "content", matching the when branches.
    */
   val FIELD_NAMES = listOf<String>("validityPeriod", "id", "content")
 
-  override fun read(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MilesCharity {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesCharity {
     var __validityPeriod : ValidityPeriod? = null
     var __id : String? = null
     var __content : Content? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Neither nested object is nullable-wrapped, so their adapters receive any JSON null.
-        0 -> __validityPeriod = Adapters.obj(EndStartAdapter, false).read(reader, customScalarAdapters)
-        1 -> __id = Adapters.StringAdapter.read(reader, customScalarAdapters)
-        2 -> __content = Adapters.obj(AuthorAdapter, false).read(reader, customScalarAdapters)
+        0 -> __validityPeriod = EndStartAdapter.obj(false).read(reader, customScalarAdapters)
+        1 -> __id = StringAdapter.read(reader, customScalarAdapters)
+        2 -> __content = AuthorAdapter.obj(false).read(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,10 +40,10 @@ internal object ValidityContentAdapter : Adapter3<MilesCharity> {
 
   override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MilesCharity) {
     writer.name("validityPeriod")
-    Adapters.obj(EndStartAdapter, false).write(writer, customScalarAdapters, value.validityPeriod)
+    EndStartAdapter.obj(false).write(writer, customScalarAdapters, value.validityPeriod)
     writer.name("id")
-    Adapters.StringAdapter.write(writer, customScalarAdapters, value.id)
+    StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("content")
-    Adapters.obj(AuthorAdapter, false).write(writer, customScalarAdapters, value.content)
+    AuthorAdapter.obj(false).write(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,32 +1,32 @@
 package app.graphql.adapters
 
 import app.adapters.StampShareErrorReasonAdapter
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.booleanAdapter
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
-import app.graphql.runtime.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql3.GartaTecRequestValidateQuery.GartaTecRequestValidate
 import app.model4.StampShareErrorReason
 
 /**
  * Maps the validation result, where valid is required and invalidReason may be null.
  */
-public object ValidityResultAdapter : Adapter3<GartaTecRequestValidate> {
+public object ValidityResultAdapter : Adapter<GartaTecRequestValidate> {
   public val FIELD_NAMES: List<String> = listOf(
       "invalidReason",
       "valid"
   )
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GartaTecRequestValidate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GartaTecRequestValidate {
     var invalidReason: StampShareErrorReason? = null
     var valid: Boolean? = null
 
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> invalidReason = StampShareErrorReasonAdapter.nullable().fromJson(reader, customScalarAdapters)
-        1 -> valid = booleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> valid = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -46,6 +46,6 @@ public object ValidityResultAdapter : Adapter3<GartaTecRequestValidate> {
     writer.name("invalidReason")
     StampShareErrorReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.invalidReason)
     writer.name("valid")
-    booleanAdapter.toJson(writer, customScalarAdapters, value.valid)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.json.JsonReader
 import app.graphql.json.JsonWriter
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeStepByStepQuery.Tip
+import com.apollographql.apollo3.api.StringAdapter
 
 object ValueTypeAdapter : Adapter<Tip> {
     /**
@@ -17,8 +17,8 @@ object ValueTypeAdapter : Adapter<Tip> {
         var type: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,8 +34,8 @@ object ValueTypeAdapter : Adapter<Tip> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Tip) {
         writer.name("value")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
         writer.name("type")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

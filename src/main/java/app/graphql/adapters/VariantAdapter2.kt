@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.json.JsonReader2
-import app.graphql.runtime.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery.Target
 import app.graphql3.FetchMyLaneEntryPointsQuery.Variant
 import app.adapters.EnumTypeAdapter
 import app.model4.EntryPointContentVariantType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object VariantAdapter2 : Adapter<Variant> {
   /**
@@ -27,7 +30,7 @@ public object VariantAdapter2 : Adapter<Variant> {
    * Both directions delegate to public functions so other adapters can reuse the same field
    * handling.
    */
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Variant = readVariant(reader, customScalarAdapters)
 
   public override fun toJson(
@@ -38,7 +41,7 @@ public object VariantAdapter2 : Adapter<Variant> {
     writeVariant(writer, customScalarAdapters, value)
   }
 
-  public fun readVariant(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Variant {
+  public fun readVariant(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Variant {
     var _variantType: EntryPointContentVariantType? = null
     var _title: String? = null
     var _subtitle: String? = null
@@ -49,13 +52,13 @@ public object VariantAdapter2 : Adapter<Variant> {
     while (true) {
       when (reader.selectName(responseNames)) {
         // variantType is read through a nullable enum adapter, so a null value stays null.
-        0 -> _variantType = Adapters.nullable(EnumTypeAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> _title = Adapters.StringAdapter2.fromJson(reader, customScalarAdapters)
         2 -> _subtitle = Adapters.StringAdapter2.fromJson(reader, customScalarAdapters)
-        3 -> _imageUrls = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-        4 -> _backgroundColors = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+        3 -> _imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
+        4 -> _backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
         // The true argument is passed to obj here and in writeVariant; both sides must match.
-        5 -> _target = Adapters.obj(VariantAdapter2Target, true).fromJson(reader, customScalarAdapters)
+        5 -> _target = VariantAdapter2Target.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -77,16 +80,16 @@ public object VariantAdapter2 : Adapter<Variant> {
     `value`: Variant,
   ) {
     writer.name("variantType")
-    Adapters.nullable(EnumTypeAdapter).toJson(writer, customScalarAdapters, value.variantType)
+    EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
     writer.name("title")
     Adapters.StringAdapter2.toJson(writer, customScalarAdapters, value.title)
     writer.name("subtitle")
     Adapters.StringAdapter2.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("imageUrls")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.imageUrls)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
     writer.name("backgroundColors")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.backgroundColors)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
     writer.name("target")
-    Adapters.obj(VariantAdapter2Target, true).toJson(writer, customScalarAdapters, value.target)
+    VariantAdapter2Target.obj(true).toJson(writer, customScalarAdapters, value.target)
   }
 }

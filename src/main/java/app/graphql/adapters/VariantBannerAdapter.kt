@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.adapters.EnumTypeAdapter
 import app.graphql3.FetchMyLaneEntryPointsQuery.LargeHorizontalTarget
 import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointLargeHorizontalContent
@@ -35,16 +40,16 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
             when (reader.selectName(FIELD_NAMES)) {
                 // variantType is read through EnumTypeAdapter inside the nullable wrapper, so an
                 // absent value gives a null variantType.
-                0 -> variantType = com.apollographql.apollo3.api.Adapters.b(EnumTypeAdapter).fromJson(reader, customScalarAdapters)
-                1 -> title = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-                2 -> subtitle = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+                0 -> variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list elements use d_2.a with no nullable wrapper, so each element is a
                 // non-null String, matching List<String>.
-                3 -> imageUrls = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
-                4 -> backgroundColors = com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).fromJson(reader, customScalarAdapters)
+                3 -> imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                4 -> backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 // target is the only object field, and it passes true to d_2.c, like images in
                 // ProductDetailsAdapter2.
-                5 -> target = com.apollographql.apollo3.api.Adapters.c(TypedNodeAdapter, true).fromJson(reader, customScalarAdapters)
+                5 -> target = TypedNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -69,16 +74,16 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
     ) {
         // The write order follows FIELD_NAMES, and the adapter chains match those in read.
         writer.name("variantType")
-        com.apollographql.apollo3.api.Adapters.b(EnumTypeAdapter).toJson(writer, customScalarAdapters, value.variantType)
+        EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
         writer.name("title")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")
-        com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.subtitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         writer.name("imageUrls")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.imageUrls)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
         writer.name("backgroundColors")
-        com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.a).toJson(writer, customScalarAdapters, value.backgroundColors)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
         writer.name("target")
-        com.apollographql.apollo3.api.Adapters.c(TypedNodeAdapter, true).toJson(writer, customScalarAdapters, value.target)
+        TypedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.target)
     }
 }

@@ -1,20 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.runtime.Adapter3
-import app.graphql.runtime.Adapters
-import app.graphql.runtime.CustomScalarAdapters
-import app.graphql.runtime.JsonReader2
-import app.graphql.runtime.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import app.model4.EntryPointContentVariantType
 import app.adapters.EnumTypeAdapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Reads the regular vertical content entry point. images, backgroundColors and target are
  * required.
  */
-object RegularVerticalContentAdapter : Adapter3<FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent {
+object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent {
         var variantType: EntryPointContentVariantType? = null
         var title: String? = null
         var subtitle: String? = null
@@ -24,15 +28,15 @@ object RegularVerticalContentAdapter : Adapter3<FetchMyLaneEntryPointsQuery.OnEn
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // variantType is nullable and is decoded by EnumTypeAdapter.
-                0 -> variantType = Adapters.nullable(EnumTypeAdapter).fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> subtitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Index 3 is the JSON key "imageUrls", and it is stored in the local images.
-                3 -> images = Adapters.list(Adapters.anyAdapter).fromJson(reader, customScalarAdapters)
-                4 -> backgroundColors = Adapters.list(Adapters.anyAdapter).fromJson(reader, customScalarAdapters)
+                3 -> images = AnyAdapter.list().fromJson(reader, customScalarAdapters)
+                4 -> backgroundColors = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 // target is read with present(UnionMemberAdapter, true) and has no nullable
                 // wrapper.
-                5 -> target = Adapters.present(UnionMemberAdapter, true).fromJson(reader, customScalarAdapters)
+                5 -> target = UnionMemberAdapter.present(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,18 +46,18 @@ object RegularVerticalContentAdapter : Adapter3<FetchMyLaneEntryPointsQuery.OnEn
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent) {
         writer.name("variantType")
-        Adapters.nullable(EnumTypeAdapter).toJson(writer, customScalarAdapters, value.variantType)
+        EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         // Written under "imageUrls", the same key fromJson reads at index 3.
         writer.name("imageUrls")
-        Adapters.list(Adapters.anyAdapter).toJson(writer, customScalarAdapters, value.imageUrls)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
         writer.name("backgroundColors")
-        Adapters.list(Adapters.anyAdapter).toJson(writer, customScalarAdapters, value.backgroundColors)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
         writer.name("target")
-        Adapters.present(UnionMemberAdapter, true).toJson(writer, customScalarAdapters, value.target)
+        UnionMemberAdapter.present(true).toJson(writer, customScalarAdapters, value.target)
     }
 
     /**

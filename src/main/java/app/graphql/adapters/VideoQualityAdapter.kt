@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql3.RecipeStepByStepQuery.Streams
 
 object VideoQualityAdapter : com.apollographql.apollo3.api.Adapter<Streams> {
@@ -15,8 +16,8 @@ object VideoQualityAdapter : com.apollographql.apollo3.api.Adapter<Streams> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both streams are optional; either or both may be null in the result.
-        0 -> hd = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
-        1 -> sd = com.apollographql.apollo3.api.Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> hd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> sd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +34,9 @@ object VideoQualityAdapter : com.apollographql.apollo3.api.Adapter<Streams> {
     value: Streams,
   ) {
     writer.name("hd")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.hd)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hd)
 
     writer.name("sd")
-    com.apollographql.apollo3.api.Adapters.f.toJson(writer, customScalarAdapters, value.sd)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.sd)
   }
 }

@@ -17,7 +17,7 @@ import app.viewmodel.i_2;
  * itself when attached.
  */
 public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
-    implements tg.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Null until first use; ensureContextWrapper builds it once and later calls reuse it.
@@ -36,7 +36,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
    * Builds the component manager at most once, even when threads race.
    */
   @Override
-  public final Object P() {
+  public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
@@ -45,7 +45,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
       }
     }
     // Reads the volatile field again; it is non-null by this point.
-    return generatedComponentManager.P();
+    return generatedComponentManager.generatedComponent();
   }
 
   /** Creates hilt's context wrapper and the context check result on first use. */
@@ -54,7 +54,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
       Context context = super.getContext();
       componentFactory = new i_2.a_2(context, this);
       // Calls super.getContext() again instead of reusing the value read above.
-      contextWrapperNeeded = mg.a_2.a(super.getContext());
+      contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created through Hilt.
-    return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
     if (!injected) {
       // Set before injecting, so a second attach path never injects twice.
       injected = true;
-      ((FragmentInjector) P()).inject((InjectableFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
     }
   }
 
@@ -107,14 +107,14 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
     super.onAttach(activity);
     i_2.a_2 componentContextWrapper = componentFactory;
     // A wrapper made earlier must belong to this activity; retained fragments fail this check.
-    rM.b_2.b(componentContextWrapper == null
+    dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null
           || f_2.b(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) P()).inject((InjectableFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
     }
   }
 }

@@ -16,7 +16,7 @@ import app.viewmodel.i_2;
  * Fragment base that supplies a wrapped context, layout inflater and view model factory from a
  * lazily built component manager.
  */
-public abstract class HiltBaseFragment extends SheetContentFragment implements tg.b_2 {
+public abstract class HiltBaseFragment extends SheetContentFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
     public boolean fromHiltContext;
     public volatile f_2 componentManager;
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
      * the result visible to other threads.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if(this.componentManager == null) {
             Object lockObject = this.lock;
             synchronized(lockObject) {
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.fromHiltContext = mg.a_2.a(super.getContext());
+            this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
         if(!this.injected) {
             this.injected = true;
             // the component has no members left to inject into this fragment
-            FragmentComponent component = (FragmentComponent)this.P();
+            FragmentComponent component = (FragmentComponent)this.generatedComponent();
         }
     }
 
@@ -91,12 +91,12 @@ public abstract class HiltBaseFragment extends SheetContentFragment implements t
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         i_2.a_2 wrapper = this.contextWrapper;
-        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if(!this.injected) {
             this.injected = true;
             // the component has no members left to inject into this fragment
-            FragmentComponent component = (FragmentComponent)this.P();
+            FragmentComponent component = (FragmentComponent)this.generatedComponent();
         }
     }
 }

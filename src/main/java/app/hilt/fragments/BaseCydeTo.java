@@ -12,26 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that builds its component lazily and injects itself once, on the first attach.
  * Only StampTransactionsFragment can be injected, because of the cast in onAttach.
  */
-public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
+public abstract class BaseCydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile qg.f_2 componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
 
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentCache is volatile, so a thread that skips the lock
         // still sees a fully built instance. Only one instance is ever created.
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new qg.f_2(this);
+                    componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentCache.P();
+        return componentCache.generatedComponent();
     }
 
     public boolean injectionDone = false;
-    public qg.i_2.a_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     /**
@@ -39,8 +39,8 @@ public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new qg.i_2.a_2(super.getContext(), this);
-            contextInitialized = mg.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
         // inject a second time.
         if (!injectionDone) {
             injectionDone = true;
-            ((HiltInjector) P()).inject((StampTransactionsFragment) this);
+            ((HiltInjector) generatedComponent()).inject((StampTransactionsFragment) this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context, so views inflated in this fragment see
         // the wrapper rather than the raw activity context.
-        return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,15 +85,15 @@ public abstract class BaseCydeTo extends Fragment implements tg.b_2 {
         super.onAttach(activity);
         // The wrapper is read before ensureContextWrapper, so a wrapper from an earlier attach can
         // be compared with the new activity.
-        qg.i_2.a_2 wrapper = contextWrapper;
-        rM.b_2.b(
-                wrapper == null || qg.f_2.b(wrapper) == activity,
+        android.content.ContextWrapper wrapper = contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            ((HiltInjector) P()).inject((StampTransactionsFragment) this);
+            ((HiltInjector) generatedComponent()).inject((StampTransactionsFragment) this);
         }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Bottom sheet base that gives its subclass Hilt injection and a component-aware context.
  */
-public abstract class CydeToBase extends BottomSheetFragment implements tg.b_2 {
+public abstract class CydeToBase extends BottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    /**
     * Volatile so the double-checked locking in generatedComponent publishes a fully constructed
@@ -58,7 +58,7 @@ public abstract class CydeToBase extends BottomSheetFragment implements tg.b_2 {
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       // Fails if a second attach brings a different activity, because the wrapper stays bound to
       // the first one.
-      rM.b_2.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       // Injection happens only on the first attach, even when both onAttach overloads run.
       if (!this.injected) {

@@ -33,7 +33,7 @@ public abstract class HiltBottomSheet extends MessageDialogFragment {
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.fromHiltContext = mg.a_2.a(super.getContext());
+            this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBottomSheet extends MessageDialogFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         i_2.a_2 wrapper = this.contextWrapper;
-        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

@@ -13,7 +13,7 @@ import app.viewmodel.i_2;
 /**
  * Dialog fragment base that injects itself as TripConfirmDialog2 through the component.
  */
-public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 implements tg.b_2 {
+public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
     public boolean fromHiltContext;
     public volatile f_2 componentManager;
@@ -29,7 +29,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
      * Double-checked locking builds the component manager at most once under the lock.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if(this.componentManager == null) {
             Object lockObject = this.lock;
             synchronized(lockObject) {
@@ -38,7 +38,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.fromHiltContext = mg.a_2.a(super.getContext());
+            this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
         this.initContextWrapper();
         if(!this.injected) {
             this.injected = true;
-            ((DialogInjector)this.P()).injectFragment(((TripConfirmDialog2)this));
+            ((DialogInjector)this.generatedComponent()).injectFragment(((TripConfirmDialog2)this));
         }
     }
 
@@ -85,11 +85,11 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 imple
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         i_2.a_2 wrapper = this.contextWrapper;
-        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if(!this.injected) {
             this.injected = true;
-            ((DialogInjector)this.P()).injectFragment(((TripConfirmDialog2)this));
+            ((DialogInjector)this.generatedComponent()).injectFragment(((TripConfirmDialog2)this));
         }
     }
 }

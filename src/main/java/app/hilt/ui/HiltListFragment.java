@@ -13,7 +13,7 @@ import app.viewmodel.i_2;
 /**
  * List fragment base with a lazily built component manager and wrapped context and inflater.
  */
-public abstract class HiltListFragment extends androidx.fragment.app.n_2 implements tg.b_2 {
+public abstract class HiltListFragment extends androidx.fragment.app.n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
     public boolean fromHiltContext;
     public volatile f_2 componentManager;
@@ -30,7 +30,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
      * publishes it to other threads.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if(this.componentManager == null) {
             Object lockObject = this.lock;
             synchronized(lockObject) {
@@ -39,7 +39,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
             this.contextWrapper = new i_2.a_2(super.getContext(), this);
-            this.fromHiltContext = mg.a_2.a(super.getContext());
+            this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
         if(!this.injected) {
             this.injected = true;
             // the component has no members left to inject into this fragment
-            ListFragmentComponent component = (ListFragmentComponent)this.P();
+            ListFragmentComponent component = (ListFragmentComponent)this.generatedComponent();
         }
     }
 
@@ -87,12 +87,12 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         i_2.a_2 wrapper = this.contextWrapper;
-        rM.b_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if(!this.injected) {
             this.injected = true;
             // the component has no members left to inject into this fragment
-            ListFragmentComponent component = (ListFragmentComponent)this.P();
+            ListFragmentComponent component = (ListFragmentComponent)this.generatedComponent();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.hometemplate.domain
 import app.config.FeatureFlagSource
 import app.experiment.variation.CampaignType
 import app.graphql.request.GraphQLRequest
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.ContentCMSMobilePageTemplateQuery
 import app.hometemplate.data.DynamicHomeRepository
 import app.metrics.Properties

@@ -1,7 +1,7 @@
 package app.image.ui;
 
-import androidx.compose.runtime.NeverEqualPolicy;
-import runtime.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import pickup.map.PupTabsFragment;
 
@@ -37,9 +37,9 @@ public final class SwitchUnitLambda implements Function0
             case 0: {
                 return Unit.INSTANCE;
             }
-            // NeverEqualPolicy makes every write to this state count as a change.
+            // SnapshotMutationPolicy makes every write to this state count as a change.
             case 2: {
-                return StateFactory.mutableStateOf(H_2.a, NeverEqualPolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(H_2.a, SnapshotStateKt.neverEqualPolicy());
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.member.profile
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.FetchMemberPreferencesQuery
 import graphql.BaseLoader
 import graphql.Response

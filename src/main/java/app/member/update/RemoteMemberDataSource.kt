@@ -1,6 +1,6 @@
 package app.member.update
 
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.GetMemberQuery
 import app.graphql3.UpdateMemberMutation
 import app.logging.Logger2

@@ -15,7 +15,7 @@ import app.viewmodel.i_2;
  * Base for a Hilt-injected fragment that wraps its context so injected dependencies resolve
  * through this fragment's component.
  */
-public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
+public abstract class ListBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
 
     public final Object componentManagerLock = new Object();
@@ -24,8 +24,8 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
     public boolean contextInjected;
     public boolean injected = false;
 
-    @Override // tg.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the component manager is created once
         // even if several threads ask at the same time.
         if (this.componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -44,7 +44,7 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
             this.contextWrapper = new i_2.a_2(context, this);
             // Recorded when the wrapper is built, so getContext can still answer after the host
             // context has gone.
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
 
     @Override // androidx.fragment.app.n_2
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.n_2
@@ -74,7 +74,7 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
             return;
         }
         this.injected = true;
-        ((GeneratedComponent) P()).getClass();
+        ((GeneratedComponent) generatedComponent()).getClass();
     }
 
     @Override // androidx.fragment.app.n_2
@@ -91,12 +91,12 @@ public abstract class ListBaseFragment extends n_2 implements tg.b_2 {
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // A second attach must reuse the same activity; a retained fragment moved to a new
         // activity fails here.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((GeneratedComponent) P()).getClass();
+        ((GeneratedComponent) generatedComponent()).getClass();
     }
 }

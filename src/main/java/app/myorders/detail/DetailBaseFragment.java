@@ -15,7 +15,7 @@ import app.viewmodel.i_2;
  * Hilt base for the privacy consent dialog; the cast in injection means only
  * PrivacyConsentDialogFragment may extend it.
  */
-public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
+public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public i_2.a_2 contextWrapper;
 
     public final Object componentManagerLock = new Object();
@@ -24,8 +24,8 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
     public boolean contextInjected;
     public boolean injected = false;
 
-    @Override // tg.b_2
-    public final Object P() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field keeps the component manager a single instance
         // across threads.
         if (this.componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
                 }
             }
         }
-        return this.componentManager.P();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -43,7 +43,7 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
             Context context = super.getContext();
             this.contextWrapper = new i_2.a_2(context, this);
             // Remembered so getContext still hands back the wrapper once the host context is null.
-            this.contextInjected = mg.a_2.a(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
 
     @Override // androidx.fragment.app.n_2
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.n_2
@@ -71,7 +71,7 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
             return;
         }
         this.injected = true;
-        ((DetailFragmentComponent) P()).injectDetailFragment((PrivacyConsentDialogFragment) this);
+        ((DetailFragmentComponent) generatedComponent()).injectDetailFragment((PrivacyConsentDialogFragment) this);
     }
 
     @Override // androidx.fragment.app.n_2
@@ -87,12 +87,12 @@ public abstract class DetailBaseFragment extends n_2 implements tg.b_2 {
         super.onAttach(activity);
         i_2.a_2 componentContextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here; these fragments must not be retained.
-        rM.b_2.b(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((DetailFragmentComponent) P()).injectDetailFragment((PrivacyConsentDialogFragment) this);
+        ((DetailFragmentComponent) generatedComponent()).injectDetailFragment((PrivacyConsentDialogFragment) this);
     }
 }

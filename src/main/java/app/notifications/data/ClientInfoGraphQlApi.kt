@@ -12,7 +12,7 @@ import app.store.mapping.CollectionMapper
 import app.store.mapping.CollectionRequest
 import app.util.either.Result2
 import app.util.result.ApiError
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import graphql.GraphQLClient
 
 /**

@@ -1,7 +1,6 @@
 package app.optin.mapping
 
 import app.favorites4.FavoriteListModel
-import app.graphql.runtime.ContentTypes
 import app.graphql3.CreateFavoriteListMutation
 import graphql.BaseLoader
 

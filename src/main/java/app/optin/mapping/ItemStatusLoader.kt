@@ -1,6 +1,5 @@
 package app.optin.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.DeleteProductFromFavoriteListMutation
 import app.results.ProductLoadResult
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.optin.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.AddProductToFavoriteListMutation
 import app.results.ProductRemoveResult
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.optin.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.UpdateFavoriteListMutation
 import app.results.ProductUpdateResult
 import graphql.BaseLoader

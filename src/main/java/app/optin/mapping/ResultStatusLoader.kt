@@ -1,6 +1,5 @@
 package app.optin.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.DeleteFavoriteListMutation
 import app.results.ProductAddResult
 import graphql.BaseLoader

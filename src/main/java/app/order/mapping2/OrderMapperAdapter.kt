@@ -1,6 +1,5 @@
 package app.order.mapping2
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.ZalveLiaQuery
 import app.orders.zalvelia.ZalveLiaModel
 import graphql.BaseLoader

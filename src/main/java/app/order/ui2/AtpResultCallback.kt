@@ -12,7 +12,7 @@ class AtpResultCallback(
     /**
      * Only RESULT_OK and RESULT_CANCELED are handled; any other result code does nothing.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         when (result.a) {
             Activity.RESULT_OK -> onConfirm()
             Activity.RESULT_CANCELED -> {

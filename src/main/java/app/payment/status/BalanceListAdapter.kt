@@ -1,6 +1,5 @@
 package app.payment.status
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.EnrollGiftCardMutation
 import app.giftcard.model.GiftCardEnrollmentResponseModel
 import app.giftcard.model.GiftCardOutcome

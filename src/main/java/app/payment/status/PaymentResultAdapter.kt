@@ -1,6 +1,5 @@
 package app.payment.status
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.DeleteGiftCardMutation
 import payment.model.ReservationResult
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.products.data2
 
-import app.graphql.runtime.ContentTypes
 import app.search2.ProductSearchResultModel
 import app.search9.SearchProductsExperimentalQuery
 import graphql.BaseLoader

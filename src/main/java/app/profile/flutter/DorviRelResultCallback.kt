@@ -8,7 +8,7 @@ class DorviRelResultCallback(
     /**
      * The fragment's purchase stamps launcher decides what the result means.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.dorviRelLauncher.onOnboardingResult(fragment, result)
     }
 }

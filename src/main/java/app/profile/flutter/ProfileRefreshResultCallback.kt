@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 class ProfileRefreshResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.viewModel.hostNavigationFlow.postValue(Unit)
     }
 }

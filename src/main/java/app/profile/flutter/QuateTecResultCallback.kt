@@ -13,7 +13,7 @@ class QuateTecResultCallback(
      * Only an OK result refreshes the member, but the launcher sees every result, including
      * cancellations.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result.a == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }

@@ -12,7 +12,7 @@ class RefreshOnOkResultCallback(
     /**
      * A cancelled or failed result leaves the current member data as it is.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result.a == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }

@@ -11,7 +11,7 @@ class RefreshResultCallback(
     /**
      * Runs on cancel too, so the member reloads after any return.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.viewModel.refreshMember()
     }
 }

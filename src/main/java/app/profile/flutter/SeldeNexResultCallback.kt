@@ -8,7 +8,7 @@ import nl.ah.appie.member.domain.model.CardTypeModel
 class SeldeNexResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // The title changes only on OK and only when the member has a bonus card number.
         if (result.a == RESULT_OK) {
             val viewModel = fragment.viewModel

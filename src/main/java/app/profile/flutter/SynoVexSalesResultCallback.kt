@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 class SynoVexSalesResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // After a successful purchase, the member refreshes and the consumer sales page reopens
         // with the dismissed flag off.
         if (result.a == RESULT_OK) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class UserRegisteredResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // A cancelled or failed registration does nothing; the follow-up runs in the view model
         // scope because the handler suspends.
         if (result.a == RESULT_OK) {

@@ -1,5 +1,8 @@
 package app.quatevel.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+
 object IconComposables {
 
     // Fixed-width image with top padding from the theme spacing.
@@ -13,8 +16,8 @@ object IconComposables {
                 `$composer`.H()
             } else {
                 val iconId = 2131231308
-                e0.O_2.a(
-                    p1.d_2.a(iconId, `$composer`),
+                Image(
+                    painterResource(iconId, `$composer`),
                     null,
                     androidx.compose.foundation.layout.g_2.k(
                         androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.e_2.a_2.a, 230),

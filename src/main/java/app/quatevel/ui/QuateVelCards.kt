@@ -1,5 +1,11 @@
 package app.quatevel.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 
@@ -88,7 +94,7 @@ object QuateVelCards {
 
                             // Row layout node
                             cardComposer.x(693286680)
-                            val measurePolicy = i0.H0_2.a(horizontalArrangement, verticalAlignment, cardComposer)
+                            val measurePolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, cardComposer)
                             cardComposer.x(-1323940314)
                             val compositeKeyHash = cardComposer.I()
                             val localMap = cardComposer.n()
@@ -97,7 +103,7 @@ object QuateVelCards {
                             // Layout nodes require an applier of the expected type; any other
                             // applier fails here.
                             if (cardComposer.j() !is androidx.compose.runtime.Applier) {
-                                C0.i_2.b()
+                                invalidApplier()
                             }
                             cardComposer.E()
                             // A new node is created while inserting; on later passes the existing
@@ -117,7 +123,7 @@ object QuateVelCards {
                             }
                             unnamed.NodeContents.materialize(0, rowContent, androidx.compose.runtime.SkippableUpdater(cardComposer), cardComposer, 2058660585)
 
-                            val title = p1.f_2.c(2131951857, cardComposer)
+                            val title = stringResource(2131951857, cardComposer)
                             val titleStyle = (cardComposer.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body()
                             val titleColor = (cardComposer.s(app.ui.theme3.ThemeLocals.colors) as RO.Colors).text()
                             val titleModifier = androidx.compose.foundation.layout.g_2.k(
@@ -127,15 +133,15 @@ object QuateVelCards {
                             val weight = 1.0f
                             // A non-positive weight fails here before it reaches the layout.
                             require(weight > 0.0) { "invalid weight $weight; must be greater than zero" }
-                            A0.k6_2.b(
+                            Text(
                                 title,
                                 titleModifier.n(LayoutWeightElement(weight.coerceAtMost(Float.MAX_VALUE), true)),
                                 titleColor,
                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 titleStyle, cardComposer, 0, 0, 65528
                             )
-                            e0.O_2.a(
-                                p1.d_2.a(2131232252, cardComposer), p1.f_2.c(2131953821, cardComposer),
+                            Image(
+                                painterResource(2131232252, cardComposer), stringResource(2131953821, cardComposer),
                                 null, null, null, 0.0f, null, cardComposer, 0, 124
                             )
                             // Close clicks are tracked under the quateVel screen with the
@@ -144,7 +150,7 @@ object QuateVelCards {
                             closeEvent.screen = "quateVel"
                             closeEvent.label = "premiumAdClose"
                             val closeModifier = Zq.TrackingModifiers.tracked(companion, closeEvent, false)
-                            val closeLabel = p1.f_2.c(2131951665, cardComposer)
+                            val closeLabel = stringResource(2131951665, cardComposer)
                             val closeColor = p1.b_2.a(2131099720, cardComposer)
                             Gq.CloseButtons.closeButton(closeModifier, closeLabel, 16, onCloseClicked, closeColor, cardComposer, 384, 0)
                             // Closes the row groups opened above, keeping start and end calls

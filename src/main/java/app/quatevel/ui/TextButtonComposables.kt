@@ -1,5 +1,8 @@
 package app.quatevel.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+
 object TextButtonComposables {
 
     // Text button label drawn with the body style in the predefined color.
@@ -13,7 +16,7 @@ object TextButtonComposables {
                 `$composer`.H()
             } else {
                 val textResId = 2131951661
-                val stringResource = p1.f_2.c(textResId, `$composer`)
+                val stringResource = stringResource(textResId, `$composer`)
 
                 // 16777214 defaults every style argument except the color, so only the color
                 // overrides the body style.
@@ -22,7 +25,7 @@ object TextButtonComposables {
                     V0.n0_2.d, 0L, null, null, 0L, null, null, 0, 0L, null, null, 16777214
                 )
                 // 65534 defaults all arguments but the text, with the style supplied explicitly.
-                A0.k6_2.b(stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                Text(stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, `$composer`, 0, 0, 65534)
             }
             return Unit

@@ -1,7 +1,7 @@
 package app.query.params
 
 import advertisement3.AdvertisementModel
-import app.graphql.runtime.Query
+import com.apollographql.apollo3.api.Query
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
 import graphql.BaseLoader
 import http.Header

@@ -36,7 +36,7 @@ class BoundClearAction(
                 if (valueB != null) {
                     b1.loading.value = false
                     // The job is launched only for a non-blank name; nothing happens otherwise.
-                    qj.h_2.c(b1.viewModelScope, IM.a_2.d, null, CreateCategoryJob(b1, valueB, null), 2)
+                    qj.h_2.c(b1.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null, CreateCategoryJob(b1, valueB, null), 2)
                 }
             }
             else -> {

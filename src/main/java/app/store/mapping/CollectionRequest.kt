@@ -1,7 +1,6 @@
 package app.store.mapping
 
 import app.consent.model.PushConsentResult
-import app.graphql.runtime.ContentTypes
 import app.graphql3.DeviceNotificationSettingsUpdateMutation
 import graphql.BaseLoader
 

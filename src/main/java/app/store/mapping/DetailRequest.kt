@@ -2,7 +2,6 @@ package app.store.mapping
 
 import app.consent.GetCommunicationConsentQuery
 import app.consent.model.CommunicationConsentData
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

@@ -2,7 +2,7 @@ package app.store.mapping
 
 import app.consent.model.PushTokenResult
 import app.consent.model.PrilaNixPushExperiment
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.PushNotificationsTokenUpdateMutation
 import app.model4.PushDeviceType
 import app.model4.PushNotificationsPrilanixExperiment

@@ -2,7 +2,6 @@ package app.store.mapping
 
 import app.consent.CommunicationConsentAddMutation
 import app.consent.model.CommunicationStatusResult
-import app.graphql.runtime.ContentTypes
 import graphql.BaseLoader
 
 /**

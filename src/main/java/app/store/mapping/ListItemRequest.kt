@@ -1,7 +1,6 @@
 package app.store.mapping
 
 import app.consent.model.CookieConsentResult
-import app.graphql.runtime.ContentTypes
 import app.graphql3.CookieConsentUpdateMutation
 import graphql.BaseLoader
 

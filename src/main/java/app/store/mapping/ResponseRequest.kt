@@ -1,7 +1,6 @@
 package app.store.mapping
 
 import app.consent.model.PushTokenResult
-import app.graphql.runtime.ContentTypes
 import app.graphql3.PushNotificationsTokenUpdateMutation
 import graphql.BaseLoader
 

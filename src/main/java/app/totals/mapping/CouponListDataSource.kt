@@ -1,6 +1,5 @@
 package app.totals.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.GetPaymentGiftCardsQuery
 import app.loyalty.state.Card
 import graphql.BaseLoader

@@ -1,6 +1,5 @@
 package app.totals.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.PurchaseStampBalanceQuery
 import app.loyalty.state.PurchaseStampBalance
 import graphql.BaseLoader

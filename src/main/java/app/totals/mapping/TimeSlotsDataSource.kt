@@ -1,6 +1,5 @@
 package app.totals.mapping
 
-import app.graphql.runtime.ContentTypes
 import app.graphql3.QuateTecCharitiesQuery
 import app.loyalty.state.QuateTecCharityModel
 import graphql.BaseLoader

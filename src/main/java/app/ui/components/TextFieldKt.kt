@@ -2,11 +2,11 @@
 
 package app.ui.components
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import A0.W4_2
-import A0.k6_2
 import androidx.compose.ui.Modifier
 import colors.AppColors
 import interaction.InteractionSources
@@ -615,7 +615,7 @@ fun Placeholder(text: String, maxLines: Int, composer: androidx.compose.runtime.
         c.H()
     } else if (text.length > 0) {
         val style = (c.s(ThemeLocals.typography) as AppTypography).body()
-        k6_2.b(
+        Text(
             text, null, (c.s(ThemeLocals.colors) as AppColors).placeholder(), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, maxLines, 0, null, style, c, dirty and 0xe, (dirty shl 6) and 0x1c00, 57338
         )
@@ -689,7 +689,7 @@ fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: Fun
             icon = builder.b()
             x0.a_2.a = icon
         }
-        A0.t2_2.b(icon, null, clickableModifier, 0L, c, 48, 8)
+        androidx.compose.material3.IconKt.b(icon, null, clickableModifier, 0L, c, 48, 8)
     }
     val scope = c.d0()
     if (scope != null) {

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class CydeTo
         extends Fragment
-        implements tg.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public qg.i_2.a_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile qg.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -30,15 +30,15 @@ public abstract class CydeTo
      * field.
      */
     @Override
-    public final Object P() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qg.f_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.P();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -46,8 +46,8 @@ public abstract class CydeTo
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = new qg.i_2.a_2(super.getContext(), this);
-            disableGetContextFix = mg.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,12 +70,12 @@ public abstract class CydeTo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class CydeTo
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             OnboardingEnablePersonalOffersFragment fragment = (OnboardingEnablePersonalOffersFragment) this;
             injector.injectFragment(fragment);
         }
@@ -101,16 +101,16 @@ public abstract class CydeTo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qg.i_2.a_2 componentManager = this.componentManager;
-        rM.b_2.b(
+        android.content.ContextWrapper componentManager = this.componentManager;
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || qg.f_2.b(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) P();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             OnboardingEnablePersonalOffersFragment fragment = (OnboardingEnablePersonalOffersFragment) this;
             injector.injectFragment(fragment);
         }

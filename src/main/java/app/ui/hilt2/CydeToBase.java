@@ -51,7 +51,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Records the flag from the base context once, so getContext keeps answering after the
             // fragment's own context is gone.
-            this.hasContext = mg.a_2.a(super.getContext());
+            this.hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import garnorex.NavigationFragment;
 
 /**
- * The component comes from P() in NavigationFragment, which this class does not hold itself.
+ * The component comes from generatedComponent() in NavigationFragment, which this class does not hold itself.
  */
 public abstract class HiltBaseSheet extends NavigationFragment {
-   public qg.i_2.a_2 componentContextWrapper;
+   public android.content.ContextWrapper componentContextWrapper;
    public boolean contextWrapped = false;
    public boolean injected = false;
 
@@ -23,7 +23,7 @@ public abstract class HiltBaseSheet extends NavigationFragment {
       // Safe to reach from both onAttach overloads, since only the first call injects.
       if (!injected) {
          injected = true;
-         ((SheetInjector)this.P()).injectSheet((AlmeTiaFragment)this);
+         ((SheetInjector)this.generatedComponent()).injectSheet((AlmeTiaFragment)this);
       }
 
    }
@@ -31,8 +31,8 @@ public abstract class HiltBaseSheet extends NavigationFragment {
    public final void initContext() {
       // The wrapper is made once, around the first context seen at attach.
       if (componentContextWrapper == null) {
-         componentContextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         contextWrapped = mg.a_2.a(super.getContext());
+         componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -59,15 +59,15 @@ public abstract class HiltBaseSheet extends NavigationFragment {
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Rejects reattachment to a different activity.
-      rM.b_2.b(
-         componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(
+         componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initContext();

@@ -12,9 +12,9 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
 /**
  * Bottom-sheet base; only DisclaimerFragment may extend it, because of the cast in onAttach.
  */
-public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implements tg.b_2 {
-   public qg.i_2.a_2 componentContextWrapper;
-   public volatile qg.f_2 componentManager;
+public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper componentContextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextWrapped = false;
    public boolean injected = false;
@@ -23,24 +23,24 @@ public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implemen
    }
 
    @Override
-   public final Object P() {
+   public final Object generatedComponent() {
       // lazily create the component manager with double-checked locking
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
-               componentManager = new qg.f_2(this);
+               componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
       // All callers share the single manager built by the double-checked block.
-      return componentManager.P();
+      return componentManager.generatedComponent();
    }
 
    public final void initContext() {
       // Built only once, so a later attach cannot replace the context captured here.
       if (componentContextWrapper == null) {
-         componentContextWrapper = new qg.i_2.a_2(super.getContext(), this);
-         contextWrapped = mg.a_2.a(super.getContext());
+         componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -60,7 +60,7 @@ public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implemen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Gives this sheet's view models the component-backed factory by default.
-      return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -70,7 +70,7 @@ public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implemen
       // Both onAttach overloads end up here; the flag keeps injection to a single pass.
       if (!injected) {
          injected = true;
-         ((WrapperInjector)this.P()).injectWrapper((DisclaimerFragment)this);
+         ((WrapperInjector)this.generatedComponent()).injectWrapper((DisclaimerFragment)this);
       }
 
    }
@@ -79,7 +79,7 @@ public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implemen
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context bound to this sheet.
-      return inflater.cloneInContext(new qg.i_2.a_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -87,14 +87,14 @@ public abstract class HiltBaseWrapper extends ThemedBottomSheetFragment implemen
       super.onAttach(activity);
       // A retained sheet reattached to a different activity fails here instead of holding the old
       // one.
-      rM.b_2.b(
-         componentContextWrapper == null || qg.f_2.b(componentContextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(
+         componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initContext();
       if (!injected) {
          injected = true;
-         ((WrapperInjector)this.P()).injectWrapper((DisclaimerFragment)this);
+         ((WrapperInjector)this.generatedComponent()).injectWrapper((DisclaimerFragment)this);
       }
 
    }

@@ -1,7 +1,7 @@
 package checkin.repository
 
 import app.delivery.PupModel
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchPickupLocationQuery
 import app.graphql3.FetchPickupLocationsQuery
 import app.mapping2.DeliveryDayMapper

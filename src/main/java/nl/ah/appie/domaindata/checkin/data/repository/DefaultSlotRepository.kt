@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.checkin.SlotRepository
 import app.checkout7.AddressModel
 import app.delivery.DeliveryTarget
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 import app.graphql3.FetchDeliveryAddressQuery
 import app.graphql3.FetchOrderSlotsCommunicationQuery
