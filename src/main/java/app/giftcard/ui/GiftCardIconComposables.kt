@@ -1,8 +1,7 @@
 package app.giftcard.ui
 
+import androidx.compose.material3.Icon
 import com.eldevex.albertheijn.R
-
-import A0.t2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
@@ -15,7 +14,7 @@ object GiftCardIconComposables {
         @Composable
         () -> Unit =
         {
-            t2_2.a(
+            Icon(
                 painterResource(R.drawable.baseline_card_giftcard_24),
                 null,
                 null,
