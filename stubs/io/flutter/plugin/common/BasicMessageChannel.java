@@ -1,11 +1,10 @@
-// Stand-in for io.flutter.plugin.common.BasicMessageChannel of the Flutter embedding (not served by any
-// registry): only the Reply callback type, which nl/ah/ah_analytics/AnalyticsResult holds.
+// Stand-in for the Flutter embedding's io.flutter.plugin.common.BasicMessageChannel (no Maven
+// registry serves the embedding): only the Reply callback type that the app's messages hold.
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel<T> {
-    private BasicMessageChannel() {
-    }
 
+    /** Receives the answer to one message. */
     public interface Reply<T> {
         void reply(T reply);
     }

@@ -1,6 +1,6 @@
-// Stand-in for io.flutter.plugin.common.StandardMessageCodec of the Flutter embedding (not served by any
-// registry): the members that nl/ah/ah_analytics/AnalyticsMessages calls, on the standard message
-// format (a type byte, then the value; sizes as one byte, or 254 + char, or 255 + int).
+// Stand-in for the Flutter embedding's io.flutter.plugin.common.StandardMessageCodec (no Maven
+// registry serves the embedding): the members the app's message codecs call, encoding null,
+// booleans, ints, longs, doubles, strings, lists and maps in the standard little-endian format.
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -13,8 +13,42 @@ import java.util.List;
 import java.util.Map;
 
 public class StandardMessageCodec {
-    private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6, STRING = 7,
-            BYTE_ARRAY = 8, LIST = 12, MAP = 13;
+    private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6,
+            STRING = 7, LIST = 12, MAP = 13;
+
+    protected static final void writeSize(ByteArrayOutputStream stream, int value) {
+        if (value < 254) {
+            stream.write(value);
+        } else if (value <= 0xffff) {
+            stream.write(254);
+            stream.write(value);
+            stream.write(value >>> 8);
+        } else {
+            stream.write(255);
+            writeInt(stream, value);
+        }
+    }
+
+    protected static final void writeInt(ByteArrayOutputStream stream, int value) {
+        for (int i = 0; i < 4; i++) {
+            stream.write(value >>> (8 * i));
+        }
+    }
+
+    protected static final void writeLong(ByteArrayOutputStream stream, long value) {
+        for (int i = 0; i < 8; i++) {
+            stream.write((int) (value >>> (8 * i)));
+        }
+    }
+
+    protected static final void writeAlignment(ByteArrayOutputStream stream, int alignment) {
+        int mod = stream.size() % alignment;
+        if (mod != 0) {
+            for (int i = 0; i < alignment - mod; i++) {
+                stream.write(0);
+            }
+        }
+    }
 
     protected void writeValue(ByteArrayOutputStream stream, Object value) {
         if (value == null) {
@@ -23,23 +57,19 @@ public class StandardMessageCodec {
             stream.write((Boolean) value ? TRUE : FALSE);
         } else if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
             stream.write(INT);
-            writeBytes(stream, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(((Number) value).intValue()).array());
+            writeInt(stream, ((Number) value).intValue());
         } else if (value instanceof Long) {
             stream.write(LONG);
-            writeBytes(stream, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong((Long) value).array());
+            writeLong(stream, (Long) value);
         } else if (value instanceof Float || value instanceof Double) {
             stream.write(DOUBLE);
             writeAlignment(stream, 8);
-            writeBytes(stream, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(((Number) value).doubleValue()).array());
+            writeLong(stream, Double.doubleToLongBits(((Number) value).doubleValue()));
         } else if (value instanceof CharSequence) {
             stream.write(STRING);
             byte[] bytes = value.toString().getBytes(StandardCharsets.UTF_8);
             writeSize(stream, bytes.length);
-            writeBytes(stream, bytes);
-        } else if (value instanceof byte[]) {
-            stream.write(BYTE_ARRAY);
-            writeSize(stream, ((byte[]) value).length);
-            writeBytes(stream, (byte[]) value);
+            stream.write(bytes, 0, bytes.length);
         } else if (value instanceof List) {
             stream.write(LIST);
             List<?> list = (List<?>) value;
@@ -56,7 +86,25 @@ public class StandardMessageCodec {
                 writeValue(stream, entry.getValue());
             }
         } else {
-            throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
+            throw new IllegalArgumentException("Unsupported value: " + value + " of type " + value.getClass());
+        }
+    }
+
+    protected static final int readSize(ByteBuffer buffer) {
+        int value = buffer.get() & 0xff;
+        if (value < 254) {
+            return value;
+        } else if (value == 254) {
+            return buffer.getChar();
+        } else {
+            return buffer.getInt();
+        }
+    }
+
+    protected static final void readAlignment(ByteBuffer buffer, int alignment) {
+        int mod = buffer.position() % alignment;
+        if (mod != 0) {
+            buffer.position(buffer.position() + alignment - mod);
         }
     }
 
@@ -83,10 +131,11 @@ public class StandardMessageCodec {
             case DOUBLE:
                 readAlignment(buffer, 8);
                 return buffer.getDouble();
-            case STRING:
-                return new String(readBytes(buffer), StandardCharsets.UTF_8);
-            case BYTE_ARRAY:
-                return readBytes(buffer);
+            case STRING: {
+                byte[] bytes = new byte[readSize(buffer)];
+                buffer.get(bytes);
+                return new String(bytes, StandardCharsets.UTF_8);
+            }
             case LIST: {
                 int size = readSize(buffer);
                 List<Object> list = new ArrayList<>(size);
@@ -105,50 +154,6 @@ public class StandardMessageCodec {
             }
             default:
                 throw new IllegalArgumentException("Message corrupted");
-        }
-    }
-
-    private static void writeSize(ByteArrayOutputStream stream, int size) {
-        if (size < 254) {
-            stream.write(size);
-        } else if (size <= 0xffff) {
-            stream.write(254);
-            writeBytes(stream, ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putChar((char) size).array());
-        } else {
-            stream.write(255);
-            writeBytes(stream, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(size).array());
-        }
-    }
-
-    private static int readSize(ByteBuffer buffer) {
-        int value = buffer.get() & 0xff;
-        if (value < 254) {
-            return value;
-        }
-        return value == 254 ? buffer.getChar() : buffer.getInt();
-    }
-
-    private static void writeBytes(ByteArrayOutputStream stream, byte[] bytes) {
-        stream.write(bytes, 0, bytes.length);
-    }
-
-    private static byte[] readBytes(ByteBuffer buffer) {
-        byte[] bytes = new byte[readSize(buffer)];
-        buffer.get(bytes);
-        return bytes;
-    }
-
-    private static void writeAlignment(ByteArrayOutputStream stream, int alignment) {
-        int mod = stream.size() % alignment;
-        for (int i = 0; mod != 0 && i < alignment - mod; i++) {
-            stream.write(0);
-        }
-    }
-
-    private static void readAlignment(ByteBuffer buffer, int alignment) {
-        int mod = buffer.position() % alignment;
-        if (mod != 0) {
-            buffer.position(buffer.position() + alignment - mod);
         }
     }
 }
