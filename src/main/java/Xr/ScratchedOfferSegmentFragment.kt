@@ -22,7 +22,6 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l1.R1_2
 import tabs.FragmentFactory
 
 /**

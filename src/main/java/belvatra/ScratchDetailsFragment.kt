@@ -19,7 +19,6 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import l1.R1_2
 import tabs.FragmentFactory
 import screensize.ComposeViewHelper
 import app.scratchcard.HowToScratchScreen

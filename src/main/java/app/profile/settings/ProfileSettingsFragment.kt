@@ -2,7 +2,7 @@ package app.profile.settings
 
 import com.eldevex.albertheijn.R
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.app.Activity
 import android.os.Bundle
 import android.text.Annotation

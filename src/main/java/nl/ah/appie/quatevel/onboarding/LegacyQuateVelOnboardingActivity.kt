@@ -2,7 +2,7 @@ package nl.ah.appie.quatevel.onboarding
 
 import com.eldevex.albertheijn.R
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
