@@ -3,11 +3,11 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.eldevex.albertheijn.R;
 
 /**
- * View binding for layout/bottom_sheet_fragment_container.xml, with a LinearLayout root: the views its callers read, found by id.
+ * View binding for layout/bottom_sheet_fragment_container.xml, with a CoordinatorLayout root: the views its callers read, found by id.
  */
 public final class BottomSheetFragmentContainerBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public final class BottomSheetFragmentContainerBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
-    public BottomSheetFragmentContainerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull FragmentContainerView fragmentContainer) {
+    public BottomSheetFragmentContainerBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull FragmentContainerView fragmentContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.fragmentContainer = fragmentContainer;
@@ -36,7 +36,7 @@ public final class BottomSheetFragmentContainerBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -69,7 +69,7 @@ public final class BottomSheetFragmentContainerBinding implements ViewBinding {
             if (fragmentContainer == null) {
                 break missingId;
             }
-            return new BottomSheetFragmentContainerBinding((LinearLayout) rootView, toolbar, fragmentContainer);
+            return new BottomSheetFragmentContainerBinding((CoordinatorLayout) rootView, toolbar, fragmentContainer);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
