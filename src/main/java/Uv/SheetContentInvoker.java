@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AdvertisementViewKt.AdvertisementContent; it holds all seven arguments for
@@ -21,14 +21,14 @@ import androidx.compose.ui.e_2;
  */
 public final class SheetContentInvoker implements Function2 {
     public final q_2 content;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Available available;
     public final ScreenSize screenSize;
     public final Function0 action;
     public final int changed;
     public final int defaults;
 
-    public SheetContentInvoker(e_2 modifier, Available available, ScreenSize screenSize, Function0 action, q_2 content, int changed, int defaults) {
+    public SheetContentInvoker(Modifier modifier, Available available, ScreenSize screenSize, Function0 action, q_2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.available = available;
         this.screenSize = screenSize;

@@ -10,7 +10,7 @@ import screen.ScreenSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AdvertisementItemAdapter.renderItemWithClick with the captured index and
@@ -19,7 +19,7 @@ import androidx.compose.ui.e_2;
 public final class SheetDetailInvoker implements Function2 {
     public final AdvertisementItemAdapter Core;
     public final ScreenSize screenSize;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final Available available;
     public final int index;
@@ -28,7 +28,7 @@ public final class SheetDetailInvoker implements Function2 {
      * The parameter order differs from the field order; callers pass index first and modifier
      * last.
      */
-    public SheetDetailInvoker(int index, int changed, Available available, AdvertisementItemAdapter adapter, ScreenSize screenSize, e_2 modifier) {
+    public SheetDetailInvoker(int index, int changed, Available available, AdvertisementItemAdapter adapter, ScreenSize screenSize, Modifier modifier) {
         this.index = index;
         this.Core = adapter;
         this.available = available;
@@ -41,7 +41,7 @@ public final class SheetDetailInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The incoming Integer is ignored; changed with bit 0 set goes through RecomposeScopeImplKt.c.
+        // The incoming Integer is ignored; changed with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.Core.renderItemWithClick(this.index, flags, composer, this.available, this.screenSize, this.modifier);
         return Unit.INSTANCE;

@@ -22,16 +22,16 @@ import enrollment.EnrollmentConfirmationViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 // One restart lambda shared by several composables; kind selects which one is called.
 public final class SheetSwitchInvoker implements Function2 {
     public final int changed;
     public final int kind;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Object payload;
 
-    public SheetSwitchInvoker(int changed, int kind, e_2 modifier, Object payload) {
+    public SheetSwitchInvoker(int changed, int kind, Modifier modifier, Object payload) {
         this.kind = kind;
         this.modifier = modifier;
         this.payload = payload;

@@ -3,6 +3,7 @@ package belvatra
 import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Launch callback bound to a BelvaTraDetailsViewModel receiver.
  */

@@ -2,6 +2,7 @@ package belvatra
 
 import app.scratchcard.MenuScreen
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Only tracks that the menu was opened; showing the menu itself is left to the caller.
  */

@@ -2,6 +2,7 @@ package belvatra
 
 import app.scratchcard.UnderstoodScreen
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; any other receiver
  * fails the cast with ClassCastException.

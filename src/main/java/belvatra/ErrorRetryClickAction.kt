@@ -1,6 +1,7 @@
 package belvatra
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; retries the opt-in
  * flow after an error.

@@ -5,6 +5,7 @@ import app.navigation7.NavigationAction
 import app.recipe2.RecipeModelViewData
 import app.cookbook.overview.CookbookOverviewViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 // Shared one-argument function reference; [variant] selects the target method.
 internal class PresenterCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
     /**

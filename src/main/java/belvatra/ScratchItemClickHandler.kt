@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Item-click callback for the scratched list; the selection runs in a coroutine tied to
  * viewModelScope, so it is cancelled when the view model is cleared.

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
  * with the view model.

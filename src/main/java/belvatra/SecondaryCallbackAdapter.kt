@@ -6,6 +6,7 @@ import app.productsearch3.ProductSearchViewModel
 import app.recipe2.RecipeModelViewData
 import product.search.filter.RecipeLaneDelegate
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 // Shared one-argument function reference; [variant] selects the target method.
 internal class SecondaryCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Unit {
     /**

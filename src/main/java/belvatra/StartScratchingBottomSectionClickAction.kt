@@ -2,6 +2,7 @@ package belvatra
 
 import app.scratchcard.OverviewLinkScreen
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Same navigation as the start button, but tracked as an overview link so the two entry points
  * stay distinguishable.

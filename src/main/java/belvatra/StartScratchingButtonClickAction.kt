@@ -2,6 +2,7 @@ package belvatra
 
 import app.scratchcard.StartScratchScreen
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference bound to a BelvaTraDetailsViewModel receiver; shares its navigation
  * target with the bottom section action.

@@ -6,6 +6,7 @@ import app.ui.theme3.ThemeLocals
 import graphics.ColorResolver
 import palette.ColorPalette
 import androidx.compose.runtime.Composer
+
 class StatusTextColor(val item: OrderModel) : (Composer, Int) -> Any {
 
     override fun invoke(p0: Composer, p1: Int): Any {

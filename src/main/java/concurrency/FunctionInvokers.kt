@@ -1,6 +1,7 @@
 package concurrency
 
 import kotlin.reflect.KProperty
+
 @PublishedApi
 internal object FunctionInvokers {
     @Suppress("NOTHING_TO_INLINE")

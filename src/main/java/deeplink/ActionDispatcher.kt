@@ -6,6 +6,7 @@ import a0.l_2
 import items.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.MyListAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * Runs one of several unrelated callbacks, selected by [action].
  */

@@ -54,7 +54,7 @@ public final class BoxContentLambda implements Function2 {
                 Composer composer = (Composer) a;
                 ((Integer) b).intValue();
                 // The changed flags are ORed with 1 before being passed on, as in every restart
-                // lambda here; the result from RecomposeScopeImplKt.c becomes the callee's flags argument.
+                // lambda here; the result from RecomposeScopeImplKt.updateChangedFlags becomes the callee's flags argument.
                 int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 androidx.compose.runtime.internal.ComposableLambdaImpl block = (androidx.compose.runtime.internal.ComposableLambdaImpl) (Function4) this.block;
                 Function2 content = (Function2) this.content;

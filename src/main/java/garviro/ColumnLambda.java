@@ -43,7 +43,7 @@ public final class ColumnLambda implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        // changed2 is passed through raw, without the OR or the RecomposeScopeImplKt.c conversion applied to
+        // changed2 is passed through raw, without the OR or the RecomposeScopeImplKt.updateChangedFlags conversion applied to
         // changed.
         int i2 = changed2;
         androidx.compose.runtime.internal.ComposableLambdaImpl collageBlock = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.collageBlock;

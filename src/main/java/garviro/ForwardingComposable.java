@@ -34,7 +34,7 @@ public final class ForwardingComposable implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // The low bit is forced on before conversion by RecomposeScopeImplKt.c, so the callee always gets that bit
+        // The low bit is forced on before conversion by RecomposeScopeImplKt.updateChangedFlags, so the callee always gets that bit
         // set.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl block = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.block;

@@ -31,7 +31,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // changed is ORed with 1 before being handed to RecomposeScopeImplKt.c and passed on as the flags
+        // changed is ORed with 1 before being handed to RecomposeScopeImplKt.updateChangedFlags and passed on as the flags
         // argument.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;

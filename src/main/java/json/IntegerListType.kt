@@ -1,6 +1,7 @@
 package json
 
 import com.google.gson.reflect.TypeToken
+
 /**
  * A subclass keeps the generic element type Int, which erasure would otherwise drop.
  */

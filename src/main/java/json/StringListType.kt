@@ -1,6 +1,7 @@
 package json
 
 import com.google.gson.reflect.TypeToken
+
 /**
  * A subclass keeps the element type String, which is then available to the parser at runtime.
  */

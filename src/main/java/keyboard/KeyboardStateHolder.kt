@@ -1,6 +1,7 @@
 package keyboard
 
 import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Plain mutable holder with no synchronization; callers must keep access on one thread.
  */

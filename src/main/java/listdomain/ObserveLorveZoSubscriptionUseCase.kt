@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nl.ah.appie.member.domain.model.SubscriptionModel
 import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Emits true for each member whose subscriptions include push track and trace, false otherwise.
  */

@@ -5,6 +5,7 @@ import delivery.timeslot.TimeSlotProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+
 class ObserveOrderModeUseCase(val deliverySlotHolder: TimeSlotProvider) {
     /**
      * Emits true while a delivery slot is selected and false when it is null.

@@ -13,7 +13,7 @@ import sizes.ScreenSize;
  * Compose content lambda that re-invokes the host's render with its captured arguments.
  */
 public final class AtpContentLambda implements Function2 {
-    public androidx.compose.ui.e_2 modifier;
+    public androidx.compose.ui.Modifier modifier;
     public final ActionItemDelegate host;
     public final InstanceHolder state;
     public final int changedFlags;

@@ -2,6 +2,7 @@ package remoteconfig
 
 import retrofit2.http.GET
 import retrofit2.http.Query
+
 interface RemoteConfigApi {
     /**
      * Path placeholder {client} is filled from the client argument; version goes separately as

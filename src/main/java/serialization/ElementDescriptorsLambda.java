@@ -62,7 +62,7 @@ public final class ElementDescriptorsLambda implements Function0 {
                 // Boxed because Function2 takes objects.
                 Integer sz = this.size;
                 fp.invoke(sz, (ZalbeBexViewDataComponent) this.source);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

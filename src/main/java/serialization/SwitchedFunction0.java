@@ -36,18 +36,18 @@ public final class SwitchedFunction0 implements Function0 {
                 TabActivity activity = (TabActivity) target;
                 // Marks the tab activity's view model inactive.
                 activity.getViewModel().setActive(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Forwards to another Function0 and drops its result.
                 final Function0 _this = (Function0) target;
                 _this.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 CollapsablePlusMinState _this2 = (CollapsablePlusMinState) target;
                 CollapsableState _this3 = CollapsableState.Collapsed;
                 // Sets the state to Collapsed.
                 _this2.state.setValue(_this3);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 to 3 lands here, so target must then be a ProgressSource.
             default:
                 ProgressSource _this4 = (ProgressSource) target;

@@ -1,6 +1,7 @@
 package telrinex
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class MoveLineAction(
     arity: Int,
     flags: Int,

@@ -35,6 +35,6 @@ public final class WebViewBackHandler implements Function0 {
         } else {
             this.onBack.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

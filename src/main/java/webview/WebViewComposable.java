@@ -73,6 +73,6 @@ public final class WebViewComposable implements Function2 {
                 changed,
                 changed2
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

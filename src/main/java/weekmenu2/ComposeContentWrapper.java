@@ -12,7 +12,7 @@ import app.label.text.UiText;
 import app.bank.ui.BankScreenKt;
 import payment.ui.BankViewData;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class ComposeContentWrapper implements Function2 {
             // a bank item.
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                BankScreenKt.BankItem((e_2) this.first, (BankViewData) this.second, (Function2) this.third, composer, updateChangedFlags3);
+                BankScreenKt.BankItem((Modifier) this.first, (BankViewData) this.second, (Function2) this.third, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

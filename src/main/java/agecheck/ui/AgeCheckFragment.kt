@@ -17,6 +17,7 @@ import compose.ComposeViewHelper
 import kotlinx.coroutines.launch
 import nl.ah.appie.order.checkout.agecheck.ui.AgeCheckAction
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class AgeCheckFragment : ThemedBottomSheetFragment() {
 
     internal val viewModel by viewModels<AgeCheckViewModel>()

@@ -3,6 +3,7 @@ package analytics.events2
 import app.analytics11.EventClientInfo
 import java.util.UUID
 import com.google.gson.annotations.SerializedName
+
 /**
  * Wire format of one analytics event. Each property is written under the key given in its
  * annotation, which often differs from the Kotlin name, for example consentLevel is sent as

@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * One message entry. index is its position and total is the number of messages in the list.
  */

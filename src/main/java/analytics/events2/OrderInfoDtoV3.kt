@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * The order id is a Long and is sent under the key "orderId".
  */

@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * The path is sent under "pagePath". It is required, since the event's pageInfo is not nullable.
  */

@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Each field is annotated with SerializedName giving the key it is written under, so renaming a property
  * leaves the emitted key unchanged. Nullable fields may be absent; id, idType, listName and

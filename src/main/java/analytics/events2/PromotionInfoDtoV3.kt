@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Keys carry a "promo" prefix except none; only the row index, list index and searchId are
  * nullable, every other value must be supplied when building the event.

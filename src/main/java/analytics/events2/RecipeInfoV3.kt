@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so an event can be built with any subset of recipe details. Row index
  * shares the key "pageRowIndex" with ProductInfoDtoV3; time is minutes and calories are kcal.

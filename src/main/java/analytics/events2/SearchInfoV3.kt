@@ -1,6 +1,7 @@
 package analytics.events2
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * enteredQuery is what the user typed and searchedQuery what was actually searched; they can
  * differ. Taxonomy nodes map a numeric node id to its label, filters map a filter name to its

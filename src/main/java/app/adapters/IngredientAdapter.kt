@@ -54,7 +54,7 @@ object IngredientAdapter: Adapter<RecipeShoppableSelectionIngredient> {
             is com.apollographql.apollo3.api.Optional.Present -> {
                 writer.name("quantityUnit")
                 // Reuses the measure adapter for the unit, wrapped for nullability and presence.
-                (MeasureAdapter.obj(false).nullable()).present().toJson(
+                MeasureAdapter.obj(false).nullable().present().toJson(
                     writer,
                     customScalarAdapters,
                     value.quantityUnit

@@ -37,7 +37,7 @@ object NotificationSettingsAdapter2: Adapter<DeviceNotificationSettingsInput> {
                 writer.name("iosConfiguration")
                 // Present-value wrapper around a nullable object, so a present null is written as
                 // null.
-                (NotificationSettingsAdapter.obj(false).nullable()).present().toJson(
+                NotificationSettingsAdapter.obj(false).nullable().present().toJson(
                     writer,
                     customScalarAdapters,
                     value.iosConfiguration
@@ -51,7 +51,7 @@ object NotificationSettingsAdapter2: Adapter<DeviceNotificationSettingsInput> {
             is Optional.Present -> {
                 writer.name("androidConfiguration")
                 // Same handling as the iOS configuration, with the channel adapter for Android.
-                (ChannelsInputAdapter.obj(false).nullable()).present().toJson(
+                ChannelsInputAdapter.obj(false).nullable().present().toJson(
                     writer,
                     customScalarAdapters,
                     value.androidConfiguration

@@ -65,17 +65,17 @@ object OrderInputAdapter : Adapter<CheckoutConfirmOrderPayload> {
     // Nested payment inputs are written as nullable objects through their own write-only adapters.
     if (value.dct is Optional.Present) {
       writer.name("dct");
-      (PaymentCardInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, value.dct)
+      PaymentCardInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.dct)
     }
 
     if (value.giftCard is Optional.Present) {
       writer.name("giftCard");
-      (GiftCardInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, value.giftCard)
+      GiftCardInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.giftCard)
     }
 
     if (value.ideal is Optional.Present) {
       writer.name("ideal");
-      (IdealInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, value.ideal)
+      IdealInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.ideal)
     }
 
     if (value.idealIssuerId is Optional.Present) {

@@ -37,7 +37,7 @@ object QueryAdapter : Adapter<SearchProductsInput> {
             writer.name("searchInput")
             // The nested search input is written through SearchInputAdapter, which in turn omits
             // its own absent fields.
-            (SearchInputAdapter.obj(false).nullable()).present().toJson(
+            SearchInputAdapter.obj(false).nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 searchInput

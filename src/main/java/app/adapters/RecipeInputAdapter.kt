@@ -39,11 +39,11 @@ object RecipeInputAdapter : Adapter<MemberRecipeInput> {
       if (value.ingredients is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("ingredients")
         // A present list of nullable strings, wrapped so an explicit null can still be sent.
-        (StringAdapter.list().nullable()).present().toJson(writer, customScalarAdapters, value.ingredients)
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.ingredients)
       }
       if (value.preparationSteps is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("preparationSteps")
-        (StringAdapter.list().nullable()).present().toJson(writer, customScalarAdapters, value.preparationSteps)
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.preparationSteps)
       }
       if (value.servingsNumber is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("servingsNumber")
@@ -56,11 +56,11 @@ object RecipeInputAdapter : Adapter<MemberRecipeInput> {
       if (value.source is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("source")
         // source and author delegate to the nested input adapters through a nullable wrapper.
-        (UrlHostAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, value.source)
+        UrlHostAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.source)
       }
       if (value.author is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("author")
-        (OriginAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, value.author)
+        OriginAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.author)
       }
     }
 }

@@ -30,7 +30,7 @@ object SearchInputAdapter : Adapter<SearchInput> {
             writer.name("facets")
             // Each facet is written through SecondaryButtonAdapter. The IntAdapter wrap allows the list
             // itself to be null when it is present.
-            ((SecondaryButtonAdapter.obj(false).list()).nullable()).present().toJson(
+            SecondaryButtonAdapter.obj(false).list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 facets
@@ -39,12 +39,12 @@ object SearchInputAdapter : Adapter<SearchInput> {
         val intent: Optional<SearchIntentInput> = value.intent
         if (intent is Optional.Present) {
             writer.name("intent")
-            (IntentAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, intent)
+            IntentAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, intent)
         }
         val page: Optional<PageInput> = value.page
         if (page is Optional.Present) {
             writer.name("page")
-            (PortionInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters, page)
+            PortionInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, page)
         }
     }
 }

@@ -30,13 +30,13 @@ public final class ComposeRecomposeLambda implements Function2 {
     }
 
     /**
-     * Same arguments are passed again; only the changed flags go through RecomposeScopeImplKt.c with bit 1 set.
+     * Same arguments are passed again; only the changed flags go through RecomposeScopeImplKt.updateChangedFlags with bit 1 set.
      */
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ProductItemKt.ProductItem(this.scope, this.flags, this.content, this.header, this.overlay, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

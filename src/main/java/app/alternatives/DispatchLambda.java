@@ -62,19 +62,19 @@ public final class DispatchLambda implements Function2 {
                 String title = (String) this.value;
                 String description = (String) this.content;
                 TitleDescriptionKt.TitleDescription(this.modifier, title, description, composer, titleFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int postcodeFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 onPostcodeChange = (Function1) this.content;
                 Modifier modifier = this.modifier;
                 PostcodeFieldKt.PostcodeField((String) this.value, onPostcodeChange, modifier, composer, postcodeFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int itemFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 onClick = (Function0) this.content;
                 Modifier itemModifier = this.modifier;
                 ClickableItemView.showClickableItem((ObleLiaViewData) this.value, onClick, itemModifier, composer, itemFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

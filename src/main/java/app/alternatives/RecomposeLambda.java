@@ -21,7 +21,7 @@ public final class RecomposeLambda implements Function2 {
     }
 
     /**
-     * The low bit is forced on before RecomposeScopeImplKt.c, as in the other recompose lambdas; the incoming
+     * The low bit is forced on before RecomposeScopeImplKt.updateChangedFlags, as in the other recompose lambdas; the incoming
      * changed value is ignored.
      */
     public final Object invoke(Object composerObject, Object changed) {
@@ -29,6 +29,6 @@ public final class RecomposeLambda implements Function2 {
         ((Integer) changed).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         EmptyStateKt.EmptyState(updateChangedFlags, composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ScopeValueLambda implements Function0 {
         Product2 product2 = this.scope.originalProduct;
         Integer value = this.flags;
         this.block.invoke(product2, value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

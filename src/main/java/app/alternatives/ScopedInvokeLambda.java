@@ -26,6 +26,6 @@ public final class ScopedInvokeLambda implements Function0 {
         // The second constructor argument is null here.
         ItemRelativePosition itemRelativePosition = new ItemRelativePosition(this.flags, null);
         this.block.invoke(itemRelativePosition, this.scope);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.analytics11
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized with the lowercase keys given in the annotations, which differ from the property
  * names.

@@ -1,6 +1,7 @@
 package app.analytics11
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Top-level app description sent with each batch; the accessibilityFeatures value nests its own
  * serialized object.

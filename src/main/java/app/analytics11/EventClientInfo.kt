@@ -1,6 +1,7 @@
 package app.analytics11
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * newUser and newSession are nullable, so a serializer may omit them or write null, while
  * engagedSession is always present.

@@ -3,6 +3,7 @@ package app.analytics11
 import analytics.events2.EventDto
 import java.time.Instant
 import com.google.gson.annotations.SerializedName
+
 /**
  * One upload payload: app and client context shared by every event in the list.
  */

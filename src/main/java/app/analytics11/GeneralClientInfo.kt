@@ -1,6 +1,7 @@
 package app.analytics11
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Identifies the client and session for a batch; sessionId is a Long, so it is kept separate from
  * the Int count.

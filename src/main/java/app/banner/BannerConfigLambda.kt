@@ -4,6 +4,7 @@ import M1.T_2
 import M1.g0_2
 import app.feedback.webview.TalmeVioFragment
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 class BannerConfigLambda(val target: Any?, val mode: Int) : kotlin.jvm.internal.Lambda(1), Function1<Any?, Any> {
     override fun invoke(o: Any?): Any {
         val target = this.target

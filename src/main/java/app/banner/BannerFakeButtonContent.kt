@@ -2,6 +2,7 @@ package app.banner
 
 import androidx.compose.material3.Text
 
+
 class BannerFakeButtonContent(val text: String) : kotlin.jvm.functions.Function3 {
     override fun l(o: Any?, o1: Any?, o2: Any?): Any {
         val composer = o1 as androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.loyalty.ThemeConfiguration
 import app.teltelio.ui.RouteContentWrapper
 import app.theme5.AppTheme
@@ -12,7 +12,7 @@ import app.ui.screen.ScreenSize
 import app.ui.shapes.ShapesHolder
 import app.ui.theme3.ThemeLocals
 
-fun BannerSurface(i: Int, k: androidx.compose.runtime.Composer, a: androidx.compose.runtime.internal.ComposableLambdaImpl, e: e_2) {
+fun BannerSurface(i: Int, k: androidx.compose.runtime.Composer, a: androidx.compose.runtime.internal.ComposableLambdaImpl, e: Modifier) {
     val composer = k.h(-841365437)
     // Bits 6 hold the state of e: 4 means changed and 2 means unchanged; a caller-supplied state
     // is kept as it is.
@@ -55,7 +55,7 @@ fun Banner(
     imageUrl: String?,
     themeConfiguration: ThemeConfiguration?,
     onActionClick: Function0<Unit>,
-    modifier: e_2?,
+    modifier: Modifier?,
     screenSize: ScreenSize?,
     k: androidx.compose.runtime.Composer,
     i: Int

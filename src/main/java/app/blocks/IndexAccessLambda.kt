@@ -1,6 +1,7 @@
 package app.blocks
 
 import kotlin.jvm.internal.Lambda
+
 class IndexAccessLambda(
     val items: List<*>,
     val kind: Int

@@ -1,6 +1,6 @@
 package app.blocks
 
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.product.details.RecipesLaneContent
 import app.recipe2.RecipeModelViewData
 import kotlin.jvm.functions.Function5
@@ -13,12 +13,12 @@ class RecipeItemRowContent(
     val state: RecipesLaneContent,
     val onEvent: (UiEvent) -> Unit,
     val label: String
-) : Function5<Int, RecipeModelViewData, e_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function5<Int, RecipeModelViewData, Modifier, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         index: Int,
         recipeItem: RecipeModelViewData,
-        modifier: e_2,
+        modifier: Modifier,
         composer: androidx.compose.runtime.Composer,
         flags: Int
     ) {

@@ -1,6 +1,7 @@
 package app.bonus4
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * Function object that applies the SemanticsPropertiesKt.e semantics to a receiver.
  */

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.setContentDescription
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.recipe.viewdata.RatingViewData
+
 class BelbetorActionHandler(
     val method: Int,
     val context: Any?,

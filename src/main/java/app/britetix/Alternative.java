@@ -32,7 +32,7 @@ public final class Alternative implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Setting bit 1 marks the call as forced before the flags go through RecomposeScopeImplKt.c.
+        // Setting bit 1 marks the call as forced before the flags go through RecomposeScopeImplKt.updateChangedFlags.
         int flags = this.changed | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
         BriteTixView.renderBriteTix(this.data, this.size, this.onFirst, this.onSecond, this.onThird, composer, updatedFlags);

@@ -27,7 +27,7 @@ public final class BooleanActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.c. The changed argument is ignored.
+        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.updateChangedFlags. The changed argument is ignored.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         BoosterToggleKt.BoosterToggle(first, onAction, second, (Composer) composer, newFlags);

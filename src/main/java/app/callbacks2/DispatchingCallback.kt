@@ -13,6 +13,7 @@ import app.ui.viewdata2.ListViewData
 import cookbook.view.CookbookAction
 import logging.Logger2
 import payment.ui.BankViewData
+
 // One Function1 shared by several call sites; caseIndex selects which body runs.
 class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -> Any? {
     /**

@@ -29,7 +29,7 @@ public final class FlagLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
         // The changed argument is unboxed but not used. Only the captured flags, converted by
-        // RecomposeScopeImplKt.c, are passed on.
+        // RecomposeScopeImplKt.updateChangedFlags, are passed on.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         PurchaseMenuKt.PurchaseBottomSheet(enabled, onClick, onChange, (Composer) composer, newFlags);

@@ -28,7 +28,7 @@ public final class RectContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Bit 1 is ORed in before the value is passed through RecomposeScopeImplKt.c, in the same way as the
+        // Bit 1 is ORed in before the value is passed through RecomposeScopeImplKt.updateChangedFlags, in the same way as the
         // sibling lambdas.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 

@@ -3,6 +3,7 @@ package app.callbacks2
 import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.label.PromotionMatcher
+
 // One Function1 shared by several call sites; caseIndex selects which body runs.
 class RegexMatchCallback(val pattern: String, val caseIndex: Int) : (Any?) -> Any? {
     /**

@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) changed).intValue();
 
-        // The flags are passed through RecomposeScopeImplKt.c with bit 1 set, while the second mask goes through
+        // The flags are passed through RecomposeScopeImplKt.updateChangedFlags with bit 1 set, while the second mask goes through
         // unchanged. Keeping the two masks apart matters because SavingsOverview reads them as
         // separate arguments.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

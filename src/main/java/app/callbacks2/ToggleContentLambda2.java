@@ -33,7 +33,7 @@ public final class ToggleContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Bit 1 is ORed into the stored flags before conversion by RecomposeScopeImplKt.c. The composer argument
+        // Bit 1 is ORed into the stored flags before conversion by RecomposeScopeImplKt.updateChangedFlags. The composer argument
         // is only cast at the call.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 

@@ -32,7 +32,7 @@ public final class ToggleStateLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.c before being passed to HeaderSection
+        // The flags are ORed with 1 and converted by RecomposeScopeImplKt.updateChangedFlags before being passed to HeaderSection
         // as its final argument.
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 

@@ -3,6 +3,7 @@ package app.callbacks3
 import androidx.compose.ui.semantics.setContentDescription
 import evteTro.presenter.ProgressIndicatorState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * lease holds whatever the chosen branch needs; a mismatched lease or argument type throws
  * ClassCastException.

@@ -7,6 +7,7 @@ import app.banner.BannerLayout
 import app.ui.theme3.ScreenSize
 import velsario.campaign.CampaignViewData
 import androidx.compose.foundation.layout.ColumnScope
+
 @Composable
 internal fun CampaignFooterContent(
     scope: ColumnScope,

@@ -2,6 +2,7 @@ package app.campaign6
 
 import cookbook.view.CookbookAction
 import kotlinx.coroutines.flow.Flow
+
 interface CampaignVisitStore {
     /**
      * Visit state is emitted as CookbookAction values.

@@ -47,7 +47,7 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
         2 -> _icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         3 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each image pack entry may be null.
-        4 -> _imagePack = (ImagePackAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+        4 -> _imagePack = ImagePackAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         5 -> _priceV2 = PriceV2Adapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         6 -> _salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -80,7 +80,7 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("imagePack")
-    (ImagePackAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.imagePack)
+    ImagePackAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
     writer.name("priceV2")
     PriceV2Adapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
     writer.name("salesUnitSize")

@@ -32,7 +32,7 @@ object SearchFacetAdapter : Adapter<SearchFacetFragment> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _options = (SearchFacetOptionAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+        2 -> _options = SearchFacetOptionAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         // Matching is by exact rawValue string; the first equal constant wins.
         3 -> {
           	// raw values without a matching constant map to UNKNOWN__
@@ -59,7 +59,7 @@ object SearchFacetAdapter : Adapter<SearchFacetFragment> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("options")
-    (SearchFacetOptionAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.options)
+    SearchFacetOptionAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.options)
     writer.name("type")
     // The enum is written as its raw string, so an UNKNOWN__ value writes that constant's
     // rawValue, not the unmatched input.

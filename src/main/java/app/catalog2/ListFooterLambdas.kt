@@ -2,7 +2,7 @@ package app.catalog2
 
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -28,8 +28,8 @@ object ListFooterLambdas {
       } else {
         // The width is filled before padding is applied, so the padding sits inside the full-width
         // area.
-        val modifier: e_2 = g_2.g(
-          i_2.d(e_2.a_2.a, 1.0F),
+        val modifier: Modifier = g_2.g(
+          i_2.d(Modifier.Companion.a, 1.0F),
           (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()
         )
         Labels.label(

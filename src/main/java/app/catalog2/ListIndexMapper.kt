@@ -1,6 +1,7 @@
 package app.catalog2
 
 import kotlin.jvm.internal.Lambda
+
 /**
  * Maps a list position to its item and passes that item on to receiver, so callers can hand an
  * index where an item-based function is expected.

@@ -1,6 +1,7 @@
 package app.catalog2
 
 import kotlin.jvm.internal.Lambda
+
 /**
  * Both variants only read items[index] and return null, so the single observable effect is the
  * bounds check on the index.

@@ -7,6 +7,7 @@ import app.experiment.variation.QuadFunction
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemContext
 import androidx.compose.runtime.Composer
+
 class StoreItemContent(
   @JvmField val stores: List<RecentSearchTerms.RecentSearchTerm>,
   @JvmField val scope: StoreSearchViewModel

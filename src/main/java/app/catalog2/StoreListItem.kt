@@ -1,7 +1,7 @@
 package app.catalog2
 
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.ixrevia.StoreViewData
 import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
@@ -44,7 +44,7 @@ class StoreListItem(
       // Every item except the first is preceded by a divider.
       if (index != 0) {
         // The divider is horizontally padded by the value from C7_2.a for the current composition.
-        val modifier: e_2 = g_2.i(e_2.a_2.a, C7_2.a(composer), 0.0F, 2)
+        val modifier: Modifier = g_2.i(Modifier.Companion.a, C7_2.a(composer), 0.0F, 2)
         Separators.separator(
           0.0F,
           0,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.invalidApplier
 import alignment.Aligns
 import androidx.compose.foundation.c_2
 import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import filter.SearchQuery
 import app.filter.contract.FilterScreenModel
 import app.filter.ui.FilterScreen
@@ -32,12 +32,13 @@ import builder.NodeUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SkippableUpdater
+
 /**
  * Store search screen built on FilterScreen; modifier falls back to the default modifier unless
  * the caller supplied it (bit 1 of changed).
  */
 fun StorePickerScreen(
-  modifier: e_2,
+  modifier: Modifier,
   viewModel: StoreSearchViewModel,
   onBackPressed: Function0<Unit?>,
   onStoreSelected: Function1<String, Unit?>,
@@ -56,7 +57,7 @@ fun StorePickerScreen(
   if (changed and 0xc00 == 0) {
     dirty = dirty or if (restartComposer.changedInstance(onStoreSelected)) 2048 else 1024
   }
-  val currentModifier: e_2
+  val currentModifier: Modifier
   // 1170 means viewModel, onBackPressed and onStoreSelected were all reported unchanged; only then
   // can the whole body be skipped.
   if (dirty and 0x493 == 1170 && restartComposer.isSkipping()) {
@@ -70,11 +71,11 @@ fun StorePickerScreen(
       restartComposer.skipToGroupEnd()
       currentModifier = modifier
     } else {
-      currentModifier = e_2.a_2.a
+      currentModifier = Modifier.Companion.a
     }
     restartComposer.endDefaults()
     val searchQueryState: State = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
-    val screenModifier: e_2 = currentModifier.n(i_2.c)
+    val screenModifier: Modifier = currentModifier.n(i_2.c)
     val listState: ListScrollState = ListScrollStates.remember(restartComposer)
     val page: ComposableLambdaImpl = ComposableLambdaKt.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
     restartComposer.startReplaceableGroup(1604970719)
@@ -149,8 +150,8 @@ fun StoreListColumn(
   if (dirty and 0x493 == 1170 && restartComposer.isSkipping()) {
     restartComposer.skipToGroupEnd()
   } else {
-    val rowModifier: e_2 = i_2.d(
-      c_2.c(e_2.a_2.a, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
+    val rowModifier: Modifier = i_2.d(
+      c_2.c(Modifier.Companion.a, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
       1.0F
     )
     val verticalAlignment = Aligns.Presets.rowAlignment

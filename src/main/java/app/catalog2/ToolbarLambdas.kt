@@ -1,7 +1,7 @@
 package app.catalog2
 
 import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.ui.theme3.AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
@@ -40,7 +40,7 @@ object ToolbarLambdas {
         )
         Images.image(
           PainterResources.painter(2131231850, composer), null,
-          i_2.n(e_2.a_2.a, (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()),
+          i_2.n(Modifier.Companion.a, (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()),
           null, null, 0.0F, null, composer, 48, 120
         )
       }

@@ -9,7 +9,7 @@ fun CartItemRow(
     onPlusClicked: Function1<CheckoutItem, Unit>,
     onMinusClicked: Function1<CheckoutItem, Unit>,
     onProductClicked: Function1<CheckoutItem, Unit>,
-    modifier: androidx.compose.ui.e_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {

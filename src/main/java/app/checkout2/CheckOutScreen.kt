@@ -29,7 +29,7 @@ fun CheckOutContent(
     listState: j0.G_2,
     scrollBehavior: N1_2,
     contentPadding: PaddingValues,
-    modifier: androidx.compose.ui.e_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: androidx.compose.runtime.Composer,
     changedFlags: Int
 ) {
@@ -203,7 +203,7 @@ fun CheckOutContent(
 fun CompleteOrderScreen(
     viewModel: CheckOutViewModel,
     onExternalValidationHandling: Function1<*, *>,
-    modifier: androidx.compose.ui.e_2,
+    modifier: androidx.compose.ui.Modifier,
     completeOrderViewModel: CompleteOrderViewModel,
     composer: androidx.compose.runtime.Composer,
     changedFlags: Int

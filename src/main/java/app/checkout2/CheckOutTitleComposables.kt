@@ -3,6 +3,7 @@ package app.checkout2
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
+
 object CheckOutTitleComposables {
     val titleComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(303168599, CheckOutTitleLambda, false)
 

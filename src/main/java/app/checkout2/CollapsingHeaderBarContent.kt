@@ -15,7 +15,7 @@ import app.theme.elevation.Elevations
 import app.theme.elevation.LocalElevations
 
 class CollapsingHeaderBarContent(
-    val modifier: androidx.compose.ui.e_2,
+    val modifier: androidx.compose.ui.Modifier,
     val elevateOnScroll: Boolean,
     val scrollBehavior: TopAppBarScrollBehavior,
     topContent: androidx.compose.runtime.internal.ComposableLambdaImpl,

@@ -5,7 +5,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import app.theme.elevation.ElevationProvider
 
 class CollapsingHeaderScaffold(
-    val modifier: androidx.compose.ui.e_2,
+    val modifier: androidx.compose.ui.Modifier,
     val elevateOnScroll: Boolean,
     val scrollBehavior: TopAppBarScrollBehavior,
     topContent: androidx.compose.runtime.internal.ComposableLambdaImpl,

@@ -35,7 +35,7 @@ public final class ItemContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always forced on; for example, changedFlags 6 gives 7 before RecomposeScopeImplKt.c.
+        // Bit 0 is always forced on; for example, changedFlags 6 gives 7 before RecomposeScopeImplKt.updateChangedFlags.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function1 callback = onSelect;
         final Modifier m = modifier;

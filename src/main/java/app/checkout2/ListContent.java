@@ -42,7 +42,7 @@ public final class ListContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always set here, so a caller passing 0 still sends 1 to RecomposeScopeImplKt.c.
+        // Bit 0 is always set here, so a caller passing 0 still sends 1 to RecomposeScopeImplKt.updateChangedFlags.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         PaddingValues spec = colors;
         final Modifier m = modifier;

@@ -56,7 +56,7 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // The lowest bit of the stored flags is always set before RecomposeScopeImplKt.c is applied, whatever
+        // The lowest bit of the stored flags is always set before RecomposeScopeImplKt.updateChangedFlags is applied, whatever
         // changedFlags holds.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // This cast holds only because the constructor accepts an N1_2 for this field.

@@ -26,7 +26,7 @@ public final class TrailingContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is set before RecomposeScopeImplKt.c; for example, 0 becomes 1.
+        // Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags; for example, 0 becomes 1.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ListItemComponents.ListItemContent(modifier, badge, (Composer) composer, i);
         return Unit.INSTANCE;

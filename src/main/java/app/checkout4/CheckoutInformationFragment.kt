@@ -23,6 +23,7 @@ import app.ui.confirmation.ConfirmationSurface
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 @AndroidEntryPoint
 class CheckoutInformationFragment : CydeTo(), InsetsFragment,
     ScreenViewHost {

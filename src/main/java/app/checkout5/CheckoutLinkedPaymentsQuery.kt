@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * One run of the CheckoutLinkedPayments query for a single order, with orderId as its only
  * variable; instances with the same orderId are equal.

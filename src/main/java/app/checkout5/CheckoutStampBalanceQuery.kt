@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * This query has no variables, so it is a plain class with hand-written equality instead of a data
  * class.

@@ -16,6 +16,7 @@ import app.checkout6.OrderCalculation
 import app.adapters.ViewEnumAdapter
 import app.model4.PaymentMethod
 import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Each optional argument is an Optional wrapper, so "not sent" is kept apart from "sent as null".
  */

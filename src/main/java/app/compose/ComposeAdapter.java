@@ -36,10 +36,10 @@ public final class ComposeAdapter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The call-site flags are re-passed with bit 0 forced on, as RecomposeScopeImplKt.c expects for a restart;
+        // The call-site flags are re-passed with bit 0 forced on, as RecomposeScopeImplKt.updateChangedFlags expects for a restart;
         // the Integer argument from the runtime is unboxed and ignored.
         int iC = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ShareScreens.ShareScreen(this.session, this.onDispose, this.onContent, this.onHeader, this.onItemClick, this.onSubmit, composer, iC);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ComposeSwitchAdapter implements Function2 {
                 ProgressViewsKt.ProgressContent((Function0) this.target, composer, iC2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

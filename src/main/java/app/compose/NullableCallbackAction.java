@@ -43,6 +43,6 @@ public final class NullableCallbackAction implements Function0 {
                 ((PagerContent) this.value).onItemPositionChanged.invoke((ItemRelativePosition) this.fallback, (ListItem) this.callback);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class PairCallbackAction implements Function0 {
                 ((PagerContent) this.owner).onItemPositionChanged.invoke((ItemRelativePosition) this.arg, (ListItem) this.arg2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

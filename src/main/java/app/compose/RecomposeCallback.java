@@ -22,6 +22,6 @@ public final class RecomposeCallback implements Function2 {
         ((Integer) obj2).intValue();
         // The flags come before the composer here, unlike the other restart calls.
         ShareScreens.LoadingContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

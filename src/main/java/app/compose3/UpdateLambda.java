@@ -26,7 +26,7 @@ public final class UpdateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before RecomposeScopeImplKt.c so the recomposed call is forced to run. An input of 6
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags so the recomposed call is forced to run. An input of 6
         // becomes 7.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PageEntriesLaneViewData state = this.state;

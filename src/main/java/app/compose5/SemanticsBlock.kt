@@ -3,6 +3,7 @@ package app.compose5
 import M1.T_2
 import M1.g0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 // Custom Semantics
 class SemanticsBlock(private val semanticsOwner: T_2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to uploadForm that carries every captured argument into the composer invocation.
  */
 public final class ComposableContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormUploadViewData viewData;
     public final ZalbeBexMarker marker;
     public final Function1 onSelect;
@@ -28,7 +28,7 @@ public final class ComposableContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormUploadViewData viewData,
+    public ComposableContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormUploadViewData viewData,
             ZalbeBexMarker marker, Function1 onSelect, Function2 titleContent, Integer errorRes,
             Function2 subtitleContent, Function1 onRemove, Function0 onClick, Function1 onError,
             Function2 trailingContent, int changed, int defaults) {

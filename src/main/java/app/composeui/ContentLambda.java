@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to renderFormField with the captured dropdown state and callbacks.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormDropdownViewData viewData;
     public final boolean enabled;
     public final Function1 onValueChange;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
     public final Function1 onError;
     public final int changed;
 
-    public ContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormDropdownViewData viewData, boolean enabled,
+    public ContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormDropdownViewData viewData, boolean enabled,
             Function1 onValueChange, Function1 onSelect, Function2 labelContent, Function1 onDismiss,
             Function0 onClick, Function1 onError, int changed) {
         this.modifier = modifier;

@@ -15,7 +15,7 @@ import q0.o0_2;
  * Deferred call to FormTextField carrying all twenty captured values.
  */
 public final class ProductDetailsLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final String value;
     public final ZalbeBexMarker marker;
@@ -36,7 +36,7 @@ public final class ProductDetailsLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ProductDetailsLambda(androidx.compose.ui.e_2 modifier, String label, String value, ZalbeBexMarker marker,
+    public ProductDetailsLambda(androidx.compose.ui.Modifier modifier, String label, String value, ZalbeBexMarker marker,
             String placeholder, androidx.compose.ui.unit.Dp format, o0_2 options, int maxLength, Function1 onValueChange,
             Integer errorRes, Function2 trailingContent, Function1 onFocusChange, Function0 onDone, boolean enabled,
             boolean readOnly, String errorText, Function1 onError, int changed, int changed1, int defaults) {

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to LabeledText with a label, its text and a change callback.
  */
 public final class TextActionLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final String text;
     public final Function1 onTextChange;
     public final int changed;
 
-    public TextActionLambda(androidx.compose.ui.e_2 modifier, String label, String text, Function1 onTextChange,
+    public TextActionLambda(androidx.compose.ui.Modifier modifier, String label, String text, Function1 onTextChange,
             int changed) {
         this.modifier = modifier;
         this.label = label;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to FieldContent with the captured dropdown field state.
  */
 public final class ToggleContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormDropdownViewData viewData;
     public final Function1 onValueChange;
     public final Function2 labelContent;
@@ -23,7 +23,7 @@ public final class ToggleContentLambda implements Function2 {
     public final Function1 onError;
     public final int changed;
 
-    public ToggleContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormDropdownViewData viewData,
+    public ToggleContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormDropdownViewData viewData,
             Function1 onValueChange, Function2 labelContent, Function1 onSelect, Function0 onClick, boolean enabled,
             Function1 onError, int changed) {
         this.modifier = modifier;

@@ -1,6 +1,7 @@
 package app.counter
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /** Bound reference to [StampBookletsViewModel.onPlusClicked]. */
 class OnPlusClickedReference(
     arity: Int,

@@ -7,6 +7,7 @@ import app.experiment.variation.Permission
 import experiments.Assignment
 import experiments.SiteSpectTokens
 import kotlinx.coroutines.flow.StateFlow
+
 /**
  * markSeen takes variation group ids, not campaign ids. recordVisit takes a single campaign type
  * per call.

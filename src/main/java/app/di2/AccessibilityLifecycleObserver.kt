@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context.ContextHolder
 import androidx.appcompat.app.AppCompatActivity
+
 /**
  * Listens to the accessibility state of [activity] while it is alive and
  * unregisters the listener when the activity is destroyed.

@@ -6,7 +6,7 @@ import app.bubble.FunctionRefBubbleLaneShown;
 
 import app.cooking.overview.CookingOverviewViewModel;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.Composer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda with three targets; an opId outside 0 and 1 falls to default, which expects an
- * e_2 receiver.
+ * Modifier receiver.
  */
 public final class ComposeContentLambda implements Function2 {
     public final int changedFlags;
@@ -46,7 +46,7 @@ public final class ComposeContentLambda implements Function2 {
                 FunctionRefBubbleLaneShown.BubbleLaneShown((String) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ObvaBexComposables.ObvaBex((e_2) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                ObvaBexComposables.ObvaBex((Modifier) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

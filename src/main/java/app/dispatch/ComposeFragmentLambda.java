@@ -8,7 +8,7 @@ import app.delivery.ui.AddressLinkScreen;
 import app.util.flow.SingleLiveEvent;
 import app.util.flow.SingleLiveEventFlow;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import androidx.fragment.app.I_2;
 import androidx.fragment.app.t_2;
 
@@ -53,7 +53,7 @@ public final class ComposeFragmentLambda implements Function2 {
                 AddressLinkScreen.Content(
                     (Address2) receiver,
                     (Function1) extra,
-                    (e_2) fragment,
+                    (Modifier) fragment,
                     composer,
                     ComposerUtils.updateChangedFlags(changedFlags | 1)
                 );

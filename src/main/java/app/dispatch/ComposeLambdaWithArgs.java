@@ -5,7 +5,7 @@ import app.compose.ComposerUtils;
 import app.cooking.overview.CookingOverviewViewModel;
 import app.scratch.DigitalScratchCardCanvasKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.Composer;
 
@@ -44,7 +44,7 @@ public final class ComposeLambdaWithArgs implements Function2 {
             default:
                 // getClass serves only as a null check on the ignored argument.
                 arg.getClass();
-                DigitalScratchCardCanvasKt.DigitalScratchCardCanvas((e_2) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                DigitalScratchCardCanvasKt.DigitalScratchCardCanvas((Modifier) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -34,6 +34,6 @@ public final class SearchInjectionAction implements Function2 {
         ((Integer) obj3).intValue();
         // OR-ing 1 into changed forces recomposition instead of skipping; 6 becomes 7.
         this.owner.renderContent(this.config, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

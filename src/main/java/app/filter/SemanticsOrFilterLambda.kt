@@ -5,6 +5,7 @@ import M1.g0_2
 import e4.H_2
 import e4.l_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 class SemanticsOrFilterLambda(val payload: Any?, val kind: Int)
     : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {

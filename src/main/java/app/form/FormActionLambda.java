@@ -42,7 +42,7 @@ public final class FormActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set before RecomposeScopeImplKt.c so recomposition is forced. For example, 0 becomes 1.
+        // Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags so recomposition is forced. For example, 0 becomes 1.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 onSelect = this.onSelect;
         Function0 onAction = this.onAction;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.checkout2.CompleteOrderNavigationEffectKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.checkout.ui.CheckOutViewModel;
 
@@ -43,13 +43,13 @@ public final class ComposeCallable implements Function2 {
                 num.getClass();
                 // Setting the low bit of the change mask forces the callee to recompose rather
                 // than skip; value 4 becomes 5.
-                TaxonomyHeaderKt.TaxonomyHeader(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer, (e_2) this.first, (UiText) this.second);
-                return Unit.a;
+                TaxonomyHeaderKt.TaxonomyHeader(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer, (Modifier) this.first, (UiText) this.second);
+                return Unit.INSTANCE;
             default:
                 // The group argument is read only to fail fast on null; its value is not used.
                 num.intValue();
                 CompleteOrderNavigationEffectKt.CompleteOrderNavigationEffect((CompleteOrderViewModel) this.first, (CheckOutViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class IndexedCallable implements Function0 {
             case 0:
                 Integer num = this.value;
                 ((Function2) this.first).invoke(num, (ShelfItemModel) this.second);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // String concatenation, not addition: for "a", 3 and "b" the result is "a3b".
                 return ((MutableIntState) this.first).Z() + this.value + ((MutableIntState) this.second).Z();

@@ -19,6 +19,7 @@ import app.gartatec.SharingEvent.SavingsCampaignDetail
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 @Suppress("unused")
 @AndroidEntryPoint
 class StampsReceivingFragment : Fragment() {

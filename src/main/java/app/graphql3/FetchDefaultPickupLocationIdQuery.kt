@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+
 class FetchDefaultPickupLocationIdQuery : Query<FetchDefaultPickupLocationIdQuery.Data> {
     override fun id(): String {
         return "7fbdafa85529df7ddd790cf8c7fe30d1fd5be9312de80dc344bb628e18cc56a7"

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+
 data class FetchFavoriteListsQuery(
     val ids: List<String>,
 ) : Query<FetchFavoriteListsQuery.Data> {

@@ -77,7 +77,7 @@ class GetBriteTixQuery(
         // Only an options value that is present gets written
         if (options is Optional.Present) {
             writer.name("options")
-            (ContentTargetedDocumentOptionsInputAdapter.obj(false).nullable()).present().toJson(writer,
+            ContentTargetedDocumentOptionsInputAdapter.obj(false).nullable().present().toJson(writer,
                  customScalarAdapters, options)
         }
     }

@@ -92,7 +92,7 @@ class ProductDetailsSection(
       writer.name("options")
       // The value is wrapped by BooleanAdapter and IntAdapter, so it travels as a nullable value encoded through
       // ContentPreviewInputAdapter.
-      (ContentPreviewInputAdapter.obj(false).nullable()).present().toJson(writer, customScalarAdapters,
+      ContentPreviewInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters,
           options)
     }
     // This follows the same rule as options: the key is written only for an Optional.Present value.

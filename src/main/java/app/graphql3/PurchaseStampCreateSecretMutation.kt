@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+
 data class PurchaseStampCreateSecretMutation(
     val id: Any,
 ) : Mutation<PurchaseStampCreateSecretMutation.Data> {

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
+
 class PurchaseStampServerTimeQuery : Query<PurchaseStampServerTimeQuery.Data> {
     override fun id(): String {
         return "7402e1e66c8e36618568f5350b390fde70e10e7f82fabd65a4f2861933c29941"

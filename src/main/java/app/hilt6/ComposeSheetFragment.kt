@@ -11,6 +11,7 @@ import app.dialog.setupBottomSheet
 import app.theme.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Bottom sheet that shows the title and body passed as string arguments.
  */

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+
 class DataAdapter3 : Adapter<ZalbeBexMarketingHeader> {
     companion object {
         val RESPONSE_NAMES = listOf("data")

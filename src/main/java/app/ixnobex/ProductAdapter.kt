@@ -75,10 +75,10 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
                 19 -> webPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 20 -> isSponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 21 -> availability = ProductAvailabilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                22 -> imagePack = (ImageSizesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+                22 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 23 -> priceV2 = PriceInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                24 -> properties = (CodeValuesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
-                25 -> fenvoLorProducts = ((QuantityAdapter.obj(false).nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                24 -> properties = CodeValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                25 -> fenvoLorProducts = QuantityAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -132,13 +132,13 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
         writer.name("availability")
         ProductAvailabilityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.availability)
         writer.name("imagePack")
-        (ImageSizesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.imagePack)
+        ImageSizesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
         writer.name("priceV2")
         PriceInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
         writer.name("properties")
-        (CodeValuesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.properties)
+        CodeValuesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.properties)
         writer.name("fenvoLorProducts")
-        ((QuantityAdapter.obj(false).nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
+        QuantityAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
     }
 
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+
 class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
     companion object {
         val RESPONSE_NAMES = listOf("id", "code", "description", "duration", "priceBeforeDiscount", "price", "discounts", "isPromoCodeApplicable")
@@ -31,7 +32,7 @@ class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
                 3 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
                 4 -> priceBeforeDiscount = TypenameAdapter4.obj(true).fromJson(reader, customScalarAdapters)
                 5 -> price = PromoTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
-                6 -> discounts = (app.ixnobex.PromoCodeAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+                6 -> discounts = app.ixnobex.PromoCodeAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 7 -> isPromoCodeApplicable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -54,7 +55,7 @@ class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
         writer.name("price")
         PromoTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.price)
         writer.name("discounts")
-        (PromoCodeAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.discounts)
+        PromoCodeAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.discounts)
         writer.name("isPromoCodeApplicable")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isPromoCodeApplicable)
     }

@@ -30,7 +30,7 @@ object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
         1 -> sortBy = RecipeSearchSortOption.fromRawValue(reader.nextString()!!)
         // A nullable list of nullable strings, so the list and each entry may be null.
         2 -> priorityRecipeIds = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-        3 -> filters = (GroupValuesAdapter.obj(false).list()).nullable().fromJson(reader, customScalarAdapters)
+        3 -> filters = GroupValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         else -> {
           return RecipeQuery.SearchParams(
             searchText,
@@ -51,6 +51,6 @@ object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
     writer.name("priorityRecipeIds")
     IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.priorityRecipeIds)
     writer.name("filters")
-    (GroupValuesAdapter.obj(false).list()).nullable().toJson(writer, customScalarAdapters, value.filters)
+    GroupValuesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.filters)
   }
 }

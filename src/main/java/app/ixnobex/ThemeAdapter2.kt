@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+
 object ThemeAdapter2 : Adapter<ZalbeBexButton> {
     /**
      * Positions in this list are the indexes matched in the when branches below, so order must

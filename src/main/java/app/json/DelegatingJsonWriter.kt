@@ -2,6 +2,7 @@ package app.json
 
 import K6.e_2
 import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Forwards each write to wrappedWriter but returns itself, so chained calls keep going through
  * this wrapper.

@@ -1,6 +1,7 @@
 package app.json2
 
 import com.google.gson.Gson
+
 /**
  * Wraps a Gson instance and adds no mapping behaviour of its own.
  */

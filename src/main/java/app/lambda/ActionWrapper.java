@@ -36,13 +36,13 @@ public final class ActionWrapper implements Function2 {
                 // Bit 0 of the stored flags is set to force the call.
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PrimaryButtonScreens.CloseButton(arg1, object, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ZalveLiaViewData totals = (ZalveLiaViewData) this.action;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 OrderSummaryComposables.OrderTotalsCard(totals, object, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -48,7 +48,7 @@ public final class ComposeActionWrapper implements Function2 {
                 UiText subtitle = (UiText)second;
                 UiText title = (UiText) first;
                 PrimaryButtonScreens.TitleAndSubtitle(title, subtitle, composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 num.getClass();
@@ -58,7 +58,7 @@ public final class ComposeActionWrapper implements Function2 {
                 HomeViewModel viewModel = (HomeViewModel) (HomeEventListener) second;
                 BaseViewData item = (BaseViewData)first;
                 HomeScreenKt2.renderCard(item, viewModel, composer, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.intValue();
@@ -66,7 +66,7 @@ public final class ComposeActionWrapper implements Function2 {
                 Function1 onClick = (Function1) second;
                 AddOptionsViewData header = (AddOptionsViewData) first;
                 RecipeItemListSection.RecipeItemList(header, onClick, composer, $changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.lambda
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
+
 object PrimaryButtonContentLambdas {
     val contentLambda: ComposableLambda = ComposableLambda(-881840682, ContentLambdaFunction, false)
 

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function3
 import layout.AppieButtonScope
 import material.Text2
 import androidx.compose.runtime.Composer
+
 /**
  * Draws the resolved button text inside a button scope; the text is resolved again on each
  * recomposition from current resources.

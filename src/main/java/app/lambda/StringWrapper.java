@@ -36,14 +36,14 @@ public final class StringWrapper implements Function2 {
                 ImageSource starGraphic = (ImageSource) value;
                 // A non-Resource ImageSource throws ClassCastException here.
                 PrimaryButtonScreens.Illustration((ImageSource.Resource) starGraphic, object, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String badgeLabel = (String)value;
                 SavingGoalCompletedBannerKt.GoalTitleRow(badgeLabel, object, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,7 @@ public final class SuspendActionWrapper implements Function2 {
     public SuspendActionWrapper(
                                 Function0 primaryAction,
                                 Function0 secondaryAction,
-                                androidx.compose.ui.e_2 modifier,
+                                androidx.compose.ui.Modifier modifier,
                                 int $changed) {
         this.kind = 1;
         this.onPrimaryAction = primaryAction;
@@ -58,15 +58,15 @@ public final class SuspendActionWrapper implements Function2 {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SeldeNexConfirmData data = (SeldeNexConfirmData)context;
                 PrimaryButtonScreens.PrimaryButtonScreen(data, onPrimaryAction, onSecondaryAction, object, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed.getClass();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                androidx.compose.ui.e_2 newModifier = (androidx.compose.ui.e_2) context;
+                androidx.compose.ui.Modifier newModifier = (androidx.compose.ui.Modifier) context;
                 Function0 onErrorAction = this.onSecondaryAction;
                 // Content takes flags first and the actions last, unlike the kind 0 call.
                 BundleErrorScreen.Content(changed2, object, newModifier, onPrimaryAction, onErrorAction);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.lazylayout
 
 import i1.N_2
 import androidx.compose.ui.layout.Placeable
+
 /**
  * Sealed: direct implementations must be in this module and package.
  */

@@ -39,6 +39,6 @@ public final class LocationUpdatesStarter implements Function1 {
         // Updates are delivered on the main looper, so locationCallback runs on the main thread;
         // failures go to failureListener.
         $this$with.fusedClient.c(this.locationRequest, $this$with.locationCallback, mainLooper).addOnFailureListener($this$with.failureListener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

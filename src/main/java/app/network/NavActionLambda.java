@@ -25,10 +25,10 @@ public final class NavActionLambda implements Function0 {
         switch (this.a) {
             case 0:
                 ((ConnectionMonitor) this.b).removeListener((CardType.ContinuationListener) this.c);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((BubblesViewModel) this.b).openBubble((BaseBubbleViewData) this.c);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

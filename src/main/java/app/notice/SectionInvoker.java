@@ -35,7 +35,7 @@ public final class SectionInvoker implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is forced on before RecomposeScopeImplKt.c; the callee takes the result as its first argument,
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; the callee takes the result as its first argument,
         // ahead of the composer.
         int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         UiText section = this.section;

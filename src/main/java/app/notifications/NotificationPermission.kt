@@ -1,6 +1,7 @@
 package app.notifications
 
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Exposes a stream of requests to ask for notification permission.
  */

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import d2.a_2
+
 /**
  * apiLevel is injected rather than read from Build so tests can exercise both sides of the version
  * check.

@@ -3,6 +3,7 @@ package app.oblanor
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import androidx.appcompat.app.AppCompatActivity
+
 /**
  * This initializer is being used for initializing Oblanor class
  */

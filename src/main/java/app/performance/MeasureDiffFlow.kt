@@ -5,6 +5,7 @@ import tj.H_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref.LongRef
+
 /**
  * Вспомогательные классы для сложного замера производительности
  */

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import s1.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+
 /**
  * This class adds style formatting to a text with 1 placeholder where the price has to be filled
  */

@@ -1,6 +1,7 @@
 package app.pricing
 
 import androidx.compose.ui.layout.Placeable
+
 public class PlacementBlock(
     private val first: Placeable,
     private val firstY: kotlin.Int,

@@ -31,6 +31,6 @@ public final class ActionDispatcher implements Function0 {
                 ((Function0) this.callback).invoke();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

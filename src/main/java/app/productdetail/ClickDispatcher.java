@@ -19,6 +19,6 @@ public final class ClickDispatcher implements Function0 {
     @Override
     public final Object invoke() {
         this.onEvent.invoke(CartEvent.ChooseAlternativeProductEvent.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class ComposeButtonWrapper implements Function2 {
         int changed = this.changed;
         // This call takes flags and composer before modifier and click action.
         SecondaryButton.showSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, this.modifier, this.onClick);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

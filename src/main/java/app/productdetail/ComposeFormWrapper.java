@@ -39,6 +39,6 @@ public final class ComposeFormWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the changed flags get the low bit set.
         ProductDetailHeaderKt.show(this.modifier, this.viewData, this.firstCallback, this.secondCallback, this.thirdCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

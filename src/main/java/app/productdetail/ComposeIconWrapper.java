@@ -49,6 +49,6 @@ public final class ComposeIconWrapper implements Function2 {
                 AgendaComposablesKt.showItemList((ViewState.Content) this.first, (Function0) this.second, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

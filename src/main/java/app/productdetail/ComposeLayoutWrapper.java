@@ -38,6 +38,6 @@ public final class ComposeLayoutWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the changed flags get the low bit set; defaults is passed as captured.
         QuantityStepper.showQuantityStepper(this.modifier, this.viewData, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

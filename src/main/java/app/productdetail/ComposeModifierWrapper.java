@@ -34,6 +34,6 @@ public final class ComposeModifierWrapper implements Function2 {
         int changed = this.changed;
         // Flags passed on are the captured value with the low bit set.
         ProductDetailHeaderKt2.ProductDetailHeader(this.modifier, this.viewData, this.onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

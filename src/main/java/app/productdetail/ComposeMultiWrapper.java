@@ -73,7 +73,7 @@ public final class ComposeMultiWrapper implements Function2 {
                 ProductBundleNavigationEffectKt.ProductBundleNavigationEffect((ProductBundleViewModel) this.first, (Function0) this.second, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -63,6 +63,6 @@ public final class ComposeRouteWrapper implements Function2 {
                 BulletListKt.LinkedBulletList((Modifier) this.first, tableViewData, onLinkClick, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

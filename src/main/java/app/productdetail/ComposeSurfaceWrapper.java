@@ -30,6 +30,6 @@ public final class ComposeSurfaceWrapper implements Function2 {
         int changed = this.changed;
         // This call takes flags and composer before modifier and click action.
         LinkButton.showLinkButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, this.modifier, this.onClick);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class EventDispatcher implements Function0 {
                 if (callback != null) {
                     callback.invoke((RecipeModelViewData) this.target);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class FlagDispatcher implements Function0 {
                 callback.invoke(Boolean.FALSE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

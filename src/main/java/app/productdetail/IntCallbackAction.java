@@ -19,6 +19,6 @@ public final class IntCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(Integer.valueOf(this.value));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

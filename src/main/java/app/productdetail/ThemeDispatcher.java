@@ -32,6 +32,6 @@ public final class ThemeDispatcher implements Function0 {
                 callback.invoke(FaqSection.IDEAL);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

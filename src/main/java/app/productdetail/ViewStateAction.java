@@ -44,6 +44,6 @@ public final class ViewStateAction implements Function0 {
                 // calls.
                 return Boolean.valueOf(((LaneState) ((State) this.target).getValue()) instanceof LaneState.Loading);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

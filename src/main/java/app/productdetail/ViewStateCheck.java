@@ -33,13 +33,13 @@ public final class ViewStateCheck implements Function0 {
         switch (kind) {
             case 0:
                 ((Function1) target).invoke(CartEvent.RemoveFromCartEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BelvaTraDetailsViewModel viewModel = (BelvaTraDetailsViewModel) target;
                 // Tracks a get-started screen event with the view model's campaign id.
                 GetStartedScreen getStartedScreen = new GetStartedScreen(viewModel.campaignId);
                 viewModel.tracker.track(getStartedScreen);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Reads the current holder value on each call.
                 return Boolean.valueOf(((LaneState) ((State) target).getValue()) instanceof LaneState.Error);

@@ -21,7 +21,7 @@ public final class ActionLambda implements Function0 {
         // reach this call.
         ResponsiveSizes.setSpanCount(this.target, this.index);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final BonusCategoryViewModel target;

@@ -36,7 +36,7 @@ public final class ContentLambda implements Function2 {
 
         owner.renderItem(state, key, callback, composer, updatedFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class RouteContentLambda implements Function2 {
         // stability information.
         int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         BonusHeader.renderBonusHeader(title, id, isHighlighted, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final UiText title;

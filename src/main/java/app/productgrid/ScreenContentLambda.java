@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2 {
         // compiles but wires the wrong content or callback.
         ProductGridScreen.ProductsContent(state, listState, isEnabled, count, bannerContent, sectionContent, footerContent, emptyContent, errorContent, loadingContent, onRefresh, onRetry, toolbarContent, onItemClick, composer, updatedFlags, updatedFlags2);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final CategoryState state;

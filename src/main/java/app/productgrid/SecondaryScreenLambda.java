@@ -46,7 +46,7 @@ public final class SecondaryScreenLambda implements Function2 {
         // swap compiles silently.
         ProductGridScreen.ListContent(state, listState, isEnabled, count, bannerContent, sectionContent, footerContent, emptyContent, errorContent, loadingContent, onRetry, toolbarContent, onItemClick, composer, updatedFlags, updatedFlags2);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final SuccessState state;

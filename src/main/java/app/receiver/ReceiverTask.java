@@ -47,6 +47,6 @@ public final class ReceiverTask implements Function0 {
                 ((Function1) this.owner).invoke(paymentMethod);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class StateUpdateTask implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

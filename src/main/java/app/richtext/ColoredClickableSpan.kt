@@ -7,6 +7,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.compose.ui.text.font.FontWeight
+
 class ColoredClickableSpan(
     context: Context,
     private val colorStateList: ColorStateList,

@@ -26,7 +26,7 @@ public final class ColorLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // changed is ORed with 1 and then converted by RecomposeScopeImplKt.c.
+        // changed is ORed with 1 and then converted by RecomposeScopeImplKt.updateChangedFlags.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActionButtonKt.ActionButton(labelRes, onClick, composer, i);
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class RadioLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // changed is ORed with 1 before RecomposeScopeImplKt.c converts it into the callee's flags.
+        // changed is ORed with 1 before RecomposeScopeImplKt.updateChangedFlags converts it into the callee's flags.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScratchScreenKt.ScratchResultContent(viewData, size, composer, i);
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
-        // Only the first flag word gets its low bit forced; the second goes through RecomposeScopeImplKt.c
+        // Only the first flag word gets its low bit forced; the second goes through RecomposeScopeImplKt.updateChangedFlags
         // unchanged, and flags is passed through as is.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int i2 = RecomposeScopeImplKt.updateChangedFlags(changed2);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * three action callbacks so the call can be replayed unchanged.
  */
 public final class ComposeSlotWithStateLambda implements Function2 {
-    public final androidx.compose.ui.e_2 $this_ComposeSlotWithState;
+    public final androidx.compose.ui.Modifier $this_ComposeSlotWithState;
     public final CelebrationViewData $style;
     public final CelebrationMetrics $transferState;
     public final Function0<Unit> $onPrimaryAction;
@@ -21,7 +21,7 @@ public final class ComposeSlotWithStateLambda implements Function2 {
     public final Function0<Unit> $onDismiss;
     public final int $$changed;
 
-    public ComposeSlotWithStateLambda(androidx.compose.ui.e_2 receiver, CelebrationViewData celebrationViewData, CelebrationMetrics celebrationMetrics, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int i) {
+    public ComposeSlotWithStateLambda(androidx.compose.ui.Modifier receiver, CelebrationViewData celebrationViewData, CelebrationMetrics celebrationMetrics, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int i) {
         this.$this_ComposeSlotWithState = receiver;
         this.$style = celebrationViewData;
         this.$transferState = celebrationMetrics;

@@ -1,7 +1,7 @@
 package app.tabs3;
 
-
 import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Unit;
 import kotlin.collections.P_2;
 import kotlin.jvm.functions.Function0;

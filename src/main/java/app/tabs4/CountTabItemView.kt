@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.helpers.StyleableAttributes
 import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Tab item view implementation that also shows a count and keeps the title on a single line ([TextView.setSingleLine]).
  * If the count is null then it's set to GONE.

@@ -2,6 +2,7 @@ package app.tabs4
 
 import com.google.android.material.tabs.TabLayout
 import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Utility methods for tab font handling.
  */

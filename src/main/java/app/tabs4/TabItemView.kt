@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.helpers.ChildStateHelper
 import app.helpers.StyleableAttributes
 import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Tab item view implementation
  */

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.K_2
 import com.adyen.checkout.components.core.action.Action
 import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Callers call initialize before handleAction, which needs an Activity to run the 3DS2 flow.
  */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * repeated with the given composer.
  */
 public final class ConfigPanelInvoker implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Address2 address;
     public final Function1 callback;
     public final int changed;
     public final int defaults;
 
-    public ConfigPanelInvoker(Address2 address, Function1 callback, e_2 modifier, int changed, int defaults) {
+    public ConfigPanelInvoker(Address2 address, Function1 callback, Modifier modifier, int changed, int defaults) {
         this.address = address;
         this.callback = callback;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class ConfigPanelInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // changed | 1 sets the lowest bit before RecomposeScopeImplKt.c; defaults goes through unchanged so
+        // changed | 1 sets the lowest bit before RecomposeScopeImplKt.updateChangedFlags; defaults goes through unchanged so
         // omitted parameters stay omitted.
         TipView.renderTip(this.address, this.callback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * repeated call.
  */
 public final class ItemRowInvoker implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Address2.Entry entry;
     public final Function0 action;
     public final int changed;
 
-    public ItemRowInvoker(e_2 modifier, Address2.Entry entry, Function0 action, int changed) {
+    public ItemRowInvoker(Modifier modifier, Address2.Entry entry, Function0 action, int changed) {
         this.modifier = modifier;
         this.entry = entry;
         this.action = action;
@@ -32,7 +32,7 @@ public final class ItemRowInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The lowest bit of changed is always set before RecomposeScopeImplKt.c; the incoming Integer is unboxed
+        // The lowest bit of changed is always set before RecomposeScopeImplKt.updateChangedFlags; the incoming Integer is unboxed
         // and ignored.
         TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import presentation.LoginOnboardingPage
 import onboarding.OnboardingPagerConfig
 import onboarding.OnboardingPagerFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Creates an [OnboardingPagerFragment] with the login page of the activity.
  */

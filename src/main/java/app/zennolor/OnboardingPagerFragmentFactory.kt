@@ -5,6 +5,7 @@ import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import onboarding.OnboardingPagerConfig
 import onboarding.OnboardingPagerFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Creates an [OnboardingPagerFragment] with the onboarding pages of the activity.
  */

@@ -23,7 +23,7 @@ public final class ComponentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Low bit forced on so the restart redraws; other captured flag bits pass through RecomposeScopeImplKt.c.
+        // Low bit forced on so the restart redraws; other captured flag bits pass through RecomposeScopeImplKt.updateChangedFlags.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         EasterEggKt.EasterEggContent(this.$component, composer, c);
         return Unit.INSTANCE;

@@ -81,7 +81,7 @@ public final class LargeContentWrapper implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first change word gets the forced low bit; the second word and the default mask
-        // go through RecomposeScopeImplKt.c unchanged.
+        // go through RecomposeScopeImplKt.updateChangedFlags unchanged.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);

@@ -30,7 +30,7 @@ public final class StatefulContentWrapper implements Function2 {
         // The second argument is only unboxed; the stored change flags are used instead.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting the lowest bit before RecomposeScopeImplKt.c marks the call as forced, so the restarted call is
+        // Setting the lowest bit before RecomposeScopeImplKt.updateChangedFlags marks the call as forced, so the restarted call is
         // not skipped.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SettingsMenuKt.SettingsMenu(this.$state, this.$onFirst, this.$onSecond, this.$onThird, composer, c);

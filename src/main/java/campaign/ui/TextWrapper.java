@@ -32,7 +32,7 @@ public final class TextWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // $$default is passed as given, without RecomposeScopeImplKt.c, unlike the change word.
+        // $$default is passed as given, without RecomposeScopeImplKt.updateChangedFlags, unlike the change word.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScratchScreenKt.InfoMessage(this.$modifier, this.$message, this.$subtitle, this.$duration, composer, c, this.$$default);
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Indices returned by the selector follow RESPONSE_NAMES order, so reordering that list changes
  * which branch handles each key.

@@ -34,7 +34,7 @@ public final class WebViewContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                // Setting bit 0 of the stored flags before RecomposeScopeImplKt.c marks the call as forced, so the
+                // Setting bit 0 of the stored flags before RecomposeScopeImplKt.updateChangedFlags marks the call as forced, so the
                 // nested composable re-runs rather than skipping.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CustomerServiceWebContent.renderItem((CustomerServiceWebState.Loaded) this.content, composer, iUpdateChangedFlags);

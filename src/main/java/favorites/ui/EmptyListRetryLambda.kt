@@ -8,6 +8,7 @@ import app.design.utils.testTagged
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import androidx.compose.foundation.layout.ColumnScope
+
 /**
  * Retry button shown in the empty favorites view; onMoreClick runs when it is pressed.
  */

@@ -3,6 +3,7 @@ package payment.handler
 import app.delivery.DraftOrder
 import app.delivery.SlotSelection.SlotSelected
 import kotlinx.coroutines.flow.MutableStateFlow
+
 interface PaymentCallbacks {
 
     fun handleAction(event: SlotSelected)

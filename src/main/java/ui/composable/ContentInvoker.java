@@ -34,7 +34,7 @@ public final class ContentInvoker implements Function2 {
         // The second argument is unboxed but unused; only the stored flags reach the callee.
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Sets the lowest bit on the stored flags before passing them through RecomposeScopeImplKt.c; the screen
+        // Sets the lowest bit on the stored flags before passing them through RecomposeScopeImplKt.updateChangedFlags; the screen
         // receives the result as its last argument.
         int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onContent = this.onContent;

@@ -2,6 +2,7 @@ package ui.theme
 
 import D1.f_2
 import androidx.compose.ui.text.TextStyle
+
 internal object DefaultTextStyles {
 
     // Copy of the library's default style with only the f_2 argument set.

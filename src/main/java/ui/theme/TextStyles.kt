@@ -1,6 +1,7 @@
 package ui.theme
 
 import androidx.compose.ui.text.TextStyle
+
 /**
  * Each method returns one named style of the type scale, from display down to label.
  */

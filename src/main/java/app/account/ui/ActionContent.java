@@ -36,7 +36,7 @@ public final class ActionContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Bit 0 is always set before RecomposeScopeImplKt.c, whatever flags the constructor received.
+        // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags, whatever flags the constructor received.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ProfileScreenKt.ProfileScreen(screenModel, toolbarState, onBack, onMenu, onShare, (Composer) composer, i);
         return Unit.INSTANCE;

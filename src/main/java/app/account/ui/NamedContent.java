@@ -28,7 +28,7 @@ public final class NamedContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object index) {
-        // Only bit 0 is added; the other bits of changedFlags pass through to RecomposeScopeImplKt.c unchanged.
+        // Only bit 0 is added; the other bits of changedFlags pass through to RecomposeScopeImplKt.updateChangedFlags unchanged.
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         String str = label;
         PaddingValues spec = colors;

@@ -1,6 +1,7 @@
 package app.blueberry.tokens
 
 import androidx.compose.ui.unit.Dp
+
 /**
  * Three elevation levels, ordered small to large.
  */

@@ -1,6 +1,7 @@
 package app.blueberry.tokens
 
 import androidx.compose.ui.unit.Dp
+
 internal object ElevationDefaults {
     /**
      * Elevation values grow from small 4 through medium 8 to large 24.

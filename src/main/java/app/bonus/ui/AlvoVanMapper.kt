@@ -14,6 +14,7 @@ import promotion.ProductPromotion.PromotionType
 import promotion.ProductPromotion.ShopType
 import shieldmodel.ShieldViewData
 import androidx.compose.ui.text.font.FontWeight
+
 internal class AlvoVanMapper(
     private val smallLandaRoViewDataFactory: LabelPresenter,
     private val extraDescriptionsViewDataMapper: TieredDiscountParser,

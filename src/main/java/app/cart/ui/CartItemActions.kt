@@ -4,6 +4,7 @@ import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import kotlin.Unit
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Cart operations keyed by row position and card data; the action string travels with each call.
  */

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionLambda implements Function2 {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onSecond;
     public final Function0 onThird;
     public final int flags;
@@ -23,7 +23,7 @@ public final class ActionLambda implements Function2 {
     public final Function0 onFirst;
 
     public ActionLambda(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             LaneItemViewData state,
             Function0 onFirst,
             Function0 onSecond,

@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 public final class ImageLayoutLambda implements Function2 {
 
     public final Function0 onClick;
-    public final androidx.compose.ui.e_2 secondModifier;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier secondModifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final LaneItemViewData state;
     public final Painter colors;
     public final int flags2;
 
     public ImageLayoutLambda(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             LaneItemViewData state,
-            androidx.compose.ui.e_2 modifier2,
+            androidx.compose.ui.Modifier modifier2,
             Painter colors,
             Function0 onClick,
             int flags,

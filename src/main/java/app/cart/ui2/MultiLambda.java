@@ -108,7 +108,7 @@ public final class MultiLambda implements Function2 {
                 Function0 onProfileClick = onClick;
                 Function0 action = (Function0) onThird;
                 OverviewScreenKt.showOverview(
-                        (androidx.compose.ui.e_2) first,
+                        (androidx.compose.ui.Modifier) first,
                         (ConfigHolder) second,
                         onProfileClick,
                         action,

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class PanelLambda implements Function2 {
 
     public final LaneSection state;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final ComposableFunction3 first;
     public final ComposableFunction3 second;
@@ -28,7 +28,7 @@ public final class PanelLambda implements Function2 {
     public final Function1 onRight;
 
     public PanelLambda(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             LaneSection state,
             ComposableFunction3 first,
             ComposableFunction3 second,

@@ -63,7 +63,7 @@ public final class RenderStateLambda implements Function2 {
                 ((Integer) p2).getClass();
                 flagsWithChanged = flags | 1;
                 int c3 = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
-                SectionHeader.SectionHeader((androidx.compose.ui.e_2) receiver, composer, c3);
+                SectionHeader.SectionHeader((androidx.compose.ui.Modifier) receiver, composer, c3);
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,7 @@ import app.checkout.state.CheckoutScreenState
 import app.compose.screens2.ConstraintOrSemanticsLambda
 import app.graphql3.FetchMemberPreferencesQuery
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * Single function object whose behaviour is selected by [kind]:
  * 0 returns the given string, 1 applies semantics to the receiver,

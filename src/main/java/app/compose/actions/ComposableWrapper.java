@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Calls the gift card screen composable with the stored arguments and the given composer.
  */
 public final class ComposableWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final GiftCardFormViewData state;
     public final Function0 onAction;
     public final Function0 onDismiss;
@@ -21,7 +21,7 @@ public final class ComposableWrapper implements Function2 {
     public final int flags;
 
     public ComposableWrapper(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             GiftCardFormViewData state,
             Function0 onAction,
             Function0 onDismiss,

@@ -44,12 +44,12 @@ public final class ComposeInvoker implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) p;
-                // Sets bit 0 to force recomposition, e.g. flags 4 becomes 5 before RecomposeScopeImplKt.c.
+                // Sets bit 0 to force recomposition, e.g. flags 4 becomes 5 before RecomposeScopeImplKt.updateChangedFlags.
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function0 block = this.block;
                 Function2 content = (Function2) this.content;
                 GiftCardFormKt.renderForm(
-                    (androidx.compose.ui.e_2) modifier, (GiftCardFormViewData) state, block, content, composer, changedBits);
+                    (androidx.compose.ui.Modifier) modifier, (GiftCardFormViewData) state, block, content, composer, changedBits);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class ComposeInvoker implements Function2 {
                 // Kind 2 reads state as a Function0 and content as the UiText.
                 Function0 state = (Function0) this.state;
                 UiText text = (UiText) content;
-                SearchBar.Content((androidx.compose.ui.e_2) modifier, block, state, text, composer, changedBits);
+                SearchBar.Content((androidx.compose.ui.Modifier) modifier, block, state, text, composer, changedBits);
                 return Unit.INSTANCE;
             }
         }
@@ -75,7 +75,7 @@ public final class ComposeInvoker implements Function2 {
     /**
      * Gift card form constructor: it always selects kind 0.
      */
-    public ComposeInvoker(androidx.compose.ui.e_2 modifier, GiftCardFormViewData state, Function0 block, Function2 content, int i) {
+    public ComposeInvoker(androidx.compose.ui.Modifier modifier, GiftCardFormViewData state, Function0 block, Function2 content, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.block = block;

@@ -50,7 +50,7 @@ public final class DispatchedComposable implements Function2 {
                 // Bit 0 is forced on, e.g. flags 2 becomes 3.
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function0 onClick = (Function0) second;
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) third;
                 GiftCardItemKt.GiftCardItem(changedBits, composer, (NplViewState.ShowNpl) first, modifier, onClick);
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class DispatchedComposable implements Function2 {
                 changed.getClass();
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function1 onChange = (Function1) second;
-                androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) third;
                 FilterGroupChipKt.FilterGroupChip(
                     (DefaultFilterGroupViewData) first, onChange, modifier, composer, changedBits);
                 return Unit.INSTANCE;

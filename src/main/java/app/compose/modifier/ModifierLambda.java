@@ -33,6 +33,6 @@ public final class ModifierLambda
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FormErrorMessageKt.FormErrorMessage(this.modifier, this.state, composer, updateChangedFlags, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import constraintlayout.ConstraintMeasurer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+
 /**
  * Same content as the top bar, used on the scaled path.
  */

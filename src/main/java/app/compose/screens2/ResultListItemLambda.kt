@@ -6,6 +6,7 @@ import lazy.LazyItemScope
 import offers.Offer
 import offers.ScanResultState
 import androidx.compose.runtime.Composer
+
 /**
  * Row content for a lazy list of offers; whether a row gets a click handler depends on the offer's
  * position in the success state's own item list, not on the lazy index.

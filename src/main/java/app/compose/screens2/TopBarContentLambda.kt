@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import constraintlayout.ConstraintMeasurer
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+
 /**
  * Emits the measurer's design elements and then the constraint layout content.
  */

@@ -3,7 +3,7 @@ package app.compose.state2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import renbenor.RenbenorMethodViewData;
 
@@ -20,13 +20,13 @@ public final class RecomposeLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final e_2 modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
     public final int defaults;
 
-    public RecomposeLambda(RenbenorMethodViewData renbenorMethodViewData, Function0 function0, e_2 modifier, int i10, int i11) {
+    public RecomposeLambda(RenbenorMethodViewData renbenorMethodViewData, Function0 function0, Modifier modifier, int i10, int i11) {
         this.viewData = renbenorMethodViewData;
         this.onClick = function0;
         this.modifier = modifier;

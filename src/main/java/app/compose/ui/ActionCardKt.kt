@@ -22,6 +22,7 @@ import app.theme.dimens.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement
 import androidx.compose.ui.node.ComposeUiNode
+
 fun TitledActionCard(
     title: String,
     text: String,

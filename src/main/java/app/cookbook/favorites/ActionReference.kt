@@ -7,6 +7,7 @@ import cookbook.view.CookbookAction
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * The kind chooses the receiver type: 0 posts the cookbook more-menu action, and any other value
  * posts the terms-and-conditions effect.

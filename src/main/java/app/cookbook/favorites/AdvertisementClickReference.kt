@@ -9,6 +9,7 @@ import app.swipe.ItemRelativePosition
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * p2 must be a ListItem.Advertisement or the cast throws; p1 is the item's position, and the list
  * size is not known here.

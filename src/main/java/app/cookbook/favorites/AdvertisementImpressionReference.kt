@@ -8,6 +8,7 @@ import app.swipe.ItemRelativePosition
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Items that are not ads are ignored silently, unlike the click handler, which casts.
  */

@@ -11,6 +11,7 @@ import paging.PagingPosition
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * One class serves two receivers: kind 0 expects a CookbookCategoryOverviewViewModel, and any
  * other kind expects a ConnectedCardsViewModel with a DebitCardViewData argument. A mismatch fails

@@ -7,6 +7,7 @@ import my.AppScreen
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Kind 0 restarts paging from 0. Any other kind retries loading cards, tracking the retry first
  * only when isMemberB2B is known.

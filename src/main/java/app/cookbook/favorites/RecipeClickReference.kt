@@ -7,6 +7,7 @@ import app.tracking.recipe.RecipeClickEvent
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Scraped recipes open externally, and all others open the in-app details screen.
  */

@@ -7,6 +7,7 @@ import kotlin.Unit
 import kotlin.collections.emptyList
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Add-to-cart handler: it opens the product suggestions sheet with an empty list, then tracks the
  * event.

@@ -5,6 +5,7 @@ import app.recipe2.RecipeModelViewData
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Bound reference that forwards the recipe and its list index unchanged to onRecipeAction.
  */

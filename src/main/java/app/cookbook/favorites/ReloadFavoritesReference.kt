@@ -7,6 +7,7 @@ import kotlin.Unit
 import kotlin.collections.emptyList
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Reload action depends on the screen type; any type other than the two handled here does nothing.
  */

@@ -6,6 +6,7 @@ import app.cookbook.CookbookCategoryOverviewViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Kind 0 resets the cookbook pager to page 0; any other kind posts the FAQ effect.
  */

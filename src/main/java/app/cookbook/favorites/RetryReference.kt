@@ -5,6 +5,7 @@ import cookbook.view.CookbookAction
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference bound to a CookbookCategoryOverviewViewModel; invoking it opens the more-menu
  * bottom sheet.

@@ -4,6 +4,7 @@ import app.giftcard.ui.ProductBundleViewModel
 import app.hilt.fragment3.CookbookViewModel
 import app.order.ui.OrderActions
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * One class serves three targets; actionKind picks which receiver type invoke casts to, so a
  * mismatched kind and receiver throws ClassCastException.

@@ -3,6 +3,7 @@ package app.cookbook.ui
 import app.hilt.fragment3.CookbookViewModel
 import app.recipe2.RecipeModelViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class RecipeActionHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

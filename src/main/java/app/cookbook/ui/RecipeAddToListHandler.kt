@@ -6,6 +6,7 @@ import app.models.ListType
 import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class RecipeAddToListHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

@@ -5,6 +5,7 @@ import app.hilt.fragment3.CookbookViewModel
 import app.hilt.fragment3.SearchDestination
 import app.tracking.recipe.AddToCartEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class RecipeIdSelectedHandler(
 	arity: Int,
 	functionFqName: Any,

@@ -4,6 +4,7 @@ import app.hilt.fragment3.CookbookViewModel
 import app.search2.SearchOrigin
 import filter.RecentSearchTerms
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class RecipeSearchHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

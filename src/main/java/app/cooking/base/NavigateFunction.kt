@@ -1,6 +1,7 @@
 package app.cooking.base
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Sends the Empty destination on every call; no state is checked.
  */

@@ -1,6 +1,7 @@
 package app.cooking.base
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Delegates to the receiver's retry; receiver must be a RecipeDetailViewModel, or the cast throws.
  */

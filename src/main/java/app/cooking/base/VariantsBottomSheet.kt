@@ -11,6 +11,7 @@ import app.recipe.viewdata.RecipeVariantsViewData
 import app.recipe.ui4.VariantSheet
 import app.theme5.AppTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class VariantsBottomSheet : ThemedBottomSheetFragment() {
 
     /**

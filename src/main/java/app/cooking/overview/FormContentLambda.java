@@ -117,7 +117,7 @@ public final class FormContentLambda implements Function2 {
     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     ((Integer) arg2).getClass();
     // Only the first changed word gets bit 0 set, because it alone carries the force-recompose
-    // flag; the other three are passed through RecomposeScopeImplKt.c unmodified.
+    // flag; the other three are passed through RecomposeScopeImplKt.updateChangedFlags unmodified.
     int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1);
     // The second, third and fourth words hold change bits for the later parameters, which do not
     // fit in one int.
@@ -131,6 +131,6 @@ public final class FormContentLambda implements Function2 {
     // Arguments must keep this exact order and count, since the callee matches each changed word's
     // bits to positional parameters.
     CookingOverviewComposables.CookingOverviewZalbeBex(sections, state, headerContent, footerContent, titleSlot, titleState, subtitleContent, onValueChange, onFocusChange, leadingContent, onImeAction, trailingSlot, trailingState, onSubmit, onCancel, suggestionContent, errorContent, validator, textStyleObj, onTap, onDoubleTap, onLongTap, onHover, placeholderSlot, onDrag, onDrop, decorationFn, beforeContent, afterContent, overlayContent, backgroundContent, foregroundContent, contentBuilder, headerSlot, footerSlot, actionContent, keyHandler, layoutParams, scrollSlot, composer, updatedChanged1, updatedChanged2, updatedChanged3, updatedChanged4);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -53,6 +53,7 @@ import java.time.Month
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Maps each list of lane slots from upstream into a single LaneState. Each collect starts its own
  * upstream collection, so this flow is cold and keeps no state between collectors.

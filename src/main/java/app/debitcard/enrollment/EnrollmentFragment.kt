@@ -24,6 +24,7 @@ import app.ui.glue.ComposeViewHelper
 import app.ui.glue.StateCollector
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 public class EnrollmentFragment : BaseSubscriptionFragment() {
 
     private val viewModel: EnrollmentViewModel by viewModels()

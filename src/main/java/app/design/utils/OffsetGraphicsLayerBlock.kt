@@ -1,6 +1,7 @@
 package app.design.utils
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+
 import order.tracking.DiscountItemMapper
 
 /**

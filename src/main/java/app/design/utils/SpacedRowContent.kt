@@ -7,6 +7,7 @@ import androidx.compose.runtime.invalidApplier
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
+
 import androidx.compose.ui.Modifier
 
 import com.google.android.gms.internal.pal.C7_2

@@ -1,7 +1,7 @@
 package app.design.utils;
 
-
 import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -32,7 +32,7 @@ implements Function2 {
 	public final Object invoke(Object a1, Object a2) {
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)a1;
 		int n = (Integer)a2;
-		// The incoming int is ignored; the captured flags with bit 0 set pass through RecomposeScopeImplKt.c.
+		// The incoming int is ignored; the captured flags with bit 0 set pass through RecomposeScopeImplKt.updateChangedFlags.
 		n = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
 		ScreenContentKt.RecipeSheet(n, composer, content, modifier, onClick);
 		return Unit.INSTANCE;

@@ -35,7 +35,7 @@ implements Function2 {
 	public final Object invoke(Object a1, Object a2) {
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)a1;
 		int n = (Integer)a2;
-		// The incoming int is discarded; the captured flags with bit 0 set go through RecomposeScopeImplKt.c.
+		// The incoming int is discarded; the captured flags with bit 0 set go through RecomposeScopeImplKt.updateChangedFlags.
 		n = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
 		owner.renderItem(state, index, args, composer, n);
 		return Unit.INSTANCE;

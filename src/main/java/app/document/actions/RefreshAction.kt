@@ -2,6 +2,7 @@ package app.document.actions
 
 import alvovan.AlvoVanViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */

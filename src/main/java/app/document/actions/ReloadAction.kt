@@ -3,6 +3,7 @@ package app.document.actions
 import alvovan.AlvoVanViewModel
 import alvovan.Destination
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */

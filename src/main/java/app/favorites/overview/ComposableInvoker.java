@@ -19,7 +19,7 @@ public final class ComposableInvoker implements Function2 {
     public final Object content;
     public final int key;
     public final Object callback;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     public ComposableInvoker(
@@ -27,7 +27,7 @@ public final class ComposableInvoker implements Function2 {
         final CreateListGuideViewData content,
         final int key,
         final ScreenSize callback,
-        final androidx.compose.ui.e_2 modifier,
+        final androidx.compose.ui.Modifier modifier,
         final int changed
     ) {
         // Kind 0 replays renderItem on an OverviewItemDelegate with the list guide data.
@@ -41,7 +41,7 @@ public final class ComposableInvoker implements Function2 {
     }
 
     public ComposableInvoker(
-        final androidx.compose.ui.e_2 modifier,
+        final androidx.compose.ui.Modifier modifier,
         final HelpScreen.DctState target,
         final Function2 content,
         final Function0 callback,
@@ -75,7 +75,7 @@ public final class ComposableInvoker implements Function2 {
             case 0: {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                // Setting bit 0 marks the replay as forced before RecomposeScopeImplKt.c adjusts the flags, so
+                // Setting bit 0 marks the replay as forced before RecomposeScopeImplKt.updateChangedFlags adjusts the flags, so
                 // renderItem recomposes even if nothing changed.
                 final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 ((OverviewItemDelegate) this.target).renderItem((CreateListGuideViewData) this.content, this.key, (ScreenSize) this.callback, this.modifier, composer, flags);

@@ -14,7 +14,7 @@ public final class PageContentInvoker implements Function2 {
     public final FavoriteListOverviewViewData state;
     public final int key;
     public final ScreenSize callback;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     public PageContentInvoker(
@@ -22,7 +22,7 @@ public final class PageContentInvoker implements Function2 {
         final FavoriteListOverviewViewData state,
         final int key,
         final ScreenSize callback,
-        final androidx.compose.ui.e_2 modifier,
+        final androidx.compose.ui.Modifier modifier,
         final int changed
     ) {
         this.host = host;

@@ -114,7 +114,7 @@ public final class ZalbeBexContent implements Function2 {
         // Bit 0 is set on the first flags word only; it marks the whole call as a forced
         // recomposition, so the other three words pass through unchanged.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 0x1);
-        // The remaining words still pass through RecomposeScopeImplKt.c so that all four flag words get the same
+        // The remaining words still pass through RecomposeScopeImplKt.updateChangedFlags so that all four flag words get the same
         // treatment before layout reads them.
         final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
         final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedThird);

@@ -120,7 +120,7 @@ public final class ZalbeBexScaffold implements Function2 {
         // Setting bit 0 in the first word forces the restarted ContentScreen to run instead of
         // being skipped.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 0x1);
-        // The other words are only passed through RecomposeScopeImplKt.c, without the forced bit.
+        // The other words are only passed through RecomposeScopeImplKt.updateChangedFlags, without the forced bit.
         final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
         final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedThird);
         final int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFourth);

@@ -3,6 +3,7 @@ package app.fenvotia.presentation
 import shop.ui.events.SearchBarViewData
 import shop.ui.events.ViewEvent
 import kotlinx.coroutines.flow.StateFlow
+
 interface OverviewViewModel {
 
     /**

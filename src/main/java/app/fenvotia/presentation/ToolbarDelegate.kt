@@ -3,6 +3,7 @@ package app.fenvotia.presentation
 import app.buttons.GarleTroToolbarViewData
 import shop.ui.events.ViewEvent
 import kotlinx.coroutines.flow.StateFlow
+
 interface ToolbarDelegate {
 
     /**

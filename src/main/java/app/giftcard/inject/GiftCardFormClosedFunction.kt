@@ -1,6 +1,7 @@
 package app.giftcard.inject
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference that forwards a no-argument call to the view model's form-closed handler.
  */

@@ -2,6 +2,7 @@ package app.giftcard.inject
 
 import app.giftcard.GiftCardFormAction
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference that forwards a no-argument call to dispatch ShowMoreInfo on the view model
  * receiver.

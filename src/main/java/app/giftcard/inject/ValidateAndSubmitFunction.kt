@@ -1,6 +1,7 @@
 package app.giftcard.inject
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Function reference that passes barcode and PIN, in that order, to the view model's
  * validateAndSubmit.

@@ -15,6 +15,7 @@ import app.navigation.compose.LocalActivityIntentFactory
 import app.theme.AppThemeFromSettings
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class ProductBundleFragment : Alternative() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory

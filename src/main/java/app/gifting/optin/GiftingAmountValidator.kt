@@ -1,6 +1,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * Validator used for checking if the specified giftingAmount is valid.
  */

@@ -23,7 +23,7 @@ object FavoriteListAdapter : Adapter<FetchFavoriteListsQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list and each element may be null; elements are read through
                 // TypenameValueAdapter2 as inline fragments.
-                0 -> favoriteListV2 = (TypenameValueAdapter2.obj(true).list()).nullable().fromJson(reader, customScalarAdapters)
+                0 -> favoriteListV2 = TypenameValueAdapter2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object FavoriteListAdapter : Adapter<FetchFavoriteListsQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchFavoriteListsQuery.Data) {
         writer.name("favoriteListV2")
-        (TypenameValueAdapter2.obj(true).list()).nullable().toJson(writer, customScalarAdapters, value.favoriteListV2)
+        TypenameValueAdapter2.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.favoriteListV2)
     }
 
 }

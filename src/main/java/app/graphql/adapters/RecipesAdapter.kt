@@ -20,7 +20,7 @@ object RecipesAdapter : Adapter<RecentlyShoppedRecipesData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself is required but each recipe entry may be null, hence the inner
                 // nullable wrapper.
-                0 -> recipes = (LastShoppedRecipeAdapter.obj(false).nullable()).list().fromJson(reader, customScalarAdapters)
+                0 -> recipes = LastShoppedRecipeAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +32,7 @@ object RecipesAdapter : Adapter<RecentlyShoppedRecipesData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentlyShoppedRecipesData) {
         writer.name("recipes")
-        (LastShoppedRecipeAdapter.obj(false).nullable()).list().toJson(writer, customScalarAdapters, value.recipes)
+        LastShoppedRecipeAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.recipes)
 
     }
 }

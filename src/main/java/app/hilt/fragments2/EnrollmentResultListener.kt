@@ -5,6 +5,7 @@ import androidx.fragment.app.setFragmentResult
 import app.bundle2.BundleFactory
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+
 class EnrollmentResultListener(private val host: CardIssuersSelectionFragment) :
     ActivityResultCallback {
     /**

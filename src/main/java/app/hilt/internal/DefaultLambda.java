@@ -28,7 +28,7 @@ public final class DefaultLambda implements Function0 {
             default: {
                 // Each invocation creates a fresh bundle, so callers get a new state object every
                 // time.
-                return SnapshotStateKt.mutableStateOf(BundleFactory.create(), SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BundleFactory.create(), SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -8,6 +8,7 @@ import app.debitcard.tracking.CardDeletionTrashEvent
 import app.entrypoint.EntryPointPayload
 import app.recipe.viewdata.TipCollectionViewData
 import androidx.compose.ui.layout.Placeable
+
 /**
  * Kind 0 tracks an entry-point action, 1 builds a SpannableString, 2 forwards to Placeable.a_2.g, and
  * any other value shows the delete-card dialog.

@@ -27,7 +27,7 @@ public final class ContentInvoker implements Function2
     public final Integer $fallback;
     public final forms.FormFieldDefaults $fontFamily;
     public final ImageSource $modifier;
-    public final androidx.compose.ui.e_2 $onClick;
+    public final androidx.compose.ui.Modifier $onClick;
     public final Function0 $onDone;
     public final Function0 $onSuccess;
     public final Function1 $onValueChange;
@@ -42,7 +42,7 @@ public final class ContentInvoker implements Function2
      */
     public ContentInvoker(
                      final ImageSource $modifier,
-                     final androidx.compose.ui.e_2 $onClick,
+                     final androidx.compose.ui.Modifier $onClick,
                      final painting.Painter $alignment,
                      final androidx.compose.ui.Alignment $contentPadding,
                      final forms.FormFieldDefaults $fontFamily,
@@ -84,7 +84,7 @@ public final class ContentInvoker implements Function2
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$transform | 0x1);
         final int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.$transformOrigin);
         final ImageSource $modifier = this.$modifier;
-        final androidx.compose.ui.e_2 $onClick = this.$onClick;
+        final androidx.compose.ui.Modifier $onClick = this.$onClick;
         final painting.Painter $alignment = this.$alignment;
         final androidx.compose.ui.Alignment $contentPadding = this.$contentPadding;
         final forms.FormFieldDefaults $fontFamily = this.$fontFamily;

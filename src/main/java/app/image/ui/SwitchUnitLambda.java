@@ -1,7 +1,7 @@
 package app.image.ui;
 
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import pickup.map.PupTabsFragment;
 

@@ -1,6 +1,7 @@
 package app.navigation.events
 
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Source of navigation events plus loading and refreshing state for a screen.
  */

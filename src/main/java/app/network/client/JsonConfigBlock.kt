@@ -1,6 +1,7 @@
 package app.network.client
 
 import kotlinx.serialization.json.JsonBuilder
+
 /**
  * Sets three builder flags to true; their meaning depends on the builder's fields.
  */

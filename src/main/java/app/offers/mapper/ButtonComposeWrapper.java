@@ -7,7 +7,7 @@ import Xr.ScratchedOfferSegmentViewModel;
 
 import app.ui.compose2.PlaceholderKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ButtonComposeWrapper implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PlaceholderKt.fillBox((e_2) this.target, composer, updateChangedFlags2);
+                PlaceholderKt.fillBox((Modifier) this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.order.ui
 
 import app.order.section.SectionState
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Interface that represents a toggleable section, which can be collapsed and expanded.
  */

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+
 class AtpResultCallback(
     private val fragment: Fragment,
     private val onConfirm: () -> Unit,

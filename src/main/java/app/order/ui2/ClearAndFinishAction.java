@@ -24,6 +24,6 @@ public final class ClearAndFinishAction implements Function0 {
         // Cleared first so no sync work is left queued for a finished screen.
         this.host.orderListSyncScheduler.clear();
         ContextUtils.findActivity(this.context).finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

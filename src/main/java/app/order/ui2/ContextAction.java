@@ -32,7 +32,7 @@ public final class ContextAction implements Function0 {
             case 0:
                 ((OrderValidationHandler) this.owner).orderModeHelper.setEnabled(false);
                 ContextUtils.findActivity(this.context).finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // A new provider is built on each call; nothing is cached.
                 return new LocationProvider(this.context, (PupSelectionViewModel) this.owner);

@@ -24,6 +24,6 @@ public final class DisableAndFinishAction implements Function0 {
         // Must run before finish so the flag is reset whatever happens once the activity closes.
         this.host.orderModeHelper.setEnabled(false);
         ContextUtils.findActivity(this.context).finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

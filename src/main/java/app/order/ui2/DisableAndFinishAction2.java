@@ -24,6 +24,6 @@ public final class DisableAndFinishAction2 implements Function0 {
         // The disable comes first so the activity never finishes with order mode still on.
         this.host.orderModeHelper.setEnabled(false);
         ContextUtils.findActivity(this.context).finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

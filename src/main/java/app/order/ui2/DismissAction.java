@@ -34,10 +34,10 @@ public final class DismissAction implements Function0 {
                 ((OrderValidationHandler) this.owner).orderListSyncScheduler.clear();
                 // Clearing comes first so no sync stays scheduled once the activity is gone.
                 ContextUtils.findActivity((Context) this.context).finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Function1) this.owner).invoke((String) this.context);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,17 +41,17 @@ public final class ContentRenderer implements Function2 {
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OrdersOverviewViewModel viewModel = (OrdersOverviewViewModel)this.value;
                 OrdersOverviewNavigationEffectKt.OrdersOverviewNavigationEffect(viewModel, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 AgendaComponents.Header((MovStepViewData) this.value, composer, $changed$iv);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 LabeledItemRow.renderLabeledItem((Item2.LabeledItem) this.value, composer, changed1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,10 +31,10 @@ public final class LifecycleBinder implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         ((Integer)changedObj).getClass();
-        // Setting bit 0 of the stored flags marks the call as forced; RecomposeScopeImplKt.c adjusts the bits
+        // Setting bit 0 of the stored flags marks the call as forced; RecomposeScopeImplKt.updateChangedFlags adjusts the bits
         // before passing them on.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         LifecycleEffects.observeLifecycle(this.owner, this.factory, this.content, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

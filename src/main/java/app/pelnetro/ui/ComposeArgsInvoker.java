@@ -56,6 +56,6 @@ public final class ComposeArgsInvoker implements Function2 {
                 CarouselComponents.CarouselContent(this.modifier, (HealthyFoodLaneViewData) this.first, firstContent, (Function2) this.third, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,6 +57,6 @@ public final class ComposeContentUpdater implements Function2 {
                 ClickableActionCard.ShowActionCard((ActionCardText) (UiText) this.first, (ScreenAction) this.second, onAction, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

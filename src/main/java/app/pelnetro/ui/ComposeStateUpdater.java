@@ -62,7 +62,7 @@ public final class ComposeStateUpdater implements Function2 {
                 WeekMenuScreenKt.WeekPicker((WeekMenuState) this.target, (WeekMenuViewModel) this.data, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

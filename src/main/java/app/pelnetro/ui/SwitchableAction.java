@@ -21,7 +21,7 @@ public final class SwitchableAction implements Function0 {
         // call.
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // new state holder starting out as false
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());

@@ -36,7 +36,7 @@ public final class ComponentInvoker implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is set on the flags before RecomposeScopeImplKt.c.
+        // Bit 0 is set on the flags before RecomposeScopeImplKt.updateChangedFlags.
         int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onAiClick = this.onAiClick;
         ProductSearchScreenState screenState = this.screenState;

@@ -35,7 +35,7 @@ public final class PairInvoker implements Function2 {
         if (this.type == 0) {
             Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
-            // The flags get bit 0 set and pass through RecomposeScopeImplKt.c in both branches.
+            // The flags get bit 0 set and pass through RecomposeScopeImplKt.updateChangedFlags in both branches.
             int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
             // The consumer field is declared as an ActionCallback, but each branch casts it to a
             // different function type, so the object stored must implement the one its type needs.

@@ -23,7 +23,7 @@ public final class ScopeInvoker implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Bit 0 is set on the flags and passed through RecomposeScopeImplKt.c.
+        // Bit 0 is set on the flags and passed through RecomposeScopeImplKt.updateChangedFlags.
         int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 backAction = this.provider;
         SelectProductSuggestionScreenKt.TitledTopBar(backAction, composer, v0);

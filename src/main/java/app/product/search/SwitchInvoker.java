@@ -54,7 +54,7 @@ public final class SwitchInvoker implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                // Each branch sets bit 0 of the stored flags and passes it through RecomposeScopeImplKt.c.
+                // Each branch sets bit 0 of the stored flags and passes it through RecomposeScopeImplKt.updateChangedFlags.
                 int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // For type 0, primary is the screen state, secondary the view model and tertiary a
                 // FocusManager controller.

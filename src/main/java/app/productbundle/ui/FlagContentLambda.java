@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * enabled flag.
  */
 public final class FlagContentLambda implements Function2 {
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final boolean enabled;
   public final Function0 onClick;
   public final int changedBits;
@@ -19,7 +19,7 @@ public final class FlagContentLambda implements Function2 {
   /**
    * Argument order differs from the field order; it mirrors the call in invoke.
    */
-  public FlagContentLambda(int updatedChanged, androidx.compose.ui.e_2 modifier, Function0 onClick, boolean enabled) {
+  public FlagContentLambda(int updatedChanged, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
     this.modifier = modifier;
     this.enabled = enabled;
     this.onClick = onClick;
@@ -35,6 +35,6 @@ public final class FlagContentLambda implements Function2 {
     boolean enabled = this.enabled;
     Function0 onClick = this.onClick;
     ProductBundleAddButtonKt.ProductBundleAddButton(updatedChanged, composer, modifier, onClick, enabled);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * invalidated.
  */
 public final class ListContentLambda implements Function2 {
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final List items;
   public final int selectedIndex;
   public final Function0 onDismiss;
@@ -25,7 +25,7 @@ public final class ListContentLambda implements Function2 {
   public final Function1 onReset;
   public final int changedBits;
 
-  public ListContentLambda(androidx.compose.ui.e_2 modifier, ArrayList items, int selectedIndex, Function0 onDismiss, Function1 onSelect, Function1 onChange, Function1 onLongPress, Function1 onReset, int changed) {
+  public ListContentLambda(androidx.compose.ui.Modifier modifier, ArrayList items, int selectedIndex, Function0 onDismiss, Function1 onSelect, Function1 onChange, Function1 onLongPress, Function1 onReset, int changed) {
     this.modifier = modifier;
     this.items = items;
     this.selectedIndex = selectedIndex;
@@ -49,6 +49,6 @@ public final class ListContentLambda implements Function2 {
     // through it.
     ArrayList items = (ArrayList) this.items;
     ProductBundleListKt.ProductBundleList(modifier, items, selectedIndex, onDismiss, onSelect, onChange, onLongPress, onReset, composer, updatedChanged);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package app.profile.flutter
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+
 /**
  * Posts to hostNavigationFlow whatever the result is.
  */

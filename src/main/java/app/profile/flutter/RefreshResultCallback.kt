@@ -2,6 +2,7 @@ package app.profile.flutter
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+
 /**
  * Refreshes the member whatever the result is.
  */

@@ -3,6 +3,7 @@ package app.profile.flutter
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+
 class SynoVexSalesResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {

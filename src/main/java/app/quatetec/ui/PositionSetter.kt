@@ -1,6 +1,7 @@
 package app.quatetec.ui
 
 import androidx.compose.runtime.MutableIntState
+
 /**
  * Writes one component of the packed size: kind 0 takes the high 32 bits, any other kind the low
  * 32 bits.

@@ -1,6 +1,7 @@
 package app.quatetec.ui
 
 import androidx.compose.runtime.MutableIntState
+
 /**
  * Mode 0 expects layout coordinates and stores the width; any other mode expects an Int and throws
  * ClassCastException otherwise.

@@ -6,6 +6,7 @@ import app.quatevel.viewmodel.ActivationClickTask
 import app.draderex.QuateVelViewModel
 import app.coroutine.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class ItemClickLauncher(
     arity: Int,
     flags: Int,

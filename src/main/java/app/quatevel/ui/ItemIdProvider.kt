@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.quatevel.state.OfferListItem
 import kotlin.jvm.internal.Lambda
+
 class ItemIdProvider(spanFactory: IndexedItemFactory, items: List<OfferListItem>) :
     Lambda(2), (LazyGridItemSpanScope, Int) -> GridItemSpan {
     val spanFactory: (LazyGridItemSpanScope, Int, OfferListItem) -> GridItemSpan = spanFactory

@@ -2,6 +2,7 @@ package app.quatevel.ui
 
 import app.quatevel.state.OfferListItem
 import kotlin.jvm.internal.Lambda
+
 class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : Lambda(1), (Int) -> Any {
     val keyMapper: (Any?, Any?) -> Any? = keyMapper
     val items: List<OfferListItem> = items

@@ -6,7 +6,7 @@ class TrackingModifier(
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as androidx.compose.ui.e_2
+        val modifier = p1 as androidx.compose.ui.Modifier
         val `$composer` = p2 as androidx.compose.runtime.Composer
 
         n6.ConditionalGroups.start(p3 as Number, modifier, "\$this\$conditional", `$composer`, -1705657499)

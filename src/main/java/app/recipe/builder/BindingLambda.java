@@ -34,10 +34,10 @@ public final class BindingLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) target).invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) target).invoke(FaqSection.GENERAL_ROOT);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
             default:
                 // companion is read but never used afterwards.

@@ -22,11 +22,11 @@ public final class BooleanCallbackLambda implements Function0 {
             case 0:
                 Boolean isTrue = true;
                 callback.invoke(isTrue);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 FaqSection section = FaqSection.GENERAL_ROOT;
                 callback.invoke(section);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

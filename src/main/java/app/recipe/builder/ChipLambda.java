@@ -33,7 +33,7 @@ public final class ChipLambda implements Function2 {
         Function0 onClick = this.onClick;
 
         ImageSection.showActionButton(modifier, image, isEnabled, onClick, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

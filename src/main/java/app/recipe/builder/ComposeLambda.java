@@ -32,12 +32,12 @@ public final class ComposeLambda implements Function2 {
                 // For kind 0 the callback must be a Function1; note that showResultButtons takes
                 // the flags before the composer.
                 ResultButtons.showResultButtons(ComposerUtils.updateChangedFlags(flags | 1), composer, (Function1)callback);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
                 // Any kind other than 0 treats the callback as a Function0.
                 CookbookOverviewScreen.ErrorState((Function0)callback, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

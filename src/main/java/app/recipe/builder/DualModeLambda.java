@@ -52,7 +52,7 @@ public final class DualModeLambda implements Function2 {
                     RecipeCategoryViewData viewData = (RecipeCategoryViewData) this.second;
                     Function1 callback = this.callback;
                     RecipeCategorySection.RecipeCategoryContent((Modifier) first, viewData, callback, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -62,7 +62,7 @@ public final class DualModeLambda implements Function2 {
                     // Any mode other than 1 lands here. These casts assume the second constructor
                     // built the instance.
                     RecipeBuilderNavigation.RecipeBuilderScreenNavigation(this.callback, (RecipeBuilderViewModel) first, (BottomDrawerState) second, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

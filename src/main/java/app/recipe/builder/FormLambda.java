@@ -46,7 +46,7 @@ public final class FormLambda implements Function2 {
         // match IngredientListLayout's parameters, or the outer modifier ends up applied to the
         // header.
         IngredientList.IngredientListLayout(modifier, dimens, viewData, headerModifier, toolbarState, listState, onBackClick, onNavigate, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

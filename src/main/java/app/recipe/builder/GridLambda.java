@@ -28,7 +28,7 @@ public final class GridLambda implements Function2 {
         // Bit 1 forces the re-run; the other bits are passed on through updateChangedFlags.
         int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
         TimePickerDialogs.showTimePickerDialog(hour, minute, onDismiss, onTimeSelected, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final int hour;

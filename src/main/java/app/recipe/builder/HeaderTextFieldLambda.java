@@ -39,7 +39,7 @@ public final class HeaderTextFieldLambda implements Function2 {
         // title, value and hint are all Strings, so mixing up their order compiles without error;
         // keep the order HeaderTextField expects.
         HeaderTextFields.HeaderTextField(modifier, title, value, hint, isEnabled, maxLength, onValueChange, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

@@ -37,7 +37,7 @@ public final class ListLambda implements Function2 {
         // hour and minute are both ints, so their order must match showTimeRow or the two values
         // swap without any compile error.
         TimeRows.showTimeRow(modifier, hour, minute, onClick, isEnabled, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

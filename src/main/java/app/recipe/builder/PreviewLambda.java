@@ -20,7 +20,7 @@ public final class PreviewLambda implements Function2 {
         ((Integer) p2).intValue();
         // showHeader takes the flags before the composer.
         ImageSection.showHeader(ComposerUtils.updateChangedFlags(flags | 1), composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final int flags;

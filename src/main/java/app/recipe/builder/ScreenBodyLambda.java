@@ -49,7 +49,7 @@ public final class ScreenBodyLambda implements Function2 {
         // action.
         RecipeBuilderScreen.RecipeBuilderScreenContent(viewData, scrapedRecipe, showScrapeBanner, onTitleChange, onBackClick, onServingsChange, contentSlot, onIngredientsChange, onAddIngredient, onPrepChange, onCookTimeClick, onSaveClick, onDeleteClick, onChangeImageClick, composer, updatedFlags, updatedFlags2);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final RecipeBuilderViewData viewData;

@@ -44,7 +44,7 @@ public final class ToggleLambda implements Function2 {
         // IngredientField's order exactly, because a swap here is invisible to the compiler.
         IngredientFields.IngredientField(modifier, isEnabled, isSelected, isRequired, isReadOnly, label, hint, isError, maxLines, onValueChange, onFocusChange, keyboardType, isVisible, composer, updatedFlags, updatedFlags2);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Modifier modifier;

@@ -8,6 +8,7 @@ import app.richtext.FontSpan
 import filter.DefaultFilterGroupViewData
 import focus.FocusController
 import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Dispatches on id: 0 bolds a label, any other id forwards a filter-group click.
  */

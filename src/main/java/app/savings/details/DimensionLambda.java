@@ -31,6 +31,6 @@ public final class DimensionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ProgressViewsKt.ProgressBar(this.a, this.c, RecomposeScopeImplKt.updateChangedFlags(this.b | 1), composer, this.d);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,11 +38,11 @@ public final class DispatchLambda implements Function2 {
         switch (i) {
             case 0:
                 ProgressViewsKt.ProgressLayout((PriceOriginalViewData) this.b, (PriceDisplay) this.c, composer, RecomposeScopeImplKt.updateChangedFlags(this.d | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int c = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
                 BubbleContentKt.BubbleContent((BubbleViewData) this.b, (Function0) this.c, composer, c);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,8 +17,8 @@ public final class IntLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The captured value gets bit 0 set before RecomposeScopeImplKt.c, so 10 becomes 11.
+        // The captured value gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 10 becomes 11.
         ProgressViewsKt.Dot(RecomposeScopeImplKt.updateChangedFlags(this.a | 1), composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ public final class PreviewLambda implements Function2 {
         // The second argument must be a non-null Integer; it is unboxed and otherwise ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of c is forced on before RecomposeScopeImplKt.c, so 4 is passed as 5 and 5 stays 5.
+        // Bit 0 of c is forced on before RecomposeScopeImplKt.updateChangedFlags, so 4 is passed as 5 and 5 stays 5.
         ProgressViewsKt.Item(this.a, this.b, composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

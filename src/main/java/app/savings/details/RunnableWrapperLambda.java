@@ -19,13 +19,13 @@ public final class RunnableWrapperLambda implements Function0 {
         switch (this.a) {
             case 0:
                 this.b.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.b.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.b.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,13 +19,13 @@ public final class SelectorLambda implements Function0 {
         // Only selector 1 builds a value; selector 0 and every other value return Unit.
         switch (this.a) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // The appended pattern matches a hyphen only when digits sit on both sides, using
                 // lookbehind and lookahead.
                 return C0.n_2.d(CollectionsKt.W(AbbreviationExpander.abbreviations.keySet(), "|", null, null, new TagLambda(1), 30), "|(?<=\\d)\\-(?=\\d)");
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

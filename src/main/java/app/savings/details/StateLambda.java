@@ -20,9 +20,9 @@ public final class StateLambda implements Function2 {
         // The Integer argument is unboxed, so it must be non-null, and is otherwise unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // b gets bit 0 set before RecomposeScopeImplKt.c, so 8 becomes 9.
+        // b gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 8 becomes 9.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.b | 1);
         ProgressViewsKt.FillBar(this.a, composer, c);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // b is OR-ed with 1 before RecomposeScopeImplKt.c, so 0 becomes 1. The string is passed unchanged.
+        // b is OR-ed with 1 before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1. The string is passed unchanged.
         ProgressViewsKt.LabelText(this.a, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class ToggleLambda implements Function2 {
         // The second argument must be a non-null Integer; its value is not used.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // c gets bit 0 set before RecomposeScopeImplKt.c, so 6 becomes 7 and 7 stays 7.
+        // c gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7 and 7 stays 7.
         ProgressViewsKt.ProgressOrCount(this.a, this.b, RecomposeScopeImplKt.updateChangedFlags(this.c | 1), composer, this.d);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ public final class VisibilityLambda implements Function2 {
         // The second argument must be a non-null Integer and is otherwise ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // b gets bit 0 set before RecomposeScopeImplKt.c, so 2 becomes 3.
+        // b gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
         ProgressViewsKt.Badge(this.a, RecomposeScopeImplKt.updateChangedFlags(this.b | 1), composer, this.c);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.stamps.goals
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class CloseButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

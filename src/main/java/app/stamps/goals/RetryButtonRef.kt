@@ -3,6 +3,7 @@ package app.stamps.goals
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class RetryButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

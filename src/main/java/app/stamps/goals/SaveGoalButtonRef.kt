@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class SaveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

@@ -20,7 +20,7 @@ public final class BottomSheetLambda implements Function2 {
     public final kotlin.jvm.functions.Function3 trailingContent;
     public final Function2 actions;
     public final ArrangementBuilder arrangement;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2 content;
     public final ProductDetailsSection section;
     public final Function0 onDismiss;
@@ -32,7 +32,7 @@ public final class BottomSheetLambda implements Function2 {
      * The call takes sixteen captured values, including two changed masks and one defaults mask.
      * Their order must stay in step with AppBarScaffold's parameters.
      */
-    public BottomSheetLambda(ScreenSize screenSize, String title, String subtitle, Event event, Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, Function2 actions, ArrangementBuilder arrangement, androidx.compose.ui.e_2 modifier, Function2 content, ProductDetailsSection section, Function0 onDismiss, int changed, int changed1, int defaults) {
+    public BottomSheetLambda(ScreenSize screenSize, String title, String subtitle, Event event, Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, Function2 actions, ArrangementBuilder arrangement, androidx.compose.ui.Modifier modifier, Function2 content, ProductDetailsSection section, Function0 onDismiss, int changed, int changed1, int defaults) {
         this.screenSize = screenSize;
         this.title = title;
         this.subtitle = subtitle;
@@ -57,7 +57,7 @@ public final class BottomSheetLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set only on the first changed mask.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // The second mask goes to RecomposeScopeImplKt.c without any bit set; adding one here would change what
+        // The second mask goes to RecomposeScopeImplKt.updateChangedFlags without any bit set; adding one here would change what
         // that mask carries.
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Both slot lambdas are stored under wider types, so these casts must succeed when

@@ -19,10 +19,10 @@ public final class CardLayoutLambda implements Function2 {
     public final Function0 $onDismiss;
     public final kotlin.jvm.functions.Function3 $shape;
     public final Function2 $trailingContent;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public CardLayoutLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, Function0 onAction, long backgroundColor, float cornerRadius, kotlin.jvm.functions.Function3 shape, Function0 onDismiss, int changed) {
+    public CardLayoutLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, Function0 onAction, long backgroundColor, float cornerRadius, kotlin.jvm.functions.Function3 shape, Function0 onDismiss, int changed) {
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;
         this.$trailingContent = trailingContent;
@@ -40,7 +40,7 @@ public final class CardLayoutLambda implements Function2 {
         // type-checked by the cast and then dropped.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is set on the stored mask before it goes to RecomposeScopeImplKt.c; the stored field keeps its
+        // Bit 0 is set on the stored mask before it goes to RecomposeScopeImplKt.updateChangedFlags; the stored field keeps its
         // original value, so each run starts from the same mask.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$leadingContent;

@@ -17,11 +17,11 @@ public final class CardTitleLambda implements Function2 {
     public final Function2 $subtitleContent;
     public final kotlin.jvm.functions.Function3 $titleContent;
     public final Function2 $trailingContent;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public CardTitleLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, long backgroundColor, float cornerRadius, androidx.compose.runtime.internal.ComposableLambdaImpl titleContent, androidx.compose.runtime.internal.ComposableLambdaImpl subtitleContent, int changed, int defaults) {
+    public CardTitleLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl leadingContent, androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent, long backgroundColor, float cornerRadius, androidx.compose.runtime.internal.ComposableLambdaImpl titleContent, androidx.compose.runtime.internal.ComposableLambdaImpl subtitleContent, int changed, int defaults) {
         this.$modifier = modifier;
         this.$leadingContent = leadingContent;
         this.$trailingContent = trailingContent;
@@ -38,7 +38,7 @@ public final class CardTitleLambda implements Function2 {
         // The second argument is cast to Integer only to check its type; its value is never used.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Only the changed mask gets bit 0 set before RecomposeScopeImplKt.c; the defaults mask is not touched.
+        // Only the changed mask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags; the defaults mask is not touched.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The content slots are stored as Function2 or kotlin.jvm.functions.Function3 and cast back to androidx.compose.runtime.internal.ComposableLambdaImpl here, so the
         // constructor types and these casts must stay in step.

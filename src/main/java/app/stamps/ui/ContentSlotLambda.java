@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class ContentSlotLambda implements Function2 {
     public final Function2 $content;
     public final Function0 $onClick;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
     /**
      * The constructor takes changed first, but NavigationIconButton expects a different order,
      * which is rebuilt in invoke.
      */
-    public ContentSlotLambda(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.e_2 modifier, Function0 onClick) {
+    public ContentSlotLambda(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.ui.Modifier modifier, Function0 onClick) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$content = content;

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 // Restart lambda that re-invokes BannerComposables.TopBanner with updated change flags.
 public final class IconSlotLambda implements Function2 {
     public final kotlin.jvm.functions.Function3 $icon;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
     /**
      * The icon is stored as kotlin.jvm.functions.Function3 and cast back to androidx.compose.runtime.internal.ComposableLambdaImpl when invoked.
      */
-    public IconSlotLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl icon, int changed) {
+    public IconSlotLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl icon, int changed) {
         this.$modifier = modifier;
         this.$icon = icon;
         this.$$changed = changed;

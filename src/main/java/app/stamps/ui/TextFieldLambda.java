@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final kotlin.jvm.functions.Function3 $label;
     public final Function1 $onValueChange;
-    public final androidx.compose.ui.e_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
     /**
      * The defaults mask is stored separately and passed on unchanged to BannerColumn.
      */
-    public TextFieldLambda(androidx.compose.ui.e_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl label, Function1 onValueChange, int changed, int defaults) {
+    public TextFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl label, Function1 onValueChange, int changed, int defaults) {
         this.$modifier = modifier;
         this.$label = label;
         this.$onValueChange = onValueChange;

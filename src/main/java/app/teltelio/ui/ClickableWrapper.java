@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClickableWrapper implements Function2 {
     public final int count;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Function0 onIncrease;
     public final Function0 onDecrease;
     public final int changed;
 
-    public ClickableWrapper(int count, int changed, e_2 modifier, Function0 onIncrease, Function0 onDecrease) {
+    public ClickableWrapper(int count, int changed, Modifier modifier, Function0 onIncrease, Function0 onDecrease) {
         this.modifier = modifier;
         this.count = count;
         this.onIncrease = onIncrease;

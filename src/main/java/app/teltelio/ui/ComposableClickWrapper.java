@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * captured at composition.
  */
 public final class ComposableClickWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final Function0 onSelect;
     public final Function0 onDeselect;
     public final int changed;
 
-    public ComposableClickWrapper(int changed, e_2 modifier, Function0 onSelect, Function0 onDeselect, boolean selected) {
+    public ComposableClickWrapper(int changed, Modifier modifier, Function0 onSelect, Function0 onDeselect, boolean selected) {
         this.modifier = modifier;
         this.selected = selected;
         this.onSelect = onSelect;

@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.ingredient.selection.ServingsState;
 import teltelio.TelteLioViewModel;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TelteLioContent in the successful servings state.
  */
 public final class ComposableItemWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final TelteLioViewModel viewModel;
     public final ServingsState.Success servingsState;
     public final int changed;
 
-    public ComposableItemWrapper(e_2 modifier, TelteLioViewModel viewModel, ServingsState.Success servingsState, int changed) {
+    public ComposableItemWrapper(Modifier modifier, TelteLioViewModel viewModel, ServingsState.Success servingsState, int changed) {
         this.modifier = modifier;
         this.viewModel = viewModel;
         this.servingsState = servingsState;

@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.ingredient.selection.IngredientItem;
 import teltelio.TelteLioViewModel;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for IngredientRow when the item is an optional ingredient.
  */
 public final class ComposableRowWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final IngredientItem.Optional ingredientItem;
     public final TelteLioViewModel viewModel;
     public final int changed;
 
-    public ComposableRowWrapper(e_2 modifier, IngredientItem.Optional ingredientItem, TelteLioViewModel viewModel, int changed) {
+    public ComposableRowWrapper(Modifier modifier, IngredientItem.Optional ingredientItem, TelteLioViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.ingredientItem = ingredientItem;
         this.viewModel = viewModel;

@@ -48,7 +48,7 @@ public final class FormWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).intValue();
-        // Only the first mask gets bit 1, which marks the call as forced; changed1 goes to RecomposeScopeImplKt.c
+        // Only the first mask gets bit 1, which marks the call as forced; changed1 goes to RecomposeScopeImplKt.updateChangedFlags
         // unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);

@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.banner.BannerKt;
 import kotlin.jvm.functions.Function3;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RouteContentWrapper implements Function2 {
     public final int kind;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Object argument;
     public final int changed;
 
-    public RouteContentWrapper(int changed, int kind, e_2 modifier, Object argument) {
+    public RouteContentWrapper(int changed, int kind, Modifier modifier, Object argument) {
         this.kind = kind;
         this.modifier = modifier;
         this.argument = argument;
@@ -33,7 +33,7 @@ public final class RouteContentWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) flags).intValue();
-                // Bit 1 is OR-ed into the captured changed mask before RecomposeScopeImplKt.c, as in every wrapper
+                // Bit 1 is OR-ed into the captured changed mask before RecomposeScopeImplKt.updateChangedFlags, as in every wrapper
                 // here.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TelteLioComposableKt.SectionTitle(changedFlags, (Composer) composer, this.modifier, (String) this.argument);

@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.recipe.ui5.ItemListKt;
 import cookbook.view2.CookbookItem;
@@ -37,7 +37,7 @@ public final class ScreenContentWrapper implements Function2 {
                 // OR-ing in bit 1 makes the recomposed call be treated as forced, so it is not
                 // skipped.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RecipeDetailsScreenKt.ScreenContent(changedFlags, (Composer) composer, (e_2) this.argument, this.action);
+                RecipeDetailsScreenKt.ScreenContent(changedFlags, (Composer) composer, (Modifier) this.argument, this.action);
                 return Unit.INSTANCE;
             default:
                 ((Integer) flags).intValue();

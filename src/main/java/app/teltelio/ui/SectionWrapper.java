@@ -3,7 +3,7 @@ package app.teltelio.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.ingredient.selection.IngredientItem;
 import teltelio.TelteLioViewModel;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
  * recomposed later without its caller.
  */
 public final class SectionWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final IngredientItem.Mandatory ingredientItem;
     public final TelteLioViewModel viewModel;
     public final int changed;
 
-    public SectionWrapper(e_2 modifier, boolean enabled, IngredientItem.Mandatory ingredientItem, TelteLioViewModel viewModel, int changed) {
+    public SectionWrapper(Modifier modifier, boolean enabled, IngredientItem.Mandatory ingredientItem, TelteLioViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.ingredientItem = ingredientItem;
@@ -34,7 +34,7 @@ public final class SectionWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Forces recomposition by setting bit 1 of changed; for example, 0b100 becomes 0b101
-        // before RecomposeScopeImplKt.c.
+        // before RecomposeScopeImplKt.updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TelteLioComposableKt.MandatoryIngredientItem(this.modifier, this.enabled, this.ingredientItem, this.viewModel, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

@@ -44,6 +44,7 @@ import app.ui.discount.DiscountButton
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalSpacings
 import app.ui.theme.LocalTypography
+
 /** Renders an activation card.
  */
 object ActivationCardRenderer {

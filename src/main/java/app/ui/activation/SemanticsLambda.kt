@@ -2,6 +2,7 @@ package app.ui.activation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ingredient.selection.IngredientSelection
+
 /** Lambdas for semantics and item keys, selected by [type].
  */
 class SemanticsLambda(val type: Int) : (Any?) -> Any? {

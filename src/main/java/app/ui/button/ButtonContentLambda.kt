@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
+
 object ButtonContentLambda : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, i: Int) {
         // When the changed bits show nothing changed and the composer may skip, the body is not

@@ -45,6 +45,6 @@ public final class ComposableBinding implements Function2<Composer, Integer, Uni
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         CardViewsKt.cardWithActions(modifier, contentModifier, state, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class ComposableDelegate implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // In mode 0 second is passed as the third callback after onStart and onEnd.
                 CardSections.renderActions((ProductOfferCardViewData)first, onStart, onEnd, (Function0)second, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 treats second as a Modifier for the toolbar.
             default: {
@@ -62,7 +62,7 @@ public final class ComposableDelegate implements Function2 {
                 Function0 onEnd = this.onEnd;
                 Modifier second = (Modifier)this.second;
                 TalmeVioToolbarKt.TalmeVioToolbar((TalmeVioToolbarViewData)first, onStart, onEnd, second, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

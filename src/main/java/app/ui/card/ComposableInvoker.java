@@ -53,7 +53,7 @@ public final class ComposableInvoker implements Function2 {
                 // skips.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableGroup.cardContent((Modifier) first, (Modifier) second, (LargeOfferProductCardViewData) third, onAction, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -64,7 +64,7 @@ public final class ComposableInvoker implements Function2 {
                 Function1 third = (Function1) this.third;
                 Function0 onAction = this.onAction;
                 PboScreenKt.PboScreen((AtpPresenter) first, (FavoritesBottomSheetLauncher) second, third, onAction, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -46,6 +46,6 @@ public final class ComposableUpdateAction implements Function2<Composer, Integer
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         ComposableGroup.cardWithActions(modifier, contentModifier, config, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class ComposableUpdateWithAlpha implements Function2<Composer, Inte
         Function0 onRetry = this.onRetry;
         Function0 onCancel = this.onCancel;
         CardSections.renderCard(spec, modifier, alpha, onStart, onEnd, onRetry, onCancel, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ContentInvoker implements Function2 {
                 // Bit 1 is forced on so the re-invoked composable is not skipped.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ComposableGroup.cardTexts((LargeOfferProductCardViewData)content, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 treats content as a Modifier for FillColumn.
             default: {
@@ -47,7 +47,7 @@ public final class ContentInvoker implements Function2 {
                 ((Integer)composer).getClass();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FillColumnKt.FillColumn((Modifier)content, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -27,6 +27,6 @@ public final class FloatSpecRecomposer implements Function2<Composer, Integer, U
         // Bit 1 is forced on so this re-invocation is never skipped.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CardSections.renderIcon(spec, alpha, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

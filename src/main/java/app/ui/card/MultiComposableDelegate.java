@@ -60,7 +60,7 @@ public final class MultiComposableDelegate implements Function2 {
                 SmallOfferProductCardViewData third = (SmallOfferProductCardViewData)this.third;
                 Function0 fourth = (Function0)this.fourth;
                 CardViewsKt.cardContent((Modifier)first, (Modifier)second, third, fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Mode 1 expects a List followed by three Function2 values.
             case 1: {
@@ -68,7 +68,7 @@ public final class MultiComposableDelegate implements Function2 {
                 ((Integer)obj2).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativeIngredientsKt.AlternativeIngredients((List)first, (Function2)second, (Function2)this.third, (Function2)this.fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 and 1 opens the filter bottom sheet, casting the fields to
             // sheet state, screen state, view model and config.
@@ -77,7 +77,7 @@ public final class MultiComposableDelegate implements Function2 {
                 ((Integer)obj2).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FilterBottomSheetHost.showFilterBottomSheet((BottomSheetState)first, (FilterScreenState)second, (CheckoutViewModel)this.third, (ConfigHolder)this.fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NoopUnitAction implements Function0<Unit> {
     @Override public Unit invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.card
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.search2.FilterGroup
+
 class SemanticsLambda(
     val kind: Int,
 ) : Function1<Any, Any> {

@@ -26,6 +26,6 @@ public final class SingleSpecRecomposer implements Function2<Composer, Integer, 
         // recomposes.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ComposableGroup.cardDetails(spec, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

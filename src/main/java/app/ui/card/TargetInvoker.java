@@ -38,7 +38,7 @@ public final class TargetInvoker implements Function2 {
                 // Bit 1 is forced on so the re-invoked composable does not skip.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CardSections.renderTexts((ProductOfferCardViewData)target, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 casts target to the view model for AlternativesScreen.
             default: {
@@ -46,7 +46,7 @@ public final class TargetInvoker implements Function2 {
                 ((Integer)composer).getClass();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativesScreenKt.AlternativesScreen((AlternativeIngredientViewModel)target, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,9 +16,9 @@ public final class UnitSupplier implements Function0<Unit> {
     @Override public Unit invoke() {
         switch (kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -66,14 +66,14 @@ public final class ActionRowLambdaA implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.c unchanged, and defaultFlags
+        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.updateChangedFlags unchanged, and defaultFlags
         // is passed raw.
         int b = this.changedFlags | 1;
         // The last three arguments keep their separate roles: converted changed flags, converted
         // extra flags, then raw default flags.
         AlertDialogKt.TitledTextCard(this.title, this.subtitle, this.description, this.hint, this.startIcon, this.startTint, this.startShape, this.endIcon, this.endTint, this.endShape, this.onStartClick, this.onEndClick, this.onDismiss, this.textStyle, this.enabled, this.extraContent, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -53,11 +53,11 @@ public final class ActionRowLambdaB implements Function2 {
         ((Integer) i).intValue();
 
 
-        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.c as stored.
+        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.updateChangedFlags as stored.
         int b = this.changedFlags | 1;
 
         AlertDialogKt.TextSectionSwitch(this.enabled, this.title, this.startIcon, this.startTint, this.startShape, this.onStart, this.subtitle, this.endIcon, this.endTint, this.endShape, this.onEnd, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,11 +48,11 @@ public final class ActionRowLambdaC implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 is forced on before RecomposeScopeImplKt.c; there is no second flag word here.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; there is no second flag word here.
         int b = this.changedFlags | 1;
 
         AlertDialogKt.LabelledTextColumn(this.title, this.startIcon, this.startTint, this.startShape, this.onStart, this.subtitle, this.endIcon, this.endTint, this.endShape, this.onEnd, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,10 +48,10 @@ public final class ActionRowLambdaD implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 is forced on before RecomposeScopeImplKt.c; only one flag word is passed.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; only one flag word is passed.
         int b = this.changedFlags | 1;
         AlertDialogKt.LabelledTextStack(this.title, this.startIcon, this.startTint, this.startShape, this.onStart, this.subtitle, this.endIcon, this.endTint, this.endShape, this.onEnd, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,13 +54,13 @@ public final class ActionRowLambdaE implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.c, and defaultFlags is passed
+        // Only changedFlags gets bit 0; extraFlags goes through RecomposeScopeImplKt.updateChangedFlags, and defaultFlags is passed
         // raw.
         int b = this.changedFlags | 1;
 
         // The flag arguments must stay in this order: changed, extra, default.
         AlertDialogKt.AlertDialog(this.title, this.subtitle, this.description, this.hint, this.leading, this.trailing, this.onStart, this.onEnd, this.onClick, this.textStyle, this.enabled, this.extraContent, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

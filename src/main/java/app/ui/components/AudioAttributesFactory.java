@@ -20,9 +20,9 @@ public final class AudioAttributesFactory implements Function0 {
         // Each call with a kind other than 0 or 1 builds a new AudioAttributes instance.
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Content type 4 is sonification, usage 13 is assistance sonification
                 AudioAttributes attributes = new AudioAttributes.Builder().setContentType(4).setUsage(13).build();

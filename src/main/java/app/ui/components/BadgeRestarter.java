@@ -30,7 +30,7 @@ public final class BadgeRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Only the first flag word gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.c. The second word is forwarded as
+        // Only the first flag word gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags. The second word is forwarded as
         // captured.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ErrorViews.ErrorMessage(this.title, this.modifier, this.titleStyle, this.subtitle, this.content, composer, updatedChanged, this.changedTwo);

@@ -42,7 +42,7 @@ public final class ButtonRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first flag word gets bit 1 and goes through androidx.compose.runtime.RecomposeScopeImplKt.c, while the second is passed on
+        // The first flag word gets bit 1 and goes through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, while the second is passed on
         // unchanged. Both are inserted right after elevation, which is where ClickableSurface
         // expects them.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -47,6 +47,6 @@ public final class ConditionalActionLambda implements Function1 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

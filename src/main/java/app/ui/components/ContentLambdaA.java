@@ -53,11 +53,11 @@ public final class ContentLambdaA implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.c; extraFlags is passed raw.
+        // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.updateChangedFlags; extraFlags is passed raw.
         int b = this.changedFlags | 1;
 
         TitledDialog.Dialog(this.modifier, this.first, this.second, this.label, this.style, this.onClick, this.enabled, this.colors, this.icon, (ComposableLambdaImpl) this.content, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

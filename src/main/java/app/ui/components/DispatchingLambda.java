@@ -24,10 +24,10 @@ public final class DispatchingLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function1) this.target).invoke(Boolean.valueOf(true));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SavedStateHandle savedState = (SavedStateHandle) this.target;
                 Number itemId = (Number) SavedStateHandleExtensions.getRequired(savedState, "item_id");

@@ -32,11 +32,11 @@ public final class HostedContentLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Bit 0 is forced on before RecomposeScopeImplKt.c.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags.
         int b = this.changedFlags | 1;
         BottomSheetKt.BottomSheet(this.host, (ComposableLambdaImpl) this.content, this.onClick, this.iconArg, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 }

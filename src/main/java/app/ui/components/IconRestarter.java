@@ -24,7 +24,7 @@ public final class IconRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The value stored as width is the one that gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.c, and height goes in
+        // The value stored as width is the one that gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, and height goes in
         // as the last argument. Divider treats these two ints as its flag arguments, not as sizes.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1);
         Dividers.Divider(this.modifier, this.color, composer, updatedChanged, this.height);

@@ -31,11 +31,11 @@ public final class ItemClickLambda implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.c; extraFlags is passed raw as the last argument.
+        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.updateChangedFlags; extraFlags is passed raw as the last argument.
         int b = this.changedFlags | 1;
 
         ProgressIndicatorKt.ProgressIndicator(this.modifier, this.item, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,11 +38,11 @@ public final class KindSwitchLambda implements Function2 {
             case 0:
                 // Payload is cast to Function2 and then to ComposableLambdaImpl, so it must implement both.
                 WeightedRowKt.WeightedRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composerRef, (ComposableLambdaImpl) (Function2) this.payload, this.modifier);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Payload must be a UiText here, or the cast throws.
                 BonusTextKt.BonusText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composerRef, this.modifier, (UiText) this.payload);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

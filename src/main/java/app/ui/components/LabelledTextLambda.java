@@ -58,7 +58,7 @@ public final class LabelledTextLambda implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(b),
                 this.extraFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -53,7 +53,7 @@ public final class ModeSwitchLambda implements Function2 {
                         (String) this.secondArg,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(safeChanged));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any mode other than 0 takes this branch, so only 0 and 1 are set by the
             // constructors.
@@ -66,7 +66,7 @@ public final class ModeSwitchLambda implements Function2 {
                         this.modifier,
                         (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(safeChanged));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -49,7 +49,7 @@ public final class ModifierStateLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.c; extraFlags is passed on as stored.
+        // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.updateChangedFlags; extraFlags is passed on as stored.
         int b = this.changedFlags | 1;
 
         ModalSheetKt.modalSheet(
@@ -63,6 +63,6 @@ public final class ModifierStateLambda implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(b),
                 this.extraFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class ScaledIconLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Bit 0 is forced on before RecomposeScopeImplKt.c, as in the other lambdas.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, as in the other lambdas.
         int b = this.changedFlags | 1;
         this.state.heightSpacer(this.alpha, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class StyledInputLambda implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.c, and defaultFlags is
+        // Bit 0 goes on changedFlags only; extraFlags goes through RecomposeScopeImplKt.updateChangedFlags, and defaultFlags is
         // passed raw.
         int b = this.changedFlags | 1;
 
@@ -71,6 +71,6 @@ public final class StyledInputLambda implements Function2 {
         // StyledSelectLambda uses.
         HtmlTextRenderer.HtmlText(this.title, this.modifier, this.style, this.enabled, this.width, this.height, this.onChange, this.onValue, this.duration, this.focus, this.flags, this.checked, this.shape, this.options, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), this.defaultFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

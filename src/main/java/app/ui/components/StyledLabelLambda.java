@@ -39,11 +39,11 @@ public final class StyledLabelLambda implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 is forced on before RecomposeScopeImplKt.c; only one flag word is passed.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; only one flag word is passed.
         int b = this.changedFlags | 1;
 
         HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,11 +49,11 @@ public final class StyledSelectLambda implements Function2 {
         ((Integer) i).intValue();
 
 
-        // Bit 0 is forced on before RecomposeScopeImplKt.c; only one flag word is passed.
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; only one flag word is passed.
         int b = this.changedFlags | 1;
 
         HtmlTextRenderer.AnnotatedHtmlText(this.lookup, this.modifier, this.style, this.enabled, this.width, this.height, this.options, this.onChange, this.onValue, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

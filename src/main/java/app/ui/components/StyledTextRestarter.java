@@ -71,7 +71,7 @@ public final class StyledTextRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first word gets bit 1, the second and third only go through androidx.compose.runtime.RecomposeScopeImplKt.c, and the
+        // The first word gets bit 1, the second and third only go through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, and the
         // fourth passes through unchanged. Moving or reordering any of them would send the wrong
         // bits to the wrong parameter groups.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -35,7 +35,7 @@ public final class SurfaceRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Only the first flag word is changed, by setting bit 1 and passing it through androidx.compose.runtime.RecomposeScopeImplKt.c.
+        // Only the first flag word is changed, by setting bit 1 and passing it through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
         // The second word is forwarded exactly as it was captured.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Surfaces.Surface(this.modifier, this.shape, this.color, this.backgroundColor, this.border, this.elevation, this.content, composer, updatedChanged, this.changedTwo);

@@ -59,8 +59,8 @@ public final class TextInputRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The first flag word gets bit 1 set before androidx.compose.runtime.RecomposeScopeImplKt.c is applied; the second is passed
-        // through androidx.compose.runtime.RecomposeScopeImplKt.c without that bit, and the third goes through unchanged. The order must
+        // The first flag word gets bit 1 set before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags is applied; the second is passed
+        // through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags without that bit, and the third goes through unchanged. The order must
         // match the parameter order BrandedSurface declares.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChangedTwo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedTwo);

@@ -23,7 +23,7 @@ public final class TextIntLambda implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
-        // Bit 0 is always set on the captured flags; RecomposeScopeImplKt.c gets the result.
+        // Bit 0 is always set on the captured flags; RecomposeScopeImplKt.updateChangedFlags gets the result.
         int b = this.changedFlags | 1;
         TextFieldKt.SupportText(
                 this.label,
@@ -31,6 +31,6 @@ public final class TextIntLambda implements Function2 {
                 composerRef,
                 RecomposeScopeImplKt.updateChangedFlags(b));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

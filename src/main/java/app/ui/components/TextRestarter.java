@@ -55,7 +55,7 @@ public final class TextRestarter implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Both flag words go through androidx.compose.runtime.RecomposeScopeImplKt.c, but only the first also gets bit 1. They are
+        // Both flag words go through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, but only the first also gets bit 1. They are
         // passed last, in this order.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedChangedTwo = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedTwo);

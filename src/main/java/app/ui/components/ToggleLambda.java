@@ -35,12 +35,12 @@ public final class ToggleLambda implements Function2 {
         Composer composerRef = (Composer) composer;
         ((Integer) i).intValue();
 
-        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.c; extraFlags is passed raw.
+        // Bit 0 goes on changedFlags before RecomposeScopeImplKt.updateChangedFlags; extraFlags is passed raw.
         int b = this.changedFlags | 1;
 
 
         ClickableIconButtonKt.ClickableIconButton(this.checked, this.onCheckedChange, this.enabled, this.modifier, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that does nothing and returns Unit.a.
+ * Function0 that does nothing and returns Unit.INSTANCE.
  */
 public final class UnitProvider implements Function0 {
     public UnitProvider() {
@@ -12,6 +12,6 @@ public final class UnitProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

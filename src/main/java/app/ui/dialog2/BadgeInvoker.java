@@ -9,7 +9,7 @@ import app.recipe.viewdata.IngredientsViewState;
 
 import sheet.ToggleState;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class BadgeInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BubbleDisplayKt.displayBubble((e_2) this.first, (IngredientsViewState) this.second, composer, flags2);
+                BubbleDisplayKt.displayBubble((Modifier) this.first, (IngredientsViewState) this.second, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

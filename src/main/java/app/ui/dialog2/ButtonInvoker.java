@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ChooseSlotScreenKt.ChooseSlotScreen with its two actions and the enabled
@@ -17,10 +17,10 @@ public final class ButtonInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 primary;
     public final Function0 secondary;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ButtonInvoker(int changed, e_2 modifier, Function0 primary, Function0 secondary, boolean enabled) {
+    public ButtonInvoker(int changed, Modifier modifier, Function0 primary, Function0 secondary, boolean enabled) {
         this.enabled = enabled;
         this.primary = primary;
         this.secondary = secondary;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 // One restart lambda shared by two composables; kind selects which one is called.
 public final class CardInvoker implements Function2 {
@@ -33,7 +33,7 @@ public final class CardInvoker implements Function2 {
     /**
      * This constructor always sets kind 0, so the TitleBar branch is used.
      */
-    public CardInvoker(ComposableLambdaImpl content, ComposableLambdaImpl subject, e_2 modifier, Integer extra, int changed) {
+    public CardInvoker(ComposableLambdaImpl content, ComposableLambdaImpl subject, Modifier modifier, Integer extra, int changed) {
         this.kind = 0;
         this.subject = subject;
         this.content = content;
@@ -53,7 +53,7 @@ public final class CardInvoker implements Function2 {
             case 0:
                 flags.getClass();
                 // subject is cast to Function3 and then to ComposableLambdaImpl; the constructor already typed it as ComposableLambdaImpl.
-                TitleBarKt.TitleBar((ComposableLambdaImpl) this.content, (ComposableLambdaImpl) (Function3) this.subject, (e_2) this.slot, (Integer) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TitleBarKt.TitleBar((ComposableLambdaImpl) this.content, (ComposableLambdaImpl) (Function3) this.subject, (Modifier) this.slot, (Integer) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 flags.intValue();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ContinueButtonScreenKt.ContinueButtonScreen with the captured action and
@@ -16,10 +16,10 @@ import androidx.compose.ui.e_2;
 public final class ChipInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 action;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ChipInvoker(int changed, e_2 modifier, Function0 action, boolean enabled) {
+    public ChipInvoker(int changed, Modifier modifier, Function0 action, boolean enabled) {
         this.enabled = enabled;
         this.action = action;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class ChipInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // Bit 0 of changed is set before RecomposeScopeImplKt.c.
+        // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContinueButtonScreenKt.ContinueButtonScreen(flags, composer, this.modifier, this.action, this.enabled);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import pager.PagerContent;
 
 import app.swipe.ItemRelativePosition;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class PanelInvoker implements Function2 {
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int flags = this.changed | 1;
-                ((PagerContent) this.first).AlvoVanPage((AlvoVanCardViewData) this.second, (ItemRelativePosition) this.third, (e_2) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(flags));
+                ((PagerContent) this.first).AlvoVanPage((AlvoVanCardViewData) this.second, (ItemRelativePosition) this.third, (Modifier) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ public final class TextInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // Bit 0 of changed is set before RecomposeScopeImplKt.c.
+        // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags.
         BottomSheetContentKt.DescriptionText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for SelectableChipKt.SelectableChip with the captured label, index, selection and
@@ -15,13 +15,13 @@ import androidx.compose.ui.e_2;
  */
 public final class ToggleInvoker implements Function2 {
     public final boolean selected;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final Function0 action;
     public final String label;
     public final int index;
 
-    public ToggleInvoker(String label, int index, boolean selected, Function0 action, e_2 modifier, int changed) {
+    public ToggleInvoker(String label, int index, boolean selected, Function0 action, Modifier modifier, int changed) {
         this.label = label;
         this.index = index;
         this.selected = selected;

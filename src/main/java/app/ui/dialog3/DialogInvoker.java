@@ -38,7 +38,7 @@ public final class DialogInvoker implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags get bit 0 set and go through RecomposeScopeImplKt.c before being passed on.
+        // The flags get bit 0 set and go through RecomposeScopeImplKt.updateChangedFlags before being passed on.
         int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         Function0 onCancel = this.onCancel;
         Function0 onConfirm = this.onConfirm;

@@ -3,6 +3,7 @@ package app.ui.render
 import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
+
 public class SemanticsLabel(
     private val contentDescription: String,
     private val kind: Int

@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
    @Override
    public final Object invoke(final Object composer, final Object changed) {
       Composer currentComposer = (Composer)composer;
-      // Bit 1 is set before the flags pass through RecomposeScopeImplKt.c, so each replay gets a changed flags
+      // Bit 1 is set before the flags pass through RecomposeScopeImplKt.updateChangedFlags, so each replay gets a changed flags
       // value, not the stored one as it was.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       screen.renderContent(state, onEvent, onDismiss, currentComposer, updatedFlags);

@@ -8,6 +8,7 @@ import no.RecipeImage
 import orderdetail.OrderDetailFragment
 import android.view.View
 import j0.G_2
+
 /**
  * Shared body of several one-argument lambdas; [id] selects which one runs on [block].
  */

@@ -1,6 +1,7 @@
 package app.ui.viewdata2
 
 import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Holds a single text value of type AnnotatedString.
  */

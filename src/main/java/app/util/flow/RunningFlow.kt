@@ -2,6 +2,7 @@ package app.util.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * 값이 0보다 큰지 여부를 내보내는 `Flow`입니다.
  */

@@ -1,6 +1,7 @@
 package app.util.flow
 
 import kotlinx.coroutines.flow.AbstractFlow
+
 /**
  * 단일 라이브 이벤트 흐름.
  */

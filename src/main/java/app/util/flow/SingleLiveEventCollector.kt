@@ -1,6 +1,7 @@
 package app.util.flow
 
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * 단일 라이브 이벤트 콜렉터.
  */

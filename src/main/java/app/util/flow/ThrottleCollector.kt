@@ -6,6 +6,7 @@ import app.coroutine.Job
 import app.coroutine.delay
 import app.coroutine.launch
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * 스로틀링 로직을 구현한 Flow 수집기입니다.
  * 일정 시간 동안 첫 번째 데이터만 처리하고 나머지는 무시합니다.

@@ -5,6 +5,7 @@ import app.coroutine.Job
 import app.coroutine.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * 업스트림으로 부터 데이터를 가져와서 일정 시간 동안 첫 번째 데이터만 처리합니다.
  * 이 함수는 업스트림에서 데이터를 수집하는 것을 중단하지 않습니다.

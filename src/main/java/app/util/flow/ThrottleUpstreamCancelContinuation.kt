@@ -3,6 +3,7 @@ package app.util.flow
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.coroutine.Job
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * 업스트림이 끝나면 스로틀 작업을 취소합니다.
  *

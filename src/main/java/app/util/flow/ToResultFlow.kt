@@ -2,6 +2,7 @@ package app.util.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * `Flow` 내 각 요소를 `Result` 객체로 감싸는 `Flow`입니다.
  *

@@ -16,6 +16,7 @@ import app.ui.size.ComposeViewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * A fragment displaying an overview of a digital savings campaign.
  */

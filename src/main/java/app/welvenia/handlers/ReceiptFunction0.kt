@@ -9,6 +9,7 @@ import app.label.AbstractLabelMapper
 import com.google.android.gms.internal.ads.Vi_2
 import com.google.android.gms.internal.ads.im_2
 import androidx.compose.runtime.State
+
 class ReceiptFunction0(val owner: Any,
     val caseIndex: Int) : Function0<Any> {
     override operator fun invoke(): Any {

@@ -3,6 +3,7 @@ package order.checkout.usecases
 import app.order2.OrderModel
 import app.order2.ReceiptModel
 import kotlinx.coroutines.flow.FlowCollector
+
 class ReceiptMappingCollector(private val collector: FlowCollector<ReceiptModel?>) :
     FlowCollector<OrderModel?> {
 

@@ -2,7 +2,6 @@ package recipe.details.effects
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
-import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.addProductsFromRecipe.
 internal class AddProductIdsFunction : FunctionReferenceImpl, Function2<Int, List<String?>, kotlin.Unit> {

@@ -2,7 +2,6 @@ package recipe.details.effects
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
-import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.reload.
 internal class ReloadFunction(i2: Int, i: Int,  kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function0<kotlin.Unit> {

@@ -3,7 +3,6 @@ package recipe.details.effects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 import app.recipe.viewdata.RecipeVariantViewData
-import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.selectVariant.
 internal class SelectVariantFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function1<RecipeVariantViewData, kotlin.Unit> {

@@ -4,6 +4,7 @@ import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.bluetooth.Address
 import kotlin.jvm.internal.Lambda
+
 /**
  * Arity 0 matches the function type; each invoke constructs a new Address from the held
  * application, nothing cached.

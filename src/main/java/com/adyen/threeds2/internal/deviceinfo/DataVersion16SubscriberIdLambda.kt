@@ -1,6 +1,7 @@
 package com.adyen.threeds2.internal.deviceinfo
 
 import kotlin.jvm.internal.Lambda
+
 import android.app.Application
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter

@@ -4,6 +4,7 @@ import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.displaymetrics.Density
 import kotlin.jvm.internal.Lambda
+
 /**
  * Arity 0 matches the function type; each call creates a new Density from the held application,
  * never reused.

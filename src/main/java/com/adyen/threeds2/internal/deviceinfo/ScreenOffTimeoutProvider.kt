@@ -4,6 +4,7 @@ import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.system.ScreenOffTimeout
 import kotlin.jvm.internal.Lambda
+
 /**
  * Holds the application so the value is built lazily; each invoke yields a fresh ScreenOffTimeout,
  * nothing cached.

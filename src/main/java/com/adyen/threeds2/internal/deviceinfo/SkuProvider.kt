@@ -3,6 +3,7 @@ package com.adyen.threeds2.internal.deviceinfo
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Sku
 import kotlin.jvm.internal.Lambda
+
 /**
  * An object suffices since no context is needed; every invoke returns a fresh Sku.
  */

@@ -4,6 +4,7 @@ import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.TtsDefaultSynth
 import kotlin.jvm.internal.Lambda
+
 /** Provider for parameter [TtsDefaultSynth]. */
 internal class TtsDefaultSynthProvider(private val application: Application) :
     Lambda<DeviceParameter>(0), Function0<DeviceParameter> {

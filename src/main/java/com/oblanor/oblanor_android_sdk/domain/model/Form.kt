@@ -4,6 +4,7 @@ import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.SendOpti
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.StreamProperties
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.ThemeCustom
 import com.google.gson.JsonObject
+
 /**
  * Every field is nullable and defaults to null, so a partially filled form can still be
  * constructed; callers must handle any missing value.

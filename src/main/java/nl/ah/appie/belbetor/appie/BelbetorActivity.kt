@@ -56,6 +56,7 @@ import tabfonts.TabFontWeights
 import tabcallbacks.TabFontWeightCallback
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 import databinding.SelfscanActivityBinding
 import activityresults.ScannerResultCallback
 import intents.ActivityIntentFactory

@@ -2,6 +2,7 @@ package nl.ah.appie.dto.belbetor
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 /**
  * Status defaults to AGECHECK when absent, unlike the other fields, which default to null.
  */

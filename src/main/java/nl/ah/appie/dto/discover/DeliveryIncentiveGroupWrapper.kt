@@ -2,6 +2,7 @@ package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 @Keep
 data class DeliveryIncentiveGroupWrapper(
     val incentiveGroups: List<DeliveryIncentiveGroup>,

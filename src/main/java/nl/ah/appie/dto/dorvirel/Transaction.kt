@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import java.time.LocalDateTime
 
 import kotlinx.serialization.SerialName
+
 @Keep
 data class Transaction(
     val amount: Long,

@@ -3,6 +3,7 @@ package nl.ah.appie.dto.elvelor
 import androidx.annotation.Keep
 import java.time.LocalDateTime
 import kotlinx.serialization.SerialName
+
 /**
  * Every field except deliveryType is optional and defaults to null, so a payload that omits them
  * still maps onto this class.

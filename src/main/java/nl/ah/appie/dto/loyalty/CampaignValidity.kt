@@ -2,6 +2,7 @@ package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 @Keep
 data class CampaignValidity(
     val status: Status,

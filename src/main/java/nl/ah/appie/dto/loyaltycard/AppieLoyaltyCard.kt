@@ -2,6 +2,7 @@ package nl.ah.appie.dto.loyaltycard
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with a null default, so a response that omits any of them still builds
  * an instance; callers must handle null for each.

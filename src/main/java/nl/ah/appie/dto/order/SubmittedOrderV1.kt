@@ -3,6 +3,7 @@ package nl.ah.appie.dto.order
 import androidx.annotation.Keep
 import java.time.LocalDateTime
 import com.google.gson.annotations.SerializedName
+
 /**
  * paymentOption has no default, so it must always be supplied when building this object.
  */

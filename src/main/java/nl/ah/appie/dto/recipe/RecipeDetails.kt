@@ -2,6 +2,7 @@ package nl.ah.appie.dto.recipe
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 @Keep
 data class RecipeDetails(
     val favourite: Boolean,

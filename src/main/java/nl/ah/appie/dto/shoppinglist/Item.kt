@@ -3,6 +3,7 @@ package nl.ah.appie.dto.shoppinglist
 import androidx.annotation.Keep
 import java.math.BigDecimal
 import com.google.gson.annotations.SerializedName
+
 /**
  * Keep stops shrinking from renaming or removing this class, so reflective serialization still
  * finds its fields. Fields without defaults must be supplied when constructing an Item.

@@ -2,6 +2,7 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 /**
  * Every field has a default, so a payload missing any key still builds; an absent paymentResult
  * reads as PAID.

@@ -2,6 +2,7 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 /**
  * Every field has a default; a missing status becomes AGECHECK, not UNKNOWN.
  */

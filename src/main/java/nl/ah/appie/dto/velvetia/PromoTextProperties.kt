@@ -2,6 +2,7 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 /**
  * An absent position defaults to TOP.
  */

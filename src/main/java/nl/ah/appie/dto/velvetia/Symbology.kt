@@ -3,6 +3,7 @@ package nl.ah.appie.dto.velvetia
 import androidx.annotation.Keep
 
 import kotlinx.serialization.SerialName
+
 /**
  * Renaming a constant leaves its annotated string unchanged, so keep both aligned.
  */

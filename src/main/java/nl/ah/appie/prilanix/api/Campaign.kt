@@ -3,6 +3,7 @@ package nl.ah.appie.prilanix.api
 import androidx.annotation.Keep
 
 import kotlinx.serialization.SerialName
+
 @Keep
 data class Campaign(
     @SerialName("ID") val id: Int = 0,

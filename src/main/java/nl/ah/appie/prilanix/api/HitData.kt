@@ -3,6 +3,7 @@ package nl.ah.appie.prilanix.api
 import androidx.annotation.Keep
 
 import kotlinx.serialization.SerialName
+
 @Keep
 data class HitData(
     @SerialName("Hits") val hits: Int?,

@@ -2,6 +2,7 @@ package nl.ah.appie.domaindata.products.dto
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 /**
  * options is nullable yet defaults to an empty list, so callers must handle both null and empty;
  * type defaults to PROPERTY.

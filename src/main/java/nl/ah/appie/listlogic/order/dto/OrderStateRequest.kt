@@ -2,6 +2,7 @@ package nl.ah.appie.listlogic.order.dto
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 /**
  * Kept so the enum constants and their names survive shrinking, as serialization looks them up by
  * name.

@@ -1,6 +1,7 @@
 package com.oblanor.oblanor_android_sdk.data.models.deployment.responses
 
 import com.google.gson.annotations.SerializedName
+
 /**
  * Only serverSide is remapped by SerializedName, to the JSON key "server_side".
  */

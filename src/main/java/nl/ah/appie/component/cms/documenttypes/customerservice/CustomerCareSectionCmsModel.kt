@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import kotlinx.serialization.SerialName
+
 @Keep
 data class CustomerCareSectionCmsModel(
     val href: String = "",

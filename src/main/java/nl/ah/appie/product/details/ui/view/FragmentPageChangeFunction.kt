@@ -1,6 +1,7 @@
 package nl.ah.appie.product.details.ui.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+
 class FragmentPageChangeFunction(
     arity: Int,
     flags: Int,

@@ -2,6 +2,7 @@ package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 /**
  * dct defaults to null, so it can be left out, for example for non-DCT payment methods.
  */

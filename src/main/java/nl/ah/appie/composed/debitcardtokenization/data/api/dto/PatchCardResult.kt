@@ -2,6 +2,7 @@ package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 /**
  * Kept so the serializer can still find these fields by name after shrinking.
  */

@@ -2,6 +2,7 @@ package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
+
 @Keep
 data class PaymentOption(val option: Option, val issuers: List<IssuerResponse>? = null, val cards: List<Card>? = null) {
     @Keep

@@ -2,6 +2,7 @@ package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+
 /**
  * Enum constants map from their serialized names; UNSUPPORTED has no serialized name, so it only
  * appears when assigned in code, never from a plain name match.

@@ -3,6 +3,7 @@ package nl.ah.appie.order.checkout.data.api.dto
 import androidx.annotation.Keep
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName
+
 /**
  * Items nest recursively through items, so a line can carry its own sub-lines such as deposits.
  */
