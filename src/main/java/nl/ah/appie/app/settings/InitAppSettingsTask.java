@@ -24,7 +24,7 @@ public final class InitAppSettingsTask extends StartupTask {
         // A missing key reads as 0, so the first run stores 1.
         int sessionCount = preferences.sharedPreferences.getInt("session_count", 0) + 1;
         SharedPreferences.Editor edit = preferences.sharedPreferences.edit();
-        l.b(edit, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         edit.putInt("session_count", sessionCount);
         // apply() writes asynchronously, so completion does not wait for the counter to reach
         // disk.

@@ -26,7 +26,7 @@ public final class MigratePreferencesTask extends StartupTask {
         // nothing.
         if (migrator.deprecatedPrefs.contains("BONUS_ONBOARDING_ACTIVE")) {
             SharedPreferences.Editor edit = migrator.appPreferences.quateVelPreferences().edit();
-            l.b(edit, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             // The new key is written before the old one is removed, so the value exists in at
             // least one store.
             edit.putBoolean("bonus_box_onboarding_active", migrator.deprecatedPrefs.getBoolean("BONUS_ONBOARDING_ACTIVE", true));
@@ -34,14 +34,14 @@ public final class MigratePreferencesTask extends StartupTask {
             SharedPreferences sharedPreferences = migrator.deprecatedPrefs;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "deprecatedPrefs");
             SharedPreferences.Editor edit2 = sharedPreferences.edit();
-            l.b(edit2, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit2, "editor");
             edit2.remove("BONUS_ONBOARDING_ACTIVE").apply();
         }
         // The search store is opened only if at least one of the three old search keys is present.
         if (migrator.deprecatedPrefs.contains("recent_search_queries") || migrator.deprecatedPrefs.contains("recipe_recent_search_queries") || migrator.deprecatedPrefs.contains("store_recent_search_queries")) {
             SharedPreferences searchPreferences = migrator.appPreferences.searchPreferences();
             SharedPreferences.Editor edit3 = searchPreferences.edit();
-            l.b(edit3, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit3, "editor");
             // Each key is copied only when present, so values already in the new store are not
             // replaced by null.
             if (migrator.deprecatedPrefs.contains("recent_search_queries")) {
@@ -59,7 +59,7 @@ public final class MigratePreferencesTask extends StartupTask {
             SharedPreferences sharedPreferences2 = migrator.deprecatedPrefs;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "deprecatedPrefs");
             SharedPreferences.Editor edit4 = sharedPreferences2.edit();
-            l.b(edit4, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit4, "editor");
             // Removing a key that is absent does nothing, so all three are removed together.
             edit4.remove("recent_search_queries").remove("recipe_recent_search_queries").remove("store_recent_search_queries").apply();
         }

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import d3.l.g;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,8 +33,8 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
     public final ItemClickListener itemClickListener;
     public final CardAdapterDelegate.Configurator productAdapterDelegateConfigurator;
     public final d3.b cardAdapter;
-    public final p<NewAssortmentItem, LaneTitleBinding, Unit> titleBinder;
-    public final l<NewAssortmentItem, List<BonusTypes>> itemsSelector;
+    public final Function2<NewAssortmentItem, LaneTitleBinding, Unit> titleBinder;
+    public final Function1<NewAssortmentItem, List<BonusTypes>> itemsSelector;
 
     public NewAssortmentLaneAdapterDelegate(ItemClickListener itemClickListener,
             ItemClickSupport itemClickSupport,
@@ -103,12 +105,12 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
     }
 
     @Override
-    public p<NewAssortmentItem, LaneTitleBinding, Unit> getTitleBinder() {
+    public Function2<NewAssortmentItem, LaneTitleBinding, Unit> getTitleBinder() {
         return titleBinder;
     }
 
     @Override
-    public l<NewAssortmentItem, List<BonusTypes>> getItemsSelector() {
+    public Function1<NewAssortmentItem, List<BonusTypes>> getItemsSelector() {
         return itemsSelector;
     }
 

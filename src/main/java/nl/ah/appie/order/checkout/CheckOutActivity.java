@@ -418,8 +418,8 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
     public void onListMetaDataChanged() {
         // The three list listeners share the same body: each only refreshes the price in the
         // button bar.
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListMetaDataChanged$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
-        final class MetaDataChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListMetaDataChanged$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
+        final class MetaDataChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super Unit>, Object> {
             public MetaDataChangedTask(d3.n.d completion) {
                 super(2, completion);
             }
@@ -431,11 +431,11 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
             }
 
             @Override
-            public final Object g(d0 scope, d3.n.d<? super j> completion) {
+            public final Object g(d0 scope, d3.n.d<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
@@ -456,8 +456,8 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
     @Override
     public void onListChanged() {
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListChanged$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
-        final class ListChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListChanged$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
+        final class ListChangedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super Unit>, Object> {
             public ListChangedTask(d3.n.d completion) {
                 super(2, completion);
             }
@@ -469,11 +469,11 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
             }
 
             @Override
-            public final Object g(d0 scope, d3.n.d<? super j> completion) {
+            public final Object g(d0 scope, d3.n.d<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();
@@ -494,8 +494,8 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
 
     @Override
     public void onListInvalidated() {
-        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListInvalidated$1", f = "CheckOutActivity.kt", Intrinsics = {}, m = "invokeSuspend")
-        final class ListInvalidatedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super j>, Object> {
+        @d3.n.k.a.e(c = "nl.ah.appie.order.checkout.CheckOutActivity$onListInvalidated$1", f = "CheckOutActivity.kt", l = {}, m = "invokeSuspend")
+        final class ListInvalidatedTask extends d3.n.k.a.i implements kotlin.jvm.functions.Function2<d0, d3.n.d<? super Unit>, Object> {
             public ListInvalidatedTask(d3.n.d completion) {
                 super(2, completion);
             }
@@ -507,11 +507,11 @@ public final class CheckOutActivity extends BaseActivity implements ListChangeLi
             }
 
             @Override
-            public final Object g(d0 scope, d3.n.d<? super j> completion) {
+            public final Object g(d0 scope, d3.n.d<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckOutActivity activity = CheckOutActivity.this;
                 completion.getContext();
-                j unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 h1.i.f.a.a.i1(unit);
                 int defaultValue = CheckOutActivity.DEFAULT_VALUE;
                 activity.updatePrice();

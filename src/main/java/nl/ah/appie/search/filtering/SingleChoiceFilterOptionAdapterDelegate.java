@@ -39,7 +39,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
     /**
      * Gets two sets of integers when the selection changes; nothing in this class calls it.
      */
-    public final p<Set<Integer>, Set<Integer>, kotlin.Unit> onSelectionChanged;
+    public final Function2<Set<Integer>, Set<Integer>, kotlin.Unit> onSelectionChanged;
     /**
      * Holds adapter positions, not option ids: the view holder adds and checks e(), the position
      * it is bound at.

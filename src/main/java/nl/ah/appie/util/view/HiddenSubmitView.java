@@ -45,7 +45,7 @@ import z2.i.k.u;
  */
 public final class HiddenSubmitView extends ConstraintLayout {
     public final HiddenSubmitViewBinding binding;
-    public l<? super CharSequence, Unit> onSubmit;
+    public Function1<? super CharSequence, Unit> onSubmit;
     public SubmitState state = SubmitState.Hidden;
     public final String hintText;
     public final String shortHintText;
@@ -214,7 +214,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
         return this.enableShowKeyboard;
     }
 
-    public final l<CharSequence, Unit> getOnSubmit() {
+    public final Function1<CharSequence, Unit> getOnSubmit() {
         return (Function1<CharSequence, Unit>) this.onSubmit;
     }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
+import h1.g.a.b;
 import h1.g.a.f_2;
 import h1.g.a.o.g;
 

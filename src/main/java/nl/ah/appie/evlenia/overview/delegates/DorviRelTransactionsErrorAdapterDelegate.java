@@ -89,9 +89,9 @@ public final class DorviRelTransactionsErrorAdapterDelegate
             if (rootView.isLaidOut() && !rootView.isLayoutRequested()) {
                 // The last item stretches to fill the rest of the list's height
                 RecyclerView recyclerView = this.recyclerView;
-                l.c(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 RecyclerView.e adapter = recyclerView.getAdapter();
-                l.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 Intrinsics.checkNotNullExpressionValue(adapter, "recyclerView.adapter!!");
                 // Evaluates to 1 only when this holder sits at the adapter's final position.
                 int isLastItem = adapter.c() - 1 != f() ? 0 : 1;

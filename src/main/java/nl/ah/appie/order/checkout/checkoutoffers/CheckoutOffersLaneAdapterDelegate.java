@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import d3.l.g;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,9 +30,9 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     /**
      * Mutable and nullable: clicks are ignored while it is null.
      */
-    public l<? super BonusTypes, Unit> onItemClick;
-    public final p<CheckoutOffersItem, LaneBinding, Unit> bindTitle = TitleBinder.instance;
-    public final l<CheckoutOffersItem, List<BonusTypes>> itemsSelector = LinesSelector.instance;
+    public Function1<? super BonusTypes, Unit> onItemClick;
+    public final Function2<CheckoutOffersItem, LaneBinding, Unit> bindTitle = TitleBinder.instance;
+    public final Function1<CheckoutOffersItem, List<BonusTypes>> itemsSelector = LinesSelector.instance;
 
     public final class LaneAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0<FilterOptionAdapter> {
         public LaneAdapterFactory() {
@@ -61,7 +62,7 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     }
 
     @Override
-    public p<CheckoutOffersItem, LaneBinding, Unit> bindTitle() {
+    public Function2<CheckoutOffersItem, LaneBinding, Unit> bindTitle() {
         return this.bindTitle;
     }
 
@@ -72,13 +73,13 @@ public final class CheckoutOffersLaneAdapterDelegate extends FenvoTiaAdapterDele
     }
 
     @Override
-    public l<CheckoutOffersItem, List<BonusTypes>> itemsSelector() {
+    public Function1<CheckoutOffersItem, List<BonusTypes>> itemsSelector() {
         return this.itemsSelector;
     }
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View view) {
-        l<? super BonusTypes, Unit> listener;
+        Function1<? super BonusTypes, Unit> listener;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         Object obj = g.o(((FilterOptionAdapter) this.laneAdapter.getValue()).items, position);

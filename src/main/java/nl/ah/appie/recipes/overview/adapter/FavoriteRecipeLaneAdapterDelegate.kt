@@ -25,7 +25,6 @@ import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
 import nl.ah.appie.util.widget.recyclerview.DelegateAdapter
 import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import z2.v.b.p
 
 class FavoriteRecipeLaneAdapterDelegate(
@@ -39,7 +38,7 @@ class FavoriteRecipeLaneAdapterDelegate(
         also { itemClickSupport.attachTo(it.binding.laneRecyclerView, this) }
 
     class FavoriteLaneViewHolder(val binding: RecipeLaneBinding,
-                                 private val recipesItemClickListener: RecipesItemClickListener): ViewHolder(binding.root) {
+                                 private val recipesItemClickListener: RecipesItemClickListener): j0(binding.root) {
 
         init {
             with(binding.laneRecyclerView) {

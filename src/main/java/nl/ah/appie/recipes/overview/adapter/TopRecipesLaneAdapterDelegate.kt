@@ -19,7 +19,6 @@ import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
 import nl.ah.appie.util.widget.recyclerview.DelegateAdapter
 import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import z2.v.b.p
 
 /**
@@ -48,7 +47,7 @@ class TopRecipesLaneAdapterDelegate(val itemClickSupport: ItemClickSupport, val 
     }
   }
 
-  class LaneViewHolder(val binding: TopRecipesLaneBinding) : ViewHolder(binding.root) {
+  class LaneViewHolder(val binding: TopRecipesLaneBinding) : j0(binding.root) {
 
     init {
       with(binding.laneRecyclerView) {
