@@ -44,7 +44,7 @@ class BannerContentLambda(
             val secondRefs = scope.d().`this$0`
             val imageRef = secondRefs.c()
             val backgroundRef = secondRefs.c()
-            val companion = androidx.compose.ui.Modifier.Companion.a
+            val companion = androidx.compose.ui.Modifier.Companion
             composer.x(6508018)
             // The background and text constraint lambdas capture nothing, so they are remembered
             // once and never rebuilt.

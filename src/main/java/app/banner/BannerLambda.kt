@@ -26,7 +26,7 @@ class BannerLambda(
         } else {
             // A fixed height of 148 for the banner body; the width argument is left at its
             // default.
-            val sizedModifier = androidx.compose.foundation.layout.i_2.g(androidx.compose.ui.Modifier.Companion.a, 148f, 0.0f, 2)
+            val sizedModifier = androidx.compose.foundation.layout.i_2.g(androidx.compose.ui.Modifier.Companion, 148f, 0.0f, 2)
             // The measurer, scope and state are each remembered on first composition and reused
             // later, so the layout keeps its state between passes.
             var measurerValue = V_2.a(-270267587, -3687241, composer)

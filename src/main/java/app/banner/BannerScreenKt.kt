@@ -51,7 +51,7 @@ fun BannerScreen(
         val fillMaxWidth = androidx.compose.foundation.layout.i_2.e(
             androidx.compose.foundation.layout.i_2.d(
                 androidx.compose.foundation.layout.g_2.i(
-                    androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.Modifier.Companion.a, paddingValues),
+                    androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.Modifier.Companion, paddingValues),
                     0.0f,
                     (stableComposer.s(ThemeLocals.LocalAppSizes) as AppSizes).edgePadding,
                     1
@@ -69,7 +69,7 @@ fun BannerScreen(
                 if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
                     composer.H()
                 } else {
-                    val companion = androidx.compose.ui.Modifier.Companion.a
+                    val companion = androidx.compose.ui.Modifier.Companion
                     val maxSize = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
                     composer.x(733328855)
                     // The box layout node is emitted by hand: a measure policy aligned with

@@ -29,7 +29,7 @@ object ListFooterLambdas {
         // The width is filled before padding is applied, so the padding sits inside the full-width
         // area.
         val modifier: Modifier = g_2.g(
-          i_2.d(Modifier.Companion.a, 1.0F),
+          i_2.d(Modifier.Companion, 1.0F),
           (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()
         )
         Labels.label(

@@ -44,7 +44,7 @@ class StoreListItem(
       // Every item except the first is preceded by a divider.
       if (index != 0) {
         // The divider is horizontally padded by the value from C7_2.a for the current composition.
-        val modifier: Modifier = g_2.i(Modifier.Companion.a, C7_2.a(composer), 0.0F, 2)
+        val modifier: Modifier = g_2.i(Modifier.Companion, C7_2.a(composer), 0.0F, 2)
         Separators.separator(
           0.0F,
           0,

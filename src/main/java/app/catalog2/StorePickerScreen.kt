@@ -71,7 +71,7 @@ fun StorePickerScreen(
       restartComposer.skipToGroupEnd()
       currentModifier = modifier
     } else {
-      currentModifier = Modifier.Companion.a
+      currentModifier = Modifier.Companion
     }
     restartComposer.endDefaults()
     val searchQueryState: State = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
@@ -151,7 +151,7 @@ fun StoreListColumn(
     restartComposer.skipToGroupEnd()
   } else {
     val rowModifier: Modifier = i_2.d(
-      c_2.c(Modifier.Companion.a, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
+      c_2.c(Modifier.Companion, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
       1.0F
     )
     val verticalAlignment = Aligns.Presets.rowAlignment

@@ -40,7 +40,7 @@ object ToolbarLambdas {
         )
         Images.image(
           PainterResources.painter(2131231850, composer), null,
-          i_2.n(Modifier.Companion.a, (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()),
+          i_2.n(Modifier.Companion, (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()),
           null, null, 0.0F, null, composer, 48, 120
         )
       }

@@ -1,8 +1,8 @@
 package app.lazylayout
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
-import C0.h1_2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import i1.e0_2
@@ -12,8 +12,8 @@ import i1.e0_2
  */
 internal class PinnableItem(override val key: Any?, val owner: FunctionRefBubbleLaneShown) : e0_2, e0_2.a_2,
     FunctionRefBubbleLaneShown.PinnedItem {
-    private val indexState = h1_2.a(-1)
-    val refCount = h1_2.a(0)
+    private val indexState = mutableIntStateOf(-1)
+    val refCount = mutableIntStateOf(0)
     private var pinHandle: e0_2.a_2? by mutableStateOf(null, structuralEqualityPolicy())
     override val index: Int
         get() {

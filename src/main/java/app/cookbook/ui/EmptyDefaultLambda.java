@@ -1,6 +1,6 @@
 package app.cookbook.ui;
 
-import C0.h1_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,6 +11,6 @@ public final class EmptyDefaultLambda implements Function0 {
   @Override
   public final Object invoke() {
     // Each call yields a new holder starting at 0.
-    return h1_2.a(0);
+    return SnapshotIntStateKt.mutableIntStateOf(0);
   }
 }

@@ -75,7 +75,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
             }
         }
         composerImpl.a0()
-        val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val containerModifier = androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.i_2.d(modifierCompanion,
                 1.0f), (composerImpl.s(ThemeLocals.LocalDimens) as Dimens).padding)
         composerImpl.x(-38007416)

@@ -73,7 +73,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         val keyboardController = composerImpl.s(o0_2.m_4) as E1_2
         val focusManager = composerImpl.s(o0_2.f_4) as androidx.compose.ui.focus.FocusManager
         val focusRequester = T0.s_2()
-        val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val sizedModifier = androidx.compose.foundation.layout.i_2.r(modifierCompanion, 105f)
         val centerVertically = P0.c_2.a_2.k
         val wrappedModifier = androidx.compose.foundation.layout.i_2.u(sizedModifier, centerVertically, 2)

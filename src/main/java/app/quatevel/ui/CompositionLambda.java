@@ -1,6 +1,6 @@
 package app.quatevel.ui;
 
-import C0.h1_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class CompositionLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return h1_2.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 1:
                 return Unit.INSTANCE;
             case 2:
@@ -26,7 +26,7 @@ public final class CompositionLambda implements Function0 {
                 // provided.
                 throw new IllegalStateException("CompositionLocal LocalActivity not present".toString());
             case 3:
-                return h1_2.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             default:
                 return Unit.INSTANCE;
         }

@@ -20,7 +20,7 @@ object IconComposables {
                     painterResource(iconId, `$composer`),
                     null,
                     androidx.compose.foundation.layout.g_2.k(
-                        androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.Modifier.Companion.a, 230),
+                        androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.Modifier.Companion, 230),
                         0.0f,
                         (`$composer`.s(app.ui.theme3.ThemeLocals.spacing) as PO.Spacing).large(),
                         0.0f,

@@ -38,7 +38,7 @@ object QuateVelCards {
             restartComposer.H()
         } else {
             val shape = (restartComposer.s(Xq.ShapeLocals.shapes) as Uq.ShapeSet).cardShape
-            val modifier = androidx.compose.ui.Modifier.Companion.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             restartComposer.x(-2112689930)
             // Value 4 in the low field means onClicked changed, so the cached click wrapper must
             // be replaced.
@@ -68,7 +68,7 @@ object QuateVelCards {
                         if ((cardChanged and 0x11) == 16 && cardComposer.i()) {
                             cardComposer.H()
                         } else {
-                            val companion = androidx.compose.ui.Modifier.Companion.a
+                            val companion = androidx.compose.ui.Modifier.Companion
                             val fillWidth = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
                             // Building the gradient inside its own group keeps slot positions
                             // consistent between passes.

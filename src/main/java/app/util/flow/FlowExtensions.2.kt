@@ -6,7 +6,7 @@ import app.coroutine.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import tj.catch
-import tj.flow
+import kotlinx.coroutines.flow.flow
 import tj.onStart
 
 /**

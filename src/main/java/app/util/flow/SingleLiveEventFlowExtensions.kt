@@ -1,7 +1,7 @@
 package app.util.flow
 
 import kotlinx.coroutines.flow.Flow
-import tj.flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * 단일 라이브 이벤트를 `Flow`로 변환합니다.
