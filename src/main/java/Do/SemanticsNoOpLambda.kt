@@ -13,7 +13,7 @@ class SemanticsNoOpLambda(val caseIndex: Int) : (Any?) -> Any? {
         0 -> Unit
         1 -> {
             val scope = o as SemanticsPropertyReceiver
-            androidx.compose.ui.semantics.SemanticsPropertiesKt.i(scope, 0)
+            q1.x_2.i(scope, 0)
             Unit
         }
         2 -> Unit

@@ -1,11 +1,11 @@
 package deeplink
 
-import androidx.compose.ui.semantics.setContentDescription
 import A0.o6_2
 import a0.l_2
 import items.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.MyListAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q1.x_2
 
 /**
  * Runs one of several unrelated callbacks, selected by [action].
@@ -33,7 +33,7 @@ class ActionDispatcher(
                 // Null handler means clicks are ignored.
                 onProductClicked?.invoke(item.product())
             }
-            else -> setContentDescription(obj as SemanticsPropertyReceiver, target as String)
+            else -> x_2.f(obj as SemanticsPropertyReceiver, target as String)
         }
     }
 }

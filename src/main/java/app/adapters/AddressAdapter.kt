@@ -30,7 +30,7 @@ object AddressAdapter : Adapter<MemberAddressInput> {
         // it as null.
         if (value.houseNumberExtra is Optional.Present) {
             writer.name("houseNumberExtra")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.houseNumberExtra)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.houseNumberExtra)
         }
         writer.name("city")
         StringAdapter.toJson(writer, customScalarAdapters, value.city)

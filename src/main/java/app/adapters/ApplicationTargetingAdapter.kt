@@ -8,6 +8,7 @@ import json.JsonReader2
 import json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 /**
@@ -30,7 +31,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         // Present(null) writes a null.
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -38,7 +39,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -46,7 +47,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders

@@ -3,9 +3,11 @@ package app.adapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.MemberCompanyDetailsInput
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
@@ -24,15 +26,15 @@ object CompanyInputAdapter : Adapter<MemberCompanyDetailsInput> {
             // The Kotlin property companyId goes out under the key "id", and companyName under
             // "name".
             writer.name("id")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.companyId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.companyId)
         }
         if (value.branchId is Optional.Present) {
             writer.name("branchId")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.branchId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.branchId)
         }
         if (value.companyName is Optional.Present) {
             writer.name("name")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.companyName)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.companyName)
         }
         if (value.customOffersAllowed is Optional.Present) {
             writer.name("customOffersAllowed")
@@ -52,7 +54,7 @@ object CompanyInputAdapter : Adapter<MemberCompanyDetailsInput> {
         }
         if (value.vatId is Optional.Present) {
             writer.name("vatId")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.vatId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.vatId)
         }
     }
 }

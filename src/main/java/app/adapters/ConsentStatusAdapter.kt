@@ -1,6 +1,7 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ConsentInput
 import json.JsonReader2

@@ -8,6 +8,7 @@ import json.JsonReader2
 import json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 /**
@@ -30,7 +31,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         // fields stay out of the payload, while Present(null) writes an explicit null.
         if (value.path is Optional.Present) {
             writer.name("path")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.path
@@ -38,7 +39,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.channel
@@ -46,7 +47,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.viewDate is Optional.Present) {
             writer.name("viewDate")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.viewDate
@@ -54,7 +55,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.locale is Optional.Present) {
             writer.name("locale")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.locale
@@ -62,7 +63,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -70,7 +71,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -78,7 +79,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders

@@ -8,6 +8,7 @@ import json.JsonReader2
 import json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 /**
@@ -28,7 +29,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         // never reach the payload. A Present(null) still emits the key with a null value.
         if (value.path is Optional.Present) {
             writer.name("path")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.path
@@ -36,7 +37,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         }
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -46,7 +47,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         // here.
         if (value.viewDate is Optional.Present) {
             writer.name("viewDate")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.viewDate
@@ -54,7 +55,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         }
         if (value.locale is Optional.Present) {
             writer.name("locale")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.locale
@@ -62,7 +63,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         }
         if (value.application is Optional.Present) {
             writer.name("application")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.application
@@ -70,7 +71,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targetingHeaders
@@ -78,7 +79,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.contentPreviewingHeaders

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.MemberPersonalDetailsInput
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
@@ -37,11 +38,11 @@ object PersonInputAdapter : Adapter<MemberPersonalDetailsInput> {
         }
         if (value.dateOfBirth is Optional.Present) {
             writer.name("dateOfBirth")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
         }
         if (value.phoneNumber is Optional.Present) {
             writer.name("phoneNumber")
-            Adapters.nonNullStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
         }
     }
 }

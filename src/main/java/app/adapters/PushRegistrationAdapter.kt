@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import app.model4.PushNotificationsTokenUpdateInput
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -41,7 +42,7 @@ object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
 
         if (value.rsaKey is Optional.Present) {
             writer.name("rsaKey")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.rsaKey
@@ -50,7 +51,7 @@ object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
 
         if (value.applicationVersion is Optional.Present) {
             writer.name("applicationVersion")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.applicationVersion

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import app.model4.ContentDeliveryGridOptions
 import json.JsonReader2
 import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 /**
@@ -26,7 +27,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // different from writing an explicit null.
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -35,7 +36,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // The same rule applies here: targeting is left out entirely unless it is Present.
         if (value.targeting is Optional.Present) {
             writer.name("targeting")
-            Adapters.optionalStringAdapter.present().toJson(
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targeting

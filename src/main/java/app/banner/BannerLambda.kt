@@ -58,7 +58,7 @@ class BannerLambda(
             val measurePolicy = pair.first as L_2
             val onHelpersChanged = pair.second as Function0<Unit>
             // Mode 0 selects the semantics branch that attaches the measurer's design info.
-            val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(sizedModifier, false, BannerConfigLambda(measurer, 0))
+            val semanticsModifier = q1.o_2.b(sizedModifier, false, BannerConfigLambda(measurer, 0))
             y_2.a(
                 semanticsModifier,
                 composableLambda(

@@ -73,7 +73,7 @@ fun drawBannerContent(
         }
         val properties = remembered as Function1<Any?, Unit>
         composerImpl.Z(false)
-        val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(modifier, true, properties)
+        val semanticsModifier = q1.o_2.b(modifier, true, properties)
         val alignment = P0.c_2.a_2.h
         composerImpl.x(733328855)
         val measurePolicy = i0.j_2.c(alignment, false, composerImpl)

@@ -1,12 +1,13 @@
 package app.bonus4
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q1.x_2
 
 /**
- * Function object that applies the SemanticsPropertiesKt.e semantics to a receiver.
+ * Function object that applies the x_2.e semantics to a receiver.
  */
 class ScreenSemanticsSetter : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(scope: SemanticsPropertyReceiver) {
-        SemanticsPropertiesKt.e(scope)
+        x_2.e(scope)
     }
 }

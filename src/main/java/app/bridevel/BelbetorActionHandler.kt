@@ -1,9 +1,9 @@
 package app.bridevel
 
-import androidx.compose.ui.semantics.setContentDescription
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.recipe.viewdata.RatingViewData
+import q1.x_2
 
 class BelbetorActionHandler(
     val method: Int,
@@ -29,7 +29,7 @@ class BelbetorActionHandler(
                 // semantics receiver.
                 val receiver = input as SemanticsPropertyReceiver
                 val ratingViewData = state as RatingViewData
-                setContentDescription(
+                x_2.f(
                     receiver,
                     (context as Resources).getString(
                         2131954106,

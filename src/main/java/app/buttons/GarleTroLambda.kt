@@ -1,6 +1,5 @@
 package app.buttons
 
-import androidx.compose.ui.semantics.setContentDescription
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.design.utils.TextState
@@ -18,7 +17,7 @@ internal class GarleTroLambda(val captured: Any?, val kind: Int) : Function1<Any
             0 -> {
                 val receiver = input as SemanticsPropertyReceiver
                 val th = captured as TextState
-                setContentDescription(receiver, th.text)
+                q1.x_2.f(receiver, th.text)
                 Unit
             }
 

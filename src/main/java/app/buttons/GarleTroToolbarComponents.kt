@@ -1,6 +1,5 @@
 package app.buttons
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -46,7 +45,7 @@ fun GarleTroToolbar(
                     ).semantics {
                         // Semantics carry the full text, not the ellipsized display text, so
                         // accessibility reads the whole title.
-                        setContentDescription(this, title.text)
+                        q1.x_2.f(this, title.text)
                     },
             color = color,
             overflow = TextOverflow.Ellipsis,
@@ -71,7 +70,7 @@ fun SemanticText(
         modifier =
             Modifier.semantics {
                 // Accessibility still gets the full text even while the visible text is blanked.
-                setContentDescription(this, textState.text)
+                q1.x_2.f(this, textState.text)
             },
         color = color,
         overflow = TextOverflow.Ellipsis,

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import androidx.compose.ui.semantics.setContentDescription
 import android.content.res.Resources
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -13,6 +12,7 @@ import app.ui.viewdata2.ListViewData
 import cookbook.view.CookbookAction
 import logging.Logger2
 import payment.ui.BankViewData
+import q1.x_2
 
 // One Function1 shared by several call sites; caseIndex selects which body runs.
 class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -> Any? {
@@ -21,7 +21,7 @@ class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -
      * caseIndex throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> { val s = p1 as SemanticsPropertyReceiver; setContentDescription(s, capturedValue as String) }
+        0 -> { val s = p1 as SemanticsPropertyReceiver; x_2.f(s, capturedValue as String) }
         1 -> {
             val data = p1 as ListViewData<*>
             val fragment = capturedValue as CustomerServiceFragment
@@ -61,6 +61,6 @@ class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -
         }
         // Forwards layout coordinates to the wrapped callback unchanged.
         3 -> (capturedValue as (LayoutCoordinates) -> Unit).invoke(p1 as LayoutCoordinates)
-        else -> { val s = p1 as SemanticsPropertyReceiver; setContentDescription(s, (capturedValue as BankViewData).name) }
+        else -> { val s = p1 as SemanticsPropertyReceiver; x_2.f(s, (capturedValue as BankViewData).name) }
     }
 }

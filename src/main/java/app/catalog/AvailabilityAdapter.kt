@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 
 object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
   val RESPONSE_NAMES = listOf(
@@ -20,7 +21,7 @@ object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // online is required, so a null here would fail at the !! when the object is built.
-        1 -> online = Adapters.forAdapter(OnlineAdapter, false).fromJson(reader,
+        1 -> online = OnlineAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -41,6 +42,6 @@ object AvailabilityAdapter : Adapter<FenvoLorProductFragment.Availability> {
     writer.name("availabilityLabel")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
     writer.name("online")
-    Adapters.forAdapter(OnlineAdapter, false).toJson(writer, customScalarAdapters, value.online)
+    OnlineAdapter.obj(false).toJson(writer, customScalarAdapters, value.online)
   }
 }

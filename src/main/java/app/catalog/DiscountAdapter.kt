@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 
 object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
   val RESPONSE_NAMES = listOf(
@@ -22,8 +23,7 @@ object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The nested description is optional; nullable() lets an explicit null pass without
         // calling AvailabilityDescriptionAdapter.
-        0 -> availability = Adapters.forAdapter(AvailabilityDescriptionAdapter,
-            false).nullable().fromJson(reader, customScalarAdapters)
+        0 -> availability = AvailabilityDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -41,7 +41,7 @@ object DiscountAdapter : Adapter<FenvoLorProductFragment.Discount> {
   ) {
     // A null availability is still written under its key rather than left out.
     writer.name("availability")
-    Adapters.forAdapter(AvailabilityDescriptionAdapter, false).nullable().toJson(writer,
+    AvailabilityDescriptionAdapter.obj(false).nullable().toJson(writer,
         customScalarAdapters, value.availability)
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductImageAngle
+import com.apollographql.apollo3.api.obj
 
 object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
   val RESPONSE_NAMES = listOf(
@@ -22,7 +23,7 @@ object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
         // with a string adapter.
         0 -> angle = ProductImageAngle.safeValueOf(reader.nextString()!!)
         // medium may be null; only a present medium reaches MediumAdapter.
-        1 -> medium = Adapters.forAdapter(MediumAdapter, true).nullable().fromJson(reader,
+        1 -> medium = MediumAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -42,7 +43,7 @@ object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
     // safeRawValue gives back the raw form that safeValueOf accepted on read.
     writer.value(value.angle.safeRawValue())
     writer.name("medium")
-    Adapters.forAdapter(MediumAdapter, true).nullable().toJson(writer, customScalarAdapters,
+    MediumAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.medium)
   }
 }

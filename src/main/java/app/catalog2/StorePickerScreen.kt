@@ -12,6 +12,7 @@ import store.detail.StoreSearchViewModel
 import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import composable.ComposableBlocks
 import content.ContentStarter
 import flowstate.FlowStates
 import graphics.Shapes
@@ -77,7 +78,7 @@ fun StorePickerScreen(
     val searchQueryState: State = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
     val screenModifier: Modifier = currentModifier.n(i_2.c)
     val listState: ListScrollState = ListScrollStates.remember(restartComposer)
-    val page: ComposableLambdaImpl = ComposableLambdaKt.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
+    val page: ComposableLambdaImpl = ComposableBlocks.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
     restartComposer.startReplaceableGroup(1604970719)
     // The selection handler is recreated when onStoreSelected, the search query state or the view
     // model changes, so it never calls a stale callback or reads an old query.
@@ -100,9 +101,9 @@ fun StorePickerScreen(
       listState,
       null,
       null,
-      ComposableLambdaKt.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
+      ComposableBlocks.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
       null,
-      ComposableLambdaKt.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
+      ComposableBlocks.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
       restartComposer,
       100663680,
       6,

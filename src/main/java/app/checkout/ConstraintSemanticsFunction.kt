@@ -23,7 +23,7 @@ public class ConstraintSemanticsFunction(@JvmField val variant: Int) : Function1
       }
       1 -> {
         val semantics = obj as SemanticsPropertyReceiver
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.e(semantics)
+        q1.x_2.e(semantics)
       }
       else -> {
         // Cast only, so a wrong argument type throws.

@@ -12,7 +12,7 @@ class LatLngMapLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+                q1.x_2.j(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             1 -> Unit

@@ -14,8 +14,8 @@ class MappingLambda(
         return when (kind) {
             0 -> {
                 val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.i(receiver, 0)
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(receiver)
+                q1.x_2.i(receiver, 0)
+                q1.x_2.j(receiver)
                 Unit
             }
             1 -> Unit

@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -82,7 +81,7 @@ public class MultiActionFunction2(@JvmField val target: Any?, @JvmField val vari
       }
       3 -> {
         val semantics = p1 as SemanticsPropertyReceiver
-        setContentDescription(semantics, target as String)
+        q1.x_2.f(semantics, target as String)
       }
       4 -> {
         // The elements may be of any type, and they are passed on as they are to the error

@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.compose.ui.semantics.setContentDescription
 import kotlinx.coroutines.Dispatchers
 import app.home2.HomeEventListener
 import app.home2.BriteTixEvent
@@ -11,6 +10,7 @@ import app.bridevel.SessionListenerNotifier
 import java.util.TimerTask
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q1.x_2
 import app.coroutine.h_2
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
@@ -22,7 +22,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
      */
     override fun invoke(value: Any?): Any = when (caseId) {
         0 -> {
-            setContentDescription(value as SemanticsPropertyReceiver, captured as String)
+            x_2.f(value as SemanticsPropertyReceiver, captured as String)
             Unit
         }
         1 -> {

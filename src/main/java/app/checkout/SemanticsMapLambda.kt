@@ -13,8 +13,8 @@ class SemanticsMapLambda(
         return when (kind) {
             0 -> {
                 val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.e(receiver)
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(receiver)
+                q1.x_2.e(receiver)
+                q1.x_2.j(receiver)
                 Unit
             }
             1 -> StartScreenTab()

@@ -1,6 +1,5 @@
 package app.checkout
 
-import androidx.compose.ui.semantics.setContentDescription
 import app.listing.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 
@@ -18,7 +17,7 @@ class ValueOrShoppableHandler(
         val receiver = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         val description = target as String?
         if (description != null) {
-          setContentDescription(receiver, description)
+          q1.x_2.f(receiver, description)
         }
         return Unit
       }

@@ -4,6 +4,7 @@ import json.JsonWriter
 import app.checkout.graphql.ValidateOrderAdapter
 import app.checkout6.CheckoutErrorData
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.IntAdapter

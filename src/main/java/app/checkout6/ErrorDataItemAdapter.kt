@@ -20,7 +20,7 @@ object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       }
       // The item data is read again from the start of the same object
       reader.rewind()
-      val checkoutErrorItemData = CheckoutErrorItemDataAdapter.readFrom(reader, customScalarAdapters)
+      val checkoutErrorItemData = CheckoutErrorItemDataAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename throws here even when the item data parsed.
       return CheckoutErrorData.ErrorDataItem(__typename = __typename!!,
           checkoutErrorItemData = checkoutErrorItemData)
@@ -35,7 +35,7 @@ object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
       // Item fields are written into the same object right after __typename, with no nested key.
-      CheckoutErrorItemDataAdapter.writeTo(writer, customScalarAdapters,
+      CheckoutErrorItemDataAdapter.toJson(writer, customScalarAdapters,
           `value`.checkoutErrorItemData)
     }
 }

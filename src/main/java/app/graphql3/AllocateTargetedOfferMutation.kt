@@ -31,7 +31,7 @@ class AllocateTargetedOfferMutation(
 
   override fun responseAdapter(): app.graphql.runtime.Adapter<Data> = TargetedOfferAllocateAdapter.obj(false)
 
-  override fun serializeVariables(writer: app.graphql.json.JsonWriter,
+  override fun toJson(writer: app.graphql.json.JsonWriter,
       customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
     writer.name("programId")
     app.graphql.runtime.Adapters.IntAdapter.toJson(writer, customScalarAdapters, programId)

@@ -2,6 +2,7 @@ package app.graphql3
 
 import app.graphql.adapters.RecipeStoriesAdapter
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Optional

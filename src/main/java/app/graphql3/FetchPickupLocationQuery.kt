@@ -23,7 +23,7 @@ data class FetchPickupLocationQuery(
     override fun document(): String =
         """query FetchPickupLocation(${'$'}id: Int!) { pickupLocation(id: ${'$'}id) { openingHours { date blocks { from to } } } }"""
 
-    override fun serializeVariables(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

@@ -41,7 +41,7 @@ class FetchTotalPriceQuery(
         return "FetchTotalPrice"
     }
 
-    override fun serializeVariables(
+    override fun toJson(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {

@@ -3,6 +3,7 @@ package app.graphql3
 import app.graphql.adapters.RecipePreparationSectionAdapter
 import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import app.model4.RenditionKey
@@ -37,7 +38,7 @@ data class RecipeStepByStepQuery(
      */
     override fun adapter(): Adapter<Data> = RecipePreparationSectionAdapter.obj(false)
 
-    override fun serializeVariables(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

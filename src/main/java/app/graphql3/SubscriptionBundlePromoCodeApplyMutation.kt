@@ -30,7 +30,7 @@ class SubscriptionBundlePromoCodeApplyMutation(
         return "SubscriptionBundlePromoCodeApply"
     }
 
-    override fun serializeVariables(
+    override fun toJson(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {

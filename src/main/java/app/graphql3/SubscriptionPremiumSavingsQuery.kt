@@ -1,6 +1,7 @@
 package app.graphql3
 
 import app.graphql.adapters.PremiumSavingsAdapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.obj
 
 class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {
@@ -33,7 +34,7 @@ class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPr
   override fun responseAdapter(): app.graphql.runtime.Adapter<SubscriptionPremiumSavingsData>
       = PremiumSavingsAdapter.obj(false)
 
-  override fun serializeVariables(writer: app.graphql.json.JsonWriter,
+  override fun toJson(writer: app.graphql.json.JsonWriter,
       customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
     // The query takes no variables.
   }

@@ -3,6 +3,7 @@ package app.graphql3
 import app.graphql.adapters.CustomerOrderFulfillmentAdapter
 import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import app.model4.AdditionalReceiptItemType
@@ -31,7 +32,7 @@ data class ZalveLiaQuery(
      */
     override fun adapter(): Adapter<Data> = CustomerOrderFulfillmentAdapter.obj(false)
 
-    override fun serializeVariables(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

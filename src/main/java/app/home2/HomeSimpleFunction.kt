@@ -22,7 +22,7 @@ public class HomeSimpleFunction(val kind: Int) : Function1<Any, Any> {
             }
             2 -> {
                 val sematicsScope = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.e(sematicsScope)
+                q1.x_2.e(sematicsScope)
                 return Unit
             }
             else -> {

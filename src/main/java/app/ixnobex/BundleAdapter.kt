@@ -48,7 +48,7 @@ object BundleAdapter : Adapter<BundleFragment> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment) {
         with(writer) {
             writer.name("bundleId")
             StringAdapter.write(writer, customScalarAdapters, value.bundleId)

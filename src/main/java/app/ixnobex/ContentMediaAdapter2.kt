@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.model4.ContentMediaBlockType
+import com.apollographql.apollo3.api.StringAdapter
 
 object ContentMediaAdapter2: Adapter {
 
@@ -19,7 +20,7 @@ object ContentMediaAdapter2: Adapter {
             // Reads only the leading __typename and type fields; the first other name ends this
             // loop and leaves the reader mid-object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     val rawType = reader.nextString()!!
                     // Any raw value not matching a known ContentMediaBlockType maps to UNKNOWN__
@@ -79,7 +80,7 @@ object ContentMediaAdapter2: Adapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormTextArea.Media) {
         writer.name("__typename")
-        Adapters.STRING.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("type")
         writer.value(value.type.rawValue)
         value.zalbeBexImage?.let {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
 import app.graphql.runtime.readNonNull
 import app.model4.ContentMediaBlockType
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Builds a media block whose fragment fields are filled only when __typename matches that
@@ -20,7 +21,7 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
     var _type: ContentMediaBlockType? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _typename = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _type = ContentMediaBlockType.safeValueOf(reader.readNonNull("reader", customScalarAdapters, "customScalarAdapters"))
         else -> break
       }
@@ -67,7 +68,7 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMedia.Medium) {
     writer.name("__typename")
-    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("type")
     writer.value(value.type.rawValue)
     // Only non-null fragments are written, and each writes its fields into this same object, after

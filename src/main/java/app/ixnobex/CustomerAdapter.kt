@@ -81,7 +81,7 @@ object CustomerAdapter: Adapter<MemberData> {
      * Writes the named fields first, then lets each fragment adapter add its own fields to the
      * same object.
      */
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberData) {
         writer.name("__typename")
         StringAdapter.write(writer, customScalarAdapters, value.typename)
         writer.name("id")

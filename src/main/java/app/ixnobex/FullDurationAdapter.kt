@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both "amount" and "formatted" are required and throw on !! when absent.
@@ -19,7 +20,7 @@ object FullDurationAdapter : Adapter<SubscriptionPriceFragment.FullDuration> {
       when (reader.selectName(FIELD_NAMES)) {
         // amount is read through DoubleAdapter, so an integer such as 5 comes back as 5.0.
         0 -> _amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _formatted = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _formatted = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +37,6 @@ object FullDurationAdapter : Adapter<SubscriptionPriceFragment.FullDuration> {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("formatted")
-    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.formatted)
+    StringAdapter.toJson(writer, customScalarAdapters, value.formatted)
   }
 }

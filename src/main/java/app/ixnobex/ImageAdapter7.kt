@@ -4,6 +4,7 @@ import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes ImageFragment fields with plain functions rather than as an Adapter3.
@@ -18,7 +19,7 @@ object ImageAdapter7 {
     // Fields may arrive in any order, and an index outside 0..2 from selectName ends the object.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _url = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _width = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> _height = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -34,7 +35,7 @@ object ImageAdapter7 {
 
   fun writeImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment) {
     writer.name("url")
-    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
     IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")

@@ -30,7 +30,7 @@ object PaymentDetailsAdapter: Adapter<Transaction> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("id")
         StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("paymentMethod")

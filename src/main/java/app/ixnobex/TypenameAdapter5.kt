@@ -4,6 +4,7 @@ import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename first, then rewinds so the image variants are read from the same object.
@@ -15,7 +16,7 @@ object TypenameAdapter5 : Adapter<ZalbeBexSelnoRix.ImageSet> {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _typename = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +32,7 @@ object TypenameAdapter5 : Adapter<ZalbeBexSelnoRix.ImageSet> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelnoRix.ImageSet) {
     writer.name("__typename")
-    Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No field name is written here, since the variants adapter writes its own fields into the
     // same object.
     ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ZalbeBexDataAdapter3 : Adapter<ZalbeBexFenvoTia.Data> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFenvoTia.Data {
@@ -27,10 +28,10 @@ object ZalbeBexDataAdapter3 : Adapter<ZalbeBexFenvoTia.Data> {
 
                 // Each element is read by HqIdAdapter; the list itself must not be null, and a
                 // missing list fails at the !! below.
-                3 -> products = Adapters.adapterOf(HqIdAdapter, false).list().fromJson(reader, customScalarAdapters)
+                3 -> products = HqIdAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
                 // A JSON null link gives a null Link instead of calling MobileLinkAdapter.
-                4 -> link = Adapters.adapterOf(MobileLinkAdapter, false).nullable().fromJson(reader, customScalarAdapters)
+                4 -> link = MobileLinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -63,9 +64,9 @@ object ZalbeBexDataAdapter3 : Adapter<ZalbeBexFenvoTia.Data> {
             name("products")
             // The same list and nullable wrappers as fromJson, so written data reads back into
             // equal values.
-            Adapters.adapterOf(HqIdAdapter, false).list().toJson(writer, customScalarAdapters, value.products)
+            HqIdAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.products)
             name("link")
-            Adapters.adapterOf(MobileLinkAdapter, false).nullable().toJson(writer, customScalarAdapters, value.link)
+            MobileLinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
         }
     }
 

@@ -3,6 +3,7 @@ package app.pdf2
 import android.graphics.pdf.PdfRenderer
 import animation.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
+import animation.VectorConverters
 import app.ads3.ConfigSupplier
 import com.google.android.gms.internal.measurement.Y5_2
 import com.google.android.gms.internal.measurement.b6_2
@@ -74,7 +75,7 @@ internal class PdfUtils : ConfigSupplier {
         @JvmStatic
         fun createAnimatedFloat(value: Float, velocity: Float = 0f) =
             AnimationState(
-                VectorConvertersKt.floatConverter,
+                VectorConverters.floatConverter,
                 value,
                 AnimationVector1D(velocity),
                 Long.MIN_VALUE,

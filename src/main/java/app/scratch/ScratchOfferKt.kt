@@ -189,7 +189,7 @@ fun ScratchOffer(
         }
         val semanticsProperties = semanticsValue as Function1<*, *>
         composer.Z(false)
-        val semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(focusableModifier, true, semanticsProperties)
+        val semanticsModifier = q1.o_2.b(focusableModifier, true, semanticsProperties)
         val surfaceSize = (sizeState.value as U0.i_2).a
         composer.x(-1465489580)
         var sizeUpdaterValue = composer.y()

@@ -1,6 +1,5 @@
 package app.scratch
 
-import androidx.compose.ui.semantics.setContentDescription
 import lordaza.LordaZaViewModel
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 
@@ -16,7 +15,7 @@ class SemanticsCallback(target: Any?, variant: Int) : (Any?) -> Any? {
             0 -> {
                 val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Variant 0 treats target as a String and fails with a cast error otherwise.
-                setContentDescription(receiver, target as String)
+                q1.x_2.f(receiver, target as String)
                 return Unit
             }
             1 -> {

@@ -11,7 +11,7 @@ class SemanticsMapper(@JvmField val variant: Int) : (Any?) -> Any? {
             0 -> {
                 // Variant 0 applies a semantics property to the receiver and returns Unit.
                 val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.i(receiver, 0)
+                q1.x_2.i(receiver, 0)
                 return Unit
             }
             1 -> {

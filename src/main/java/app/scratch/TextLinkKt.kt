@@ -61,7 +61,7 @@ fun TextLink(changed: Int, parentComposer: Composer, modifier: Modifier, onClick
         }
         val semanticsProperties = semanticsValue as Function1<*, *>
         composer.Z(false)
-        val linkModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(touchModifier, false, semanticsProperties)
+        val linkModifier = q1.o_2.b(touchModifier, false, semanticsProperties)
         val text = stringResource(R.string.cliq_linkify_terms_privacy, composer)
         val textStyle = androidx.compose.ui.text.TextStyle.a(
             (composer.s(ThemeLocals.LocalTextStyles) as TextStyles).linkText(), 0L, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.c,

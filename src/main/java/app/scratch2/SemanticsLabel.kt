@@ -1,6 +1,5 @@
 package app.scratch2
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLabel(
@@ -11,6 +10,6 @@ class SemanticsLabel(
             override fun invoke(semantics: SemanticsPropertyReceiver) {
                 // The label text is the prefix, count and suffix joined by single spaces, for
                 // example "Card 3 left".
-                setContentDescription(semantics, "$prefix $count $suffix")
+                q1.x_2.f(semantics, "$prefix $count $suffix")
             }
         }

@@ -1,10 +1,10 @@
 package campaign.ui
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.lifecycle.observer.SingleEventLiveData
+import q1.x_2
 import app.scratching.IntroductionViewData
 
 /**
@@ -33,7 +33,7 @@ class ScratchingLambda<A : Any>(
             }
             @Suppress("UNCHECKED_CAST")
             1 -> (target as SingleEventLiveData<Any?>).setValue(argument)
-            else -> setContentDescription(argument as SemanticsPropertyReceiver, target as String)
+            else -> x_2.f(argument as SemanticsPropertyReceiver, target as String)
         }
     }
 }

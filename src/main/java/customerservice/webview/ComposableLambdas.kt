@@ -2,6 +2,7 @@ package customerservice.webview
 
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
+import A0.t2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import v0.b_2
@@ -33,7 +34,7 @@ internal object ComposableLambdas {
             if ((changed and 3) == 2 && composer.i()) {
                 composer.H()
             } else {
-                IconKt.b(
+                t2_2.b(
                     b_2.a(),
                     stringResource(2131953361, composer),
                     null,

@@ -17,7 +17,7 @@ internal val SplashVisibilityFn: (Member) -> Boolean =
 
 internal val OverviewSemanticsFn: SemanticsPropertyReceiver.() -> Unit =
     fun SemanticsPropertyReceiver.() {
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.e(this)
+        q1.x_2.e(this)
     }
 
 /**

@@ -3,6 +3,7 @@ package app.checkout.graphql
 import app.checkout5.OrderCalculationQuery
 import app.checkout6.CheckoutQueryAdapter
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -30,7 +30,7 @@ object TypenameAdapter : Adapter<ValidationError> {
     // The reader must be rewound because the typename loop consumed fields that
     // CheckoutErrorDataAdapter needs to read again from the start.
     reader.rewind()
-    val checkoutErrorData = CheckoutErrorDataAdapter.readFrom(reader, customScalarAdapters)
+    val checkoutErrorData = CheckoutErrorDataAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename fails here with a NullPointerException rather than producing an error
     // without a type.

@@ -29,7 +29,7 @@ object TypenameWithPaymentAdapter : Adapter<Error> {
     // Rewinding lets CheckoutErrorDataAdapter see __typename and every other field that the loop
     // above already passed.
     reader.rewind()
-    val checkoutErrorData = CheckoutErrorDataAdapter.readFrom(reader, customScalarAdapters)
+    val checkoutErrorData = CheckoutErrorDataAdapter.fromJson(reader, customScalarAdapters)
 
     return Error(
       typename = typename!!,

@@ -9,6 +9,7 @@ import app.checkout.state.CheckoutScreenState
 import app.compose.screens2.ConstraintOrSemanticsLambda
 import app.graphql3.FetchMemberPreferencesQuery
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q1.x_2
 
 /**
  * Single function object whose behaviour is selected by [kind]:
@@ -22,7 +23,7 @@ class SwitchFunction(val kind: Int) : (Any?) -> Any? {
             // Throws ClassCastException when the value is not a String; kind 0 does no conversion.
             0 -> return value as String
             1 -> {
-                SemanticsPropertiesKt.e(value as SemanticsPropertyReceiver)
+                x_2.e(value as SemanticsPropertyReceiver)
                 return Unit
             }
             2 -> {

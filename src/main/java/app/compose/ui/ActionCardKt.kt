@@ -1,10 +1,12 @@
 package app.compose.ui
 
 import androidx.compose.runtime.invalidApplier
+import A0.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import C0.Updater
+import K0.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimationModifierKt
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -21,7 +23,12 @@ import app.theme.colors.AppColors
 import app.theme.dimens.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement
+import i0.ColumnKt
+import i0.RowKt
+import i0.SpacerKt
+import i1.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
+import p0.RectangleShapeKt
 
 fun TitledActionCard(
     title: String,

@@ -88,7 +88,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         }
         val semanticsBlock = semanticsSlot as Function1<*, *>
         composerImpl.Z(false)
-        val mergedModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(containerModifier, true, semanticsBlock)
+        val mergedModifier = q1.o_2.b(containerModifier, true, semanticsBlock)
         composerImpl.x(733328855)
         val boxPolicy = i0.j_2.c(P0.c_2.a_2.a, false, composerImpl)
         composerImpl.x(-1323940314)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.DoubleAdapter
 internal object AmountAdapter15 : Adapter<SellPrice> {
   val FIELD_NAMES = listOf<String>("amount")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellPrice {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellPrice {
     var __amount : Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ internal object AmountAdapter15 : Adapter<SellPrice> {
   return SellPrice(amount = __amount!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
     writer.name("amount")
     DoubleAdapter.write(writer, customScalarAdapters, value.amount)
   }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.IntAdapter
 object AmountDateTypeAdapter : Adapter<LoyaltyPointsTransactionsQuery.Transaction> {
     val fieldNames = listOf("amount", "dateTime", "type")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Transaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Transaction) {
         writer.name("amount")
         IntAdapter.write(writer, customScalarAdapters, value.amount)
         writer.name("dateTime")
@@ -26,7 +26,7 @@ object AmountDateTypeAdapter : Adapter<LoyaltyPointsTransactionsQuery.Transactio
         writer.value(value.type.rawValue)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): LoyaltyPointsTransactionsQuery.Transaction {

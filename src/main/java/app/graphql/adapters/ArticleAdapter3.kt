@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetails2> {
@@ -24,7 +25,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
   /**
    * id, title, time and images are required; author alone may be null.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
     var id: Int? = null
     var title: String? = null
@@ -33,20 +34,18 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
     var author: RecentlyShoppedRecipesQuery.Author? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = IntAdapter.readFrom(reader, customScalarAdapters)
-        1 -> title = StringAdapter.readFrom(reader, customScalarAdapters)
-        2 -> time = Adapters.withNullability(CookIntAdapter, false).readFrom(reader,
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> time = CookIntAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         // The list adapter reads every element with RenditionAdapter3; an empty array gives an
         // empty list.
         3 ->
             images =
-            Adapters.withNullability(RenditionAdapter3,
-            false).list().readFrom(reader, customScalarAdapters)
+            RenditionAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
         4 ->
             author =
-            Adapters.withNullability(BrandOriginAdapter5,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            BrandOriginAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -60,7 +59,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: RecentlyShoppedRecipesQuery.RecipeDetails2,
@@ -70,15 +69,13 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
     // Writes the id and then the name of the next field
     ToStringHelper.writeValue(value.id, IntAdapter, writer, customScalarAdapters, "title")
     // No writer.name call is needed here, because writeValue already wrote "title".
-    StringAdapter.writeTo(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
-    Adapters.withNullability(CookIntAdapter, false).writeTo(writer, customScalarAdapters,
+    CookIntAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.time)
     writer.name("images")
-    Adapters.withNullability(RenditionAdapter3,
-        false).list().writeTo(writer, customScalarAdapters, value.images)
+    RenditionAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.images)
     writer.name("author")
-    Adapters.withNullability(BrandOriginAdapter5,
-        false).nullable().writeTo(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

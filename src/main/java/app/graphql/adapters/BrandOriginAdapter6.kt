@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
@@ -14,17 +15,15 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     "origin"
   )
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Author {
     var brand: RecipeVariantsQuery.Brand2? = null
     var origin: RecipeVariantsQuery.Origin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Null brand is handled by the nullable wrapper before LogoNameSupplierAdapter2 runs.
-        0 -> brand = Adapters.withNullability(LogoNameSupplierAdapter2,
-            false).nullable().readFrom(reader, customScalarAdapters)
-        1 -> origin = Adapters.withNullability(HostEndpointAltAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+        0 -> brand = LogoNameSupplierAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> origin = HostEndpointAltAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,16 +35,14 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: RecipeVariantsQuery.Author,
   ) {
     writer.name("brand")
-    Adapters.withNullability(LogoNameSupplierAdapter2,
-        false).nullable().writeTo(writer, customScalarAdapters, value.brand)
+    LogoNameSupplierAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    Adapters.withNullability(HostEndpointAltAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.origin)
+    HostEndpointAltAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

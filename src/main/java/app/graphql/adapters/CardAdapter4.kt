@@ -1,10 +1,12 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ConnectedDebitCardsQuery.PaymentsGetDCTCard
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -29,9 +31,9 @@ object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
     while(true) {
       when (reader.selectName(fieldNames)) {
         0 -> cardId = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        1 -> cardAlias = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> cardArtId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> issuerId = Adapters.OptionalStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cardAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> cardArtId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> issuerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> defaultCard = Adapters.OptionalBooleanAdapter.fromJson(reader, customScalarAdapters)
         5 -> createdDate = Adapters.OptionalAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -56,11 +58,11 @@ object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
     writer.name("cardId")
     StringAdapter.toJson(writer, customScalarAdapters, value.cardId)
     writer.name("cardAlias")
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
     writer.name("cardArtId")
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardArtId)
     writer.name("issuerId")
-    Adapters.OptionalStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
     // Writes the JSON key "default" for defaultCard, matching the name that is read in fieldNames.
     writer.name("default")
     Adapters.OptionalBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultCard)

@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,14 +15,14 @@ import com.apollographql.apollo3.api.obj
 object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
     val fieldNames = listOf("contentCMSZalbeBex")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
         writer.name("contentCMSZalbeBex")
         // The object adapter is non-nullable, and Adapters.nullable wraps it to handle a null
         // value.
         ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexContentQuery.Data {

@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
+import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,14 +15,14 @@ import com.apollographql.apollo3.api.obj
 object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData> {
     val fieldNames = listOf("contentDeliveryGrid")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
         writer.name("contentDeliveryGrid")
         // Adapters.nullable wraps a non-null object adapter, so a null field is handled by that
         // wrapper.
         ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): FetchRenbenorMethodsQuery.FetchRenbenorMethodsData {

@@ -32,7 +32,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
         StringAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("href")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.href)
+        StringAdapter.toJson(writer, customScalarAdapters, value.href)
 
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -82,7 +82,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
                 1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> descriptionHtml = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> duration = StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> href = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> href = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> images = ImageSetAdapter.obj().fromJson(reader, customScalarAdapters)
                 7 -> publication = StringAdapter.fromJson(reader, customScalarAdapters)

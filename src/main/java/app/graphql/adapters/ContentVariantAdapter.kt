@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryPoint> {
@@ -17,7 +18,7 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
   /**
    * Reads an EntryPoint in which contentVariant is required and metadata is optional.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.EntryPoint {
     var contentVariant: FetchMyLaneEntryPointsQuery.ContentVariant? = null
     var metadata: FetchMyLaneEntryPointsQuery.Metadata? = null
@@ -26,10 +27,9 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
         // The nested content is read with EntryPointContentAdapter; the flag passed here is true,
         // unlike the metadata field.
         0 -> contentVariant =
-            Adapters.withNullability(EntryPointContentAdapter, true).readFrom(reader,
+            EntryPointContentAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
-        1 -> metadata = Adapters.withNullability(GroupAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+        1 -> metadata = GroupAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,17 +40,15 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: FetchMyLaneEntryPointsQuery.EntryPoint,
   ) {
     writer.name("contentVariant")
-    Adapters.withNullability(EntryPointContentAdapter,
-        true).writeTo(writer, customScalarAdapters, value.contentVariant)
+    EntryPointContentAdapter.obj(true).toJson(writer, customScalarAdapters, value.contentVariant)
     // A null metadata is written rather than omitted, so the key is always present.
     writer.name("metadata")
-    Adapters.withNullability(GroupAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.metadata)
+    GroupAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.metadata)
   }
 }

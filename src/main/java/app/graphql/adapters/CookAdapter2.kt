@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.json.JsonReader2
 import app.graphql.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Carries the single required cook value of Time2.
@@ -16,7 +17,7 @@ object CookAdapter2 : Adapter<RecipeLaneRecommendationQuery.Time2> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Read with the INT adapter, so a non-integer value fails here.
-                0 -> _cook = Adapters.INT.fromJson(reader, customScalarAdapters)
+                0 -> _cook = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -29,7 +30,7 @@ object CookAdapter2 : Adapter<RecipeLaneRecommendationQuery.Time2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Time2) {
         writer.name("cook")
-        Adapters.INT.toJson(writer, customScalarAdapters, value.cook)
+        IntAdapter.toJson(writer, customScalarAdapters, value.cook)
     }
 
     val RESPONSE_KEYS = listOf("cook")

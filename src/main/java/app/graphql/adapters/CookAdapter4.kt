@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.IntAdapter
 internal object CookAdapter4 : Adapter<Time2> {
   val FIELD_NAMES = listOf<String>("cook")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Time2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Time2 {
     var __cook : Int? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ internal object CookAdapter4 : Adapter<Time2> {
   return Time2(cook = __cook!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Time2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Time2) {
     writer.name("cook")
     IntAdapter.write(writer, customScalarAdapters, value.cook)
   }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 internal object EntryPointComponentAdapter : Adapter<Data> {
   val FIELD_NAMES = listOf<String>("entryPointComponent")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var __entryPointComponent : EntryPointComponent? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ internal object EntryPointComponentAdapter : Adapter<Data> {
   return Data(entryPointComponent = __entryPointComponent, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("entryPointComponent")
     EntryPointsAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.entryPointComponent)
   }

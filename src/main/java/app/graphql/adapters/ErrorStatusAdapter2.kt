@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object ErrorStatusAdapter2 : Adapter<DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate> {
     val fieldNames = listOf("errorMessage", "status")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate) {
         writer.name("errorMessage")
         NullableStringAdapter.write(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
@@ -23,7 +23,7 @@ object ErrorStatusAdapter2 : Adapter<DeviceNotificationSettingsUpdateMutation.Co
         writer.value(value.status.rawValue)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
         var errorMessage: String? = null
         var status: MutationResultStatus? = null
 

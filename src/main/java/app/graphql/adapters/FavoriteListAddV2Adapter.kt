@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
   val FIELD_NAMES = listOf<String>("favoriteListAddV2")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateFavoriteListData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateFavoriteListData {
     var __favoriteListAddV2 : FavoriteListPayload? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
   return CreateFavoriteListData(favoriteListAddV2 = __favoriteListAddV2!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateFavoriteListData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateFavoriteListData) {
     writer.name("favoriteListAddV2")
     StatusResultAdapter2.obj(false).write(writer, customScalarAdapters, value.favoriteListAddV2)
   }

@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.obj
 object FavoriteListChangeAdapter : Adapter<UpdateFavoriteListMutation.Data> {
     val fieldNames = listOf("favoriteListChangeV2")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateFavoriteListMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateFavoriteListMutation.Data) {
         writer.name("favoriteListChangeV2")
         // The wrapped adapter is built with isNullable = false, so a null value is not written as
         // a JSON null.
         (wrapped = ErrorStatusAdapter3).obj(isNullable = false).write(writer, customScalarAdapters, value.favoriteListChangeV2)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFavoriteListMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFavoriteListMutation.Data {
         var favoriteListChange: UpdateFavoriteListMutation.FavoriteListChangeV2? = null
 
         // If the key is absent, favoriteListChange stays null and the !! below throws.

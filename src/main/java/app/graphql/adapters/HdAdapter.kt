@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 internal object HdAdapter : Adapter<Streams1> {
   val FIELD_NAMES = listOf<String>("hd")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Streams1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Streams1 {
     var __hd : String? = null
     while (true) {
       // Any result other than index 0 ends the loop, so only "hd" is ever kept.
@@ -26,7 +26,7 @@ internal object HdAdapter : Adapter<Streams1> {
   return Streams1(hd = __hd, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
     writer.name("hd")
     NullableStringAdapter.write(writer, customScalarAdapters, value.hd)
   }

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.nullable
 internal object HostAdapter2 : Adapter<Origin> {
   val FIELD_NAMES = listOf<String>("hostName", "type", "url")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
     var __hostName : String? = null
     var __type : RecipeOriginType? = null
     var __url : String? = null
@@ -35,7 +35,7 @@ internal object HostAdapter2 : Adapter<Origin> {
         url = __url, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
     writer.name("hostName")
     NullableStringAdapter.write(writer, customScalarAdapters, value.hostName)
     writer.name("type")

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 internal object IdMobileTextAdapter : Adapter<OptIn> {
   val FIELD_NAMES = listOf<String>("id", "mobileText")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptIn {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptIn {
     var __id : String? = null
     var __mobileText : String? = null
     while (true) {
@@ -29,7 +29,7 @@ internal object IdMobileTextAdapter : Adapter<OptIn> {
         mobileText = __mobileText!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
     writer.name("id")
     StringAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("mobileText")

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object IdStatusUrlAdapter : Adapter<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult> {
     val fieldNames = listOf("id", "status", "url")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult) {
         writer.name("id")
         StringAdapter.write(writer, customScalarAdapters, value.id)
         writer.name("status")
@@ -25,7 +25,7 @@ object IdStatusUrlAdapter : Adapter<SubscriptionBundleSubscribeMutation.Subscrip
         StringAdapter.write(writer, customScalarAdapters, value.url)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult {
         var id: String? = null
         var status: SubscriptionPaymentStatus? = null
         var url: String? = null

@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterMarkMessageMutation
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.MessageCenterMarkMessageData> {
   public val RESPONSE_NAMES: List<String> = listOf("messageCenterMarkMessage")
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): MessageCenterMarkMessageMutation.MessageCenterMarkMessageData {
     var messageCenterMarkMessage: MessageCenterMarkMessageMutation.MessageCenterMarkMessage? = null
     while (true) {
@@ -18,7 +19,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
         // StatusResultAdapter3 reads the payload itself; the non-null requirement is enforced by
         // the !! below.
         0 -> messageCenterMarkMessage =
-            Adapters.withNullability(StatusResultAdapter3, false).readFrom(reader,
+            StatusResultAdapter3.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -29,14 +30,14 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: MessageCenterMarkMessageMutation.MessageCenterMarkMessageData,
   ) {
     // On write, the value is always non-null, so no nullable wrapper is needed.
     writer.name("messageCenterMarkMessage")
-    Adapters.withNullability(StatusResultAdapter3, false).writeTo(writer, customScalarAdapters,
+    StatusResultAdapter3.obj(false).toJson(writer, customScalarAdapters,
         value.messageCenterMarkMessage)
   }
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberConsentsUpdateMutation.AhMemberConsentsUpdate
 import app.graphql3.MemberConsentsUpdateMutation.MemberConsentsUpdateData
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the single field ahMemberConsentsUpdate, delegating its object to ItemsAdapter.
@@ -22,7 +23,7 @@ public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
         // wrapped(ItemsAdapter, false) reads the nested object; the cast fixes its result type as
         // AhMemberConsentsUpdate.
         0 -> ahMemberConsentsUpdate =
-            Adapters.wrapped(ItemsAdapter, false).fromJson(reader, customScalarAdapters) as
+            ItemsAdapter.obj(false).fromJson(reader, customScalarAdapters) as
             AhMemberConsentsUpdate
         else -> break
       }
@@ -42,7 +43,7 @@ public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
     writer.name("ahMemberConsentsUpdate")
     // Writing goes through the same wrapped adapter as reading, so the output has the shape the
     // parser accepts.
-    Adapters.wrapped(ItemsAdapter, false).toJson(writer, customScalarAdapters,
+    ItemsAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.ahMemberConsentsUpdate)
   }
 }

@@ -6,12 +6,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentsToShowQuery
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("member")
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): GetConsentsToShowQuery.Data {
     var member: GetConsentsToShowQuery.Member2? = null
     while (true) {
@@ -19,8 +20,7 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
         // The null check comes from the outer nullable wrapper; the inner ConsentsToShowAdapter
         // sees only non-null objects.
         0 -> member =
-            Adapters.withNullability(ConsentsToShowAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            ConsentsToShowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,13 +31,12 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetConsentsToShowQuery.Data,
   ) {
     writer.name("member")
-    Adapters.withNullability(ConsentsToShowAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.member)
+    ConsentsToShowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.member)
   }
 }

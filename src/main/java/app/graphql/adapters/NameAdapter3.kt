@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Wraps a single name field; both directions use nonNullStringAdapter.
@@ -12,14 +13,14 @@ import app.graphql3.MemberRecipeQuery
 internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Supplier2) {
         writer.name("name")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Supplier2 {
         var name: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object NameHolderAdapter : Adapter<RecipeVariantsQuery.NameHolder> {
     val fieldNames = listOf("name")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.NameHolder) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.NameHolder) {
         writer.name("name")
         NullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeVariantsQuery.NameHolder {

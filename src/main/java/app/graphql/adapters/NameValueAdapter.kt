@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object NameValueAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier2> {
     val fieldNames = listOf("name")
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RecipeLaneRecommendationQuery.Supplier2
@@ -22,7 +22,7 @@ object NameValueAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier2> {
         NullableStringAdapter.write(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeLaneRecommendationQuery.Supplier2 {

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
     val fieldNames = listOf("title", "method", "amount")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
         writer.name("title")
         StringAdapter.write(writer, customScalarAdapters, value.title)
         writer.name("method")
@@ -25,7 +25,7 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
         (wrapped = AmountAdapter9).obj(isNullable = false).write(writer, customScalarAdapters, value.amount)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalveLiaQuery.AlreadyPaid2 {

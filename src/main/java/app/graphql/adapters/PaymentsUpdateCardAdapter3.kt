@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeleteGiftCardMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the single required paymentsUpdateCard field of the delete-gift-card result.
@@ -17,7 +18,7 @@ class PaymentsUpdateCardAdapter3 internal constructor() :
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read through ErrorStatusAdapter6 via adapterOf with false.
-        0 -> paymentsUpdateCard = Adapters.adapterOf(ErrorStatusAdapter6, false).fromJson(reader,
+        0 -> paymentsUpdateCard = ErrorStatusAdapter6.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -31,7 +32,7 @@ class PaymentsUpdateCardAdapter3 internal constructor() :
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: DeleteGiftCardMutation.DeleteGiftCardData) {
     writer.name("paymentsUpdateCard")
-    Adapters.adapterOf(ErrorStatusAdapter6, false).toJson(writer, customScalarAdapters,
+    ErrorStatusAdapter6.obj(false).toJson(writer, customScalarAdapters,
         value.paymentsUpdateCard)
   }
 

@@ -22,7 +22,7 @@ object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel2> {
      */
     val fieldNames = listOf("code", "defaultDescription", "price", "percentage", "amount", "count", "freeCount", "actualCount", "deliveryType", "unit")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel2) {
         writer.name("code")
         // The enum is written as its raw string, the same form safeValueOf reads.
         writer.value(value.code.rawValue)
@@ -46,7 +46,7 @@ object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel2> {
         NullableStringAdapter.write(writer, customScalarAdapters, value.unit)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): BonusSegmentsQuery.DiscountLabel2 {

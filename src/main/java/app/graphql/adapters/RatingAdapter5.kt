@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchRecipeMemberRatingQuery
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData> {
   val RESPONSE_NAMES = listOf("rating")
@@ -14,7 +15,7 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A member with no rating gives null, whether the key is absent or null.
-        0 -> rating = Adapters.nullableInt().fromJson(reader, customScalarAdapters)
+        0 -> rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,6 +27,6 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData) {
     writer.name("rating")
-    Adapters.nullableInt().toJson(writer, customScalarAdapters, value.rating)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
   }
 }

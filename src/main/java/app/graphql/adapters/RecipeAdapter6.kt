@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
 internal object RecipeAdapter6 : Adapter<Recipe> {
   val FIELD_NAMES = listOf<String>("id", "title", "time", "images", "author", "nutriScore", "tags")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
     var __id : Int? = null
     var __title : String? = null
     var __time : Time2? = null
@@ -57,7 +57,7 @@ internal object RecipeAdapter6 : Adapter<Recipe> {
         tags = __tags!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
     writer.name("id")
     IntAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("title")

@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SaveRecipeMutation
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the single response field recipeSaveMemberRecipe, delegating the payload object
@@ -22,7 +23,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
       // stops parsing of this object.
       when (reader.selectName(NAMES)) {
         0 -> recipeSaveMemberRecipe =
-            Adapters.wrapped(StatusResultAdapter, false).fromJson(reader, customScalarAdapters) as
+            StatusResultAdapter.obj(false).fromJson(reader, customScalarAdapters) as
             SaveRecipeMutation.SaveRecipePayload
         else -> break
       }
@@ -41,7 +42,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
     `value`: SaveRecipeMutation.SaveRecipeData
   ) {
     writer.name("recipeSaveMemberRecipe")
-    Adapters.wrapped(StatusResultAdapter, false).toJson(writer, customScalarAdapters,
+    StatusResultAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.recipeSaveMemberRecipe)
   }
 }

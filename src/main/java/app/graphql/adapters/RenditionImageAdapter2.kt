@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery.ThemeImage
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Same fields as other rendition images but in a different name order, so the indices differ:
@@ -33,7 +34,7 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
         1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
         // url is optional in the result; it is null when the key does not appear.
-        3 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,6 +59,6 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
     writer.name("height")
     IntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -26,7 +26,7 @@ internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
    */
   val FIELD_NAMES = listOf<String>("id", "name", "type", "savingPeriod", "redeemPeriod", "status", "content", "products")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
     var __id : Int? = null
     var __name : String? = null
     var __type : LoyaltyProgramType? = null
@@ -64,7 +64,7 @@ internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
         products = __products, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
     writer.name("id")
     IntAdapter.write(writer, customScalarAdapters, value.id)
     writer.name("name")

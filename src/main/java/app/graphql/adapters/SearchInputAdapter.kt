@@ -9,6 +9,8 @@ import app.model4.RecipeSearchSortOption
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * sortBy is read and written as its raw string rather than through an adapter; the other three
@@ -29,9 +31,8 @@ class SearchInputAdapter : Adapter<ThemePagesQuery.ThemeSearchParams> {
             RecipeSearchSortOption.Companion.fromRawValue(reader.readString()!!)
         // The list itself may be null, and each element is passed to GroupedValuesAdapter through
         // adapterOf with false.
-        2 -> filters = Adapters.Nullable(Adapters.adapterOf(
-            GroupedValuesAdapter, false).list()).fromJson(reader, customScalarAdapters)
-        3 -> priorityRecipeIds = Adapters.Nullable(IntAdapter.list()).fromJson(reader, customScalarAdapters)
+        2 -> filters = GroupedValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> priorityRecipeIds = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -55,11 +56,11 @@ class SearchInputAdapter : Adapter<ThemePagesQuery.ThemeSearchParams> {
     writer.value(value.sortBy.rawValue)
 
     writer.name("filters")
-    Adapters.Nullable(Adapters.adapterOf(GroupedValuesAdapter, false).list())
+    GroupedValuesAdapter.obj(false).list().nullable()
         .toJson(writer, customScalarAdapters, value.filters)
 
     writer.name("priorityRecipeIds")
-    Adapters.Nullable(IntAdapter.list()).toJson(writer, customScalarAdapters, value.priorityRecipeIds)
+    IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.priorityRecipeIds)
   }
 
   companion object {

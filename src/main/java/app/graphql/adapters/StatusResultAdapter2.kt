@@ -6,7 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation
 import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListPayload> {
@@ -19,7 +21,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
   /**
    * Fields may arrive in any order; each index below is a position in RESPONSE_NAMES.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
       CreateFavoriteListMutation.FavoriteListPayload {
     var status: MutationResultStatus? = null
@@ -34,11 +36,10 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
           status = MutationResultStatus.values().find { it.rawValue == rawValue }
               ?: MutationResultStatus.UNKNOWN__
         }
-        1 -> errorMessage = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        1 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         // Result may be null; when present it is read with TypenamedValueAdapter.
         2 -> result =
-            Adapters.withNullability(TypenamedValueAdapter,
-            true).nullable().readFrom(reader, customScalarAdapters)
+            TypenamedValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,7 +51,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: CreateFavoriteListMutation.FavoriteListPayload,
@@ -59,9 +60,8 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
     // Writes rawValue so that readFrom can map it back to the same enum entry.
     writer.value(value.status.rawValue)
     writer.name("errorMessage")
-    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.errorMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("result")
-    Adapters.withNullability(TypenamedValueAdapter,
-        true).nullable().writeTo(writer, customScalarAdapters, value.result)
+    TypenamedValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchSavingsPotentialQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data holder whose single field, subscriptionSavingPotential, is required.
@@ -20,8 +21,7 @@ class SubscriptionSavingPotentialAdapter internal constructor() :
       when(reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read through PremiumSavingPotentialAdapter.instance via adapterOf
         // with false.
-        0 -> subscriptionSavingPotential = Adapters.adapterOf(PremiumSavingPotentialAdapter.instance,
-            false).fromJson(reader, customScalarAdapters)
+        0 -> subscriptionSavingPotential = PremiumSavingPotentialAdapter.instance.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ class SubscriptionSavingPotentialAdapter internal constructor() :
     value: FetchSavingsPotentialQuery.FetchSavingsPotentialData
   ) {
     writer.name("subscriptionSavingPotential")
-    Adapters.adapterOf(PremiumSavingPotentialAdapter.instance, false).toJson(writer,
+    PremiumSavingPotentialAdapter.instance.obj(false).toJson(writer,
         customScalarAdapters, value.subscriptionSavingPotential)
   }
 

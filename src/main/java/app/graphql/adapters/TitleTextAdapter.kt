@@ -5,6 +5,7 @@ import app.graphql.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes title and text through nonNullStringAdapter and reads them back the same way, so neither
@@ -17,10 +18,10 @@ internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAdd
         value: FetchDeliveryAddressQuery.DeliveryAddress,
     ) {
         writer.name("title")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("text")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     override fun fromJson(
@@ -33,8 +34,8 @@ internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAdd
             // The index from selectName follows RESPONSE_NAMES, so 0 is title and 1 is text; any
             // other result stops reading.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

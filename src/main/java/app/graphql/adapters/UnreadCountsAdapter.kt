@@ -17,7 +17,7 @@ internal object UnreadCountsAdapter : Adapter<UnreadMessagesInfo> {
    */
   val FIELD_NAMES = listOf<String>("unreadMessagesAmount", "urgentUnreadMessagesAmount", "showProfileIcon")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
     var __unreadMessagesAmount : Int? = null
     var __urgentUnreadMessagesAmount : Int? = null
     var __showProfileIcon : Boolean? = null
@@ -39,7 +39,7 @@ internal object UnreadCountsAdapter : Adapter<UnreadMessagesInfo> {
   /**
    * Fields are written in FIELD_NAMES order, each always emitted.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnreadMessagesInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnreadMessagesInfo) {
     writer.name("unreadMessagesAmount")
     IntAdapter.write(writer, customScalarAdapters, value.unreadMessagesAmount)
     writer.name("urgentUnreadMessagesAmount")

@@ -19,7 +19,7 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
    */
   val FIELD_NAMES = listOf<String>("validityPeriod", "id", "content")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesCharity {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesCharity {
     var __validityPeriod : ValidityPeriod? = null
     var __id : String? = null
     var __content : Content? = null
@@ -38,7 +38,7 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
         content = __content!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MilesCharity) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MilesCharity) {
     writer.name("validityPeriod")
     EndStartAdapter.obj(false).write(writer, customScalarAdapters, value.validityPeriod)
     writer.name("id")

@@ -6,6 +6,7 @@ import marker.Marker
 import productdetail.viewdata.NutriScoreViewData
 import productdetail.viewdata.ProductDetailContent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q1.x_2
 import app.menu.state.QuickEntryLaneDataModel
 
 /**
@@ -21,7 +22,7 @@ internal class ProductDetailsLambda(
             0 ->
                 (p1 as ProductDetailContent) is NutriScoreViewData
             1 -> {
-                SemanticsPropertiesKt.e(p1 as SemanticsPropertyReceiver)
+                x_2.e(p1 as SemanticsPropertyReceiver)
                 Unit
             }
             // Always yields 0 whatever Float is passed; the cast still throws on a non-Float

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import home.HomeViewModel
 import app.menu.state.ThemePagesLaneDataModel
 import listing.ListState
+import q1.x_2
 import app.checkout.model.SampleModel
 
 /** Shared function object; [kind] selects which mapping [invoke] applies. */
@@ -14,7 +15,7 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
         // ClassCastException.
         return when (kind) {
             0 -> {
-                SemanticsPropertiesKt.j(value as SemanticsPropertyReceiver)
+                x_2.j(value as SemanticsPropertyReceiver)
                 Unit
             }
             1 -> {

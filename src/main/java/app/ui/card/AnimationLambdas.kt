@@ -14,7 +14,7 @@ class AnimationLambdas(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any {
         return when (kind) {
             0 -> {
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(p as SemanticsPropertyReceiver)
+                q1.x_2.j(p as SemanticsPropertyReceiver)
                 Unit
             }
 
@@ -30,7 +30,7 @@ class AnimationLambdas(val kind: Int) : Function1<Any?, Any?> {
             }
 
             2 -> {
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.e(p as SemanticsPropertyReceiver)
+                q1.x_2.e(p as SemanticsPropertyReceiver)
                 Unit
             }
 

@@ -13,7 +13,7 @@ class CardLambdas(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(p as SemanticsPropertyReceiver)
+                q1.x_2.j(p as SemanticsPropertyReceiver)
                 Unit
             }
 

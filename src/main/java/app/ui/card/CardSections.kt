@@ -200,7 +200,7 @@ fun renderCard(
             .widthIn(min = cardWidth)
             // Height is 88% of the width, scaled with the font scale
             .height(Dp(LocalDensity.current.fontScale * cardWidth.value * 0.88f))
-            .semantics(mergeDescendants = true) { androidx.compose.ui.semantics.SemanticsPropertiesKt.j(this) }
+            .semantics(mergeDescendants = true) { q1.x_2.j(this) }
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(),

@@ -2,6 +2,7 @@ package app.ui.card
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.search2.FilterGroup
+import q1.x_2
 
 class SemanticsLambda(
     val kind: Int,
@@ -13,7 +14,7 @@ class SemanticsLambda(
     override fun invoke(args: Any): Any =
         when (kind) {
             0 -> {
-                SemanticsPropertiesKt.j(args as SemanticsPropertyReceiver)
+                x_2.j(args as SemanticsPropertyReceiver)
                 Unit
             }
             else -> args as FilterGroup is FilterGroup.BooleanFilterGroup

@@ -1,6 +1,5 @@
 package app.ui.components
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.hilt.injection.LogLevel
@@ -22,8 +21,8 @@ class ActionFunction(
         when (kind) {
             0 -> {
                 val b = p1 as SemanticsPropertyReceiver
-                // Passes the target string as the test tag to androidx.compose.ui.semantics.SemanticsPropertiesKt.f.
-                setContentDescription(b, target as String)
+                // Passes the target string as the test tag to q1.x_2.f.
+                q1.x_2.f(b, target as String)
             }
             1 -> {
                 val alertDialog = (target as DialogHolder).alertDialog

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * kind 0 applies androidx.compose.ui.semantics.SemanticsPropertiesKt.j to a semantics receiver, kind 1 does nothing, and any other kind returns
+ * kind 0 applies q1.x_2.j to a semantics receiver, kind 1 does nothing, and any other kind returns
  * the negation of an Int argument.
  */
 class SemanticsActions(
@@ -14,7 +14,7 @@ class SemanticsActions(
         return when (kind) {
             0 -> {
                 val b = p1 as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(b)
+                q1.x_2.j(b)
                 Unit
             }
             1 -> Unit

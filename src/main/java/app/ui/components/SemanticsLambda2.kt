@@ -15,7 +15,7 @@ class SemanticsLambda2(val kind: Int) : (Any?) -> Any {
         return when (kind) {
             0 -> {
                 val semanticsScope = arg as SemanticsPropertyReceiver
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.j(semanticsScope)
+                q1.x_2.j(semanticsScope)
                 // A traversal index of -1 orders this node before siblings with the default index
                 // of 0.
                 semanticsScope.traversalIndex = -1f

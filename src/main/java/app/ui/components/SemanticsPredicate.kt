@@ -14,7 +14,7 @@ class SemanticsPredicate(
     override fun invoke(p1: Any): Any {
         return when (this.kind) {
             0 -> {
-                androidx.compose.ui.semantics.SemanticsPropertiesKt.i(p1 as SemanticsPropertyReceiver, 0)
+                q1.x_2.i(p1 as SemanticsPropertyReceiver, 0)
                 Unit
             }
             1 -> p1 is ViewData

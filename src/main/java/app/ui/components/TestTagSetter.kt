@@ -1,6 +1,5 @@
 package app.ui.components
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -15,11 +14,11 @@ class TestTagSetter(
         when (kind) {
             0 -> {
                 val b = p1 as SemanticsPropertyReceiver
-                setContentDescription(b, tag)
+                q1.x_2.f(b, tag)
             }
             else -> {
                 val b = p1 as SemanticsPropertyReceiver
-                setContentDescription(b, tag)
+                q1.x_2.f(b, tag)
             }
         }
     }

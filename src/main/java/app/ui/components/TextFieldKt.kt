@@ -689,7 +689,7 @@ fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: Fun
             icon = builder.b()
             x0.a_2.a = icon
         }
-        androidx.compose.material3.IconKt.b(icon, null, clickableModifier, 0L, c, 48, 8)
+        A0.t2_2.b(icon, null, clickableModifier, 0L, c, 48, 8)
     }
     val scope = c.d0()
     if (scope != null) {

@@ -1,6 +1,5 @@
 package app.ui.transaction
 
-import androidx.compose.ui.semantics.setContentDescription
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.recipe2.RecipeModelViewData
@@ -8,6 +7,7 @@ import no.RecipeImage
 import orderdetail.OrderDetailFragment
 import android.view.View
 import j0.G_2
+import q1.x_2
 
 /**
  * Shared body of several one-argument lambdas; [id] selects which one runs on [block].
@@ -23,7 +23,7 @@ class ActionLambda(
         0 -> {
             val it = scope as SemanticsPropertyReceiver
             val text = block as String
-            setContentDescription(it, text)
+            x_2.f(it, text)
             Unit
         }
 
