@@ -12,6 +12,7 @@ import store.detail.StoreSearchViewModel
 import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import composable.ComposableBlocks
 import content.ContentStarter
 import flowstate.FlowStates
 import graphics.Shapes
@@ -32,6 +33,7 @@ import builder.NodeUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SkippableUpdater
+
 /**
  * Store search screen built on FilterScreen; modifier falls back to the default modifier unless
  * the caller supplied it (bit 1 of changed).
@@ -70,13 +72,13 @@ fun StorePickerScreen(
       restartComposer.skipToGroupEnd()
       currentModifier = modifier
     } else {
-      currentModifier = Modifier.Companion.a
+      currentModifier = Modifier.Companion
     }
     restartComposer.endDefaults()
     val searchQueryState: State = FlowStates.collect(viewModel.getSearchQueryFlow(), restartComposer)
     val screenModifier: Modifier = currentModifier.n(i_2.c)
     val listState: ListScrollState = ListScrollStates.remember(restartComposer)
-    val page: ComposableLambdaImpl = ComposableLambdaKt.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
+    val page: ComposableLambdaImpl = ComposableBlocks.rememberBlock(restartComposer, -958888928, StorePickerContent(searchQueryState, viewModel))
     restartComposer.startReplaceableGroup(1604970719)
     // The selection handler is recreated when onStoreSelected, the search query state or the view
     // model changes, so it never calls a stale callback or reads an old query.
@@ -99,9 +101,9 @@ fun StorePickerScreen(
       listState,
       null,
       null,
-      ComposableLambdaKt.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
+      ComposableBlocks.rememberBlock(restartComposer, 1043256742, StorePickerTopBar(viewModel, onBackPressed, searchQueryState)),
       null,
-      ComposableLambdaKt.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
+      ComposableBlocks.rememberBlock(restartComposer, 584789908, StorePickerFooter(searchQueryState, viewModel)),
       restartComposer,
       100663680,
       6,
@@ -150,7 +152,7 @@ fun StoreListColumn(
     restartComposer.skipToGroupEnd()
   } else {
     val rowModifier: Modifier = i_2.d(
-      c_2.c(Modifier.Companion.a, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
+      c_2.c(Modifier.Companion, (restartComposer.consume(ThemeLocals.colors) as AppColors).background(), Shapes.rectangle),
       1.0F
     )
     val verticalAlignment = Aligns.Presets.rowAlignment

@@ -75,7 +75,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
             }
         }
         composerImpl.a0()
-        val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val containerModifier = androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.i_2.d(modifierCompanion,
                 1.0f), (composerImpl.s(ThemeLocals.LocalDimens) as Dimens).padding)
         composerImpl.x(-38007416)
@@ -88,7 +88,7 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
         }
         val semanticsBlock = semanticsSlot as Function1<*, *>
         composerImpl.Z(false)
-        val mergedModifier = androidx.compose.ui.semantics.SemanticsModifierKt.b(containerModifier, true, semanticsBlock)
+        val mergedModifier = q1.o_2.b(containerModifier, true, semanticsBlock)
         composerImpl.x(733328855)
         val boxPolicy = i0.j_2.c(P0.c_2.a_2.a, false, composerImpl)
         composerImpl.x(-1323940314)

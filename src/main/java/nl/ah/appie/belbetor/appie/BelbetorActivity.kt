@@ -58,6 +58,7 @@ import tabfonts.TabFontWeights
 import tabcallbacks.TabFontWeightCallback
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 import databinding.SelfscanActivityBinding
 import activityresults.ScannerResultCallback
 import intents.ActivityIntentFactory
