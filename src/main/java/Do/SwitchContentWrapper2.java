@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.benefit.FaqContent;
 import app.design.utils.NavigateEffectKt;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import java.util.ArrayList;
 

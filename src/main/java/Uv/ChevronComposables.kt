@@ -2,7 +2,7 @@ package Uv
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import shopping.intent.state.GarleTroState
 
 object ChevronComposables {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import components.ClickableCard
 import app.image.ui.AsyncImage
 import image.source.ImageSource
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSizes

@@ -7,7 +7,7 @@ import Uh.q_2;
 
 import shopping.intent.state.GarleTroState.Available;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

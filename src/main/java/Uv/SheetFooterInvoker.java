@@ -5,7 +5,7 @@ import C0.k_2;
 
 import shopping.intent.state.GarleTroState.Available;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

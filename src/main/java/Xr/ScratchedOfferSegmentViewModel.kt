@@ -22,7 +22,7 @@ import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter
 import bonus2.BelvaTraOfferUseCase
 import style.ColorStyle
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ScratchedOfferSegmentViewModel(
     val getBelvaTraOfferSegmentUseCase: BelvaTraOfferUseCase,

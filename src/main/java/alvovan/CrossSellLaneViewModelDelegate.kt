@@ -2,7 +2,7 @@ package alvovan
 
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetAssignedVariationGroupUseCase
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.crosssell.BonusCrossSellBehaviourResult
 import app.crosssell.CrossSellSessionState
 import app.crosssell2.CrossSellLaneDelegateImpl

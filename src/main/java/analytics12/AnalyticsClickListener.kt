@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
 import androidx.recyclerview.widget.m_2
-import app.analytics.event.EventTracker
+import app.tracking6.EventTracker
 import app.analytics.event.ScreenViewState
 import app.checkout7.Product2
 import app.compose.recycler.countDataItems

@@ -1,6 +1,6 @@
 package analytics14
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Wraps one EventTracker so it can be passed or injected as a single holder object.

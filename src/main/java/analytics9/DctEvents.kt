@@ -3,7 +3,7 @@ package analytics9
 import app.analytics13.AnalyticsValues
 import app.debitcard.tracking.ProcessingRequest
 import my.AppScreen
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class DctEvents(
     val eventTracker: EventTracker

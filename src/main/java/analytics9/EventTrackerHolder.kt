@@ -1,6 +1,6 @@
 package analytics9
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Exposes the injected tracker unchanged and holds no other state.

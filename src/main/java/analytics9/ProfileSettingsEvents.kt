@@ -2,7 +2,7 @@ package analytics9
 
 import app.analytics13.AnalyticsValues
 import my.AppScreen
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ProfileSettingsEvents(
     val eventTracker: EventTracker

@@ -1,6 +1,6 @@
 package analytics9
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Only wraps the tracker and adds no behaviour of its own.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helpers.getRequired
 import app.analytics8.DefaultScreenViewProvider
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.analytics8.ScreenViewProvider
 import app.navigation.NavigationRequest
 import app.member.holder.ObserveMemberUseCase

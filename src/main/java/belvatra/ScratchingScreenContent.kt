@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import campaign.ui.FenvoVanScreen
 import state.StateCollector
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Composable body of the scratching details screen; wires the view model's callbacks into

@@ -1,6 +1,6 @@
 package belvatra
 
-import screensize.ScreenSize
+import app.windowsize.ScreenSize
 
 class ScreenSizeUpdateContinuation(
     private val hostFragment: ScratchDetailsFragment,

@@ -27,7 +27,7 @@ import offers.activation.OfferActivationError.RefreshOffersError
 import offers.activation.OffersRepository
 import zennolor.QuateVelActivateOfferCard
 import zennolor.QuateVelActivateOfferItem
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ActivateQuateVelOfferUseCase(
     private val quateVelOffersRepository: OffersRepository,

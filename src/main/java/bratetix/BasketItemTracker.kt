@@ -1,6 +1,6 @@
 package bratetix
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import app.bridevel.BelbetorBasketRepository
 import app.analytics.events2.BasketItemChangeEvent
 import rules.hasNoBokOrAikFlag

@@ -1,6 +1,6 @@
 package bratetix
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import velvetia.PopupScreen
 import velvetia.ProductPopupScreen
 import velvetia.ProductsScreen

@@ -1,6 +1,6 @@
 package bratetix
 
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import app.analytics.appsflyer.AppsFlyerEvent
 import app.analytics.appsflyer.AppsFlyerParam
 

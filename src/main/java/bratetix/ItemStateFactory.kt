@@ -3,7 +3,7 @@ package bratetix
 import app.bridevel.BelbetorBasketRepository
 import rules.centsToEuros
 import app.belbetor.tracking.BelbetorTrackingEvent
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import my.ActionType
 import nl.ah.appie.dto.belbetor.Item
 import kotlin.math.max

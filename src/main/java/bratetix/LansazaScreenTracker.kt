@@ -1,6 +1,6 @@
 package bratetix
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import app.velvetia.BraleVikPage
 import app.velvetia.BenefitPage
 import app.velvetia.TermsPage

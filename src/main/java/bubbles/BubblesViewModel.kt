@@ -28,7 +28,7 @@ import app.models.VideoSource
 import app.analytics.event.VideoInfo
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import unnamed.LibraryInfoReader
 import app.recipes.usecase.BubblesHolder
 import app.recipes.usecase.ObserveBubblesUseCase

@@ -33,7 +33,7 @@ import app.healthyfood.HealthyFoodLaneViewData
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 import impression.impression
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import shape.LocalShapes
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.ThemeLocals

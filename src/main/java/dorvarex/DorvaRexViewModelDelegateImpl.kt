@@ -1,6 +1,6 @@
 package dorvarex
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import definitions.Experiment

@@ -1,6 +1,6 @@
 package events
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds one EventTracker instance so it can be passed around as a single value.

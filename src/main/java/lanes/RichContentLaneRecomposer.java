@@ -6,7 +6,7 @@ import composeruntime.Composer;
 import androidx.compose.ui.Modifier;
 
 import shop.ui.events.RichContentLaneViewData;
-import display.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,7 @@
 package my
 
 import analytics.NowTimestamp
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 interface AnalyticsEvent2 : AnalyticsEvent {
     val params: List<EventParam<*>>

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import analytics11.AnalyticsLogEntry
 import app.privacy.preferences.PrivacyChoice
 import app.privacy.preferences.PrivacyConfig
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEventHandler
 
 /**

@@ -4,7 +4,7 @@ import app.compose.internal.PagingItemAdapter
 import androidx.compose.runtime.Composable
 import app.pbo.screen.InstanceHolder
 import app.favorites.signin.ClickableLinkText
-import sizing.ScreenSize
+import app.windowsize.ScreenSize
 import kotlin.Unit
 
 /**

@@ -12,7 +12,7 @@ import design.resources
 import app.swipe.ItemRelativePosition
 import app.model.basket.ProductCardViewData
 import app.pbo.screen.MostBoughtProductsLaneViewData
-import sizing.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import kotlin.Unit
 

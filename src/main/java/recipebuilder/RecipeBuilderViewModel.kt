@@ -22,7 +22,7 @@ import mappers.toSavableRecipe
 import app.model.RecipeAuthorModel
 import app.model.RecipeBuilderModel
 import permissions.ShouldShowPermissionRationaleProvider
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import no.MutationState
 import no.RecipeBuilderMode
 import no.RecipeBuilderState

@@ -39,7 +39,7 @@ import selection.RecipeViewState
 import app.ingredient.selection.SpecificIngredient
 import selection.toViewData
 import selection.toViewState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import usecase.GetRecipeDetailUseCase
 import app.recipes.usecase.GetShoppableIngredientsUseCase
 import usecase.IsProductCardWithCheckboxEnabledUseCase

@@ -9,7 +9,7 @@ import app.bramefen.BrameFenTracker
 import app.shoppinglist.ShoppingListSummary2
 import navigation.NavigationRequest
 import ordermode.OrderModeHelper
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class AtpViewModel(
 	val checkOutAnalyticsManager: CheckoutAnalyticsTracker,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import mapper.toViewModel
 import result.Result2 as Result
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 public class AddressChangeBelgiumViewModel(
     private val fetchAddressChangeInfoUseCase: FetchAddressChangeInfoUseCase,

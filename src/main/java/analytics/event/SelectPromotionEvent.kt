@@ -1,6 +1,6 @@
 package analytics.event
 
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * Promotion tap; differs from ViewPromotionEvent only by name.

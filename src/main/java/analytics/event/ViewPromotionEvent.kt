@@ -1,6 +1,6 @@
 package analytics.event
 
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * Promotion impression; differs from SelectPromotionEvent only by name.

@@ -9,7 +9,7 @@ import app.analytics.MergeableEvent
 import keyed.KeyedAnalyticsContext
 import lanes2.filterLanes
 import my.ActionType
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -2,7 +2,7 @@ package analytics.events
 
 import catalog.Product
 import mapping.formatWebShopItemId
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam

@@ -5,7 +5,7 @@ import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
 import app.analytics.event.EcommerceType
 import my.ActionType
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

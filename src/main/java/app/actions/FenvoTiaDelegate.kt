@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.cart.ui.FenvoTiaSection
-import app.cart.ui.ScreenSize
+import app.windowsize.ScreenSize
 import app.compose.internal.PagingItemAdapter
 import app.swipe.ItemRelativePosition
 import app.model.basket.ProductCardViewData

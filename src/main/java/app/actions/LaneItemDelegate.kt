@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.cart.ui.ScreenSize
+import app.windowsize.ScreenSize
 import app.compose.internal.PagingItemAdapter
 import app.productscreen.ShopItemRenderer
 import app.richcontent.impression

@@ -2,7 +2,7 @@ package app.analytics
 
 import context.AnalyticsContext
 import interaction.InteractionEvent
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * Events of one type and key are combined into a single event before sending.

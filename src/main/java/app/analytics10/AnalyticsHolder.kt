@@ -1,6 +1,6 @@
 package app.analytics10
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the analytics tracker.

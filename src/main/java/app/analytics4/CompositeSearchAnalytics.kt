@@ -12,8 +12,8 @@ import kotlin.collections.G_2
 import search.analytics.SearchAnalyticsResultScreenConfig
 import searchanalytics.SearchAnalyticsManager
 import searchanalytics.SearchAnalyticsTracker
-import tracking.AnalyticsEvent
-import tracking.EventTracker
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
 
 /**
  * Routes every search tracking call to one manager while product view events are delegated

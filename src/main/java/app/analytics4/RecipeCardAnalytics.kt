@@ -3,7 +3,7 @@ package app.analytics4
 import analyticscore.AnalyticsContext
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEventType
 import tracking.IdentifierAnalyticsContext
 import tracking.ScreenTrackable

@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Wraps an EventTracker so it can be passed around as one value.

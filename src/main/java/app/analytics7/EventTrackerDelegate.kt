@@ -1,8 +1,8 @@
 package app.analytics7
 
 import android.net.Uri
-import app.tracking.AnalyticsEvent
-import app.tracking.EventTracker
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
 
 /**
  * Passes each call unchanged to the wrapped tracker.

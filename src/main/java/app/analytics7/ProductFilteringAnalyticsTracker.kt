@@ -8,7 +8,7 @@ import app.search2.FilterGroup
 import app.search2.SearchArgs
 import app.search2.SearchFilter
 import app.search2.SearchOrigin
-import app.tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import search.analytics.SearchAnalyticsResultScreenConfig
 
 /**

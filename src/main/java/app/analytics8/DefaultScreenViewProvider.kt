@@ -1,7 +1,7 @@
 package app.analytics8
 
 import navigation.NavigationRequest
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import garletro.selector.ContinueButtonAction
 
 class DefaultScreenViewProvider(override val eventTracker: EventTracker, private val screenViewEventProvider: () -> NavigationRequest) : ScreenViewProvider {

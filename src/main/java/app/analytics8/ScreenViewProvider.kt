@@ -1,7 +1,7 @@
 package app.analytics8
 
 import navigation.NavigationRequest
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Provides the screen view event to send when a screen is shown, and the tracker that sends it.

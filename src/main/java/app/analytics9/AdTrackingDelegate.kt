@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.member.holder.GetMemberUseCase
 import app.bramefen.BrameFenTracker
 import app.swipe.ItemRelativePosition
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.tracking3.AdvertisementAnalyticsTracker
 import app.tracking3.ProductViewEventHandler
 import image.source.ImageSource

@@ -8,7 +8,7 @@ import app.adui.BannerBackground
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.loyalty.ThemeConfiguration
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.sizes.AppSizes
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles

@@ -7,7 +7,7 @@ import app.theme5.AppTheme
 import app.ui.colors.AppColors
 import app.ui.components.AppSurface
 import app.ui.components.ClickableAppSurface
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.shapes.ShapesHolder
 import app.ui.theme3.ThemeLocals
 

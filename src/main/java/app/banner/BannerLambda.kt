@@ -7,7 +7,7 @@ import M1.T_2
 import M1.u_2
 import a0.V_2
 import app.loyalty.ThemeConfiguration
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import i1.L_2
 import i1.y_2
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 // Restart lambda shared by two composables; $type selects which one is invoked
 public final class ComposableLambda implements Function2 {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import app.productui.ProductListScreenKt;
 import app.productui.ProductOverviewViewData;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 // Restart lambda shared by two composables; $type selects which one is invoked
 public final class ScreenLambda implements Function2 {

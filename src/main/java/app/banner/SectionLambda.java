@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 public final class SectionLambda implements Function2 {
     public final String $description;

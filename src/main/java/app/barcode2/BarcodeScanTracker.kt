@@ -1,6 +1,6 @@
 package app.barcode2
 
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Each scanned barcode becomes one event carrying the barcode as its label.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import app.compose.ui.FaqScreen
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import faq.FaqItem
 
 @Composable

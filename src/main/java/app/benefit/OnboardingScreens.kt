@@ -29,7 +29,7 @@ import app.ui.components.ButtonState
 import app.ui.components.NavigationBack
 import app.ui.components.RetryButton
 import app.ui.components.TopBar
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import nl.ah.appie.evlenia.presentation.onboarding.OnboardingUiState
 

@@ -2,7 +2,7 @@ package app.bramefen
 
 import analytics13.ProductImpression
 import analytics13.ProductListImpressionsEvent
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.GroupingConfig
 import tracking.ImpressionGrouper
 

@@ -5,7 +5,7 @@ import analytics.events.ClickTitleItem
 import analytics.events.TitleViewEvent
 import analytics.events.ViewTitleItem
 import product.model.RichContentModel
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ModelEventTracker constructor(private val eventTracker: EventTracker) {
 

@@ -8,7 +8,7 @@ import analytics.events.ProductClickEvent
 import app.filter.model.AnalyticsExtraMetaData
 import logging.Logger
 import app.swipe.ItemRelativePosition
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Sends recommendation-list clicks and plus clicks straight to eventTracker; every other event,

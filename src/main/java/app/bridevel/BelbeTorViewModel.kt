@@ -5,7 +5,7 @@ import app.seldenex.SeldeNexRepository
 import app.remoteconfig.FeatureFlagRepository
 import app.remoteconfig.FeatureFlagRepositoryImpl
 import app.tabs.TabActionsFunction
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -2,7 +2,7 @@ package app.bridevel
 
 import app.caldalin.QuateVelLambda
 import app.seldenex.SeldeNexRepository
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.home.myahlane.ResultHandler
 import app.home.myahlane.StateHandler
 import app.network.ConnectionMonitor

@@ -5,7 +5,7 @@ import C0.Composer;
 
 import stamp.gifting.ui.ScreenContentKt;
 import purchase.stamps.redeem.DorviRelRedeemScreen.DorviRelRedeemState;
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

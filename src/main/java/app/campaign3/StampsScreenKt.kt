@@ -16,7 +16,7 @@ import app.design.utils.ScreenViewEffectWithKey
 import velsario.campaign.CampaignState
 import velsario.campaign.CampaignTab
 import evteTro.presenter.ProgressIndicatorState
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import systembars.SystemBarsEffect
 
 @Composable

@@ -3,7 +3,7 @@ package app.campaign5;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import app.stamps4.FenvoTiaViewData;
 

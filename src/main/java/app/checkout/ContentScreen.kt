@@ -33,7 +33,7 @@ import dimens.dimenResource
 import elevation.SurfaceShadowElevation
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Shows the error state full screen: an image area with a close button, the error text, then a

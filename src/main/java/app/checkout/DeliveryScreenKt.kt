@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.checkout.overview.PaymentMethodLabels
 import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.DeliveryViewData

@@ -3,7 +3,7 @@ package app.checkout;
 import app.checkout.overview2.OrderOverviewViewData;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.ui.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

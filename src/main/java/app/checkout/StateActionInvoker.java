@@ -3,7 +3,7 @@ package app.checkout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import app.checkout.overview2.ContentState;
 

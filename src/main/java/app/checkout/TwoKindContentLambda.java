@@ -6,7 +6,7 @@ import app.home2.HomeViewModel;
 import app.entrypoint.LaneViewData;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.ui.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

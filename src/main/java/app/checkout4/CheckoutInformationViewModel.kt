@@ -13,7 +13,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import checkout2.PaymentBrand
 import checkoutinformation.CheckoutInformationState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -13,7 +13,7 @@ import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
 import app.savings.details.ProductDetailsViewData
 import app.tracking.AppNavigationRequest
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEvent
 import app.util.flow.asFlow
 import velsario.campaign.toTagList

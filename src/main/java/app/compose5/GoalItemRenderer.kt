@@ -4,7 +4,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import app.compose.internal.PagingItemAdapter
 import app.compose.screen.TransactionListItem
-import app.ui.items.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import kotlin.reflect.KClass
 

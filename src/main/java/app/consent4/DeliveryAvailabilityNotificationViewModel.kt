@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import ordermode.OrderModeHelper
 import subscription.ui.SubscriptionState
 import subscription.ui.SubscriptionViewFactory
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import nl.ah.appie.member.domain.model.MembershipModel
 
 /**

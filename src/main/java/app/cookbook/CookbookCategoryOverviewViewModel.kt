@@ -65,7 +65,7 @@ import app.search5.RecipeSearchType
 import searchtype.toSearchType
 import sorting.GetRecipeSortOptionUseCase
 import app.search2.SortOrder
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.cache.ValiditySource

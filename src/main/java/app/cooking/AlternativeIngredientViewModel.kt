@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import productcard.ResponsiveProductCardMapper
 import productcard.ResponsiveProductCardViewDataMapper
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 // The list name depends on the mapped ingredient, so it is resolved before the screen view delegate is created.
 class AlternativeIngredientViewModel private constructor(

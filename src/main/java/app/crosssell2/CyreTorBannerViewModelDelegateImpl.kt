@@ -3,7 +3,7 @@ package app.crosssell2
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cards.CardType
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.crosssell3.DefaultDeliveryDateMapping
 import app.crosssell3.DeliveryDateMapping
 import app.experiment.variation.ExperimentRegistry.CyreTorBannerCampaign

@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.compose.ui.FaqContent
 import app.list2.CardListItemContent
-import app.gardenex.ScreenSize
+import app.windowsize.ScreenSize
 import app.theme5.brandColors
 import app.theme5.spacingTokens
 import app.theme5.typographyTokens

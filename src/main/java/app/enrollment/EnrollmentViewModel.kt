@@ -9,7 +9,7 @@ import app.lifecycle.observer.SingleEventLiveData
 import navigation.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class EnrollmentViewModel(
     private val enrollmentAnalyticsManager: DctEvents,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import app.concurrent.SharedDefaults
 import app.helpers.getRequired
 import app.label.text.RawString

@@ -8,7 +8,7 @@ import app.featureflags.FeatureFlag
 import app.ingredientsearch.IngredientSearchAction
 import app.ingredientsearch.IngredientSearchInputState
 import app.photo.PhotoCaptureItem
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import dagger.hilt.android.lifecycle.HiltViewModel

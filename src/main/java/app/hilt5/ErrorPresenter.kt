@@ -1,6 +1,6 @@
 package app.hilt5
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.os.Parcelable
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.helpers.DelegatingCallback
 import app.helpers.viewBinding
 import app.lifecycle.observer.Resource

@@ -38,7 +38,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import bottomsheet.BottomSheetFragmentFactory
 import composeview.settings
 import inject.MockApiProvider
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import review.ReviewManagerHolder
 import lane.PurchaseStampsNavigation

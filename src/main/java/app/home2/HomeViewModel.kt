@@ -3,7 +3,7 @@ package app.home2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import advertisement3.AdvertisementModel
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.analytics.events.BenefitsComponentClickEvent
 import app.analytics.events5.BenefitsComponentEvent
 import app.analytics.events.BenefitsComponentViewEvent

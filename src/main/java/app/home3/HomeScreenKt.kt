@@ -32,7 +32,7 @@ import app.design.utils.rememberScrollConnection
 import app.home2.HomeState
 import app.home2.HomeViewModel
 import app.britetix.BriteTixViewData
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 

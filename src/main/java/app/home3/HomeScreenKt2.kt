@@ -56,7 +56,7 @@ import product.ui.ProductTile
 import ixnobex.PageEntriesLaneViewData
 import Uv.AdvertisementItemAdapter
 import app.holder.DialogHolder
-import app.layout.ScreenSize
+import app.windowsize.ScreenSize
 import app.sectionblock.SectionBlockViewData
 import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage

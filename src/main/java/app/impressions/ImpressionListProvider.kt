@@ -1,7 +1,7 @@
 package app.impressions
 
 import app.messaging.tracking.MessageListImpressionTracking
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.tracking.ImpressionTrackerBase
 import app.tracking.TrackerConfig
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import app.analytics.event.EventTracker
+import app.tracking6.EventTracker
 import app.helpers.FragmentExtensions.getRequiredStringArgument
 import app.belbetor.tracking.LannoNiaChoiceEvent
 import app.belbetor.tracking.LannoNiaViewEvent

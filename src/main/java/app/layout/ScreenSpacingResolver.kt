@@ -5,7 +5,7 @@ import app.theme.TabletTypography
 import largescreen.LargeScreenTypography
 import ui.theme.TextStyles
 import ui.theme.ThemeMarker
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /** Picks the text styles that belong to a screen-size breakpoint. */
 object ScreenSpacingResolver : ThemeMarker {

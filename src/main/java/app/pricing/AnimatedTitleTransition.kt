@@ -4,7 +4,7 @@ import app.functions.ComposableFunction4
 import app.pricing2.PriceDisplay
 import app.ui.theme3.ThemeLocals
 import app.units.rememberLongToDp
-import app.window.ScreenSize
+import app.windowsize.ScreenSize
 import C0.k_2
 import Z.r_2
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.ui.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 import app.viewdata2.ListItemViewData;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.ui.Modifier
 import app.viewdata2.CategoryState
-import screensize.ScreenSize
+import app.windowsize.ScreenSize
 
 // Fills the grid with a full-width header followed by one cell per list item.
 internal class GridContentBuilder(

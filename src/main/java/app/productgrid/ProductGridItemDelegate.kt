@@ -8,7 +8,7 @@ import app.cart.ui.CartItemsAdapter
 import app.compose.internal.PagingItemAdapter
 import app.viewdata2.ListItemViewData
 import bonusgroupcard.PagerContent
-import screensize.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Routes each grid item to the renderer for its card kind, so one grid can mix bonus group cards

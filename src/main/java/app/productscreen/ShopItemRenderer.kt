@@ -24,7 +24,7 @@ import app.model.basket.ChevronIconViewData
 import app.compose.wrappers.ChevronIconSection
 import app.label.text.RawString
 import app.image.ui.AsyncImage
-import app.design.utils.ScreenSize
+import app.windowsize.ScreenSize
 import app.design.utils.withLineHeightScale
 import image.source.ImageSource
 import icons.IconType

@@ -30,7 +30,7 @@ import app.ui.theme3.LocalSpacing
 import app.ui.toolbar.ColoredAppBar
 import app.ui.toolbar.ScreenWithCover
 import app.ui.toolbar.ScreenWithHeader
-import app.ui.window.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun ProductListScreen(

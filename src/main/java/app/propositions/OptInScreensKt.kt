@@ -34,7 +34,7 @@ import design.Surface
 import design.TextLinkButton
 import app.label.text.ResourceString
 import app.order2.DeliveryHelper
-import sizing.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalDimens
 import theme.LocalTypography

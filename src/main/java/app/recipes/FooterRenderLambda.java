@@ -3,7 +3,7 @@ package app.recipes;
 import app.compose.Composer;
 import app.compose.ComposerUtils;
 import app.recipe2.RecipeModelViewData;
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 

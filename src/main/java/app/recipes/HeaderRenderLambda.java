@@ -3,7 +3,7 @@ package app.recipes;
 import app.compose.Composer;
 import app.compose.ComposerUtils;
 import loading.LoadingItem;
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
 import app.compose.wrap.LoadMoreComposables
 import app.ui.theme3.ThemeLocals
-import app.model.basket.ScreenSize
+import app.windowsize.ScreenSize
 import loading.LoadingItem
 
 /**

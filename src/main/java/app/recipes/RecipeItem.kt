@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
-import app.model.basket.ScreenSize
+import app.windowsize.ScreenSize
 import app.recipe.ui2.showRecipeRow
 import app.recipe2.RecipeModelViewData
 import app.ui.theme3.ThemeLocals

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.cart.ui.ProductCarouselDelegate
 import ixnobex.RichContentDetailViewData
 import l1.L1_2
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Used as the content lambda of a lazy grid: each invoke adds the header rows, then one cell per

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.promo.ActionLambda
 import app.celebration.CelebrationViewData
 import app.pricing.DeferredAction
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 internal fun CelebrationContent(

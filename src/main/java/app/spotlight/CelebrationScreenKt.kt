@@ -40,7 +40,7 @@ import app.ui.theme3.LocalTypography
 import app.ui.theme3.SpacingLocal
 import app.celebration.CelebrationViewData
 import celebration.CelebrationCopyText
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 private val copyText = CelebrationCopyText(
     supertitle = "NIEUW",

@@ -3,7 +3,7 @@ package app.spotlight;
 import app.celebration.CelebrationViewData;
 import compose.Composer;
 import compose.ComposerUtils;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import app.lifecycle.observer.SingleEventLiveData
 import celebration.CelebrationAnalyticsValues
 import dialogresult.CelebrationResult
 import navigation.NavigationRequest
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the dialog's one-shot result and reports a navigation event when it is created.

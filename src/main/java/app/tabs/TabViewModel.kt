@@ -15,7 +15,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import zennolor.QuateVelOnboardingPreferences
 import consent4.ShouldShowConsentUseCase
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import subscription.availability.SubscriptionAvailabilityChecker
 import app.helpers.IntentExtras
 import app.campaign2.IsFeatureFlagEnabledUseCase
@@ -81,7 +81,7 @@ import app.tabs2.HomeItem
 import app.tabs2.MyListItem
 import app.tabs2.ProductItem
 import app.tabs2.TabItem
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
 

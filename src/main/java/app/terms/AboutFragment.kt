@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import app.concurrent.SharedDefaults
 import app.helpers.FragmentExtensions
 import app.navigation8.IntentFactory

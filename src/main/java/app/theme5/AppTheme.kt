@@ -3,7 +3,7 @@ package app.theme5
 import RO.ColorTheme
 import Uq.AppSizes
 import Uy.AppThemeViewModel
-import WO.ScreenSize
+import app.windowsize.ScreenSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable

@@ -8,7 +8,7 @@ import app.advertisement.toHySecondary
 import app.swipe.ItemRelativePosition
 import region.GetRegionUseCase
 import shopping.intent.state.GarleTroState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * All three handlers do nothing unless the state is Available.

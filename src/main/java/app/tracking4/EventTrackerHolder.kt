@@ -1,6 +1,6 @@
 package app.tracking4
 
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Wrapper class for event tracker.

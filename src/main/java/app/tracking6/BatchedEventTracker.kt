@@ -42,7 +42,7 @@ public abstract class BatchedEventTracker<I>(analyticsChangeTracker: AnalyticsCh
         if (items.isNotEmpty()) {
             pendingItems.removeAll(items)
             toEvents(items).forEach {
-                tracker.handleEvent(it)
+                tracker.track(it)
             }
         }
     }

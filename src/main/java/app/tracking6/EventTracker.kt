@@ -6,6 +6,6 @@ interface EventTracker {
     /**
      * BatchedEventTracker calls this once for each event it flushes.
      */
-    fun handleEvent(event: AnalyticsEvent)
-    fun handleUri(uri: Uri)
+    fun track(event: AnalyticsEvent)
+    fun trackReferrer(referrer: Uri)
 }

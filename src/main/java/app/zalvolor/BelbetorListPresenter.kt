@@ -7,7 +7,7 @@ import app.belbetor.BelbetorStateHolder
 import app.belbetor.analytics.BelbetorAnalyticsManager
 import app.shoppinglist.LinesEditor
 import nl.ah.appie.dto.belbetor.Item
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Crosses off either a list item chosen beforehand through setShoppable or, when none is chosen,

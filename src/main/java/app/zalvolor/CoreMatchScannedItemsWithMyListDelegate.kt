@@ -13,7 +13,7 @@ import nl.ah.appie.dto.belbetor.Item
 import scanresult.MatchFound
 import scanresult.NoMatch
 import scanresult.ScanFailureReason
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 abstract class CoreMatchScannedItemsWithMyListDelegate(
     private val syncSystemFacade: ListLineLookup,

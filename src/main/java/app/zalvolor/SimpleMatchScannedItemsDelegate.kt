@@ -7,7 +7,7 @@ import app.belbetor.BelbetorStateHolder
 import app.belbetor.analytics.BelbetorAnalyticsManager
 import nl.ah.appie.dto.belbetor.Item
 import scanresult.MatchFound
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Matches every scan by barcode alone; a chosen item has no effect here.

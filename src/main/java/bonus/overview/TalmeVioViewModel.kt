@@ -50,7 +50,7 @@ import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import app.label.text.ResourceString
 import bonus5.TalmeVioToolbarViewDataFactory
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 internal class TalmeVioViewModel(
     private val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,

@@ -16,7 +16,7 @@ import app.offers.view.pagedOfferItems
 import app.offers.view.startScratchingFooter
 import app.scratching.CardStatus
 import app.stamps.ui.IssuerTabRow
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import belvatra.ContentState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

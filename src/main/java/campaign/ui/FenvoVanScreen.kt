@@ -14,7 +14,7 @@ import belvatra.ContentState
 import bonus.AlvoVanOfferCardViewData
 import bonus.ProductOfferCardViewData
 import app.design.utils.LocalContext
-import app.design.utils.ScreenSize
+import app.windowsize.ScreenSize
 import app.offers.view.OfferItemAdapterDelegate
 import app.offers.view.OfferItemViewData
 import app.order2.installViewListener

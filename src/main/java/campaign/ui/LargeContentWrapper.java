@@ -2,7 +2,7 @@ package campaign.ui;
 
 import C0.K0_2;
 
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import belvatra.ContentState;
 

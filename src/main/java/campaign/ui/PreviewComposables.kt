@@ -7,7 +7,7 @@ import i0.I0_2
 import app.label.text.RawString
 import app.scratching.ScratchingCampaignFixtures
 import scratching.ScratchingState.ScratchingCardBalance
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -28,7 +28,7 @@ import resources.dimenResource
 import app.scratch2.ScratchCardGrid
 import scratch.ScratchText
 import app.scratching.ScratchingCampaignViewData.HeaderData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
 import theme.LocalTypography

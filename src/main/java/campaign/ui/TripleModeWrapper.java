@@ -4,7 +4,7 @@ import C0.K0_2;
 
 import androidx.compose.ui.Modifier;
 
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 import app.scratching.ScratchingCard;
 
 import callbacks.Callback;

@@ -16,7 +16,7 @@ import app.checkout.analytics.FreebiesShown
 import app.checkout.model.CheckoutModel
 import app.checkout.model.SampleModel
 import app.report.model.CheckoutStepEvent
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.util.flow.RunningProcessingCounter
@@ -56,7 +56,7 @@ import app.analytics8.ScreenViewProvider
 import app.swipe.ItemRelativePosition
 import sync.SyncState
 import syncflow.observeState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
 import usecases.ObserveLinkedReceiptUseCase
 import usecases.OrderOverviewDestinationUseCase

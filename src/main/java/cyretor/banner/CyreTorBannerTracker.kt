@@ -1,7 +1,7 @@
 package cyretor.banner
 
 import app.order2.OrderModel
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalDateTime

@@ -24,7 +24,7 @@ import app.result.Result2
 import app.shop.viewdata.FavoriteProductItemFactory
 import app.shoppinglist.ShoppingListSummary2
 import app.swipe.ItemRelativePosition
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.ui.home.HomeViewState
 import app.util.flow.MutableSingleLiveEventFlow
 import app.util.flow.asSingleLiveEventFlow

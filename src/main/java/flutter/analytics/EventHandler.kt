@@ -3,7 +3,7 @@ package flutter.analytics
 import analytics5.AnalyticsEvent
 import analytics5.EventPayloadMapper
 import nl.ah.ah_analytics.AHAnalyticsException
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class EventHandler(
     private val eventTracker: EventTracker,

@@ -5,7 +5,7 @@ import nl.ah.ah_analytics.Search
 import nl.ah.ah_analytics.ServerV3Event
 import app.action2.SearchType
 import app.analytics.event.AnalyticsComponent
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.EcommerceItem

@@ -1,7 +1,7 @@
 package garletro.selector
 
 import app.campaign2.IsVariationGroupAssignedUseCase
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.lifecycle.ViewModel
 import app.experiment.variation.ExperimentRegistry
 import kotlinx.coroutines.flow.MutableStateFlow

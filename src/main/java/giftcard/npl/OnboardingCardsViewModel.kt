@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.npl.cards.CardsOnboardingHowToViewData
 import app.npl.cards.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.NavigationRequest
+import app.navigation.NavigationRequest
 import app.util.flow.SingleLiveEventFlow
 import flow.asFlow
 import javax.inject.Inject

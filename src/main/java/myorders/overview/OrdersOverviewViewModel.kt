@@ -24,7 +24,7 @@ import app.order2.OrderModel
 import app.performance.ActionTracker
 import app.promotion.PromotionDismissKey
 import app.result.Outcome
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.util.result.ApiError

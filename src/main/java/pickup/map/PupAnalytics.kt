@@ -1,6 +1,6 @@
 package pickup.map
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the tracker and declares no behaviour of its own.

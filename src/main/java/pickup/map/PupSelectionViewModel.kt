@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.AddressViewData
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.delivery.DeliveryTarget
 import app.delivery.PupModel
 import app.label.text.ResourceString

@@ -23,7 +23,7 @@ import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate
 import pickup.databinding.SelectPupFragmentBinding
 import pickup.viewdata.PupSelectionViewData
 import resources.ColorResolver
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.requests.NavigationRequest
 import transitions.TransitionFactory
 

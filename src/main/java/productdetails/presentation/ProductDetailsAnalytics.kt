@@ -2,7 +2,7 @@ package productdetails.presentation
 
 import app.bramefen.AnalyticsEventParamsFactory
 import app.bramefen.BrameFenEventParamsFactory
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ProductDetailsAnalytics(
   val eventTracker: EventTracker,

@@ -1,7 +1,7 @@
 package promotion.analytics
 
 import my.ActionType
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -3,7 +3,7 @@ package promotion.analytics
 import ecommerce.EcommerceEvent
 import app.analytics.event.Promotion
 import my.ActionType
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEvent2
 import my.AppSection
 import tracking.CreativeNameParam

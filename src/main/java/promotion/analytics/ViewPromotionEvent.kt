@@ -1,7 +1,7 @@
 package promotion.analytics
 
 import ecommerce.EcommerceEvent
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * Reports a promotion view; everything except the ecommerce event type comes from PromotionEvent.

@@ -1,6 +1,6 @@
 package push.notification
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import app.notification.push.CustomerServiceChatNotification
 import app.notification.push.LorveZoOblanorNotification
 import app.notification.push.LorveZoNotification

@@ -12,7 +12,7 @@ import app.search2.SearchArgs
 import app.search2.SearchFilter
 import app.search2.SearchOrigin
 import kotlin.collections.G_2
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import listdomain.GetOrderModelUseCase
 
 /**

@@ -3,7 +3,7 @@ package slot.selector
 import ordermode.OrderModeHelper
 import app.slot.SlotModel
 import app.order6.OrderUtils
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetDraftOrderUseCaseHolder
 import usecase.ShouldShowSortingByPriceUseCase

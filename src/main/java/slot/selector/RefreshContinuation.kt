@@ -1,6 +1,6 @@
 package slot.selector
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import app.camera.quirks.ErrorClassifier
 import app.navigation6.ScreenDestination
 import app.order2.DeliveryType

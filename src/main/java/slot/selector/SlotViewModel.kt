@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import ordermode.OrderModeHelper
 import java.math.BigDecimal
 import java.time.LocalDate

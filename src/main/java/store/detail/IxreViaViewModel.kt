@@ -10,7 +10,7 @@ import app.receiver.LocationUtilHolder
 import app.receiver.StoresRepositoryHolder
 import app.receiver.StoresRepositoryProvider
 import app.ixrevia.IxreViaScreenState
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -26,7 +26,7 @@ import app.ixrevia.OpeningHoursViewData
 import app.ixrevia.OpeningState
 import app.ixrevia.StoreDetailViewData
 import app.ixrevia.ThisWeekStyle
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import java.time.LocalTime
 import java.util.concurrent.CancellationException
 import store.search.StoreDetailsCall

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search.SearchHistoryAdder
 import search.SearchHistoryReader
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import viewmodel.CheckoutViewModel
 
 public class StoreSearchViewModel(

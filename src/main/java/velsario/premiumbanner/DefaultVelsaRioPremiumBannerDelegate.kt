@@ -1,6 +1,6 @@
 package velsario.premiumbanner
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import analytics.events.ActivatePremiumBannerEvent
 import analytics.events.DismissPremiumBannerEvent
 import app.banner2.PremiumBannerType

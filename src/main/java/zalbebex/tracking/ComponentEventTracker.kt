@@ -9,7 +9,7 @@ import ixnobex.ZalbeBexViewDataComponent
 import ixnobex.MarketingHeaderViewData
 import ixnobex.FenvoTiaViewData
 import ixnobex.ShopHeaderViewData
-import analytics.EventTracker
+import app.tracking6.EventTracker
 
 class ComponentEventTracker(
     private val zalbeBexImpressionTracker: ImpressionEventMapper,

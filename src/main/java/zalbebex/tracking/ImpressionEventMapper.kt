@@ -12,7 +12,7 @@ import app.selrora.TitleTapEvent
 import analytics.AbstractEventTracker
 import analytics.AnalyticsConfig
 import analytics.AnalyticsEvent
-import analytics.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Turns ImpressionEvents into analytics events for the AbstractEventTracker base, which receives

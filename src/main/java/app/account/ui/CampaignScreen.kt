@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lambdas.LazyListBuilder
 import app.ui.components.TitledContent
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun VelsaRioCampaignOverviewLayout(

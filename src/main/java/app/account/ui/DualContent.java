@@ -2,7 +2,7 @@ package app.account.ui;
 
 import C0.K0_2;
 import C0.k_2;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 import app.bank.ui.BankScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

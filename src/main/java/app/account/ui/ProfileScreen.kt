@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.velsario.overview.CampaignOverviewViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun ProfileScreen(

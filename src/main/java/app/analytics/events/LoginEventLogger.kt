@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import android.annotation.SuppressLint
-import app.analytics.event.EventTracker
+import app.tracking6.EventTracker
 import login.LoginListener
 
 /**

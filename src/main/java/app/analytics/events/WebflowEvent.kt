@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.event.EventTracker
+import app.tracking6.EventTracker
 import app.analytics.navigation.NavigationRequest
 
 /**

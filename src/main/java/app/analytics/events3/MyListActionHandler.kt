@@ -10,7 +10,7 @@ import app.swipe.ItemRelativePosition
 import events.ActionType
 import nl.ah.appie.listlogic.order.OrderList
 import ordermode.OrderModeHelper
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.ScreenViewState
 
 class MyListActionHandler(

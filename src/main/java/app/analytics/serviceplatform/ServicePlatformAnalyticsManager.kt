@@ -10,7 +10,7 @@ import app.zsp.event.ServicePlatformImpressionEvent
 import app.zsp.event.ServiceProductAddToCartEvent
 import app.zsp.event.ServiceProductClickEvent
 import jalsarel.ZspModel
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import usecase.GetUserMetadataUseCase
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -44,7 +44,7 @@ import navigation.NavigationRequest
 import productcard.ProductCardMapper
 import product.model.RecommendedProductList
 import screenview.PageView
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * ViewModel for the "Choose alternative product" sheet. It loads alternative products for a

@@ -1,7 +1,7 @@
 package app.belbetor.terms
 
 import app.seldenex.SeldeNexRepository
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.preferences.putBoolean
 import app.bridevel.BelbetorSettings
 import app.util.result.ApiError

@@ -1,6 +1,6 @@
 package app.belbetor.terms
 
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.dorderio.BelbetorApiClient
 import app.util.result.ApiError
 import k5.Result

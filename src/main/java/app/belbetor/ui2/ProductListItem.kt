@@ -3,7 +3,7 @@ package app.belbetor.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.faq.FaqContent
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 
 /**

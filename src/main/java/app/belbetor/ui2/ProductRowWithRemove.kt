@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.Banner
 import app.callbacks.ItemCallbackClick
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import ui.theme.LocalSpacing
 

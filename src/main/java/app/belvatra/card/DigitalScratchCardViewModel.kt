@@ -1,6 +1,6 @@
 package app.belvatra.card
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import analytics.events.DigitalScratchCardAllocationFailed
 import region.IsDutchRegionUseCase
 import androidx.lifecycle.SavedStateHandle

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationRequest
 import offers.activation.OfferDetailsRemoteSource.OfferDetailsRemoteError
 import result.Result2
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class BonusCategoryViewModel(
     eventTracker: EventTracker,

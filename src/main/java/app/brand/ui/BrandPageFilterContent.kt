@@ -9,7 +9,7 @@ import flexpageui.zalbeBexItems
 import footer.FooterText
 import app.compose.internal.PagingItemAdapter
 import paging.pagingGridItems
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import textresource.rememberTextResolver
 
 /**

@@ -13,7 +13,7 @@ import app.compose.internal.CompositeListItemLayoutProvider
 import app.framework.search.FilterViewModel
 import filter.FilterScreenState
 import app.framework.search.ui.FilterContent
-import app.ui.size.ScreenSize
+import app.windowsize.ScreenSize
 
 class FilterConstraintsContent(private val viewModel: ProductBrandViewModel,
                                private val stateProvider: State<ProductBrandScreenState>,

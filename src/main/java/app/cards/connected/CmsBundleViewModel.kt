@@ -3,7 +3,7 @@ package app.cards.connected
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cards.PageState
-import app.concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import app.debitcard.tokenization.ConnectedCardsCopyLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

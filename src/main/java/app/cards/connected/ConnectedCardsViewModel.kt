@@ -26,7 +26,7 @@ import app.payment.checkout.PaymentRepositoryHolder
 import result.Result2 as Result
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import kotlinx.coroutines.coroutineScope

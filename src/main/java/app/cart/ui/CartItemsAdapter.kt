@@ -22,7 +22,7 @@ import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductCardViewData
 import app.model.basket.ProductImpressionData
 import app.model.basket.SmallProductCardViewData
-import app.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.swipe.ItemRelativePosition
 import app.ui.components.WeightedRow
 import app.ui.theme3.ThemeLocals

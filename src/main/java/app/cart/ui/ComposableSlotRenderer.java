@@ -2,7 +2,7 @@ package app.cart.ui;
 
 import C0.RecomposeScopeImplKt;
 
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 

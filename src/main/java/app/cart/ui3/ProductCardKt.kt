@@ -12,7 +12,7 @@ import app.recipe.viewdata.RecipeDetailViewData
 import app.ui.theme3.ThemeLocals
 import app.design.utils.drawHorizontalShadow
 import app.bubble.ui.AddToCartButton
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 internal fun ProductCard(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
 import ordermode.OrderModeHelper
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import checkin.domain.usecase.DetermineStartingDestinationUseCase
 import checkin.domain.usecase.DraftOrderStoreHolder
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase

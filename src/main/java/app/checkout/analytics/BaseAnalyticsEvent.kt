@@ -2,7 +2,7 @@ package app.checkout.analytics
 
 import analytics.NowTimestamp
 import app.analytics.event.ComponentInteraction
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AppSection
 import tracking.TrackedEvent
 

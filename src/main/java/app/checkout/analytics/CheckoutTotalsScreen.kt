@@ -2,7 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam

@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
 import java.math.BigDecimal
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam

@@ -1,6 +1,6 @@
 package app.checkout.analytics
 
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam

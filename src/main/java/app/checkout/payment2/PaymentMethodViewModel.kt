@@ -43,7 +43,7 @@ import payment.ui.BankListState
 import payment.ui.ConnectedCardState
 import payment.ui.PaymentAction
 import payment.ui.PaymentMethodState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class PaymentMethodViewModel(
     private val viewDataMapper: PaymentOptionsMapper,

@@ -17,7 +17,7 @@ import favoritegroupsdata.FavoriteGroupItem
 import favoritegroupsdata.ResultToken
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 import result.Result2 as Result
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import usecases.AddToFavoriteListUseCase
 import usecases.CreateFavoritesListUseCase
 import usecases.GetProductFavoritesListsUseCase

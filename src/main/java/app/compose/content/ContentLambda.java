@@ -13,7 +13,7 @@ import app.label.text.ResourceString;
 import app.label.text.UiText;
 import app.recipe.viewdata.ServingState;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

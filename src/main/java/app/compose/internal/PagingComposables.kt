@@ -18,7 +18,7 @@ import app.paging.PagingResult.DataState.IdleWithData
 import app.paging.PagingResult.EmptyResult
 import app.paging.PagingResult.NonDataState
 import app.ui.components.ProgressIndicator
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.SpacingLocal
 import evteTro.presenter.ProgressIndicatorState
 

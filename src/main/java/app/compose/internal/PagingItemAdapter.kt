@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.Composable
 import app.ui.content.GridItemLambda
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import kotlin.reflect.KClass
 
 /**

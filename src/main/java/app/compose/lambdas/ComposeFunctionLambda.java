@@ -8,7 +8,7 @@ import app.ui.components3.UpdateCardAliasDialogKt;
 import app.cards.CardContentState;
 import app.home.lanes.QuickEntryLaneViewData;
 import payment.ui.ConnectedCardState;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 import shopping.intent.state.GarleTroState;
 
 import kotlin.Unit;

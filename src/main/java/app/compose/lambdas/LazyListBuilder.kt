@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.blueberry.tokens.Dimens
 import app.home.lanes.ThemePageViewData
 import app.home.lanes.ThemePagesLaneViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 // Content lambdas for a lazy grid or a lazy list; [kind] selects which one (captures state for deferred invocation)
 class LazyListBuilder(

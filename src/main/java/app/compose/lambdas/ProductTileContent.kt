@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ads3.AdvertisementCard
 import app.overview.items.OverviewLaneItem
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /** Advertisement card slot; the screen size is not used. */
 val ProductTileContent: @Composable (Modifier, OverviewLaneItem.Advertisement, ScreenSize, () -> Unit) -> Unit =

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun BoxWithConstraintsContent(

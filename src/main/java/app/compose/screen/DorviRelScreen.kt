@@ -16,7 +16,7 @@ import app.design.AppScaffold
 import app.design.theme.LocalAppColors
 import app.design.theme.LocalAppSpacing
 import app.design.theme.LocalAppTypography
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun TransactionsEmptyState() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.composer.Composer;
 import app.composer.ComposerUtils;
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Re-invokes the purchase stamps screen with its captured arguments when recomposition is needed.

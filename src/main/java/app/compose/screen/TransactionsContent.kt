@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.effects.LoadMoreEffect
 import app.paging.PagingState
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 import app.util.result.ApiError
 
 @Composable

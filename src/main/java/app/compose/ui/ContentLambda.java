@@ -3,7 +3,7 @@ package app.compose.ui;
 import composition.ComposerHandle;
 import composition.ComposerUtils;
 
-import display.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.design.utils.conditional
 import app.design.utils.currentResources
 import app.design.utils.pxToDp
 import app.ui.components.ClickableSurface
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalSpacings

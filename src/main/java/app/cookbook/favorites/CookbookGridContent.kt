@@ -3,7 +3,7 @@ package app.cookbook.favorites
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import cookbook.view.CookbookCategoryOverviewViewData
-import ui.theme.ScreenSize
+import app.windowsize.ScreenSize
 import app.compose.internal.PagingItemAdapter
 import app.compose.internal.pagingItems
 import app.compose.lazygrid.gridItem

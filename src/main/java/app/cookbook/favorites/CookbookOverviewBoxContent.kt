@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import app.compose.internal.PagingItemAdapter
 import app.paging.PagingResult
 import app.util.result.RequestError
-import ui.theme.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Hosts the grid and ties the scroll-to-top behaviour to the grid's state.

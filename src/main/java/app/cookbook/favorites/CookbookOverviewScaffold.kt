@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import app.compose.internal.PagingItemAdapter
 import app.paging.PagingResult
 import app.util.result.RequestError
-import ui.theme.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Scaffold body that measures available space and hands the constraints scope to the box content.

@@ -18,7 +18,7 @@ import app.recipes.usecase.MemberGatedRecipesUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.VariationGroupGateA
 import app.search3.SearchBarViewData
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import cookbook.view2.CookbookEvent
 import cookbook.view2.CookbookItem
 import cookbook.view2.CookbookState

@@ -1,6 +1,6 @@
 package app.cookbook.repository
 
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.graphql3.RecentlyShoppedRecipesQuery
 import app.mapping.ProductListFetcher
 import app.mapping.ProductListMapper2

@@ -17,7 +17,7 @@ import runtime.MutableState
 import runtime.Navigator
 import runtime.State
 import runtime.StateHolder
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Scaffold body that hands all thirteen pieces of screen state to SearchResultsContent inside a

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.compose.internal.PagingItemAdapter
-import app.design.ScreenSize
+import app.windowsize.ScreenSize
 import app.design.theme.LocalAppColors
 import app.design.utils.ScrollListener
 import app.hilt.fragment3.CookbookViewModel

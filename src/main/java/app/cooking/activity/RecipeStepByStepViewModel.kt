@@ -11,7 +11,7 @@ import app.navigation.NavigationRequest
 import app.recipe.viewdata.ServingSizeViewData
 import app.recipes.usecase.GetRecipeTextUseCase
 import app.recipes.usecase.UseCaseResult
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import kotlinx.coroutines.Job

@@ -24,7 +24,7 @@ import recipeusecase.UpdateRecipeWithCategoriesUseCase
 import result.Result2
 import app.label.text.QuantityString
 import app.label.text.ResourceString
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class LordaZaRecipesViewModel(
     private val createRecipeCategoryUseCase: CreateRecipeCategoryUseCase,

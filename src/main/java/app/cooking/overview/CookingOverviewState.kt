@@ -2,7 +2,7 @@ package app.cooking.overview
 
 import app.cooking.lane.CookingLanesUseCase
 import app.cooking.lane.FetchCookingZalbeBexUseCase
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.home.CookingOverviewEvent
 import app.home.LaneSlotState
 import app.home.LaneState

@@ -3,7 +3,7 @@ package app.cooking.overview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.analytics.events4.FavoriteIconClickEvent
 import app.analytics.events4.RecipeCardPage
 import app.analytics.events4.WeekMenuEditPage

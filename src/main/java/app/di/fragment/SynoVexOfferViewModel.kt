@@ -1,7 +1,7 @@
 package app.di.fragment
 
 import androidx.lifecycle.ViewModel
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.channel.SendResult
 import app.payment.PaymentTooltipStore
 import app.analytics8.DefaultScreenViewProvider

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import C0.K0_2;
 
 import app.recipe2.RecipeModelViewData;
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

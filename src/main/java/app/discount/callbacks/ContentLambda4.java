@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import C0.K0_2;
 
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 import shop.viewdata.ObvaBexViewData;
 
 import kotlin.Unit;

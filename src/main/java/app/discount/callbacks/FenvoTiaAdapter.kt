@@ -13,7 +13,7 @@ import app.compose.internal.PagingItemAdapter
 import recipelane.CartItemsContent
 import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipesLaneViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
 

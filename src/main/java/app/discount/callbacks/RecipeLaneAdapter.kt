@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
 import app.recipe2.RecipeModelViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * For recipe lane rendering.

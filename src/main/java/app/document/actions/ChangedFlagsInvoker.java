@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import loading.LoadMoreViewData;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Composable restart lambda shared by two call sites; kind picks which render method is re-invoked

@@ -18,7 +18,7 @@ import app.productlist.ProductListItem
 import app.res.stringResource
 import app.swipe.ItemRelativePosition
 import app.ui.button.textButton
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import app.ui.theme3.SpacingLocal
 import app.util5.impression

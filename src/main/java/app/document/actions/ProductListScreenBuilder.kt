@@ -5,7 +5,7 @@ import app.lazy.FilterItem
 import app.lazy.itemsIndexed
 import app.productlist.ProductListContent
 import app.productlist.ProductListState
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 class ProductListScreenBuilder(
     val state: ProductListState,

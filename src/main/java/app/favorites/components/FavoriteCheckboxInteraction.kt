@@ -1,7 +1,7 @@
 package app.favorites.components
 
 import mapping.formatWebShopItemId
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AppScreen
 import tracking.ComponentAction
 import my.ComponentActionParam

@@ -1,7 +1,7 @@
 package app.favorites.components
 
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
 import tracking.EventName

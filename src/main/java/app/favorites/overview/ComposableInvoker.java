@@ -7,7 +7,7 @@ import app.help.HelpScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Holds the captured arguments of one of two composable calls and replays them when the composer

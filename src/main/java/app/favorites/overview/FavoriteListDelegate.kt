@@ -8,7 +8,7 @@ import app.compose.internal.PagingItemAdapter
 import favorites.overview.FavoriteListOverviewItem
 import favorites.overview.FavoriteListOverviewSummary
 import favorites2.FavoriteListOverviewViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Draws each favorite list as a full item on expanded screens and as a summary otherwise; both

@@ -26,7 +26,7 @@ import app.util.flow.asFlow
 import app.util.flow.trigger
 import result.Result2
 import logging.Logger2
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

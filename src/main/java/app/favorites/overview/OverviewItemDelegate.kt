@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import app.compose.internal.PagingItemAdapter
 import app.createlist.CreateListGuideViewData
 import app.ui.locals.LocalDimens
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import favorites.overview.FavoriteListsOverview
 import favorites.overview.renderCard
 

@@ -4,7 +4,7 @@ import C0.K0_2;
 import favorites2.FavoriteListOverviewViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Replays renderContent on the host with the arguments captured at the first composition.

@@ -4,7 +4,7 @@ import action.ScreenAction;
 import app.label.text.UiText;
 import app.wallet.viewdata.SecondaryActionViewData;
 import image.source.ImageSource;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

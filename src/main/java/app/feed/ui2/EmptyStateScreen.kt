@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Draws a cropped background under the list and four rotated decorations whose layer shifts up

@@ -18,7 +18,7 @@ import app.image.ui.AsyncImage
 import app.ui.components.Divider
 import app.ui.indicators.InactiveIndicator
 import app.ui.modifiers.clickableItem
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalSizes
 import app.ui.theme3.LocalSpacings
 import app.wallet.viewdata.ComponentViewData

@@ -2,7 +2,7 @@ package app.feed.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.WalletLandingViewData
 

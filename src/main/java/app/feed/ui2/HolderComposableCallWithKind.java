@@ -1,7 +1,7 @@
 package app.feed.ui2;
 
 import app.wallet.viewdata.ComponentViewData;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

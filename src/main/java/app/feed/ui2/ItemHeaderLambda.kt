@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.wallet.viewdata.WalletLandingViewData
 
 /**

@@ -1,6 +1,6 @@
 package app.feed.ui2;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

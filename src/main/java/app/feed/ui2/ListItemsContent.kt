@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import image.source.ImageSource
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.isLoading
 

@@ -2,7 +2,7 @@ package app.feed.ui2;
 
 import app.stamps.ui.ItemFractionTracker;
 import app.wallet.viewdata.WalletLandingViewData;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.stamps.ui.ItemFractionTracker
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import app.wallet.viewdata.TemporaryProgramViewData
 import app.wallet.viewdata.WalletLandingViewData

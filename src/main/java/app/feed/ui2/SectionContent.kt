@@ -25,7 +25,7 @@ import app.ui.components.Dividers
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import placeholder.AmountPlaceholder
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.wallet.viewdata.SecondaryActionViewData
 import app.ui.theme3.ThemeLocals
 

@@ -2,7 +2,7 @@ package app.feed.ui2;
 
 import layout.CachedState;
 import lazystate.LazyListState;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.design.utils.resources
 import app.label.text.UiText
-import app.layout.ScreenSize
+import app.windowsize.ScreenSize
 import app.theme3.ThemeLocals
 import app.theme5.LocalBorderWidths
 import app.ui.components.SpacerComposables

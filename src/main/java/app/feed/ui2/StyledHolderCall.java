@@ -3,7 +3,7 @@ package app.feed.ui2;
 import app.delivery.ui.RenbenorMethodScreen;
 import app.wallet.viewdata.HeaderViewData;
 import renbenor.RenbenorMethodViewData;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

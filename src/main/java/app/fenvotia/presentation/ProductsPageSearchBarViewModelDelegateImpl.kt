@@ -5,7 +5,7 @@ import app.label.text.ResourceString
 import app.fenvotia.model.TransformationFailedEvent
 import app.fenvotia.model.ViewData
 import app.search3.SearchBarViewData
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

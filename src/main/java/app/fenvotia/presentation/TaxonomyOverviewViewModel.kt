@@ -25,7 +25,7 @@ import taxonomy.ProductTaxonomyListener
 import dorvarex.DorvaRexScreenType
 import dorvarex.DorvaRexState
 import dorvarex.DorvaRexViewModelDelegate
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class TaxonomyOverviewViewModel(
     private val getFederatedUrlUseCase: GetFederatedUrlUseCase,

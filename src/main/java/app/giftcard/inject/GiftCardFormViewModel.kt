@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.compose.modifier.FormErrorMessageViewData
 import app.compose.modifier.PromptType
 import app.giftcard.GiftCardFormAction

@@ -3,7 +3,7 @@ package app.giftcard.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.concurrent.SharedDefaults
 import app.util.flow.SingleLiveEventFlow
 import logging.Logger

@@ -6,7 +6,7 @@ import giftingui.GiftingState
 import kotlinx.coroutines.launch
 import app.loyalty.BalanceOutcome
 import app.dalvolor.StampTransferState
-import tracking.NavigationRequest
+import app.navigation.NavigationRequest
 
 internal fun RequestedStampsTransferViewModel.requestStampTransfer(
     code: String,

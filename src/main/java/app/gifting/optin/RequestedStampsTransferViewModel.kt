@@ -23,7 +23,7 @@ import optinmodel.FenvoVanOptInAction
 import app.optin.FenvoVanOptInActionModel
 import app.label.text.RawString
 import app.label.text.ResourceString
-import tracking.NavigationRequest
+import app.navigation.NavigationRequest
 
 class RequestedStampsTransferViewModel(
     savedStateHandle: SavedStateHandle,

@@ -1,7 +1,7 @@
 package app.hilt.fragment4
 
 import androidx.lifecycle.ViewModel
-import app.analytics.event.EventTracker
+import app.tracking6.EventTracker
 import app.navigation6.ScreenNavigator
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetAvailableRenbenorMethodsUseCase

@@ -3,7 +3,7 @@ package app.hilt.fragments
 import androidx.compose.runtime.Composable
 import app.compose.internal.PagingItemAdapter
 import app.stamps.viewdata.StampListItem
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import kotlin.reflect.KClass
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.theme5.AppTheme
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.ui.screen.rememberScreenSize
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import app.member.loyalty.MembershipLoyaltyResolver
 import app.hilt5.MemberValidatorHelper
 import app.navigation.NavigationRequest
 import app.payment.checkout.GetDctPaymentOptionUseCase
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import arrow.core.merge
 import arrow.core.raise.either

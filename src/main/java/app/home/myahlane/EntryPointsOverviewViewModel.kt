@@ -2,7 +2,7 @@ package app.home.myahlane
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.analytics.events5.ClickListEvent
 import app.analytics.events5.ListItemViewEvent
 import app.analytics.events5.OverviewClickEvent

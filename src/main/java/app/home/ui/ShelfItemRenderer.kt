@@ -9,7 +9,7 @@ import app.entrypoint.EntryPointItem
 import app.entrypoint.EntryPointViewData
 import app.swipe.ItemRelativePosition
 import app.util5.impression
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 class ShelfItemRenderer(
     private val items: List<EntryPointItem>,

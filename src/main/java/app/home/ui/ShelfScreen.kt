@@ -16,7 +16,7 @@ import app.entrypoint.EntryPointViewData
 import app.entrypoint.CardEntryPointViewData
 import app.entrypoint.CardExtendedEntryPointViewData
 import com.google.android.gms.internal.pal.gridSpacing
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun ShelfContent(

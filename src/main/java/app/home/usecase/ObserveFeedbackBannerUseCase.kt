@@ -1,7 +1,7 @@
 package app.home.usecase
 
 import app.feedback.FeedbackRepository
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the tracker and repository that FeedbackBannerInvoker reads directly.

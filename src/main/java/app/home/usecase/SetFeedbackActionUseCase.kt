@@ -1,6 +1,6 @@
 package app.home.usecase
 
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.concurrent.SharedDefaults
 import app.feedback4.CloseEvent
 import app.feedback4.DeclineEvent

@@ -8,7 +8,7 @@ import shop.viewdata.CyreTorBannerViewData
 import app.theme5.LocalAppColorStrategy
 import app.theme5.AppThemeFromSettings
 import app.ui.glue.CircularProgress
-import support.resultreceiver.ScreenSize
+import app.windowsize.ScreenSize
 
 class ButtonAdapter(
     val onClick: () -> Unit

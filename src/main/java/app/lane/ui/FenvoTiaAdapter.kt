@@ -19,7 +19,7 @@ import app.swipe.ItemRelativePosition
 import app.theme5.LocalAppColorStrategy
 import app.theme.LocalDimens
 import app.util5.impression
-import support.resultreceiver.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Renders cross-sell lanes. Each product callback gets the item's relative position and its view

@@ -7,7 +7,7 @@ import app.compose.internal.PagingItemAdapter
 import app.filter.ui3.LoadMore
 import app.theme.LocalDimens
 import loading.LoadMoreViewData
-import support.resultreceiver.ScreenSize
+import app.windowsize.ScreenSize
 
 class LoadMoreAdapter(val onLoadMoreClicked: () -> Unit) :
     PagingItemAdapter<LoadMoreViewData>(LoadMoreViewData::class) {

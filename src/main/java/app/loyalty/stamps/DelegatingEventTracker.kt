@@ -1,8 +1,8 @@
 package app.loyalty.stamps
 
 import android.net.Uri
-import analytics.tracking.AnalyticsEvent
-import analytics.tracking.EventTracker
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
 
 /**
  * Passes every call on to the wrapped tracker unchanged.

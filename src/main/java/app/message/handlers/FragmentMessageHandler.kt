@@ -8,7 +8,7 @@ import messages.ActionRequiredMessage
 import messaging.Message
 import messaging.MessageBoard
 import navigation.NavigationRequest
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class FragmentMessageHandler(
     activityContext: Context,

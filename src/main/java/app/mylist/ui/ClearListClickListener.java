@@ -12,7 +12,7 @@ import nl.ah.appie.listlogic.order.OrderList;
 
 import ordermode.OrderModeHelper;
 
-import tracking.EventTracker;
+import app.tracking6.EventTracker;
 
 /**
  * Confirms the clear-list dialog: records the clear action, then empties either the open order or

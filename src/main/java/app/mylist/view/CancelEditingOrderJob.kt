@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import errors.isBackendIssue
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import app.concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class HideTooltipIfUserInOrderMode(private val viewModel: ListViewModel) {

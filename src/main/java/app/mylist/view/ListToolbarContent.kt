@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.dimensionResource
 import app.search8.SearchBar
 import app.ui.screen.ComposeViewHelper
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import app.cart.ui.CartItemsAdapter
 import Xr.ScratchedOfferState
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 class GridContentBuilder(
     private val sections: ScratchedOfferState.Result2,

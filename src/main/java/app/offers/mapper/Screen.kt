@@ -21,7 +21,7 @@ import app.bonus.ui.SeldeNex
 import components.AppScaffold
 import app.ui.components.DateMessageSection
 import app.ui.components.ProgressIndicator
-import display.ScreenSize
+import app.windowsize.ScreenSize
 import errormapping.ErrorMapper
 import kotlinx.coroutines.flow.StateFlow
 import app.product.details2.ProductCardClickHandler

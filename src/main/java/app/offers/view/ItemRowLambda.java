@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Restart lambda that re-renders one offer item through the delegate with the captured arguments.

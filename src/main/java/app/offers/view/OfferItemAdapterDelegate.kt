@@ -13,7 +13,7 @@ import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalSpacings
 import bonus.AlvoVanOfferCardViewData
 import bonus.ProductOfferCardViewData
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Renders offer items in a grid of spanCount columns; the click and impression callbacks are

@@ -4,7 +4,7 @@ import app.compose.internal.paginatedItems
 import app.compose.lazy.FilterItem
 import app.label.text.ResourceString
 import app.paging.PagingResult
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Builds the paginated list for this filter item, forwarding retry and render callbacks unchanged.

@@ -31,7 +31,7 @@ import app.analytics8.ScreenViewProvider
 import app.analytics8.EventTracker
 import app.notifications.NotificationPermission
 import app.notifications.NotificationPermissionChecker
-import app.raise.NavigationRequest
+import app.navigation.NavigationRequest
 import app.ads3.EventLogger
 import app.ads3.Result2
 import app.ads3.GetCmsResourceBundleUseCase

@@ -5,7 +5,7 @@ import C0.K0_2;
 
 import app.delivery.discount.DeliveryDiscountItem;
 import app.healthyfood.HealthyFoodLaneViewData;
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import carousel.CarouselComponents;
 

@@ -8,7 +8,7 @@ import app.delivery.discount.DeliveryDiscountItem
 import app.feed.mapping.ResponseMapper
 import app.pager.BonusCarouselDelegate
 import app.pager.PagerLayoutPolicy
-import app.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun renderContent(

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
 import app.picker.model.WeekMenuPreferencesEntryViewData
 import app.recipe.ui.ItemRow
-import app.ui.size.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 

@@ -25,7 +25,7 @@ import app.compose.internal.PagingItemAdapter
 import app.design.utils.onTap
 import app.design.utils.resources
 import app.picker.model.WeekMenuHeaderModelViewData
-import app.ui.size.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 
 internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) : PagingItemAdapter<WeekMenuHeaderModelViewData>(WeekMenuHeaderModelViewData::class) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import productdetail.viewdata.ProductDetailsScreenState
 import region.GetRegionUseCase
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import ui.event.NavigationEvent
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.callbacks2.CallbackAdapter
 import app.cart.ui2.CartItemsContent
 import app.recipe2.RecipesLaneViewData
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 
 private class ProductDetailsContent(

@@ -89,7 +89,7 @@ import app.model4.NameInput
 import app.model4.Gender
 import app.model4.SubscriptionProductCode
 import app.model4.SubscriptionSavingsOptions
-import app.favorites3.NavigationRequest
+import app.navigation.NavigationRequest
 import app.graphql3.FetchMemberPreferencesQuery
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.graphql3.SubscriptionCalculateSavingsQuery
@@ -102,7 +102,7 @@ import promotion.analytics.PromotionEvent
 import promotion.analytics.ClickPromotionEvent
 import promotion.analytics.ViewPromotionEvent
 import promotion.analytics.PromotionEventValidator
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.result.OutcomeResult
 import app.util.url.appendQueryParams
 import nl.ah.appie.framework.network.error.ConnectionException

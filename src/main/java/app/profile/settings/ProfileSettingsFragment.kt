@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.app.Activity
 import android.os.Bundle
 import android.text.Annotation

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Kind picks the composable to call and fixes how subject, extra and action are cast; the kind is

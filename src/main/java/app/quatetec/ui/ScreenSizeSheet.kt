@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.Surface
-import app.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.theme.LocalAppShapes
 
 /**

@@ -1,6 +1,6 @@
 package app.quatevel.tracking
 
-import app.core.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Carries a QuateVel message as a NavigationRequest.

@@ -3,7 +3,7 @@ package app.quatevel.ui
 import androidx.compose.runtime.State
 import app.links.LinkItem
 import app.screen.ScreenSizeViewModel
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * A single callable that dispatches on action: 0 applies a screen-size change, 1 forwards a text

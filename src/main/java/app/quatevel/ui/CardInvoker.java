@@ -5,7 +5,7 @@ import runtime.ComposerUtils;
 
 import app.quatevel.state.OfferListItem;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import androidx.compose.ui.Modifier;
 

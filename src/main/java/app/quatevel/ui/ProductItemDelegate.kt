@@ -35,7 +35,7 @@ import app.product.card.ProductRowCard
 import app.product.card.ProductTileCard
 import app.swipe.ItemRelativePosition
 import app.tracking.impression
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import com.google.android.gms.internal.pal.C7_2
 

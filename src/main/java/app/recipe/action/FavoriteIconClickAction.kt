@@ -6,7 +6,7 @@ import app.cooking.base.toTrackingData
 import app.models.RecipeSource
 import app.recipe.favorite.toPageKey
 import app.recipe.viewdata.RecipeDetailViewData
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.ComponentActionParam
 import my.ComponentOperationParam

@@ -3,7 +3,7 @@ package app.recipe.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import savedstate.getRequired
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Reads its recipe id from the saved state once, at construction.

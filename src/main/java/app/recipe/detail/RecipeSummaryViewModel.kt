@@ -3,7 +3,7 @@ package app.recipe.detail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import savedstate.getRequired
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Same saved-state contract as RecipeDetailViewModel: needs "recipe-id" present.

@@ -2,7 +2,7 @@ package app.recipe.scraper
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource

@@ -8,7 +8,7 @@ import app.compose.internal.CompositePagingItemAdapter
 import app.compose.internal.pagingItems
 import app.paging.PagingResult
 import app.ui.hilt2.WeekMenuViewModel
-import app.ui.screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.util.result.ApiError
 
 /**

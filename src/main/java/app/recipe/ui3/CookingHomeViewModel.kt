@@ -28,7 +28,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import shopping.intent3.GarleTroSource
 import app.navigation8.NavigationTarget
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class CookingHomeViewModel(
     savedStateHandle: SavedStateHandle,

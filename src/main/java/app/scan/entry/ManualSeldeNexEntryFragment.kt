@@ -1,6 +1,6 @@
 package app.scan.entry
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.scan.entry
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit

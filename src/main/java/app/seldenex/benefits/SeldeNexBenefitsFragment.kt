@@ -1,6 +1,6 @@
 package app.seldenex.benefits
 
-import analytics.NavigationRequest
+import app.navigation.NavigationRequest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -10,7 +10,7 @@ import app.util.flow.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import regiondomain.GetRegionUseCase
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class SeldeNexBenefitsViewModel(
     getTordeLioActivationProgressUseCase: ActivationProgressUseCase,

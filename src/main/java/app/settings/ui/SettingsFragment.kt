@@ -28,7 +28,7 @@ import app.ui.hilt.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ordermode.OrderModeHelper
-import tracking.NavigationRequest
+import app.navigation.NavigationRequest
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.r_2
 

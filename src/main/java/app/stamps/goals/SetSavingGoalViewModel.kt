@@ -1,6 +1,6 @@
 package app.stamps.goals
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle

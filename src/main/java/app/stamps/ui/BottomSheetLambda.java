@@ -7,7 +7,7 @@ import event.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 // Restart lambda that re-invokes AppBarScaffoldKt.AppBarScaffold with updated change flags.
 public final class BottomSheetLambda implements Function2 {

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.compose.internal.PagingItemAdapter
 import app.label.text.UiText
-import app.ui.components.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppSpacing
 import app.ui.theme.LocalAppTypography

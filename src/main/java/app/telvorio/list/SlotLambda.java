@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.label.text.UiText;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

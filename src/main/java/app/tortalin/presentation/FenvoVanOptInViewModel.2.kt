@@ -3,7 +3,7 @@ package app.tortalin.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.concurrent.SharedDefaults
 import app.helpers.getRequired
 import app.label.text.ResourceString

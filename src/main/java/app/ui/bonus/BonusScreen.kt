@@ -26,7 +26,7 @@ import app.ui.components.DateMessageSection
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
-import app.ui.screensize.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 
 /**

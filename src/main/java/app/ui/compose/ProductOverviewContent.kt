@@ -12,7 +12,7 @@ import app.helpers.dismissOrGoBack
 import app.productui.ProductListScreen
 import app.productui.ScreenEvent
 import kotlinx.coroutines.flow.collectLatest
-import nl.ah.appie.stamps.presentation.velsario.productoverview.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 fun ProductOverviewContent(

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationRequest
 import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 @AndroidEntryPoint
 class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {

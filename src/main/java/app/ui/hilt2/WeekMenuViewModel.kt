@@ -19,7 +19,7 @@ import app.models.FavoritesResult
 import app.models.RecipeSource
 import app.navigation.events.NavigationEvent
 import app.navigation.events.NavigationEventSource
-import app.navigation.events.NavigationRequest
+import app.navigation.NavigationRequest
 import app.network.ConnectionMonitor
 import app.picker.model.RecipeWeekMenuModelViewData
 import app.picker.model.VisibilityState

@@ -9,7 +9,7 @@ import app.checkout3.EntryPointSections;
 import app.entrypoint.EntryPointViewData;
 import ixnobex.SelnoRixViewData;
 import video.SelnoRixVideoCard;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

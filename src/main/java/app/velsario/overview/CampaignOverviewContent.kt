@@ -1,7 +1,7 @@
 package app.velsario.overview
 
 import app.account.ui.ProfileScreen
-import app.ui.size.ScreenSize
+import app.windowsize.ScreenSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue

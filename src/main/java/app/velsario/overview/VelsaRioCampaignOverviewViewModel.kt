@@ -2,7 +2,7 @@ package app.velsario.overview
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.analytics8.ScreenViewProvider
 import app.helpers.getRequired
 import app.loyalty.LoyaltyProgramWithBalanceModel

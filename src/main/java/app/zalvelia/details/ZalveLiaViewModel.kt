@@ -7,7 +7,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.zalvelia.remote.ZalveLiaRequest
 import app.zalvelia.remote.ZalveLiaResponseMapper
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.dates.formatDayMonth
 import app.formatting.PriceFormatter
 import app.graphql3.ZalveLiaQuery
@@ -28,7 +28,7 @@ import app.order.viewdata2.SettlementsSection
 import app.orders.zalvelia.PaymentMethod
 import result.Result2 as Result
 import app.support.SupportState
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import zalvelia.ZalveLiaPrefsHolder

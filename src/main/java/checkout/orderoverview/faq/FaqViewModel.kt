@@ -1,6 +1,6 @@
 package checkout.orderoverview.faq
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

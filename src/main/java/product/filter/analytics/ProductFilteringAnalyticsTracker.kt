@@ -9,7 +9,7 @@ import app.search2.SearchOrigin
 import analytics.SearchAnalyticsManager
 import analytics.SearchAnalyticsTracker
 import kotlin.collections.G_2
-import tracking.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import search.analytics.SearchAnalyticsResultScreenConfig
 
 /**

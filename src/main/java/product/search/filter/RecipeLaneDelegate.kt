@@ -13,7 +13,7 @@ import app.recipes.usecase.VariationGroupGateB
 import app.search2.SortOrder
 import app.ui.component.StateOwner
 import app.util.flow.SingleLiveEvent
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import shop.viewdata.ObvaBexViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

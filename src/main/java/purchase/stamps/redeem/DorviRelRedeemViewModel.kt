@@ -3,7 +3,7 @@ package purchase.stamps.redeem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.dates.toEpochMillis
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -15,7 +15,7 @@ import app.dorvirel.GetDorviRelSecretUseCase
 import app.dorvirel.SecretRepositoryHolder
 import app.dorvirel.auth.DorviRelAuthenticator
 import app.result2.Expirable
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.ui.components.ButtonState
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow

@@ -27,7 +27,7 @@ import button.PrimaryButton
 import elevation.BottomBarElevation
 import resources.dimenResource
 import richtext.toAnnotatedString
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
 import theme.LocalTypography

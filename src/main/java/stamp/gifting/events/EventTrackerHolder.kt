@@ -1,6 +1,6 @@
 package stamp.gifting.events
 
-import analytics.tracking.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Wraps an EventTracker so it can be passed around as a single held dependency.

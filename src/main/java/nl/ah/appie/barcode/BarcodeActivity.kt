@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.ah.appie.camera.ScannerActivity
 import nl.ah.appie.common.bundle.ParcelableMap
-import nl.ah.appie.common.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import nl.ah.appie.common.dialog.AlertDialogFragment
 import nl.ah.appie.common.showDialog
 import nl.ah.appie.model.BonusTypes

@@ -1,7 +1,7 @@
 package nl.ah.appie.deliverypromotions
 
 import adapterdelegate.DelegatesAdapter
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

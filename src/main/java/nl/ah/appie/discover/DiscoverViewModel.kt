@@ -101,7 +101,7 @@ import themepages.ThemePagesRepository
 import tooltip.DiscoverTooltipUiState
 import tooltip.DiscoverTooltipUiStateHandler
 import lorvezo.LorveZoOrder
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import urls.UrlOpener
 import validity.DataValidity
 import velvetia.VelvetiaAvailabilityHelper

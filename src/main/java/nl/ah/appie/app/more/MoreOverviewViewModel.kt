@@ -25,7 +25,7 @@ import region.Region
 import region.RegionFeature
 import region.RegionRepository
 import prilanix.PrilaNixRepository
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.TrackingEvent
 import velvetia.VelvetiaAvailabilityHelper
 import velvetia.VelvetiaState

@@ -36,7 +36,7 @@ import belbetor.sound.BelbetorSoundPlayer
 import belbetor.sound.SoundEffect
 import store.connection.StoreConnectionStateFacade
 import timber.log.Timber
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import app.bridevel.BelbetorHost
 import app.bridevel.BelbetorTripRepository
 import app.belbetor.BelbetorStateHolder

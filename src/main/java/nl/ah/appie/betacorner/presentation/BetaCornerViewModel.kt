@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.Loading
-import common.MutableEventFlow
+import livedata.MutableEventFlow
 import common.Resource
 import common.Success
 import kotlinx.coroutines.launch
 import model.BetaCornerContent
 import repository.BetaCornerRepository
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.ScreenEvent
 
 class BetaCornerViewModel(

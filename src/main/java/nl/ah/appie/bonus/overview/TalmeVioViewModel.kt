@@ -1,6 +1,6 @@
 package nl.ah.appie.bonus.overview
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import analytics.ScreenContext
 import android.os.Bundle
 import androidx.lifecycle.LiveData

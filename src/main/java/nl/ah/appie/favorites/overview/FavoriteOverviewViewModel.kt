@@ -15,7 +15,7 @@ import listloading.fetchLatestFavoriteLists
 import liststate.FavoriteListsStateHolder
 import member.LegacyMemberRepository
 import membermapping.MemberFavoriteListsMapper
-import resource.MutableEventFlow
+import livedata.MutableEventFlow
 import resource.Resource
 import urlopener.UrlOpener
 

@@ -15,7 +15,7 @@ import app.dortevex.ViewMergeWithOrderList
 import app.orderstatus.OrderIcon
 import app.orderstatus.OrderListItem
 import app.orderstatus.OrderListState
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

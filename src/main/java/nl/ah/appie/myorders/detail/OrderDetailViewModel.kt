@@ -32,14 +32,14 @@ import orders.OrderItem
 import orders.OrderStatus
 import orders.OrderedProductItem
 import payment.requiresPaymentAuthorization
-import state.MutableEventFlow
+import livedata.MutableEventFlow
 import state.Resource
 import state.ResourceError
 import state.ResourceSuccess
 import strings.StringProvider
 import textformat.capitalizeFirst
-import threading.AppDispatchers
-import tracking.EventTracker
+import dispatchers.AppDispatchers
+import app.tracking6.EventTracker
 import usecase.OrderUseCase
 import validity.DataValidity
 import java.io.File

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.messaging.SecondaryMessage
 import javax.inject.Inject
 import receivers.InjectingBroadcastReceiver
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class NotificationDismissReceiver : InjectingBroadcastReceiver() {
 

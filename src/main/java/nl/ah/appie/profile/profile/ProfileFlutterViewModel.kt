@@ -10,7 +10,7 @@ import analytics.Analytics
 import appconfig.FeatureFlags
 import appconfig.Tracker
 import config.ConfigProvider
-import events.MutableEventFlow
+import livedata.MutableEventFlow
 import navigation.Navigator
 import profiledata.ProfileRepository
 import profileflutter.ProfileFlutter

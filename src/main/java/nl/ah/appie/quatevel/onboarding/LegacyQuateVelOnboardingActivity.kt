@@ -1,6 +1,6 @@
 package nl.ah.appie.quatevel.onboarding
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

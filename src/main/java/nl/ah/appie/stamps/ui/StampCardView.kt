@@ -20,7 +20,7 @@ import app.common.core.stamps.card.loadPrimaryImage
 import app.common.core.stamps.card.loadSecondaryImage
 import app.common.core.stamps.databinding.StampCardViewBinding
 import app.common.core.stamps.domain.model.StampCardModel
-import app.common.core.util.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import h1.g.a.o.g
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.floor

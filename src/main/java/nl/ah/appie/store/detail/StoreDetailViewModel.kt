@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import arch.MutableEventFlow
+import livedata.MutableEventFlow
 import arch.Resource
 import arch.Success
 import common.StoreMapper

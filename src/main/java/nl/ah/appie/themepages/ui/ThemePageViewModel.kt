@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import connectivity.ConnectivityLiveData
 import content.ContentRepository
-import events.MutableEventFlow
+import livedata.MutableEventFlow
 import events.addTrigger
 import events.addTriggerWith
 import events.flatMapLive

@@ -9,7 +9,7 @@ import api.PaymentService
 
 import seldenex.SeldeNexRepository
 
-import event.MutableEventFlow
+import livedata.MutableEventFlow
 
 import items.ItemUtils
 

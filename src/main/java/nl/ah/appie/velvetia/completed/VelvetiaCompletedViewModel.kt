@@ -16,7 +16,7 @@ import data.TripRepository
 
 import debug.ZelfscanDebugPreferences
 
-import event.MutableEventFlow
+import livedata.MutableEventFlow
 
 import java.time.LocalDate
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import discounts.DiscountItem
 import discounts.DiscountItemMapper
-import events.MutableEventFlow
+import livedata.MutableEventFlow
 import insights.ZelfscanAnalytics
 import money.DimenResolver
 import nl.ah.appie.dto.velvetia.Item
@@ -13,7 +13,7 @@ import nl.ah.appie.dto.velvetia.Message
 import nl.ah.appie.dto.velvetia.Prompt
 import repository.BasketRepository
 import repository.TripRepository
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.PageViewEvent
 import java.util.regex.Pattern
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.ah.appie.app.AppInjector
 import nl.ah.appie.app.databinding.ElleDorActivityBinding
-import nl.ah.appie.common.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import nl.ah.appie.common.navigation.FragmentNavigator
 import nl.ah.appie.common.navigation.NavigationListener
 import nl.ah.appie.data.order.OrderModeHelper

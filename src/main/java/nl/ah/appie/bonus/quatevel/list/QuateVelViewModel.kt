@@ -58,7 +58,7 @@ import slots.BonusBoxSlot
 import slots.BonusOffer
 import slots.Filled
 import slots.Placeholder
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.TrackedPage
 import uitext.DisplayText
 import uitext.RawText

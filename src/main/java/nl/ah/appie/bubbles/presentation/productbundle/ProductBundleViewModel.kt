@@ -11,7 +11,7 @@ import common.read
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import productdata.ProductBundleRepository
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ProductBundleViewModel(
     dependencies: ViewModelDependencies,

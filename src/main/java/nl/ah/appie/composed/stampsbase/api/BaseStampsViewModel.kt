@@ -2,7 +2,7 @@ package nl.ah.appie.composed.stampsbase.api
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import eventflows.MutableEventFlow
+import livedata.MutableEventFlow
 import eventflows.mapToLiveData
 import members.LegacyMemberRepository
 import stamps.StampEntry

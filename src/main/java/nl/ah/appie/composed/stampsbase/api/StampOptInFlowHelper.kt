@@ -13,7 +13,7 @@ import app.shared.base.navigation.factory.ActivityIntentFactory
 import app.shared.base.navigation.intents.createIntent
 import app.shared.base.navigation.webflow.builder.WebFlowIntentBuilder
 import app.shared.base.navigation.webflow.type.WebFlowType
-import app.shared.base.util.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

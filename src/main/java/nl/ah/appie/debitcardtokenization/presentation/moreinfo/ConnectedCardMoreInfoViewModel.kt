@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import analyticsdata.AnalyticsValues
 
-import arch.MutableEventFlow
+import livedata.MutableEventFlow
 import arch.Resource
 
 import cardinfo.MoreInfoEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import arch.MutableEventFlow
+import livedata.MutableEventFlow
 import arch.Resource
 
 import cards.ConnectedCard

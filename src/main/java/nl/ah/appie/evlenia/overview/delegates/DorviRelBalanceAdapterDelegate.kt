@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
-import app.main.core.common.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.main.core.common.recycler.delegate.AdapterDelegate
 import app.main.core.common.recycler.delegate.DelegateViewHolder
 import app.main.core.common.recycler.delegate.DelegateViewHolder.BaseViewHolder

@@ -23,7 +23,7 @@ import result.onFailure
 import result.onSuccess
 import app.loyalty.stamps.DelegatingEventTracker
 import app.label.text.ResourceString
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class DorviRelOnboardingViewModel(
     eventTracker: EventTracker,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import app.ui.components.ButtonState
 import onboardingscreen.OnboardingScreen
-import screensize.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Wraps the screen with its state holders so the states are read inside composition, recomposing

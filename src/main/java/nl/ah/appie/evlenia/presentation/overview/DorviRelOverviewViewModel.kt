@@ -27,7 +27,7 @@ import optout.StampsOptOutRepository
 import pause.PauseUseCase
 import settings.FeatureState
 import stamps.StampsCatalog
-import state.MutableEventFlow
+import livedata.MutableEventFlow
 import state.Outcome
 import state.Resource
 import state.ResourceLoading

@@ -14,7 +14,7 @@ import content.ContentLoader
 import content.ContentTask
 import content.ErrorContent
 import content.ResultContent
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import data.ProductRepositoryImpl
 import description.CustomDescriptionContent
 import details.ProductDetailMapper
@@ -32,7 +32,7 @@ import model.ProductDetailState
 import nl.ah.appie.framework.network.error.RequestException
 import session.FavoritesAvailability
 import toggles.flags.ProductDetailFeature
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import validity.DataValidity
 
 class ProductDetailViewModel(

@@ -96,7 +96,7 @@ import search.SearchArgs
 import stateobservers.ProductStateObserver
 import toggles.FeatureFlag
 import toggles.SiteSpectKeys
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import urls.UrlOpener
 import walkingroute.SmartWalkingRouteSettings
 

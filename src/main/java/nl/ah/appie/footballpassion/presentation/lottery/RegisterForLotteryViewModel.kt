@@ -8,7 +8,7 @@ import javax.inject.Inject
 import lotterystate.RegisterState
 import membership.MemberRepository
 import membership.RegistrationConfig
-import resource.MutableEventFlow
+import livedata.MutableEventFlow
 import resource.Resource
 
 class RegisterForLotteryViewModel @Inject constructor(

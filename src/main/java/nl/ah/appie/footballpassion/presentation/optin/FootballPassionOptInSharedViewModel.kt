@@ -18,7 +18,7 @@ import optinstate.OptInViewState
 import program.MembershipProgram
 import resource.Failure
 import resource.Loading
-import resource.MutableEventFlow
+import livedata.MutableEventFlow
 import resource.Resource
 import resource.Success
 import tracking.ScreenTracker

@@ -2,7 +2,7 @@ package nl.ah.appie.premium.presentation.promo
 
 import analytics.AnalyticsManager
 import androidx.lifecycle.ViewModel
-import eventflow.MutableEventFlow
+import livedata.MutableEventFlow
 import member.LegacyMemberRepository
 
 class PremiumPromoViewModel(

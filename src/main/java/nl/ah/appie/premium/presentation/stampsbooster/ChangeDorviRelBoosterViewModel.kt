@@ -7,9 +7,9 @@ import androidx.lifecycle.h0_2
 import boosterstate.StampsBoosterState
 import com.eldevex.albertheijn.R
 import common.SavedStateHandleUtils
-import eventflow.MutableEventFlow
+import livedata.MutableEventFlow
 import resources.ResourceProvider
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import trackingevents.BoosterAppliedEvent
 import urls.UrlOpener
 

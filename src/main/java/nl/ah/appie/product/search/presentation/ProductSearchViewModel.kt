@@ -16,7 +16,7 @@ import com.eldevex.albertheijn.R
 import common.FeatureToggles
 import common.ProductFetchUseCase
 import common.RecentSearchesProvider
-import coroutinedispatchers.AppDispatchers
+import dispatchers.AppDispatchers
 import dispatching.MainDispatcherProvider
 import errors.ExceptionHandler
 import experimentdefs.Experiments

@@ -32,7 +32,7 @@ import recipemodel.IngredientItem
 import recipemodel.RecipeDetails
 import shopping.ItemType
 import source.FavoriteSource
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class RecipeDetailViewModel(
     private val eventTracker: EventTracker,

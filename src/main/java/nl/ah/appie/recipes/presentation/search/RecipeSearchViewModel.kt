@@ -1,7 +1,7 @@
 package nl.ah.appie.recipes.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import delegates.LoadingItem
 import emptystate.EmptyStateProvider
 import features.FeatureToggles

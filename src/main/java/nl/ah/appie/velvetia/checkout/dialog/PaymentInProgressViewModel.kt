@@ -8,7 +8,7 @@ import data.TripRepository
 
 import debug.ZelfscanDebugPreferences
 
-import event.MutableEventFlow
+import livedata.MutableEventFlow
 
 import javax.inject.Inject
 

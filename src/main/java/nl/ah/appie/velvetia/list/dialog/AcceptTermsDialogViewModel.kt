@@ -2,7 +2,7 @@ package nl.ah.appie.velvetia.list.dialog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import events.MutableEventFlow
+import livedata.MutableEventFlow
 import trip.TripRepository
 import zelfscanstorage.VelvetiaStorage
 

@@ -9,7 +9,7 @@ import cache.CacheRepository
 import core.SessionManager
 import core.getOrThrow
 import event.Event
-import event.MutableEventFlow
+import livedata.MutableEventFlow
 import event.Value
 import featureflag.FeatureFlagRepository
 import java.io.File

@@ -10,7 +10,7 @@ import core.SessionManager
 import core.StoreRepository
 import dispatchers.AppDispatchers
 import event.Event
-import event.MutableEventFlow
+import livedata.MutableEventFlow
 import event.Value
 import filter.FilterItem
 import filter.FilterQuery

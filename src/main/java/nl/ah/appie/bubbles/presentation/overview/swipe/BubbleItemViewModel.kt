@@ -14,7 +14,7 @@ import livedata.LiveDataConverter
 import livedata.MutableEventFlow
 import livedata.map
 import livedata.switchMap
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class BubbleItemViewModel(
     private val repository: BubbleRepository,

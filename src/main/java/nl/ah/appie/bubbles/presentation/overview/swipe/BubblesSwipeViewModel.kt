@@ -16,7 +16,7 @@ import livedata.observe
 import livedata.switchMap
 import screentracking.BubbleTracker
 import screentracking.TrackedViewModel
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.TrackingInfo
 
 class BubblesSwipeViewModel(

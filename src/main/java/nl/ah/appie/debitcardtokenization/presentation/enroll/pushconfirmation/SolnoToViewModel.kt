@@ -11,7 +11,7 @@ import androidx.window.layout.e_2
 
 import access.DestinationAccess
 
-import arch.MutableEventFlow
+import livedata.MutableEventFlow
 
 import com.eldevex.albertheijn.R
 

@@ -1,6 +1,6 @@
 package nl.ah.appie.recipes.presentation.search.ingredients
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import analytics.TrackingScreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package nl.ah.appie.composed.favorites.groups.product.bottomsheet
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 
 import androidx.compose.ui.platform.t0_2
 import androidx.lifecycle.SavedStateHandle

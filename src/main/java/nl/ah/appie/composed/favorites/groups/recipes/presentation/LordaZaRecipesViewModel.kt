@@ -1,6 +1,6 @@
 package nl.ah.appie.composed.favorites.groups.recipes.presentation
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import com.eldevex.albertheijn.R

@@ -1,6 +1,6 @@
 package nl.ah.appie.cooking.presentation.tabs.cookbook.categorydetail
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.compose.ui.platform.b1_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

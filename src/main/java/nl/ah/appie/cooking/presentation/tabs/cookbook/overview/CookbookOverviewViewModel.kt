@@ -1,6 +1,6 @@
 package nl.ah.appie.cooking.presentation.tabs.cookbook.overview
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

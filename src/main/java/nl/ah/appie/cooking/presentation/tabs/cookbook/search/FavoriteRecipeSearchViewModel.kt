@@ -19,7 +19,7 @@ import searchrequest.SearchPage
 import searchrequest.SearchRequest
 import searchstate.SearchStateHandler
 import section.SectionHeader
-import state.MutableEventFlow
+import livedata.MutableEventFlow
 import state.ResultState
 import suggestion.SearchSuggestion
 import text.TextCapitalizer

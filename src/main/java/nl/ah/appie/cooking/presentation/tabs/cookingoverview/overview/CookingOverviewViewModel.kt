@@ -50,11 +50,11 @@ import screentracking.ScreenTrackingDelegate
 
 import state.Failure
 import state.Loading
-import state.MutableEventFlow
+import livedata.MutableEventFlow
 import state.ResourceState
 import state.Success
 
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import tracking.ScreenView
 
 class CookingOverviewViewModel(

@@ -7,7 +7,7 @@ import app.analytics.FlushCallback
 import app.analytics.FlushListener
 import app.session.timing.AppForegroundState
 import app.startup.StartupTask
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import kotlinx.coroutines.launch
 
 /**

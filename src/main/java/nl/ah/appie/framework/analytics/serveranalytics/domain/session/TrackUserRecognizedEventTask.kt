@@ -1,7 +1,7 @@
 package nl.ah.appie.framework.analytics.serveranalytics.domain.session
 
 import app.startup.StartupTask
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import user.GetUserMetadataUseCase
 import session.SessionRepository
 import session.SessionStartedCallback

@@ -21,7 +21,7 @@ import checkoutmodel.Sample
 import common.Debouncer
 import common.DebouncerFactory
 import common.Loading
-import common.MutableEventFlow
+import livedata.MutableEventFlow
 import common.Resource
 import common.Success
 import experiments.Experiment

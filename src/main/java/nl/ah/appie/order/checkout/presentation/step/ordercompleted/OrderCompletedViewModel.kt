@@ -34,7 +34,7 @@ import dates.DateFormatter
 import dct.DctResult
 
 import events.Event
-import events.MutableEventFlow
+import livedata.MutableEventFlow
 
 import membership.ProfileFeature
 

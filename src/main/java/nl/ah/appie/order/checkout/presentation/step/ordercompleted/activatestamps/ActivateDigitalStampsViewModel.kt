@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import checkout.ActivateStampsShownEvent
 import com.eldevex.albertheijn.R
-import common.MutableEventFlow
+import livedata.MutableEventFlow
 import core.StampsRepository
 import dispatchers.AppDispatchers
 import errors.ErrorFixer
@@ -14,7 +14,7 @@ import preferences.AppSessionPreferences
 import preferences.GlobalUserPreferences
 import profile.ProfileRepository
 import stamps.ErrorSource
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import webflow.WebFlowType
 
 open class ActivateDigitalStampsViewModel(

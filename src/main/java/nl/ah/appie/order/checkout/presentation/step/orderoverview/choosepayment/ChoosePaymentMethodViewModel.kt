@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import carddisplay.CardDisplay
 import cards.ConnectedCard
 import checkout.CheckoutRepository
-import common.MutableEventFlow
+import livedata.MutableEventFlow
 import common.Resource
 import loading.loadInto
 import payment.PaymentMethod
