@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import shopping.intent.state.GarleTroState.Available;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

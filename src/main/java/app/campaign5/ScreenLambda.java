@@ -3,7 +3,7 @@ package app.campaign5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import app.stamps4.FenvoTiaViewData;
 

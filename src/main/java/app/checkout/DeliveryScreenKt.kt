@@ -1,8 +1,7 @@
 package app.checkout
 
+import app.windowsize.ScreenSize
 import com.eldevex.albertheijn.R
-
-import app.ui.screen.ScreenSize
 import app.checkout.overview.PaymentMethodLabels
 import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.DeliveryViewData

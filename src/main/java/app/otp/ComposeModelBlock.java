@@ -3,7 +3,7 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,8 +4,8 @@ import app.functions.ComposableFunction4
 import app.pricing2.PriceDisplay
 import app.ui.theme3.ThemeLocals
 import app.units.rememberLongToDp
-import app.window.ScreenSize
-import androidx.compose.runtime.Composer
+import app.windowsize.ScreenSize
+import C0.k_2
 import Z.r_2
 
 public class AnimatedTitleTransition(

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.cart.ui.ProductCarouselDelegate
 import ixnobex.RichContentDetailViewData
-import androidx.compose.ui.platform.UriHandler
-import screen.ScreenSize
+import l1.L1_2
+import app.windowsize.ScreenSize
 
 /**
  * Used as the content lambda of a lazy grid: each invoke adds the header rows, then one cell per

@@ -1,9 +1,9 @@
 package app.spotlight;
 
 import app.celebration.CelebrationViewData;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import screen.ScreenSize;
+import compose.Composer;
+import compose.ComposerUtils;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

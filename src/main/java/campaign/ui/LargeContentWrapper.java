@@ -2,7 +2,7 @@ package campaign.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import belvatra.ContentState;
 

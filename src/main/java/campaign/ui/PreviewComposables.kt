@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.RowScope
 import app.label.text.RawString
 import app.scratching.ScratchingCampaignFixtures
 import scratching.ScratchingState.ScratchingCardBalance
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 import app.scratching.ScratchingCard;
 
 import callbacks.Callback;

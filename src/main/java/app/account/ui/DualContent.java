@@ -1,8 +1,8 @@
 package app.account.ui;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import screen.ScreenSize;
+import C0.K0_2;
+import C0.k_2;
+import app.windowsize.ScreenSize;
 import app.bank.ui.BankScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

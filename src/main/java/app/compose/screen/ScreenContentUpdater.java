@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.layout.ScreenSize;
+import app.composer.Composer;
+import app.composer.ComposerUtils;
+import app.windowsize.ScreenSize;
 
 /**
  * Re-invokes the purchase stamps screen with its captured arguments when recomposition is needed.

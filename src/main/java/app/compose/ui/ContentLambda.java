@@ -3,7 +3,7 @@ package app.compose.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import display.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import java.util.List;
 

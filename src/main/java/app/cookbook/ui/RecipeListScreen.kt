@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 import runtime.Navigator
 import androidx.compose.runtime.State
 import runtime.StateHolder
-import screen.ScreenSize
+import app.windowsize.ScreenSize
 
 /**
  * Scaffold body that hands all thirteen pieces of screen state to SearchResultsContent inside a

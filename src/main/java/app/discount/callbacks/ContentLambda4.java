@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.screen.ScreenSize;
+import app.windowsize.ScreenSize;
 import shop.viewdata.ObvaBexViewData;
 
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import favorites2.FavoriteListOverviewViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import screen.ScreenSize;
+import app.windowsize.ScreenSize;
 
 /**
  * Replays renderContent on the host with the arguments captured at the first composition.

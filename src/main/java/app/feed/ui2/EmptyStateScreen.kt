@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.windowsize.ScreenSize
 import com.eldevex.albertheijn.R
-import app.ui.screen.ScreenSize
 
 /**
  * Draws a cropped background under the list and four rotated decorations whose layer shifts up

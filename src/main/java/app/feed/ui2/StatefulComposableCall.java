@@ -1,8 +1,8 @@
 package app.feed.ui2;
 
 import layout.CachedState;
-import androidx.compose.foundation.lazy.LazyListState;
-import screen.ScreenSize;
+import lazystate.LazyListState;
+import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.delivery.discount.DeliveryDiscountItem;
 import app.healthyfood.HealthyFoodLaneViewData;
-import app.layout.ScreenSize;
+import app.windowsize.ScreenSize;
 
 import carousel.CarouselComponents;
 

@@ -1,7 +1,6 @@
 package app.profile.settings
 
 import com.eldevex.albertheijn.R
-
 import app.navigation.NavigationRequest
 import android.app.Activity
 import android.os.Bundle

@@ -1,7 +1,6 @@
 package nl.ah.appie.quatevel.onboarding
 
 import com.eldevex.albertheijn.R
-
 import app.tracking6.EventTracker
 import android.app.Activity
 import android.content.Intent

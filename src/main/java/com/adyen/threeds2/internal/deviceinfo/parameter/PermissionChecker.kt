@@ -1,7 +1,7 @@
 package com.adyen.threeds2.internal.deviceinfo.parameter
 
 /**
- * Answers whether the app holds (or requests) the given permission.
+ * Answers whether a permission may be used for reading a device parameter.
  */
 interface PermissionChecker {
     fun checkPermission(permission: String): Boolean
