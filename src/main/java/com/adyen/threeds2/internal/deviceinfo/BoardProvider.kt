@@ -1,11 +1,11 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Board
 
 /** Supplies the [Board] device parameter. */
-internal class BoardProvider : LambdaBase(0), () -> Any {
+internal class BoardProvider : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // Passes this provider in args[0]; the Board branch itself never reads it.

@@ -1,11 +1,11 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Bootloader
 
 /** Supplies the [Bootloader] device parameter. */
-internal class BootloaderProvider : LambdaBase(0), () -> Any {
+internal class BootloaderProvider : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // Passes this provider in args[0]; the paired constants route the call to the branch that

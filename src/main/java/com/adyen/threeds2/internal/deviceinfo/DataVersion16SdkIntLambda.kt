@@ -1,12 +1,12 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.version.SdkInt
 
 internal class DataVersion16SdkIntLambda :
-    LambdaBase<DeviceParameter>(0), () -> DeviceParameter {
+    Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun parameter(): DeviceParameter = SdkInt()
 

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import runtime.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Manufacturer
 import kotlin.jvm.functions.Function0
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
  * Stateless supplier of the Manufacturer parameter. The shared instance field spares callers an
  * allocation.
  */
-internal class ManufacturerFactory : LambdaBase(0), Function0<Any?> {
+internal class ManufacturerFactory : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), 386857029, -386857028, System.identityHashCode(this))
     }

@@ -6,9 +6,9 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.build.version.Incrementa
 /**
  * A singleton object suffices because Incremental needs no Application or other state.
  */
-internal object DeviceParametersDataVersion16IncrementalFactory : () -> DeviceParameter<*> {
+internal object DeviceParametersDataVersion16IncrementalFactory : () -> DeviceParameter {
 
-    override fun invoke(): DeviceParameter<*> {
+    override fun invoke(): DeviceParameter {
 
         return Incremental()
     }
