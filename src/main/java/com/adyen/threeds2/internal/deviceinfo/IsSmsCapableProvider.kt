@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.deviceinfo
 
-import base.LambdaBase
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.telephony.IsSmsCapable
@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.telephony.IsSmsCapable
 /** Supplies the [IsSmsCapable] device parameter. */
 internal class IsSmsCapableProvider(
     private val application: Application
-) : LambdaBase(0), () -> Any {
+) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // Constants route to createIndirect, which re-enters with the direct-branch pair.
