@@ -5,7 +5,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.Bootloader
 
 /** Supplies the [Bootloader] device parameter. */
-internal class BootloaderProvider : Lambda(0), () -> Any {
+internal class BootloaderProvider : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // Passes this provider in args[0]; the paired constants route the call to the branch that
