@@ -1,0 +1,140 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The host's part of starting the app, as a person opening it would: launches the manifest's
+ * launcher activity under Robolectric, gives the steps in order and writes a PNG of the screen
+ * after each one. Run by the README's start command, not by `mvn verify`:
+ *   -Dsteps="tap:Bonus;tap:@id/name;type:@id/name=text;type:Hint=text;back"  -Dout=folder
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartDriver {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val out = File(System.getProperty("out") ?: "target/start-screens").absoluteFile
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("the manifest declares no launcher activity")
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        out.mkdirs()
+        println("start: screens are written to $out")
+        scenarios += ActivityScenario.launch<Activity>(launch)
+        try {
+            var n = 0
+            idle()
+            shot("${n++}-start")
+            val steps = (System.getProperty("steps") ?: "").split(';').map { it.trim() }
+            for (step in steps.filter { it.isNotEmpty() }) {
+                println("start: step $n: $step")
+                when {
+                    step == "back" -> scenario.onActivity { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
+                    step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                    step.startsWith("type:") -> {
+                        val (target, text) = step.removePrefix("type:").split('=', limit = 2)
+                        type(target, text)
+                    }
+                    else -> error("unknown step '$step' (tap:, type:, back)")
+                }
+                idle()
+                shot("${n++}-" + step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
+            }
+        } finally {
+            scenarios.reversed().forEach { runCatching { it.close() } }
+        }
+    }
+
+    private val scenarios = mutableListOf<ActivityScenario<Activity>>()
+
+    /** The activity in front: the newest one started that is not finished. */
+    private val scenario: ActivityScenario<Activity>
+        get() = scenarios.last { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED }
+
+    /** Lets the main looper run, and starts each activity the app asked for, as the system would. */
+    private fun idle() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        repeat(10) {
+            ShadowLooper.idleMainLooper()
+            runCatching { compose.waitForIdle() }
+            val next = Shadows.shadowOf(app).nextStartedActivity ?: return
+            println("start: the app starts ${next.component?.className}")
+            scenarios += ActivityScenario.launch<Activity>(next)
+        }
+    }
+
+    private fun tap(target: String) {
+        var done = false
+        scenario.onActivity { activity -> findView(activity, target)?.let { done = it.performClick() || true } }
+        if (!done) runCatching { compose.onAllNodesWithText(target).onFirst().performClick() }
+            .onFailure { error("nothing to tap on screen: '$target'") }
+    }
+
+    private fun type(target: String, text: String) {
+        var done = false
+        scenario.onActivity { activity ->
+            (findView(activity, target) as? EditText)?.let { it.setText(text); done = true }
+        }
+        if (!done) runCatching { compose.onAllNodesWithText(target, substring = true).onFirst().performTextInput(text) }
+            .onFailure { error("no text field on screen: '$target'") }
+    }
+
+    /** A view by `@id/name`, or the first shown view whose text or description is [target]. */
+    private fun findView(activity: Activity, target: String): View? {
+        val root = activity.window.decorView
+        if (target.startsWith("@id/")) {
+            val id = activity.resources.getIdentifier(target.removePrefix("@id/"), "id", activity.packageName)
+            return if (id == 0) null else root.findViewById(id)
+        }
+        fun walk(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if ((v as? TextView)?.text?.toString() == target || v.contentDescription?.toString() == target) {
+                var clickable: View? = v
+                while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+                return clickable ?: v
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return walk(root)
+    }
+
+    private fun shot(name: String) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView.rootView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(out, "$name.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("start: ${activity.javaClass.name} -> $file")
+        }
+    }
+}
