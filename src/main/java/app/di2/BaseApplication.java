@@ -1,13 +1,6 @@
 package app.di2;
 
-import app.camera.quirks.ProviderCompat;
-import app.camera.quirks.MeteringRectangleMapper;
-import app.camera.quirks.CollectionUtils;
-import app.camera.quirks.ByteEscaper;
-
-import app.ads.webview.ConsentUtils;
-
-import app.events.EventTracker;
+import app.events.EventTrackerModule;
 
 import app.collections.ImmutableList;
 
@@ -16,13 +9,7 @@ import app.ads3.MobileServicesConfigModule;
 
 import app.prilanix.PrilanixModule;
 
-import app.checkout.overview2.AsciiMessageEncoder;
-
-import app.crypto.kem.KemMiscUtils;
-
 import app.auth.cookies.VersionModule;
-
-import review.Gf2Polynomial;
 
 import app.aspect.AspectRatioKt;
 
@@ -38,10 +25,6 @@ import app.threads.ThreadPoolModule;
 
 import selvevik.SelveVikStub;
 
-import app.layout2.LayoutUtils;
-
-import app.serialization.OffsetPacker;
-
 import app.threading.MainThreadModule;
 
 import app.io.IoModule;
@@ -51,9 +34,6 @@ import app.modules.SerializationModule;
 import app.network3.NetworkModule;
 
 import app.utility.UtilityModule;
-
-import app.order.OrderLiveDataFactory;
-import app.order.OrderUiHelper;
 
 import app.security.SecurityModule;
 
@@ -69,18 +49,14 @@ import app.dependency.DependencyModule;
 
 import app.sync.SyncModule;
 
-import app.mylist.sort.SignatureInstanceFactory;
-
 import app.di.provider.AppContextHolder;
 
 import app.tracing.TraceSection;
 
-import app.viewmodel.ComponentFactory;
-import app.viewmodel.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import app.util.ByteUtils;
 
 import io.flutter.view.j_2;
 
@@ -101,10 +77,10 @@ public abstract class BaseApplication extends Application implements GeneratedCo
      * AppComponent constructor exactly, and some module types appear twice on purpose, once per
      * parameter.
      */
-    public final ComponentHolder componentManager = new ComponentHolder(new ComponentFactory() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
-        public final AppComponent create() {
-            return new AppComponent(new AsciiMessageEncoder(), new KemMiscUtils(), new VersionModule(), new Gf2Polynomial(), new AspectRatioKt(), new AppContextHolder(BaseApplication.this), new Strings(), new ByteEscaper(), new j_2(), new ClockModule(), new CoroutineModule(), new ThreadPoolModule(), new SelveVikStub(), new LayoutUtils(), new LifecycleOwnerModule(), new ByteUtils(), new OffsetPacker(), new MainThreadModule(), new IoModule(), new SerializationModule(), new C7_2(), new ImmutableList(), new MobileServicesConfigModule(), new NetworkModule(), new KemMiscUtils(), new app.ads3.AppComponent(), new UtilityModule(), new ProviderCompat(), new ConsentUtils(), new OrderLiveDataFactory(), new SecurityModule(), new DateModule(), new LoggingModule(), new EmptyHolder(), new MeteringRectangleMapper(), new PlaceholderScreen(), new AdsModule(), new CoroutineModule(), new OrderUiHelper(), new MeteringRectangleMapper(), new C7_2(), new DependencyModule(), new PrilanixModule(), new crypto.bytes.ByteUtils(), new SignatureInstanceFactory(), new EventTracker(), new ScheduleModule(), new SyncModule(), new CollectionUtils());
+        public final AppComponent get() {
+            return new AppComponent(new AsciiMessageEncoder(), new KemMiscUtils(), new VersionModule(), new Gf2Polynomial(), new AspectRatioKt(), new AppContextHolder(BaseApplication.this), new Strings(), new ByteEscaper(), new j_2(), new ClockModule(), new CoroutineModule(), new ThreadPoolModule(), new SelveVikStub(), new LayoutUtils(), new LifecycleOwnerModule(), new ByteUtils(), new OffsetPacker(), new MainThreadModule(), new IoModule(), new SerializationModule(), new C7_2(), new ImmutableList(), new MobileServicesConfigModule(), new NetworkModule(), new KemMiscUtils(), new app.ads3.AppComponent(), new UtilityModule(), new ProviderCompat(), new ConsentUtils(), new OrderLiveDataFactory(), new SecurityModule(), new DateModule(), new LoggingModule(), new EmptyHolder(), new MeteringRectangleMapper(), new PlaceholderScreen(), new AdsModule(), new CoroutineModule(), new OrderUiHelper(), new MeteringRectangleMapper(), new C7_2(), new DependencyModule(), new PrilanixModule(), new ByteUtils(), new SignatureInstanceFactory(), new EventTrackerModule(), new ScheduleModule(), new SyncModule(), new CollectionUtils());
         }
     });
     /**
@@ -113,8 +89,13 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public boolean injected = false;
 
     @Override
-    public final Object get3() {
-        return componentManager.get3();
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -126,7 +107,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // framework's onCreate runs.
         if (!injected) {
             injected = true;
-            ((ApplicationInitializer) componentManager.get3()).initialize((AppieApplication) this);
+            ((ApplicationInitializer) componentManager.generatedComponent()).initialize((AppieApplication) this);
         }
         super.onCreate();
     }

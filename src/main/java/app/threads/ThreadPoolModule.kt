@@ -1,0 +1,6 @@
+package app.threads
+
+/**
+ * Module that BaseApplication hands to AppComponent; its callers only construct it.
+ */
+class ThreadPoolModule

@@ -1,0 +1,6 @@
+package app.time
+
+/**
+ * Module that BaseApplication hands to AppComponent; its callers only construct it.
+ */
+class DateModule
