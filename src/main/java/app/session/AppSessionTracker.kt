@@ -5,7 +5,7 @@ import logging.Logger as Logger2
 import app.preferences2.AppPreferences
 
 class AppSessionTracker(preferencesProvider: AppPreferences) {
-  private val preferences: SharedPreferences
+  val preferences: SharedPreferences
 
   val upgraded: Boolean
   val firstSession: Boolean

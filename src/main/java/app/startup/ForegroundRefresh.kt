@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class ForegroundRefresh(lifecycleOwner: LifecycleOwner) {
+class ForegroundRefresh(lifecycleOwner: LifecycleOwner) {
     /**
      * Replay of one lets a collector that subscribes late still see the latest refresh request.
      */

@@ -1,12 +1,13 @@
 package app.startup
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
-internal abstract class StartupTask : CoroutineScope {
+abstract class StartupTask : CoroutineScope {
 
-    private val scope = CoroutineScope(SharedDefaults.computeScheduler)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     var runner: StartupTaskRunner? = null
 
@@ -18,20 +19,20 @@ internal abstract class StartupTask : CoroutineScope {
         // Does nothing until a runner has assigned itself through runNextTask.
         runner?.let { runner ->
             runner.job?.cancel()
-            HQ.a_2.a.h("Task ${javaClass.simpleName} is done.")
+            Timber.i("Task ${javaClass.simpleName} is done.")
             // A task completing twice, or one not in the queue, is only logged.
             if (!runner.pendingTasks.contains(this@StartupTask)) {
                 @Suppress("ExceptionMessageLowercase")
-                HQ.a_2.a.e(Exception("An unexpected startup task (${javaClass.simpleName}) just completed!"))
+                Timber.e(Exception("An unexpected startup task (${javaClass.simpleName}) just completed!"))
             } else {
                 // Removes this task before deciding whether to start the next one.
                 runner.pendingTasks = runner.pendingTasks - this@StartupTask
                 if (runner.pendingTasks.isEmpty()) {
-                    HQ.a_2.a.h("Completed all startup tasks")
+                    Timber.i("Completed all startup tasks")
                     runner.running = false
                     val refresh = runner.foregroundRefresh
                     if (!refresh.enabled) {
-                        HQ.a_2.a.h("Resuming foreground refreshes")
+                        Timber.i("Resuming foreground refreshes")
                         refresh.enabled = true
                         // Replays a foreground start that arrived while tasks were running.
                         if (refresh.pending) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import members.LegacyMemberRepository
 import prefs.PreferencesHolder
-import tasks.StartupTask
+import app.startup.StartupTask
 
 /**
  * Subscribes for the life of the process; nothing in this class unsubscribes.

@@ -1,6 +1,6 @@
 package nl.ah.appie.app.startup;
 
-import common.app.core.platform.startup.StartupTask;
+import app.startup.StartupTask;
 import common.app.core.recipes.favorites.FavoriteRecipesRepository;
 
 import kotlin.jvm.internal.Intrinsics;

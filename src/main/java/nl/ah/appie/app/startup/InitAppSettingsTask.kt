@@ -1,5 +1,7 @@
 package nl.ah.appie.app.startup
 
+import app.startup.StartupTask
+
 import androidx.core.content.edit
 import app.session.AppSessionTracker
 

@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import flutter.FlutterInitializer
-import tasks.StartupTask
+import app.startup.StartupTask
 
 class InitFlutterTask(
     val flutterInitializer: FlutterInitializer

@@ -2,7 +2,7 @@ package nl.ah.appie.app.startup
 
 import members.LegacyMemberRepository
 import oauth.OAuthService
-import tasks.StartupTask
+import app.startup.StartupTask
 import useragent.UserAgent
 
 class InitMemberRepositoryLinksTask(

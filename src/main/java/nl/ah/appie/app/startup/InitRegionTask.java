@@ -2,7 +2,7 @@ package nl.ah.appie.app.startup;
 
 import android.telephony.TelephonyManager;
 
-import common.app.core.platform.startup.StartupTask;
+import app.startup.StartupTask;
 import common.app.core.region.data.Region;
 import common.app.core.region.data.RegionContext;
 import common.app.core.region.data.RegionRepository;

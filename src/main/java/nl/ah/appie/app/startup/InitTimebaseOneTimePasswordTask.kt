@@ -1,5 +1,7 @@
 package nl.ah.appie.app.startup
 
+import app.startup.StartupTask
+
 import kotlinx.coroutines.launch
 import app.concurrent.SharedDefaults
 import app.dorvirel.GetDorviRelSecretUseCase

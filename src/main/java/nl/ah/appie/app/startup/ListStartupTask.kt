@@ -3,7 +3,7 @@ package nl.ah.appie.app.startup
 import kotlinx.coroutines.launch
 import listsync.SyncStarter
 import syncstate.SyncState
-import tasks.StartupTask
+import app.startup.StartupTask
 
 class ListStartupTask(
     val myListSyncStarter: SyncStarter,

@@ -3,7 +3,7 @@ package nl.ah.appie.app.startup;
 import android.content.SharedPreferences;
 
 import common.app.core.platform.startup.PreferencesMigrator;
-import common.app.core.platform.startup.StartupTask;
+import app.startup.StartupTask;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,7 @@
 package nl.ah.appie.app.startup
 
+import app.startup.StartupTask
+
 import ordermode.OrderModeHelper
 import nl.ah.appie.ordermode.sync.OrderModeSyncBridge
 

@@ -1,5 +1,7 @@
 package nl.ah.appie.app.startup
 
+import app.startup.StartupTask
+
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.auth.cookies.UserTrackingAttributes

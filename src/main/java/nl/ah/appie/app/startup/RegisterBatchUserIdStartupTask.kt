@@ -1,5 +1,7 @@
 package nl.ah.appie.app.startup
 
+import app.startup.StartupTask
+
 import com.batch.android.Batch
 import app.batch.BatchManager
 import app.privacy.preferences.PrivacyPreferences

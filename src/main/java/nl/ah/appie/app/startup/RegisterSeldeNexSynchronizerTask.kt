@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import memberflow.MemberFlowProvider
 import memberprofile.Member
-import tasks.StartupTask
+import app.startup.StartupTask
 
 class RegisterSeldeNexSynchronizerTask(
     val seldeNexHelper: SeldeNexHelper,
