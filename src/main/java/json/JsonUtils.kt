@@ -1,13 +1,13 @@
 package json
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.TargetModel
-import id.r_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import random.GsonHolder
 
 object JsonUtils {
 
-    fun toJson(obj: r_2?): String? {
+    fun toJson(obj: JsonObject?): String? {
         if (obj == null)
             return null
 
@@ -19,7 +19,7 @@ object JsonUtils {
     /**
      * A null string, an empty string and the literal "null" all give null without reaching Gson.
      */
-    fun fromJson(json: String?): r_2? {
+    fun fromJson(json: String?): JsonObject? {
         if (json == null)
             return null
 
@@ -31,7 +31,7 @@ object JsonUtils {
 
         val gson = GsonHolder.gson
 
-        return gson.fromJson(json, r_2::class.java)
+        return gson.fromJson(json, JsonObject::class.java)
     }
 
     /**

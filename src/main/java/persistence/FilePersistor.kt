@@ -1,9 +1,9 @@
 package persistence
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import java.io.File
 
-@e_2
+@Stable
 class FilePersistor(private val file: File): Persistor<String> {
 
     /**

@@ -1,8 +1,8 @@
 package persistence
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 
-@e_2
+@Stable
 interface Persistor<T> {
 
     fun save(data: T?)

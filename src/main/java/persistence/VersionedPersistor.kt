@@ -1,9 +1,9 @@
 package persistence
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import nl.ah.appie.util.persistence.VersionedData
 
-@e_2
+@Stable
 class VersionedPersistor(persistor: FilePersistor) : Persistor<VersionedData> {
 
     private val delegate: Persistor<String> = persistor

@@ -1,11 +1,11 @@
 package app.http
 
-import app.network.Failure
+import app.util.result.ApiError
 import app.network.client.JsonConfigBlock
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.ServerResponseException
 import kotlinx.serialization.json.Json
-import mh.B_2
+import io.ktor.http.HttpStatusCode
 
 internal object NetworkErrors {
 
@@ -15,16 +15,16 @@ internal object NetworkErrors {
      * Only connection timeouts and server (5xx) responses with the two listed statuses get
      * specific failures; everything else, including other 5xx codes, becomes Unknown.
      */
-    fun Throwable.toApiError(): Failure = when (this) {
-        is ConnectTimeoutException -> Failure.NoConnection
+    fun Throwable.toApiError(): ApiError = when (this) {
+        is ConnectTimeoutException -> ApiError.NoConnection
         is ServerResponseException -> {
             when (response.status) {
-                B_2.h -> Failure.BackendIssue
-                B_2.i -> Failure.BackendUnavailable
-                else -> Failure.Unknown
+                HttpStatusCode.InternalServerError -> ApiError.BackendIssue
+                HttpStatusCode.ServiceUnavailable -> ApiError.BackendUnavailable
+                else -> ApiError.UnknownError
             }
         }
 
-        else -> Failure.Unknown
+        else -> ApiError.UnknownError
     }
 }

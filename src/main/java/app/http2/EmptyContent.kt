@@ -1,6 +1,6 @@
 package app.http2
 
-import content.OutgoingContent
+import io.ktor.http.content.OutgoingContent
 
 /**
  * An [OutgoingContent.NoContent] without payload and with a content length of zero.

@@ -7,5 +7,5 @@ import app.preferences2.AppPreferences
  * Exposes the app-wide shared preferences for network code.
  */
 public class PreferencesHolder(preferencesProvider: AppPreferences) {
-    public val preferences: SharedPreferences = preferencesProvider.appPreferences
+    public val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }

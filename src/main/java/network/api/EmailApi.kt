@@ -1,6 +1,6 @@
 package network.api
 
-import id.r_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -14,5 +14,5 @@ internal interface EmailApi {
     @FormUrlEncoded
     @POST suspend fun sendEmail(
         @Url url: String, @Field("email") email: String
-    ): Response<r_2>
+    ): Response<JsonObject>
 }

@@ -1,7 +1,7 @@
 package network.api
 
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
-import id.r_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,15 +14,15 @@ internal interface FeedbackApi {
     ): Response<Unit>
 
     /**
-     * The encoded picture is sent and returned as r_2, leaving encoding and parsing to the caller.
+     * The encoded picture is sent and returned as JsonObject, leaving encoding and parsing to the caller.
      */
     @POST suspend fun uploadPicture(
         @Url url: String,
-        @Body pictureEncoded: r_2,
-    ): Response<r_2>
+        @Body pictureEncoded: JsonObject,
+    ): Response<JsonObject>
 
     @POST suspend fun postJson(
         @Url url: String,
-        @Body json: r_2,
+        @Body json: JsonObject,
     ): Response<Unit>
 }

@@ -5,10 +5,9 @@ import app.region.RegionRepository
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class RegionHeaderInterceptor(private val regionRepository: RegionRepository) : Interceptor {
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val newRequestBuilder = originalRequest.newBuilder()
 

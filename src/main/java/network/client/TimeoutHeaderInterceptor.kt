@@ -4,10 +4,9 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class TimeoutHeaderInterceptor: Interceptor {
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Header values are read as milliseconds; a missing or non-numeric value keeps the chain's
         // current timeout. For example, "5000" means 5 s.

@@ -1,6 +1,5 @@
 package app.collections.util
 
-import app.scratch2.SemanticsLambda
 
 public fun <T : Any> ArrayList<T?>.filterNotNull(): ArrayList<T> {
     // The original size is an upper bound on the result, so the list never grows.
@@ -14,7 +13,7 @@ public fun <T : Any> ArrayList<T?>.filterNotNull(): ArrayList<T> {
 }
 fun List<*>.indexedJoinToString(
     separator: String = ", ",
-    transform: SemanticsLambda? = null
+    transform: ((Any?) -> Any?)? = null
 ): String {
     // The prefix is empty, so nothing wraps the result; a transform must return a CharSequence.
     return StringBuilder().joinTo(this, separator, "", transform).toString()
@@ -28,7 +27,7 @@ fun Appendable.joinTo(
     collection: List<*>,
     separator: CharSequence = ", ",
     prefix: CharSequence = "",
-    transform: SemanticsLambda? = null
+    transform: ((Any?) -> Any?)? = null
 ): Appendable {
     append(prefix)
     var count = 0

@@ -2,15 +2,15 @@ package app.network.client
 
 import kotlinx.serialization.json.JsonBuilder
 /**
- * Sets three builder flags to true; their meaning depends on the builder's fields.
+ * Lenient parsing that skips unknown keys, and pretty-printed output.
  */
 internal object JsonConfigBlock : (JsonBuilder) -> Unit {
 
   override fun invoke(builder: JsonBuilder) {
     with(builder) {
-      c = true
-      e = true
-      d = true
+      ignoreUnknownKeys = true
+      prettyPrint = true
+      isLenient = true
     }
   }
 }
