@@ -2,7 +2,7 @@ package forms
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.DeploymentModel
 import com.google.gson.Gson
-import gson.JsonArray
+import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -12,7 +12,7 @@ class HttpLogger(private val environment: PlatformInfo) : Logger {
     override fun log(message: String) {
         Log.log(
             priority = LogPriority.VERBOSE,
-            tag = "${environment.appInfo.name()}-HttpClient",
+            tag = "${environment.appInfo.name}-HttpClient",
             message = message
         )
     }

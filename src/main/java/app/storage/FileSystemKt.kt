@@ -1,7 +1,7 @@
 package app.storage
 
 import java.io.File
-import app.storage.FileSystem
+import okio.FileSystem
 import okio.Path.Companion.toOkioPath
 import okio.Sink
 

@@ -1,0 +1,80 @@
+package app.network
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectionMonitorTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+
+    private fun setInternet(available: Boolean) {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (available) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    }
+
+    private class Recorder : ConnectionMonitor.ConnectionListener {
+        val events = mutableListOf<String>()
+        override fun onDisconnected() { events += "down" }
+        override fun onConnected() { events += "up" }
+    }
+
+    @Test
+    fun listenersFollowTheNetworkCallbacks() {
+        setInternet(true)
+        val monitor = ConnectionMonitor(app)
+        val listener = Recorder()
+
+        monitor.addListener(listener, notifyCurrentState = true)
+        val callbacks = shadowOf(connectivityManager).networkCallbacks
+        assertEquals(1, callbacks.size)
+        val network = connectivityManager.activeNetwork!!
+        callbacks.forEach { it.onLost(network) }
+        callbacks.forEach { it.onLost(network) }
+        callbacks.forEach { it.onAvailable(network) }
+
+        // The current state first, then only real transitions.
+        assertEquals(listOf("up", "down", "up"), listener.events)
+    }
+
+    @Test
+    fun callbackIsSharedAndDroppedWithTheLastListener() {
+        setInternet(false)
+        val monitor = ConnectionMonitor(app)
+        val first = Recorder()
+        val second = Recorder()
+
+        monitor.addListener(first, notifyCurrentState = false)
+        monitor.addListener(second, notifyCurrentState = true)
+        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+        assertEquals(emptyList<String>(), first.events)
+        assertEquals(listOf("down"), second.events)
+
+        monitor.removeListener(first)
+        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+        monitor.removeListener(second)
+        assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
+    }
+
+    @Test
+    fun observedStateStartsWithTheCurrentOneAndReleasesTheMonitor() = runBlocking {
+        setInternet(true)
+        val monitor = ConnectionMonitor(app)
+
+        assertEquals(true, callbackFlow { observeState(monitor) }.first())
+        assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
+    }
+}
