@@ -5,7 +5,6 @@ import app.pricing2.PriceDisplay
 import app.ui.theme3.ThemeLocals
 import app.units.rememberLongToDp
 import app.windowsize.ScreenSize
-import C0.k_2
 import Z.r_2
 
 public class AnimatedTitleTransition(

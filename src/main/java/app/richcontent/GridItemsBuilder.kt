@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.cart.ui.ProductCarouselDelegate
 import ixnobex.RichContentDetailViewData
-import l1.L1_2
 import app.windowsize.ScreenSize
 
 /**

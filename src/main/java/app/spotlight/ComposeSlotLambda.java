@@ -1,8 +1,7 @@
 package app.spotlight;
 
 import app.celebration.CelebrationViewData;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;

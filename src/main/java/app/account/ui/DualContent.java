@@ -1,7 +1,5 @@
 package app.account.ui;
 
-import C0.K0_2;
-import C0.k_2;
 import app.windowsize.ScreenSize;
 import app.bank.ui.BankScreen;
 import kotlin.Unit;

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.composer.Composer;
-import app.composer.ComposerUtils;
+import androidx.compose.runtime.Composer;
 import app.windowsize.ScreenSize;
 
 /**

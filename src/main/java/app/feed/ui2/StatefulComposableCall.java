@@ -1,7 +1,7 @@
 package app.feed.ui2;
 
 import layout.CachedState;
-import lazystate.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
