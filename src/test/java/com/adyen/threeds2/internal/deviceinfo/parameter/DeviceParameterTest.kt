@@ -5,8 +5,7 @@ import org.junit.Test
 
 class DeviceParameterTest {
     private fun parameter(read: () -> DeviceParameterResult) = object : DeviceParameter() {
-        override val deviceParameterResult: DeviceParameterResult
-            get() = read()
+        override fun getDeviceParameterResult(): DeviceParameterResult = read()
     }
 
     @Test
