@@ -1,5 +1,7 @@
 package app.checkout6
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import graphql.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.list

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import app.adapters.FilterEnumAdapter
 import app.graphql.adapters.AdvertisementAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
