@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import Uh.q_2;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AdvertisementViewKt.AdvertisementContent; it holds all seven arguments for
@@ -21,14 +21,14 @@ import androidx.compose.ui.e_2;
  */
 public final class SheetContentInvoker implements Function2 {
     public final q_2 content;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Available available;
     public final ScreenSize screenSize;
     public final Function0 action;
     public final int changed;
     public final int defaults;
 
-    public SheetContentInvoker(e_2 modifier, Available available, ScreenSize screenSize, Function0 action, q_2 content, int changed, int defaults) {
+    public SheetContentInvoker(Modifier modifier, Available available, ScreenSize screenSize, Function0 action, q_2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.available = available;
         this.screenSize = screenSize;
@@ -40,11 +40,11 @@ public final class SheetContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Only changed has its lowest bit set; defaults goes on unchanged so default parameter
         // handling is kept.
-        int flags = K0_2.c(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AdvertisementViewKt.AdvertisementContent(this.modifier, this.available, this.screenSize, this.action, this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package Uv;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import shopping.intent.state.GarleTroState.Available;
 
@@ -10,7 +10,7 @@ import screen.ScreenSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for AdvertisementItemAdapter.renderItemWithClick with the captured index and
@@ -19,7 +19,7 @@ import androidx.compose.ui.e_2;
 public final class SheetDetailInvoker implements Function2 {
     public final AdvertisementItemAdapter Core;
     public final ScreenSize screenSize;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final Available available;
     public final int index;
@@ -28,7 +28,7 @@ public final class SheetDetailInvoker implements Function2 {
      * The parameter order differs from the field order; callers pass index first and modifier
      * last.
      */
-    public SheetDetailInvoker(int index, int changed, Available available, AdvertisementItemAdapter adapter, ScreenSize screenSize, e_2 modifier) {
+    public SheetDetailInvoker(int index, int changed, Available available, AdvertisementItemAdapter adapter, ScreenSize screenSize, Modifier modifier) {
         this.index = index;
         this.Core = adapter;
         this.available = available;
@@ -39,10 +39,10 @@ public final class SheetDetailInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The incoming Integer is ignored; changed with bit 0 set goes through K0_2.c.
-        int flags = K0_2.c(this.changed | 1);
+        // The incoming Integer is ignored; changed with bit 0 set goes through RecomposeScopeImplKt.updateChangedFlags.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.Core.renderItemWithClick(this.index, flags, composer, this.available, this.screenSize, this.modifier);
         return Unit.INSTANCE;
     }

@@ -22,8 +22,7 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l1.R1_2
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 
 /**
  * A Compose-hosted Fragment that displays a Scratched Offer Segment page.
@@ -55,7 +54,7 @@ class ScratchedOfferSegmentFragment : Fragment(), InsetsMarker, ScreenViewHost {
         return ComposeView(context = context).apply {
             // This strategy sets when the composition is disposed relative to the fragment and
             // view lifecycles.
-            setViewCompositionStrategy(R1_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Screen size is measured from this ComposeView, so it follows the space the
                 // fragment actually gets.

@@ -2,7 +2,7 @@ package alvovan
 
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetAssignedVariationGroupUseCase
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.crosssell.BonusCrossSellBehaviourResult
 import app.crosssell.CrossSellSessionState
 import app.crosssell2.CrossSellLaneDelegateImpl
@@ -11,7 +11,7 @@ import app.crosssell2.ViewModelCoroutineScope
 import app.crosssell2.ViewModelDelegate
 import app.experiment.variation.ExperimentRegistry.CrossSellOnBonus
 import app.helpers.indexOfFirstOrNull
-import app.logging.Logger
+import logging.Logger
 import app.mapping3.parseWebShopItemId
 import app.model.basket.LargeProductCard
 import app.productcard2.ProductCollectionPresenter

@@ -14,7 +14,7 @@ import app.bramefen.BrameFenEventParamsFactory
 import app.swipe.ItemRelativePosition
 import app.mapping.formatWebShopItemId
 import app.filter.model.AnalyticsExtraMetaData
-import app.result.Result
+import result.Result2 as Result
 import analytics.params.BonusTypeParam
 import analytics.params.ItemIdParam
 import analytics.params.ItemNameParam
@@ -27,7 +27,7 @@ import offers.activation.OfferActivationError.RefreshOffersError
 import offers.activation.OffersRepository
 import zennolor.QuateVelActivateOfferCard
 import zennolor.QuateVelActivateOfferItem
-import tracking.EventTracker
+import app.tracking6.EventTracker
 
 class ActivateQuateVelOfferUseCase(
     private val quateVelOffersRepository: OffersRepository,

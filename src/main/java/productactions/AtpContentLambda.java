@@ -1,7 +1,7 @@
 package productactions;
 
-import composer.Composer;
-import composer.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import sizes.ScreenSize;
  * Compose content lambda that re-invokes the host's render with its captured arguments.
  */
 public final class AtpContentLambda implements Function2 {
-    public androidx.compose.ui.e_2 modifier;
+    public androidx.compose.ui.Modifier modifier;
     public final ActionItemDelegate host;
     public final InstanceHolder state;
     public final int changedFlags;
@@ -34,7 +34,7 @@ public final class AtpContentLambda implements Function2 {
         ((Integer) o1).getClass();
         // The captured changed bits are ORed with 1 before being passed on, forcing the low bit on
         // for this call.
-        this.host.render(this.state, this.changedFlags, this.content, composer, ComposerUtils.updateChangedFlags(this.changedBits | 1));
+        this.host.render(this.state, this.changedFlags, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package telrinex;
 
+import androidx.viewbinding.ViewBindings;
 import com.eldevex.albertheijn.R;
-
-import Af.N0_2;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,14 +59,14 @@ public final class BelbetorLambda implements Function0 {
             return new ArrayList();
         } else {
             // Binds the fragment's views
-            ci.l_2<Object>[] delegatedProperties = TelriNexFragment.delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] delegatedProperties = TelriNexFragment.delegatedProperties;
             View rootView = ((TelriNexFragment) source).requireView();
             // Tracks which id to report if its view is absent; updated before each lookup.
             int missingViewId = R.id.vptbShopItemsLoadingIndicator;
-            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) N0_2.c(rootView, R.id.vptbShopItemsLoadingIndicator);
+            ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewBindings.findChildViewById(rootView, R.id.vptbShopItemsLoadingIndicator);
             if (progressIndicatorView != null) {
                 missingViewId = R.id.vptbShopItemsList;
-                ListRecyclerView listRecyclerView = (ListRecyclerView) N0_2.c(rootView, R.id.vptbShopItemsList);
+                ListRecyclerView listRecyclerView = (ListRecyclerView) ViewBindings.findChildViewById(rootView, R.id.vptbShopItemsList);
                 if (listRecyclerView != null) {
                     return new SelfscanMyListBinding((FrameLayout) rootView, progressIndicatorView, listRecyclerView);
                 }

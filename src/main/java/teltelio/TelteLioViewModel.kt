@@ -28,7 +28,7 @@ import mapping.formatWebShopItemId
 import app.bramefen.BrameFenTracker
 import productcard.ProductViewDataMapper
 import productcard.ResponsiveProductCardViewDataMapper
-import result.Result
+import result.Result2 as Result
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import selection.IngredientToSave
@@ -39,7 +39,7 @@ import selection.RecipeViewState
 import app.ingredient.selection.SpecificIngredient
 import selection.toViewData
 import selection.toViewState
-import tracking.EventTracker
+import app.tracking6.EventTracker
 import usecase.GetRecipeDetailUseCase
 import app.recipes.usecase.GetShoppableIngredientsUseCase
 import usecase.IsProductCardWithCheckboxEnabledUseCase

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import mapper.toViewModel
-import result.Result
-import tracking.EventTracker
+import result.Result2 as Result
+import app.tracking6.EventTracker
 
 public class AddressChangeBelgiumViewModel(
     private val fetchAddressChangeInfoUseCase: FetchAddressChangeInfoUseCase,

@@ -1,9 +1,11 @@
 package app.banner
 
-import A0.k6_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
 import BoxGroupEnder
 import C0.F1_2
-import C0.a1_2
+import androidx.compose.runtime.SkippableUpdater
 import CompositeKeyHashUpdater
 import ModifierMaterializer
 import V0.n0_2
@@ -20,14 +22,14 @@ import app.ui.shapes.ShapesHolder
 import app.ui.sizes.AppSizes
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles
-import i0.z0_2
+import androidx.compose.foundation.layout.PaddingValues
 import i1.y_2
 
 fun BannerScreen(
-    paddingValues: z0_2,
+    paddingValues: PaddingValues,
     bannerText: String,
     viewData: BannerScreenState.ViewData,
-    k: C0.k_2,
+    k: androidx.compose.runtime.Composer,
     i: Int
 ) {
     val stableComposer = k.h(-1490840703)
@@ -49,7 +51,7 @@ fun BannerScreen(
         val fillMaxWidth = androidx.compose.foundation.layout.i_2.e(
             androidx.compose.foundation.layout.i_2.d(
                 androidx.compose.foundation.layout.g_2.i(
-                    androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.e_2.a_2.a, paddingValues),
+                    androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.Modifier.Companion.a, paddingValues),
                     0.0f,
                     (stableComposer.s(ThemeLocals.LocalAppSizes) as AppSizes).edgePadding,
                     1
@@ -61,13 +63,13 @@ fun BannerScreen(
         val shape = (stableComposer.s(AppTheme.LocalShapes) as ShapesHolder).bannerShape
         val colors = ThemeLocals.LocalAppColors
 
-        val composableLambda = K0.b_2.b(stableComposer, -2098263996, object : Function2<Any?, Any?, Any> {
+        val composableLambda = composableLambda(stableComposer, -2098263996, object : Function2<Any?, Any?, Any> {
             override fun invoke(o: Any?, o1: Any?): Any {
-                val composer = o as C0.k_2
+                val composer = o as androidx.compose.runtime.Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.i()) {
                     composer.H()
                 } else {
-                    val companion = androidx.compose.ui.e_2.a_2.a
+                    val companion = androidx.compose.ui.Modifier.Companion.a
                     val maxSize = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
                     composer.x(733328855)
                     // The box layout node is emitted by hand: a measure policy aligned with
@@ -79,8 +81,8 @@ fun BannerScreen(
                     val nodeFactory = k1.e_2.a_2.b_5
                     val materialized = y_2.c(maxSize)
                     // the current applier must be a layout node applier
-                    if (composer.j() !is C0.e_2<*>) {
-                        C0.i_2.b()
+                    if (composer.j() !is androidx.compose.runtime.Applier<*>) {
+                        invalidApplier()
                     }
                     composer.E()
                     // A node is created only on first insertion; later passes reuse the existing
@@ -98,7 +100,7 @@ fun BannerScreen(
                     if (composer.f() || composer.y() != compositeKeyHash) {
                         CompositeKeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ModifierMaterializer.materialize(0, materialized, a1_2(composer), composer, 2058660585)
+                    ModifierMaterializer.materialize(0, materialized, SkippableUpdater(composer), composer, 2058660585)
                     val fillMaxSize = androidx.compose.foundation.layout.i_2.c
                     // Background, image and text share one box and are stacked in this order, so
                     // the text is drawn on top.
@@ -123,7 +125,7 @@ fun BannerScreen(
                         // Same fallback as the small banner: no theme text colour means n0_2.j.
                         n0_2.j
                     }
-                    k6_2.b(
+                    Text(
                         bannerText, textModifier, mappedTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 0, 0, 65528
                     )

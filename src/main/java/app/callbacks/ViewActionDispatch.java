@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.camera.quirks.ViewFinder;
 
-import runtime.MutableValueState;
-import runtime.StateHolderFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import app.home2.ShoppingEvent;
 
@@ -49,7 +49,7 @@ public final class ViewActionDispatch implements Function0 {
                 }
             case 1:
                 {
-                    MutableValueState state = (MutableValueState) receiver;
+                    MutableState state = (MutableState) receiver;
                     // Flips the stored boolean; a null value throws on unboxing.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class ViewActionDispatch implements Function0 {
                 }
             case 3:
                 // Seeds the state holder with the total before the animation.
-                return StateHolderFactory.create(((StampsState.Animated) receiver).oldStampsTotal);
+                return SnapshotIntStateKt.mutableIntStateOf(((StampsState.Animated) receiver).oldStampsTotal);
             case 4:
                 {
                     ShoppingEvent.ShoppingIconAnimationShown event = ShoppingEvent.ShoppingIconAnimationShown.INSTANCE;

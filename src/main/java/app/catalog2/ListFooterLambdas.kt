@@ -2,14 +2,14 @@ package app.catalog2
 
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import dimens.Dimensions
 import app.experiment.variation.TriFunction
 import res.StringResources
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Labels
 
 /**
@@ -17,19 +17,19 @@ import widgets.Labels
  */
 object ListFooterLambdas {
   @JvmField
-  val footerContent: ComposableBlock = ComposableBlock(1201738852, FooterItem, false)
+  val footerContent: ComposableLambdaImpl = ComposableLambdaImpl(1201738852, FooterItem, false)
 
   object FooterItem : TriFunction {
     override fun apply(p1: Any?, p2: Any?, p3: Any?): Any? {
-      val composer = p2 as ComposeScope
+      val composer = p2 as Composer
       val changed: Int = (p3 as Number).toInt()
       if (changed and 0x11 == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
       } else {
         // The width is filled before padding is applied, so the padding sits inside the full-width
         // area.
-        val modifier: e_2 = g_2.g(
-          i_2.d(e_2.a_2.a, 1.0F),
+        val modifier: Modifier = g_2.g(
+          i_2.d(Modifier.Companion.a, 1.0F),
           (composer.consume(ThemeLocals.dimensions) as Dimensions).spacing()
         )
         Labels.label(

@@ -1,15 +1,15 @@
 package app.catalog2
 
 import androidx.compose.foundation.layout.g_2
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import app.ixrevia.StoreViewData
 import app.ui.theme3.AppColors
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 import app.experiment.variation.QuadFunction
-import lambdas.FunctionBase
+import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemContext
-import runtime.ComposeScope
+import androidx.compose.runtime.Composer
 import widgets.Separators
 
 /**
@@ -18,11 +18,11 @@ import widgets.Separators
 class StoreListItem(
   @JvmField val stores: List<StoreViewData>,
   @JvmField val onStoreClick: Function1<StoreViewData, Unit?>
-) : FunctionBase(4), QuadFunction {
+) : Lambda(4), QuadFunction {
   override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     val itemScope = p1 as LazyItemContext
     val index: Int = (p2 as Number).toInt()
-    val composer = p3 as ComposeScope
+    val composer = p3 as Composer
     val changed: Int = (p4 as Number).toInt()
     val dirty: Int
     // Missing stability bits for the item scope are computed here: 4 marks it changed, 2
@@ -44,7 +44,7 @@ class StoreListItem(
       // Every item except the first is preceded by a divider.
       if (index != 0) {
         // The divider is horizontally padded by the value from C7_2.a for the current composition.
-        val modifier: e_2 = g_2.i(e_2.a_2.a, C7_2.a(composer), 0.0F, 2)
+        val modifier: Modifier = g_2.i(Modifier.Companion.a, C7_2.a(composer), 0.0F, 2)
         Separators.separator(
           0.0F,
           0,

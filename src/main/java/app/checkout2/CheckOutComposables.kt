@@ -1,7 +1,9 @@
 package app.checkout2
 
-import A0.k6_2
-import A0.t2_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.theme.LocalIcons
 import app.theme.icons.AppIcons
 
@@ -10,23 +12,23 @@ object CheckOutComposables {
      * Only the header lambda is stored. The init block constructs the other lambda wrappers
      * without keeping any reference to them.
      */
-    val headerComposable: K0.a_2 = K0.a_2(-201828194, CheckOutHeaderText, false)
+    val headerComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-201828194, CheckOutHeaderText, false)
 
     init {
-        K0.a_2(-1387484278, CompleteOrderButtonLabel, false)
-        K0.a_2(1870472617, StepOneOfThreeLabel, false)
-        K0.a_2(-228298410, CompleteOrderLabel, false)
-        K0.a_2(1281723415, StepOneOfThreeTextLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1387484278, CompleteOrderButtonLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1870472617, StepOneOfThreeLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-228298410, CompleteOrderLabel, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1281723415, StepOneOfThreeTextLabel, false)
     }
 
-    object CheckOutHeaderText : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CheckOutHeaderText : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             // Bits 0 and 1 of value2 equal to 2 means nothing changed. Drawing is skipped only
             // when the composer also permits skipping.
             if ((value2 and 3) != 2 || !value1.i()) {
-                t2_2.a(
-                    p1.d_2.a((value1.s(LocalIcons) as AppIcons).headerIcon.resId, value1),
-                    p1.f_2.c(2131953361, value1),
+                Icon(
+                    painterResource((value1.s(LocalIcons) as AppIcons).headerIcon.resId, value1),
+                    stringResource(2131953361, value1),
                     null,
                     0L,
                     value1,
@@ -39,11 +41,11 @@ object CheckOutComposables {
         }
     }
 
-    object CompleteOrderButtonLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CompleteOrderButtonLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
                 // The label text is hard-coded here rather than taken from string resources.
-                k6_2.b(
+                Text(
                     "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -53,10 +55,10 @@ object CheckOutComposables {
         }
     }
 
-    object StepOneOfThreeLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object StepOneOfThreeLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -66,10 +68,10 @@ object CheckOutComposables {
         }
     }
 
-    object CompleteOrderLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CompleteOrderLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Maak Compleet", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )
@@ -79,10 +81,10 @@ object CheckOutComposables {
         }
     }
 
-    object StepOneOfThreeTextLabel : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object StepOneOfThreeTextLabel : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
+                Text(
                     "Step 1 van 3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     value1, 6, 0, 131070
                 )

@@ -1,17 +1,18 @@
 package app.checkout2
 
-import A0.k6_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 object CheckOutTitleComposables {
-    val titleComposable: K0.a_2 = K0.a_2(303168599, CheckOutTitleLambda, false)
+    val titleComposable: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(303168599, CheckOutTitleLambda, false)
 
-    object CheckOutTitleLambda : Function2<C0.k_2, Int, Unit> {
-        override fun invoke(value1: C0.k_2, value2: Int) {
+    object CheckOutTitleLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(value1: androidx.compose.runtime.Composer, value2: Int) {
             // The title text comes from string resource 2131952270, so it follows the device
             // locale.
             if ((value2 and 3) != 2 || !value1.i()) {
-                k6_2.b(
-                    p1.f_2.c(2131952270, value1), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                Text(
+                    stringResource(2131952270, value1), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, value1, 0, 0, 131070
                 )
             } else {

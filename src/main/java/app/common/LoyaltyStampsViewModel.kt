@@ -8,14 +8,14 @@ import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.loyalty.LoyaltyProgramProductModel
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.holder.IsMemberActiveUseCase
 import app.navigation.NavigationRequest
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
 import app.savings.details.ProductDetailsViewData
 import app.tracking.AppNavigationRequest
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEvent
 import app.util.flow.asFlow
 import velsario.campaign.toTagList

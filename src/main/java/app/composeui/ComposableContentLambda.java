@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexFormUploadViewData;
 import ixnobex.ZalbeBexMarker;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to uploadForm that carries every captured argument into the composer invocation.
  */
 public final class ComposableContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormUploadViewData viewData;
     public final ZalbeBexMarker marker;
     public final Function1 onSelect;
@@ -28,7 +28,7 @@ public final class ComposableContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormUploadViewData viewData,
+    public ComposableContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormUploadViewData viewData,
             ZalbeBexMarker marker, Function1 onSelect, Function2 titleContent, Integer errorRes,
             Function2 subtitleContent, Function1 onRemove, Function0 onClick, Function1 onError,
             Function2 trailingContent, int changed, int defaults) {
@@ -49,12 +49,12 @@ public final class ComposableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the stored changed flags before conversion. The defaults
         // flags go through without that bit.
-        int changedFlags = K0_2.c(changed | 1);
-        int defaultFlags = K0_2.c(defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(defaults);
         Function1 onError = this.onError;
         Function2 trailingContent = this.trailingContent;
         // Arguments are forwarded in uploadForm's parameter order, followed by the composer and

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexFormDropdownViewData;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to renderFormField with the captured dropdown state and callbacks.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormDropdownViewData viewData;
     public final boolean enabled;
     public final Function1 onValueChange;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
     public final Function1 onError;
     public final int changed;
 
-    public ContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormDropdownViewData viewData, boolean enabled,
+    public ContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormDropdownViewData viewData, boolean enabled,
             Function1 onValueChange, Function1 onSelect, Function2 labelContent, Function1 onDismiss,
             Function0 onClick, Function1 onError, int changed) {
         this.modifier = modifier;
@@ -41,11 +41,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set on the captured flags. The forwarded order is modifier, viewData,
         // enabled, then the callbacks, composer and flags.
-        int changedFlags = K0_2.c(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function0 onClick = this.onClick;
         Function1 onError = this.onError;
         FormFieldComposables.renderFormField(modifier, viewData, this.enabled, onValueChange, onSelect, labelContent,

@@ -1,6 +1,6 @@
 package app.composeui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ixnobex.ZalbeBexFormDropdownViewData;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call to FieldContent with the captured dropdown field state.
  */
 public final class ToggleContentLambda implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ZalbeBexFormDropdownViewData viewData;
     public final Function1 onValueChange;
     public final Function2 labelContent;
@@ -23,7 +23,7 @@ public final class ToggleContentLambda implements Function2 {
     public final Function1 onError;
     public final int changed;
 
-    public ToggleContentLambda(androidx.compose.ui.e_2 modifier, ZalbeBexFormDropdownViewData viewData,
+    public ToggleContentLambda(androidx.compose.ui.Modifier modifier, ZalbeBexFormDropdownViewData viewData,
             Function1 onValueChange, Function2 labelContent, Function1 onSelect, Function0 onClick, boolean enabled,
             Function1 onError, int changed) {
         this.modifier = modifier;
@@ -39,11 +39,11 @@ public final class ToggleContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C0.k_2 composer = (C0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is set on the captured flags. Note that enabled follows onClick here, unlike
         // in ContentLambda's target.
-        int changedFlags = K0_2.c(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         boolean enabled = this.enabled;
         Function1 onError = this.onError;
         FormFieldComposables2.FieldContent(modifier, viewData, this.onValueChange, labelContent, onSelect, onClick,

@@ -3,14 +3,14 @@ package app.crosssell2
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cards.CardType
-import app.coroutine.AppDispatchers
+import dispatchers.AppDispatchers
 import app.crosssell3.DefaultDeliveryDateMapping
 import app.crosssell3.DeliveryDateMapping
 import app.experiment.variation.ExperimentRegistry.CyreTorBannerCampaign
 import app.filterable.BaseProductFilterScreenState
 import app.filterable.DailyPromptGate
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.mapping3.formatWebShopItemId
 import app.model.basket.ProductCardViewData
 import app.navigation7.NavigationAction

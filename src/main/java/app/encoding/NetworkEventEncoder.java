@@ -1,10 +1,10 @@
 package app.encoding;
 
-import descriptor.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for NetworkEvent. */
-public final class NetworkEventEncoder implements encoders.ObjectEncoder {
+public final class NetworkEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state.
@@ -14,14 +14,14 @@ public final class NetworkEventEncoder implements encoders.ObjectEncoder {
     // Field descriptor for tag 1.
     static {
         // The single field uses tag 1 with default encoding and is built when the class loads.
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object o, Object objectEncoderContext) {
         // The cast throws ClassCastException if this encoder is registered for the wrong type.
         NetworkEvent idealValue = (NetworkEvent) o;
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

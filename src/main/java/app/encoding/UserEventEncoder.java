@@ -1,10 +1,10 @@
 package app.encoding;
 
-import descriptor.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import descriptor.PropertyMap;
 
 /** Encoder for UserEvent. */
-public final class UserEventEncoder implements encoders.ObjectEncoder {
+public final class UserEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
 
     /**
      * One shared instance, because the encoder keeps no state.
@@ -15,19 +15,19 @@ public final class UserEventEncoder implements encoders.ObjectEncoder {
     static {
         // Tags 1 to 6 run in order with default encoding; a new field needs the next free tag so
         // existing tags keep their meaning.
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(5, TagEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(6, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(5, TagEncoding.DEFAULT)));
+        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(6, TagEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object o, Object objectEncoderContext) {
         // The cast throws ClassCastException if this encoder is registered for the wrong type.
         UserEvent idealValue = (UserEvent) o;
-        encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+        com.google.firebase.encoders.ObjectEncoderContext ctx = (com.google.firebase.encoders.ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.productdetail;
 
-import C0.A1_2;
+import androidx.compose.runtime.State;
 
 import app.home.LaneState;
 import app.scratchcard.GetStartedScreen;
@@ -33,16 +33,16 @@ public final class ViewStateCheck implements Function0 {
         switch (kind) {
             case 0:
                 ((Function1) target).invoke(CartEvent.RemoveFromCartEvent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BelvaTraDetailsViewModel viewModel = (BelvaTraDetailsViewModel) target;
                 // Tracks a get-started screen event with the view model's campaign id.
                 GetStartedScreen getStartedScreen = new GetStartedScreen(viewModel.campaignId);
                 viewModel.tracker.track(getStartedScreen);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Reads the current holder value on each call.
-                return Boolean.valueOf(((LaneState) ((A1_2) target).getValue()) instanceof LaneState.Error);
+                return Boolean.valueOf(((LaneState) ((State) target).getValue()) instanceof LaneState.Error);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.productui
 
-import A0.k6_2
-import Uh.n_2
-import C0.k_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 import D1.h_2
 import Ya.e0_2
 import androidx.compose.foundation.layout.i_2
@@ -10,7 +11,6 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
 import k0.t_2
-import p1.f_2
 import dimens.Dimens
 import ui.theme.TextStyles
 
@@ -20,12 +20,12 @@ import ui.theme.TextStyles
  */
 internal class VelsaRioBannerItem (
     private val horizontalPadding: Float
-) : n_2<t_2, k_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     /**
      * The changed bits come from the composer; when bit 0 is clear and bit 4 is set, the item
      * scope is reported unchanged.
      */
-    override fun l(itemScope: t_2, composer: k_2, changed: Int) {
+    override fun l(itemScope: t_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
         if ((changed and 17) == 16 && composer.i()) {
             composer.H()
@@ -35,10 +35,10 @@ internal class VelsaRioBannerItem (
             // without rebuilding this item.
             val spacing = (composer.s(ThemeLocals.spacings) as Dimens).spacing()
             val dimension = e0_2.a(2131165625, composer)
-            val text = f_2.c(2131953047, composer)
+            val text = stringResource(2131953047, composer)
             val style = (composer.s(ThemeLocals.typography) as TextStyles).labelSmall()
             // 65020 marks every parameter except text, modifier, text alignment and style as default.
-            k6_2.b(
+            Text(
                 text,
                 i_2.d(
                     i_2.t(

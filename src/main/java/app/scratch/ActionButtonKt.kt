@@ -1,7 +1,9 @@
 package app.scratch
 
-import A0.k6_2
-import C0.k_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ads3.DimenResolver
 import app.blueberry.tokens.Shapes
@@ -13,7 +15,7 @@ import com.eldevex.albertheijn.R
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 
-fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, changed: Int) {
+fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.h(1147537717)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -29,7 +31,7 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, chan
         composer.H()
     } else {
         // With no offers the button only dismisses, so it reads the generic OK label.
-        val label = p1.f_2.c(if (offerCount > 0) R.string.scratch_card_button_redeem else R.string.generic_ok, composer)
+        val label = stringResource(if (offerCount > 0) R.string.scratch_card_button_redeem else R.string.generic_ok, composer)
         val buttonModifier = androidx.compose.foundation.layout.i_2.e(
             androidx.compose.foundation.layout.i_2.d(
                 androidx.compose.foundation.layout.i_2.t(
@@ -45,9 +47,9 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, chan
         TypedButton.AppieButton(
             ButtonVariant.TERTIARY, onClick, buttonModifier, false, false,
             (composer.s(AppTheme.LocalShapes) as Shapes).button, null, null,
-            K0.b_2.b(composer, 1553249769, object : Uh.n_2 {
+            composableLambda(composer, 1553249769, object : kotlin.jvm.functions.Function3 {
                 override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
-                    val contentComposer = o1 as k_2
+                    val contentComposer = o1 as Composer
                     val contentChanged = (o2 as Number).toInt()
                     // 16 means the content's inputs are unchanged, so the label may be skipped.
                     if ((contentChanged and 0x11) == 16 && contentComposer.i()) {
@@ -59,7 +61,7 @@ fun ActionButton(offerCount: Int, onClick: () -> Unit, parentComposer: k_2, chan
                             contentComposer,
                             48
                         )
-                        k6_2.b(
+                        Text(
                             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             textStyle, contentComposer, 0, 0, 65534
                         )

@@ -1,8 +1,8 @@
 package app.spotlight;
 
 import app.celebration.CelebrationViewData;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * three action callbacks so the call can be replayed unchanged.
  */
 public final class ComposeSlotWithStateLambda implements Function2 {
-    public final androidx.compose.ui.e_2 $this_ComposeSlotWithState;
+    public final androidx.compose.ui.Modifier $this_ComposeSlotWithState;
     public final CelebrationViewData $style;
     public final CelebrationMetrics $transferState;
     public final Function0<Unit> $onPrimaryAction;
@@ -21,7 +21,7 @@ public final class ComposeSlotWithStateLambda implements Function2 {
     public final Function0<Unit> $onDismiss;
     public final int $$changed;
 
-    public ComposeSlotWithStateLambda(androidx.compose.ui.e_2 receiver, CelebrationViewData celebrationViewData, CelebrationMetrics celebrationMetrics, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int i) {
+    public ComposeSlotWithStateLambda(androidx.compose.ui.Modifier receiver, CelebrationViewData celebrationViewData, CelebrationMetrics celebrationMetrics, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03, int i) {
         this.$this_ComposeSlotWithState = receiver;
         this.$style = celebrationViewData;
         this.$transferState = celebrationMetrics;
@@ -36,7 +36,7 @@ public final class ComposeSlotWithStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Setting bit 1 forces recomposition, and updateChangedFlags adjusts the rest of the
         // captured flags for the replayed call.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SpotlightComposables.ComposeSlotWithState(this.$this_ComposeSlotWithState, this.$style, this.$transferState, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.tooltip2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import address.Address2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * repeated call.
  */
 public final class ItemRowInvoker implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final Address2.Entry entry;
     public final Function0 action;
     public final int changed;
 
-    public ItemRowInvoker(e_2 modifier, Address2.Entry entry, Function0 action, int changed) {
+    public ItemRowInvoker(Modifier modifier, Address2.Entry entry, Function0 action, int changed) {
         this.modifier = modifier;
         this.entry = entry;
         this.action = action;
@@ -30,11 +30,11 @@ public final class ItemRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // The lowest bit of changed is always set before K0_2.c; the incoming Integer is unboxed
+        // The lowest bit of changed is always set before RecomposeScopeImplKt.updateChangedFlags; the incoming Integer is unboxed
         // and ignored.
-        TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, K0_2.c(this.changed | 1));
+        TipView.renderLinkButton(this.modifier, this.entry, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

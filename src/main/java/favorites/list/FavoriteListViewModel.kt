@@ -13,7 +13,7 @@ import app.favorites4.FavoriteListDetailModel
 import app.lists.tracking.EventTrackerHolder
 import app.lists.tracking.FavoriteProductRemoveTracking
 import app.lists.tracking.ScreenViewEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.member.holder.ObserveMemberUseCase
 import app.model.basket.ProductCardViewData
 import app.navigation.NavigationRequest
@@ -24,7 +24,7 @@ import app.result.Result2
 import app.shop.viewdata.FavoriteProductItemFactory
 import app.shoppinglist.ShoppingListSummary2
 import app.swipe.ItemRelativePosition
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.ui.home.HomeViewState
 import app.util.flow.MutableSingleLiveEventFlow
 import app.util.flow.asSingleLiveEventFlow

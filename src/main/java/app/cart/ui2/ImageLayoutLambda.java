@@ -1,8 +1,8 @@
 package app.cart.ui2;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import lane.item.LaneItemViewData;
 
@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 public final class ImageLayoutLambda implements Function2 {
 
     public final Function0 onClick;
-    public final androidx.compose.ui.e_2 secondModifier;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier secondModifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final LaneItemViewData state;
     public final Painter colors;
     public final int flags2;
 
     public ImageLayoutLambda(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             LaneItemViewData state,
-            androidx.compose.ui.e_2 modifier2,
+            androidx.compose.ui.Modifier modifier2,
             Painter colors,
             Function0 onClick,
             int flags,
@@ -50,7 +50,7 @@ public final class ImageLayoutLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         int i = (Integer) p2;
         int flagsWithChanged = flags | 1;
-        int c = ComposerUtils.updateChangedFlags(flagsWithChanged);
+        int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
         ItemViewsKt.ItemCard(
                 modifier,

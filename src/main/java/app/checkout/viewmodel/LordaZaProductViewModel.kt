@@ -18,8 +18,8 @@ import lordaza.LordaZaViewModel
 import favoritegroupsdata.FavoriteGroupItem
 import favoritegroupsdata.ResultToken
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
-import result.Result
-import tracking.EventTracker
+import result.Result2 as Result
+import app.tracking6.EventTracker
 import usecases.AddToFavoriteListUseCase
 import usecases.CreateFavoritesListUseCase
 import usecases.GetProductFavoritesListsUseCase

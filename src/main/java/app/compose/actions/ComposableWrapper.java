@@ -1,7 +1,7 @@
 package app.compose.actions;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.giftcard.GiftCardFormViewData;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Calls the gift card screen composable with the stored arguments and the given composer.
  */
 public final class ComposableWrapper implements Function2 {
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final GiftCardFormViewData state;
     public final Function0 onAction;
     public final Function0 onDismiss;
@@ -21,7 +21,7 @@ public final class ComposableWrapper implements Function2 {
     public final int flags;
 
     public ComposableWrapper(
-            androidx.compose.ui.e_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             GiftCardFormViewData state,
             Function0 onAction,
             Function0 onDismiss,
@@ -37,9 +37,9 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object p, Object c) {
-        k_2 composer = (k_2) p;
+        Composer composer = (Composer) p;
         // Sets bit 0 of the stored flags, e.g. 0 becomes 1, before recomputing them for the call.
-        int changedBits = K0_2.c(flags | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onDismiss = this.onDismiss;
         Function2 content = this.content;
         // The argument order must match renderScreen; onAction and onDismiss are both Function0,

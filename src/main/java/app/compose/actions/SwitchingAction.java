@@ -1,7 +1,6 @@
 package app.compose.actions;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.giftcard.GiftCardFormViewData;
 
@@ -32,7 +31,7 @@ public final class SwitchingAction implements Function0 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                return o1_2.f(((GiftCardFormViewData) target).pinCodeInput.value, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(((GiftCardFormViewData) target).pinCodeInput.value, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Kind 1 runs the view model action and returns Unit, not a value.
                 EnrollmentFragment.viewModelOf((EnrollmentFragment) target).onAction();
@@ -42,7 +41,7 @@ public final class SwitchingAction implements Function0 {
                     OrderDetailFragment.Companion companion = OrderDetailFragment.companion;
                     // Looks up the color from the fragment's resources with a null theme. The
                     // companion read above is not used.
-                    return f2.g_2.b(((OrderDetailFragment) target).getResources(), 2131099718, null);
+                    return androidx.core.content.res.ResourcesCompat.getColor(((OrderDetailFragment) target).getResources(), 2131099718, null);
                 }
         }
     }

@@ -1,8 +1,10 @@
 package app.compose.lambda
 
-import A0.k6_2
-import A0.t2_2
-import C0.k_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 import M1.l_2
 import M1.u_2
 import androidx.compose.foundation.layout.g_2
@@ -19,9 +21,9 @@ import ui.theme.TextStyles
 class ConstrainedTextContent(
     val constraintScope: u_2,
     val onDismiss: () -> Unit
-) : Function2<k_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: k_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Nothing changed since the last composition: keep the previous content
@@ -42,7 +44,7 @@ class ConstrainedTextContent(
         // every recomposition.
         composer.x(-2088117289)
         var topBlock = composer.y()
-        val empty = k_2.a_2.a
+        val empty = Composer.a_2.a
         // The slot holds the empty marker only on first composition; later passes reuse the stored
         // block.
         if (topBlock === empty) {
@@ -59,9 +61,9 @@ class ConstrainedTextContent(
             0.0f,
             11,
         )
-        val firstText = p1.f_2.c(2131953164, composer)
+        val firstText = stringResource(2131953164, composer)
         val firstStyle = (composer.s(ThemeLocals.typography) as TextStyles).bodySmall()
-        k6_2.b(
+        Text(
             firstText,
             text2Mod,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),
@@ -95,9 +97,9 @@ class ConstrainedTextContent(
         }
         composer.L()
         val mod2 = u_2.b(Modifier, secondTextRef, bottomAnchorBlock as Function1<l_2, Unit>)
-        val secondText = p1.f_2.c(2131953163, composer)
+        val secondText = stringResource(2131953163, composer)
         val secondStyle = (composer.s(ThemeLocals.typography) as TextStyles).bodyMedium()
-        k6_2.b(
+        Text(
             secondText,
             mod2,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),
@@ -136,8 +138,8 @@ class ConstrainedTextContent(
             0.0f,
             14,
         )
-        t2_2.a(
-            p1.d_2.a(2131231894, composer),
+        Icon(
+            painterResource(2131231894, composer),
             null,
             mod4,
             (composer.s(ThemeLocals.colors) as AppColors).contentColor(),

@@ -1,6 +1,8 @@
 package app.compose.screens2
 
-import alignment.Alignment
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import animation.AnimationSpecs
 import animation.RememberHelper
@@ -16,20 +18,18 @@ import dimensions.Spacing
 import draw.ScaleModifiers
 import layout.BoxLayout
 import platform.CompositionLocals
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerErrors
-import runtime.MutableStateFactory
-import runtime.SkippableUpdater
-import runtime.SnapshotPolicy
-import runtime.SnapshotState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import semantics.SemanticsModifiers
 import app.ui.theme3.ThemeLocals
 import uilayout.LayoutMaterializers
-import uinode.ComposeUiNode
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unnamed.CompoundKeySetter
 import unnamed.ContentMaterializer
 
@@ -63,7 +63,7 @@ class ScanResultScreen(
             val materializer = LayoutMaterializers.modifierMaterializerOf(modifier)
             // The node can only be emitted by a UI applier; anything else reports an error.
             if (composer.applier !is Applier) {
-                ComposerErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new node is created while inserting; otherwise the existing node at this slot is
@@ -125,11 +125,11 @@ class ScanResultScreen(
             // table.
             var rememberedNeedsUpdate = RememberHelper.startGroupsAndRemembered(-270260906, -3687241, composer)
             if (rememberedNeedsUpdate == empty) {
-                rememberedNeedsUpdate = MutableStateFactory.mutableStateOf(0L, SnapshotPolicy.DEFAULT)
+                rememberedNeedsUpdate = mutableStateOf(0L, SnapshotMutationPolicy.DEFAULT)
                 composer.updateRememberedValue(rememberedNeedsUpdate)
             }
             composer.endReplaceableGroup()
-            val needsUpdate = rememberedNeedsUpdate as SnapshotState
+            val needsUpdate = rememberedNeedsUpdate as MutableState
             composer.startReplaceableGroup(-3687241)
             // One measurer per composition slot, so layout results survive recomposition.
             var rememberedMeasurer = composer.rememberedValue()
@@ -164,7 +164,7 @@ class ScanResultScreen(
                 val layoutDirection = composer.consume(CompositionLocals.LocalLayoutDirection) as LayoutDirection
                 val innerMaterializer = LayoutMaterializers.materializerOf(modifier)
                 if (composer.applier !is Applier) {
-                    ComposerErrors.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -1,13 +1,11 @@
 package app.compose.ui
 
-import A0.TextKt
-import C0.Applier
-import C0.ComposablesKt
-import C0.Composer
-import C0.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import C0.Updater
-import K0.ComposableLambdaKt
-import P0.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimationModifierKt
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
@@ -23,13 +21,7 @@ import app.theme.colors.AppColors
 import app.theme.dimens.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement
-import i0.ColumnKt
-import i0.RowKt
-import i0.SpacerKt
-import i1.LayoutKt
-import k1.ComposeUiNode
-import p0.RectangleShapeKt
-
+import androidx.compose.ui.node.ComposeUiNode
 fun TitledActionCard(
     title: String,
     text: String,
@@ -80,10 +72,10 @@ fun TitledActionCard(
         var p4 = changedX.V()
         var constructor2 = ComposeUiNode.Companion.b_5
         var modifier4 = LayoutKt.c(modifier2)
-        // Emitting a layout node requires an Applier; otherwise the call to ComposablesKt.b() is
+        // Emitting a layout node requires an Applier; otherwise the call to invalidApplier() is
         // made before the node is started.
         if (changedX.a !is Applier<*>) {
-            ComposablesKt.b()
+            invalidApplier()
         }
         changedX.E()
         // While inserting, a new node is created from the factory; on recomposition the existing
@@ -193,7 +185,7 @@ fun WeightedLabel(changed: Int, composer: Composer, text: String, enabled: Boole
         val dataForCompositionObject = iX.V()
         val factory = ComposeUiNode.Companion.b_5
         val materializer = LayoutKt.c(modifiersx)
-        // When the Applier check fails, the node is never emitted and only ComposablesKt.b() runs.
+        // When the Applier check fails, the node is never emitted and only invalidApplier() runs.
         if (iX.a is Applier<*>) {
             iX.E()
             if (iX.O) {
@@ -268,7 +260,7 @@ fun WeightedLabel(changed: Int, composer: Composer, text: String, enabled: Boole
             iX.Z(false)
             iX.Z(false)
         } else {
-            ComposablesKt.b()
+            invalidApplier()
         }
     }
     val endRestartGroup = iX.d0()

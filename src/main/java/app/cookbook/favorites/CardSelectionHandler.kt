@@ -1,6 +1,6 @@
 package app.cookbook.favorites
 
-import IM.a_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.cards.DebitCardViewData
 import app.debitcard.tracking.SetDefaultCardReceipt
@@ -10,14 +10,13 @@ import kotlinx.coroutines.launch
 import paging.PagingPosition
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import references.FunctionReferenceBase
-
+import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One class serves two receivers: kind 0 expects a CookbookCategoryOverviewViewModel, and any
  * other kind expects a ConnectedCardsViewModel with a DebitCardViewData argument. A mismatch fails
  * at the cast.
  */
-class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceBase(arity, flags, ownerClass, receiver, name, signature), Function1<Any, Unit> {
+class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function1<Any, Unit> {
     override fun invoke(value: Any) {
         when (kind) {
          0 -> {
@@ -51,7 +50,7 @@ class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name
                     vm.uiState.value = vm.buildLoadedState(prevCards)
                     vm.analytics.eventTracker.track(SetDefaultCardReceipt())
 
-                    vm.viewModelScope.launch(a_2.d) {
+                    vm.viewModelScope.launch(Dispatchers.IO) {
                         vm.setDebitCardSelected(card, prevAlias, prevCards)
                     }
                 }

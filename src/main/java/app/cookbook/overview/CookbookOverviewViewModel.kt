@@ -9,7 +9,7 @@ import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.concurrent.SharedDefaults
 import app.label.text.ResourceString
-import app.logging.Logger
+import logging.Logger
 import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
 import app.model.CategorySyncState
@@ -20,7 +20,7 @@ import app.recipes.usecase.MemberGatedRecipesUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.VariationGroupGateA
 import app.search3.SearchBarViewData
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import cookbook.view2.CookbookEvent
 import cookbook.view2.CookbookItem
 import cookbook.view2.CookbookState

@@ -3,10 +3,10 @@ package app.giftcard.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import app.tracking6.EventTracker
 import app.concurrent.SharedDefaults
 import app.util.flow.SingleLiveEventFlow
-import app.logging.Logger
+import logging.Logger
 import app.bramefen.BrameFenTracker
 import app.bramefen.ProductListEvents
 import app.products.GetProductsByIdUseCase

@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramQuery.AuthorInfo2
 import app.graphql3.LoyaltyProgramQuery.ImageSizes
 import app.graphql3.LoyaltyProgramQuery.Price
@@ -10,14 +15,14 @@ import app.graphql3.LoyaltyProgramQuery.TypeWithID2
  * Reads and writes ProductDetails2 field by field; the field names must match RESPONSE_FIELDS by
  * position.
  */
-object ProductDetailsAdapter2 : G6.b_2<ProductDetails2> {
+object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDetails2> {
   /**
    * The order here fixes the index that reader.y4 returns, so the when branches in a depend on it;
    * reordering or inserting a name shifts every later branch.
    */
   val RESPONSE_FIELDS = listOf("id", "title", "summary", "price", "highlights", "availabilityLabel", "additionalInformation", "images", "imagePack", "brand", "category", "variants")
 
-  override fun a(reader: K6.f_2, customScalarAdapters: G6.p_2): ProductDetails2 {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ProductDetails2 {
     var id: Int? = null
     var title: String? = null
     var summary: String? = null
@@ -33,23 +38,23 @@ object ProductDetailsAdapter2 : G6.b_2<ProductDetails2> {
     // Loops until y4 returns an index outside the list, which ends the object; a field the
     // response omits leaves its variable null.
     while (true) {
-      when (reader.y4(RESPONSE_FIELDS)) {
-        0 -> id = G6.d_2.b.a(reader, customScalarAdapters)
-        1 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-        2 -> summary = G6.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // price is wrapped by d_2.b around the object adapter, so a null price is accepted, unlike
         // images and variants.
-        3 -> price = G6.d_2.b(G6.d_2.c(NowAdapter, false)).a(reader, customScalarAdapters)
-        4 -> highlights = G6.d_2.b(G6.d_2.a(G6.d_2.f)).a(reader, customScalarAdapters)
-        5 -> availabilityLabel = G6.d_2.f.a(reader, customScalarAdapters)
-        6 -> additionalInformation = G6.d_2.f.a(reader, customScalarAdapters)
+        3 -> price = NowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        4 -> highlights = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        5 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> additionalInformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // images passes true to d_2.c while the other object adapters here pass false; the list
         // wrapper d_2.a has no d_2.b around it, so the list itself is required.
-        7 -> images = G6.d_2.a(G6.d_2.c(TypenameAdapter5, true)).a(reader, customScalarAdapters)
-        8 -> imagePack = G6.d_2.b(G6.d_2.a(G6.d_2.c(ImageSizesAdapter, false))).a(reader, customScalarAdapters)
-        9 -> brand = G6.d_2.f.a(reader, customScalarAdapters)
-        10 -> category = G6.d_2.f.a(reader, customScalarAdapters)
-        11 -> variants = G6.d_2.a(G6.d_2.c(LabelAdapter, false)).a(reader, customScalarAdapters)
+        7 -> images = TypenameAdapter5.obj(true).list().fromJson(reader, customScalarAdapters)
+        8 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        9 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> variants = LabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -71,36 +76,36 @@ object ProductDetailsAdapter2 : G6.b_2<ProductDetails2> {
     )
   }
 
-  override fun b(
-    writer: K6.g_2,
-    customScalarAdapters: G6.p_2,
+  override fun toJson(
+    writer: com.apollographql.apollo3.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     value: ProductDetails2
   ) {
     // Each field name goes out before its value, in the same order as RESPONSE_FIELDS, using the
     // same adapter chain the reader uses.
-    writer.J1("id")
-    G6.d_2.b.b(writer, customScalarAdapters, value.id)
-    writer.J1("title")
-    G6.d_2.f.b(writer, customScalarAdapters, value.title)
-    writer.J1("summary")
-    G6.d_2.f.b(writer, customScalarAdapters, value.summary)
-    writer.J1("price")
-    G6.d_2.b(G6.d_2.c(NowAdapter, false)).b(writer, customScalarAdapters, value.price)
-    writer.J1("highlights")
-    G6.d_2.b(G6.d_2.a(G6.d_2.f)).b(writer, customScalarAdapters, value.highlights)
-    writer.J1("availabilityLabel")
-    G6.d_2.f.b(writer, customScalarAdapters, value.availabilityLabel)
-    writer.J1("additionalInformation")
-    G6.d_2.f.b(writer, customScalarAdapters, value.additionalInformation)
-    writer.J1("images")
-    G6.d_2.a(G6.d_2.c(TypenameAdapter5, true)).b(writer, customScalarAdapters, value.images)
-    writer.J1("imagePack")
-    G6.d_2.b(G6.d_2.a(G6.d_2.c(ImageSizesAdapter, false))).b(writer, customScalarAdapters, value.imagePack)
-    writer.J1("brand")
-    G6.d_2.f.b(writer, customScalarAdapters, value.brand)
-    writer.J1("category")
-    G6.d_2.f.b(writer, customScalarAdapters, value.category)
-    writer.J1("variants")
-    G6.d_2.a(G6.d_2.c(LabelAdapter, false)).b(writer, customScalarAdapters, value.variants)
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("summary")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+    writer.name("price")
+    NowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.price)
+    writer.name("highlights")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
+    writer.name("availabilityLabel")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
+    writer.name("additionalInformation")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.additionalInformation)
+    writer.name("images")
+    TypenameAdapter5.obj(true).list().toJson(writer, customScalarAdapters, value.images)
+    writer.name("imagePack")
+    ImageSizesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
+    writer.name("brand")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+    writer.name("category")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+    writer.name("variants")
+    LabelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
   }
 }

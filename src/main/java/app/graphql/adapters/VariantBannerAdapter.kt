@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.adapters.EnumTypeAdapter
 import app.graphql3.FetchMyLaneEntryPointsQuery.LargeHorizontalTarget
 import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointLargeHorizontalContent
 import app.model4.EntryPointContentVariantType
 
-object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
+object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointLargeHorizontalContent> {
 
     /**
      * read uses positions in this list; keep them in line with the when branches.
@@ -21,8 +26,8 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
 
     @JvmStatic
     fun read(
-        reader: K6.f_2,
-        customScalarAdapters: G6.p_2
+        reader: com.apollographql.apollo3.api.json.JsonReader,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ): OnEntryPointLargeHorizontalContent {
         var variantType: EntryPointContentVariantType? = null
         var title: String? = null
@@ -32,19 +37,19 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
         var target: LargeHorizontalTarget? = null
 
         while (true) {
-            when (reader.y4(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // variantType is read through EnumTypeAdapter inside the nullable wrapper, so an
                 // absent value gives a null variantType.
-                0 -> variantType = G6.d_2.b(EnumTypeAdapter).a(reader, customScalarAdapters)
-                1 -> title = G6.d_2.f.a(reader, customScalarAdapters)
-                2 -> subtitle = G6.d_2.f.a(reader, customScalarAdapters)
+                0 -> variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list elements use d_2.a with no nullable wrapper, so each element is a
                 // non-null String, matching List<String>.
-                3 -> imageUrls = G6.d_2.a(G6.d_2.a).a(reader, customScalarAdapters)
-                4 -> backgroundColors = G6.d_2.a(G6.d_2.a).a(reader, customScalarAdapters)
+                3 -> imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                4 -> backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 // target is the only object field, and it passes true to d_2.c, like images in
                 // ProductDetailsAdapter2.
-                5 -> target = G6.d_2.c(TypedNodeAdapter, true).a(reader, customScalarAdapters)
+                5 -> target = TypedNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -63,22 +68,22 @@ object VariantBannerAdapter: G6.b_2<OnEntryPointLargeHorizontalContent> {
 
     @JvmStatic
     fun write(
-        writer: K6.g_2,
-        customScalarAdapters: G6.p_2,
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
+        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         value: OnEntryPointLargeHorizontalContent
     ) {
         // The write order follows FIELD_NAMES, and the adapter chains match those in read.
-        writer.J1("variantType")
-        G6.d_2.b(EnumTypeAdapter).b(writer, customScalarAdapters, value.variantType)
-        writer.J1("title")
-        G6.d_2.f.b(writer, customScalarAdapters, value.title)
-        writer.J1("subtitle")
-        G6.d_2.f.b(writer, customScalarAdapters, value.subtitle)
-        writer.J1("imageUrls")
-        G6.d_2.a(G6.d_2.a).b(writer, customScalarAdapters, value.imageUrls)
-        writer.J1("backgroundColors")
-        G6.d_2.a(G6.d_2.a).b(writer, customScalarAdapters, value.backgroundColors)
-        writer.J1("target")
-        G6.d_2.c(TypedNodeAdapter, true).b(writer, customScalarAdapters, value.target)
+        writer.name("variantType")
+        EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("subtitle")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        writer.name("imageUrls")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
+        writer.name("backgroundColors")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
+        writer.name("target")
+        TypedNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.target)
     }
 }

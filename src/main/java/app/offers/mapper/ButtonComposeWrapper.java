@@ -1,13 +1,13 @@
 package app.offers.mapper;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import Xr.ScratchedOfferSegmentViewModel;
 
 import app.ui.compose2.PlaceholderKt;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +35,12 @@ public final class ButtonComposeWrapper implements Function2 {
         switch (i) {
             case 0:
                 // Bit 0 forces the call on recomposition before the runtime adjusts the flags.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Screen.Screen((ScratchedOfferSegmentViewModel) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                PlaceholderKt.fillBox((e_2) this.target, composer, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PlaceholderKt.fillBox((Modifier) this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.pelnetro.ui;
 
-import C0.D1_2;
-import C0.o1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +21,10 @@ public final class SwitchableAction implements Function0 {
         // call.
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // new state holder starting out as false
-                return o1_2.f(Boolean.FALSE, D1_2.a);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.productbundle.ui;
 
-import C0.K0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * invalidated.
  */
 public final class ListContentLambda implements Function2 {
-  public final androidx.compose.ui.e_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final List items;
   public final int selectedIndex;
   public final Function0 onDismiss;
@@ -25,7 +25,7 @@ public final class ListContentLambda implements Function2 {
   public final Function1 onReset;
   public final int changedBits;
 
-  public ListContentLambda(androidx.compose.ui.e_2 modifier, ArrayList items, int selectedIndex, Function0 onDismiss, Function1 onSelect, Function1 onChange, Function1 onLongPress, Function1 onReset, int changed) {
+  public ListContentLambda(androidx.compose.ui.Modifier modifier, ArrayList items, int selectedIndex, Function0 onDismiss, Function1 onSelect, Function1 onChange, Function1 onLongPress, Function1 onReset, int changed) {
     this.modifier = modifier;
     this.items = items;
     this.selectedIndex = selectedIndex;
@@ -39,16 +39,16 @@ public final class ListContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object arg1, Object arg2) {
-    C0.k_2 composer = (C0.k_2) arg1;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
     ((Integer) arg2).getClass();
     // Setting bit 0 forces the re-invoked composable to treat its arguments as changed, so it
     // recomposes rather than skipping.
-    int updatedChanged = K0_2.c(changedBits | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
     Function1 onReset = this.onReset;
     // The constructor only accepts an ArrayList, so this cast cannot fail for instances built
     // through it.
     ArrayList items = (ArrayList) this.items;
     ProductBundleListKt.ProductBundleList(modifier, items, selectedIndex, onDismiss, onSelect, onChange, onLongPress, onReset, composer, updatedChanged);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,5 @@
 package app.profile.flutter
 
-import G6.E_2
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.ComponentTeam
 import app.analytics.event.ComponentType
@@ -19,7 +18,7 @@ import my.InteractionKind
 import my.InteractionTypeParam
 import app.config.FeatureFlagSource
 import app.injection.EngineLifecycleListener
-import app.logging.Logger
+import logging.Logger
 import app.profile.convert.AnalyticsEventComponent
 import app.profile.convert.toAddressModel
 import app.profile.convert.toAvailableBundleSubscription
@@ -89,7 +88,7 @@ import app.model4.NameInput
 import app.model4.Gender
 import app.model4.SubscriptionProductCode
 import app.model4.SubscriptionSavingsOptions
-import app.favorites3.NavigationRequest
+import app.navigation.NavigationRequest
 import app.graphql3.FetchMemberPreferencesQuery
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.graphql3.SubscriptionCalculateSavingsQuery
@@ -102,7 +101,7 @@ import promotion.analytics.PromotionEvent
 import promotion.analytics.ClickPromotionEvent
 import promotion.analytics.ViewPromotionEvent
 import promotion.analytics.PromotionEventValidator
-import app.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.result.OutcomeResult
 import app.util.url.appendQueryParams
 import nl.ah.appie.framework.network.error.ConnectionException
@@ -302,39 +301,39 @@ class ProfileFlutterPlugin(
                 }
 
         val personalDetailsInput = MemberPersonalDetailsInput(
-            gender = E_2.b_2.a(memberGraphGender),
-            name = E_2.b_2.a((
+            gender = com.apollographql.apollo3.api.Optional.b_2.a(memberGraphGender),
+            name = com.apollographql.apollo3.api.Optional.b_2.a((
                     if (firstName != null && surname != null) {
                         NameInput(
                             firstName = firstName, surname = surname
                         )
                     } else null
                     )),
-            dateOfBirth = E_2.b_2.a(
+            dateOfBirth = com.apollographql.apollo3.api.Optional.b_2.a(
                 dateOfBirth?.format(DateTimeFormatter.ISO_DATE)
             ),
-            address = E_2.b_2.a(addressModel?.let {
+            address = com.apollographql.apollo3.api.Optional.b_2.a(addressModel?.let {
                 MemberMapper.toMember(
                     it
                 )
             }),
-            phone = E_2.c_2(phoneNumber)
+            phone = com.apollographql.apollo3.api.Optional.Present(phoneNumber)
         )
 
         val companyDetailsInput = graphCompanyDetails?.let { companyDetails ->
             MemberCompanyDetailsInput(
-                chamberOfCommerceNumber = E_2.b_2.a(companyDetails.chamberOfCommerceNumber),
-                companyName = E_2.b_2.a(companyDetails.companyName),
-                isCompanyNameAllowed = E_2.b_2.a(companyDetails.customOffersAllowed),
-                address = E_2.b_2.a(companyDetails.address?.let { MemberMapper.toMember(it) }),
-                businessActivities = E_2.b_2.a(
+                chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.chamberOfCommerceNumber),
+                companyName = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.companyName),
+                isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.customOffersAllowed),
+                address = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.address?.let { MemberMapper.toMember(it) }),
+                businessActivities = com.apollographql.apollo3.api.Optional.b_2.a(
                         companyDetails.businessActivities.map {
                             MemberBusinessActivityInput(
                                 sbiCode = it.sbiCode, isPrimary = it.isMainBusinessActivity
                             )
                         },
                 ),
-                invoiceAddress = E_2.a_2,
+                invoiceAddress = com.apollographql.apollo3.api.Optional.Absent,
             )
         }
 
@@ -410,7 +409,7 @@ class ProfileFlutterPlugin(
                 SubscriptionBundleSubscribeMutation(
                     productCode = SubscriptionProductCode.safeValueOf(type),
                     planId = planId,
-                    promoCode = if (promoCode == null) E_2.a_2 else E_2.c_2(promoCode),
+                    promoCode = if (promoCode == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(promoCode),
                     returnUrl = returnUrl,
                     itemIndex = itemIndex,
                     channel = Channel.APPLICATION,

@@ -1,11 +1,14 @@
 package app.quatevel.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+
 object IconComposables {
 
     // Fixed-width image with top padding from the theme spacing.
     object IconContent : Function2<Any?, Any?, Any?> {
         override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-            val `$composer` = composerArg as C0.k_2
+            val `$composer` = composerArg as androidx.compose.runtime.Composer
             val `$dirty` = (changedArg as Number).toInt()
 
             // Only the low two change bits apply because this content takes no parameters.
@@ -13,11 +16,11 @@ object IconComposables {
                 `$composer`.H()
             } else {
                 val iconId = 2131231308
-                e0.O_2.a(
-                    p1.d_2.a(iconId, `$composer`),
+                Image(
+                    painterResource(iconId, `$composer`),
                     null,
                     androidx.compose.foundation.layout.g_2.k(
-                        androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.e_2.a_2.a, 230),
+                        androidx.compose.foundation.layout.i_2.r(androidx.compose.ui.Modifier.Companion.a, 230),
                         0.0f,
                         (`$composer`.s(app.ui.theme3.ThemeLocals.spacing) as PO.Spacing).large(),
                         0.0f,
@@ -38,5 +41,5 @@ object IconComposables {
     }
 
     @JvmField
-    val iconLambda = K0.a_2(600441771, IconContent, false)
+    val iconLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(600441771, IconContent, false)
 }

@@ -1,5 +1,12 @@
 package app.quatevel.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 object QuateVelCards {
@@ -9,7 +16,7 @@ object QuateVelCards {
     fun quateVelCard(
         onClicked: Function0<Unit>,
         onCloseClicked: Function0<Unit>,
-        composer: C0.k_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
         // The restart group lets this card recompose on its own using the block registered at the
@@ -31,7 +38,7 @@ object QuateVelCards {
             restartComposer.H()
         } else {
             val shape = (restartComposer.s(Xq.ShapeLocals.shapes) as Uq.ShapeSet).cardShape
-            val modifier = androidx.compose.ui.e_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion.a
             restartComposer.x(-2112689930)
             // Value 4 in the low field means onClicked changed, so the cached click wrapper must
             // be replaced.
@@ -39,7 +46,7 @@ object QuateVelCards {
             var clickHandler = restartComposer.y()
             // The wrapper is stored in the slot so the clickable modifier sees the same instance
             // while onClicked is unchanged.
-            if (onClickedChanged || clickHandler === C0.k_2.a_2.a) {
+            if (onClickedChanged || clickHandler === androidx.compose.runtime.Composer.a_2.a) {
                 clickHandler = SupplierFunction0(onClicked, 0)
                 restartComposer.p(clickHandler)
             }
@@ -54,14 +61,14 @@ object QuateVelCards {
                 null,
                 null,
                 null,
-                K0.b_2.b(restartComposer, -1197032655, object : Uh.n_2<Any?, Any?, Any?, Any?> {
+                composableLambda(restartComposer, -1197032655, object : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
                     override fun l(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-                        val cardComposer = composerArg as C0.k_2
+                        val cardComposer = composerArg as androidx.compose.runtime.Composer
                         val cardChanged = (changedArg as Number).toInt()
                         if ((cardChanged and 0x11) == 16 && cardComposer.i()) {
                             cardComposer.H()
                         } else {
-                            val companion = androidx.compose.ui.e_2.a_2.a
+                            val companion = androidx.compose.ui.Modifier.Companion.a
                             val fillWidth = androidx.compose.foundation.layout.i_2.d(companion, 1.0f)
                             // Building the gradient inside its own group keeps slot positions
                             // consistent between passes.
@@ -74,7 +81,7 @@ object QuateVelCards {
                             val gradientEnd = U0.d_2.b
                             // The gradient runs from the first color resource to the second,
                             // between the two fixed offsets.
-                            val gradient = V0.s1_2(gradientColors, null, gradientStart, gradientEnd, 0)
+                            val gradient = androidx.compose.ui.graphics.LinearGradient(gradientColors, null, gradientStart, gradientEnd, 0)
                             cardComposer.L()
                             val background = androidx.compose.foundation.c_2.b(fillWidth, gradient, null, 0.0f, 6)
                             val spacingLocal = app.ui.theme3.ThemeLocals.spacing
@@ -83,11 +90,11 @@ object QuateVelCards {
                                 (cardComposer.s(spacingLocal) as PO.Spacing).small(), 1
                             )
                             val verticalAlignment = P0.c_2.a_2.k
-                            val horizontalArrangement = i0.d_2.g
+                            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.g
 
                             // Row layout node
                             cardComposer.x(693286680)
-                            val measurePolicy = i0.H0_2.a(horizontalArrangement, verticalAlignment, cardComposer)
+                            val measurePolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, cardComposer)
                             cardComposer.x(-1323940314)
                             val compositeKeyHash = cardComposer.I()
                             val localMap = cardComposer.n()
@@ -95,8 +102,8 @@ object QuateVelCards {
                             val rowContent = i1.y_2.c(rowModifier)
                             // Layout nodes require an applier of the expected type; any other
                             // applier fails here.
-                            if (cardComposer.j() !is C0.e_2) {
-                                C0.i_2.b()
+                            if (cardComposer.j() !is androidx.compose.runtime.Applier) {
+                                invalidApplier()
                             }
                             cardComposer.E()
                             // A new node is created while inserting; on later passes the existing
@@ -114,9 +121,9 @@ object QuateVelCards {
                             if (cardComposer.f() || cardComposer.y() != compositeKeyHash) {
                                 unnamed.NodeKeyUpdates.update(compositeKeyHash, cardComposer, compositeKeyHash, setCompositeKeyHash)
                             }
-                            unnamed.NodeContents.materialize(0, rowContent, C0.a1_2(cardComposer), cardComposer, 2058660585)
+                            unnamed.NodeContents.materialize(0, rowContent, androidx.compose.runtime.SkippableUpdater(cardComposer), cardComposer, 2058660585)
 
-                            val title = p1.f_2.c(2131951857, cardComposer)
+                            val title = stringResource(2131951857, cardComposer)
                             val titleStyle = (cardComposer.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body()
                             val titleColor = (cardComposer.s(app.ui.theme3.ThemeLocals.colors) as RO.Colors).text()
                             val titleModifier = androidx.compose.foundation.layout.g_2.k(
@@ -126,15 +133,15 @@ object QuateVelCards {
                             val weight = 1.0f
                             // A non-positive weight fails here before it reaches the layout.
                             require(weight > 0.0) { "invalid weight $weight; must be greater than zero" }
-                            A0.k6_2.b(
+                            Text(
                                 title,
                                 titleModifier.n(LayoutWeightElement(weight.coerceAtMost(Float.MAX_VALUE), true)),
                                 titleColor,
                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 titleStyle, cardComposer, 0, 0, 65528
                             )
-                            e0.O_2.a(
-                                p1.d_2.a(2131232252, cardComposer), p1.f_2.c(2131953821, cardComposer),
+                            Image(
+                                painterResource(2131232252, cardComposer), stringResource(2131953821, cardComposer),
                                 null, null, null, 0.0f, null, cardComposer, 0, 124
                             )
                             // Close clicks are tracked under the quateVel screen with the
@@ -143,7 +150,7 @@ object QuateVelCards {
                             closeEvent.screen = "quateVel"
                             closeEvent.label = "premiumAdClose"
                             val closeModifier = Zq.TrackingModifiers.tracked(companion, closeEvent, false)
-                            val closeLabel = p1.f_2.c(2131951665, cardComposer)
+                            val closeLabel = stringResource(2131951665, cardComposer)
                             val closeColor = p1.b_2.a(2131099720, cardComposer)
                             Gq.CloseButtons.closeButton(closeModifier, closeLabel, 16, onCloseClicked, closeColor, cardComposer, 384, 0)
                             // Closes the row groups opened above, keeping start and end calls

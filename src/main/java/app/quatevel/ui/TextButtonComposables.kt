@@ -1,11 +1,14 @@
 package app.quatevel.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+
 object TextButtonComposables {
 
     // Text button label drawn with the body style in the predefined color.
-    object TextButtonContent : Uh.n_2<Any?, Any?, Any?, Any?> {
+    object TextButtonContent : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
         override fun l(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-            val `$composer` = composerArg as C0.k_2
+            val `$composer` = composerArg as androidx.compose.runtime.Composer
             val `$dirty` = (changedArg as Number).toInt()
 
             // Skips recomposition when no input changed and the composer permits it.
@@ -13,16 +16,16 @@ object TextButtonComposables {
                 `$composer`.H()
             } else {
                 val textResId = 2131951661
-                val stringResource = p1.f_2.c(textResId, `$composer`)
+                val stringResource = stringResource(textResId, `$composer`)
 
                 // 16777214 defaults every style argument except the color, so only the color
                 // overrides the body style.
-                val textStyle = s1.B_2.a(
+                val textStyle = androidx.compose.ui.text.TextStyle.a(
                     (`$composer`.s(app.ui.theme3.ThemeLocals.typography) as VO.Typography).body(),
                     V0.n0_2.d, 0L, null, null, 0L, null, null, 0, 0L, null, null, 16777214
                 )
                 // 65534 defaults all arguments but the text, with the style supplied explicitly.
-                A0.k6_2.b(stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                Text(stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, `$composer`, 0, 0, 65534)
             }
             return Unit
@@ -30,5 +33,5 @@ object TextButtonComposables {
     }
 
     @JvmField
-    val textButtonLambda = K0.a_2(2124065232, TextButtonContent, false)
+    val textButtonLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(2124065232, TextButtonContent, false)
 }

@@ -15,7 +15,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.TextNormalizer
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
-import app.navigation8.FragmentFactory
+import tabs.FragmentFactory
 import app.profile.settings.ProfileSettingsFragment
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap
@@ -28,7 +28,7 @@ import app.ui.hilt.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ordermode.OrderModeHelper
-import tracking.NavigationRequest
+import app.navigation.NavigationRequest
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.r_2
 

@@ -1,9 +1,9 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * captured at composition.
  */
 public final class ComposableClickWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final Function0 onSelect;
     public final Function0 onDeselect;
     public final int changed;
 
-    public ComposableClickWrapper(int changed, e_2 modifier, Function0 onSelect, Function0 onDeselect, boolean selected) {
+    public ComposableClickWrapper(int changed, Modifier modifier, Function0 onSelect, Function0 onDeselect, boolean selected) {
         this.modifier = modifier;
         this.selected = selected;
         this.onSelect = onSelect;
@@ -32,8 +32,8 @@ public final class ComposableClickWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Setting bit 1 forces the restarted SelectableRow call to run.
-        int changedFlags = K0_2.c(this.changed | 1);
-        SelectableRowKt.SelectableRow(changedFlags, (k_2) composer, this.modifier, this.onSelect, this.onDeselect, this.selected);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SelectableRowKt.SelectableRow(changedFlags, (Composer) composer, this.modifier, this.onSelect, this.onDeselect, this.selected);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.teltelio.ui;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 import app.ingredient.selection.IngredientItem;
 import teltelio.TelteLioViewModel;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for IngredientRow when the item is an optional ingredient.
  */
 public final class ComposableRowWrapper implements Function2 {
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final IngredientItem.Optional ingredientItem;
     public final TelteLioViewModel viewModel;
     public final int changed;
 
-    public ComposableRowWrapper(e_2 modifier, IngredientItem.Optional ingredientItem, TelteLioViewModel viewModel, int changed) {
+    public ComposableRowWrapper(Modifier modifier, IngredientItem.Optional ingredientItem, TelteLioViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.ingredientItem = ingredientItem;
         this.viewModel = viewModel;
@@ -31,8 +31,8 @@ public final class ComposableRowWrapper implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
         // Forces recomposition by OR-ing bit 1 into changed.
-        int changedFlags = K0_2.c(this.changed | 1);
-        IngredientRow.IngredientRow(this.modifier, this.ingredientItem, this.viewModel, (k_2) composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        IngredientRow.IngredientRow(this.modifier, this.ingredientItem, this.viewModel, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

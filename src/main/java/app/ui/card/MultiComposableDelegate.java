@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import checkout.CheckoutViewModel;
 
@@ -56,28 +56,28 @@ public final class MultiComposableDelegate implements Function2 {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).getClass();
                 // Bit 1 is forced on in every branch so the re-invoked composable does not skip.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SmallOfferProductCardViewData third = (SmallOfferProductCardViewData)this.third;
                 Function0 fourth = (Function0)this.fourth;
                 CardViewsKt.cardContent((Modifier)first, (Modifier)second, third, fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Mode 1 expects a List followed by three Function2 values.
             case 1: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativeIngredientsKt.AlternativeIngredients((List)first, (Function2)second, (Function2)this.third, (Function2)this.fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 and 1 opens the filter bottom sheet, casting the fields to
             // sheet state, screen state, view model and config.
             default: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FilterBottomSheetHost.showFilterBottomSheet((BottomSheetState)first, (FilterScreenState)second, (CheckoutViewModel)this.third, (ConfigHolder)this.fourth, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.card;
 
-import compose.ComposerUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.alternatives.AlternativesScreenKt;
 
@@ -36,17 +36,17 @@ public final class TargetInvoker implements Function2 {
                 Composer po = (Composer)obj;
                 ((Integer)composer).intValue();
                 // Bit 1 is forced on so the re-invoked composable does not skip.
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CardSections.renderTexts((ProductOfferCardViewData)target, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 casts target to the view model for AlternativesScreen.
             default: {
                 Composer po = (Composer)obj;
                 ((Integer)composer).getClass();
-                int updatedChanged = ComposerUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AlternativesScreenKt.AlternativesScreen((AlternativeIngredientViewModel)target, po, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

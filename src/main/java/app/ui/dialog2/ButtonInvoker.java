@@ -1,13 +1,13 @@
 package app.ui.dialog2;
 
-import C0.K0_2;
-import C0.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ChooseSlotScreenKt.ChooseSlotScreen with its two actions and the enabled
@@ -17,10 +17,10 @@ public final class ButtonInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 primary;
     public final Function0 secondary;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ButtonInvoker(int changed, e_2 modifier, Function0 primary, Function0 secondary, boolean enabled) {
+    public ButtonInvoker(int changed, Modifier modifier, Function0 primary, Function0 secondary, boolean enabled) {
         this.enabled = enabled;
         this.primary = primary;
         this.secondary = secondary;
@@ -30,9 +30,9 @@ public final class ButtonInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        int flags = K0_2.c(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // ChooseSlotScreen takes flags and composer first, unlike most calls here.
         ChooseSlotScreenKt.ChooseSlotScreen(flags, composer, this.modifier, this.primary, this.secondary, this.enabled);
         return Unit.INSTANCE;

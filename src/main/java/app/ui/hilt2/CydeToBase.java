@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.result3.Supplier2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.sync.mylist.MyListResultFactory;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
 // Base for fragments injected via Hilt.
-public abstract class CydeToBase extends Fragment implements Supplier2 {
+public abstract class CydeToBase extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Created lazily by ensureComponent and then reused; getContext returns it.
@@ -51,7 +51,7 @@ public abstract class CydeToBase extends Fragment implements Supplier2 {
             this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Records the flag from the base context once, so getContext keeps answering after the
             // fragment's own context is gone.
-            this.hasContext = mg.a_2.a(super.getContext());
+            this.hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class CydeToBase extends Fragment implements Supplier2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

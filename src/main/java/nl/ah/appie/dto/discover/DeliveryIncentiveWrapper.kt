@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import vf.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryIncentiveWrapper(
@@ -16,7 +16,7 @@ data class DeliveryIncentiveWrapper(
     @Keep
     enum class IncentiveType {
         UNSUPPORTED,
-        @b_2("FREEDELIVERY") FREEDELIVERY,
-        @b_2("DELIVERY_BUNDLE") DELIVERY_BUNDLE
+        @SerializedName("FREEDELIVERY") FREEDELIVERY,
+        @SerializedName("DELIVERY_BUNDLE") DELIVERY_BUNDLE
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.time.LocalDateTime
 
-import vf.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Transaction(
@@ -16,28 +16,28 @@ data class Transaction(
     val reason: Reason? = null,
 ) {
     /**
-     * Each annotated constant carries its name as a string through b_2.
+     * Each annotated constant carries its name as a string through SerialName.
      */
     @Keep
     enum class Type {
         /**
-         * Listed first and unannotated, unlike the other constants, which carry b_2 names.
+         * Listed first and unannotated, unlike the other constants, which carry SerialName names.
          */
         UNSUPPORTED,
-        @b_2("REDEEMED") REDEEMED,
-        @b_2("BOUGHT") BOUGHT;
+        @SerializedName("REDEEMED") REDEEMED,
+        @SerializedName("BOUGHT") BOUGHT;
     }
 
     @Keep
     enum class Reason {
         /**
-         * Has no b_2 name, unlike the others; reason itself defaults to null.
+         * Has no SerialName name, unlike the others; reason itself defaults to null.
          */
         UNSUPPORTED,
-        @b_2("COLLECT_STORE") COLLECT_STORE,
-        @b_2("COLLECT_ONLINE") COLLECT_ONLINE,
-        @b_2("REDEEM_STORE") REDEEM_STORE,
-        @b_2("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
-        @b_2("CORRECTION_OTHER") CORRECTION_OTHER
+        @SerializedName("COLLECT_STORE") COLLECT_STORE,
+        @SerializedName("COLLECT_ONLINE") COLLECT_ONLINE,
+        @SerializedName("REDEEM_STORE") REDEEM_STORE,
+        @SerializedName("CORRECTION_MONEY_BACK") CORRECTION_MONEY_BACK,
+        @SerializedName("CORRECTION_OTHER") CORRECTION_OTHER
     }
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.elvelor
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import vf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except deliveryType is optional and defaults to null, so a payload that omits them
@@ -23,33 +23,33 @@ data class DeliveryStateInformationV1 (
     @Keep
     enum class DeliveryType {
         /**
-         * UNSUPPORTED carries no b_2 name, so no wire value selects it; it stays apart from the
+         * UNSUPPORTED carries no SerialName name, so no wire value selects it; it stays apart from the
          * server's own UNKNOWN.
          */
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("PHYSICAL_STORE")
+        @SerializedName("PHYSICAL_STORE")
         PHYSICAL_STORE,
 
-        @b_2("DELIVERY")
+        @SerializedName("DELIVERY")
         DELIVERY,
 
-        @b_2("PICKUP_DELIVERY")
+        @SerializedName("PICKUP_DELIVERY")
         PICKUP_DELIVERY,
 
-        @b_2("DELIVERY_POINT")
+        @SerializedName("DELIVERY_POINT")
         DELIVERY_POINT,
 
-        @b_2("PICKUP")
+        @SerializedName("PICKUP")
         PICKUP,
 
-        @b_2("IN_STORE_PICK")
+        @SerializedName("IN_STORE_PICK")
         IN_STORE_PICK,
 
-        @b_2("SPECIALS_ONLY")
+        @SerializedName("SPECIALS_ONLY")
         SPECIALS_ONLY
     }
 
@@ -57,28 +57,28 @@ data class DeliveryStateInformationV1 (
     enum class State {
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("ORDERED")
+        @SerializedName("ORDERED")
         ORDERED,
 
-        @b_2("TO_BE_PICKED_UP")
+        @SerializedName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @b_2("PICKED_UP")
+        @SerializedName("PICKED_UP")
         PICKED_UP,
 
-        @b_2("IN_PREPARATION")
+        @SerializedName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @b_2("OUT_FOR_DELIVERY")
+        @SerializedName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @b_2("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED,
 
-        @b_2("REOPENED")
+        @SerializedName("REOPENED")
         REOPENED
     }
 
@@ -86,28 +86,28 @@ data class DeliveryStateInformationV1 (
     enum class PickupState {
         UNSUPPORTED,
 
-        @b_2("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN,
 
-        @b_2("ORDERED")
+        @SerializedName("ORDERED")
         ORDERED,
 
-        @b_2("TO_BE_PICKED_UP")
+        @SerializedName("TO_BE_PICKED_UP")
         TO_BE_PICKED_UP,
 
-        @b_2("PICKED_UP")
+        @SerializedName("PICKED_UP")
         PICKED_UP,
 
-        @b_2("IN_PREPARATION")
+        @SerializedName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @b_2("OUT_FOR_DELIVERY")
+        @SerializedName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @b_2("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED,
 
-        @b_2("REOPENED")
+        @SerializedName("REOPENED")
         REOPENED
     }
 

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import vf.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CampaignValidity(
@@ -10,14 +10,14 @@ data class CampaignValidity(
     val redemption: CampaignDateRange? = null
 ) {
     /**
-     * UNSUPPORTED has no b_2 name, so only the four annotated values map to named statuses.
+     * UNSUPPORTED has no SerialName name, so only the four annotated values map to named statuses.
      */
     @Keep
     enum class Status {
         UNSUPPORTED,
-        @b_2("FUTURE") FUTURE,
-        @b_2("ACTIVE") ACTIVE,
-        @b_2("FINISHED") FINISHED,
-        @b_2("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
+        @SerializedName("FUTURE") FUTURE,
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("FINISHED") FINISHED,
+        @SerializedName("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE,
     }
 }

@@ -2,17 +2,17 @@ package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
 
-import vf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant leaves its annotated string unchanged, so keep both aligned.
  */
 @Keep
 enum class Symbology {
-    @b_2("EAN13")
+    @SerializedName("EAN13")
     EAN13,
-    @b_2("CODE128")
+    @SerializedName("CODE128")
     CODE128,
-    @b_2("QR")
+    @SerializedName("QR")
     QR,
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.quatevel.onboarding
 
 import com.eldevex.albertheijn.R
 
-import analytics.EventTracker
+import app.tracking6.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.zennolor.LegacyQuateVelOnboardingBase
 import app.zennolor.OnboardingEventHandler
-import h.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.helpers.ActivityHelper
 import i.StartActivityForResult
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package checkin.repository
 
 import app.delivery.PupModel
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchPickupLocationQuery
 import app.graphql3.FetchPickupLocationsQuery
 import app.mapping2.DeliveryDayMapper
@@ -11,7 +11,7 @@ import app.mapping2.SlotDaysFlow
 import app.model4.PickupLocationTypeCode
 import app.model4.PickupLocationsFiltersInput
 import app.util.result.ApiError
-import app.util.result.Result2
+import result.Result2
 import belvatra.repository.ScratchingDetailsRepository
 import graphql.GraphQLClient
 

@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import app.checkin.SlotRepository
 import app.checkout7.AddressModel
 import app.delivery.DeliveryTarget
-import app.graphql.runtime.Optional
+import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 import app.graphql3.FetchDeliveryAddressQuery
 import app.graphql3.FetchOrderSlotsCommunicationQuery
 import app.home2.BundleOrMessageMapper
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.mapping2.AddressFlow
 import app.mapping2.CountFlow
 import app.mapping2.DeliveryAddressMapper
