@@ -1,46 +1,43 @@
 package network.client
 
-import EQ.Q_2
-import EQ.l_2
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
  * Converter factory that uses kotlinx serialization for every type.
  */
-internal class KotlinxConverterFactory(kotlinxJson: Lj.c_2) : l_2.a_2() {
-    private val kotlinxConverter = pe.b_2(
-        "application/json".toMediaType(),
-        pe.d_2.a_2(kotlinxJson)
-    )
+internal class KotlinxConverterFactory(kotlinxJson: kotlinx.serialization.json.Json) : Converter.Factory() {
+    private val kotlinxConverter = kotlinxJson.asConverterFactory("application/json".toMediaType())
 
-    override fun a(
+    override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>,
         methodAnnotations: Array<out Annotation>,
-        retrofit: Q_2
-    ): l_2<*, RequestBody> {
-        return kotlinxConverter.a(type, parameterAnnotations, methodAnnotations, retrofit) as l_2<*, RequestBody>
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> {
+        return kotlinxConverter.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit) as Converter<*, RequestBody>
     }
 
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: Q_2
-    ): l_2<ResponseBody, *> {
-        return kotlinxConverter.b(type, annotations, retrofit)
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
+        return kotlinxConverter.responseBodyConverter(type, annotations, retrofit)
     }
 
-    override fun c(
+    override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: Q_2
-    ): l_2<*, String>? {
-        return kotlinxConverter.c(type, annotations, retrofit)
+        retrofit: Retrofit
+    ): Converter<*, String>? {
+        return kotlinxConverter.stringConverter(type, annotations, retrofit)
     }
 }

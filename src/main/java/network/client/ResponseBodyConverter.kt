@@ -1,9 +1,5 @@
 package network.client
 
-import EQ.l_2
-
-import FQ.c_2
-
 import java.io.IOException
 import java.net.SocketException
 
@@ -11,21 +7,25 @@ import nl.ah.appie.framework.network.error.RequestException
 
 import okhttp3.ResponseBody
 
+import retrofit2.Converter
+
+import timber.log.Timber
+
 /**
  * Wraps a Gson response body converter and turns JSON parse errors into a [RequestException].
  */
-internal class ResponseBodyConverter<T>(private val gsonConverter: c_2<T>) : l_2<ResponseBody, T> {
-    override fun b(value: ResponseBody): T? {
+internal class ResponseBodyConverter<T>(private val gsonConverter: Converter<ResponseBody, T>) : Converter<ResponseBody, T> {
+    override fun convert(value: ResponseBody): T? {
         try {
-            return gsonConverter.b(value)
+            return gsonConverter.convert(value)
         } catch (e: IllegalStateException) {
-            HQ.a_2.a.o(Exception("Error parsing JSON response: $e"))
+            Timber.e(Exception("Error parsing JSON response: $e"))
             throw RequestException()
         } catch (e: IOException) {
             // Socket errors are connection problems rather than parse errors, so they are not
             // logged, but they still become a RequestException.
             if (e !is SocketException) {
-                HQ.a_2.a.o(Exception("Error parsing JSON response: $e"))
+                Timber.e(Exception("Error parsing JSON response: $e"))
             }
             throw RequestException()
         }
