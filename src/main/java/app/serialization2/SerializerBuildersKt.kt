@@ -1,21 +1,20 @@
 package app.serialization2
 
-import Kj.W0_2
-import Kj.d0_2
-import Kj.f_2
-import Kj.t0_2
-import Vh.V_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
-fun <T> listSerializer(elementSerializer: KSerializer<T>): f_2<T> {
-    return f_2(elementSerializer)
+fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> {
+    return ListSerializer(elementSerializer)
 }
 
 fun <K, V> mapSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): d0_2<K, V> {
-    return d0_2(keySerializer, valueSerializer)
+): KSerializer<Map<K, V>> {
+    return MapSerializer(keySerializer, valueSerializer)
 }
 
 fun <T> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
@@ -24,10 +23,10 @@ fun <T> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
         // A descriptor that already accepts null is returned as is, so a nullable serializer is
         // never wrapped a second time.
         descriptor.isNullable -> this as KSerializer<T?>
-        else -> t0_2(this)
+        else -> (this as KSerializer<Any>).nullable as KSerializer<T?>
     }
 }
 
-fun V_2.registerBuiltins() {
-    W0_2.a
+fun String.Companion.registerBuiltins() {
+    String.serializer()
 }
