@@ -1,11 +1,10 @@
 package app.http2
 
-import app.coroutine.GlobalScope
-import io.ktor.utils.io.ByteChannel
+import kotlinx.coroutines.GlobalScope
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.writer
 import kotlin.coroutines.CoroutineContext
-import pool.ByteArrayPool
+import io.ktor.utils.io.pool.ByteArrayPool
 
 /**
  * Returns a channel with the content of this one that calls [listener] after every read
@@ -13,7 +12,7 @@ import pool.ByteArrayPool
  * If nothing was read and this channel closed without error, [listener] is called once at the end.
  */
 fun ByteReadChannel.observable(context: CoroutineContext, contentLength: Long?,
-                   listener: suspend (Long, Long) -> Unit): ByteChannel {
+                   listener: suspend (Long, Long) -> Unit): ByteReadChannel {
     val source = this
     // autoFlush is true, so each copied chunk reaches the reader straight away.
     return GlobalScope.writer(context, true) {
@@ -28,7 +27,7 @@ fun ByteReadChannel.observable(context: CoroutineContext, contentLength: Long?,
             if (!source.isClosedForRead) {
                 do {
                     val rc = source.readAvailable(buffer, 0, buffer.size)
-                    this.channel.g(rc, buffer)
+                    this.channel.writeFully(buffer, 0, rc)
                     totalCopied += rc.toLong()
                     listener(totalCopied, totalLength)
                 } while (!source.isClosedForRead)
