@@ -1,12 +1,7 @@
 package app.log
 
-import app.collections2.MapBuilder
-
 class LogEvent(val event: String,
-               payload: MapBuilder<String, Any>) {
-    /**
-     * The builder is assigned as a Map, so MapBuilder must implement Map.
-     */
+               payload: Map<String, Any>) {
     val payload: Map<String, Any> = payload
 
     override fun toString(): String {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class ConnectionMonitorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
 
     private fun setInternet(available: Boolean) {
         val capabilities = ShadowNetworkCapabilities.newInstance()
