@@ -1,7 +1,7 @@
 package app.graphql2
 
 import com.apollographql.apollo3.api.Error
-import json.JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import json.JsonValueReader
 
 object GraphqlErrorParser {
@@ -9,9 +9,9 @@ object GraphqlErrorParser {
      * Reads the GraphQL "errors" value: a JSON null gives an empty list, anything else must be an
      * array of error objects.
      */
-    fun parseErrors(reader: JsonReader2): List<Error> {
+    fun parseErrors(reader: JsonReader): List<Error> {
         return when (reader.peek()) {
-            JsonReader2.Token.NULL -> {
+            JsonReader.Token.NULL -> {
                 reader.nextNull()
                 emptyList()
             }
@@ -38,7 +38,7 @@ object GraphqlErrorParser {
                                         when (reader.peek()) {
                                             // An explicit null "locations" is kept as null, not as
                                             // an empty list.
-                                            JsonReader2.Token.NULL -> {
+                                            JsonReader.Token.NULL -> {
                                                 reader.nextNull()
                                                 null
                                             }
@@ -77,7 +77,7 @@ object GraphqlErrorParser {
                                         when (reader.peek()) {
                                             // An explicit null "path" is kept as null, not as an
                                             // empty list.
-                                            JsonReader2.Token.NULL -> {
+                                            JsonReader.Token.NULL -> {
                                                 reader.nextNull()
                                                 null
                                             }
@@ -89,10 +89,10 @@ object GraphqlErrorParser {
                                                         // else is read as a string; a null segment would
                                                         // fail on the !! check.
                                                         when (reader.peek()) {
-                                                            JsonReader2.Token.NUMBER -> this += reader.nextInt()
+                                                            JsonReader.Token.NUMBER -> this += reader.nextInt()
                                                             // LONG tokens are still read with nextInt, so an
                                                             // index beyond Int range is not kept as a Long.
-                                                            JsonReader2.Token.LONG -> this += reader.nextInt()
+                                                            JsonReader.Token.LONG -> this += reader.nextInt()
                                                             else -> this += reader.nextString()!!
                                                         }
                                                     }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -41,12 +43,14 @@ data class AddProductToFavoriteListMutation(
         ProductQuantityAdapter.obj(false).list().toJson(writer, customScalarAdapters, itemIds)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> =
         FavoriteListProductsAddAdapter.obj(false)
 
     data class Data(
         val favoriteListProductsAddV2: FavoriteListProductsAddV2
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * errorMessage is nullable and only status tells success from failure.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.ContentMobileImageSetBasic
 import app.graphql.adapters.ContentCmsMobileComponentWrapperAdapter
 import app.model4.ContentBaseMobileCMSComponentType
@@ -15,6 +17,8 @@ data class Address2(val documentId: String) : Query<Address2.Data> {
      * The false argument means the wrapper adapter is not buffered, so it reads fields in stream
      * order.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = ContentCmsMobileComponentWrapperAdapter.obj(false)
 
     /**

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Operation
@@ -34,12 +36,14 @@ data class AddressSearchQuery(
         AddressInputAdapter.obj(false).toJson(writer, customScalarAdapters, inputAddress)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> =
         AddressSearchAdapter.obj(false)
 
     data class Data(
         val addressSearch: AddressSearch
-    ) : Operation.Data
+    ) : Query.Data
 
     data class AddressSearch(
         val isDeliveryAvailable: Boolean

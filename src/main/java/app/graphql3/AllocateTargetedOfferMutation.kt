@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.TargetedOfferAllocateAdapter
 import app.model4.TargetedOfferAllocationErrorReason
 import com.apollographql.apollo3.api.obj
@@ -10,10 +13,10 @@ import com.apollographql.apollo3.api.obj
  */
 class AllocateTargetedOfferMutation(
   val programId: Int,
-  val requestId: app.graphql.runtime.Optional<Any?>,
-  val selectedAnswerId: app.graphql.runtime.Optional<Int?>,
-  val challengeId: app.graphql.runtime.Optional<Int?>
-) : app.graphql.runtime.Mutation<AllocateTargetedOfferMutation.Data> {
+  val requestId: com.apollographql.apollo3.api.Optional<Any?>,
+  val selectedAnswerId: com.apollographql.apollo3.api.Optional<Int?>,
+  val challengeId: com.apollographql.apollo3.api.Optional<Int?>
+) : com.apollographql.apollo3.api.Mutation<AllocateTargetedOfferMutation.Data> {
 
   override fun id(): String {
     return "539ee322bbb066c5a155affcc6a50efae356b192d77e772878d41ff14d3eca90"
@@ -29,33 +32,35 @@ class AllocateTargetedOfferMutation(
     return "mutation AllocateTargetedOffer(\$programId: Int!, \$requestId: UUID, \$selectedAnswerId: Int, \$challengeId: Int) { targetedOfferAllocate(programId: \$programId, requestId: \$requestId, selectedAnswerId: \$selectedAnswerId, challengeId: \$challengeId) { errorMessage errorReason targetedOffer { externalIds { offerId programId hqId } } } }"
   }
 
-  override fun responseAdapter(): app.graphql.runtime.Adapter<Data> = TargetedOfferAllocateAdapter.obj(false)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun serializeVariables(writer: app.graphql.json.JsonWriter,
-      customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = TargetedOfferAllocateAdapter.obj(false)
+
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
     writer.name("programId")
-    app.graphql.runtime.Adapters.IntAdapter.toJson(writer, customScalarAdapters, programId)
+    com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, programId)
     // Optional variables are only written when present.
-    if (requestId is app.graphql.runtime.Optional.Present) {
+    if (requestId is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("requestId")
-      app.graphql.runtime.Adapters.OptionalAdapter(app.graphql.runtime.Adapters.NullableAnyAdapter).toJson(writer,
+      com.apollographql.apollo3.api.OptionalAdapter(com.apollographql.apollo3.api.NullableAnyAdapter).toJson(writer,
           customScalarAdapters, requestId)
     }
-    if (selectedAnswerId is app.graphql.runtime.Optional.Present) {
+    if (selectedAnswerId is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("selectedAnswerId")
-      app.graphql.runtime.Adapters.OptionalAdapter(app.graphql.runtime.Adapters.NullableIntAdapter).toJson(writer,
+      com.apollographql.apollo3.api.OptionalAdapter(com.apollographql.apollo3.api.NullableIntAdapter).toJson(writer,
           customScalarAdapters, selectedAnswerId)
     }
-    if (challengeId is app.graphql.runtime.Optional.Present) {
+    if (challengeId is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("challengeId")
-      app.graphql.runtime.Adapters.OptionalAdapter(app.graphql.runtime.Adapters.NullableIntAdapter).toJson(writer,
+      com.apollographql.apollo3.api.OptionalAdapter(com.apollographql.apollo3.api.NullableIntAdapter).toJson(writer,
           customScalarAdapters, challengeId)
     }
   }
 
   class Data(
     val targetedOfferAllocate: TargetedOfferAllocate
-  ) : app.graphql.runtime.ContentTypes.OperationData {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.DeviceChallenge
 import app.ixnobex.PaymentMutation
 import app.ixnobex.Poll
@@ -18,6 +20,8 @@ import com.apollographql.apollo3.api.obj
  * hash alike only when both ids match.
  */
 class AuthorizationStatusQuery(val paymentId: String, val mutationId: String) : Query<AuthorizationStatusQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
         // The response is read as a JSON object by AuthorizationStatusAdapter, without buffering
         // it first.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PaymentAuthorizationInputAdapter
 import app.ixnobex.DeviceChallenge
 import app.ixnobex.PaymentMutation
@@ -42,6 +44,8 @@ class AuthorizePaymentMutation(
    * The response is read by PaymentsAuthorizeTransactionAdapter, so its field order and
    * nullability must match the document and the nested classes below.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun adapter(): Adapter<AuthorizePaymentData> = PaymentsAuthorizeTransactionAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.ChannelEnumAdapter
 import app.ixnobex.BonusProductFragment
 import app.ixnobex.MoneyFragment
@@ -48,6 +50,8 @@ class BonusSegmentsQuery(
    * The boolean passed here is false, so BonusSegmentsAdapter reads the response object as is
    * rather than through the merged fragment path.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = BonusSegmentsAdapter.obj(false)
 
   /**
@@ -119,7 +123,7 @@ class BonusSegmentsQuery(
    */
   class Data(
     val bonusSegments: List<BonusSegment>,
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeStoriesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,6 +30,8 @@ class BubblesListQuery(
   override fun name(): String {
     return NAME
   }
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<Data> {
     // The whole Data object is read by RecipeStoriesAdapter; the false argument is passed straight
@@ -81,7 +85,7 @@ class BubblesListQuery(
    */
   data class Data(
     val recipeStories: List<RecipeStory>
-  ) : Operation.Data
+  ) : Query.Data
 
   data class RecipeStory(
     val id: Int,

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ContentResourceBundleAdapter
@@ -18,12 +21,14 @@ data class CmsResourceBundleQuery(
      */
     data class Data(
         val contentResourceBundle: ContentResourceBundle?
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Query.Data
 
     data class Label(
         val key: String,
         val value: String
     )
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = ContentResourceBundleAdapter.obj(false)
     

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaymentsCardsAdapter
 
@@ -23,7 +26,9 @@ class ConnectedDebitCardsQuery : com.apollographql.apollo3.api.Query<ConnectedDe
 
     data class Data(
         val paymentsGetDCTCards: List<PaymentsGetDCTCard>
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Query.Data
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PaymentsCardsAdapter.obj(false)
     

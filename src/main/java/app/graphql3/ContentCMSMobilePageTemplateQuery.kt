@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -32,6 +35,8 @@ class ContentCMSMobilePageTemplateQuery(
       "query ContentCMSMobilePageTemplate(\$documentId: String!, \$options: ContentTargetedDocumentOptions) { contentCMSMobilePageTemplate(documentId: \$documentId, options: \$options) { meta { targetedHeaders } id type documentUUID lanes { laneType laneId } } }"
 
   // Response adapter for Data.
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   public override fun adapter(): com.apollographql.apollo3.api.Adapter = PageTemplateAdapter.obj(false)
 
   // Writes the operation variables; options only when present.
@@ -74,7 +79,7 @@ class ContentCMSMobilePageTemplateQuery(
 
   public class Data(
     public val contentCMSMobilePageTemplate: ContentCMSMobilePageTemplate?
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

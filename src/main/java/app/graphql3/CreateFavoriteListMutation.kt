@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.FavoriteList
 import app.graphql.adapters.FavoriteListAddV2Adapter
 import app.model4.MutationResultStatus
@@ -17,6 +19,8 @@ import com.apollographql.apollo3.api.obj
 data class CreateFavoriteListMutation(
     val description: String
 ) : Mutation<CreateFavoriteListMutation.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> = FavoriteListAddV2Adapter.obj(false)
 
     data class Data(

@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.GartaTecLinkAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -22,6 +24,8 @@ class CreateGartaTecRequestLinkQuery ( programId: Int ) : Query<CreateGartaTecRe
     data class Links ( val href: String )
 
     val programId: Int
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter( ): Adapter<CreateGartaTecRequestLinkData> = GartaTecLinkAdapter.obj(false)
 

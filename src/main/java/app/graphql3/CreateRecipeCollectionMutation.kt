@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.CreateRecipeCollectionAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,6 +23,8 @@ class CreateRecipeCollectionMutation(val name: String) : Mutation<CreateRecipeCo
     override fun id(): String = "340dfb9a6d748b9cb69dd2f2fdcc6d88aec653efd089f2ed119174b1ba5e29dd"
 
     override fun name(): String = "CreateRecipeCollection"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): Adapter<CreateRecipeCollectionData> = CreateRecipeCollectionAdapter.obj()
 

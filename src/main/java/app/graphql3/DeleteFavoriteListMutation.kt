@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
@@ -18,6 +20,8 @@ data class DeleteFavoriteListMutation(
 ) : Mutation<DeleteFavoriteListMutation.Data> {
 
     // Response adapter for the operation's data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> = FavoriteListDeleteAdapter.obj(false)
 
     // GraphQL document of the operation
@@ -39,7 +43,7 @@ data class DeleteFavoriteListMutation(
 
     data class Data(
         val favoriteListDeleteV2: FavoriteListDeleteV2
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * Failure is reported through status and errorMessage instead of a null payload.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.DeleteGiftCardDataAdapter
 import app.model4.MutationResultStatus
 import app.model4.UpdateCardResultCode
@@ -28,6 +30,8 @@ class DeleteGiftCardMutation(
     writer.name("cardId")
     StringAdapter.toJson(writer, customScalarAdapters, cardId)
   }
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> = DeleteGiftCardDataAdapter.obj()
 

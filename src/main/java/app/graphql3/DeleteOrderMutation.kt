@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.DeleteOrderDataAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
@@ -27,6 +29,8 @@ class DeleteOrderMutation(
     writer.name("orderId")
     IntAdapter.toJson(writer, customScalarAdapters, orderId)
   }
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> = DeleteOrderDataAdapter.obj()
 

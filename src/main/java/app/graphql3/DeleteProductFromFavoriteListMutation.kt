@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.FavoriteListProductsDeleteAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,7 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.model4.MutationResultStatus
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that removes the given item ids from the favorite list identified by id; equality
@@ -18,6 +20,8 @@ public class DeleteProductFromFavoriteListMutation(
   public val id: String,
   public val itemIds: List<String>,
 ) : Mutation<DeleteProductFromFavoriteListMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   public override fun adapter(): Adapter<Data> =
       FavoriteListProductsDeleteAdapter.obj(false)
 
@@ -70,7 +74,7 @@ public class DeleteProductFromFavoriteListMutation(
 
   public data class Data(
     public val favoriteListProductsDeleteV2: FavoriteListProductsDeleteV2,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : Mutation.Data
 
   /**
    * errorMessage may be null while status is always present.

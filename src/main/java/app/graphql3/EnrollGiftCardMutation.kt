@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.adapters.CardAdapter
 import app.graphql.adapters.AddGiftCardAdapter
@@ -19,6 +22,8 @@ class EnrollGiftCardMutation(
       "mutation EnrollGiftCard(\$cardCredentials: GiftCardCredentials!) { paymentsAddGiftCard(giftCardCredentials: \$cardCredentials, channel: ANDROID) { card { cardId cardNumber } onboardingResponseCode status } }"
 
   // Response adapter
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun adapter(): com.apollographql.apollo3.api.Adapter = AddGiftCardAdapter.obj(false)
 
   // Writes the operation variables
@@ -132,7 +137,7 @@ class EnrollGiftCardMutation(
 
   class Data(
     val paymentsAddGiftCard: PaymentsAddGiftCard
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.ixnobex.Store
 import app.graphql.adapters.FavouriteStoreAdapter
@@ -14,6 +17,8 @@ class FavoriteStoreQuery : com.apollographql.apollo3.api.Query<FavoriteStoreQuer
       "query FavoriteStoreQuery { storesFavouriteStore { __typename ...Store } }  fragment Store on Stores { id address { street houseNumber houseNumberExtra postalCode city countryCode } openingDays { date openingHour { openFrom openUntil } } geoLocation { latitude longitude } phone storeType services { code description shortDescription } distance }"
 
   // Response adapter
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): com.apollographql.apollo3.api.Adapter = FavouriteStoreAdapter.obj(false)
 
   /**
@@ -62,7 +67,7 @@ class FavoriteStoreQuery : com.apollographql.apollo3.api.Query<FavoriteStoreQuer
    */
   class Data(
     val storesFavouriteStore: StoresFavouriteStore?
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

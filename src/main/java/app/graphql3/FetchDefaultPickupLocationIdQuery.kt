@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CustomerAdapter
 import com.apollographql.apollo3.api.Operation
@@ -28,6 +30,8 @@ class FetchDefaultPickupLocationIdQuery : Query<FetchDefaultPickupLocationIdQuer
 
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CustomerAdapter.obj(false)
 
     override fun equals(other: Any?): Boolean {
@@ -41,7 +45,7 @@ class FetchDefaultPickupLocationIdQuery : Query<FetchDefaultPickupLocationIdQuer
         return this::class.hashCode()
     }
 
-    data class Data(val customer: Customer?) : Operation.Data
+    data class Data(val customer: Customer?) : Query.Data
 
     /**
      * defaultPickupLocationId is nullable, as is customer, so a missing default reads as null

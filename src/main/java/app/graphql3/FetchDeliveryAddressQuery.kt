@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.adapters.TargetingInputAdapter
 import app.graphql.adapters.ContentDeliveryGridAdapter3
@@ -37,13 +39,15 @@ data class FetchDeliveryAddressQuery(
 
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = ContentDeliveryGridAdapter3.obj(false)
 
     /**
      * Every level except communications is nullable, so an absent grid, address, title or text
      * reads as null; communications itself must be present.
      */
-    data class Data(val contentDeliveryGrid: ContentDeliveryGrid?) : Operation.Data
+    data class Data(val contentDeliveryGrid: ContentDeliveryGrid?) : Query.Data
 
     data class ContentDeliveryGrid(
         val communications: Communications,

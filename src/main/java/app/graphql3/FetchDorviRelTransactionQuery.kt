@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PageInputAdapter
 import app.graphql.adapters.PurchaseStampTransactionsAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -25,7 +27,7 @@ data class FetchDorviRelTransactionQuery(
     
     data class Data(
         val purchaseStampTransactions: PurchaseStampTransactions
-    ) : Operation.Data
+    ) : Query.Data
     
     data class PurchaseStampTransactions(
         val pagination: Pagination,
@@ -58,6 +60,8 @@ data class FetchDorviRelTransactionQuery(
     
     override fun name(): String = "FetchDorviRelTransaction"
     
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = PurchaseStampTransactionsAdapter.obj()
     
     override fun serializeVariables(

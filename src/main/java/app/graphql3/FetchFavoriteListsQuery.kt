@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -39,13 +41,15 @@ data class FetchFavoriteListsQuery(
 
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = FavoriteListAdapter.obj(false)
 
 
     /**
      * The list itself is nullable, so a missing result is distinct from an empty one.
      */
-    data class Data(val favoriteListV2: List<FavoriteListV2>?) : Operation.Data
+    data class Data(val favoriteListV2: List<FavoriteListV2>?) : Query.Data
 
     data class FavoriteListV2(
         val __typename: String,

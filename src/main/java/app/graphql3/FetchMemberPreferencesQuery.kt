@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipePreferencesAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -12,6 +14,8 @@ import com.apollographql.apollo3.api.obj
  * Takes no variables, so every instance describes the same request.
  */
 class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter = RecipePreferencesAdapter.obj(false)
     /**
      * One request reads two unrelated root fields: recipe preferences and the favourite store
@@ -35,7 +39,7 @@ class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
     data class Data(
         val recipePreferences: RecipePreferences,
         val storesFavouriteStore: StoresFavouriteStore?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class RecipePreferences(
         val favouriteDishTypes: List<FavouriteDishType>

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.FilterEnumAdapter
 import app.graphql.adapters.AdvertisementAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +23,7 @@ data class FetchNonPersonalizedAdvertisementQuery(
 ) : Query<FetchNonPersonalizedAdvertisementQuery.Data> {
     data class Data(
         val advertisementNonPersonalized: List<AdvertisementNonPersonalized>
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Every field is non-nullable, mirroring the selection set in document().
@@ -69,6 +71,8 @@ data class FetchNonPersonalizedAdvertisementQuery(
      */
     override fun document() =
         """query FetchNonPersonalizedAdvertisement(${'$'}slots: [String!]!, ${'$'}deviceType: AdvertisementDeviceType, ${'$'}searchKeywords: [String!]!, ${'$'}recipeId: Int) { advertisementNonPersonalized(slots: ${'$'}slots, deviceType: ${'$'}deviceType, searchKeywords: ${'$'}searchKeywords, recipeId: ${'$'}recipeId) { creativeId lineItemId colors { text background } title images(types: ["content"]) { type link height width } cta { text links { appLink } } viewableImpressionCounter trackedImpressionCounter clickTag } }"""
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter() = AdvertisementAdapter.obj(false)
 

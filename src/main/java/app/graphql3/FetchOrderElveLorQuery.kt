@@ -1,12 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.OrderWrapperAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
-import app.graphql.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.DeliveryElveLorInformationState
 import app.model4.DeliveryElveLorOrderType
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -46,13 +48,15 @@ data class FetchOrderElveLorQuery(
         }
     }
 
-    override fun responseAdapter(): Adapter<Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): Adapter<Data> {
         return OrderWrapperAdapter.obj(false)
     }
 
     data class Data(
         val order: Order?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Order(
         val delivery: Delivery?

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.VariantEnumAdapter
 import app.ixnobex.OrderFulfillment
 import app.graphql.adapters.OrderFulfillmentsAdapter
@@ -24,7 +26,7 @@ data class FetchOrderFulfillmentsQuery(
 ) : Query<FetchOrderFulfillmentsQuery.Data> {
     data class Data(
         val orderFulfillments: OrderFulfillments?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class OrderFulfillments(
         val result: List<Result>?
@@ -49,6 +51,8 @@ data class FetchOrderFulfillmentsQuery(
 
     override fun document(): String =
             "query FetchOrderFulfillments(${'$'}status: FulfillmentStatus, ${'$'}size: Int) { orderFulfillments(status: ${'$'}status, size: ${'$'}size) { result { __typename ...OrderFulfillment } } }  fragment OrderFulfillment on Fulfillment { orderId delivery { deliveryMessage method slot { date } status } reopenable isSubscriptionOrder totalPrice { totalPrice { amount } } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> = OrderFulfillmentsAdapter.obj(false)
 

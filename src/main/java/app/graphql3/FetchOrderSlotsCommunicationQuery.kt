@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.ContentDeliveryGridAdapter2
 import app.adapters.TargetingInputAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -28,6 +30,8 @@ public data class FetchOrderSlotsCommunicationQuery(
   override fun document(): String =
       "query FetchOrderSlotsCommunication(${'$'}options: ContentDeliveryGridOptions!) { contentDeliveryGrid(options: ${'$'}options) { communications { delivery pickup deliveryPickup isUrgent showPointer } } }"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = ContentDeliveryGridAdapter2.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
@@ -39,7 +43,7 @@ public data class FetchOrderSlotsCommunicationQuery(
 
   public data class Data(
     public val contentDeliveryGrid: ContentDeliveryGrid?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Communications is non-null here, so a null communications field cannot be read into this

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.OrderAdapter2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,6 +30,8 @@ public data class FetchOrderStateQuery(
   override fun document(): String =
       "query FetchOrderState(${'$'}orderId: Int) { order(id: ${'$'}orderId) { state } }"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = OrderAdapter2.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
@@ -43,7 +47,7 @@ public data class FetchOrderStateQuery(
 
   public data class Data(
     public val order: Order?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * State is non-null, but the order itself may be null in Data.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.ApplicationTargetingAdapter
 import app.ixnobex.ContentMobilePageEntriesFragment
 import app.graphql.adapters.ContentCmsMobileComponentAdapter
@@ -8,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
-import app.graphql.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentMobileComponentOptions
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -45,13 +47,15 @@ data class FetchPageEntriesQuery(
         }
     }
 
-    override fun responseAdapter(): Adapter<Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): Adapter<Data> {
         return ContentCmsMobileComponentAdapter.obj(false)
     }
 
     data class Data(
         val contentCMSMobileComponent: ContentCMSMobileComponent?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * __typename is always returned; the fragment is filled only when that type is

@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.AdvertisementPersonalizedAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
@@ -67,6 +69,8 @@ data class FetchPersonalizedAdvertisementQuery(
      * Parsing is delegated to AdvertisementPersonalizedAdapter, which must read the same field
      * names the document selects.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): ObjectAdapter<Data> = AdvertisementPersonalizedAdapter.obj(false)
 
     /**
@@ -158,5 +162,5 @@ data class FetchPersonalizedAdvertisementQuery(
      */
     data class Data(
         val advertisementPersonalized: List<AdvertisementPersonalized>,
-    ) : Operation.Data
+    ) : Query.Data
 }

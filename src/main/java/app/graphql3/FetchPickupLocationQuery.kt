@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.PickupLocationAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
@@ -35,6 +37,8 @@ data class FetchPickupLocationQuery(
     /**
      * PickupLocationAdapter builds Data from the response's pickupLocation field.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): ObjectAdapter<Data> = PickupLocationAdapter.obj(false)
 
     /**
@@ -59,5 +63,5 @@ data class FetchPickupLocationQuery(
      */
     data class Data(
         val pickupLocation: PickupLocation?,
-    ) : Operation.Data
+    ) : Query.Data
 }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.TypeCodesInputAdapter
 import app.graphql.adapters.PickupLocationsAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -22,7 +24,7 @@ data class FetchPickupLocationsQuery(
     
     data class Data(
         val pickupLocations: List<PickupLocation>
-    ) : Operation.Data
+    ) : Query.Data
     
     data class PickupLocation(
         val id: Int,
@@ -55,6 +57,8 @@ data class FetchPickupLocationsQuery(
     
     override fun name(): String = "FetchPickupLocations"
     
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = PickupLocationsAdapter.obj()
     
     override fun serializeVariables(

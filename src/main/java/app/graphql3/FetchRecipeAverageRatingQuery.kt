@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.AverageRatingAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,6 +27,8 @@ class FetchRecipeAverageRatingQuery(val id: Int) :
             return "Rating(average=$average, count=$count)"
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<FetchRecipeAverageRatingData> {
         return AverageRatingAdapter.obj(false)

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RatingAdapter5
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,6 +20,8 @@ class FetchRecipeMemberRatingQuery(val id: Int) :
             return "Data(rating=$rating)"
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<FetchRecipeMemberRatingData> {
         return RatingAdapter5.obj(false)

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Operation
@@ -39,12 +41,14 @@ data class FetchRenbenorMethodsQuery(
         ContentDeliveryGridOptionsInputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter =
         FetchRenbenorMethodsData_ResponseAdapter.obj(false)
 
     data class Data(
         val contentDeliveryGrid: ContentDeliveryGrid?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class ContentDeliveryGrid(
         val configuration: Configuration,

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionSavingPotentialAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,6 +19,8 @@ class FetchSavingsPotentialQuery :
     }
 
     data class SubscriptionSavingPotential(val premiumSavingPotential: Double)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<FetchSavingsPotentialData> {
         return SubscriptionSavingPotentialAdapter.obj(false)

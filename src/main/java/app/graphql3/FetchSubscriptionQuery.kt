@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
@@ -46,6 +48,8 @@ data class FetchSubscriptionQuery(
         }
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> =
         SubscriptionCurrentAdapter.obj(false)
 
@@ -54,7 +58,7 @@ data class FetchSubscriptionQuery(
      */
     data class Data(
         val subscriptionCurrent: SubscriptionCurrent?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class SubscriptionCurrent(
         val __typename: String,

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -58,13 +61,15 @@ class FetchTotalPriceQuery(
             .toJson(writer, customScalarAdapters, products)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
         return TotalPriceAdapter.obj(false)
     }
 
     data class Data(
         val totalPrice: TotalPrice?,
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Query.Data
 
     data class TotalPrice(
         val withoutDiscount: WithoutDiscount,

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
@@ -42,12 +44,14 @@ data class GartaTecRequestTransferMutation(
         IntAdapter.toJson(writer, customScalarAdapters, numberOfStamps)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> =
         GartaTecRequestAdapter.obj(false)
 
     data class Data(
         val gartaTecRequestTransfer: GartaTecRequestTransfer
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * On failure result is null and errorMessage or errorReason explains it; status alone says

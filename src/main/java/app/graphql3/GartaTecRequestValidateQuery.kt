@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
@@ -36,13 +38,15 @@ data class GartaTecRequestValidateQuery(
         StringAdapter.toJson(writer, customScalarAdapters, shareableId)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
         return GartaTecValidateAdapter.obj(false)
     }
 
     data class Data(
         val gartaTecRequestValidate: GartaTecRequestValidate
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * invalidReason is nullable, so valid is the field to test.

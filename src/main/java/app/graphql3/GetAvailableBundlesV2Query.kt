@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.BundleFragment
 import app.graphql.adapters.SubscriptionBundlesAvailableAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -26,6 +28,8 @@ data class GetAvailableBundlesV2Query(
     override fun name(): String {
         return "getAvailableBundlesV2"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
         return SubscriptionBundlesAvailableAdapter.obj(false)

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
@@ -23,7 +25,7 @@ class GetBriteTixQuery(
 ) : Query<GetBriteTixQuery.Data> {
     data class Data(
         val contentCMSMobileBriteTixCard: ContentCMSMobileBriteTixCard?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class ContentCMSMobileBriteTixCard(
         val briteTix: BriteTix,
@@ -66,6 +68,8 @@ class GetBriteTixQuery(
      * ContentImageSetBasic, and the selection spreads ContentImageVariants twice.
      */
     override fun document(): String = "query GetBriteTixQuery(\$options: ContentTargetedDocumentOptions) { contentCMSMobileBriteTixCard(options: \$options) { briteTix { stickerImages { __typename ...ContentImageVariants } campaignTag documentUUID isExternalLink link theme propositionTag title titleAnalytics images { __typename ...ContentImageVariants } } meta { targetedHeaders } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> =
         BriteTixCardAdapter.obj(false)

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.MemberWrapperAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,6 +13,8 @@ import com.apollographql.apollo3.api.obj
  * The query takes no variables, so every instance represents the same request.
  */
 class GetConsentsToShowQuery : Query<GetConsentsToShowQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
         return MemberWrapperAdapter.obj(false)
     }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.MemberAdapter
 import app.ixnobex.MemberData
 import com.apollographql.apollo3.api.Adapter
@@ -13,6 +15,8 @@ import com.apollographql.apollo3.api.obj
  * GraphQL query that loads the current member's data.
  */
 class GetMemberQuery : Query<GetMemberQuery.GetMemberData> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<GetMemberData> = MemberAdapter.obj(false)
 

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.GiftCardsAdapter
 import app.model4.PaymentTokenStatus
 import app.model4.PaymentTransactionCurrencies
@@ -19,6 +21,8 @@ import com.apollographql.apollo3.api.obj
   data class Data(
     val paymentsGetGiftCards: List<PaymentsGetGiftCard>,
   ): Query.Data
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<Data> = GiftCardsAdapter.obj(false)
 

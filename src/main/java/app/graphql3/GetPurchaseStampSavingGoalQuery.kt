@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SavingGoalAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,6 +22,8 @@ import com.apollographql.apollo3.api.obj
   /**
    * SavingGoalAdapter must read exactly the fields selected in document().
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = SavingGoalAdapter.obj(false)
 
   override fun document(): String = "query GetPurchaseStampSavingGoal { purchaseStampSavingGoal { amount { amount } name } }"

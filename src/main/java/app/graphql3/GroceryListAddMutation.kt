@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -29,7 +32,7 @@ data class GroceryListAddMutation private constructor(
 
     data class Data(
         val groceryListAdd: GroceryListAdd
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Mutation.Data
 
     data class GroceryList(
         val id: String
@@ -41,6 +44,8 @@ data class GroceryListAddMutation private constructor(
     data class GroceryListAdd(
         val groceryList: GroceryList?
     )
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = GroceryListAddAdapter.obj(false)
     

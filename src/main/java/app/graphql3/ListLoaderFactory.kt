@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.ContentThemeConfiguration
 import app.graphql.adapters.ContentThemesConfigurationAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -9,6 +11,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class ListLoaderFactory : Query<ListLoaderFactory.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = ContentThemesConfigurationAdapter.obj(false)
 
   /**

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -15,7 +18,9 @@ data class LoyaltyPointsBalancesQuery(
 
     data class Data(
         val loyaltyPointsBalances: List<LoyaltyPointsBalance>
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Query.Data
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = LoyaltyPointsBalancesAdapter.obj(false)
 

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
@@ -28,6 +31,8 @@ class LoyaltyPointsTransactionsQuery(
       "query LoyaltyPointsTransactions(\$programId: Int!, \$pagination: OffsetLimitPagination!, \$key: String) { loyaltyPointsTransactions(programId: \$programId, pagination: \$pagination, key: \$key) { pagination { key limit offset } transactions { amount dateTime type } } }"
 
   // Response adapter for Data.
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   public override fun adapter(): com.apollographql.apollo3.api.Adapter = LoyaltyPointsAdapter.obj(false)
 
   // Writes the operation variables; key only when present.
@@ -68,7 +73,7 @@ class LoyaltyPointsTransactionsQuery(
 
   public class Data(
     public val loyaltyPointsTransactions: LoyaltyPointsTransactions
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.ImageFragment
 import app.graphql.adapters.LoyaltyProgramAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -16,6 +18,8 @@ import com.apollographql.apollo3.api.nullable
 data class LoyaltyProgramContentQuery(
     val programId: Int,
 ) : Query<LoyaltyProgramContentQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter = LoyaltyProgramAdapter.nullable(false)
 
     override fun document(): String = "query LoyaltyProgramContent(${'$'}programId: Int!) { loyaltyProgram(programId: ${'$'}programId) { id content { title stamps { stampsPerCard stampImage { __typename ...ImageFragment } } links { termsAndConditions } } } }  fragment ImageFragment on ImageSet { url width height }"
@@ -37,7 +41,7 @@ data class LoyaltyProgramContentQuery(
      */
     data class Data(
         val loyaltyProgram: LoyaltyProgram?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class LoyaltyProgram(
         val id: Int,

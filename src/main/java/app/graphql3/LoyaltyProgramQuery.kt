@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import adapters.LoyaltyProgramQueryDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -38,6 +40,8 @@ class LoyaltyProgramQuery(
    * below must stay in step with it, because each response field is read into the matching
    * property by name.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = LoyaltyProgramQueryDataAdapter.obj()
 
   /**

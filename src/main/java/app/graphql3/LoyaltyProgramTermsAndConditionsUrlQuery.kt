@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.LoyaltyProgramAdapter3
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,6 +17,8 @@ import com.apollographql.apollo3.api.obj
 data class LoyaltyProgramTermsAndConditionsUrlQuery(
     val programId: Int
 ) : Query<LoyaltyProgramTermsAndConditionsUrlQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = LoyaltyProgramAdapter3.obj(false)
 
     data class Links(

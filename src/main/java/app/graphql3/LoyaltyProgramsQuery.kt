@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.LoyaltyProgramTypeAdapter
 import app.ixnobex.ImageFragment
 import app.graphql.adapters.LoyaltyProgramsAdapter
@@ -33,6 +35,8 @@ class LoyaltyProgramsQuery(val programTypes: Optional<List<LoyaltyProgramType>?>
     override fun id(): String = "3e1a4e1db1acb12d1d7ffa17f99b4ea711f4989090d38613246db1dc7aad1e2a"
 
     override fun name(): String = "LoyaltyPrograms"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<LoyaltyProgramsData> = LoyaltyProgramsAdapter.obj()
 

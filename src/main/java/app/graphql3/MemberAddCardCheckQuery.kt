@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.MemberAddCardCheckAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -17,6 +19,8 @@ import com.apollographql.apollo3.api.obj
 class MemberAddCardCheckQuery ( addCardCheckInput: AddCardCheckInput ) : Query<MemberAddCardCheckQuery.MemberAddCardCheckData> {
 
     val addCardCheckInput: AddCardCheckInput
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter( ): Adapter<MemberAddCardCheckData> = MemberAddCardCheckAdapter.obj(false)
 

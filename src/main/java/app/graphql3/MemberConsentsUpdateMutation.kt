@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.adapters.StringListUpdateInputAdapter
 import app.graphql.adapters.MemberConsentsUpdateAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter

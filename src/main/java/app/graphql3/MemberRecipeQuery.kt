@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
@@ -19,6 +22,8 @@ data class MemberRecipeQuery(
 ) : com.apollographql.apollo3.api.Query<MemberRecipeQuery.Data> {
 
     // Response adapter for the operation's data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = RecipeMemberAdapter.obj(false)
 
     // GraphQL document of the operation
@@ -46,7 +51,7 @@ data class MemberRecipeQuery(
      */
     data class Data(
         val recipeMemberRecipe: RecipeMemberRecipe?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Nullability mirrors the schema: preparation and images are always present, while ingredients

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.MessageCenterMarkingMessageReadInputAdapter
 import app.graphql.adapters.MessageCenterMarkMessageDataAdapter
 import app.model4.MessageCenterMarkingMessageReadInput
@@ -28,6 +30,8 @@ class MessageCenterMarkMessageMutation(
     writer.name("markMessageParameters")
     MessageCenterMarkingMessageReadInputAdapter.obj().toJson(writer, customScalarAdapters, markMessageParameters)
   }
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> =
       MessageCenterMarkMessageDataAdapter.obj()

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionIdealStatusAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -63,6 +65,8 @@ class PaymentStatusQuery(
         // list is still sent.
         KeyValueAdapter.obj(false).list().toJson(writer, customScalarAdapters, params)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter {
         return SubscriptionIdealStatusAdapter.obj(false)

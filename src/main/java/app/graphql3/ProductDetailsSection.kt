@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -34,6 +36,8 @@ class ProductDetailsSection(
   val options: Optional<ContentZalbeBexOptions?>,
   val useEnumWithUnderscoreStyle: Optional<Boolean?>
 ) : Query<ProductDetailsSection.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = ContentCmsZalbeBexAdapter.obj(false)
 
   /**
@@ -131,7 +135,7 @@ class ProductDetailsSection(
    * contentCMSZalbeBex is nullable, so a response that holds no page maps to a Data with null
    * here.
    */
-  class Data(val contentCMSZalbeBex: ContentCMSZalbeBex?) : Operation.Data {
+  class Data(val contentCMSZalbeBex: ContentCMSZalbeBex?) : Query.Data {
     override fun equals(other: Any?) = this === other || other is Data &&
         contentCMSZalbeBex == other.contentCMSZalbeBex
 

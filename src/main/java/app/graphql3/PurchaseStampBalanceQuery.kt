@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.ixnobex.BalanceData
 import app.graphql.adapters.PurchaseStampBalanceAdapter
@@ -14,6 +17,8 @@ class PurchaseStampBalanceQuery : com.apollographql.apollo3.api.Query<PurchaseSt
       "query PurchaseStampBalance { purchaseStampBalance { points { totalPoints currentBookletPoints fullBooklets } money { invested { __typename ...BalanceData } interest { __typename ...BalanceData } payout { __typename ...BalanceData } } constants { price { __typename ...BalanceData } partialBookletTarget { points interest { __typename ...BalanceData } } fullBookletTarget { points interest { __typename ...BalanceData } } } } }  fragment BalanceData on Money { amount formatted }"
 
   // Response adapter
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): com.apollographql.apollo3.api.Adapter = PurchaseStampBalanceAdapter.obj(false)
 
   /**
@@ -450,7 +455,7 @@ class PurchaseStampBalanceQuery : com.apollographql.apollo3.api.Query<PurchaseSt
    */
   class Data(
     val purchaseStampBalance: PurchaseStampBalance
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PurchaseStampAdapter
@@ -36,11 +38,13 @@ data class PurchaseStampCreateSecretMutation(
     }
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter.obj(false)
 
     data class Data(
         val purchaseStampCreateSecret: PurchaseStampCreateSecret,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * secret is nullable, so a successful mutation can still return no secret; callers must handle

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.obj
@@ -38,10 +40,12 @@ data class PurchaseStampSecretStateQuery(
     }
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampAdapter2.obj(false)
 
     data class Data(val purchaseStampCheckSecretState: PurchaseStampCheckSecretState) :
-        Operation.Data
+        Query.Data
 
     /**
      * valid is non-null, so the response must always carry it; a missing value fails parsing

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PurchaseStampTimeAdapter
 import com.apollographql.apollo3.api.Operation
@@ -28,6 +30,8 @@ class PurchaseStampServerTimeQuery : Query<PurchaseStampServerTimeQuery.Data> {
 
 
     // Adapter that reads the response data
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PurchaseStampTimeAdapter.obj(false)
 
     override fun equals(other: Any?): Boolean {
@@ -44,7 +48,7 @@ class PurchaseStampServerTimeQuery : Query<PurchaseStampServerTimeQuery.Data> {
      * The server time arrives as a custom scalar typed Any; its concrete type depends on the
      * registered scalar adapter.
      */
-    data class Data(val purchaseStampServerTime: Any) : Operation.Data
+    data class Data(val purchaseStampServerTime: Any) : Query.Data
 
 
 }

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.adapters.PushRegistrationAdapter
 import app.graphql.adapters.PushTokenUpdateAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter

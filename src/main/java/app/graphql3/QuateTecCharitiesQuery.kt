@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MilesCharitiesAdapter
 
@@ -26,11 +29,13 @@ class QuateTecCharitiesQuery : com.apollographql.apollo3.api.Query<QuateTecChari
         // This operation does not have any variables
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
         return MilesCharitiesAdapter.obj(false)
     }
 
-    data class Data(val milesCharities: List<MilesCharity>) : com.apollographql.apollo3.api.Operation.Data
+    data class Data(val milesCharities: List<MilesCharity>) : Query.Data
 
     data class MilesCharity(
         val validityPeriod: ValidityPeriod,

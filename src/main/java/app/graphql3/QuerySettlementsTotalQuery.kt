@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SettlementsTotalAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -12,6 +14,8 @@ import com.apollographql.apollo3.api.obj
  * Has no variables; equals and hashCode below treat every instance as the same request.
  */
 class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter = SettlementsTotalAdapter.obj(false)
     /**
      * Fetches both the numeric amount and a server-formatted string, so display text need not be
@@ -26,7 +30,7 @@ class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
 
     data class Data(
         val settlementsTotal: SettlementsTotal
-    ) : Operation.Data
+    ) : Query.Data
 
     data class SettlementsTotal(
         val totalAmount: TotalAmount

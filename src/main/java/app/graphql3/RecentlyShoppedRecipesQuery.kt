@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Operation
@@ -30,6 +32,8 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter =
         RecentlyShoppedRecipesData_ResponseAdapter.obj(false)
 
@@ -44,7 +48,7 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
 
     data class Data(
             val recipes: List<Recipe>
-        ) : Operation.Data
+        ) : Query.Data
 
     data class Recipe(
             val lastShoppedAt: Any,

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeRecommendationLaneAdapter
 import app.model4.RecipeFlag
 import app.model4.RecipeNutriScore
@@ -203,6 +205,8 @@ data class RecipeLaneRecommendationQuery(
     /**
      * obj() treats the response as a JSON object and reads it into Data.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = RecipeRecommendationLaneAdapter.obj()
 
     // Only variables that were explicitly set are written.

@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipePreparationSectionAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -35,6 +37,8 @@ data class RecipeStepByStepQuery(
      * passed as is to Adapters.obj, and this adapter must produce Data with the nested fields in
      * the shape the document selects.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = RecipePreparationSectionAdapter.obj(false)
 
     override fun serializeVariables(
@@ -44,9 +48,9 @@ data class RecipeStepByStepQuery(
         // Variable names must match $recipeId and $servings in the document; recipeId is sent as
         // the id argument.
         writer.name("recipeId")
-        IntAdapter.write(writer, customScalarAdapters, recipeId)
+        IntAdapter.toJson(writer, customScalarAdapters, recipeId)
         writer.name("servings")
-        IntAdapter.write(writer, customScalarAdapters, servings)
+        IntAdapter.toJson(writer, customScalarAdapters, servings)
     }
 
     /**
@@ -55,7 +59,7 @@ data class RecipeStepByStepQuery(
      */
     data class Data(
         val recipePreparationSection: RecipePreparationSection?,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * servingSize is non-null while title and cooking time may be missing.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeSuggestionsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,6 +29,8 @@ public data class RecipeSuggestionsForProductIdQuery(
   override fun document(): String =
       "query RecipeSuggestionsForProductId(${'$'}id: Int!, ${'$'}limit: Int!) { recipeSuggestionsForProductId(productId: ${'$'}id, limit: ${'$'}limit) { id title time { cook } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } images { width height url } } }"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = RecipeSuggestionsAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
@@ -41,7 +45,7 @@ public data class RecipeSuggestionsForProductIdQuery(
 
   public data class Data(
     public val recipeSuggestionsForProductId: List<RecipeSuggestionsForProductId>,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Nullability mirrors the selection: id, title, time and images are required, while author and

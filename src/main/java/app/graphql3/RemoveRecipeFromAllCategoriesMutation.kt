@@ -1,11 +1,13 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RemoveRecipeFromCategoriesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import app.graphql.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CollectionCategoryRecipeType
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.obj
@@ -39,7 +41,9 @@ data class RemoveRecipeFromAllCategoriesMutation(
         writer.value(recipeType.rawValue)
     }
 
-    override fun responseAdapter(): Adapter<Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter(): Adapter<Data> {
         return RemoveRecipeFromCategoriesAdapter.obj(false)
     }
 
@@ -49,7 +53,7 @@ data class RemoveRecipeFromAllCategoriesMutation(
      */
     data class Data(
         val recipeCollectionRemoveRecipeFromCategoriesV3: RecipeCollectionRemoveRecipeFromCategoriesV3
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class RecipeCollectionRemoveRecipeFromCategoriesV3(
         val result: Boolean

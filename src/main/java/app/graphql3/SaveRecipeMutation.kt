@@ -1,12 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.RecipeInputAdapter
 import app.graphql.adapters.RecipeSaveMemberRecipeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import app.graphql.writer.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.MemberRecipeInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.obj
@@ -31,13 +33,15 @@ data class SaveRecipeMutation(
         RecipeInputAdapter.obj(false).toJson(writer, customScalarAdapters, recipe)
     }
 
-    override fun responseAdapter(): Adapter<Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter(): Adapter<Data> {
         return RecipeSaveMemberRecipeAdapter.obj(false)
     }
 
     data class Data(
         val recipeSaveMemberRecipe: RecipeSaveMemberRecipe
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * A failed save can still arrive as a normal response, with status and errorMessage set and

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.RecipeInputAdapter
 import app.graphql.adapters.RecipeSaveSelectionAdapter
 import app.model4.RecipeShoppableSaveSelectionParams
@@ -12,6 +14,8 @@ import com.apollographql.apollo3.api.obj
 class SaveShoppableRecipeMutation(
     val saveSelectionParams: RecipeShoppableSaveSelectionParams,
 ) : Mutation<SaveShoppableRecipeMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun adapter(): Adapter<Data> = RecipeSaveSelectionAdapter.obj(false)
 
   /**

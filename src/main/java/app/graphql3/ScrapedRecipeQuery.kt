@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.ScrapedRecipeWrapperAdapter
 import app.model4.RecipeOriginType
 import com.apollographql.apollo3.api.Adapter
@@ -12,6 +14,8 @@ import com.apollographql.apollo3.api.obj
 class ScrapedRecipeQuery(
     val url: String,
 ) : Query<ScrapedRecipeQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = ScrapedRecipeWrapperAdapter.obj(false)
 
   /**

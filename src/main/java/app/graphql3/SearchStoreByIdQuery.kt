@@ -1,8 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.Store
 import app.graphql.adapters.StoresInformationAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
@@ -33,6 +35,8 @@ data class SearchStoreByIdQuery(
         IntAdapter.toJson(writer, customScalarAdapters, this.storeId)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): ObjectAdapter<Data> = StoresInformationAdapter.obj(false)
 
     /**
@@ -49,5 +53,5 @@ data class SearchStoreByIdQuery(
      */
     data class Data(
         val storesInformation: StoresInformation?,
-    ) : Operation.Data
+    ) : Query.Data
 }

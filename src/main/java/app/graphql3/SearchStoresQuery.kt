@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.CompanyStatusAdapter
 import app.ixnobex.Store
 import app.graphql.adapters.StoresSearchAdapter
@@ -31,7 +33,7 @@ data class SearchStoresQuery(
     
     data class Data(
         val storesSearch: StoresSearch
-    ) : Operation.Data
+    ) : Query.Data
     
     data class StoresSearch(
         val result: List<Result>?
@@ -56,6 +58,8 @@ data class SearchStoresQuery(
     
     override fun name(): String = "SearchStoresQuery"
     
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = StoresSearchAdapter.obj()
     
     override fun serializeVariables(

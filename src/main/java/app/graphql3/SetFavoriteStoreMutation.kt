@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SetFavouriteStoreAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
@@ -77,6 +79,8 @@ class SetFavoriteStoreMutation(val id: Optional<Int?>) :
             return "Data(storesSetFavouriteStore=$storesSetFavouriteStore)"
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): Adapter<SetFavoriteStoreData> {
         // The adapter is passed false as its only argument, unlike a true value elsewhere.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.PurchaseStampSavingGoalSetAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
@@ -40,6 +42,8 @@ class SetPurchaseStampSavingGoalMutation(val name: String, val amount: Int) :
             return "PurchaseStampSavingGoalSet(status=$status, errorMessage=$errorMessage)"
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): Adapter<SetPurchaseStampSavingGoalData> {
         return PurchaseStampSavingGoalSetAdapter.obj(false)

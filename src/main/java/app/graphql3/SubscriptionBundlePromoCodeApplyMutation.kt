@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PromoCodeApplyAdapter
@@ -50,11 +53,13 @@ class SubscriptionBundlePromoCodeApplyMutation(
         }
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> {
         return PromoCodeApplyAdapter.obj(false)
     }
 
-    data class Data(val subscriptionBundlePromoCodeApply: SubscriptionBundlePromoCodeApply) : com.apollographql.apollo3.api.Operation.Data
+    data class Data(val subscriptionBundlePromoCodeApply: SubscriptionBundlePromoCodeApply) : Mutation.Data
 
     /**
      * A failed apply may carry errorMessage with result null; callers should check status before

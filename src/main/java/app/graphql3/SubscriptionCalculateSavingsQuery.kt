@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.LoyaltySettingsAdapter
 import app.graphql.adapters.SubscriptionCalculateSavingsAdapter
 import app.model4.SubscriptionSavingsOptions
@@ -29,6 +31,8 @@ data class SubscriptionCalculateSavingsQuery(
     override fun name(): String {
         return "SubscriptionCalculateSavings"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
         return SubscriptionCalculateSavingsAdapter.obj(false)

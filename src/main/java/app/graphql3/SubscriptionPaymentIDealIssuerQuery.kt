@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.IdealIssuersAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,6 +29,8 @@ class SubscriptionPaymentIDealIssuerQuery : Query<SubscriptionPaymentIDealIssuer
     override fun name(): String {
         return "SubscriptionPaymentIDealIssuer"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
         return IdealIssuersAdapter.obj(false)

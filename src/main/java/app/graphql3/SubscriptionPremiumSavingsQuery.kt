@@ -1,9 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.PremiumSavingsAdapter
 import com.apollographql.apollo3.api.obj
 
-class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {
+class SubscriptionPremiumSavingsQuery : com.apollographql.apollo3.api.Query<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {
 
   /**
    * The hash is a fixed identifier for this operation; if the document text changes without the
@@ -30,11 +32,13 @@ class SubscriptionPremiumSavingsQuery : app.graphql.runtime.Query<SubscriptionPr
    * The response is parsed as an object through PremiumSavingsAdapter; the false flag is passed as
    * given and its effect depends on Adapters.obj.
    */
-  override fun responseAdapter(): app.graphql.runtime.Adapter<SubscriptionPremiumSavingsData>
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<SubscriptionPremiumSavingsData>
       = PremiumSavingsAdapter.obj(false)
 
-  override fun serializeVariables(writer: app.graphql.json.JsonWriter,
-      customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
     // The query takes no variables.
   }
 

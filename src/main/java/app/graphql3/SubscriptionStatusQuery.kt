@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,6 +20,8 @@ class SubscriptionStatusQuery(val type: String) : Query<SubscriptionStatusQuery.
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, type)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> = SubscriptionAdapter.obj()
 

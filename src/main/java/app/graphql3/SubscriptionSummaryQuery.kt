@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionSummaryAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,6 +16,8 @@ class SubscriptionSummaryQuery(type: String) : Query<SubscriptionSummaryQuery.Da
      * Kotlin requires exactly one assignment during construction.
      */
     val type: String
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
         return SubscriptionSummaryAdapter.obj(false)

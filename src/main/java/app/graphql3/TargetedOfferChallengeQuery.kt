@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.TargetedOfferChallengeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,6 +17,8 @@ import com.apollographql.apollo3.api.obj
 class TargetedOfferChallengeQuery(
   val programId: Int
 ) : Query<TargetedOfferChallengeQuery.TargetedOfferData> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<TargetedOfferData> = TargetedOfferChallengeAdapter.obj(false)
 

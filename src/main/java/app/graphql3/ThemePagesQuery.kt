@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Operation
@@ -16,7 +18,7 @@ import app.model4.RenditionKey
 class ThemePagesQuery : Query<ThemePagesQuery.Data> {
     data class Data(
         val themePages: ThemePages?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class ThemePages(
         val title: String,
@@ -80,6 +82,8 @@ class ThemePagesQuery : Query<ThemePagesQuery.Data> {
      * the Data field name.
      */
     override fun document(): String = "query ThemePages { themePages: recipeHighlightedThemes { title themes { title headerRecipe { id title images { rendition width height url } } highlightedRecipe { id title images { rendition width height url } } themeSearchParams { searchText sortBy filters { group values } priorityRecipeIds } } } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> =
         ThemePagesAdapter.obj(false)

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.GartaTecGiftTransferAdapter
 import app.model4.MutationResultStatus
 import app.model4.StampShareErrorReason
@@ -19,6 +21,8 @@ data class TransferGartaTecGiftMutation(
   data class Data(
     val gartaTecGiftTransfer: GartaTecGiftTransfer,
   ): Mutation.Data
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> = GartaTecGiftTransferAdapter.obj(false)
 

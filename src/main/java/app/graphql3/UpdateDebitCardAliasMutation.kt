@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaymentsUpdateCardAdapter
@@ -19,7 +22,9 @@ data class UpdateDebitCardAliasMutation(
 
     data class Data(
         val paymentsUpdateCard: PaymentsUpdateCard
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : Mutation.Data
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = PaymentsUpdateCardAdapter.obj(false)
     

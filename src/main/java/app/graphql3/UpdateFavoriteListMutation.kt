@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FavoriteListChangeAdapter
@@ -28,6 +31,8 @@ class UpdateFavoriteListMutation(
       "mutation UpdateFavoriteList(\$id: String!, \$description: String!) { favoriteListChangeV2(id: \$id, description: \$description) { errorMessage status } }"
 
   // Response adapter for Data.
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   public override fun adapter(): com.apollographql.apollo3.api.Adapter = FavoriteListChangeAdapter.obj(false)
 
   // Writes the operation variables.
@@ -62,7 +67,7 @@ class UpdateFavoriteListMutation(
 
   public class Data(
     public val favoriteListChangeV2: FavoriteListChangeV2
-  ) : com.apollographql.apollo3.api.Operation.Data {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

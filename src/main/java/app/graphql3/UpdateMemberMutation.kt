@@ -42,17 +42,17 @@ data class UpdateMemberMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Only Present values are written, so an Absent variable is left out of the JSON, while
         // Present(null) still writes the name and a null value.
-        if (entities is app.graphql.runtime.Optional.Present<MemberPatchEntitiesInput?>) {
+        if (entities is com.apollographql.apollo3.api.Optional.Present<MemberPatchEntitiesInput?>) {
             writer.name("entities")
             ProfileAccessAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, entities)
         }
-        if (companyDetails is app.graphql.runtime.Optional.Present<MemberCompanyDetailsInput?>) {
+        if (companyDetails is com.apollographql.apollo3.api.Optional.Present<MemberCompanyDetailsInput?>) {
             writer.name("companyDetails")
             CompanyInputAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, companyDetails)
         }
-        if (personalDetails is app.graphql.runtime.Optional.Present<MemberPersonalDetailsInput?>) {
+        if (personalDetails is com.apollographql.apollo3.api.Optional.Present<MemberPersonalDetailsInput?>) {
             writer.name("personalDetails")
             PersonInputAdapter.nullable(false).list()
               .toJson(writer, customScalarAdapters, personalDetails)

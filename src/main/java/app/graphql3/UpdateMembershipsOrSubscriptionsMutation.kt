@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.ProfileAccessAdapter
 import app.ixnobex.MemberData
 import app.graphql.adapters.AhMemberUpdateAdapter2
@@ -25,6 +27,8 @@ data class UpdateMembershipsOrSubscriptionsMutation(
      * The response is parsed by a shared adapter; its field order and nullability must agree with
      * the selection set in document().
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> = AhMemberUpdateAdapter2.obj(false)
 
     data class AhMemberUpdate(

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeCollectionAssignAdapter
 import app.model4.CollectionCategoryRecipeType
 import com.apollographql.apollo3.api.Adapter
@@ -18,6 +20,8 @@ data class UpdateRecipeWithCategoriesMutation(
     val recipeType: CollectionCategoryRecipeType,
     val categoryIds: List<Int>
 ) : Mutation<UpdateRecipeWithCategoriesMutation.Data> {
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun adapter(): Adapter<Data> = RecipeCollectionAssignAdapter.obj(false)
 
     data class Result(

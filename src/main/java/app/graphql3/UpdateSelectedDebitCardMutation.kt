@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.UpdateSelectedDebitCardAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
@@ -22,6 +24,8 @@ class UpdateSelectedDebitCardMutation(val cardId: String) : Mutation<UpdateSelec
     override fun id(): String = "ac20ae74c3b40d0fbf9155dfb8ad7b795fca4b4887c268e7b79252322c56d0c8"
 
     override fun name(): String = "UpdateSelectedDebitCard"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun adapter(): Adapter<UpdateSelectedDebitCardData> = UpdateSelectedDebitCardAdapter.obj()
 

@@ -1,7 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.CustomerOrderFulfillmentAdapter
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -29,6 +31,8 @@ data class ZalveLiaQuery(
      * The response is parsed by CustomerOrderFulfillmentAdapter; the false passed to Adapters.obj
      * is kept as it stands and must agree with how that adapter reads the top-level object.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = CustomerOrderFulfillmentAdapter.obj(false)
 
     override fun serializeVariables(
@@ -83,7 +87,7 @@ data class ZalveLiaQuery(
     data class Data(
         val customer: Customer?,
         val orderFulfillment: OrderFulfillment?,
-    ) : Operation.Data
+    ) : Query.Data
     data class Slot(
         val date: String,
     )

@@ -19,6 +19,8 @@ enum class ContentBaseMobileCMSComponentType(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): ContentBaseMobileCMSComponentType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type =
         EnumType("ContentBaseMobileCMSComponentType", listOf("PAGEENTRIES", "PROPOSITIONHEADER",
         "PAGE_ENTRIES", "PROPOSITION_HEADER"))

@@ -22,6 +22,8 @@ enum class DeliveryElveLorInformationState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): DeliveryElveLorInformationState = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Ten values listed, covering every constant except UNKNOWN__; keep this list in step when
      * adding states.

@@ -21,6 +21,8 @@ enum class DeliveryElveLorOrderType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): DeliveryElveLorOrderType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * The definition name differs from this class name, so look it up by the string given here.
      */

@@ -20,6 +20,8 @@ enum class LoyaltyPointsTransactionType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: String): LoyaltyPointsTransactionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list keeps UNKNOWN and leaves out UNKNOWN__.
          */

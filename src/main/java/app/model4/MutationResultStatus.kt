@@ -15,6 +15,8 @@ enum class MutationResultStatus(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): MutationResultStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type = EnumType("MutationResultStatus", listOf("FAILED", "PARTIAL", "SUCCESS"))
   }
 }

@@ -14,6 +14,8 @@ enum class PaymentMethod(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentMethod = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * This list keeps the declaration order of the entries but drops UNKNOWN__.
      */

@@ -9,6 +9,8 @@ enum class PaymentOptionStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentOptionStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     val type: EnumType =
         EnumType("PaymentOptionStatus", listOf("ACTIVE",
         "DISABLED", "ENROLLMENT_DISABLED"))

@@ -7,6 +7,8 @@ enum class PaymentTransactionCurrencies(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentTransactionCurrencies = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * EUR is the only schema value, and UNKNOWN__ is excluded.
      */

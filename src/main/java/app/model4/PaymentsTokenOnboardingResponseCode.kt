@@ -20,6 +20,8 @@ enum class PaymentsTokenOnboardingResponseCode(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentsTokenOnboardingResponseCode = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Eight values listed, matching every constant but UNKNOWN__; the two must be kept in step.
      */

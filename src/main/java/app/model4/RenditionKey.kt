@@ -41,6 +41,8 @@ enum class RenditionKey(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): RenditionKey = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Keep the order and spelling of this list matched to the entries above.
      */

@@ -12,6 +12,8 @@ enum class SubscriptionPaymentStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): SubscriptionPaymentStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     val type: EnumType =
         EnumType("SubscriptionPaymentStatus", listOf("CANCELLED",
         "COMPLETED", "EXPIRED",

@@ -8,8 +8,8 @@ import app.ixnobex.Poll
 import app.ixnobex.Redirect2
 import app.ixnobex.TransactionUriAdapter
 import app.ixnobex.UserChallenge
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
@@ -64,7 +64,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
       deviceChallenge = reader.apply {
         skipValue()
       }.let {
-        AuthorizationDataAdapter2.read(reader, customScalarAdapters)
+        AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
       }
     }
 
@@ -101,7 +101,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
     }
 
     if (value.deviceChallenge != null) {
-      AuthorizationDataAdapter2.write(writer, customScalarAdapters, value.deviceChallenge!!)
+      AuthorizationDataAdapter2.toJson(writer, customScalarAdapters, value.deviceChallenge!!)
     }
 
     if (value.userChallenge != null) {

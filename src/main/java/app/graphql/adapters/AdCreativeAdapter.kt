@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Advertisement
+import app.graphql3.FetchNonPersonalizedAdvertisementQuery.AdvertisementNonPersonalized as Advertisement
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Colors
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Cta
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Image

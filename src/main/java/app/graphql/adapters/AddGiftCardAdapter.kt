@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,7 @@ import app.graphql3.EnrollGiftCardMutation
  */
 object AddGiftCardAdapter : Adapter<EnrollGiftCardMutation.Data> {
     val RESPONSE_NAMES = listOf("paymentsAddGiftCard")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollGiftCardMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnrollGiftCardMutation.Data {
         var paymentsAddGiftCard: EnrollGiftCardMutation.PaymentsAddGiftCard? = null
 
         loop@while (true) {

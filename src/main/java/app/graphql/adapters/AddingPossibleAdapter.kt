@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberAddCardCheckQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * addingPossible is required, while errorCode is optional.
  */
 object AddingPossibleAdapter : Adapter<MemberAddCardCheckQuery.MemberAddCardCheck> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberAddCardCheckQuery.MemberAddCardCheck {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberAddCardCheckQuery.MemberAddCardCheck {
         var addingPossible: Boolean? = null
         var errorCode: String? = null
 

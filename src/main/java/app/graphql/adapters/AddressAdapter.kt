@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMemberPreferencesQuery
 
-internal class AddressAdapter : Adapter<FetchMemberPreferencesQuery.Address2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMemberPreferencesQuery.Address2 {
+internal class AddressAdapter : Adapter<FetchMemberPreferencesQuery.Address> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMemberPreferencesQuery.Address {
         var street: String? = null
         var houseNumber: String? = null
         var houseNumberExtra: String? = null
@@ -29,7 +29,7 @@ internal class AddressAdapter : Adapter<FetchMemberPreferencesQuery.Address2> {
 
         // houseNumberExtra is read with NullableStringAdapter and passed on as nullable, while street,
         // houseNumber and city must all be present or the !! throws.
-        return FetchMemberPreferencesQuery.Address2(
+        return FetchMemberPreferencesQuery.Address(
             street = street!!, houseNumber = houseNumber!!, houseNumberExtra = houseNumberExtra, city = city!!
         )
     }
@@ -38,7 +38,7 @@ internal class AddressAdapter : Adapter<FetchMemberPreferencesQuery.Address2> {
      * Writes the four fields in the same order and under the same names as RESPONSE_NAMES, so the
      * output reads back through a.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMemberPreferencesQuery.Address2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMemberPreferencesQuery.Address) {
         writer.name("street")
         StringAdapter.toJson(writer, customScalarAdapters, value.street)
         writer.name("houseNumber")

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Only houseNumberExtra may be null or absent. The other five fields are required.
  */
-object AddressAdapter3 : Adapter<FetchPickupLocationsQuery.Address2> {
+object AddressAdapter3 : Adapter<FetchPickupLocationsQuery.Address> {
   val RESPONSE_NAMES = listOf("street", "houseNumber", "houseNumberExtra", "postalCode",
       "city", "countryCode")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FetchPickupLocationsQuery.Address2 {
+      FetchPickupLocationsQuery.Address {
     var street: String? = null
     var houseNumber: String? = null
     var houseNumberExtra: String? = null
@@ -37,12 +37,12 @@ object AddressAdapter3 : Adapter<FetchPickupLocationsQuery.Address2> {
       }
     }
     // The !! checks run in argument order, so the first missing required field raises the error.
-    return FetchPickupLocationsQuery.Address2(street!!, houseNumber!!, houseNumberExtra,
+    return FetchPickupLocationsQuery.Address(street!!, houseNumber!!, houseNumberExtra,
         postalCode!!, city!!, countryCode!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: FetchPickupLocationsQuery.Address2) {
+      value: FetchPickupLocationsQuery.Address) {
     writer.name("street")
     StringAdapter.toJson(writer, customScalarAdapters, value.street)
     writer.name("houseNumber")

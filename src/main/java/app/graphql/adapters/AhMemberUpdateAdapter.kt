@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMemberMutation
 import com.apollographql.apollo3.api.obj
 
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
  * Wraps the required ahMemberUpdate object, parsed by ResultStatusAdapter2.
  */
 object AhMemberUpdateAdapter : Adapter<UpdateMemberMutation.Data> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMemberMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMemberMutation.Data {
         var _ahMemberUpdate: UpdateMemberMutation.AhMemberUpdate? = null
 
         loop@ while (true) {

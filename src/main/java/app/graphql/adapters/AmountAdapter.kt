@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.DoubleAdapter
 object AmountAdapter : Adapter<ZalveLiaQuery.AggregatedAlreadyPaidTotal> {
   val FIELD_NAMES: List<String> = listOf("amount")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalveLiaQuery.AggregatedAlreadyPaidTotal {
     var amount: Double? = null
 

@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.DoubleAdapter
 internal object AmountAdapter15 : Adapter<SellPrice> {
   val FIELD_NAMES = listOf<String>("amount")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellPrice {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SellPrice {
     var __amount : Double? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Read as Double, so for example 4.99 comes back as 4.99.
-        0 -> __amount = DoubleAdapter.read(reader, customScalarAdapters)
+        0 -> __amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +26,8 @@ internal object AmountAdapter15 : Adapter<SellPrice> {
   return SellPrice(amount = __amount!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
     writer.name("amount")
-    DoubleAdapter.write(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

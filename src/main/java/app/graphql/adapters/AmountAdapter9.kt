@@ -3,15 +3,15 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalveLiaQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
  * Holds a single required double amount.
  */
 object AmountAdapter9 : Adapter<ZalveLiaQuery.Amount2> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Amount2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Amount2 {
         var amount: Double? = null
 
         while (true) {

@@ -15,18 +15,18 @@ import com.apollographql.apollo3.api.IntAdapter
 object AmountDateTypeAdapter : Adapter<LoyaltyPointsTransactionsQuery.Transaction> {
     val fieldNames = listOf("amount", "dateTime", "type")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Transaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyPointsTransactionsQuery.Transaction) {
         writer.name("amount")
-        IntAdapter.write(writer, customScalarAdapters, value.amount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("dateTime")
         // dateTime has the type Any and goes through AnyAdapter, so its JSON form is written back
         // unchanged.
-        AnyAdapter.write(writer, customScalarAdapters, value.dateTime)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.dateTime)
         writer.name("type")
         writer.value(value.type.rawValue)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): LoyaltyPointsTransactionsQuery.Transaction {
@@ -37,8 +37,8 @@ object AmountDateTypeAdapter : Adapter<LoyaltyPointsTransactionsQuery.Transactio
         // Keys are matched by their index in fieldNames. An unmatched result ends the object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> amount = IntAdapter.read(reader, customScalarAdapters)
-                1 -> dateTime = AnyAdapter.read(reader, customScalarAdapters)
+                0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> dateTime = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // A JSON null type throws at !! here.
                 2 -> type = LoyaltyPointsTransactionType.safeValueOf(reader.nextString()!!)
                 else -> break

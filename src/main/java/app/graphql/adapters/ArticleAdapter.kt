@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentData
-import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentLink
+import app.graphql3.ZalbeBexRichContentDetailQuery.Data1 as RichContentData
+import app.graphql3.ZalbeBexRichContentDetailQuery.Link as RichContentLink
 import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentMedia
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter

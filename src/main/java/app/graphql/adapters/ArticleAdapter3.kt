@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetails2> {
+public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "title",
@@ -24,34 +24,34 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
   /**
    * id, title, time and images are required; author alone may be null.
    */
-  public override fun readFrom(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
+  public override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.Recipe1 {
     var id: Int? = null
     var title: String? = null
-    var time: RecentlyShoppedRecipesQuery.Time2? = null
+    var time: RecentlyShoppedRecipesQuery.Time? = null
     var images: List<RecentlyShoppedRecipesQuery.Rendition2>? = null
     var author: RecentlyShoppedRecipesQuery.Author? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = IntAdapter.readFrom(reader, customScalarAdapters)
-        1 -> title = StringAdapter.readFrom(reader, customScalarAdapters)
-        2 -> time = Adapters.withNullability(CookIntAdapter, false).readFrom(reader,
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> time = Adapters.withNullability(CookIntAdapter, false).fromJson(reader,
             customScalarAdapters)
         // The list adapter reads every element with RenditionAdapter3; an empty array gives an
         // empty list.
         3 ->
             images =
             Adapters.withNullability(RenditionAdapter3,
-            false).list().readFrom(reader, customScalarAdapters)
+            false).list().fromJson(reader, customScalarAdapters)
         4 ->
             author =
             Adapters.withNullability(BrandOriginAdapter5,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    return RecentlyShoppedRecipesQuery.RecipeDetails2(
+    return RecentlyShoppedRecipesQuery.Recipe1(
       id = id!!,
       title = title!!,
       time = time!!,
@@ -60,25 +60,25 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RecentlyShoppedRecipesQuery.RecipeDetails2,
+    value: RecentlyShoppedRecipesQuery.Recipe1,
   ) {
     // Only "id" is named here; "title" is named by the writeValue call that follows.
     writer.name("id")
     // Writes the id and then the name of the next field
     ToStringHelper.writeValue(value.id, IntAdapter, writer, customScalarAdapters, "title")
     // No writer.name call is needed here, because writeValue already wrote "title".
-    StringAdapter.writeTo(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
-    Adapters.withNullability(CookIntAdapter, false).writeTo(writer, customScalarAdapters,
+    Adapters.withNullability(CookIntAdapter, false).toJson(writer, customScalarAdapters,
         value.time)
     writer.name("images")
     Adapters.withNullability(RenditionAdapter3,
-        false).list().writeTo(writer, customScalarAdapters, value.images)
+        false).list().toJson(writer, customScalarAdapters, value.images)
     writer.name("author")
     Adapters.withNullability(BrandOriginAdapter5,
-        false).nullable().writeTo(writer, customScalarAdapters, value.author)
+        false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

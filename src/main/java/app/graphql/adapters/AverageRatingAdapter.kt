@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchRecipeAverageRatingQuery
@@ -16,7 +16,7 @@ object AverageRatingAdapter: Adapter<FetchRecipeAverageRatingData> {
 
     val RESPONSE_NAMES = listOf<String>("averageRating")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchRecipeAverageRatingData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRecipeAverageRatingData {
         var averageRating: FetchRecipeAverageRatingQuery.AverageRating? = null
 
         while (true) {

@@ -3,19 +3,19 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.TransferGartaTecGiftMutation
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the object holding a single "balanceChange" field, delegating its contents to
  * ValueChangeAdapter.
  */
-object BalanceChangeAdapter : Adapter<TransferGartaTecGiftMutation.Result2> {
+object BalanceChangeAdapter : Adapter<TransferGartaTecGiftMutation.Result> {
   val FIELD_NAMES: List<String> = listOf("balanceChange")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
-      TransferGartaTecGiftMutation.Result2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TransferGartaTecGiftMutation.Result {
     var balanceChange: TransferGartaTecGiftMutation.BalanceChange? = null
 
     while (true) {
@@ -28,7 +28,7 @@ object BalanceChangeAdapter : Adapter<TransferGartaTecGiftMutation.Result2> {
 
     // The field is required; if it never appeared, the !! throws a NullPointerException instead of
     // building a partial result.
-    return TransferGartaTecGiftMutation.Result2(
+    return TransferGartaTecGiftMutation.Result(
       balanceChange!!
     )
   }
@@ -36,7 +36,7 @@ object BalanceChangeAdapter : Adapter<TransferGartaTecGiftMutation.Result2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TransferGartaTecGiftMutation.Result2
+    value: TransferGartaTecGiftMutation.Result
   ) {
     writer.name("balanceChange")
     ValueChangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.balanceChange)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GartaTecRequestTransferMutation.BalanceChange
-import app.graphql3.GartaTecRequestTransferMutation.TransferResult
+import app.graphql3.GartaTecRequestTransferMutation.Result as TransferResult
 
 public object BalanceChangeAdapter2 : Adapter<TransferResult> {
   /**

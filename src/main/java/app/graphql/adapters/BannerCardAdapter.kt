@@ -54,7 +54,7 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
                 // The target is a required field, even though its adapter is built with nullable =
                 // true.
                 8 -> _target =
-                    TypenameFragmentAdapter7.obj(nullable = true).fromJson(reader, customScalarAdapters)
+                    TypenameFragmentAdapter7.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -105,7 +105,7 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
         AnyAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
 
         writer.name("target")
-        TypenameFragmentAdapter7.obj(nullable = true).toJson(writer, customScalarAdapters, value.target)
+        TypenameFragmentAdapter7.obj(true).toJson(writer, customScalarAdapters, value.target)
     }
 
     /**

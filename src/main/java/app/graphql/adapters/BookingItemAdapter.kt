@@ -7,8 +7,8 @@ import app.ixnobex.CancellationAdapter
 import app.graphql.fragment.ExtensionAdapter
 import app.ixnobex.PriceAdapter
 import app.ixnobex.VoucherAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
 object BookingItemAdapter : Adapter<FetchSubscriptionQuery.SubscriptionCurrent> {
   val FIELD_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FetchSubscriptionQuery.SubscriptionCurrent {
     var typename: String? = null
     while (true) {

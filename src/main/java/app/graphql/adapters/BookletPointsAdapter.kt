@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
 
 /**
  * Holds the three stamp counters; every field is required.
  */
 object BookletPointsAdapter : Adapter<PurchaseStampBalanceQuery.Points> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Points {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Points {
         var _totalPoints: kotlin.Int? = null
         var _currentBookletPoints: kotlin.Int? = null
         var _fullBooklets: kotlin.Int? = null
@@ -18,9 +19,9 @@ object BookletPointsAdapter : Adapter<PurchaseStampBalanceQuery.Points> {
         // Keys may arrive in any order; selectName maps each to its index, 0 to 2.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _totalPoints = Adapters.INT.fromJson(reader, customScalarAdapters)
-                1 -> _currentBookletPoints = Adapters.INT.fromJson(reader, customScalarAdapters)
-                2 -> _fullBooklets = Adapters.INT.fromJson(reader, customScalarAdapters)
+                0 -> _totalPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _currentBookletPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _fullBooklets = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,11 +37,11 @@ object BookletPointsAdapter : Adapter<PurchaseStampBalanceQuery.Points> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Points) {
         writer.name("totalPoints")
-        Adapters.INT.toJson(writer, customScalarAdapters, value.totalPoints)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
         writer.name("currentBookletPoints")
-        Adapters.INT.toJson(writer, customScalarAdapters, value.currentBookletPoints)
+        IntAdapter.toJson(writer, customScalarAdapters, value.currentBookletPoints)
         writer.name("fullBooklets")
-        Adapters.INT.toJson(writer, customScalarAdapters, value.fullBooklets)
+        IntAdapter.toJson(writer, customScalarAdapters, value.fullBooklets)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery.Author
-import app.graphql3.MemberRecipeQuery.Brand2
+import app.graphql3.MemberRecipeQuery.Brand as Brand2
 import app.graphql3.MemberRecipeQuery.Origin
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

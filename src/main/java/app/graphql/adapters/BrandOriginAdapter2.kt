@@ -15,7 +15,7 @@ object BrandOriginAdapter2 : com.apollographql.apollo3.api.Adapter<ScrapedRecipe
     val fieldNames = listOf("brand", "origin")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeQuery.Author {
-        var brand: ScrapedRecipeQuery.Brand2? = null
+        var brand: ScrapedRecipeQuery.Brand? = null
         var origin: ScrapedRecipeQuery.Origin? = null
 
         while (true) {

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SearchRecipeQuery
@@ -28,10 +28,10 @@ internal object BrandOriginAdapter3 : Adapter<SearchRecipeQuery.Author> {
     }
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): SearchRecipeQuery.Author {
-        var brand: SearchRecipeQuery.Brand2? = null
+        var brand: SearchRecipeQuery.Brand? = null
         var origin: SearchRecipeQuery.Origin? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

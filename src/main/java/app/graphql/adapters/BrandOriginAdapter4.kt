@@ -14,7 +14,7 @@ object BrandOriginAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Author> 
     val RESPONSE_NAMES = listOf("brand", "origin")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.Author {
-        var brand: RecipeSuggestionsForProductIdQuery.Brand2? = null
+        var brand: RecipeSuggestionsForProductIdQuery.Brand? = null
         var origin: RecipeSuggestionsForProductIdQuery.Origin? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -20,7 +20,7 @@ object BrandOriginAdapter5 : Adapter<RecentlyShoppedRecipesQuery.Author> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecentlyShoppedRecipesQuery.Author {
-        var _brand: RecentlyShoppedRecipesQuery.Brand2? = null
+        var _brand: RecentlyShoppedRecipesQuery.Brand? = null
         var _origin: RecentlyShoppedRecipesQuery.Origin? = null
 
         while (true) {

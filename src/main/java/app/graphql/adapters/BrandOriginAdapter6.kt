@@ -14,7 +14,7 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     "origin"
   )
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.Author {
     var brand: RecipeVariantsQuery.Brand2? = null
     var origin: RecipeVariantsQuery.Origin? = null
@@ -22,9 +22,9 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Null brand is handled by the nullable wrapper before LogoNameSupplierAdapter2 runs.
         0 -> brand = Adapters.withNullability(LogoNameSupplierAdapter2,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         1 -> origin = Adapters.withNullability(HostEndpointAltAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,16 +36,16 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: RecipeVariantsQuery.Author,
   ) {
     writer.name("brand")
     Adapters.withNullability(LogoNameSupplierAdapter2,
-        false).nullable().writeTo(writer, customScalarAdapters, value.brand)
+        false).nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
     Adapters.withNullability(HostEndpointAltAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.origin)
+        false).nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

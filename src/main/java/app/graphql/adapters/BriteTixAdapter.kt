@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * briteTix is required and meta is optional.
  */
-object BriteTixAdapter : Adapter<GetBriteTixQuery.ContentCard> {
+object BriteTixAdapter : Adapter<GetBriteTixQuery.ContentCMSMobileBriteTixCard> {
   val RESPONSE_NAMES = listOf("briteTix", "meta")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetBriteTixQuery.ContentCard {
+      GetBriteTixQuery.ContentCMSMobileBriteTixCard {
     var briteTix: GetBriteTixQuery.BriteTix? = null
     var meta: GetBriteTixQuery.Meta? = null
     while (true) {
@@ -32,11 +32,11 @@ object BriteTixAdapter : Adapter<GetBriteTixQuery.ContentCard> {
       }
     }
     // meta is passed without !!, since a response without it is valid.
-    return GetBriteTixQuery.ContentCard(briteTix!!, meta)
+    return GetBriteTixQuery.ContentCMSMobileBriteTixCard(briteTix!!, meta)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: GetBriteTixQuery.ContentCard) {
+      value: GetBriteTixQuery.ContentCMSMobileBriteTixCard) {
     writer.name("briteTix")
     CardDataAdapter.obj(false).toJson(writer, customScalarAdapters, value.briteTix)
     // A null meta is still written, as "meta": null, rather than the key being dropped.

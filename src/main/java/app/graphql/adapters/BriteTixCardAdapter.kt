@@ -19,7 +19,7 @@ public object BriteTixCardAdapter : Adapter<GetBriteTixQuery.Data> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetBriteTixQuery.Data {
-    var _contentCMSMobileBriteTixCard: GetBriteTixQuery.ContentCard? = null
+    var _contentCMSMobileBriteTixCard: GetBriteTixQuery.ContentCMSMobileBriteTixCard? = null
 
     // Reads keys until selectName reports none left from this list; the loop relies on that result
     // falling to the else branch.

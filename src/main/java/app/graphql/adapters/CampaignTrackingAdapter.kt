@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterOptionalAttributes
+import app.graphql3.MessageCenterGetMessagesQuery.OptionalAttributes as MessageCenterOptionalAttributes
 
 object CampaignTrackingAdapter : Adapter<MessageCenterOptionalAttributes> {
     val RESPONSE_NAMES = listOf("campaignId", "trackingCode")

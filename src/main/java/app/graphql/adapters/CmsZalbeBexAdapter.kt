@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -14,7 +14,7 @@ import app.graphql3.ZalbeBexRichContentDetailQuery
  */
 object CmsZalbeBexAdapter : Adapter<ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData> {
     val RESPONSE_NAMES = listOf("contentCMSZalbeBex")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData {
         var contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex? = null
 
         loop@while (true) {

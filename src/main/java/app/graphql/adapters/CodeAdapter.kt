@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,11 +10,11 @@ import app.graphql3.MemberConsentsUpdateMutation
 /**
  * Each updated consent item carries only its required "code" string.
  */
-object CodeAdapter : Adapter<MemberConsentsUpdateMutation.MemberConsentsUpdateItem> {
+object CodeAdapter : Adapter<MemberConsentsUpdateMutation.Item> {
   val RESPONSE_NAMES = listOf("code")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MemberConsentsUpdateMutation.MemberConsentsUpdateItem {
+      MemberConsentsUpdateMutation.Item {
     var _code: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ object CodeAdapter : Adapter<MemberConsentsUpdateMutation.MemberConsentsUpdateIt
       }
     }
     // An item without "code" fails at the !!; an empty code string passes unchanged.
-    return MemberConsentsUpdateMutation.MemberConsentsUpdateItem(
+    return MemberConsentsUpdateMutation.Item(
       code = _code!!
     )
   }
@@ -32,7 +32,7 @@ object CodeAdapter : Adapter<MemberConsentsUpdateMutation.MemberConsentsUpdateIt
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MemberConsentsUpdateMutation.MemberConsentsUpdateItem
+    `value`: MemberConsentsUpdateMutation.Item
   ) {
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)

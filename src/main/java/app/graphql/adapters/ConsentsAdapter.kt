@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps the consents object of Member2; the field is required.
  */
-object ConsentsAdapter : Adapter<GetConsentContentQuery.Member2> {
+object ConsentsAdapter : Adapter<GetConsentContentQuery.Member> {
     private val RESPONSE_NAMES = listOf("consents")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetConsentContentQuery.Member2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetConsentContentQuery.Member {
         var consents: GetConsentContentQuery.Consents? = null
 
         while (true) {
@@ -25,12 +25,12 @@ object ConsentsAdapter : Adapter<GetConsentContentQuery.Member2> {
         }
 
         // Absent consents fail at !! instead of yielding an empty Member2.
-        return GetConsentContentQuery.Member2(
+        return GetConsentContentQuery.Member(
             consents = consents!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsentContentQuery.Member2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsentContentQuery.Member) {
         writer.name("consents")
         ItemsAdapter2.obj(false).toJson(writer, customScalarAdapters, value.consents)
     }

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.obj
 object ContentAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram> {
   val FIELD_NAMES: List<String> = listOf("content")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram {
-    var content: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramContent? = null
+    var content: LoyaltyProgramTermsAndConditionsUrlQuery.Content? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.obj
 object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
     val fieldNames = listOf("contentCMSZalbeBex")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
         writer.name("contentCMSZalbeBex")
         // The object adapter is non-nullable, and Adapters.nullable wraps it to handle a null
         // value.
-        ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentCMSZalbeBex)
+        ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexContentQuery.Data {
@@ -30,7 +30,7 @@ object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
         // If the key is absent, the result holds null rather than failing. A repeated key keeps
         // the last value.
         while (reader.selectName(fieldNames) == 0) {
-            contentCMSZalbeBex = ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().read(reader, customScalarAdapters)
+            contentCMSZalbeBex = ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().fromJson(reader, customScalarAdapters)
         }
 
         return ZalbeBexContentQuery.Data(

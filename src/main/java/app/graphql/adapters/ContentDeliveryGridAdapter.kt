@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.obj
 object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData> {
     val fieldNames = listOf("contentDeliveryGrid")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
         writer.name("contentDeliveryGrid")
         // Adapters.nullable wraps a non-null object adapter, so a null field is handled by that
         // wrapper.
-        ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().write(writer, customScalarAdapters, value.contentDeliveryGrid)
+        ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): FetchRenbenorMethodsQuery.FetchRenbenorMethodsData {
@@ -30,7 +30,7 @@ object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbe
         // If the key is absent or its value is null, contentDeliveryGrid stays null without
         // raising an error.
         while (reader.selectName(fieldNames) == 0) {
-            contentDeliveryGrid = ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().read(reader, customScalarAdapters)
+            contentDeliveryGrid = ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().fromJson(reader, customScalarAdapters)
         }
 
 

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -14,7 +14,7 @@ import app.graphql3.FetchOrderSlotsCommunicationQuery
  */
 object ContentDeliveryGridAdapter2 : Adapter<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData> {
     val RESPONSE_NAMES = listOf("contentDeliveryGrid")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData {
         var contentDeliveryGrid: FetchOrderSlotsCommunicationQuery.ContentDeliveryGrid? = null
 
         loop@while (true) {

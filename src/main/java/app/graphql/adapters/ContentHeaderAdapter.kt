@@ -54,17 +54,17 @@ object ContentHeaderAdapter : Adapter<Header> {
       // rewind() sends the reader back to the start of this object so the fragment adapter can see
       // every field. Without it, the fragment would begin reading where the previous pass stopped.
       reader.rewind()
-      zalbeBexBrandHeader = BrandHeaderAdapter.read(reader, customScalarAdapters)
+      zalbeBexBrandHeader = BrandHeaderAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (evaluate(possibleTypes("ContentFPMarketingHeader"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      zalbeBexMarketingHeader = DataAdapter3.read(reader, customScalarAdapters)
+      zalbeBexMarketingHeader = DataAdapter3.fromJson(reader, customScalarAdapters)
     }
 
     if (evaluate(possibleTypes("ContentFPShopHeader"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      zalbeBexShopHeader = DataWrapperAdapter.read(reader, customScalarAdapters)
+      zalbeBexShopHeader = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Fragments whose type does not match stay null. The type field is asserted, so a missing
@@ -86,8 +86,8 @@ object ContentHeaderAdapter : Adapter<Header> {
     writer.value(value.type.rawValue)
     // Each fragment that is present writes its own fields into the same object as __typename and
     // type, so no nested object is created.
-    value.zalbeBexBrandHeader?.let { BrandHeaderAdapter.write(writer, customScalarAdapters, it) }
-    value.zalbeBexMarketingHeader?.let { DataAdapter3.write(writer, customScalarAdapters, it) }
-    value.zalbeBexShopHeader?.let { DataWrapperAdapter.write(writer, customScalarAdapters, it) }
+    value.zalbeBexBrandHeader?.let { BrandHeaderAdapter.toJson(writer, customScalarAdapters, it) }
+    value.zalbeBexMarketingHeader?.let { DataAdapter3.toJson(writer, customScalarAdapters, it) }
+    value.zalbeBexShopHeader?.let { DataWrapperAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

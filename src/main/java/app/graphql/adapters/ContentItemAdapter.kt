@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeStepByStepQuery
@@ -32,7 +32,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
         StringAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("href")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.href)
+        StringAdapter.toJson(writer, customScalarAdapters, value.href)
 
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -59,7 +59,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
     }
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): RecipeStepByStepQuery.Video {
         var category: String? = null
@@ -82,7 +82,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
                 1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> descriptionHtml = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> duration = StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> href = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> href = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> images = ImageSetAdapter.obj().fromJson(reader, customScalarAdapters)
                 7 -> publication = StringAdapter.fromJson(reader, customScalarAdapters)

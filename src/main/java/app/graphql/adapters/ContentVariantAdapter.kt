@@ -17,7 +17,7 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
   /**
    * Reads an EntryPoint in which contentVariant is required and metadata is optional.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.EntryPoint {
     var contentVariant: FetchMyLaneEntryPointsQuery.ContentVariant? = null
     var metadata: FetchMyLaneEntryPointsQuery.Metadata? = null
@@ -26,10 +26,10 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
         // The nested content is read with EntryPointContentAdapter; the flag passed here is true,
         // unlike the metadata field.
         0 -> contentVariant =
-            Adapters.withNullability(EntryPointContentAdapter, true).readFrom(reader,
+            Adapters.withNullability(EntryPointContentAdapter, true).fromJson(reader,
             customScalarAdapters)
         1 -> metadata = Adapters.withNullability(GroupAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,17 +40,17 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: FetchMyLaneEntryPointsQuery.EntryPoint,
   ) {
     writer.name("contentVariant")
     Adapters.withNullability(EntryPointContentAdapter,
-        true).writeTo(writer, customScalarAdapters, value.contentVariant)
+        true).toJson(writer, customScalarAdapters, value.contentVariant)
     // A null metadata is written rather than omitted, so the key is always present.
     writer.name("metadata")
     Adapters.withNullability(GroupAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.metadata)
+        false).nullable().toJson(writer, customScalarAdapters, value.metadata)
   }
 }

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberRecipeQuery
 
 /** Reads and writes the cook time of a recipe. */
-object CookAdapter3 : Adapter<MemberRecipeQuery.Time2> {
+object CookAdapter3 : Adapter<MemberRecipeQuery.Time> {
     val RESPONSE_NAMES = listOf("cook")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Time2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Time {
         var cook: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ object CookAdapter3 : Adapter<MemberRecipeQuery.Time2> {
         }
 
         // A missing cook key throws NullPointerException here; no default such as zero is applied.
-        return MemberRecipeQuery.Time2(
+        return MemberRecipeQuery.Time(
             cook = cook!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Time2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Time) {
         writer.name("cook")
         IntAdapter.toJson(writer, customScalarAdapters, value.cook)
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Time2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Time as Time2
 import com.apollographql.apollo3.api.IntAdapter
 
 /**
@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.IntAdapter
 internal object CookAdapter4 : Adapter<Time2> {
   val FIELD_NAMES = listOf<String>("cook")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Time2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Time2 {
     var __cook : Int? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Only index 0 is read; any other result ends the loop.
-        0 -> __cook = IntAdapter.read(reader, customScalarAdapters)
+        0 -> __cook = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +26,8 @@ internal object CookAdapter4 : Adapter<Time2> {
   return Time2(cook = __cook!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Time2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Time2) {
     writer.name("cook")
-    IntAdapter.write(writer, customScalarAdapters, value.cook)
+    IntAdapter.toJson(writer, customScalarAdapters, value.cook)
   }
 }

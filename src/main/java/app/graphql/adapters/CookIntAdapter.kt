@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads the required "cook" integer of RecentlyShoppedRecipesQuery.Time2.
+ * Reads the required "cook" integer of RecentlyShoppedRecipesQuery.Time.
  */
-object CookIntAdapter : Adapter<RecentlyShoppedRecipesQuery.Time2> {
+object CookIntAdapter : Adapter<RecentlyShoppedRecipesQuery.Time> {
   val RESPONSE_NAMES = listOf("cook")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RecentlyShoppedRecipesQuery.Time2 {
+      RecentlyShoppedRecipesQuery.Time {
     var cook: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,11 +24,11 @@ object CookIntAdapter : Adapter<RecentlyShoppedRecipesQuery.Time2> {
       }
     }
     // A missing "cook" key surfaces as a NullPointerException at this point.
-    return RecentlyShoppedRecipesQuery.Time2(cook!!)
+    return RecentlyShoppedRecipesQuery.Time(cook!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: RecentlyShoppedRecipesQuery.Time2) {
+      value: RecentlyShoppedRecipesQuery.Time) {
     writer.name("cook")
     IntAdapter.toJson(writer, customScalarAdapters, value.cook)
   }

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Same shape as the RecentlyShoppedRecipesQuery cook adapter, but for SearchRecipeQuery.Time2. The
+ * Same shape as the RecentlyShoppedRecipesQuery cook adapter, but for SearchRecipeQuery.Time. The
  * two types are distinct, so one adapter cannot serve both.
  */
-object CookValueAdapter : Adapter<SearchRecipeQuery.Time2> {
+object CookValueAdapter : Adapter<SearchRecipeQuery.Time> {
   val RESPONSE_NAMES = listOf("cook")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SearchRecipeQuery.Time2 {
+      SearchRecipeQuery.Time {
     var cook: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,11 +24,11 @@ object CookValueAdapter : Adapter<SearchRecipeQuery.Time2> {
       }
     }
     // Throws when "cook" is missing. An explicit null is rejected earlier, by IntAdapter.
-    return SearchRecipeQuery.Time2(cook!!)
+    return SearchRecipeQuery.Time(cook!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SearchRecipeQuery.Time2) {
+      value: SearchRecipeQuery.Time) {
     writer.name("cook")
     IntAdapter.toJson(writer, customScalarAdapters, value.cook)
   }

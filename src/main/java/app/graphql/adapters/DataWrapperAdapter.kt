@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexRichContentDetailQuery.OnContentFPRichContent
-import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentData
+import app.graphql3.ZalbeBexRichContentDetailQuery.Data1 as RichContentData
 
 object DataWrapperAdapter : Adapter<OnContentFPRichContent> {
   /**

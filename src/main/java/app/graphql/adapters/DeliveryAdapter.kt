@@ -8,10 +8,10 @@ import app.graphql3.FetchOrderElveLorQuery
  * Holds only the optional delivery field; a missing or null delivery gives a record with delivery
  * set to null.
  */
-object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQuery.FetchOrderElveLorOrder> {
+object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQuery.Order> {
   val RESPONSE_NAMES = listOf("delivery")
 
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchOrderElveLorQuery.FetchOrderElveLorOrder {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchOrderElveLorQuery.Order {
     var delivery: FetchOrderElveLorQuery.FetchOrderElveLorDelivery? = null
 
     while (true) {
@@ -23,12 +23,12 @@ object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLor
       }
     }
 
-    return FetchOrderElveLorQuery.FetchOrderElveLorOrder(
+    return FetchOrderElveLorQuery.Order(
       delivery = delivery
     )
   }
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.FetchOrderElveLorOrder) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.Order) {
     writer.name("delivery")
     ElveLorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.delivery)
   }

@@ -24,7 +24,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
    * Required fields: id, code, deliveryScheme and cancellation. endDate, duration and extension
    * may be null.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SubscriptionStatusQuery.SubscriptionCurrent {
     var id: String? = null
     var code: String? = null
@@ -35,21 +35,21 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
     var extension: SubscriptionStatusQuery.Extension? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = StringAdapter.readFrom(reader, customScalarAdapters)
-        1 -> code = StringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
         // A missing endDate stays null and is passed through without a check.
-        2 -> endDate = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        2 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
         // An optional int; a missing key leaves duration null.
-        3 -> duration = Adapters.optionalIntAdapter.readFrom(reader, customScalarAdapters)
-        4 -> deliveryScheme = StringAdapter.readFrom(reader, customScalarAdapters)
+        3 -> duration = Adapters.optionalIntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> deliveryScheme = StringAdapter.fromJson(reader, customScalarAdapters)
         // Cancellation is read with DateAdapter and must be present, because of the !! below.
-        5 -> cancellation = Adapters.withNullability(DateAdapter, false).readFrom(reader,
+        5 -> cancellation = Adapters.withNullability(DateAdapter, false).fromJson(reader,
             customScalarAdapters)
         // A null extension is accepted; a present one is read with PriceAdapter5.
         6 ->
             extension =
             Adapters.withNullability(PriceAdapter5,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,7 +65,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SubscriptionStatusQuery.SubscriptionCurrent,
@@ -73,20 +73,20 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
     // All seven keys are always written, in RESPONSE_NAMES order, including explicit nulls for
     // optional fields.
     writer.name("id")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("code")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("endDate")
-    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.endDate)
+    StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     writer.name("duration")
-    Adapters.optionalIntAdapter.writeTo(writer, customScalarAdapters, value.duration)
+    Adapters.optionalIntAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("deliveryScheme")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.deliveryScheme)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deliveryScheme)
     writer.name("cancellation")
-    Adapters.withNullability(DateAdapter, false).writeTo(writer, customScalarAdapters,
+    Adapters.withNullability(DateAdapter, false).toJson(writer, customScalarAdapters,
         value.cancellation)
     writer.name("extension")
     Adapters.withNullability(PriceAdapter5,
-        false).nullable().writeTo(writer, customScalarAdapters, value.extension)
+        false).nullable().toJson(writer, customScalarAdapters, value.extension)
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.AddressSearchQuery.AddressSearchResult
+import app.graphql3.AddressSearchQuery.AddressSearch as AddressSearchResult
 
 /**
  * Holds a single required boolean. If it is absent, parsing fails with a NullPointerException.

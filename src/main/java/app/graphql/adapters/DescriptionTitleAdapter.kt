@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.list
 /**
  * "description" and "title" may be absent or null, but "extraDescriptions" is required.
  */
-object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount2> {
+object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount> {
     private val RESPONSE_NAMES: List<String> = listOf("description", "title", "extraDescriptions")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Discount2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Discount {
         var description: String? = null
         var title: String? = null
         var extraDescriptions: List<String>? = null
@@ -32,14 +32,14 @@ object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount2> {
         
 
         // Only extraDescriptions is asserted; a missing list throws NullPointerException.
-        return BonusSegmentsQuery.Discount2(
+        return BonusSegmentsQuery.Discount(
             description = description,
             title = title,
             extraDescriptions = extraDescriptions!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Discount2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Discount) {
         writer.name("description")
         Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("title")

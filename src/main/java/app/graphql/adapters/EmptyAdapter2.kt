@@ -10,11 +10,11 @@ import app.graphql3.FetchPersonalizedAdvertisementQuery
  * A class rather than an object like the others, so each use needs its own instance.
  */
 internal class EmptyAdapter2 : Adapter<FetchPersonalizedAdvertisementQuery> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchPersonalizedAdvertisementQuery {
         TODO()
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPersonalizedAdvertisementQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPersonalizedAdvertisementQuery) {
         TODO()
     }
 }

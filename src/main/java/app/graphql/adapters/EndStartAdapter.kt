@@ -18,14 +18,14 @@ public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
    * Both bounds are read as untyped values through anyAdapter, so their JSON type is kept as
    * received.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): MilesCharitiesQuery.ValidityPeriod {
     var end: Any? = null
     var start: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> end = AnyAdapter.readFrom(reader, customScalarAdapters)
-        1 -> start = AnyAdapter.readFrom(reader, customScalarAdapters)
+        0 -> end = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> start = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,15 +37,15 @@ public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: MilesCharitiesQuery.ValidityPeriod,
   ) {
     // "end" is written before "start", in the same order as RESPONSE_NAMES.
     writer.name("end")
-    AnyAdapter.writeTo(writer, customScalarAdapters, value.end)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.end)
     writer.name("start")
-    AnyAdapter.writeTo(writer, customScalarAdapters, value.start)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.start)
   }
 }

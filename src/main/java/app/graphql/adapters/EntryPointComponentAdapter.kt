@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.obj
 internal object EntryPointComponentAdapter : Adapter<Data> {
   val FIELD_NAMES = listOf<String>("entryPointComponent")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var __entryPointComponent : EntryPointComponent? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Wrapping in nullable turns a JSON null into null before EntryPointsAdapter would see it.
-        0 -> __entryPointComponent = EntryPointsAdapter.obj(false).nullable().read(reader, customScalarAdapters)
+        0 -> __entryPointComponent = EntryPointsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +28,8 @@ internal object EntryPointComponentAdapter : Adapter<Data> {
   return Data(entryPointComponent = __entryPointComponent, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("entryPointComponent")
-    EntryPointsAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.entryPointComponent)
+    EntryPointsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.entryPointComponent)
   }
 }

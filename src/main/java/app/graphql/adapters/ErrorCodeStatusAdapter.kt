@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.adapters.PermissionLevelAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeleteDebitCardMutation.PaymentsUpdateCard
@@ -17,7 +17,7 @@ object ErrorCodeStatusAdapter: Adapter<PaymentsUpdateCard> {
 
     val RESPONSE_NAMES = listOf<String>("errorCode", "status")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PaymentsUpdateCard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentsUpdateCard {
         var errorCode: UpdateCardResultCode? = null
         var status: MutationResultStatus? = null
 

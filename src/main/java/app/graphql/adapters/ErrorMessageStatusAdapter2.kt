@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SetFavoriteStoreMutation
@@ -15,7 +15,7 @@ object ErrorMessageStatusAdapter2: Adapter<SetFavoriteStoreMutation.StoresSetFav
 
     val RESPONSE_NAMES = listOf<String>("errorMessage", "status")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SetFavoriteStoreMutation.StoresSetFavouriteStore {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetFavoriteStoreMutation.StoresSetFavouriteStore {
         var errorMessage: String? = null
         var status: MutationResultStatus? = null
 

@@ -15,22 +15,22 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object ErrorStatusAdapter2 : Adapter<DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate> {
     val fieldNames = listOf("errorMessage", "status")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate) {
         writer.name("errorMessage")
-        NullableStringAdapter.write(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         // The status is written as its raw string, which safeValueOf expects on read.
         writer.value(value.status.rawValue)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceNotificationSettingsUpdateMutation.CommunicationConsentDeviceNotificationSettingsUpdate {
         var errorMessage: String? = null
         var status: MutationResultStatus? = null
 
         // Keys may arrive in either order. Any other selectName result ends the object.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> errorMessage = NullableStringAdapter.read(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null status string throws at !! before safeValueOf is called.
                 1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)
                 else -> break

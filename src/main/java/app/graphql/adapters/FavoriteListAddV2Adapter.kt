@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation.CreateFavoriteListData
-import app.graphql3.CreateFavoriteListMutation.FavoriteListPayload
+import app.graphql3.CreateFavoriteListMutation.FavoriteListAddV2 as FavoriteListPayload
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -14,13 +14,13 @@ import com.apollographql.apollo3.api.obj
 internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
   val FIELD_NAMES = listOf<String>("favoriteListAddV2")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateFavoriteListData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateFavoriteListData {
     var __favoriteListAddV2 : FavoriteListPayload? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Not wrapped in nullable, so a JSON null here reaches StatusResultAdapter2 instead of
         // giving null.
-        0 -> __favoriteListAddV2 = StatusResultAdapter2.obj(false).read(reader, customScalarAdapters)
+        0 -> __favoriteListAddV2 = StatusResultAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +28,8 @@ internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
   return CreateFavoriteListData(favoriteListAddV2 = __favoriteListAddV2!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateFavoriteListData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateFavoriteListData) {
     writer.name("favoriteListAddV2")
-    StatusResultAdapter2.obj(false).write(writer, customScalarAdapters, value.favoriteListAddV2)
+    StatusResultAdapter2.obj(false).toJson(writer, customScalarAdapters, value.favoriteListAddV2)
   }
 }

@@ -13,19 +13,19 @@ import com.apollographql.apollo3.api.obj
 object FavoriteListChangeAdapter : Adapter<UpdateFavoriteListMutation.Data> {
     val fieldNames = listOf("favoriteListChangeV2")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateFavoriteListMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateFavoriteListMutation.Data) {
         writer.name("favoriteListChangeV2")
         // The wrapped adapter is built with isNullable = false, so a null value is not written as
         // a JSON null.
-        (wrapped = ErrorStatusAdapter3).obj(isNullable = false).write(writer, customScalarAdapters, value.favoriteListChangeV2)
+        (wrapped = ErrorStatusAdapter3).obj(isNullable = false).toJson(writer, customScalarAdapters, value.favoriteListChangeV2)
     }
 
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFavoriteListMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFavoriteListMutation.Data {
         var favoriteListChange: UpdateFavoriteListMutation.FavoriteListChangeV2? = null
 
         // If the key is absent, favoriteListChange stays null and the !! below throws.
         while (reader.selectName(fieldNames) == 0) {
-            favoriteListChange = ErrorStatusAdapter3.obj(isNullable = false).read(reader, customScalarAdapters)
+            favoriteListChange = ErrorStatusAdapter3.obj(isNullable = false).fromJson(reader, customScalarAdapters)
         }
 
         return UpdateFavoriteListMutation.Data(

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
 
-internal class FilterOptionAdapter : Adapter<SearchRecipeQuery.Filter2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Filter2 {
+internal class FilterOptionAdapter : Adapter<SearchRecipeQuery.Filter> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Filter {
         var label: String? = null
         var name: String? = null
         var count: Int? = null
@@ -33,7 +33,7 @@ internal class FilterOptionAdapter : Adapter<SearchRecipeQuery.Filter2> {
 
         // label alone may be null and is read with NullableStringAdapter; the other four fields must be
         // present or their !! throws.
-        return SearchRecipeQuery.Filter2(
+        return SearchRecipeQuery.Filter(
             label = label,
             name = name!!,
             count = count!!,
@@ -45,7 +45,7 @@ internal class FilterOptionAdapter : Adapter<SearchRecipeQuery.Filter2> {
     /**
      * Writes fields in RESPONSE_NAMES order, each with the adapter that a used to read it.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Filter2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Filter) {
         writer.name("label")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("name")

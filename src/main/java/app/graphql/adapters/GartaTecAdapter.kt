@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.obj
-import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate
-import app.graphql3.CreateGartaTecGiftLinkMutation.Data
+import app.graphql3.CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate as CreateGartaTecGiftLinkCreate
+import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkData as Data
 
 /**
  * Top-level Data for the gift link mutation; the result is required.

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GartaTecRequestValidateQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.GartaTecRequestValidateData> {
   val FIELD_NAMES: List<String> = listOf("gartaTecRequestValidate")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GartaTecRequestValidateQuery.GartaTecRequestValidateData {
     var gartaTecRequestValidate:
         GartaTecRequestValidateQuery.GartaTecRequestValidate? = null

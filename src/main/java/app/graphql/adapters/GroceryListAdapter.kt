@@ -3,20 +3,20 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GroceryListAddMutation
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
  * The payload's single field may be null, and an absent key also leaves it null.
  */
-object GroceryListAdapter : Adapter<GroceryListAddMutation.GroceryListAddPayload> {
+object GroceryListAdapter : Adapter<GroceryListAddMutation.GroceryListAdd> {
   val FIELD_NAMES: List<String> = listOf("groceryList")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
-      GroceryListAddMutation.GroceryListAddPayload {
-    var groceryList: GroceryListAddMutation.GroceryList2? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GroceryListAddMutation.GroceryListAdd {
+    var groceryList: GroceryListAddMutation.GroceryList? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -27,7 +27,7 @@ object GroceryListAdapter : Adapter<GroceryListAddMutation.GroceryListAddPayload
       }
     }
 
-    return GroceryListAddMutation.GroceryListAddPayload(
+    return GroceryListAddMutation.GroceryListAdd(
       groceryList = groceryList
     )
   }
@@ -35,7 +35,7 @@ object GroceryListAdapter : Adapter<GroceryListAddMutation.GroceryListAddPayload
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GroceryListAddMutation.GroceryListAddPayload
+    value: GroceryListAddMutation.GroceryListAdd
   ) {
     writer.name("groceryList")
     // A null groceryList is written as JSON null, keeping the key present.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GroceryListAddMutation.Data
-import app.graphql3.GroceryListAddMutation.GroceryListAddPayload
+import app.graphql3.GroceryListAddMutation.GroceryListAdd as GroceryListAddPayload
 
 public object GroceryListAddAdapter : Adapter<Data> {
   /**

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.list
 /**
  * A filter group with its values. Both are required.
  */
-object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Filter2 {
+object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Filter {
         var group: String? = null
         var values: List<String>? = null
         while (true) {
@@ -24,9 +24,9 @@ object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter2> {
             }
         }
         // A missing group or values throws on `!!`.
-        return ThemePagesQuery.Filter2(group!!, values!!)
+        return ThemePagesQuery.Filter(group!!, values!!)
     }
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Filter2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Filter) {
         writer.name("group")
         AnyAdapter.toJson(writer, customScalarAdapters, value.group)
         writer.name("values")

@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 internal object HdAdapter : Adapter<Streams1> {
   val FIELD_NAMES = listOf<String>("hd")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Streams1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Streams1 {
     var __hd : String? = null
     while (true) {
       // Any result other than index 0 ends the loop, so only "hd" is ever kept.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __hd = NullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> __hd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +26,8 @@ internal object HdAdapter : Adapter<Streams1> {
   return Streams1(hd = __hd, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
     writer.name("hd")
-    NullableStringAdapter.write(writer, customScalarAdapters, value.hd)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hd)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,14 +11,14 @@ import app.graphql3.BubblesListQuery
 public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {
   public val RESPONSE_NAMES: List<String> = listOf("hd")
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Streams2 {
     var hd: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 matches "hd" in RESPONSE_NAMES; any other result from selectName ends the loop
         // and the object.
-        0 -> hd = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> hd = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,12 +29,12 @@ public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: BubblesListQuery.Streams2,
   ) {
     writer.name("hd")
-    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.hd)
+    StringAdapter.toJson(writer, customScalarAdapters, value.hd)
   }
 }

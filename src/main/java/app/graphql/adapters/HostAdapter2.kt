@@ -16,16 +16,16 @@ import com.apollographql.apollo3.api.nullable
 internal object HostAdapter2 : Adapter<Origin> {
   val FIELD_NAMES = listOf<String>("hostName", "type", "url")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Origin {
     var __hostName : String? = null
     var __type : RecipeOriginType? = null
     var __url : String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __hostName = NullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> __hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The type field goes through LocaleAdapter, wrapped so a JSON null gives null.
-        1 -> __type = LocaleAdapter.nullable().read(reader, customScalarAdapters)
-        2 -> __url = NullableStringAdapter.read(reader, customScalarAdapters)
+        1 -> __type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters)
+        2 -> __url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,13 +35,13 @@ internal object HostAdapter2 : Adapter<Origin> {
         url = __url, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Origin) {
     writer.name("hostName")
-    NullableStringAdapter.write(writer, customScalarAdapters, value.hostName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hostName)
     writer.name("type")
     // write always emits all three names, writing JSON null for absent values.
-    LocaleAdapter.nullable().write(writer, customScalarAdapters, value.type)
+    LocaleAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     writer.name("url")
-    NullableStringAdapter.write(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkLinks
+import app.graphql3.CreateGartaTecGiftLinkMutation.Links as CreateGartaTecGiftLinkLinks
 import com.apollographql.apollo3.api.StringAdapter
 
 public object HrefAdapter : Adapter<CreateGartaTecGiftLinkLinks> {

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateCategoryNameMutation
 import com.apollographql.apollo3.api.IntAdapter
 
-object IdAdapter2 : Adapter<UpdateCategoryNameMutation.Result2> {
+object IdAdapter2 : Adapter<UpdateCategoryNameMutation.Result> {
   private val RESPONSE_KEYS = listOf("id")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UpdateCategoryNameMutation.Result2 {
+      UpdateCategoryNameMutation.Result {
     var id: Int? = null
     // Reads "id" while it is the next key; any other key ends the loop and is left unread by this
     // adapter.
@@ -18,13 +18,13 @@ object IdAdapter2 : Adapter<UpdateCategoryNameMutation.Result2> {
       id = IntAdapter.fromJson(reader, customScalarAdapters)
     }
     // Throws if the response had no id.
-    return UpdateCategoryNameMutation.Result2(id!!)
+    return UpdateCategoryNameMutation.Result(id!!)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UpdateCategoryNameMutation.Result2
+    value: UpdateCategoryNameMutation.Result
   ) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

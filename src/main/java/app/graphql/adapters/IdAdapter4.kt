@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.IntAdapter
 /**
  * Maps a result object holding only an integer "id".
  */
-object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResult> {
+object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.Result> {
   val RESPONSE_NAMES = listOf(
     "id"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UpdateRecipeWithCategoriesMutation.RecipeAssignResult {
+      UpdateRecipeWithCategoriesMutation.Result {
     var id: Int? = null
     // Any name outside RESPONSE_NAMES ends the loop, so reading stops at the first unexpected key
     // or at the object's end.
@@ -27,7 +27,7 @@ object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResul
       }
     }
     // A response without "id" throws here rather than producing a partial result.
-    return UpdateRecipeWithCategoriesMutation.RecipeAssignResult(
+    return UpdateRecipeWithCategoriesMutation.Result(
       id = id!!
     )
   }
@@ -35,7 +35,7 @@ object IdAdapter4 : Adapter<UpdateRecipeWithCategoriesMutation.RecipeAssignResul
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UpdateRecipeWithCategoriesMutation.RecipeAssignResult
+    `value`: UpdateRecipeWithCategoriesMutation.Result
   ) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.SaveRecipeMutation.SaveRecipeResult
+import app.graphql3.SaveRecipeMutation.Result as SaveRecipeResult
 import com.apollographql.apollo3.api.IntAdapter
 
 /**

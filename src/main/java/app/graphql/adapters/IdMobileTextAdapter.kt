@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.StringAdapter
 internal object IdMobileTextAdapter : Adapter<OptIn> {
   val FIELD_NAMES = listOf<String>("id", "mobileText")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptIn {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptIn {
     var __id : String? = null
     var __mobileText : String? = null
     while (true) {
       // Index follows FIELD_NAMES order: 0 is "id", 1 is "mobileText".
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = StringAdapter.read(reader, customScalarAdapters)
-        1 -> __mobileText = StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __mobileText = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,10 +29,10 @@ internal object IdMobileTextAdapter : Adapter<OptIn> {
         mobileText = __mobileText!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
     writer.name("id")
-    StringAdapter.write(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("mobileText")
-    StringAdapter.write(writer, customScalarAdapters, value.mobileText)
+    StringAdapter.toJson(writer, customScalarAdapters, value.mobileText)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.BonusSegmentsQuery.Image2
+import app.graphql3.BonusSegmentsQuery.Image as Image2
 
 /**
  * Maps an image object. url, width and height are all required and none of them accepts null.

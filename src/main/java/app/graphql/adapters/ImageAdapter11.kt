@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Logo image, where url is required and height and width are optional integers.
  */
-object ImageAdapter11 : Adapter<RecentlyShoppedRecipesQuery.Logo2> {
+object ImageAdapter11 : Adapter<RecentlyShoppedRecipesQuery.Logo> {
     private val RESPONSE_NAMES = listOf("height", "url", "width")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.Logo {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
@@ -32,14 +32,14 @@ object ImageAdapter11 : Adapter<RecentlyShoppedRecipesQuery.Logo2> {
 
         // Only url is asserted non-null; a logo with no size still parses, e.g. height=null,
         // width=null.
-        return RecentlyShoppedRecipesQuery.Logo2(
+        return RecentlyShoppedRecipesQuery.Logo(
             height = height,
             url = url!!,
             width = width
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentlyShoppedRecipesQuery.Logo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentlyShoppedRecipesQuery.Logo) {
         // Nullable dimensions are written as explicit nulls, not left out.
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,7 +30,7 @@ internal object ImageAdapter16 : Adapter<ImageRendition> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The non-null string adapter is used although url may stay null when the key is absent,
         // because the result only keeps what was read.
-        0 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         // Width and height may be missing; they stay null and are passed through unchanged.
         1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -50,7 +51,7 @@ internal object ImageAdapter16 : Adapter<ImageRendition> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRendition) {
     writer.name("url")
-    Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
     IntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")

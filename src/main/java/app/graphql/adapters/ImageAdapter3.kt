@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * url, height and width may be null; rendition is required and falls back to UNKNOWN__ for
  * unrecognised values.
  */
-object ImageAdapter3 : Adapter<MemberRecipeQuery.Image2> {
+object ImageAdapter3 : Adapter<MemberRecipeQuery.Image> {
 
     val RESPONSE_NAMES = listOf("url", "height", "width", "rendition")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Image {
         var url: String? = null
         var height: Int? = null
         var width: Int? = null
@@ -38,7 +38,7 @@ object ImageAdapter3 : Adapter<MemberRecipeQuery.Image2> {
             }
         }
 
-        return MemberRecipeQuery.Image2(
+        return MemberRecipeQuery.Image(
             url = url,
             height = height,
             width = width,
@@ -49,7 +49,7 @@ object ImageAdapter3 : Adapter<MemberRecipeQuery.Image2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: MemberRecipeQuery.Image2,
+        value: MemberRecipeQuery.Image,
     ) {
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

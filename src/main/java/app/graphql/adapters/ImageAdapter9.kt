@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.SearchRecipeQuery.Logo2
+import app.graphql3.SearchRecipeQuery.Logo as Logo2
 
 /**
  * Height and width are optional integers; only url is required.

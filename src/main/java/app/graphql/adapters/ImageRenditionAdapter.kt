@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Image2
+import app.graphql3.FetchNonPersonalizedAdvertisementQuery.Image as Image2
 
 /**
  * All four fields are required; a missing type, link, height or width makes its !! throw when the

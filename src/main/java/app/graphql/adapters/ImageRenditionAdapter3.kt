@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition2
@@ -16,7 +16,7 @@ object ImageRenditionAdapter3: Adapter<ImageRendition2> {
 
     val RESPONSE_NAMES = listOf<String>("url", "width", "height", "rendition")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageRendition2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageRendition2 {
         var url: String? = null
         var width: Int? = null
         var height: Int? = null

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.IntAdapter
@@ -18,7 +18,7 @@ import app.graphql3.RecipeStepByStepQuery
  */
 object IngredientAdapter : Adapter<RecipeStepByStepQuery.Ingredient> {
     val RESPONSE_NAMES = listOf("id", "quantity", "name", "quantityUnit", "servingsScale", "text")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeStepByStepQuery.Ingredient {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeStepByStepQuery.Ingredient {
         var id: Int? = null
         var quantity: Double? = null
         var name: RecipeStepByStepQuery.Name2? = null

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql3.PurchaseStampBalanceQuery.Interest
 import app.graphql3.PurchaseStampBalanceQuery.Invested
-import app.graphql3.PurchaseStampBalanceQuery.Money2
+import app.graphql3.PurchaseStampBalanceQuery.Money as Money2
 import app.graphql3.PurchaseStampBalanceQuery.Payout
 
 /**

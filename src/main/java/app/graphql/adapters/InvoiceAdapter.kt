@@ -1,9 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 import app.model4.PaymentMethod
 import com.apollographql.apollo3.api.list
@@ -15,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * both lists must change together.
  */
 object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
         var _invoiceId: kotlin.String? = null
         var _primaryPaymentMethod: PaymentMethod? = null
         var _payments: ZalveLiaQuery.Payments? = null
@@ -35,12 +37,12 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
         // whatever fields were seen.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _invoiceId = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                0 -> _invoiceId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The enum is read as a raw string and passed to safeValueOf; a JSON null makes
                 // the !! throw before conversion.
                 1 -> _primaryPaymentMethod = PaymentMethod.safeValueOf(reader.nextString()!!)
                 2 -> _payments = PaymentSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                3 -> _groceriesQuantity = Adapters.INT.fromJson(reader, customScalarAdapters)
+                3 -> _groceriesQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 4 -> _groceryNetPrice = AmountAdapter10.obj(false).fromJson(reader, customScalarAdapters)
                 5 -> _aggregatedSubtotalPrice = AmountAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 6 -> _aggregatedTotalBonusDiscount = AmountAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -86,14 +88,14 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.ZalveLia) {
         writer.name("invoiceId")
-        Adapters.STRING.toJson(writer, customScalarAdapters, value.invoiceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.invoiceId)
         writer.name("primaryPaymentMethod")
         // The enum goes out as its rawValue, the string form that safeValueOf reads back.
         writer.value(value.primaryPaymentMethod.rawValue)
         writer.name("payments")
         PaymentSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.payments)
         writer.name("groceriesQuantity")
-        Adapters.INT.toJson(writer, customScalarAdapters, value.groceriesQuantity)
+        IntAdapter.toJson(writer, customScalarAdapters, value.groceriesQuantity)
         writer.name("groceryNetPrice")
         AmountAdapter10.obj(false).toJson(writer, customScalarAdapters, value.groceryNetPrice)
         writer.name("aggregatedSubtotalPrice")

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MemberConsentsUpdateMutation
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  * The items list is optional; null and an empty array both parse without error.
  */
 object ItemsAdapter : Adapter<MemberConsentsUpdateMutation.AhMemberConsentsUpdate> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberConsentsUpdateMutation.AhMemberConsentsUpdate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberConsentsUpdateMutation.AhMemberConsentsUpdate {
         var _items: kotlin.collections.List<MemberConsentsUpdateMutation.Item>? = null
 
         loop@ while (true) {

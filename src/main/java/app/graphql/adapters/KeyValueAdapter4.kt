@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.AnyAdapter
 /**
  * The JSON key "value" is stored in the property editableValue.
  */
-object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.ContentLabel> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsResourceBundleQuery.ContentLabel {
+object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.Label> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsResourceBundleQuery.Label {
         var key: String? = null
         var editableValue: String? = null
         while (true) {
@@ -23,9 +23,9 @@ object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.ContentLabel> {
             }
         }
         // Both key and value must be present, or `!!` throws.
-        return CmsResourceBundleQuery.ContentLabel(key!!, editableValue!!)
+        return CmsResourceBundleQuery.Label(key!!, editableValue!!)
     }
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CmsResourceBundleQuery.ContentLabel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CmsResourceBundleQuery.Label) {
         writer.name("key")
         AnyAdapter.toJson(writer, customScalarAdapters, value.key)
         // The property is written back under the JSON name "value", matching what fromJson reads.

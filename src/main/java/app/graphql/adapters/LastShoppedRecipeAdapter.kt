@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery.Recipe
-import app.graphql3.RecentlyShoppedRecipesQuery.RecipeDetails2
+import app.graphql3.RecentlyShoppedRecipesQuery.Recipe1 as RecipeDetails2
 import com.apollographql.apollo3.api.obj
 
 /**

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks
-import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramContent
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.Links as LoyaltyLinks
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.Content as LoyaltyProgramContent
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

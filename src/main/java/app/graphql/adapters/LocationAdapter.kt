@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchPickupLocationsQuery.Address2
+import app.graphql3.FetchPickupLocationsQuery.Address as Address2
 import app.graphql3.FetchPickupLocationsQuery.GeoLocation
 import app.graphql3.FetchPickupLocationsQuery.PickupLocation
 

@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand as Brand2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier as Supplier2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
@@ -33,7 +34,7 @@ object LogoNameSupplierAdapter : Adapter<Brand2> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> logo = ImageAdapter8.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> supplier = NameAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -57,7 +58,7 @@ object LogoNameSupplierAdapter : Adapter<Brand2> {
         writer.name("logo")
         ImageAdapter8.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
         NameAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.supplier)

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramContentQuery
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  * of failing.
  */
 object LoyaltyProgramAdapter : Adapter<LoyaltyProgramContentQuery.Data> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Data {
         var _loyaltyProgram: LoyaltyProgramContentQuery.LoyaltyProgram? = null
 
         loop@ while (true) {

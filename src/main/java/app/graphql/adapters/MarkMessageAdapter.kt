@@ -10,7 +10,7 @@ import app.graphql3.MessageCenterMarkMessageMutation
 public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.MessageCenterMarkMessageData> {
   public val RESPONSE_NAMES: List<String> = listOf("messageCenterMarkMessage")
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): MessageCenterMarkMessageMutation.MessageCenterMarkMessageData {
     var messageCenterMarkMessage: MessageCenterMarkMessageMutation.MessageCenterMarkMessage? = null
     while (true) {
@@ -18,7 +18,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
         // StatusResultAdapter3 reads the payload itself; the non-null requirement is enforced by
         // the !! below.
         0 -> messageCenterMarkMessage =
-            Adapters.withNullability(StatusResultAdapter3, false).readFrom(reader,
+            Adapters.withNullability(StatusResultAdapter3, false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -29,14 +29,14 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: MessageCenterMarkMessageMutation.MessageCenterMarkMessageData,
   ) {
     // On write, the value is always non-null, so no nullable wrapper is needed.
     writer.name("messageCenterMarkMessage")
-    Adapters.withNullability(StatusResultAdapter3, false).writeTo(writer, customScalarAdapters,
+    Adapters.withNullability(StatusResultAdapter3, false).toJson(writer, customScalarAdapters,
         value.messageCenterMarkMessage)
   }
 }

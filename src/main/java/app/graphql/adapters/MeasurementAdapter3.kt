@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery.Fibers
@@ -15,7 +15,7 @@ object MeasurementAdapter3: Adapter<Fibers> {
 
     val RESPONSE_NAMES = listOf<String>("name", "unit", "value")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Fibers {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Fibers {
         var name: kotlin.String? = null
         var unit: kotlin.String? = null
         var value: kotlin.Double? = null

@@ -24,7 +24,7 @@ object MemberAdapter : Adapter<GetMemberQuery.GetMemberData> {
         // The nullable wrapper lets JSON null pass through as null without calling
         // TypenameAdapter7.
         0 -> _member =
-            TypenameAdapter7.obj(nullable = true).nullable().fromJson(reader, customScalarAdapters)
+            TypenameAdapter7.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object MemberAdapter : Adapter<GetMemberQuery.GetMemberData> {
     value: GetMemberQuery.GetMemberData,
   ) {
     writer.name("member")
-    TypenameAdapter7.obj(nullable = true).nullable().toJson(writer, customScalarAdapters,
+    TypenameAdapter7.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.member)
   }
 

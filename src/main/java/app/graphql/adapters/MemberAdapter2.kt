@@ -3,7 +3,7 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql3.CheckIsPhoneVerifiedQuery.Data
-import app.graphql3.CheckIsPhoneVerifiedQuery.Member2
+import app.graphql3.CheckIsPhoneVerifiedQuery.Member as Member2
 
 /**
  * Top-level Data for the phone check; member may be null.

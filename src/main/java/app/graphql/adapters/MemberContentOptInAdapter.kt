@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentContentQuery.ContentOptIn
 import app.graphql3.GetConsentContentQuery.GetConsentContentData
-import app.graphql3.GetConsentContentQuery.Member2
+import app.graphql3.GetConsentContentQuery.Member as Member2
 
 object GetConsentContentDataAdapter : Adapter<GetConsentContentData> {
     val RESPONSE_NAMES = listOf("member", "contentOptIn")

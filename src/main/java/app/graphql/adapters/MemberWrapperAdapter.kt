@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("member")
 
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): GetConsentsToShowQuery.Data {
     var member: GetConsentsToShowQuery.Member2? = null
     while (true) {
@@ -20,7 +20,7 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
         // sees only non-null objects.
         0 -> member =
             Adapters.withNullability(ConsentsToShowAdapter,
-            false).nullable().readFrom(reader, customScalarAdapters)
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,13 +31,13 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetConsentsToShowQuery.Data,
   ) {
     writer.name("member")
     Adapters.withNullability(ConsentsToShowAdapter,
-        false).nullable().writeTo(writer, customScalarAdapters, value.member)
+        false).nullable().toJson(writer, customScalarAdapters, value.member)
   }
 }

@@ -16,7 +16,7 @@ object MessageCenterAdapter : Adapter<MessageCenterGetUnreadMessagesInfoQuery.Un
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfoData {
-    var messageCenter: MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfo? = null
+    var messageCenter: MessageCenterGetUnreadMessagesInfoQuery.MessageCenterGetUnreadMessagesInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read by UnreadCountsAdapter as an object.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetMessagesQuery
 
-object MessageCenterIconAdapter : Adapter<MessageCenterGetMessagesQuery.MessageCenterIcon> {
+object MessageCenterIconAdapter : Adapter<MessageCenterGetMessagesQuery.Icon> {
 
     /**
      * Order matters because 0 is height, 1 is url and 2 is width.
@@ -18,7 +18,7 @@ object MessageCenterIconAdapter : Adapter<MessageCenterGetMessagesQuery.MessageC
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): MessageCenterGetMessagesQuery.MessageCenterIcon {
+    ): MessageCenterGetMessagesQuery.Icon {
         var _height: Int? = null
         var _url: String? = null
         var _width: Int? = null
@@ -34,7 +34,7 @@ object MessageCenterIconAdapter : Adapter<MessageCenterGetMessagesQuery.MessageC
             }
         }
 
-        return MessageCenterGetMessagesQuery.MessageCenterIcon(
+        return MessageCenterGetMessagesQuery.Icon(
             height = _height,
             url = _url!!,
             width = _width
@@ -44,7 +44,7 @@ object MessageCenterIconAdapter : Adapter<MessageCenterGetMessagesQuery.MessageC
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: MessageCenterGetMessagesQuery.MessageCenterIcon
+        value: MessageCenterGetMessagesQuery.Icon
     ) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)

@@ -20,7 +20,7 @@ object MilesBalanceAdapter : Adapter<MilesBalanceQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _milesBalance =
-            BalanceErrorStateAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
+            BalanceErrorStateAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object MilesBalanceAdapter : Adapter<MilesBalanceQuery.Data> {
     value: MilesBalanceQuery.Data,
   ) {
     writer.name("milesBalance")
-    BalanceErrorStateAdapter.obj(nullable = false).toJson(writer, customScalarAdapters, value.milesBalance)
+    BalanceErrorStateAdapter.obj(false).toJson(writer, customScalarAdapters, value.milesBalance)
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
  */
 object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMin> {
     val RESPONSE_NAMES = listOf("amount", "formatted")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.SubscriptionMin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.SubscriptionMin {
         var amount: Double? = null
         var formatted: String? = null
 

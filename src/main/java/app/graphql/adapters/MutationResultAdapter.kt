@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ import app.model4.MutationResultStatus
  */
 object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate> {
     val RESPONSE_NAMES = listOf("result", "status", "errorMessage", "validationErrors")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate {
         var result: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult? = null
         var status: MutationResultStatus? = null
         var errorMessage: String? = null

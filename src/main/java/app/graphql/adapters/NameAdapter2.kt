@@ -1,10 +1,10 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.ScrapedRecipeQuery.Supplier2
+import app.graphql3.ScrapedRecipeQuery.Supplier as Supplier2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object NameAdapter2 : Adapter<Supplier2> {

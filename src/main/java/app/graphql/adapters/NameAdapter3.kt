@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
@@ -9,23 +10,23 @@ import app.graphql3.MemberRecipeQuery
 /**
  * Wraps a single name field; both directions use nonNullStringAdapter.
  */
-internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier2> {
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Supplier2) {
+internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Supplier) {
         writer.name("name")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Supplier2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Supplier {
         var name: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // name is passed on without !!, so if the response has no name key, null reaches the
         // constructor.
-        return MemberRecipeQuery.Supplier2(
+        return MemberRecipeQuery.Supplier(
             name = name
         )
     }

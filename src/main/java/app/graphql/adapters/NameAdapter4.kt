@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Supplier with an optional name.
  */
-object NameAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Supplier2> {
+object NameAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Supplier> {
     private val RESPONSE_NAMES = listOf("name")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.Supplier2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.Supplier {
         var name: String? = null
 
         while (true) {
@@ -25,12 +25,12 @@ object NameAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Supplier2> {
         }
 
         // The result never fails, even for an empty object.
-        return RecipeSuggestionsForProductIdQuery.Supplier2(
+        return RecipeSuggestionsForProductIdQuery.Supplier(
             name = name
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.Supplier2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.Supplier) {
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }

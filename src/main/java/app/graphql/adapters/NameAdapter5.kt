@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads the optional "name" of a supplier; an absent or null name yields name = null.
  */
-object NameAdapter5 : Adapter<SearchRecipeQuery.Supplier2> {
+object NameAdapter5 : Adapter<SearchRecipeQuery.Supplier> {
     private val RESPONSE_NAMES = listOf("name")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SearchRecipeQuery.Supplier2 {
+    ): SearchRecipeQuery.Supplier {
         var name: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,12 +25,12 @@ object NameAdapter5 : Adapter<SearchRecipeQuery.Supplier2> {
                 else -> break@loop
             }
         }
-        return SearchRecipeQuery.Supplier2(
+        return SearchRecipeQuery.Supplier(
             name = name,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Supplier2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Supplier) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }

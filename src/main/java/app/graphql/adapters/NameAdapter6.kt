@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads a supplier whose name is optional, so nothing here throws on a missing or null name.
  */
-object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
+object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): RecentlyShoppedRecipesQuery.Supplier2 {
+  ): RecentlyShoppedRecipesQuery.Supplier {
     var _name: String? = null
 
     while (true) {
@@ -26,7 +26,7 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
       }
     }
 
-    return RecentlyShoppedRecipesQuery.Supplier2(
+    return RecentlyShoppedRecipesQuery.Supplier(
       name = _name,
     )
   }
@@ -34,7 +34,7 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RecentlyShoppedRecipesQuery.Supplier2,
+    value: RecentlyShoppedRecipesQuery.Supplier,
   ) {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object NameHolderAdapter : Adapter<RecipeVariantsQuery.NameHolder> {
     val fieldNames = listOf("name")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.NameHolder) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeVariantsQuery.NameHolder) {
         writer.name("name")
-        NullableStringAdapter.write(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeVariantsQuery.NameHolder {
@@ -27,7 +27,7 @@ object NameHolderAdapter : Adapter<RecipeVariantsQuery.NameHolder> {
         // The loop runs only while the next key is "name". If the key repeats, the last value
         // wins. If it is absent, the result holds a null name.
         while (reader.selectName(fieldNames) == 0) {
-            name = NullableStringAdapter.read(reader, customScalarAdapters)
+            name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
         return RecipeVariantsQuery.NameHolder(
             name = name

@@ -13,16 +13,16 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object NameValueAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier2> {
     val fieldNames = listOf("name")
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RecipeLaneRecommendationQuery.Supplier2
     ) {
         writer.name("name")
-        NullableStringAdapter.write(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RecipeLaneRecommendationQuery.Supplier2 {
@@ -31,7 +31,7 @@ object NameValueAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier2> {
         // selectName returns the index of the next matching key in fieldNames. Any other result,
         // including the end of the object, stops the loop. A missing key leaves name null.
         while (reader.selectName(fieldNames) == 0) {
-            name = NullableStringAdapter.read(reader, customScalarAdapters)
+            name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return RecipeLaneRecommendationQuery.Supplier2(

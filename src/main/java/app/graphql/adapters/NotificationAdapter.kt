@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
-import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterContent
-import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterMessage
-import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterOptionalAttributes
+import app.graphql3.MessageCenterGetMessagesQuery.Content as MessageCenterContent
+import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterGetMessage as MessageCenterMessage
+import app.graphql3.MessageCenterGetMessagesQuery.OptionalAttributes as MessageCenterOptionalAttributes
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterPeriod
 
 /**

@@ -1,9 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -12,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  * Now, was and label are all optional, so a price with any subset of them present still parses.
  */
 object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
         var _now: BonusSegmentsQuery.Now? = null
         var _was: BonusSegmentsQuery.Was? = null
         var _label: kotlin.String? = null
@@ -23,7 +24,7 @@ object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
                 // same flag per field.
                 0 -> _now = TypeNameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> _was = TypenameFragmentAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                2 -> _label = Adapters.STRING.fromJson(reader, customScalarAdapters)
+                2 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -42,7 +43,7 @@ object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
         writer.name("was")
         TypenameFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.was)
         writer.name("label")
-        Adapters.STRING.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     /**

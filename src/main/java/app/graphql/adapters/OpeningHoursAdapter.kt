@@ -24,7 +24,7 @@ object OpeningHoursAdapter : Adapter<FetchPickupLocationQuery.PickupLocation> {
                 // Each element goes through OpeningHoursDayAdapter, so a day missing its date or
                 // blocks fails the whole list.
                 0 -> _openingHours =
-                    OpeningHoursDayAdapter.obj(nullable = false).list().fromJson(reader, customScalarAdapters)
+                    OpeningHoursDayAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object OpeningHoursAdapter : Adapter<FetchPickupLocationQuery.PickupLocation> {
         value: FetchPickupLocationQuery.PickupLocation,
     ) {
         writer.name("openingHours")
-        OpeningHoursDayAdapter.obj(nullable = false).list().toJson(writer, customScalarAdapters,
+        OpeningHoursDayAdapter.obj(false).list().toJson(writer, customScalarAdapters,
             value.openingHours)
     }
 

@@ -27,7 +27,7 @@ object OpeningHoursDayAdapter : Adapter<FetchPickupLocationQuery.OpeningHour> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _date = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 1 -> _blocks =
-                    RangeAdapter2.obj(nullable = false).list().fromJson(reader, customScalarAdapters)
+                    RangeAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,7 +49,7 @@ object OpeningHoursDayAdapter : Adapter<FetchPickupLocationQuery.OpeningHour> {
         AnyAdapter.toJson(writer, customScalarAdapters, value.date)
 
         writer.name("blocks")
-        RangeAdapter2.obj(nullable = false).list().toJson(writer, customScalarAdapters, value.blocks)
+        RangeAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.blocks)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.StringAdapter
  * Converts a track-and-trace entry; five fields are required and the two arrival times are
  * optional.
  */
-object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> {
+object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.ElveLor> {
   /**
    * The position of each name is the index matched in the when branches below, so reordering this
    * list must keep the branches in step.
@@ -32,7 +32,7 @@ object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> 
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FetchOrderElveLorQuery.FetchOrderElveLorElveLor {
+      FetchOrderElveLorQuery.ElveLor {
     var orderId: Int? = null
     var state: DeliveryElveLorInformationState? = null
     var orderType: DeliveryElveLorOrderType? = null
@@ -59,7 +59,7 @@ object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> 
     }
     // Missing orderId, state, orderType, deliveryMessage or messageContainsDeliveryEta throws
     // here; the two arrival times may stay null.
-    return FetchOrderElveLorQuery.FetchOrderElveLorElveLor(
+    return FetchOrderElveLorQuery.ElveLor(
       orderId = orderId!!,
       state = state!!,
       orderType = orderType!!,
@@ -73,7 +73,7 @@ object OrderAdapter3 : Adapter<FetchOrderElveLorQuery.FetchOrderElveLorElveLor> 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FetchOrderElveLorQuery.FetchOrderElveLorElveLor
+    `value`: FetchOrderElveLorQuery.ElveLor
   ) {
     writer.name("orderId")
     IntAdapter.toJson(writer, customScalarAdapters, value.orderId)

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.OrderPriceAndPaymentQuery
@@ -15,7 +15,7 @@ object OrderFulfillmentAdapter: Adapter<OrderPriceAndPaymentQuery.Data> {
 
     val RESPONSE_NAMES = listOf<String>("orderFulfillment")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderPriceAndPaymentQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPriceAndPaymentQuery.Data {
         var orderFulfillment: OrderPriceAndPaymentQuery.OrderFulfillment? = null
 
         while (true) {

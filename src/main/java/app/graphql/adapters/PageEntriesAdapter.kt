@@ -31,7 +31,7 @@ object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntri
       // The reader is rewound so the fragment adapter re-reads the same object from its start,
       // including fields already consumed above.
       reader.rewind()
-      contentMobilePageEntriesFragment = ContentMobilePageEntriesFragmentAdapter.read(reader, customScalarAdapters)
+      contentMobilePageEntriesFragment = ContentMobilePageEntriesFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return FetchPageEntriesComponent(
@@ -51,7 +51,7 @@ object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntri
 
     // When the typename did not match, the fragment is null and only __typename is written.
     value.contentMobilePageEntriesFragment?.let {
-      ContentMobilePageEntriesFragmentAdapter.write(writer, customScalarAdapters, it)
+      ContentMobilePageEntriesFragmentAdapter.toJson(writer, customScalarAdapters, it)
     }
   }
 }

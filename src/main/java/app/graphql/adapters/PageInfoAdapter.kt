@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Paging info for a recipe search; both fields are required.
  */
-object PageInfoAdapter : Adapter<SearchRecipeQuery.Page2> {
+object PageInfoAdapter : Adapter<SearchRecipeQuery.Page> {
     private val RESPONSE_NAMES = listOf("total", "hasNextPage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Page2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Page {
         var total: Int? = null
         var hasNextPage: Boolean? = null
 
@@ -28,13 +28,13 @@ object PageInfoAdapter : Adapter<SearchRecipeQuery.Page2> {
         }
 
         // A missing total or hasNextPage throws here instead of defaulting to 0 or false.
-        return SearchRecipeQuery.Page2(
+        return SearchRecipeQuery.Page(
             total = total!!,
             hasNextPage = hasNextPage!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Page2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Page) {
         writer.name("total")
         IntAdapter.toJson(writer, customScalarAdapters, value.total)
         writer.name("hasNextPage")

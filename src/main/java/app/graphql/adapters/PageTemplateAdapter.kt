@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ContentCMSMobilePageTemplateQuery
@@ -16,7 +16,7 @@ object PageTemplateAdapter: Adapter<ContentCMSMobilePageTemplateQuery.Data> {
 
     val RESPONSE_NAMES = listOf<String>("contentCMSMobilePageTemplate")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentCMSMobilePageTemplateQuery.Data {
 
         var contentCMSMobilePageTemplate: ContentCMSMobilePageTemplate? = null
 

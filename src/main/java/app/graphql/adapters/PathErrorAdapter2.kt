@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 
-object PathErrorAdapter2 : Adapter<UpdateMembershipsOrSubscriptionsMutation.MemberValidationError> {
+object PathErrorAdapter2 : Adapter<UpdateMembershipsOrSubscriptionsMutation.ValidationError> {
   /**
    * Index 0 is path and 1 is error, matching the when branches.
    */
   val fieldNames: List<String> = listOf("path", "error")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.MemberValidationError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.ValidationError {
     var path: String? = null
     var error: String? = null
 
@@ -26,13 +26,13 @@ object PathErrorAdapter2 : Adapter<UpdateMembershipsOrSubscriptionsMutation.Memb
     }
 
     // Both path and error must be present in every validation error, otherwise !! throws.
-    return UpdateMembershipsOrSubscriptionsMutation.MemberValidationError(
+    return UpdateMembershipsOrSubscriptionsMutation.ValidationError(
       path = path!!,
       error = error!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.MemberValidationError) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.ValidationError) {
     writer.name("path")
     StringAdapter.toJson(writer, customScalarAdapters, value.path)
     writer.name("error")

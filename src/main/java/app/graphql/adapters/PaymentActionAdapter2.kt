@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentAction
+import app.graphql3.AuthorizePaymentMutation.Action as AuthorizePaymentAction
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentActionUnion
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentTransaction
 import app.graphql3.AuthorizePaymentMutation.PaymentMutationField

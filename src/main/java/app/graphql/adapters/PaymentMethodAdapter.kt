@@ -15,17 +15,17 @@ import com.apollographql.apollo3.api.obj
 object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
     val fieldNames = listOf("title", "method", "amount")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
         writer.name("title")
-        StringAdapter.write(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("method")
         // The method is written as its raw string so that safeValueOf can read it back.
         writer.value(value.method.rawValue)
         writer.name("amount")
-        (wrapped = AmountAdapter9).obj(isNullable = false).write(writer, customScalarAdapters, value.amount)
+        (wrapped = AmountAdapter9).obj(isNullable = false).toJson(writer, customScalarAdapters, value.amount)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalveLiaQuery.AlreadyPaid2 {
@@ -37,10 +37,10 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
         // 0..2.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> title = StringAdapter.read(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // A JSON null for method throws at !! here.
                 1 -> method = PaymentMethod.safeValueOf(reader.nextString()!!)
-                2 -> amount = (wrapped = AmountAdapter9).obj(isNullable = false).read(reader, customScalarAdapters)
+                2 -> amount = (wrapped = AmountAdapter9).obj(isNullable = false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.AuthorizePaymentMutation.AuthorizeTransactionResult
-import app.graphql3.AuthorizePaymentMutation.Data
+import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentData as Data
 
 public object PaymentsAuthorizeTransactionAdapter : Adapter<Data> {
   /**

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.EnrollDebitCardMutation
 import com.apollographql.apollo3.api.obj
 
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * parsed by DctTokenAdapter.
  */
 object PaymentsOnboardDctTokenAdapter : Adapter<EnrollDebitCardMutation.EnrollDebitCardData> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EnrollDebitCardMutation.EnrollDebitCardData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnrollDebitCardMutation.EnrollDebitCardData {
         var _paymentsOnboardDCTToken: EnrollDebitCardMutation.PaymentsOnboardDCTToken? = null
 
         // Only the one listed key is read; any other name ends the loop.

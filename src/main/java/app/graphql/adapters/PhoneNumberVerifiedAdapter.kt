@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CheckIsPhoneVerifiedQuery.Member2
+import app.graphql3.CheckIsPhoneVerifiedQuery.Member as Member2
 import com.apollographql.apollo3.api.BooleanAdapter
 
 public object PhoneNumberVerifiedAdapter : Adapter<Member2> {

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexContentQuery
 
 /**
@@ -13,7 +13,7 @@ import app.graphql3.ZalbeBexContentQuery
 class PlaceholderAdapter2(
   private val realAdapter: Adapter<ZalbeBexContentQuery>
 ) : Adapter<ZalbeBexContentQuery> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters) =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
     this.realAdapter.fromJson(reader, customScalarAdapters)
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

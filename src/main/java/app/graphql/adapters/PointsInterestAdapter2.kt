@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.obj
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  */
 object PointsInterestAdapter2 : Adapter<PurchaseStampBalanceQuery.PartialBookletTarget> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): PurchaseStampBalanceQuery.PartialBookletTarget {
         var points: Int? = null

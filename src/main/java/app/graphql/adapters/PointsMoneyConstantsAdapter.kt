@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
@@ -17,7 +17,7 @@ object PointsMoneyConstantsAdapter : Adapter<PurchaseStampBalanceQuery.PurchaseS
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PurchaseStampBalanceQuery.PurchaseStampBalance {
     var _points: PurchaseStampBalanceQuery.Points? = null
-    var _money: PurchaseStampBalanceQuery.Money2? = null
+    var _money: PurchaseStampBalanceQuery.Money? = null
     var _constants: PurchaseStampBalanceQuery.Constants? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

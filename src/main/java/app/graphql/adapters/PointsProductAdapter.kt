@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Overrides
-import app.graphql3.LoyaltyProgramQuery.Product2
-import app.graphql3.LoyaltyProgramQuery.ProductDetails2
+import app.graphql3.LoyaltyProgramQuery.Product as Product2
+import app.graphql3.LoyaltyProgramQuery.Product1 as ProductDetails2
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

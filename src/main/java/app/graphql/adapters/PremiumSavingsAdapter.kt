@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionPremiumSavingsQuery
 
 /** Reads and writes the subscriptionPremiumSavings response field. */
-object PremiumSavingsAdapter : Adapter<SubscriptionPremiumSavingsQuery.Data> {
+object PremiumSavingsAdapter : Adapter<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {
     val RESPONSE_NAMES = listOf("subscriptionPremiumSavings")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPremiumSavingsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData {
         var subscriptionPremiumSavings: SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavings? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ object PremiumSavingsAdapter : Adapter<SubscriptionPremiumSavingsQuery.Data> {
         }
 
         // A missing subscriptionPremiumSavings key throws NullPointerException here.
-        return SubscriptionPremiumSavingsQuery.Data(
+        return SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData(
             subscriptionPremiumSavings = subscriptionPremiumSavings!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData) {
         writer.name("subscriptionPremiumSavings")
         SubscriptionDetailsAdapter.obj(false).toJson(writer, customScalarAdapters, value.subscriptionPremiumSavings)
     }

@@ -24,9 +24,9 @@ object PriceAdapter6 : Adapter<LoyaltyProgramQuery.Overrides> {
         // Each price object is read by its own adapter. A missing key leaves the variable null,
         // which fails at construction below.
         0 -> _basePrice =
-            TypenameFragmentAdapter4.obj(nullable = true).fromJson(reader, customScalarAdapters)
+            TypenameFragmentAdapter4.obj(true).fromJson(reader, customScalarAdapters)
         1 -> _discountedPrice =
-            TypenameAdapter4.obj(nullable = true).fromJson(reader, customScalarAdapters)
+            TypenameAdapter4.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,10 +44,10 @@ object PriceAdapter6 : Adapter<LoyaltyProgramQuery.Overrides> {
     value: LoyaltyProgramQuery.Overrides,
   ) {
     writer.name("basePrice")
-    TypenameFragmentAdapter4.obj(nullable = true).toJson(writer, customScalarAdapters, value.basePrice)
+    TypenameFragmentAdapter4.obj(true).toJson(writer, customScalarAdapters, value.basePrice)
 
     writer.name("discountedPrice")
-    TypenameAdapter4.obj(nullable = true).toJson(writer, customScalarAdapters, value.discountedPrice)
+    TypenameAdapter4.obj(true).toJson(writer, customScalarAdapters, value.discountedPrice)
   }
 
   /**

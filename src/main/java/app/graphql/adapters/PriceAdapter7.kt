@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetPurchaseStampSavingGoalQuery
 import com.apollographql.apollo3.api.DoubleAdapter
 
-object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount2> {
+object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount> {
   /**
    * Order must match the `when` branches below: index 0 of selectName is "amount".
    */
   val RESPONSE_NAMES = listOf("amount")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPurchaseStampSavingGoalQuery.Amount2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPurchaseStampSavingGoalQuery.Amount {
     var amount: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,12 +23,12 @@ object PriceAdapter7 : Adapter<GetPurchaseStampSavingGoalQuery.Amount2> {
     }
     // Throws NullPointerException when the response lacked "amount" or it was not read before the
     // loop ended.
-    return GetPurchaseStampSavingGoalQuery.Amount2(
+    return GetPurchaseStampSavingGoalQuery.Amount(
       amount = amount!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseStampSavingGoalQuery.Amount2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseStampSavingGoalQuery.Amount) {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }

@@ -15,41 +15,41 @@ import com.apollographql.apollo3.api.StringAdapter
  * Converts a discount label. Only code and defaultDescription are required. The eight numeric and
  * text fields after them may be null or absent.
  */
-object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel2> {
+object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel> {
     /**
      * The order of this list sets the indices matched in read. Index 0 is "code" and index 9 is
      * "unit". Inserting a name shifts every branch after it.
      */
     val fieldNames = listOf("code", "defaultDescription", "price", "percentage", "amount", "count", "freeCount", "actualCount", "deliveryType", "unit")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel) {
         writer.name("code")
         // The enum is written as its raw string, the same form safeValueOf reads.
         writer.value(value.code.rawValue)
         writer.name("defaultDescription")
-        StringAdapter.write(writer, customScalarAdapters, value.defaultDescription)
+        StringAdapter.toJson(writer, customScalarAdapters, value.defaultDescription)
         writer.name("price")
-        NullableDoubleAdapter.write(writer, customScalarAdapters, value.price)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
         writer.name("percentage")
-        NullableDoubleAdapter.write(writer, customScalarAdapters, value.percentage)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percentage)
         writer.name("amount")
-        NullableDoubleAdapter.write(writer, customScalarAdapters, value.amount)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("count")
-        NullableIntAdapter.write(writer, customScalarAdapters, value.count)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
         writer.name("freeCount")
-        NullableIntAdapter.write(writer, customScalarAdapters, value.freeCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.freeCount)
         writer.name("actualCount")
-        NullableIntAdapter.write(writer, customScalarAdapters, value.actualCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.actualCount)
         writer.name("deliveryType")
-        NullableStringAdapter.write(writer, customScalarAdapters, value.deliveryType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryType)
         writer.name("unit")
-        NullableStringAdapter.write(writer, customScalarAdapters, value.unit)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): BonusSegmentsQuery.DiscountLabel2 {
+    ): BonusSegmentsQuery.DiscountLabel {
         var code: BonusSegmentDiscountLabelCodes? = null
         var defaultDescription: String? = null
         var price: Double? = null
@@ -67,22 +67,22 @@ object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel2> {
             when (reader.selectName(fieldNames)) {
                 // A null code throws here at !!, before the final check is reached.
                 0 -> code = BonusSegmentDiscountLabelCodes.safeValueOf(reader.nextString()!!)
-                1 -> defaultDescription = StringAdapter.read(reader, customScalarAdapters)
-                2 -> price = NullableDoubleAdapter.read(reader, customScalarAdapters)
-                3 -> percentage = NullableDoubleAdapter.read(reader, customScalarAdapters)
-                4 -> amount = NullableDoubleAdapter.read(reader, customScalarAdapters)
-                5 -> count = NullableIntAdapter.read(reader, customScalarAdapters)
-                6 -> freeCount = NullableIntAdapter.read(reader, customScalarAdapters)
-                7 -> actualCount = NullableIntAdapter.read(reader, customScalarAdapters)
-                8 -> deliveryType = NullableStringAdapter.read(reader, customScalarAdapters)
-                9 -> unit = NullableStringAdapter.read(reader, customScalarAdapters)
+                1 -> defaultDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> percentage = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                5 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> freeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                7 -> actualCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                8 -> deliveryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // code and defaultDescription throw if missing. All other fields pass through as null when
         // absent.
-        return BonusSegmentsQuery.DiscountLabel2(
+        return BonusSegmentsQuery.DiscountLabel(
             code = code!!,
             defaultDescription = defaultDescription!!,
             price = price,

@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * All four fields are required; a missing key throws at construction.
  */
-object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
+object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item> {
 
     val RESPONSE_NAMES = listOf("title", "type", "amount", "price")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ZalveLiaQuery.Item2 {
+    ): ZalveLiaQuery.Item {
         var title: String? = null
         var type: AdditionalReceiptItemType? = null
         var amount: Int? = null
@@ -44,7 +44,7 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
 
         // Null type means the key was absent, not unrecognised, since unrecognised values already
         // became UNKNOWN__.
-        return ZalveLiaQuery.Item2(
+        return ZalveLiaQuery.Item(
             title = title!!,
             type = type!!,
             amount = amount!!,
@@ -55,7 +55,7 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalveLiaQuery.Item2,
+        value: ZalveLiaQuery.Item,
     ) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)

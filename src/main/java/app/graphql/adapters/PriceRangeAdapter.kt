@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionCalculateSavingsQuery
@@ -13,7 +13,7 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
 public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStore> {
   public val NAMES: List<String> = listOf("min", "max")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionCalculateSavingsQuery.InStore {
     var min: SubscriptionCalculateSavingsQuery.InStoreMin? = null
     var max: SubscriptionCalculateSavingsQuery.InStoreMax? = null

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.ProductAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BonusSegmentsQuery.Product2
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.StringAdapter
 public object ProductAdapter2 : Adapter<Product2> {
   public val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Product2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product2 {
     var __typename: String? = null
 
     while(true) {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
-internal class ProductAdapter3 : Adapter<BubblesListQuery.Product2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Product2 {
+internal class ProductAdapter3 : Adapter<BubblesListQuery.Product> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Product {
         var product: BubblesListQuery.Product1? = null
 
         while (true) {
@@ -23,12 +23,12 @@ internal class ProductAdapter3 : Adapter<BubblesListQuery.Product2> {
         }
 
         // product is passed on without !!, so a missing field also leaves it null.
-        return BubblesListQuery.Product2(
+        return BubblesListQuery.Product(
             product = product
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Product2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Product) {
         writer.name("product")
         IdOnlyAdapter.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
     }

@@ -11,14 +11,14 @@ import app.graphql3.BubblesListQuery
  * Reads and writes a products list card field by field; the reader and writer must use the same
  * field names and adapters.
  */
-object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesListQuery.ProductsListCard> {
+object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesListQuery.Data2> {
     val RESPONSE_NAMES = listOf("id", "title", "products", "heroImage", "video")
 
     /**
      * Fields may come in any order; each index in RESPONSE_NAMES picks its slot, and any other
      * result ends the loop.
      */
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BubblesListQuery.ProductsListCard {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BubblesListQuery.Data2 {
         var id: Int? = null
         var title: String? = null
         var products: List<BubblesListQuery.Product3>? = null
@@ -36,13 +36,13 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
         }
         // id, title and products are required, so a missing one throws here; heroImage and video
         // stay null when absent.
-        return BubblesListQuery.ProductsListCard(id!!, title!!, products!!, heroImage, video)
+        return BubblesListQuery.Data2(id!!, title!!, products!!, heroImage, video)
     }
 
     /**
      * Writes fields in RESPONSE_NAMES order, including null heroImage or video values.
      */
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BubblesListQuery.ProductsListCard) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: BubblesListQuery.Data2) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

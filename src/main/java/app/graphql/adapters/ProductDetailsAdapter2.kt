@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyProgramQuery.AuthorInfo2
 import app.graphql3.LoyaltyProgramQuery.ImageSizes
 import app.graphql3.LoyaltyProgramQuery.Price
-import app.graphql3.LoyaltyProgramQuery.ProductDetails2
+import app.graphql3.LoyaltyProgramQuery.Product1 as ProductDetails2
 import app.graphql3.LoyaltyProgramQuery.TypeWithID2
 
 /**

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import app.graphql3.ZalveLiaQuery
  */
 object ProductPriceAdapter : Adapter<ZalveLiaQuery.Deposit> {
     val RESPONSE_NAMES = listOf("price", "title", "amount")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Deposit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Deposit {
         var price: ZalveLiaQuery.DepositPrice? = null
         var title: String? = null
         var amount: Int? = null

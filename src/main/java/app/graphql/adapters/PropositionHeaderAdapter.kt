@@ -43,7 +43,7 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
             customScalarAdapters.b)) {
       // Rewinding lets PromoImagesAdapter parse the same object again from its first field.
       reader.rewind()
-      onContentMobilePromoImages = PromoImagesAdapter.read(reader, customScalarAdapters)
+      onContentMobilePromoImages = PromoImagesAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return ContentCMSMobileComponent(
@@ -70,7 +70,7 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
     writer.value(value.type.rawValue)
 
     value.onContentMobilePropositionHeader?.let {
-      PromoImagesAdapter.write(writer, customScalarAdapters, it )
+      PromoImagesAdapter.toJson(writer, customScalarAdapters, it )
     }
   }
 }

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * Reads the gift link result; only "status" is required, while result and errorMessage may be
  * null.
  */
-object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate> {
+object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate> {
     val RESPONSE_NAMES = listOf(
         "status",
         "result",
@@ -24,9 +24,9 @@ object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.CreateGart
     override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-    ): CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate {
+    ): CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate {
         var __status: MutationResultStatus? = null
-        var result: CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkResult? = null
+        var result: CreateGartaTecGiftLinkMutation.Result? = null
         var errorMessage: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -51,7 +51,7 @@ object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.CreateGart
             }
         }
 
-        return CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate(
+        return CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate(
                 __status = __status!!,
                 result = result,
                 errorMessage = errorMessage
@@ -61,7 +61,7 @@ object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.CreateGart
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkCreate
+            value: CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate
     ) {
         // Writes the stored rawValue, so a status read as UNKNOWN__ is written with UNKNOWN__'s
         // rawValue, not the string originally received.

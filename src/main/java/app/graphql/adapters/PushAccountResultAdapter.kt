@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.EnrollDebitCardMutation.OnboardingResult
@@ -17,7 +17,7 @@ public object PushAccountResultAdapter : Adapter<OnboardingResult> {
   public val NAMES: List<String> = listOf("responseCode", "externalTokenReference",
       "pushAccountReceipt")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnboardingResult {
     var responseCode: PaymentsTokenOnboardingResponseCode? = null
     var externalTokenReference: String? = null

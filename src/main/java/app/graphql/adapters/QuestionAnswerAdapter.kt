@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferAnswer
+import app.graphql3.TargetedOfferChallengeQuery.Answer as TargetedOfferAnswer
 
 /**
  * Reads one answer option; id, label and answer must all be present.

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,7 @@ import app.graphql3.BubblesListQuery
  */
 object RangeAdapter : Adapter<BubblesListQuery.Active> {
     val RESPONSE_NAMES = listOf("from", "to")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Active {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.Active {
         var from: String? = null
         var to: String? = null
 

@@ -17,15 +17,15 @@ public object RangeAdapter2 : Adapter<FetchPickupLocationQuery.Block> {
   /**
    * Both "from" and "to" are required; reading throws if either key is missing.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): FetchPickupLocationQuery.Block {
     var from: String? = null
     var to: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is "from" and index 1 is "to", matching the order of RESPONSE_NAMES.
-        0 -> from = StringAdapter.readFrom(reader, customScalarAdapters)
-        1 -> to = StringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> from = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> to = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,15 +36,15 @@ public object RangeAdapter2 : Adapter<FetchPickupLocationQuery.Block> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: FetchPickupLocationQuery.Block,
   ) {
     // Keys are written in RESPONSE_NAMES order.
     writer.name("from")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.from)
+    StringAdapter.toJson(writer, customScalarAdapters, value.from)
     writer.name("to")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.to)
+    StringAdapter.toJson(writer, customScalarAdapters, value.to)
   }
 }

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RecipeVariantsQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableDoubleAdapter
 object RatingAdapter : Adapter<RecipeVariantsQuery.Rating2> {
   val FIELD_NAMES: List<String> = listOf("average", "count")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RecipeVariantsQuery.Rating2 {
     var average: Double? = null
     var count: Int? = null

@@ -12,7 +12,7 @@ object RatingAdapter2 : Adapter<RateRecipeMutation.Data> {
     val RESPONSE_NAMES = listOf("rating")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Data {
-        var rating: RateRecipeMutation.Rating2? = null
+        var rating: RateRecipeMutation.Rating? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Not wrapped in a nullable adapter, so rating is required to be a non-null

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
 
-object RatingAdapter3 : Adapter<BubblesListQuery.Rating2> {
+object RatingAdapter3 : Adapter<BubblesListQuery.Rating> {
 
     /**
      * 0 is average and 1 is count.
@@ -18,7 +18,7 @@ object RatingAdapter3 : Adapter<BubblesListQuery.Rating2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): BubblesListQuery.Rating2 {
+    ): BubblesListQuery.Rating {
         var _average: Double? = null
         var _count: Int? = null
 
@@ -32,7 +32,7 @@ object RatingAdapter3 : Adapter<BubblesListQuery.Rating2> {
             }
         }
 
-        return BubblesListQuery.Rating2(
+        return BubblesListQuery.Rating(
             average = _average,
             count = _count!!
         )
@@ -41,7 +41,7 @@ object RatingAdapter3 : Adapter<BubblesListQuery.Rating2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: BubblesListQuery.Rating2
+        value: BubblesListQuery.Rating
     ) {
         writer.name("average")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)

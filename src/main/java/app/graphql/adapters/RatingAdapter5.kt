@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,7 +15,7 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A member with no rating gives null, whether the key is absent or null.
-        0 -> rating = Adapters.nullableInt().fromJson(reader, customScalarAdapters)
+        0 -> rating = NullableIntAdapter().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,6 +27,6 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData) {
     writer.name("rating")
-    Adapters.nullableInt().toJson(writer, customScalarAdapters, value.rating)
+    NullableIntAdapter().toJson(writer, customScalarAdapters, value.rating)
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RateRecipeMutation
 
-internal class RatingSummaryAdapter : Adapter<RateRecipeMutation.Result2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Result2 {
+internal class RatingSummaryAdapter : Adapter<RateRecipeMutation.Result> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateRecipeMutation.Result {
         var average: Double? = null
         var count: Int? = null
 
@@ -25,13 +25,13 @@ internal class RatingSummaryAdapter : Adapter<RateRecipeMutation.Result2> {
 
         // Both average and count are required; without either, the !! throws and no result is
         // returned.
-        return RateRecipeMutation.Result2(
+        return RateRecipeMutation.Result(
             average = average!!,
             count = count!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateRecipeMutation.Result2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RateRecipeMutation.Result) {
         writer.name("average")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.average)
         writer.name("count")

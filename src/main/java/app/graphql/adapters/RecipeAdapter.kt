@@ -6,8 +6,8 @@ import app.model4.RecipeNutriScore
 import app.adapters.EventTypeAdapter
 import app.adapters.ViewModeAdapter
 import app.graphql3.RecipeLaneRecommendationQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -22,7 +22,7 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.RecipeInfo> {
   val FIELD_NAMES: List<String> = listOf("id", "title", "time", "images", "author", "nutriScore",
       "flags", "tags")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RecipeLaneRecommendationQuery.RecipeInfo {
     var id: Int? = null
     var title: String? = null

@@ -10,7 +10,7 @@ import app.graphql3.MemberRecipeQuery.HeroImage
 import app.graphql3.MemberRecipeQuery.Preparation
 import app.graphql3.MemberRecipeQuery.RecipeMemberRecipe
 import app.graphql3.MemberRecipeQuery.Servings
-import app.graphql3.MemberRecipeQuery.Time2
+import app.graphql3.MemberRecipeQuery.Time as Time2
 
 object RecipeAdapter5 : com.apollographql.apollo3.api.Adapter<RecipeMemberRecipe> {
   val RESPONSE_NAMES = listOf(

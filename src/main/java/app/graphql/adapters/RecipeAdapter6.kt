@@ -8,7 +8,7 @@ import app.graphql3.SearchRecipeQuery.Author
 import app.graphql3.SearchRecipeQuery.Image
 import app.graphql3.SearchRecipeQuery.KeyValue
 import app.graphql3.SearchRecipeQuery.Recipe
-import app.graphql3.SearchRecipeQuery.Time2
+import app.graphql3.SearchRecipeQuery.Time as Time2
 import app.model4.RecipeNutriScore
 import app.adapters.ViewModeAdapter
 import com.apollographql.apollo3.api.IntAdapter
@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
 internal object RecipeAdapter6 : Adapter<Recipe> {
   val FIELD_NAMES = listOf<String>("id", "title", "time", "images", "author", "nutriScore", "tags")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recipe {
     var __id : Int? = null
     var __title : String? = null
     var __time : Time2? = null
@@ -33,16 +33,16 @@ internal object RecipeAdapter6 : Adapter<Recipe> {
     var __tags : List<KeyValue>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = IntAdapter.read(reader, customScalarAdapters)
-        1 -> __title = StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __title = StringAdapter.fromJson(reader, customScalarAdapters)
         // time is a required object, so it is not wrapped in nullable.
-        2 -> __time = CookValueAdapter.obj(false).read(reader, customScalarAdapters)
+        2 -> __time = CookValueAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // images must be present; an empty list is accepted, but list items may not be null.
-        3 -> __images = RenditionImageAdapter.obj(false).list().read(reader, customScalarAdapters)
-        4 -> __author = BrandOriginAdapter3.obj(false).nullable().read(reader, customScalarAdapters)
+        3 -> __images = RenditionImageAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        4 -> __author = BrandOriginAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // nutriScore passes through ViewModeAdapter, and a JSON null gives null.
-        5 -> __nutriScore = ViewModeAdapter.nullable().read(reader, customScalarAdapters)
-        6 -> __tags = KeyValueAdapter3.obj(false).list().read(reader, customScalarAdapters)
+        5 -> __nutriScore = ViewModeAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> __tags = KeyValueAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,21 +57,21 @@ internal object RecipeAdapter6 : Adapter<Recipe> {
         tags = __tags!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
     writer.name("id")
-    IntAdapter.write(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")
-    StringAdapter.write(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
     // Output keeps the same field order as FIELD_NAMES.
-    CookValueAdapter.obj(false).write(writer, customScalarAdapters, value. time)
+    CookValueAdapter.obj(false).toJson(writer, customScalarAdapters, value. time)
     writer.name("images")
-    RenditionImageAdapter.obj(false).list().write(writer, customScalarAdapters, value.images)
+    RenditionImageAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.images)
     writer.name("author")
-    BrandOriginAdapter3.obj(false).nullable().write(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
     writer.name("nutriScore")
-    ViewModeAdapter.nullable().write(writer, customScalarAdapters, value.nutriScore)
+    ViewModeAdapter.nullable().toJson(writer, customScalarAdapters, value.nutriScore)
     writer.name("tags")
-    KeyValueAdapter3.obj(false).list().write(writer, customScalarAdapters, value.tags)
+    KeyValueAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.tags)
   }
 }

@@ -10,7 +10,7 @@ object RecipeCollectionAssignAdapter : com.apollographql.apollo3.api.Adapter<Upd
     val RESPONSE_NAMES = listOf("recipeCollectionAssignRecipeToCategories")
 
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UpdateRecipeWithCategoriesMutation.Data {
-        var recipeCollectionAssignRecipeToCategories: UpdateRecipeWithCategoriesMutation.RecipeCategoriesPayload? = null
+        var recipeCollectionAssignRecipeToCategories: UpdateRecipeWithCategoriesMutation.RecipeCollectionAssignRecipeToCategories? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The payload is not wrapped in a nullable adapter, so its reader handles only a

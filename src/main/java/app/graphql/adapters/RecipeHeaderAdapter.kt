@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads a theme page; title and themeSearchParams are required, both recipe objects are optional.
  */
-object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme2> {
+object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme> {
   val RESPONSE_KEYS = listOf("title", "headerRecipe", "highlightedRecipe", "themeSearchParams")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Theme2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemePagesQuery.Theme {
     var title: String? = null
     var headerRecipe: ThemePagesQuery.HeaderRecipe? = null
     var highlightedRecipe: ThemePagesQuery.HighlightedRecipe? = null
@@ -34,7 +34,7 @@ object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme2> {
       }
     }
     // Throws if title or themeSearchParams never appeared in the object.
-    return ThemePagesQuery.Theme2(
+    return ThemePagesQuery.Theme(
       title = title!!,
       headerRecipe = headerRecipe,
       highlightedRecipe = highlightedRecipe,
@@ -45,7 +45,7 @@ object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme2> {
   /**
    * Output order matches the key list, and null recipe fields are written out explicitly.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Theme2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Theme) {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("headerRecipe")

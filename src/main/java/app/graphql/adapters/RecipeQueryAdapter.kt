@@ -19,23 +19,23 @@ public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
   /**
    * recipe and page are required; filtersGroups may be null.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.RecipeSearchV2 {
     var recipe: List<SearchRecipeQuery.Recipe>? = null
     var filtersGroups: List<SearchRecipeQuery.FiltersGroup>? = null
-    var page: SearchRecipeQuery.Page2? = null
+    var page: SearchRecipeQuery.Page? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An empty "recipe" array is valid and gives an empty list.
         0 ->
             recipe =
             Adapters.withNullability(RecipeAdapter6,
-            false).list().readFrom(reader, customScalarAdapters)
+            false).list().fromJson(reader, customScalarAdapters)
         // The whole filtersGroups list may be null, but its elements may not.
         1 -> filtersGroups =
             Adapters.withNullability(FilterGroupAdapter,
-            false).list().nullable().readFrom(reader, customScalarAdapters)
-        2 -> page = Adapters.withNullability(PageInfoAdapter, false).readFrom(reader,
+            false).list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> page = Adapters.withNullability(PageInfoAdapter, false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -48,20 +48,20 @@ public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SearchRecipeQuery.RecipeSearchV2,
   ) {
     writer.name("recipe")
     Adapters.withNullability(RecipeAdapter6,
-        false).list().writeTo(writer, customScalarAdapters, value.recipe)
+        false).list().toJson(writer, customScalarAdapters, value.recipe)
     // A null filtersGroups is written as an explicit null.
     writer.name("filtersGroups")
     Adapters.withNullability(FilterGroupAdapter,
-        false).list().nullable().writeTo(writer, customScalarAdapters, value.filtersGroups)
+        false).list().nullable().toJson(writer, customScalarAdapters, value.filtersGroups)
     writer.name("page")
-    Adapters.withNullability(PageInfoAdapter, false).writeTo(writer, customScalarAdapters,
+    Adapters.withNullability(PageInfoAdapter, false).toJson(writer, customScalarAdapters,
         value.page)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SaveRecipeMutation
@@ -13,9 +13,9 @@ import app.graphql3.SaveRecipeMutation
 public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRecipeData> {
   public val NAMES: List<String> = listOf("recipeSaveMemberRecipe")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SaveRecipeMutation.SaveRecipeData {
-    var recipeSaveMemberRecipe: SaveRecipeMutation.SaveRecipePayload? = null
+    var recipeSaveMemberRecipe: SaveRecipeMutation.RecipeSaveMemberRecipe? = null
 
     while(true) {
       // The loop ends on the first name outside NAMES, so any field the reader does not select
@@ -23,7 +23,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
       when (reader.selectName(NAMES)) {
         0 -> recipeSaveMemberRecipe =
             Adapters.wrapped(StatusResultAdapter, false).fromJson(reader, customScalarAdapters) as
-            SaveRecipeMutation.SaveRecipePayload
+            SaveRecipeMutation.RecipeSaveMemberRecipe
         else -> break
       }
     }

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.obj
  */
 object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData {
-        var recipeCollection: RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesRecipeCollection? =
+        var recipeCollection: RemoveRecipeFromAllCategoriesMutation.RecipeCollectionRemoveRecipeFromCategoriesV3? =
             null
         while (true) {
             // Only index 0 is read; any other result from selectName ends the loop.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import app.graphql3.SearchRecipeQuery.Image2
+import app.graphql3.SearchRecipeQuery.Image as Image2
 import app.model4.RenditionKey
 
 /**

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -33,7 +34,7 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
         1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
         // url is optional in the result; it is null when the key does not appear.
-        3 -> url = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,6 +59,6 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
     writer.name("height")
     IntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

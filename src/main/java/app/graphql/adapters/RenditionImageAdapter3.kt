@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ThemePagesQuery.RecipeImage
@@ -16,7 +16,7 @@ object RenditionImageAdapter3: Adapter<RecipeImage> {
 
     val RESPONSE_NAMES = listOf<String>("rendition", "width", "height", "url")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeImage {
         var rendition: RenditionKey? = null
         var width: Int? = null
         var height: Int? = null

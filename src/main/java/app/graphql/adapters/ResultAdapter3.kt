@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql3.SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeField
-import app.graphql3.SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult
+import app.graphql3.SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe as SubscriptionBundleSubscribeField
+import app.graphql3.SubscriptionBundleSubscribeMutation.Result as SubscriptionBundleSubscribeResult
 
 /**
  * Wraps the single nullable "result" field. obj(false) means the nested adapter does not buffer

@@ -20,7 +20,7 @@ object ResultAdapter5 : Adapter<CreateRecipeCollectionMutation.RecipeCollectionC
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // IdAdapter5 reads the nested result object.
-        0 -> _result = IdAdapter5.obj(nullable = false).fromJson(reader, customScalarAdapters)
+        0 -> _result = IdAdapter5.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,7 @@ object ResultAdapter5 : Adapter<CreateRecipeCollectionMutation.RecipeCollectionC
     value: CreateRecipeCollectionMutation.RecipeCollectionCreateCategoryV2,
   ) {
     writer.name("result")
-    IdAdapter5.obj(nullable = false).toJson(writer, customScalarAdapters, value.result)
+    IdAdapter5.obj(false).toJson(writer, customScalarAdapters, value.result)
   }
 
   /**

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchOrderFulfillmentsQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * outcomes.
  */
 object ResultListAdapter : Adapter<FetchOrderFulfillmentsQuery.OrderFulfillments> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchOrderFulfillmentsQuery.OrderFulfillments {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderFulfillmentsQuery.OrderFulfillments {
         var _result_List: kotlin.collections.List<FetchOrderFulfillmentsQuery.Result>? = null
 
         loop@ while (true) {

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.adapters.BusinessActivityTypeAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -17,7 +17,7 @@ object ResultStatusAdapter : Adapter<GartaTecRequestTransferMutation.GartaTecReq
         var status: MutationResultStatus? = null
         var errorMessage: String? = null
         var errorReason: StampShareErrorReason? = null
-        var result: GartaTecRequestTransferMutation.TransferResult? = null
+        var result: GartaTecRequestTransferMutation.Result? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {

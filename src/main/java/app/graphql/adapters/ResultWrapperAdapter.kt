@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql3.UpdateCategoryNameMutation.Category
-import app.graphql3.UpdateCategoryNameMutation.Result2
+import app.graphql3.UpdateCategoryNameMutation.Result as Result2
 
 /**
  * Wraps a single required "result" object that is read through IdAdapter2.

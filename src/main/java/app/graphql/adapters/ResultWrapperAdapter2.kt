@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RateRecipeMutation.Rating2
-import app.graphql3.RateRecipeMutation.Result2
+import app.graphql3.RateRecipeMutation.Rating as Rating2
+import app.graphql3.RateRecipeMutation.Result as Result2
 import com.apollographql.apollo3.api.obj
 
 /**

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.StringAdapter
 public object RichContentAdapter : Adapter<ZalbeBexComponent> {
   public val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexComponent {
     var __typename: String? = null
 
@@ -44,7 +44,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
     if (isContentFPRichContent) {
       // Read the same object again for the inline fragment fields.
       reader.rewind()
-      onContentFPRichContent = DataWrapperAdapter.read(reader, customScalarAdapters)
+      onContentFPRichContent = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // __typename is already known to be non-null here, so no !! is needed.
@@ -64,7 +64,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
 
     // The inline fragment is written only when present, so non-matching types serialize as
     // __typename alone.
-    value.onContentFPRichContent?.let { DataWrapperAdapter.write(writer, customScalarAdapters, it)
+    value.onContentFPRichContent?.let { DataWrapperAdapter.toJson(writer, customScalarAdapters, it)
         }
   }
 }

@@ -37,7 +37,7 @@ object SalesProductAdapter : Adapter<BonusSegmentsQuery.BonusSegment> {
     var price: BonusSegmentsQuery.Price? = null
     var category: String? = null
     var activationStatus: BonusSegmentActivationStatus? = null
-    var discount: BonusSegmentsQuery.Discount2? = null
+    var discount: BonusSegmentsQuery.Discount? = null
     var discountLabels: List<BonusSegmentsQuery.DiscountLabel>? = null
     var salesUnitSize: String? = null
     var availability: BonusSegmentsQuery.Availability? = null

@@ -26,7 +26,7 @@ internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
    */
   val FIELD_NAMES = listOf<String>("id", "name", "type", "savingPeriod", "redeemPeriod", "status", "content", "products")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgram {
     var __id : Int? = null
     var __name : String? = null
     var __type : LoyaltyProgramType? = null
@@ -37,19 +37,19 @@ internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
     var __products : List<PointsProduct>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = IntAdapter.read(reader, customScalarAdapters)
-        1 -> __name = StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __name = StringAdapter.fromJson(reader, customScalarAdapters)
         // The enum is built from a non-null raw string; safeValueOf decides what an unmatched
         // value becomes.
         2 -> __type = LoyaltyProgramType.safeValueOf(reader.nextString()!!)
         // The true flag on obj differs from the false used for PageAdapter and
         // PointsProductAdapter.
-        3 -> __savingPeriod = TypenameAndInfoAdapter.obj(true).nullable().read(reader, customScalarAdapters)
-        4 -> __redeemPeriod = TypenameUnionAdapter2.obj(true).nullable().read(reader, customScalarAdapters)
+        3 -> __savingPeriod = TypenameAndInfoAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        4 -> __redeemPeriod = TypenameUnionAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         5 -> __status = LoyaltyProgramState.safeValueOf(reader.nextString()!!)
-        6 -> __content = PageAdapter.obj(false).nullable().read(reader, customScalarAdapters)
+        6 -> __content = PageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // A null list gives null; a present list must hold only non-null items.
-        7 -> __products = PointsProductAdapter.obj(false).list().nullable().read(reader, customScalarAdapters)
+        7 -> __products = PointsProductAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -64,23 +64,23 @@ internal object SavingCampaignAdapter : Adapter<LoyaltyProgram> {
         products = __products, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgram) {
     writer.name("id")
-    IntAdapter.write(writer, customScalarAdapters, value.id)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    StringAdapter.write(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("type")
     // Enums are written back as their rawValue strings, matching how read parses them.
     writer.value(value.type.rawValue)
     writer.name("savingPeriod")
-    TypenameAndInfoAdapter.obj(true).nullable().write(writer, customScalarAdapters, value.savingPeriod)
+    TypenameAndInfoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.savingPeriod)
     writer.name("redeemPeriod")
-    TypenameUnionAdapter2.obj(true).nullable().write(writer, customScalarAdapters, value.redeemPeriod)
+    TypenameUnionAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.redeemPeriod)
     writer.name("status")
     writer.value(value.status.rawValue)
     writer.name("content")
-    PageAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.content)
+    PageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.content)
     writer.name("products")
-    PointsProductAdapter.obj(false).list().nullable().write(writer, customScalarAdapters, value.products)
+    PointsProductAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.products)
   }
 }

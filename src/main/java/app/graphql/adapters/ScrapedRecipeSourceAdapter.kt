@@ -9,17 +9,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ScrapedRecipeQuery
 
-object ScrapedRecipeSourceAdapter : Adapter<ScrapedRecipeQuery.Brand2> {
+object ScrapedRecipeSourceAdapter : Adapter<ScrapedRecipeQuery.Brand> {
   /**
    * Order must match the when branches in the read loop, since y4 returns the index of the matched
    * name in this list.
    */
   val fieldNames: List<String> = listOf("logo", "name", "supplier")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeQuery.Brand2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeQuery.Brand {
     var logo: ScrapedRecipeQuery.Logo2? = null
     var name: String? = null
-    var supplier: ScrapedRecipeQuery.Supplier2? = null
+    var supplier: ScrapedRecipeQuery.Supplier? = null
 
     while (true) {
       when(reader.selectName(fieldNames)) {
@@ -33,14 +33,14 @@ object ScrapedRecipeSourceAdapter : Adapter<ScrapedRecipeQuery.Brand2> {
     }
 
     // No field is required here, so an empty object yields a Brand2 with all three null.
-    return ScrapedRecipeQuery.Brand2(
+    return ScrapedRecipeQuery.Brand(
       logo = logo,
       name = name,
       supplier = supplier
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScrapedRecipeQuery.Brand2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScrapedRecipeQuery.Brand) {
     writer.name("logo")
     ThumbnailAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
     writer.name("name")

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkLinks
-import app.graphql3.CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkResult
+import app.graphql3.CreateGartaTecGiftLinkMutation.Links as CreateGartaTecGiftLinkLinks
+import app.graphql3.CreateGartaTecGiftLinkMutation.Result as CreateGartaTecGiftLinkResult
 
 internal object ShareableLinkAdapter : Adapter<CreateGartaTecGiftLinkResult> {
    private val FIELD_NAMES: List<String> = listOf(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ import app.graphql3.LoyaltyProgramContentQuery
  */
 object StampCardAdapter : Adapter<LoyaltyProgramContentQuery.Stamps> {
     val RESPONSE_NAMES = listOf("stampsPerCard", "stampImage")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Stamps {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramContentQuery.Stamps {
         var stampsPerCard: Int? = null
         var stampImage: List<LoyaltyProgramContentQuery.StampImage>? = null
 

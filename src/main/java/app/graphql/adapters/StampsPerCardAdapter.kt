@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 object StampsPerCardAdapter : Adapter<LoyaltyProgramsQuery.Stamps> {
     val fieldNames = listOf("stampsPerCard")
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramsQuery.Stamps) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramsQuery.Stamps) {
         writer.name("stampsPerCard")
-        NullableIntAdapter.write(writer, customScalarAdapters, value.stampsPerCard)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): LoyaltyProgramsQuery.Stamps {
@@ -28,7 +28,7 @@ object StampsPerCardAdapter : Adapter<LoyaltyProgramsQuery.Stamps> {
         // read.
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> stampsPerCard = NullableIntAdapter.read(reader, customScalarAdapters)
+                0 -> stampsPerCard = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -14,14 +14,14 @@ import app.model4.MutationResultStatus
 /**
  * The status field is required, while errorMessage and result may be null.
  */
-object StatusResultAdapter : Adapter<SaveRecipeMutation.SaveRecipePayload> {
+object StatusResultAdapter : Adapter<SaveRecipeMutation.RecipeSaveMemberRecipe> {
   val RESPONSE_NAMES = listOf("status", "errorMessage", "result")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SaveRecipeMutation.SaveRecipePayload {
+      SaveRecipeMutation.RecipeSaveMemberRecipe {
     var _status: MutationResultStatus? = null
     var _errorMessage: String? = null
-    var _result: SaveRecipeMutation.SaveRecipeResult? = null
+    var _result: SaveRecipeMutation.Result? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
@@ -40,7 +40,7 @@ object StatusResultAdapter : Adapter<SaveRecipeMutation.SaveRecipePayload> {
     }
     // If "status" never appeared, the !! throws a NullPointerException; only the two nullable
     // fields tolerate absence.
-    return SaveRecipeMutation.SaveRecipePayload(
+    return SaveRecipeMutation.RecipeSaveMemberRecipe(
       status = _status!!,
       errorMessage = _errorMessage,
       result = _result
@@ -50,7 +50,7 @@ object StatusResultAdapter : Adapter<SaveRecipeMutation.SaveRecipePayload> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SaveRecipeMutation.SaveRecipePayload
+    `value`: SaveRecipeMutation.RecipeSaveMemberRecipe
   ) {
     writer.name("status")
     // Writes rawValue back, so an UNKNOWN__ status is written as that constant's own raw value,

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,7 +10,7 @@ import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.nullable
 
 @Suppress("UNCHECKED_CAST")
-public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListPayload> {
+public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListAddV2> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "status",
     "errorMessage",
@@ -19,9 +20,9 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
   /**
    * Fields may arrive in any order; each index below is a position in RESPONSE_NAMES.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
-      CreateFavoriteListMutation.FavoriteListPayload {
+      CreateFavoriteListMutation.FavoriteListAddV2 {
     var status: MutationResultStatus? = null
     var errorMessage: String? = null
     var result: CreateFavoriteListMutation.FavoriteListResult? = null
@@ -34,34 +35,34 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
           status = MutationResultStatus.values().find { it.rawValue == rawValue }
               ?: MutationResultStatus.UNKNOWN__
         }
-        1 -> errorMessage = Adapters.nonNullStringAdapter.readFrom(reader, customScalarAdapters)
+        1 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         // Result may be null; when present it is read with TypenamedValueAdapter.
         2 -> result =
             Adapters.withNullability(TypenamedValueAdapter,
-            true).nullable().readFrom(reader, customScalarAdapters)
+            true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    return CreateFavoriteListMutation.FavoriteListPayload(
+    return CreateFavoriteListMutation.FavoriteListAddV2(
       status = status!!,
       errorMessage = errorMessage,
       result = result
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CreateFavoriteListMutation.FavoriteListPayload,
+    value: CreateFavoriteListMutation.FavoriteListAddV2,
   ) {
     writer.name("status")
     // Writes rawValue so that readFrom can map it back to the same enum entry.
     writer.value(value.status.rawValue)
     writer.name("errorMessage")
-    Adapters.nonNullStringAdapter.writeTo(writer, customScalarAdapters, value.errorMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("result")
     Adapters.withNullability(TypenamedValueAdapter,
-        true).nullable().writeTo(writer, customScalarAdapters, value.result)
+        true).nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

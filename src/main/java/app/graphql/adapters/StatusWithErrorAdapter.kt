@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
 import app.graphql3.DeleteOrderMutation
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object StatusWithErrorAdapter : Adapter<DeleteOrderMutation.OrderDelete> {
   val FIELD_NAMES: List<String> = listOf("status", "errorMessage")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeleteOrderMutation.OrderDelete {
     var status: MutationResultStatus? = null
     var errorMessage: String? = null

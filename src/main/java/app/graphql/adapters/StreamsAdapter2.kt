@@ -21,7 +21,7 @@ object StreamsAdapter2 : Adapter<BubblesListQuery.Video2> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // HdFieldAdapter reads the nested streams object.
         0 -> _streams =
-            HdFieldAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
+            HdFieldAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object StreamsAdapter2 : Adapter<BubblesListQuery.Video2> {
     value: BubblesListQuery.Video2,
   ) {
     writer.name("streams")
-    HdFieldAdapter.obj(nullable = false).toJson(writer, customScalarAdapters, value.streams)
+    HdFieldAdapter.obj(false).toJson(writer, customScalarAdapters, value.streams)
   }
 
   /**

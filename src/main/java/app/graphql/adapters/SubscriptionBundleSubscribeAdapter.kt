@@ -14,7 +14,7 @@ object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeM
     private val RESPONSE_NAMES: List<String> = listOf("subscriptionBundleSubscribe")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData {
-        var subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeField? = null
+        var subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.obj delegates the nested object to ResultAdapter3 and has no nullable

@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionCalculateSavingsQuery
 import com.apollographql.apollo3.api.obj
 
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * object to AvailabilityAdapter.
  */
 object SubscriptionCalculateSavingsAdapter : Adapter<SubscriptionCalculateSavingsQuery.Data> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Data {
         var _subscriptionCalculateSavings: SubscriptionCalculateSavingsQuery.SubscriptionCalculateSavings? = null
 
         // Stops on the first name not in RESPONSE_KEYS, so only the listed key is ever parsed

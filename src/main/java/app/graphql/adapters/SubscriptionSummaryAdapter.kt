@@ -21,7 +21,7 @@ object SubscriptionSummaryAdapter : Adapter<SubscriptionSummaryQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read by HasHadSubscriptionAdapter, built with nullable = false.
         0 -> _subscriptionSummary =
-            HasHadSubscriptionAdapter.obj(nullable = false).fromJson(reader, customScalarAdapters)
+            HasHadSubscriptionAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object SubscriptionSummaryAdapter : Adapter<SubscriptionSummaryQuery.Data> {
     value: SubscriptionSummaryQuery.Data,
   ) {
     writer.name("subscriptionSummary")
-    HasHadSubscriptionAdapter.obj(nullable = false).toJson(writer, customScalarAdapters,
+    HasHadSubscriptionAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.subscriptionSummary)
   }
 

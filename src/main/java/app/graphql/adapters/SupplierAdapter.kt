@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -13,12 +13,12 @@ import app.graphql3.MemberRecipeQuery
  * Maps a recipe brand. All three fields are optional. If none is present, the result is a Brand2
  * with every field null and no exception.
  */
-object SupplierAdapter : Adapter<MemberRecipeQuery.Brand2> {
+object SupplierAdapter : Adapter<MemberRecipeQuery.Brand> {
     val RESPONSE_NAMES = listOf("logo", "name", "supplier")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Brand {
         var logo: MemberRecipeQuery.Logo2? = null
         var name: String? = null
-        var supplier: MemberRecipeQuery.Supplier2? = null
+        var supplier: MemberRecipeQuery.Supplier? = null
 
 
         loop@while (true) {
@@ -32,14 +32,14 @@ object SupplierAdapter : Adapter<MemberRecipeQuery.Brand2> {
             }
         }
 
-        return MemberRecipeQuery.Brand2(
+        return MemberRecipeQuery.Brand(
                 logo = logo,
                 name = name,
                 supplier = supplier
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Brand2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Brand) {
         writer.name("logo")
         ImageAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")

@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
 
 /** Reads and writes a brand with its optional logo, name and supplier. */
-object SupplierAdapter2 : Adapter<SearchRecipeQuery.Brand2> {
+object SupplierAdapter2 : Adapter<SearchRecipeQuery.Brand> {
     /**
      * Index order must match the when branches in a.
      */
     val RESPONSE_NAMES = listOf("logo", "name", "supplier")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Brand2 {
-        var logo: SearchRecipeQuery.Logo2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.Brand {
+        var logo: SearchRecipeQuery.Logo? = null
         var name: String? = null
-        var supplier: SearchRecipeQuery.Supplier2? = null
+        var supplier: SearchRecipeQuery.Supplier? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // logo and supplier are nullable objects; name is a nullable string.
@@ -31,14 +31,14 @@ object SupplierAdapter2 : Adapter<SearchRecipeQuery.Brand2> {
         }
 
         // Every field is optional, so missing keys simply stay null.
-        return SearchRecipeQuery.Brand2(
+        return SearchRecipeQuery.Brand(
             logo = logo,
             name = name,
             supplier = supplier
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Brand2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchRecipeQuery.Brand) {
         writer.name("logo")
         ImageAdapter9.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")

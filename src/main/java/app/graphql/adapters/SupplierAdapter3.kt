@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql3.RecentlyShoppedRecipesQuery.Brand2
-import app.graphql3.RecentlyShoppedRecipesQuery.Logo2
-import app.graphql3.RecentlyShoppedRecipesQuery.Supplier2
+import app.graphql3.RecentlyShoppedRecipesQuery.Brand as Brand2
+import app.graphql3.RecentlyShoppedRecipesQuery.Logo as Logo2
+import app.graphql3.RecentlyShoppedRecipesQuery.Supplier as Supplier2
 
 /**
  * All three Brand2 fields are nullable. An absent field or an explicit JSON null both become null,

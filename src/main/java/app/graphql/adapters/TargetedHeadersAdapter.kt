@@ -3,15 +3,15 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalbeBexContentQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Holds a single optional string, targetedHeaders; an absent key or a null value both yield null.
  */
 object TargetedHeadersAdapter : Adapter<ZalbeBexContentQuery.Meta> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.Meta {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.Meta {
         var targetedHeaders: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
 
-object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks {
+object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQuery.Links> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramTermsAndConditionsUrlQuery.Links {
         var termsAndConditions: String? = null
 
         while (true) {
@@ -19,12 +19,12 @@ object TermsAndConditionsAdapter : Adapter<LoyaltyProgramTermsAndConditionsUrlQu
             }
         }
         // termsAndConditions may stay null, so no field here is required.
-        return LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks(
+        return LoyaltyProgramTermsAndConditionsUrlQuery.Links(
                 termsAndConditions = termsAndConditions
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyLinks) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramTermsAndConditionsUrlQuery.Links) {
         writer.name("termsAndConditions")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
     }

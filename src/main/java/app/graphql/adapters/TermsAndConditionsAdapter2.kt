@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramContentQuery.Links
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 public object TermsAndConditionsAdapter2 : Adapter<Links> {
   public val NAMES: List<String> = listOf("termsAndConditions")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Links {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Links {
     var termsAndConditions: String? = null
 
     while(true) {

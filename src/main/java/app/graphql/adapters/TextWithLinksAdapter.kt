@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 object TextWithLinksAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery.Cta> {
   val FIELD_NAMES: List<String> = listOf("text", "links")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FetchNonPersonalizedAdvertisementQuery.Cta {
     var text: String? = null
     var links: FetchNonPersonalizedAdvertisementQuery.Links? = null

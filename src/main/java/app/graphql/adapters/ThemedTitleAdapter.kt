@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,7 +35,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         // that no branch matches.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> themeConfiguration =
                     TypenameWrapperAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> image =
@@ -62,7 +63,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         value: HeroBanner,
     ) {
         writer.name("title")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("themeConfiguration")
         TypenameWrapperAdapter4.obj(true).nullable().toJson(writer,
             customScalarAdapters, value.themeConfiguration)

@@ -7,10 +7,10 @@ import app.graphql3.ScrapedRecipeQuery
 /**
  * Same layout as ImageAdapter4: nullable size, required url.
  */
-object ThumbnailAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipeQuery.Thumbnail> {
+object ThumbnailAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipeQuery.Logo> {
     val RESPONSE_NAMES = listOf("height", "url", "width")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ScrapedRecipeQuery.Thumbnail {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ScrapedRecipeQuery.Logo {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
@@ -23,13 +23,13 @@ object ThumbnailAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipeQue
             }
         }
         // Throws only when url is absent.
-        return ScrapedRecipeQuery.Thumbnail(height, url!!, width)
+        return ScrapedRecipeQuery.Logo(height, url!!, width)
     }
 
     /**
      * Writes height and width even when null, keeping all three names present.
      */
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ScrapedRecipeQuery.Thumbnail) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ScrapedRecipeQuery.Logo) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery
@@ -17,14 +18,14 @@ internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAdd
         value: FetchDeliveryAddressQuery.DeliveryAddress,
     ) {
         writer.name("title")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("text")
-        Adapters.nonNullStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FetchDeliveryAddressQuery.DeliveryAddress {
         var title: String? = null
@@ -33,8 +34,8 @@ internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAdd
             // The index from selectName follows RESPONSE_NAMES, so 0 is title and 1 is text; any
             // other result stops reading.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.nonNullStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -9,10 +9,10 @@ import app.graphql3.ZalbeBexRichContentDetailQuery
 /**
  * Adapter for RichContentLink. Both fields are optional.
  */
-object TitledLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDetailQuery.RichContentLink> {
+object TitledLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContentDetailQuery.Link> {
     val fieldNames = listOf("title", "mobileLink")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.RichContentLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.Link {
         // Locals are declared in a different order from fieldNames. Only the branch numbers below,
         // which follow the list order ("title" is 0, "mobileLink" is 1), decide which field is
         // assigned.
@@ -28,7 +28,7 @@ object TitledLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichCon
         }
 
         // Either field may be missing and stays null, so no `!!` is needed.
-        return ZalbeBexRichContentDetailQuery.RichContentLink(
+        return ZalbeBexRichContentDetailQuery.Link(
             title = title,
             mobileLink = mobileLink,
         )
@@ -37,7 +37,7 @@ object TitledLinkAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichCon
     /**
      * The writer emits fields in fieldNames order regardless of value order.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.RichContentLink) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.Link) {
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("mobileLink")

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,7 +13,7 @@ import app.graphql3.SaveShoppableRecipeMutation
  */
 object ToggleResultAdapter : Adapter<SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2> {
     val RESPONSE_NAMES = listOf("errorMessage", "result")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2 {
         var errorMessage: String? = null
         var result: Boolean? = null
 

@@ -4,15 +4,15 @@ import app.ixnobex.AmountAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BonusSegmentsQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename and then parses the same object a second time as an amount fragment.
  */
 object TypeNameFragmentAdapter : Adapter<BonusSegmentsQuery.Now> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Now {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Now {
         var typename: String? = null
 
         while (true) {

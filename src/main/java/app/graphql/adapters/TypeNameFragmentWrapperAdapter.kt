@@ -4,15 +4,15 @@ import app.ixnobex.BalanceDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename, then parses the same object again as balance data.
  */
 object TypeNameFragmentWrapperAdapter : Adapter<PurchaseStampBalanceQuery.Payout> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Payout {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Payout {
         var typename: String? = null
 
         while (true) {

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.BubblesListQuery
 import app.model4.RecipeStoryItemType
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  */
 internal object TypedDataAdapter {
     fun readValue(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): BubblesListQuery.OnRecipeStoryZalbeBexStoryItem {
         var type: RecipeStoryItemType? = null

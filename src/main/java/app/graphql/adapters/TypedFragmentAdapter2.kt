@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.ThemeAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramQuery
@@ -16,7 +16,7 @@ object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.BannerThemeConfigurati
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.BannerThemeConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.BannerThemeConfiguration {
         var __typename: String? = null
 
         // Reads fields until selectName returns a value outside RESPONSE_NAMES, which ends the

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.MutationResultAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.AuthorizationStatusQuery.Mutation
@@ -16,7 +16,7 @@ object TypedFragmentWithFulfillmentAdapter: Adapter<Mutation> {
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Mutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mutation {
         var __typename: String? = null
 
         while (true) {
@@ -45,6 +45,6 @@ object TypedFragmentWithFulfillmentAdapter: Adapter<Mutation> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // paymentMutation is written into the same object, with no field name of its own.
-        MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
+        MutationResultAdapter.toJson(writer, customScalarAdapters, value.paymentMutation)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.BalanceDataAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.PurchaseStampBalanceQuery.Price
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.StringAdapter
 public object TypedItemAdapter : Adapter<Price> {
   public val NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Price {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Price {
     var __typename: String? = null
 
     while(true) {

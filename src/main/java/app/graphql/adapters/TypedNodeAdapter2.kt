@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchMyAhLaneEntryPointsQuery
@@ -15,7 +15,7 @@ object TypedNodeAdapter2: Adapter<FetchMyAhLaneEntryPointsQuery.LargeVerticalTar
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget {
         var __typename: String? = null
 
         while (true) {

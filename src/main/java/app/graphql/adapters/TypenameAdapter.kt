@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.MutationResultAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +23,7 @@ object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> 
         reader.rewind()
         // Reading after the rewind lets the fragment adapter see every field, including
         // __typename.
-        val paymentMutation = MutationResultAdapter.read(reader, customScalarAdapters)
+        val paymentMutation = MutationResultAdapter.fromJson(reader, customScalarAdapters)
         return AuthorizePaymentMutation.PaymentMutationField(
                 typename = typename!!,
                 paymentMutation = paymentMutation
@@ -34,7 +34,7 @@ object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> 
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its own fields into the same object right after __typename.
-        MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
+        MutationResultAdapter.toJson(writer, customScalarAdapters, value.paymentMutation)
     }
 
     val responseNames = listOf(

@@ -30,7 +30,7 @@ public object TypenameAdapter8 : Adapter<Image2> {
     }
     // The fragment fields are read from the start of the same object.
     reader.rewind()
-    val _variants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+    val _variants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
     // __typename is required and throws through !! if absent.
     return Image2(
       typename = _typename!!,
@@ -46,6 +46,6 @@ public object TypenameAdapter8 : Adapter<Image2> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Variant fields are written into the same object right after __typename, with no nested name.
-    ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.variants)
+    ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.variants)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.ImageAdapter7
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.LoyaltyProgramQuery
@@ -24,7 +24,7 @@ internal object TypenameRefAdapter : Adapter<LoyaltyProgramQuery.EmptyImage> {
     }
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): LoyaltyProgramQuery.EmptyImage {
         var typeName: String? = null

@@ -16,19 +16,19 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
   /**
    * Reads __typename from the leading fields, then hands the rest of the object to ImageAdapter2.
    */
-  public override fun readFrom(reader: JsonReader,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.MediumProductImage {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.readFrom(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Skips one value before ImageAdapter2 reads the product image fields.
     reader.skipValue()
-    val productImage: ProductImage = ImageAdapter2.read(reader, customScalarAdapters)
+    val productImage: ProductImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
 
     return LoyaltyProgramQuery.MediumProductImage(
       __typename = __typename!!,
@@ -36,15 +36,15 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
     )
   }
 
-  public override fun writeTo(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: LoyaltyProgramQuery.MediumProductImage,
   ) {
     writer.name("__typename")
-    StringAdapter.writeTo(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ImageAdapter2.RESPONSE_KEYS
     // The image fields are written into the same object, right after __typename.
-    ImageAdapter2.write(writer, customScalarAdapters, value.productImage)
+    ImageAdapter2.toJson(writer, customScalarAdapters, value.productImage)
   }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.ContentMobileImageSetBasicAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.GetCmsHeaderQuery
@@ -24,7 +24,7 @@ internal object TypenameWrapperAdapter2 : Adapter<GetCmsHeaderQuery.LandscapeIma
     }
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GetCmsHeaderQuery.LandscapeImage {
         var typename: String? = null

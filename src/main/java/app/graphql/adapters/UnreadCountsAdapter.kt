@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfo
+import app.graphql3.MessageCenterGetUnreadMessagesInfoQuery.MessageCenterGetUnreadMessagesInfo as UnreadMessagesInfo
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 
@@ -17,15 +17,15 @@ internal object UnreadCountsAdapter : Adapter<UnreadMessagesInfo> {
    */
   val FIELD_NAMES = listOf<String>("unreadMessagesAmount", "urgentUnreadMessagesAmount", "showProfileIcon")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnreadMessagesInfo {
     var __unreadMessagesAmount : Int? = null
     var __urgentUnreadMessagesAmount : Int? = null
     var __showProfileIcon : Boolean? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __unreadMessagesAmount = IntAdapter.read(reader, customScalarAdapters)
-        1 -> __urgentUnreadMessagesAmount = IntAdapter.read(reader, customScalarAdapters)
-        2 -> __showProfileIcon = BooleanAdapter.read(reader, customScalarAdapters)
+        0 -> __unreadMessagesAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __urgentUnreadMessagesAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __showProfileIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,12 +39,12 @@ internal object UnreadCountsAdapter : Adapter<UnreadMessagesInfo> {
   /**
    * Fields are written in FIELD_NAMES order, each always emitted.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnreadMessagesInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnreadMessagesInfo) {
     writer.name("unreadMessagesAmount")
-    IntAdapter.write(writer, customScalarAdapters, value.unreadMessagesAmount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.unreadMessagesAmount)
     writer.name("urgentUnreadMessagesAmount")
-    IntAdapter.write(writer, customScalarAdapters, value.urgentUnreadMessagesAmount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.urgentUnreadMessagesAmount)
     writer.name("showProfileIcon")
-    BooleanAdapter.write(writer, customScalarAdapters, value.showProfileIcon)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.showProfileIcon)
   }
 }

@@ -19,16 +19,16 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
    */
   val FIELD_NAMES = listOf<String>("validityPeriod", "id", "content")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesCharity {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MilesCharity {
     var __validityPeriod : ValidityPeriod? = null
     var __id : String? = null
     var __content : Content? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Neither nested object is nullable-wrapped, so their adapters receive any JSON null.
-        0 -> __validityPeriod = EndStartAdapter.obj(false).read(reader, customScalarAdapters)
-        1 -> __id = StringAdapter.read(reader, customScalarAdapters)
-        2 -> __content = AuthorAdapter.obj(false).read(reader, customScalarAdapters)
+        0 -> __validityPeriod = EndStartAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        1 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __content = AuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,12 +38,12 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
         content = __content!!, )
   }
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MilesCharity) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MilesCharity) {
     writer.name("validityPeriod")
-    EndStartAdapter.obj(false).write(writer, customScalarAdapters, value.validityPeriod)
+    EndStartAdapter.obj(false).toJson(writer, customScalarAdapters, value.validityPeriod)
     writer.name("id")
-    StringAdapter.write(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("content")
-    AuthorAdapter.obj(false).write(writer, customScalarAdapters, value.content)
+    AuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.content)
   }
 }

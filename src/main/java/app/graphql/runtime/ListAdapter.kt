@@ -1,7 +1,7 @@
 package app.graphql.runtime
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
     override fun writeList(

@@ -1,0 +1,111 @@
+package app.graphql3
+
+import app.model4.MutationResultStatus
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.api.variablesJson
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The operations of app/graphql3 read responses and write variables through their own adapters. */
+class GraphQlOperationsTest {
+
+    private val scalars = CustomScalarAdapters.Empty
+
+    @Test
+    fun recipeAverageRatingQueryParsesItsResponse() {
+        val data = FetchRecipeAverageRatingQuery(42)
+            .parseJsonResponse("""{"data":{"averageRating":{"rating":{"average":4.5,"count":12}}}}""")
+            .dataAssertNoErrors
+        assertEquals(4.5, data.averageRating!!.rating.average!!, 0.0)
+        assertEquals(12, data.averageRating!!.rating.count)
+        assertEquals("""{"id":42}""", FetchRecipeAverageRatingQuery(42).variablesJson(scalars))
+    }
+
+    @Test
+    fun savingGoalMutationWritesVariablesAndReadsItsResult() {
+        val mutation = SetPurchaseStampSavingGoalMutation("Bike", 250)
+        assertEquals("""{"name":"Bike","amount":250}""", mutation.variablesJson(scalars))
+        val result = mutation
+            .parseJsonResponse("""{"data":{"purchaseStampSavingGoalSet":{"status":"SUCCESS","errorMessage":null}}}""")
+            .dataAssertNoErrors.purchaseStampSavingGoalSet
+        assertEquals(MutationResultStatus.SUCCESS, result.status)
+        assertNull(result.errorMessage)
+    }
+
+    @Test
+    fun favoriteStoreMutationWritesItsIdOnlyWhenGiven() {
+        assertEquals("{}", SetFavoriteStoreMutation().variablesJson(scalars))
+        assertEquals("""{"id":7}""", SetFavoriteStoreMutation(Optional.Present(7)).variablesJson(scalars))
+        assertEquals("""{"id":null}""", SetFavoriteStoreMutation(Optional.Present(null)).variablesJson(scalars))
+        val data = SetFavoriteStoreMutation(Optional.Present(7))
+            .parseJsonResponse("""{"data":{"storesSetFavouriteStore":{"errorMessage":"closed","status":"FAILED"}}}""")
+            .dataAssertNoErrors
+        assertEquals(MutationResultStatus.FAILED, data.storesSetFavouriteStore!!.status)
+        assertEquals("closed", data.storesSetFavouriteStore!!.errorMessage)
+    }
+
+    @Test
+    fun serverTimeQueryKeepsTheCustomScalarAsRead() {
+        val data = PurchaseStampServerTimeQuery()
+            .parseJsonResponse("""{"data":{"purchaseStampServerTime":"2026-12-12T20:00:00Z"}}""")
+            .dataAssertNoErrors
+        assertEquals("2026-12-12T20:00:00Z", data.purchaseStampServerTime)
+    }
+
+    @Test
+    fun statusValuesTheAppDoesNotKnowReadAsUnknown() {
+        val saving = SetPurchaseStampSavingGoalMutation("Bike", 250)
+            .parseJsonResponse("""{"data":{"purchaseStampSavingGoalSet":{"status":"QUEUED"}}}""")
+            .dataAssertNoErrors.purchaseStampSavingGoalSet
+        assertEquals(MutationResultStatus.UNKNOWN__, saving.status)
+        val store = SetFavoriteStoreMutation()
+            .parseJsonResponse("""{"data":{"storesSetFavouriteStore":{"errorMessage":null,"status":"NEW"}}}""")
+            .dataAssertNoErrors.storesSetFavouriteStore!!
+        assertEquals(MutationResultStatus.UNKNOWN__, store.status)
+        assertEquals(MutationResultStatus.PARTIAL, MutationResultStatus.safeValueOf("PARTIAL"))
+        assertEquals(MutationResultStatus.UNKNOWN__, MutationResultStatus.safeValueOf("partial"))
+    }
+
+    @Test
+    fun nullableFieldsMayBeNullOrAbsentButRequiredOnesMayNot() {
+        val query = FetchRecipeAverageRatingQuery(1)
+        assertNull(query.parseJsonResponse("""{"data":{"averageRating":null}}""").dataAssertNoErrors.averageRating)
+        assertNull(query.parseJsonResponse("""{"data":{}}""").dataAssertNoErrors.averageRating)
+        val noAverage = query.parseJsonResponse("""{"data":{"averageRating":{"rating":{"count":0}}}}""")
+        assertNull(noAverage.dataAssertNoErrors.averageRating!!.rating.average)
+        assertFails { query.parseJsonResponse("""{"data":{"averageRating":{"rating":{"average":3.0}}}}""") }
+        assertFails {
+            SetPurchaseStampSavingGoalMutation("Bike", 1)
+                .parseJsonResponse("""{"data":{"purchaseStampSavingGoalSet":{"errorMessage":"x"}}}""")
+        }
+        assertFails { query.parseJsonResponse("""{"data":{"averageRating":{"rating":null}}}""") }
+    }
+
+    @Test
+    fun responseErrorsComeWithTheDataAndDataWritesBackAsRead() {
+        val query = FetchRecipeAverageRatingQuery(3)
+        val response = query.parseJsonResponse(
+            """{"data":{"averageRating":null},"errors":[{"message":"recipe 3 not found","path":["averageRating"]}]}"""
+        )
+        assertEquals("recipe 3 not found", response.errors!!.single().message)
+        assertTrue(response.hasErrors())
+        assertNull(response.data!!.averageRating)
+
+        val json = """{"averageRating":{"rating":{"average":2.5,"count":4}}}"""
+        val data = query.parseJsonResponse("""{"data":$json}""").dataAssertNoErrors
+        val buffer = Buffer()
+        BufferedSinkJsonWriter(buffer).use { query.adapter().toJson(it, scalars, data) }
+        assertEquals(json, buffer.readUtf8())
+    }
+
+    private fun assertFails(block: () -> Unit) {
+        val failed = try { block(); false } catch (e: Exception) { true }
+        assertTrue("expected the response to be rejected", failed)
+    }
+}
