@@ -2,8 +2,10 @@ package app.graphql2
 
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonValueReader
+import com.apollographql.apollo3.annotations.ApolloInternal
+import com.apollographql.apollo3.api.json.readAny
 
+@OptIn(ApolloInternal::class)
 object GraphqlErrorParser {
     /**
      * Reads the GraphQL "errors" value: a JSON null gives an empty list, anything else must be an
@@ -71,7 +73,7 @@ object GraphqlErrorParser {
                                                 }
                                         }
                                 }
-                                "extensions" -> extensions = JsonValueReader.read(reader) as? Map<String, Any?>
+                                "extensions" -> extensions = reader.readAny() as? Map<String, Any?>
                                 "path" -> {
                                     path =
                                         when (reader.peek()) {
@@ -106,7 +108,7 @@ object GraphqlErrorParser {
                                     }
                                     // Any other key is read as a generic JSON value and kept, so
                                     // no data in the error is dropped.
-                                    additionalProperties[name] = JsonValueReader.read(reader)
+                                    additionalProperties[name] = reader.readAny()
                                 }
                             }
                         }
@@ -118,7 +120,7 @@ object GraphqlErrorParser {
                             locations = locations,
                             path = path,
                             extensions = extensions,
-                            additionalProperties = additionalProperties
+                            nonStandardFields = additionalProperties
                         )
                             .let { add(it) }
                     }

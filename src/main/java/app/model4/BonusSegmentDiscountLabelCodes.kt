@@ -45,6 +45,8 @@ public enum class BonusSegmentDiscountLabelCodes(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   public companion object {
+    fun safeValueOf(rawValue: String): BonusSegmentDiscountLabelCodes = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Every constant except UNKNOWN__ must appear here in the same order; adding a code means
      * editing both places.

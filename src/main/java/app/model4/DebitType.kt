@@ -9,6 +9,8 @@ enum class DebitType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): DebitType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * NONE is a schema value in its own right, while UNKNOWN__ is excluded from the list.
      */

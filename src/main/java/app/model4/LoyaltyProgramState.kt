@@ -16,6 +16,8 @@ public enum class LoyaltyProgramState(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   public companion object {
+    fun safeValueOf(rawValue: String): LoyaltyProgramState = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Keep UNKNOWN in this list and keep UNKNOWN__ out of it.
      */

@@ -13,6 +13,8 @@ public enum class LoyaltyProgramType(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   public companion object {
+    fun safeValueOf(rawValue: String): LoyaltyProgramType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * The schema values list leaves out UNKNOWN__, so it must not be sent back as input.
      */

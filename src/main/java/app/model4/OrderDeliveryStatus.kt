@@ -53,6 +53,8 @@ public enum class OrderDeliveryStatus(
   ;
 
   public companion object {
+    fun safeValueOf(rawValue: String): OrderDeliveryStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Ten values including UNKNOWN and PACKAGING; OrderState's list has neither, so the two enums
      * cannot be matched one to one.

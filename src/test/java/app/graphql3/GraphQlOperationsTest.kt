@@ -51,6 +51,18 @@ class GraphQlOperationsTest {
     }
 
     @Test
+    fun idealIssuerQueryParsesItsList() {
+        val issuers = SubscriptionPaymentIDealIssuerQuery()
+            .parseJsonResponse(
+                """{"data":{"subscriptionPaymentIDealIssuers":[{"id":1,"name":"Bank A","brandUrl":"https://a.example/a.png"},{"id":2,"name":"Bank B","brandUrl":"https://b.example/b.png"}]}}"""
+            )
+            .dataAssertNoErrors.subscriptionPaymentIDealIssuers
+        assertEquals(listOf(1, 2), issuers.map { it.id })
+        assertEquals("Bank B", issuers[1].name)
+        assertEquals("{}", SubscriptionPaymentIDealIssuerQuery().variablesJson(scalars))
+    }
+
+    @Test
     fun serverTimeQueryKeepsTheCustomScalarAsRead() {
         val data = PurchaseStampServerTimeQuery()
             .parseJsonResponse("""{"data":{"purchaseStampServerTime":"2026-12-12T20:00:00Z"}}""")
@@ -85,6 +97,16 @@ class GraphQlOperationsTest {
                 .parseJsonResponse("""{"data":{"purchaseStampSavingGoalSet":{"errorMessage":"x"}}}""")
         }
         assertFails { query.parseJsonResponse("""{"data":{"averageRating":{"rating":null}}}""") }
+        assertEquals(
+            emptyList<Any>(),
+            SubscriptionPaymentIDealIssuerQuery()
+                .parseJsonResponse("""{"data":{"subscriptionPaymentIDealIssuers":[]}}""")
+                .dataAssertNoErrors.subscriptionPaymentIDealIssuers
+        )
+        assertFails {
+            SubscriptionPaymentIDealIssuerQuery()
+                .parseJsonResponse("""{"data":{"subscriptionPaymentIDealIssuers":[null]}}""")
+        }
     }
 
     @Test

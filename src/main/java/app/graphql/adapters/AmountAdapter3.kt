@@ -10,7 +10,7 @@ import app.graphql3.ZalveLiaQuery.AggregatedTotalAdditionalItems
 /**
  * Reads one required "amount" as a Double, so an integer in the JSON such as 12 becomes 12.0.
  */
-public object AmountAdapter : Adapter<AggregatedTotalAdditionalItems> {
+public object AmountAdapter3 : Adapter<AggregatedTotalAdditionalItems> {
   public val FIELD_NAMES: List<String> = listOf(
       "amount"
   )

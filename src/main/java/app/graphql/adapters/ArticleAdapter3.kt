@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ToStringHelper
@@ -35,7 +36,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> time = Adapters.withNullability(CookIntAdapter, false).fromJson(reader,
+        2 -> time = CookIntAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         // The list adapter reads every element with RenditionAdapter3; an empty array gives an
         // empty list.
@@ -45,8 +46,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
             false).list().fromJson(reader, customScalarAdapters)
         4 ->
             author =
-            Adapters.withNullability(BrandOriginAdapter5,
-            false).nullable().fromJson(reader, customScalarAdapters)
+            BrandOriginAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -72,13 +72,12 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
     // No writer.name call is needed here, because writeValue already wrote "title".
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
-    Adapters.withNullability(CookIntAdapter, false).toJson(writer, customScalarAdapters,
+    CookIntAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.time)
     writer.name("images")
     Adapters.withNullability(RenditionAdapter3,
         false).list().toJson(writer, customScalarAdapters, value.images)
     writer.name("author")
-    Adapters.withNullability(BrandOriginAdapter5,
-        false).nullable().toJson(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,10 +22,8 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Null brand is handled by the nullable wrapper before LogoNameSupplierAdapter2 runs.
-        0 -> brand = Adapters.withNullability(LogoNameSupplierAdapter2,
-            false).nullable().fromJson(reader, customScalarAdapters)
-        1 -> origin = Adapters.withNullability(HostEndpointAltAdapter,
-            false).nullable().fromJson(reader, customScalarAdapters)
+        0 -> brand = LogoNameSupplierAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> origin = HostEndpointAltAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,10 +41,8 @@ public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {
     value: RecipeVariantsQuery.Author,
   ) {
     writer.name("brand")
-    Adapters.withNullability(LogoNameSupplierAdapter2,
-        false).nullable().toJson(writer, customScalarAdapters, value.brand)
+    LogoNameSupplierAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
-    Adapters.withNullability(HostEndpointAltAdapter,
-        false).nullable().toJson(writer, customScalarAdapters, value.origin)
+    HostEndpointAltAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,10 +27,9 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
         // The nested content is read with EntryPointContentAdapter; the flag passed here is true,
         // unlike the metadata field.
         0 -> contentVariant =
-            Adapters.withNullability(EntryPointContentAdapter, true).fromJson(reader,
+            EntryPointContentAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
-        1 -> metadata = Adapters.withNullability(GroupAdapter,
-            false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> metadata = GroupAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,11 +46,9 @@ public object ContentVariantAdapter : Adapter<FetchMyLaneEntryPointsQuery.EntryP
     value: FetchMyLaneEntryPointsQuery.EntryPoint,
   ) {
     writer.name("contentVariant")
-    Adapters.withNullability(EntryPointContentAdapter,
-        true).toJson(writer, customScalarAdapters, value.contentVariant)
+    EntryPointContentAdapter.obj(true).toJson(writer, customScalarAdapters, value.contentVariant)
     // A null metadata is written rather than omitted, so the key is always present.
     writer.name("metadata")
-    Adapters.withNullability(GroupAdapter,
-        false).nullable().toJson(writer, customScalarAdapters, value.metadata)
+    GroupAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.metadata)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -43,7 +44,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
         3 -> duration = Adapters.optionalIntAdapter.fromJson(reader, customScalarAdapters)
         4 -> deliveryScheme = StringAdapter.fromJson(reader, customScalarAdapters)
         // Cancellation is read with DateAdapter and must be present, because of the !! below.
-        5 -> cancellation = Adapters.withNullability(DateAdapter, false).fromJson(reader,
+        5 -> cancellation = DateAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         // A null extension is accepted; a present one is read with PriceAdapter5.
         6 ->
@@ -83,7 +84,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
     writer.name("deliveryScheme")
     StringAdapter.toJson(writer, customScalarAdapters, value.deliveryScheme)
     writer.name("cancellation")
-    Adapters.withNullability(DateAdapter, false).toJson(writer, customScalarAdapters,
+    DateAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.cancellation)
     writer.name("extension")
     Adapters.withNullability(PriceAdapter5,

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchMemberPreferencesQuery.RecipePreferences
-import app.graphql3.FetchMemberPreferencesQuery.SelectableOption
+import app.graphql3.FetchMemberPreferencesQuery.FavouriteDishType as SelectableOption
 
 /**
  * Reads and writes the RecipePreferences object with its single favouriteDishTypes field.
  */
-object RecipePreferencesAdapter : Adapter<RecipePreferences> {
+object FavouriteDishTypesAdapter : Adapter<RecipePreferences> {
     val RESPONSE_NAMES = listOf("favouriteDishTypes")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipePreferences {

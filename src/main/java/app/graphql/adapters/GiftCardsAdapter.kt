@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetPaymentGiftCardsQuery.Data
-import app.graphql3.GetPaymentGiftCardsQuery.GiftCard
+import app.graphql3.GetPaymentGiftCardsQuery.PaymentsGetGiftCard as GiftCard
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 

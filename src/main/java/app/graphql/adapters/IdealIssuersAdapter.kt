@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.SubscriptionPaymentIDealIssuerQuery.Brand
+import app.graphql3.SubscriptionPaymentIDealIssuerQuery.SubscriptionPaymentIDealIssuer as Brand
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery.Data
 
 object IdealIssuersAdapter : Adapter<Data> {

@@ -21,9 +21,9 @@ object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
     var width: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> height = NullableIntAdapter().fromJson(reader, customScalarAdapters)
+        0 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> width = NullableIntAdapter().fromJson(reader, customScalarAdapters)
+        2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +37,10 @@ object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.LogoInfo) {
     writer.name("height")
-    NullableIntAdapter().toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    NullableIntAdapter().toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

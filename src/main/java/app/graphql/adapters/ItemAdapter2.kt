@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.nullable
 import app.adapters.SortEnumAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,7 +37,7 @@ class ItemAdapter2 internal constructor() : Adapter<PaymentOptionsQuery.Issuer> 
         4 -> recentlyUsed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // availability is decoded by SortEnumAdapter wrapped in Nullable, so a JSON null stays
         // null instead of reaching the enum adapter.
-        5 -> availability = Adapters.Nullable(SortEnumAdapter).fromJson(reader, customScalarAdapters)
+        5 -> availability = SortEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -69,7 +70,7 @@ class ItemAdapter2 internal constructor() : Adapter<PaymentOptionsQuery.Issuer> 
     writer.name("recentlyUsed")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.recentlyUsed)
     writer.name("availability")
-    Adapters.Nullable(SortEnumAdapter).toJson(writer, customScalarAdapters, value.availability)
+    SortEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.availability)
   }
 
   companion object {

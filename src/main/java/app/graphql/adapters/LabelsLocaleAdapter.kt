@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CmsResourceBundleQuery.ContentResourceBundle
-import app.graphql3.CmsResourceBundleQuery.KeyValue4
+import app.graphql3.CmsResourceBundleQuery.Label as KeyValue4
 
 internal object LabelsLocaleAdapter : Adapter<ContentResourceBundle> {
    private val FIELD_NAMES: List<String> = listOf(

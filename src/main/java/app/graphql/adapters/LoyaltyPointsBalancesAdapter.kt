@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql3.LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData
-import app.graphql3.LoyaltyPointsBalancesQuery.ProgramBalance
+import app.graphql3.LoyaltyPointsBalancesQuery.LoyaltyPointsBalance as ProgramBalance
 
 /**
  * Holds the one required list of program balances; its elements are objects and may not be null.

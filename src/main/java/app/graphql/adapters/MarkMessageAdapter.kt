@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +19,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
         // StatusResultAdapter3 reads the payload itself; the non-null requirement is enforced by
         // the !! below.
         0 -> messageCenterMarkMessage =
-            Adapters.withNullability(StatusResultAdapter3, false).fromJson(reader,
+            StatusResultAdapter3.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,7 +37,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
   ) {
     // On write, the value is always non-null, so no nullable wrapper is needed.
     writer.name("messageCenterMarkMessage")
-    Adapters.withNullability(StatusResultAdapter3, false).toJson(writer, customScalarAdapters,
+    StatusResultAdapter3.obj(false).toJson(writer, customScalarAdapters,
         value.messageCenterMarkMessage)
   }
 }

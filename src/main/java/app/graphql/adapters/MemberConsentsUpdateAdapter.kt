@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -22,7 +23,7 @@ public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
         // wrapped(ItemsAdapter, false) reads the nested object; the cast fixes its result type as
         // AhMemberConsentsUpdate.
         0 -> ahMemberConsentsUpdate =
-            Adapters.wrapped(ItemsAdapter, false).fromJson(reader, customScalarAdapters) as
+            ItemsAdapter.obj(false).fromJson(reader, customScalarAdapters) as
             AhMemberConsentsUpdate
         else -> break
       }
@@ -42,7 +43,7 @@ public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
     writer.name("ahMemberConsentsUpdate")
     // Writing goes through the same wrapped adapter as reading, so the output has the shape the
     // parser accepts.
-    Adapters.wrapped(ItemsAdapter, false).toJson(writer, customScalarAdapters,
+    ItemsAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.ahMemberConsentsUpdate)
   }
 }

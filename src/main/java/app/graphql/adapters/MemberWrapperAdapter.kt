@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,8 +20,7 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
         // The null check comes from the outer nullable wrapper; the inner ConsentsToShowAdapter
         // sees only non-null objects.
         0 -> member =
-            Adapters.withNullability(ConsentsToShowAdapter,
-            false).nullable().fromJson(reader, customScalarAdapters)
+            ConsentsToShowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +37,6 @@ public object MemberWrapperAdapter : Adapter<GetConsentsToShowQuery.Data> {
     value: GetConsentsToShowQuery.Data,
   ) {
     writer.name("member")
-    Adapters.withNullability(ConsentsToShowAdapter,
-        false).nullable().toJson(writer, customScalarAdapters, value.member)
+    ConsentsToShowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.member)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql3.FetchPickupLocationsQuery.Data
-import app.graphql3.FetchPickupLocationsQuery.Location
+import app.graphql3.FetchPickupLocationsQuery.PickupLocation as Location
 
 /**
  * Reads the pickup location list; the list must be present.

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -23,10 +24,10 @@ public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InSt
       // without the branches swaps the adapters.
       when (reader.selectName(NAMES)) {
         0 -> min =
-            Adapters.wrapped(PriceAdapter, false).fromJson(reader, customScalarAdapters) as
+            PriceAdapter.obj(false).fromJson(reader, customScalarAdapters) as
             SubscriptionCalculateSavingsQuery.InStoreMin
         1 -> max =
-            Adapters.wrapped(MoneyAdapter2, false).fromJson(reader, customScalarAdapters) as
+            MoneyAdapter2.obj(false).fromJson(reader, customScalarAdapters) as
             SubscriptionCalculateSavingsQuery.InStoreMax
         else -> break
       }
@@ -46,8 +47,8 @@ public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InSt
   ) {
     // Writes min before max, the same order as NAMES.
     writer.name("min")
-    Adapters.wrapped(PriceAdapter, false).toJson(writer, customScalarAdapters, value.min)
+    PriceAdapter.obj(false).toJson(writer, customScalarAdapters, value.min)
     writer.name("max")
-    Adapters.wrapped(MoneyAdapter2, false).toJson(writer, customScalarAdapters, value.max)
+    MoneyAdapter2.obj(false).toJson(writer, customScalarAdapters, value.max)
   }
 }

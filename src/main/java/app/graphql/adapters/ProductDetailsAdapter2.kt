@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql3.LoyaltyProgramQuery.AuthorInfo2
-import app.graphql3.LoyaltyProgramQuery.ImageSizes
+import app.graphql3.LoyaltyProgramQuery.Variant as AuthorInfo2
+import app.graphql3.LoyaltyProgramQuery.ImagePack as ImageSizes
 import app.graphql3.LoyaltyProgramQuery.Price
 import app.graphql3.LoyaltyProgramQuery.Product1 as ProductDetails2
 import app.graphql3.LoyaltyProgramQuery.TypeWithID2

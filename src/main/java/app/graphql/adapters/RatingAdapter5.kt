@@ -15,7 +15,7 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A member with no rating gives null, whether the key is absent or null.
-        0 -> rating = NullableIntAdapter().fromJson(reader, customScalarAdapters)
+        0 -> rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,6 +27,6 @@ object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRa
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData) {
     writer.name("rating")
-    NullableIntAdapter().toJson(writer, customScalarAdapters, value.rating)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
   }
 }

@@ -19,7 +19,7 @@ import app.graphql3.RecipeVariantsQuery.RecipeVariant
 import app.graphql3.RecipeVariantsQuery.Serving
 import app.graphql3.RecipeVariantsQuery.Time2
 
-public object RecipeAdapter : Adapter<RecipeVariant> {
+public object RecipeAdapter2 : Adapter<RecipeVariant> {
   /**
    * The position of each name in this list is the index that selectName returns and the when
    * branches in fromJson match on, so reordering or inserting a name means renumbering those

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery.Author
 import app.graphql3.SearchRecipeQuery.Image
-import app.graphql3.SearchRecipeQuery.KeyValue
+import app.graphql3.SearchRecipeQuery.Tag as KeyValue
 import app.graphql3.SearchRecipeQuery.Recipe
 import app.graphql3.SearchRecipeQuery.Time as Time2
 import app.model4.RecipeNutriScore

@@ -13,7 +13,7 @@ import app.graphql3.RecipeStepByStepQuery.ContentItem
 import app.graphql3.RecipeStepByStepQuery.Ingredient
 import app.graphql3.RecipeStepByStepQuery.PreparationStep
 import app.graphql3.RecipeStepByStepQuery.Rendition
-import app.graphql3.RecipeStepByStepQuery.ValueType
+import app.graphql3.RecipeStepByStepQuery.Tip as ValueType
 
 object RecipeContentAdapter : Adapter<PreparationStep> {
   /**

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,13 +30,11 @@ public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
         // An empty "recipe" array is valid and gives an empty list.
         0 ->
             recipe =
-            Adapters.withNullability(RecipeAdapter6,
-            false).list().fromJson(reader, customScalarAdapters)
+            RecipeAdapter6.obj(false).list().fromJson(reader, customScalarAdapters)
         // The whole filtersGroups list may be null, but its elements may not.
         1 -> filtersGroups =
-            Adapters.withNullability(FilterGroupAdapter,
-            false).list().nullable().fromJson(reader, customScalarAdapters)
-        2 -> page = Adapters.withNullability(PageInfoAdapter, false).fromJson(reader,
+            FilterGroupAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> page = PageInfoAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -54,14 +53,12 @@ public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
     value: SearchRecipeQuery.RecipeSearchV2,
   ) {
     writer.name("recipe")
-    Adapters.withNullability(RecipeAdapter6,
-        false).list().toJson(writer, customScalarAdapters, value.recipe)
+    RecipeAdapter6.obj(false).list().toJson(writer, customScalarAdapters, value.recipe)
     // A null filtersGroups is written as an explicit null.
     writer.name("filtersGroups")
-    Adapters.withNullability(FilterGroupAdapter,
-        false).list().nullable().toJson(writer, customScalarAdapters, value.filtersGroups)
+    FilterGroupAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.filtersGroups)
     writer.name("page")
-    Adapters.withNullability(PageInfoAdapter, false).toJson(writer, customScalarAdapters,
+    PageInfoAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.page)
   }
 }

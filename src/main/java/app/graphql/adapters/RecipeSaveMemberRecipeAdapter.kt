@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -22,7 +23,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
       // stops parsing of this object.
       when (reader.selectName(NAMES)) {
         0 -> recipeSaveMemberRecipe =
-            Adapters.wrapped(StatusResultAdapter, false).fromJson(reader, customScalarAdapters) as
+            StatusResultAdapter.obj(false).fromJson(reader, customScalarAdapters) as
             SaveRecipeMutation.RecipeSaveMemberRecipe
         else -> break
       }
@@ -41,7 +42,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
     `value`: SaveRecipeMutation.SaveRecipeData
   ) {
     writer.name("recipeSaveMemberRecipe")
-    Adapters.wrapped(StatusResultAdapter, false).toJson(writer, customScalarAdapters,
+    StatusResultAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.recipeSaveMemberRecipe)
   }
 }

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql3.ZalveLiaQuery.Money
+import app.graphql3.ZalveLiaQuery.OtherSettlement as Money
 import app.graphql3.ZalveLiaQuery.Price
-import app.graphql3.ZalveLiaQuery.ProductPrice
-import app.graphql3.ZalveLiaQuery.ProductPrice2
+import app.graphql3.ZalveLiaQuery.Deposit as ProductPrice
+import app.graphql3.ZalveLiaQuery.Restitution as ProductPrice2
 import app.graphql3.ZalveLiaQuery.Settlements
 
 /**

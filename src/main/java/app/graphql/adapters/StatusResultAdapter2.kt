@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,8 +39,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
         1 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         // Result may be null; when present it is read with TypenamedValueAdapter.
         2 -> result =
-            Adapters.withNullability(TypenamedValueAdapter,
-            true).nullable().fromJson(reader, customScalarAdapters)
+            TypenamedValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -62,7 +62,6 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
     writer.name("errorMessage")
     StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("result")
-    Adapters.withNullability(TypenamedValueAdapter,
-        true).nullable().toJson(writer, customScalarAdapters, value.result)
+    TypenamedValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

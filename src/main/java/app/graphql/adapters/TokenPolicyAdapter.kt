@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql3.PaymentOptionsQuery.Item
-import app.graphql3.PaymentOptionsQuery.PaymentCard
+import app.graphql3.PaymentOptionsQuery.Token as PaymentCard
 import app.graphql3.PaymentOptionsQuery.PaymentsOption as PaymentOption
 import app.model4.PaymentMethod
 import app.model4.PaymentOptionStatus

@@ -11,7 +11,7 @@ import app.graphql3.BonusSegmentsQuery
 /**
  * Reads "__typename" itself, then hands the whole object to AmountAdapter for the fragment fields.
  */
-object TypenameFragmentAdapter : Adapter<BonusSegmentsQuery.Was> {
+object TypenameFragmentAdapter3 : Adapter<BonusSegmentsQuery.Was> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
