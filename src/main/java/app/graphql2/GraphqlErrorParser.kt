@@ -1,17 +1,19 @@
 package app.graphql2
 
 import com.apollographql.apollo3.api.Error
-import json.JsonReader2
-import json.JsonValueReader
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.annotations.ApolloInternal
+import com.apollographql.apollo3.api.json.readAny
 
+@OptIn(ApolloInternal::class)
 object GraphqlErrorParser {
     /**
      * Reads the GraphQL "errors" value: a JSON null gives an empty list, anything else must be an
      * array of error objects.
      */
-    fun parseErrors(reader: JsonReader2): List<Error> {
+    fun parseErrors(reader: JsonReader): List<Error> {
         return when (reader.peek()) {
-            JsonReader2.Token.NULL -> {
+            JsonReader.Token.NULL -> {
                 reader.nextNull()
                 emptyList()
             }
@@ -38,7 +40,7 @@ object GraphqlErrorParser {
                                         when (reader.peek()) {
                                             // An explicit null "locations" is kept as null, not as
                                             // an empty list.
-                                            JsonReader2.Token.NULL -> {
+                                            JsonReader.Token.NULL -> {
                                                 reader.nextNull()
                                                 null
                                             }
@@ -71,13 +73,13 @@ object GraphqlErrorParser {
                                                 }
                                         }
                                 }
-                                "extensions" -> extensions = JsonValueReader.read(reader) as? Map<String, Any?>
+                                "extensions" -> extensions = reader.readAny() as? Map<String, Any?>
                                 "path" -> {
                                     path =
                                         when (reader.peek()) {
                                             // An explicit null "path" is kept as null, not as an
                                             // empty list.
-                                            JsonReader2.Token.NULL -> {
+                                            JsonReader.Token.NULL -> {
                                                 reader.nextNull()
                                                 null
                                             }
@@ -89,10 +91,10 @@ object GraphqlErrorParser {
                                                         // else is read as a string; a null segment would
                                                         // fail on the !! check.
                                                         when (reader.peek()) {
-                                                            JsonReader2.Token.NUMBER -> this += reader.nextInt()
+                                                            JsonReader.Token.NUMBER -> this += reader.nextInt()
                                                             // LONG tokens are still read with nextInt, so an
                                                             // index beyond Int range is not kept as a Long.
-                                                            JsonReader2.Token.LONG -> this += reader.nextInt()
+                                                            JsonReader.Token.LONG -> this += reader.nextInt()
                                                             else -> this += reader.nextString()!!
                                                         }
                                                     }
@@ -106,7 +108,7 @@ object GraphqlErrorParser {
                                     }
                                     // Any other key is read as a generic JSON value and kept, so
                                     // no data in the error is dropped.
-                                    additionalProperties[name] = JsonValueReader.read(reader)
+                                    additionalProperties[name] = reader.readAny()
                                 }
                             }
                         }
@@ -118,7 +120,7 @@ object GraphqlErrorParser {
                             locations = locations,
                             path = path,
                             extensions = extensions,
-                            additionalProperties = additionalProperties
+                            nonStandardFields = additionalProperties
                         )
                             .let { add(it) }
                     }

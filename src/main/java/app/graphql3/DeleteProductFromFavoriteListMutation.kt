@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.StringAdapter
 import app.model4.MutationResultStatus
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that removes the given item ids from the favorite list identified by id; equality
@@ -18,6 +18,8 @@ public class DeleteProductFromFavoriteListMutation(
   public val id: String,
   public val itemIds: List<String>,
 ) : Mutation<DeleteProductFromFavoriteListMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   public override fun adapter(): Adapter<Data> =
       FavoriteListProductsDeleteAdapter.obj(false)
 
@@ -70,7 +72,7 @@ public class DeleteProductFromFavoriteListMutation(
 
   public data class Data(
     public val favoriteListProductsDeleteV2: FavoriteListProductsDeleteV2,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : Mutation.Data
 
   /**
    * errorMessage may be null while status is always present.

@@ -18,7 +18,7 @@ internal object AmountAdapter15 : Adapter<SellPrice> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Read as Double, so for example 4.99 comes back as 4.99.
-        0 -> __amount = DoubleAdapter.read(reader, customScalarAdapters)
+        0 -> __amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ internal object AmountAdapter15 : Adapter<SellPrice> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SellPrice) {
     writer.name("amount")
-    DoubleAdapter.write(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

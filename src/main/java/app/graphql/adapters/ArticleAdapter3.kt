@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ToStringHelper
@@ -13,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
-public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetails2> {
+public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "title",
@@ -29,7 +30,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
       customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
     var id: Int? = null
     var title: String? = null
-    var time: RecentlyShoppedRecipesQuery.Time2? = null
+    var time: RecentlyShoppedRecipesQuery.Time? = null
     var images: List<RecentlyShoppedRecipesQuery.Rendition2>? = null
     var author: RecentlyShoppedRecipesQuery.Author? = null
     while (true) {
@@ -50,7 +51,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
       }
     }
 
-    return RecentlyShoppedRecipesQuery.RecipeDetails2(
+    return RecentlyShoppedRecipesQuery.Recipe1(
       id = id!!,
       title = title!!,
       time = time!!,
@@ -62,7 +63,7 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.RecipeDetail
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RecentlyShoppedRecipesQuery.RecipeDetails2,
+    value: RecentlyShoppedRecipesQuery.Recipe1,
   ) {
     // Only "id" is named here; "title" is named by the writeValue call that follows.
     writer.name("id")

@@ -1,9 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
 import com.apollographql.apollo3.api.IntAdapter
 
@@ -11,7 +12,7 @@ import com.apollographql.apollo3.api.IntAdapter
  * Holds the three stamp counters; every field is required.
  */
 object BookletPointsAdapter : Adapter<PurchaseStampBalanceQuery.Points> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Points {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampBalanceQuery.Points {
         var _totalPoints: kotlin.Int? = null
         var _currentBookletPoints: kotlin.Int? = null
         var _fullBooklets: kotlin.Int? = null

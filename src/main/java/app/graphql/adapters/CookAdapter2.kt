@@ -1,9 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
 import com.apollographql.apollo3.api.IntAdapter
 
@@ -11,7 +12,7 @@ import com.apollographql.apollo3.api.IntAdapter
  * Carries the single required cook value of Time2.
  */
 object CookAdapter2 : Adapter<RecipeLaneRecommendationQuery.Time2> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Time2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Time2 {
         var _cook: kotlin.Int? = null
 
         loop@ while (true) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Time2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Time as Time2
 import com.apollographql.apollo3.api.IntAdapter
 
 /**
@@ -18,7 +18,7 @@ internal object CookAdapter4 : Adapter<Time2> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Only index 0 is read; any other result ends the loop.
-        0 -> __cook = IntAdapter.read(reader, customScalarAdapters)
+        0 -> __cook = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ internal object CookAdapter4 : Adapter<Time2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Time2) {
     writer.name("cook")
-    IntAdapter.write(writer, customScalarAdapters, value.cook)
+    IntAdapter.toJson(writer, customScalarAdapters, value.cook)
   }
 }

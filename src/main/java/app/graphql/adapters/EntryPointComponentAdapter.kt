@@ -20,7 +20,7 @@ internal object EntryPointComponentAdapter : Adapter<Data> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Wrapping in nullable turns a JSON null into null before EntryPointsAdapter would see it.
-        0 -> __entryPointComponent = EntryPointsAdapter.obj(false).nullable().read(reader, customScalarAdapters)
+        0 -> __entryPointComponent = EntryPointsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ internal object EntryPointComponentAdapter : Adapter<Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("entryPointComponent")
-    EntryPointsAdapter.obj(false).nullable().write(writer, customScalarAdapters, value.entryPointComponent)
+    EntryPointsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.entryPointComponent)
   }
 }

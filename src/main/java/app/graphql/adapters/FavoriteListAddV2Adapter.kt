@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation.CreateFavoriteListData
-import app.graphql3.CreateFavoriteListMutation.FavoriteListPayload
+import app.graphql3.CreateFavoriteListMutation.FavoriteListAddV2 as FavoriteListPayload
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -20,7 +20,7 @@ internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
       when (reader.selectName(FIELD_NAMES)) {
         // Not wrapped in nullable, so a JSON null here reaches StatusResultAdapter2 instead of
         // giving null.
-        0 -> __favoriteListAddV2 = StatusResultAdapter2.obj(false).read(reader, customScalarAdapters)
+        0 -> __favoriteListAddV2 = StatusResultAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +30,6 @@ internal object FavoriteListAddV2Adapter : Adapter<CreateFavoriteListData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateFavoriteListData) {
     writer.name("favoriteListAddV2")
-    StatusResultAdapter2.obj(false).write(writer, customScalarAdapters, value.favoriteListAddV2)
+    StatusResultAdapter2.obj(false).toJson(writer, customScalarAdapters, value.favoriteListAddV2)
   }
 }

@@ -18,7 +18,7 @@ internal object HdAdapter : Adapter<Streams1> {
     while (true) {
       // Any result other than index 0 ends the loop, so only "hd" is ever kept.
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __hd = NullableStringAdapter.read(reader, customScalarAdapters)
+        0 -> __hd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ internal object HdAdapter : Adapter<Streams1> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Streams1) {
     writer.name("hd")
-    NullableStringAdapter.write(writer, customScalarAdapters, value.hd)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hd)
   }
 }

@@ -19,8 +19,8 @@ internal object IdMobileTextAdapter : Adapter<OptIn> {
     while (true) {
       // Index follows FIELD_NAMES order: 0 is "id", 1 is "mobileText".
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __id = StringAdapter.read(reader, customScalarAdapters)
-        1 -> __mobileText = StringAdapter.read(reader, customScalarAdapters)
+        0 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __mobileText = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +31,8 @@ internal object IdMobileTextAdapter : Adapter<OptIn> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptIn) {
     writer.name("id")
-    StringAdapter.write(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("mobileText")
-    StringAdapter.write(writer, customScalarAdapters, value.mobileText)
+    StringAdapter.toJson(writer, customScalarAdapters, value.mobileText)
   }
 }

@@ -1,9 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 import app.model4.PaymentMethod
 import com.apollographql.apollo3.api.IntAdapter
@@ -17,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  * both lists must change together.
  */
 object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ZalveLia {
         var _invoiceId: kotlin.String? = null
         var _primaryPaymentMethod: PaymentMethod? = null
         var _payments: ZalveLiaQuery.Payments? = null

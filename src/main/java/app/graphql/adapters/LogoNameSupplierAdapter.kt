@@ -1,10 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand as Brand2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier2
 import com.apollographql.apollo3.api.StringAdapter

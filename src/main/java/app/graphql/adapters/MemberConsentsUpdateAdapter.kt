@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberConsentsUpdateMutation.AhMemberConsentsUpdate
@@ -14,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 public object MemberConsentsUpdateAdapter : Adapter<MemberConsentsUpdateData> {
   public val NAMES: List<String> = listOf("ahMemberConsentsUpdate")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MemberConsentsUpdateData {
     var ahMemberConsentsUpdate: AhMemberConsentsUpdate? = null
 

@@ -1,9 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BonusSegmentsQuery
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -13,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * Now, was and label are all optional, so a price with any subset of them present still parses.
  */
 object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusSegmentsQuery.Price {
         var _now: BonusSegmentsQuery.Now? = null
         var _was: BonusSegmentsQuery.Was? = null
         var _label: kotlin.String? = null

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionCalculateSavingsQuery
@@ -14,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStore> {
   public val NAMES: List<String> = listOf("min", "max")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionCalculateSavingsQuery.InStore {
     var min: SubscriptionCalculateSavingsQuery.InStoreMin? = null
     var max: SubscriptionCalculateSavingsQuery.InStoreMax? = null

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +25,7 @@ public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {
       customScalarAdapters: CustomScalarAdapters): SearchRecipeQuery.RecipeSearchV2 {
     var recipe: List<SearchRecipeQuery.Recipe>? = null
     var filtersGroups: List<SearchRecipeQuery.FiltersGroup>? = null
-    var page: SearchRecipeQuery.Page2? = null
+    var page: SearchRecipeQuery.Page? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An empty "recipe" array is valid and gives an empty list.

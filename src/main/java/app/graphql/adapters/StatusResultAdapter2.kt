@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
-public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListPayload> {
+public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListAddV2> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "status",
     "errorMessage",
@@ -23,7 +25,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
    */
   public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters):
-      CreateFavoriteListMutation.FavoriteListPayload {
+      CreateFavoriteListMutation.FavoriteListAddV2 {
     var status: MutationResultStatus? = null
     var errorMessage: String? = null
     var result: CreateFavoriteListMutation.FavoriteListResult? = null
@@ -44,7 +46,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
       }
     }
 
-    return CreateFavoriteListMutation.FavoriteListPayload(
+    return CreateFavoriteListMutation.FavoriteListAddV2(
       status = status!!,
       errorMessage = errorMessage,
       result = result
@@ -54,7 +56,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CreateFavoriteListMutation.FavoriteListPayload,
+    value: CreateFavoriteListMutation.FavoriteListAddV2,
   ) {
     writer.name("status")
     // Writes rawValue so that readFrom can map it back to the same enum entry.

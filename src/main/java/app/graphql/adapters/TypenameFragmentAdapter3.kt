@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.ixnobex.AmountAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import app.graphql3.BonusSegmentsQuery
 /**
  * Reads "__typename" itself, then hands the whole object to AmountAdapter for the fragment fields.
  */
-object TypenameFragmentAdapter : Adapter<BonusSegmentsQuery.Was> {
+object TypenameFragmentAdapter3 : Adapter<BonusSegmentsQuery.Was> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

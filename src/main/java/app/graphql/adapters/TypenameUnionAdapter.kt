@@ -28,7 +28,7 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
 
     // Skips one value before ImageAdapter2 reads the product image fields.
     reader.skipValue()
-    val productImage: ProductImage = ImageAdapter2.read(reader, customScalarAdapters)
+    val productImage: ProductImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
 
     return LoyaltyProgramQuery.MediumProductImage(
       __typename = __typename!!,
@@ -45,6 +45,6 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ImageAdapter2.RESPONSE_KEYS
     // The image fields are written into the same object, right after __typename.
-    ImageAdapter2.write(writer, customScalarAdapters, value.productImage)
+    ImageAdapter2.toJson(writer, customScalarAdapters, value.productImage)
   }
 }
