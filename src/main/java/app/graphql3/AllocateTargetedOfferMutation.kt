@@ -34,8 +34,8 @@ class AllocateTargetedOfferMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun toJson(writer: app.graphql.json.JsonWriter,
-      customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
     writer.name("programId")
     com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, programId)
     // Optional variables are only written when present.

@@ -38,8 +38,8 @@ class SubscriptionPremiumSavingsQuery : com.apollographql.apollo3.api.Query<Subs
   override fun adapter(): com.apollographql.apollo3.api.Adapter<SubscriptionPremiumSavingsData>
       = PremiumSavingsAdapter.obj(false)
 
-  override fun toJson(writer: app.graphql.json.JsonWriter,
-      customScalarAdapters: app.graphql.runtime.CustomScalarAdapters, ) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
+      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
     // The query takes no variables.
   }
 

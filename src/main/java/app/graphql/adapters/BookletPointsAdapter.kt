@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PurchaseStampBalanceQuery
-import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Holds the three stamp counters; every field is required.

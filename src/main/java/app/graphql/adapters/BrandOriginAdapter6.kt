@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object BrandOriginAdapter6 : Adapter<RecipeVariantsQuery.Author> {

@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionStatusQuery
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCurrent> {

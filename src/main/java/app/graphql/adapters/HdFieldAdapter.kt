@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.BubblesListQuery
-import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("UNCHECKED_CAST")
 public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {

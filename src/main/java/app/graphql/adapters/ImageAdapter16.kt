@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps an image rendition object; the indices below follow the order of RESPONSE_NAMES.

@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads and writes a payment Issuer; id, image and name are required, while url, recentlyUsed and

@@ -7,8 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand as Brand2
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier2
-import com.apollographql.apollo3.api.StringAdapter
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier as Supplier2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 

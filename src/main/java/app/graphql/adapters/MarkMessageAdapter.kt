@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterMarkMessageMutation
-import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.MessageCenterMarkMessageData> {

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberConsentsUpdateMutation.AhMemberConsentsUpdate
 import app.graphql3.MemberConsentsUpdateMutation.MemberConsentsUpdateData
-import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the single field ahMemberConsentsUpdate, delegating its object to ItemsAdapter.

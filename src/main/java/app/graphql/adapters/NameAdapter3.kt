@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
-import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Wraps a single name field; both directions use nonNullStringAdapter.

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SubscriptionCalculateSavingsQuery
-import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a min/max pair; the two bounds use different adapters, PriceAdapter for min and

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.FetchRecipeMemberRatingQuery
-import com.apollographql.apollo3.api.NullableIntAdapter
 
 object RatingAdapter5 : Adapter<FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData> {
   val RESPONSE_NAMES = listOf("rating")

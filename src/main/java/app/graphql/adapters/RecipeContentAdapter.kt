@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeStepByStepQuery.ContentItem
+import app.graphql3.RecipeStepByStepQuery.Video as ContentItem
 import app.graphql3.RecipeStepByStepQuery.Ingredient
 import app.graphql3.RecipeStepByStepQuery.PreparationStep
 import app.graphql3.RecipeStepByStepQuery.Rendition

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SearchRecipeQuery
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object RecipeQueryAdapter : Adapter<SearchRecipeQuery.RecipeSearchV2> {

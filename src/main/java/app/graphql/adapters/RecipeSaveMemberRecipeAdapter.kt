@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.SaveRecipeMutation
-import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the single response field recipeSaveMemberRecipe, delegating the payload object

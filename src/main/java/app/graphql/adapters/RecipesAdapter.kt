@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecentlyShoppedRecipesQuery.LastShoppedRecipe
+import app.graphql3.RecentlyShoppedRecipesQuery.Recipe as LastShoppedRecipe
 import app.graphql3.RecentlyShoppedRecipesQuery.RecentlyShoppedRecipesData
 
 object RecipesAdapter : Adapter<RecentlyShoppedRecipesData> {

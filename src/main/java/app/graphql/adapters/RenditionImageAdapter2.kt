@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery.ThemeImage
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Same fields as other rendition images but in a different name order, so the indices differ:

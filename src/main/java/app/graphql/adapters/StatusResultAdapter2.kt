@@ -8,9 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CreateFavoriteListMutation
 import app.model4.MutationResultStatus
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST")
 public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.FavoriteListAddV2> {

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery
-import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes title and text through nonNullStringAdapter and reads them back the same way, so neither

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
-    override fun writeList(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: List<T>
@@ -16,7 +16,7 @@ class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
         writer.endArray()
     }
 
-    override fun readList(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<T> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<T> {
         // Reads array elements until the reader reports no more, so an empty JSON array yields an
         // empty list rather than null.
         reader.beginArray()
