@@ -12,7 +12,7 @@ class SubmitOneTimeDeliveryAddressEvent : ComponentInteraction {
         ComponentInteraction.ActionType.OtherAction("click submit one time delivery address")
     override val properties = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
-        componentSection = AnalyticsComponent.Section.Checkin,
+        section = AnalyticsComponent.Section.Checkin,
         componentType = AnalyticsComponent.ComponentType.Modal
     )
 }

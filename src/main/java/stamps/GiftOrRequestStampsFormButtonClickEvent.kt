@@ -11,7 +11,7 @@ internal data class GiftOrRequestStampsFormButtonClickEvent(
      * Only giftAmount is filled among the extra fields; the three metadata slots stay empty.
      */
     override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+        team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,

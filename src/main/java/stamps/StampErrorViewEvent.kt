@@ -11,7 +11,7 @@ internal data class StampErrorViewEvent(
      * The error text travels in metaData1, while target still records the button text.
      */
     override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+        team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.ErrorMessage2,
         subType = AnalyticsComponent.SubType.SubTypeOverlay,

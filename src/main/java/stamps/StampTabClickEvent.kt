@@ -10,7 +10,7 @@ internal data class StampTabClickEvent(
      * Only target varies between instances; every other field is fixed for tab clicks.
      */
     override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+        team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeTab,

@@ -22,5 +22,5 @@ class AnalyticsEvent(ingredientName: String, recipeName: String, productId: Stri
      * isAdded true reports an add and false a remove; the component fields are identical either
      * way.
      */
-    override val actionType = if(isAdded) ComponentInteraction.ActionType.AddAction else ComponentInteraction.ActionType.RemoveAction
+    override val action = if(isAdded) ComponentInteraction.ActionType.AddAction else ComponentInteraction.ActionType.RemoveAction
 }

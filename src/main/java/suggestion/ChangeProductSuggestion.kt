@@ -22,5 +22,5 @@ class ChangeProductSuggestion(productId: String) :
         productId
     )
 
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 }

@@ -22,5 +22,5 @@ class IngredientSuggestion(ingredientName: String) :
         ingredientName
     )
 
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 }

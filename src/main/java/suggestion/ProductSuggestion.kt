@@ -22,5 +22,5 @@ class ProductSuggestion(productId: String) :
         productId
     )
 
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 }

@@ -14,7 +14,7 @@ object AllBonusTab : ComponentInteraction {
     private val tabConfig = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
         section = AnalyticsComponent.Section.Bonus,
-        type = AnalyticsComponent.ComponentType.RegularButton,
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         text = "Bekijk alle Bonus",
     )

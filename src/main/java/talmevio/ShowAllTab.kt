@@ -15,7 +15,7 @@ object ShowAllTab : ComponentInteraction {
     private val tabConfig = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
         section = AnalyticsComponent.Section.Featured,
-        type = AnalyticsComponent.ComponentType.RegularLink,
+        componentType = AnalyticsComponent.ComponentType.RegularLink,
         subType = AnalyticsComponent.SubType.SubTypeLink,
         text = "Toon alle",
     )

@@ -19,7 +19,7 @@ data class TalmeVioTabClickEvent(private val tabText: String) : ComponentInterac
     private val tabConfig = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.PromotionsAndInspiration,
         section = AnalyticsComponent.Section.Bonus,
-        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeTab,
         text = tabText,
     )

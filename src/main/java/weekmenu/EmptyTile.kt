@@ -7,17 +7,17 @@ internal class EmptyTile(
     isEditMeal: Boolean,
 ) : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.RegularLink,
-        componentSubtype = AnalyticsComponent.SubType.SubTypeLink,
+        subType = AnalyticsComponent.SubType.SubTypeLink,
         title = if (isEditMeal) "" else "",
         value = "",
-        link = null,
+        targetUrl = null,
         reference = null,
     )
 }

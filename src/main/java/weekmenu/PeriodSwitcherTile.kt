@@ -5,17 +5,17 @@ import app.analytics.event.ComponentInteraction
 
 internal class PeriodSwitcherTile : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.NavigationHeader,
-        componentSubtype = null,
+        subType = null,
         title = null,
         value = "Period switcher",
-        link = null,
+        targetUrl = null,
         reference = null,
     )
 }

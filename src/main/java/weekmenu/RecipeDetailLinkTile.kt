@@ -36,12 +36,12 @@ internal class RecipeDetailLinkTile(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
-        componentSubtype = AnalyticsComponent.SubType.SubTypeButton,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "",
         value = recipe.title,
-        link = "/recepten/detail/${recipe.id}/ingredienten",
+        targetUrl = "/recepten/detail/${recipe.id}/ingredienten",
         reference = position.toString(),
     )
-    override val componentActionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 }

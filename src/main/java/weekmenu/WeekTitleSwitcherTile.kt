@@ -7,17 +7,17 @@ internal class WeekTitleSwitcherTile(
     weekTitle: String,
 ) : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.Modal,
-        componentSubtype = null,
+        subType = null,
         title = weekTitle,
         value = "Period switcher",
-        link = null,
+        targetUrl = null,
         reference = null,
     )
 }

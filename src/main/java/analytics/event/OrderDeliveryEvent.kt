@@ -14,7 +14,7 @@ internal class OrderDeliveryEvent(isDelivered: Boolean) : ComponentInteraction {
                            section = AnalyticsComponent.Section.OrdersOverview,
                            componentType = AnalyticsComponent.ComponentType.ComponentTypeButton)
 
-    override val actionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         if (isDelivered) ComponentInteraction.ActionType.OtherAction("click delivered order")
         else ComponentInteraction.ActionType.OtherAction("click to be delivered order")
 }

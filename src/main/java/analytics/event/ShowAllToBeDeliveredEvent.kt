@@ -13,6 +13,6 @@ internal class ShowAllToBeDeliveredEvent : ComponentInteraction {
                                                componentType = AnalyticsComponent.ComponentType.ComponentTypeButton)
     override val component: AnalyticsComponent get() = eventData
 
-    override val actionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click show all to be delivered orders")
 }

@@ -12,7 +12,7 @@ internal class StartFirstOrderEvent : ComponentInteraction {
         AnalyticsComponent(team = AnalyticsComponent.ComponentTeam.ListAndOrders,
                            section = AnalyticsComponent.Section.OrdersOverview,
                            componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-                           componentLabel = "Start je eerste bestelling")
-    override val actionType: ComponentInteraction.ActionType =
+                           title = "Start je eerste bestelling")
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click start order")
 }

@@ -12,7 +12,7 @@ internal class StartNewOrderEvent : ComponentInteraction {
         AnalyticsComponent(team = AnalyticsComponent.ComponentTeam.ListAndOrders,
                            section = AnalyticsComponent.Section.OrdersOverview,
                            componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-                           componentLabel = "Start een nieuwe bestelling")
-    override val actionType: ComponentInteraction.ActionType =
+                           title = "Start een nieuwe bestelling")
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click start order")
 }

@@ -53,6 +53,6 @@ internal class ViewOpenOrdersEvent(openOrders: List<OrderModel>) : ComponentInte
                                        })
     }
 
-    override val actionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("view all to be delivered orders")
 }

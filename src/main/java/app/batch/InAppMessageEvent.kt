@@ -30,7 +30,7 @@ class InAppMessageEvent(type: Type, payload: Payload) : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.Messaging,
         section = AnalyticsComponent.Section.InAppMessages,
         component = AnalyticsComponent.ComponentType.CustomComponentType("In-app Message"),
-        subtype = AnalyticsComponent.SubType.CustomSubType("batch"),
+        subType = AnalyticsComponent.SubType.CustomSubType("batch"),
         trackingId = payload.trackingId,
         deeplink = payload.deeplink
     )

@@ -35,11 +35,11 @@ class CreateMergeWithOrder(
          ComponentInteraction.ActionType.OtherAction("create new on merge with order list")
   override val component =
       AnalyticsComponent(
-         componentTeam = ComponentTeam.ListAndOrders,
-         componentSection = Section.CheckinMergeOrder,
+         team = ComponentTeam.ListAndOrders,
+         section = Section.CheckinMergeOrder,
          componentType = ComponentType.RegularButton,
-         componentSubType = SubType.SubTypeButton,
-         componentLabel = "Of plaats een nieuwe",
+         subType = SubType.SubTypeButton,
+         title = "Of plaats een nieuwe",
       )
 
    /**

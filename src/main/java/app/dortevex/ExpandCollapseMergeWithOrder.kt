@@ -18,10 +18,10 @@ class ExpandCollapseMergeWithOrder(isCollapsed: Boolean) : ComponentInteraction 
 
   override val component =
       AnalyticsComponent(
-         componentTeam = ComponentTeam.ListAndOrders,
-         componentSection = Section.CheckinMergeOrder,
+         team = ComponentTeam.ListAndOrders,
+         section = Section.CheckinMergeOrder,
          componentType = ComponentType.Modal,
-         componentSubType = SubType.SubTypeButton,
-         componentLabel = "Boodschappen toevoegen aan een bestaande bestelling",
+         subType = SubType.SubTypeButton,
+         title = "Boodschappen toevoegen aan een bestaande bestelling",
       )
 }

@@ -52,11 +52,11 @@ class SelectMergeWithOrder(
 
   override val component =
       AnalyticsComponent(
-         componentTeam = ComponentTeam.ListAndOrders,
-         componentSection = Section.CheckinMergeOrder,
+         team = ComponentTeam.ListAndOrders,
+         section = Section.CheckinMergeOrder,
          componentType = ComponentType.ButtonList,
-         componentSubType = SubType.SubTypeButton,
-         componentLabel = "Boodschappen toevoegen aan een bestaande bestelling",
+         subType = SubType.SubTypeButton,
+         title = "Boodschappen toevoegen aan een bestaande bestelling",
          componentValue =  when {
             // Same classification as the param above, written as "kind: days", e.g. "vbm-existing:
             // 3".

@@ -42,11 +42,11 @@ class ViewMergeWithOrderList(
 
    override val component =
       AnalyticsComponent(
-         componentTeam = ComponentTeam.ListAndOrders,
-         componentSection = Section.CheckinMergeOrder,
+         team = ComponentTeam.ListAndOrders,
+         section = Section.CheckinMergeOrder,
          componentType = ComponentType.ButtonList,
-         componentSubType = SubType.SubTypeButton,
-         componentLabel = "Boodschappen toevoegen aan een bestaande bestelling",
+         subType = SubType.SubTypeButton,
+         title = "Boodschappen toevoegen aan een bestaande bestelling",
          componentValue = run {
             var inpreparation = 0
             var cancelled = 0

@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
 data class EditGoalLinkClickEvent(val innerText: String) : ComponentInteraction {
     override val component: AnalyticsComponent
         get() = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
             componentType = AnalyticsComponent.ComponentType.RegularLink,
             subType = AnalyticsComponent.SubType.SUBTYPE_LINK,

@@ -19,7 +19,7 @@ class MagazineIssue(
          */
         val kind = ActionType.ClickAction
     }
-    override val actionType: ActionType = kind
+    override val action: ActionType = kind
 
     /**
      * The last three arguments are passed positionally as null after the named ones.
@@ -27,7 +27,7 @@ class MagazineIssue(
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.OblavikMagazines,
-        type = AnalyticsComponent.ComponentType.QuickLink,
+        componentType = AnalyticsComponent.ComponentType.QuickLink,
         subType = AnalyticsComponent.SubType.SubTypeLink,
         text = "$edition - $index",
         store = "Oblavik magazines",

@@ -8,16 +8,16 @@ import app.analytics.event.AnalyticsComponent
  * Banner", otherwise just the section name.
  */
 fun AnalyticsComponent.toComponentInfo(): ComponentInfo = ComponentInfo(
-    section = section?.let {
+    componentSection = section?.let {
         team?.let { team ->
             "${team.analyticsName} - ${it.analyticsName}"
         } ?: it.analyticsName
     },
-    type = this.type.analyticsName,
-    subType = this.subType?.analyticsName,
-    innerText = this.innerText,
-    title = this.title,
-    subtitle = this.subTitle,
-    targetUrl = this.targetUrl,
-    additionalInfo = this.additionalInfo
+    componentType = this.componentType.analyticsName,
+    componentSubType = this.subType?.analyticsName,
+    componentInnerText = this.innerText,
+    componentTitle = this.title,
+    componentSubTitle = this.subTitle,
+    componentTargetUrl = this.targetUrl,
+    componentAdditional = this.additionalInfo
 )

@@ -77,7 +77,7 @@ abstract class SavingsBoostBanner(isPurchase: Boolean, action: PromptAction) :
     final override val detail: EventDetail?
         get() = null
 
-    final override val actionType: ActionType?
+    final override val action: ActionType?
         get() = null
 
     final override fun label(): String =

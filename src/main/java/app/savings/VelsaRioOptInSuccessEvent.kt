@@ -20,14 +20,14 @@ internal data class VelsaRioOptInSuccessEvent(
         get() = AnalyticsComponent(
             team = ComponentTeam.LoyaltyAndSavings,
             section = Section.VelsaRio,
-            type = ComponentType.RegularButton,
+            componentType = ComponentType.RegularButton,
             subType = SubType.SubTypeButton,
-            label = "Ik doe mee",
+            title = "Ik doe mee",
             contentAction = "",
             contentDetail = "",
             contentPosition = "",
             contentPromotionId = if (model.type == CampaignDetails.Type.ToGo) "express-store" else model.campaignId.toString(),
         )
-    override val actionType: ActionType
+    override val action: ActionType
         get() = ActionType.ClickAction
 }

@@ -23,6 +23,6 @@ data class AnswerSelectedEvent(
     /**
      * Always reported as a click, whatever the answer is.
      */
-    override val actionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 }

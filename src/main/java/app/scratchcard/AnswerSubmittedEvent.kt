@@ -19,6 +19,6 @@ data object AnswerSubmittedEvent : ComponentInteraction {
     /**
      * Always reported as a click.
      */
-    override val actionType: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 }

@@ -13,16 +13,16 @@ class ButtonTapEvent(
     type: String?,
     targetUrl: String,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeLink,
         title = null,
         code = base,
         poster = type,
-        link = targetUrl,
+        targetUrl = targetUrl,
         tcin = documentUUID
     )
 }

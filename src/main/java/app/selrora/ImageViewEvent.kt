@@ -9,16 +9,16 @@ import app.analytics.event.ComponentInteraction
 class ImageViewEvent(
     documentUUID: String
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeQuote,
         title = null,
         code = null,
         poster = null,
-        link = null,
+        targetUrl = null,
         tcin = documentUUID
     )
 }

@@ -12,16 +12,16 @@ class LinkClickEvent(
     innerText: String,
     targetUrl: String,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = innerText,
         code = null,
         poster = null,
-        link = targetUrl,
+        targetUrl = targetUrl,
         tcin = documentUUID,
     )
 

@@ -14,16 +14,16 @@ class PrimaryButtonTapEvent(
     type: String?,
     primaryButtonViewData: PrimaryButtonViewData,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
         title = primaryButtonViewData.title,
         code = base,
         poster = type,
-        link = primaryButtonViewData.link,
+        targetUrl = primaryButtonViewData.link,
         tcin = documentUUID,
     )
 }

@@ -13,16 +13,16 @@ class PrimaryButtonViewEvent(
     subtitle: String,
     primaryButtonViewData: PrimaryButtonViewData,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ShopHeader,
+        componentType = AnalyticsComponent.ComponentType.ShopHeader,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
         title = primaryButtonViewData.title,
         code = title,
         poster = subtitle,
-        link = primaryButtonViewData.link,
+        targetUrl = primaryButtonViewData.link,
         tcin = null,
     )
 }

@@ -14,16 +14,16 @@ class SecondaryButtonTapEvent(
     type: String?,
     secondaryButtonViewData: SecondaryButtonViewData,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
         title = secondaryButtonViewData.title,
         code = base,
         poster = type,
-        link = secondaryButtonViewData.link,
+        targetUrl = secondaryButtonViewData.link,
         tcin = documentUUID,
     )
 }

@@ -13,16 +13,16 @@ class SecondaryButtonTitleEvent(
     subtitle: String,
     secondaryButtonViewData: SecondaryButtonViewData,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
         title = secondaryButtonViewData.title,
         code = title,
         poster = subtitle,
-        link = secondaryButtonViewData.link,
+        targetUrl = secondaryButtonViewData.link,
         tcin = null,
     )
 }

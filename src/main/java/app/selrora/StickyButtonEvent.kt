@@ -14,16 +14,16 @@ class StickyButtonEvent(
     type: Boolean,
     primaryButtonViewData: PrimaryButtonViewData,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
         title = primaryButtonViewData.title,
         code = title,
         poster = subtitle,
-        link = primaryButtonViewData.link,
+        targetUrl = primaryButtonViewData.link,
         tcin = if (type) "Sticky button" else null,
     )
 }

@@ -9,16 +9,16 @@ import app.analytics.event.ComponentInteraction
 class TextOnlyEvent(
     title: String?,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.MarketingHeader,
+        componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = null,
         title = null,
         code = title,
         poster = null,
-        link = null,
+        targetUrl = null,
         tcin = null,
     )
 }

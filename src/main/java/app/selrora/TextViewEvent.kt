@@ -11,16 +11,16 @@ class TextViewEvent(
     base: String?,
     type: String?,
 ): ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ArticleContent,
+        componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeParagraph,
         title = null,
         code = base,
         poster = type,
-        link = null,
+        targetUrl = null,
         tcin = documentUUID,
     )
 }

@@ -10,16 +10,16 @@ class TitleSubtitleViewEvent(
     title: String?,
     base: String?,
 ) : ComponentInteraction {
-    override val actionType = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
         id = null,
         section = AnalyticsComponent.Section.BloomreachCms,
-        type = AnalyticsComponent.ComponentType.ShopHeader,
+        componentType = AnalyticsComponent.ComponentType.ShopHeader,
         subType = null,
         title = null,
         code = title,
         poster = base,
-        link = null,
+        targetUrl = null,
         tcin = null,
     )
 }

@@ -15,8 +15,8 @@ data class TaxonomyClickEvent(
     override val event = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
         section = taxonomyEventParams.screenEvent,
-        type = AnalyticsComponent.ComponentType.Categories,
+        componentType = AnalyticsComponent.ComponentType.Categories,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        label = taxonomyEventParams.label,
+        title = taxonomyEventParams.label,
     )
 }

@@ -14,7 +14,7 @@ data class TaxonomyViewEvent(
     override val event = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
         section = AnalyticsComponent.Section.CustomSection(screenName = taxonomyScreenName),
-        type = AnalyticsComponent.ComponentType.Categories,
+        componentType = AnalyticsComponent.ComponentType.Categories,
         subType = AnalyticsComponent.SubType.SubTypeButton,
     )
 }

@@ -12,8 +12,8 @@ class AddAllProductsClickEvent : ComponentInteraction {
         ComponentInteraction.ActionType.OtherAction("click add all products")
 
     override val config: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
-        componentSection = AnalyticsComponent.Section.OrderDetails,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.Footer,
     )
 }

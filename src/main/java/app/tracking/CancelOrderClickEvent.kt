@@ -12,8 +12,8 @@ class CancelOrderClickEvent : ComponentInteraction {
         ComponentInteraction.ActionType.OtherAction("click cancel order")
 
     override val config: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
-        componentSection = AnalyticsComponent.Section.OrderDetails,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.Footer,
     )
 }

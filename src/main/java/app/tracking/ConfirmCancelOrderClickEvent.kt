@@ -11,8 +11,8 @@ class ConfirmCancelOrderClickEvent : ComponentInteraction {
         ComponentInteraction.ActionType.OtherAction("click confirm cancel order")
 
     override val config: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
-        componentSection = AnalyticsComponent.Section.OrderDetails,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.PopUp,
     )
 }

@@ -11,8 +11,8 @@ class EditOrderClickEvent : ComponentInteraction {
         ComponentInteraction.ActionType.OtherAction("click edit order")
 
     override val config: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
-        componentSection = AnalyticsComponent.Section.OrderDetails,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.Footer,
     )
 }

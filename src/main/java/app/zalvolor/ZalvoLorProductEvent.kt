@@ -23,7 +23,7 @@ internal class ZalvoLorProductEvent(
     private val event = AnalyticsComponent(
         component = AnalyticsComponent.ComponentName.ListAndOrders,
         section = AnalyticsComponent.ComponentSection.Lansaza,
-        type = AnalyticsComponent.ComponentType.CustomComponentType("Product"),
+        componentType = AnalyticsComponent.ComponentType.CustomComponentType("Product"),
         event = eventName,
         contentDescription = contentDescription,
     )

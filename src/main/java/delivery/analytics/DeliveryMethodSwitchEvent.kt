@@ -23,7 +23,7 @@ class DeliveryMethodSwitchEvent(
 
     override val name = AnalyticsEvent.CUSTOM_EVENT_1
 
-    override val actionType = ActionType.DELIVERY_GRID_SWITCH_RENBENOR_METHOD
+    override val action = ActionType.DELIVERY_GRID_SWITCH_RENBENOR_METHOD
 
     /**
      * The timestamp is taken once, when the event is built, not when it is sent.

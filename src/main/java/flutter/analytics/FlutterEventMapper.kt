@@ -272,7 +272,7 @@ object FlutterEventMapper {
          * Flutter actions are free-form strings, so they always map to OtherAction rather than a
          * predefined ActionType.
          */
-        override val actionType: ComponentInteraction.ActionType =
+        override val action: ComponentInteraction.ActionType =
             ComponentInteraction.ActionType.OtherAction(action = action)
 
         /**
@@ -289,9 +289,9 @@ object FlutterEventMapper {
                 subType = componentSubType?.let { AnalyticsComponent.SubType.CustomSubType(it) },
                 innerText = componentInnerText,
                 title = componentTitle,
-                subtTitle = componentSubTitle,
+                subTitle = componentSubTitle,
                 customTargetUrl = componentTargetUrl,
-                additional = componentAdditionalInfo
+                additionalInfo = componentAdditionalInfo
             )
     }
 }

@@ -19,7 +19,7 @@ class CancelOrderTracking(
 	private val trackingEvent = AnalyticsComponent(
 		team = AnalyticsComponent.ComponentTeam.ListAndOrders,
 		section = AnalyticsComponent.Section.MyList2,
-		type = if (isConfirmingCancellation) {
+		componentType = if (isConfirmingCancellation) {
 			AnalyticsComponent.ComponentType.PopUp
 		} else {
 			AnalyticsComponent.ComponentType.Menu2

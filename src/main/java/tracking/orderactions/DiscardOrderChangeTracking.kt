@@ -20,7 +20,7 @@ class DiscardOrderChangeTracking(
 	private val trackingEvent = AnalyticsComponent(
 		team = AnalyticsComponent.ComponentTeam.ListAndOrders,
 		section = AnalyticsComponent.Section.MyList2,
-		type = if (isConfirmingDiscard) {
+		componentType = if (isConfirmingDiscard) {
 			AnalyticsComponent.ComponentType.PopUp
 		} else {
 			AnalyticsComponent.ComponentType.Menu2

@@ -19,7 +19,7 @@ class StopOrderModeTracking(
 	private val trackingEvent = AnalyticsComponent(
 		team = AnalyticsComponent.ComponentTeam.ListAndOrders,
 		section = AnalyticsComponent.Section.MyList2,
-		type = if (isConfirming) {
+		componentType = if (isConfirming) {
 			AnalyticsComponent.ComponentType.PopUp
 		} else {
 			AnalyticsComponent.ComponentType.Menu2

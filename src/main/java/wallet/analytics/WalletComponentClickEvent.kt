@@ -22,7 +22,7 @@ data class WalletComponentClickEvent(
             section = AnalyticsComponent.Section.MyCredit,
             componentType = AnalyticsComponent.ComponentType.RegularButton,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            componentName = componentAnalyticsName,
+            team = componentAnalyticsName,
             componentDescription = "",
             position = null,
             items = null,

@@ -1,6 +1,6 @@
 package app.analytics.event
 
-import app.mapper.toCartItem
+import app.mapper.toComponentInfo
 
 /**
  * Event fired when the user interacts with a component.
@@ -59,7 +59,7 @@ interface ComponentInteraction : AnalyticsEvent {
      */
     override fun toAnalyticsMap(): Map<String, String> {
         // The component is converted once and all nine values are read from that one cart item.
-        val cartComponent = component.toCartItem()
+        val cartComponent = component.toComponentInfo()
         return mapOf(
             "componentAction" to action.analyticsName,
             "componentSection" to (cartComponent.componentSection ?: ""),

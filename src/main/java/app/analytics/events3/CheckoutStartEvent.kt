@@ -16,7 +16,7 @@ class CheckoutStartEvent(action: CheckoutStartAction) : ComponentInteraction {
       componentType = AnalyticsComponent.ComponentType.Footer
     )
 
-  override val actionType: ComponentInteraction.ActionType =
+  override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(analyticsName = action.analyticsName)
 
   /**

@@ -11,14 +11,14 @@ object ClickChangeOrderMomentEvent : ComponentInteraction {
     /**
      * Action text is a fixed string; changing it changes what analytics receives.
      */
-    override val actionType = ComponentInteraction.ActionType.OtherAction("click change order moment")
+    override val action = ComponentInteraction.ActionType.OtherAction("click change order moment")
 
     /**
      * Same component as InitializeClearListEvent; only the action text tells them apart.
      */
     override val component = AnalyticsComponent(
-        componentName = ComponentTeam.ListAndOrders,
-        componentSection = Section.MyList2,
+        team = ComponentTeam.ListAndOrders,
+        section = Section.MyList2,
         componentType = ComponentType.Menu2,
     )
 }

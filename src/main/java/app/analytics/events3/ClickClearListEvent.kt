@@ -11,14 +11,14 @@ class ClickClearListEvent : ComponentInteraction {
     /**
      * Action text is a fixed string; changing it changes what analytics receives.
      */
-    override val actionType = ComponentInteraction.ActionType.OtherAction("click clear list")
+    override val action = ComponentInteraction.ActionType.OtherAction("click clear list")
 
     /**
      * PopUp type separates this click from the menu-level initialize event.
      */
     override val component = AnalyticsComponent(
-        componentName = ComponentTeam.ListAndOrders,
-        componentSection = Section.MyList2,
+        team = ComponentTeam.ListAndOrders,
+        section = Section.MyList2,
         componentType = ComponentType.PopUp,
     )
 }

@@ -8,14 +8,14 @@ import app.analytics.event.ComponentInteraction
 
 class ClickStartLoginEvent : ComponentInteraction {
 
-    override val actionType = ComponentInteraction.ActionType.OtherAction("click start login")
+    override val action = ComponentInteraction.ActionType.OtherAction("click start login")
 
     /**
      * Footer type marks this as the login prompt at the bottom of the list.
      */
     override val component = AnalyticsComponent(
-        componentName = ComponentTeam.ListAndOrders,
-        componentSection = Section.MyList2,
+        team = ComponentTeam.ListAndOrders,
+        section = Section.MyList2,
         componentType = ComponentType.Footer,
     )
 }

@@ -16,7 +16,7 @@ object DeleteAllCrossedProductsEvent : ComponentInteraction {
       componentType = AnalyticsComponent.ComponentType.PopUp
     )
 
-  override val actionType: ComponentInteraction.ActionType =
+  override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(analyticsName = "click delete all crossed products")
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);

@@ -11,14 +11,14 @@ object InitializeClearListEvent : ComponentInteraction {
     /**
      * Action text is a fixed string; changing it changes what analytics receives.
      */
-    override val actionType = ComponentInteraction.ActionType.OtherAction("initialize clear list")
+    override val action = ComponentInteraction.ActionType.OtherAction("initialize clear list")
 
     /**
      * Menu2 type, shared with the change order moment event.
      */
     override val component = AnalyticsComponent(
-        componentName = ComponentTeam.ListAndOrders,
-        componentSection = Section.MyList2,
+        team = ComponentTeam.ListAndOrders,
+        section = Section.MyList2,
         componentType = ComponentType.Menu2,
     )
 }

@@ -16,7 +16,7 @@ object InitializeDeleteAllCrossedProductsEvent : ComponentInteraction {
       componentType = AnalyticsComponent.ComponentType.Menu2
     )
 
-  override val actionType: ComponentInteraction.ActionType =
+  override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(analyticsName = "initialize delete all crossed products")
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);

@@ -7,5 +7,5 @@ import app.order2.OrderModel
  * Delivery-day offset comes from OrderAnalyticsEvent.
  */
 class MergeListClickEvent(order: OrderModel) : OrderAnalyticsEvent(order) {
-    override val actionType = ComponentInteraction.ActionType.OtherAction("click merge list with order")
+    override val action = ComponentInteraction.ActionType.OtherAction("click merge list with order")
 }

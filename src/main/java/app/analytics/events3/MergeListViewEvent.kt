@@ -7,5 +7,5 @@ import app.order2.OrderModel
  * Delivery-day offset comes from OrderAnalyticsEvent.
  */
 class MergeListViewEvent(order: OrderModel) : OrderAnalyticsEvent(order) {
-    override val actionType = ComponentInteraction.ActionType.OtherAction("view merge list with order")
+    override val action = ComponentInteraction.ActionType.OtherAction("view merge list with order")
 }

@@ -18,8 +18,8 @@ sealed class OrderAnalyticsEvent(
      * constructed.
      */
     override val component = AnalyticsComponent(
-        componentName = ComponentTeam.ListAndOrders,
-        componentSection = Section.MyList2,
+        team = ComponentTeam.ListAndOrders,
+        section = Section.MyList2,
         componentType = ComponentType.ComponentTypeButton,
         // Days from today until the delivery date, 0 when there is none
         orderDate = (order.deliveryDate?.let {

@@ -17,16 +17,16 @@ sealed class ShoppableEvent: ComponentInteraction {
      * Sent when a crossed-off shoppable is reset to uncrossed.
      */
     class UncrossShoppable(shoppable: Shoppable) : ShoppableEvent() {
-        override val actionType = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.UNCROSS.analyticsName)
+        override val action = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.UNCROSS.analyticsName)
 
         override val component = AnalyticsComponent(
-            componentName = ComponentTeam.ListAndOrders,
-            componentSection = Section.MyList2,
+            team = ComponentTeam.ListAndOrders,
+            section = Section.MyList2,
             componentType = ShoppableInfo.typeOf(shoppable).run {
                 // The shoppable type's analyticsName is sent as a custom component type.
                 ComponentType.CustomComponentType(this.analyticsName)
             },
-            componentTitle = ShoppableInfo.title(shoppable),
+            title = ShoppableInfo.title(shoppable),
         )
     }
 
@@ -34,15 +34,15 @@ sealed class ShoppableEvent: ComponentInteraction {
      * Same component as UncrossShoppable; only the action text differs.
      */
     class ZalvoLorShoppable(shoppable: Shoppable) : ShoppableEvent() {
-        override val actionType = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.CROSS_OFF.analyticsName)
+        override val action = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.CROSS_OFF.analyticsName)
 
         override val component = AnalyticsComponent(
-            componentName = ComponentTeam.ListAndOrders,
-            componentSection = Section.MyList2,
+            team = ComponentTeam.ListAndOrders,
+            section = Section.MyList2,
             componentType = ShoppableInfo.typeOf(shoppable).run {
                 ComponentType.CustomComponentType(this.analyticsName)
             },
-            componentTitle = ShoppableInfo.title(shoppable),
+            title = ShoppableInfo.title(shoppable),
         )
     }
 
@@ -51,15 +51,15 @@ sealed class ShoppableEvent: ComponentInteraction {
      * apart.
      */
     class ZalvoLorShoppableItem(shoppable: Shoppable) : ShoppableEvent() {
-        override val actionType = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.CROSS_OFF.analyticsName)
+        override val action = ComponentInteraction.ActionType.OtherAction(ZalvoLorAction.CROSS_OFF.analyticsName)
 
         override val component = AnalyticsComponent(
-            componentName = ComponentTeam.ListAndOrders,
-            componentSection = Section.MyList2,
+            team = ComponentTeam.ListAndOrders,
+            section = Section.MyList2,
             componentType = ShoppableInfo.typeOf(shoppable).run {
                 ComponentType.CustomComponentType(this.analyticsName)
             },
-            componentTitle = ShoppableInfo.title(shoppable),
+            title = ShoppableInfo.title(shoppable),
         )
     }
 }

@@ -16,7 +16,7 @@ class SortingStoreChangedEvent(isChange: Boolean) : ComponentInteraction {
       componentType = AnalyticsComponent.ComponentType.Menu2
     )
 
-  override val actionType: ComponentInteraction.ActionType =
+  override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(analyticsName = if (isChange) "click change store for sorting" else "click select store for sorting")
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);

@@ -16,7 +16,7 @@ object UncrossAllProductsEvent : ComponentInteraction {
       componentType = AnalyticsComponent.ComponentType.Menu2
     )
 
-  override val actionType: ComponentInteraction.ActionType =
+  override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(analyticsName = "click uncross all products")
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);

@@ -10,11 +10,11 @@ class CookingPage(
     page: CookingPageType
 ) : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.SwitchAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
             subType = AnalyticsComponent.SubType.SubTypeTab,
@@ -26,7 +26,7 @@ class CookingPage(
             },
             position = null,
             category = null,
-            link = when (page) {
+            targetUrl = when (page) {
                 CookingPageType.COOKING_OVERVIEW -> "/recepten"
                 CookingPageType.COOKING_COOKBOOK -> "/recepten/favorieten"
             },

@@ -27,18 +27,18 @@ class LaneItemPage(
         UNSUPPORTED("unsupported"),
     }
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.PageEntries2,
             subType = null,
             name = itemTitle,
             category = laneTitle,
             position = null,
-            link = "/$itemLink",
+            targetUrl = "/$itemLink",
             recipeId = when (itemLinkType) {
                 // Exhaustive over ItemLinkKind, so a new kind fails to compile until it is mapped.
                 SelroRaItem.ItemLinkKind.PRODUCT_SHELF -> LinkType.PRODUCT_SHELF.label

@@ -26,19 +26,19 @@ class RecipeCardPage(
     override val analyticsContext: AnalyticsContext
         get() = this.recipeId
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ViewAction
 
     // Built in the constructor, where recipeId is still the Long parameter
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.RichContent,
             subType = null,
             name = null,
             category = "Recipecard",
             position = null,
-            link = null,
+            targetUrl = null,
             recipeId = recipeId.toString(),
         )
 }

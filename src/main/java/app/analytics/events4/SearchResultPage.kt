@@ -12,18 +12,18 @@ class SearchResultPage(
     formattedTitle: String,
 ) : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.QuickLink,
             subType = AnalyticsComponent.SubType.SubTypeLink,
             name = formattedTitle,
             category = null,
             position = null,
-            link = when (weGiveUpModelViewData) {
+            targetUrl = when (weGiveUpModelViewData) {
                 // AllRecipes is matched by equality, while the other two are type checks, so they
                 // may carry data. The `when` must stay exhaustive over LaneHeaderItem.
                 LaneHeaderItem.AllRecipes -> "/zoeken/recepten"

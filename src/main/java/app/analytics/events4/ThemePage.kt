@@ -21,7 +21,7 @@ class ThemePage(title: String) : AnalyticsEvent2, ComponentInteraction {
 
     override val section = AppSection.OBLAVIK
 
-    override val actionType = UserAction.CLICK
+    override val action = UserAction.CLICK
 
     /**
      * Set once when the event is constructed, not when it is sent.
@@ -33,18 +33,18 @@ class ThemePage(title: String) : AnalyticsEvent2, ComponentInteraction {
         ActionDescriptionParam("themas/${title.toSlug()}"),
     )
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.ThemePageEntryPoint,
             subType = AnalyticsComponent.SubType.SubTypeLink,
             name = title,
             category = "Themepages",
             position = null,
-            link = "/recepten/themas/${title.toSlug()}",
+            targetUrl = "/recepten/themas/${title.toSlug()}",
             recipeId = null,
         )
 }

@@ -8,18 +8,18 @@ import app.analytics.event.ComponentInteraction
  */
 class WeekMenuEditPage : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikWeekmenu,
             componentType = AnalyticsComponent.ComponentType.RegularLink,
             subType = AnalyticsComponent.SubType.SubTypeLink,
             name = "Wijzig",
             category = "Weekmenu",
             position = null,
-            link = null,
+            targetUrl = null,
             recipeId = null,
         )
 }

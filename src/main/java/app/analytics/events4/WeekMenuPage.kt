@@ -8,18 +8,18 @@ import app.analytics.event.ComponentInteraction
  */
 class WeekMenuPage : ComponentInteraction {
 
-    override val componentActionType: ComponentInteraction.ActionType
+    override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.OblavikWeekmenu,
             componentType = AnalyticsComponent.ComponentType.Grid,
             subType = null,
             name = null,
             category = "Weekmenu",
             position = null,
-            link = "/oblavik-weekmenu-overview",
+            targetUrl = "/oblavik-weekmenu-overview",
             recipeId = null,
         )
 }

@@ -17,8 +17,8 @@ class ComponentClickEvent(
     override val entry: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
-        type = AnalyticsComponent.ComponentType.Modal,
-        componentSubType = AnalyticsComponent.SubType.SubTypeButton,
+        componentType = AnalyticsComponent.ComponentType.Modal,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
         title = title,
         subTitle = subTitle,
         destination = null,

@@ -15,10 +15,10 @@ class ComponentViewEvent(
      */
     override val entry: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,
         subTitle = subTitle,
-        componentSubType = null,
+        subType = null,
         destination = null,
         innerText = null,
         team = null,

@@ -16,8 +16,8 @@ class ComponentViewEventAlt(
     override val entry: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
-        type = AnalyticsComponent.ComponentType.Modal,
-        componentSubType = null,
+        componentType = AnalyticsComponent.ComponentType.Modal,
+        subType = null,
         title = title,
         subTitle = subTitle,
         destination = null,

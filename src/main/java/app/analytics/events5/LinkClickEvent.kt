@@ -14,10 +14,10 @@ class LinkClickEvent(
 
     override val entry: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,
         subTitle = subTitle,
-        componentSubType = if (button) AnalyticsComponent.SubType.SubTypeButton else AnalyticsComponent.SubType.SubTypeIcon,
+        subType = if (button) AnalyticsComponent.SubType.SubTypeButton else AnalyticsComponent.SubType.SubTypeIcon,
         destination = targetUrl,
         innerText = innerText,
         team = null,

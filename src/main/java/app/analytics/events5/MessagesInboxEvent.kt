@@ -16,7 +16,7 @@ class MessagesInboxEvent : ComponentInteraction {
     override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Messaging,
         section = AnalyticsComponent.Section.MessageCenter,
-        type = AnalyticsComponent.ComponentType.ComponentTypeIcon,
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
         null,
         title = null,
         reference = "Message(s) in inbox",

@@ -24,8 +24,8 @@ data object MyAhLaneShowAllLinkClickEvent : BaseLaneEvent(), ComponentInteractio
     override val entry: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
-        type = AnalyticsComponent.ComponentType.MyAhLane,
-        componentSubType = AnalyticsComponent.SubType.SubTypeLink,
+        componentType = AnalyticsComponent.ComponentType.MyAhLane,
+        subType = AnalyticsComponent.SubType.SubTypeLink,
         title = "Mijn Voorbeeld Markt",
         subTitle = null,
         destination = null,

@@ -20,8 +20,8 @@ object ShowAllOverviewClickEvent : BaseLaneEvent(), ComponentInteraction {
     override val entry: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
-        type = AnalyticsComponent.ComponentType.MyAhLane,
-        componentSubType = AnalyticsComponent.SubType.SubTypeButton,
+        componentType = AnalyticsComponent.ComponentType.MyAhLane,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Mijn Voorbeeld Markt",
         subTitle = null,
         destination = null,

@@ -16,8 +16,8 @@ class ShowFavoriteListsLinkEvent : ComponentInteraction {
     override val entry: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Navigation,
-        type = AnalyticsComponent.ComponentType.SolroVel,
-        componentSubType = AnalyticsComponent.SubType.SubTypeLink,
+        componentType = AnalyticsComponent.ComponentType.SolroVel,
+        subType = AnalyticsComponent.SubType.SubTypeLink,
         title = "Mijn favoriete lijstjes",
         subTitle = null,
         destination = null,

@@ -15,7 +15,7 @@ class TitledBannerEvent(title: String) : ComponentInteraction {
     override val component = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenBelbetorLaunch,
-        type = AnalyticsComponent.ComponentType.NotificationBanner,
+        componentType = AnalyticsComponent.ComponentType.NotificationBanner,
         null,
         title = title,
         reference = null,

@@ -16,7 +16,7 @@ class TitledBannerViewEvent(title: String) : ComponentInteraction {
     override val component = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenBelbetorLaunch,
-        type = AnalyticsComponent.ComponentType.NotificationBanner,
+        componentType = AnalyticsComponent.ComponentType.NotificationBanner,
         null,
         title = title,
         reference = null,

@@ -12,7 +12,7 @@ class ViewOrderCommunicationEvent: ComponentInteraction {
     override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Home,
-        type = AnalyticsComponent.ComponentType.CustomComponentType("communication-card"),
+        componentType = AnalyticsComponent.ComponentType.CustomComponentType("communication-card"),
         null,
         title = null,
         reference = null,

@@ -23,7 +23,7 @@ class LannoNiaChoiceEvent(
 
 	override val component: AnalyticsComponent
 
-	override val actionType: ActionType
+	override val action: ActionType
 
 	init {
 		// The when is exhaustive over the sealed Choice, so adding a choice fails compilation
@@ -34,6 +34,6 @@ class LannoNiaChoiceEvent(
 		}
 		this.actionType = ActionType.OtherAction(actionType)
 		// Only team, section and type are set; the other component fields stay null.
-		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, type = ComponentType.RegularButton, id = null, name = null, brand = null, position = null, labels = null, meta = null)
+		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.RegularButton, id = null, name = null, brand = null, position = null, labels = null, meta = null)
 	}
 }

@@ -14,11 +14,11 @@ object LannoNiaViewEvent : ComponentInteraction {
 
 	override val component: AnalyticsComponent
 
-	override val actionType: ActionType
+	override val action: ActionType
 
 	init {
 		this.actionType = ActionType.OtherAction("view bottle or crate question")
 		// Uses the Modal type, unlike the RegularButton used by the choice event.
-		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, type = ComponentType.Modal, id = null, name = null, brand = null, position = null, labels = null, meta = null)
+		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.Modal, id = null, name = null, brand = null, position = null, labels = null, meta = null)
 	}
 }

@@ -11,7 +11,7 @@ open class ActionTracking internal constructor(
 ) : ComponentInteraction {
     private val eventKey = ComponentInteraction.ActionType.OtherAction(action)
     private val trackingDetails = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
     )

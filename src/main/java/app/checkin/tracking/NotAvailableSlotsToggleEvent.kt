@@ -26,7 +26,7 @@ class NotAvailableSlotsToggleEvent(shouldExpandList: Boolean) : ComponentInterac
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = Checkin,
-        type = AnalyticsComponent.ComponentType.ComponentTypeButton,
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
         name = null,
         containerName = null,
         containerIndex = null,

@@ -19,14 +19,14 @@ import my.TrackingEvent
  */
 class RemoveDeliveryAddressEvent(orderModel: OrderModel?) : TrackingEvent, ComponentInteraction {
     override val name: AnalyticsEvent = AnalyticsEvent.CUSTOM_EVENT_1
-    override val actionType: ActionType = ActionType.DELIVERY_GRID_ONE_TIME_ADDRESS_CHANGE
+    override val action: ActionType = ActionType.DELIVERY_GRID_ONE_TIME_ADDRESS_CHANGE
     override val section: AppSection
         get() = AppSection.DELIVERY_GRID
     override val action: ComponentInteraction.ComponentClickAction = ComponentInteraction.ComponentClickAction.OtherAction(actionDescription = "click remove one time delivery address")
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = Checkin,
-        type = AnalyticsComponent.ComponentType.ComponentTypeButton,
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
         name = null,
         containerName = null,
         containerIndex = null,

@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
 class SynoVexPromoEvent internal constructor() : ComponentInteraction {
     private val activeEvent = ComponentInteraction.ActionType.OtherAction("click activate-bezorgbundel-trialmonth-promo")
     private val trackingDetails = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
         componentType = AnalyticsComponent.ComponentType.Banner,
     )

@@ -13,7 +13,7 @@ internal class AccordionToggleEvent(
 ) : ComponentInteraction {
 
     override val component: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+        team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.Checkout,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
         referenceExpression = text,

@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
 class ActionCodeScreen : ComponentInteraction {
 
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.RegularLink,
     valueDescription = "Action code",

@@ -16,7 +16,7 @@ class ChangePaymentMethodScreen(
 
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
     valueDescription = "Change payment method",

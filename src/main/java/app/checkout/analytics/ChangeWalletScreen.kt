@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
 class ChangeWalletScreen : ComponentInteraction {
 
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
     valueDescription = "Change wallet",

@@ -24,7 +24,7 @@ internal class CheckoutTotalsScreen(
 
   override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
   override val section: AppSection? = null
-  override val actionType: InteractionType? = null
+  override val action: InteractionType? = null
 
   /**
    * The action string is "expand" when expanded is true and "collapse" otherwise, matching the
@@ -42,7 +42,7 @@ internal class CheckoutTotalsScreen(
    * other.
    */
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
     valueDescription = "Mijn bestelling",

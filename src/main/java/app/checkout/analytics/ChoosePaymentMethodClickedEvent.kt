@@ -13,7 +13,7 @@ data class ChoosePaymentMethodClickedEvent(
 ) : ComponentInteraction {
 
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = when (startingLocation) {
       CheckoutEntry.Arguments.StartingLocation.BOTTOM_BAR -> AnalyticsComponent.ComponentType.RegularButton

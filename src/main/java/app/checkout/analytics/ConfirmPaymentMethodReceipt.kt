@@ -14,11 +14,11 @@ class ConfirmPaymentMethodReceipt @JvmOverloads constructor(
     type: PaymentMethodType = PaymentMethodType.PIN
 ) : ComponentInteraction {
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        componentTitle = "Confirm payment method",
+        title = "Confirm payment method",
         componentReference = paymentLabel(paymentMethod, type)
     )
-    override val actionType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

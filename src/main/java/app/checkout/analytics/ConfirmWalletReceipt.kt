@@ -13,10 +13,10 @@ import app.analytics.event.ComponentInteraction.ActionType
  */
 class ConfirmWalletReceipt : ComponentInteraction {
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        componentTitle = "Confirm wallet",
+        title = "Confirm wallet",
     )
-    override val actionType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

@@ -17,7 +17,7 @@ internal class FreebiesShown(
   /**
    * This is an impression, not a click, which sets it apart from FreebiesSubmitted.
    */
-  override val actionType: InteractionType = InteractionType.COMPONENT_IMPRESSION
+  override val action: InteractionType = InteractionType.COMPONENT_IMPRESSION
   override val params: List<EventParam<*>> = listOf(
     ActionDescriptionParam("freebies-shown"),
     PremiumsListParam(SampleFormatter.formatSamples(samples))
@@ -26,7 +26,7 @@ internal class FreebiesShown(
     ComponentInteraction.ActionType.OtherAction("view freebies")
 
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+    team = AnalyticsComponent.ComponentTeam.ListAndOrders,
     section = AnalyticsComponent.Section.MakeComplete,
     componentType = AnalyticsComponent.ComponentType.ListComponent,
     actionContext = SampleFormatter.formatSamples(samples),

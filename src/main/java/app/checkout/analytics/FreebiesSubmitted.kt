@@ -14,7 +14,7 @@ import tracking.InteractionType
 internal class FreebiesSubmitted(
     samples: ArrayList<SelectedSample>,
 ) : BaseAnalyticsEvent() {
-    override val actionType: InteractionType = InteractionType.BUTTON_CLICK
+    override val action: InteractionType = InteractionType.BUTTON_CLICK
     /**
      * The list string comes from SampleFormatter.formatSamples, so its format is set there and not
      * here.
@@ -31,7 +31,7 @@ internal class FreebiesSubmitted(
      * params.
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
-        componentTeam = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.MakeComplete,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
     )

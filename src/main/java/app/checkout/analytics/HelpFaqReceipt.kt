@@ -14,10 +14,10 @@ import checkout.orderoverview.faq.FaqSection
 class HelpFaqReceipt(section: FaqSection) : ComponentInteraction {
 
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.ComponentTypeIcon,
-        componentTitle = when (section) {
+        title = when (section) {
             FaqSection.GENERAL_ROOT -> "Help"
             // Both DCT sections report the same title, so the two sections cannot be told apart in
             // this event.
@@ -31,5 +31,5 @@ class HelpFaqReceipt(section: FaqSection) : ComponentInteraction {
         },
     )
 
-    override val actionType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

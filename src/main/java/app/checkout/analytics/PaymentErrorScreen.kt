@@ -17,7 +17,7 @@ class PaymentErrorScreen(
 
   override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ViewAction
   override val component: AnalyticsComponent = AnalyticsComponent(
-    componentTeam = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
+    team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ErrorMessage,
     valueDescription = "Submit error",

@@ -12,13 +12,13 @@ import app.analytics.event.ComponentInteraction.ActionType
  */
 class PinOnOffReceipt(on: Boolean) : ComponentInteraction {
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.CustomComponentType("UX"),
-        componentTitle = if (on) "PIN ON" else "PIN OFF"
+        title = if (on) "PIN ON" else "PIN OFF"
     )
     /**
      * This is a view, not a click, unlike the button receipts.
      */
-    override val actionType = ActionType.ViewAction
+    override val action = ActionType.ViewAction
 }

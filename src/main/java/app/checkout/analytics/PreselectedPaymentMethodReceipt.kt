@@ -18,11 +18,11 @@ class PreselectedPaymentMethodReceipt(
     type: PaymentMethodType
 ) : ComponentInteraction {
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.ComponentTypeIcon,
-        componentTitle = "Preselected payment method",
+        title = "Preselected payment method",
         componentReference = paymentLabel(paymentMethod, type)
     )
-    override val actionType = ActionType.ViewAction
+    override val action = ActionType.ViewAction
 }

@@ -18,11 +18,11 @@ class SubmitOrderReceipt(
     type: PaymentMethodType
 ) : ComponentInteraction {
     override val component = AnalyticsComponent(
-        componentTeam = ComponentTeam.CheckoutReceipt,
+        team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        componentTitle = "Submit order",
+        title = "Submit order",
         componentReference = paymentLabel(paymentMethod, type)
     )
-    override val actionType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

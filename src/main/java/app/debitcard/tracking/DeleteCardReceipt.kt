@@ -15,7 +15,7 @@ class DeleteCardReceipt : ComponentInteraction {
     override val receipt: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        type = AnalyticsComponent.ElementType.RegularButton,
+        componentType = AnalyticsComponent.ElementType.RegularButton,
         customComponentName = "Delete card"
     )
 }

@@ -15,7 +15,7 @@ class EditCardReceipt : ComponentInteraction {
     override val receipt: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        type = AnalyticsComponent.ElementType.ComponentTypeIcon,
+        componentType = AnalyticsComponent.ElementType.ComponentTypeIcon,
         customComponentName = "Edit card"
     )
 }

@@ -16,7 +16,7 @@ class EnrollCardReceipt(isB2b: Boolean) : ComponentInteraction {
     override val receipt: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        type = AnalyticsComponent.ElementType.RegularButton,
+        componentType = AnalyticsComponent.ElementType.RegularButton,
         customComponentName = "Enroll card",
         extraDimension = if (isB2b) "B2B" else "B2C"
     )

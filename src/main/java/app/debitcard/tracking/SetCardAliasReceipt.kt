@@ -18,7 +18,7 @@ class SetCardAliasReceipt : ComponentInteraction {
     override val receipt: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        type = AnalyticsComponent.ElementType.RegularButton,
+        componentType = AnalyticsComponent.ElementType.RegularButton,
         customComponentName = "Set card alias"
     )
 }

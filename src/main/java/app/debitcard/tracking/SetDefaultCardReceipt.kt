@@ -15,7 +15,7 @@ class SetDefaultCardReceipt : ComponentInteraction {
     override val receipt: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        type = AnalyticsComponent.ElementType.CustomComponentType("Radio button"),
+        componentType = AnalyticsComponent.ElementType.CustomComponentType("Radio button"),
         customComponentName = "Set default card"
     )
 }

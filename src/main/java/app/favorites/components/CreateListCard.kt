@@ -17,7 +17,7 @@ class CreateListCard(
     private val card = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = if (isProductDetailPage) AnalyticsComponent.Section.Pdp else AnalyticsComponent.Section.Product2,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Aanmaken",
         description = "Maak een nieuw lijstje",
@@ -26,6 +26,6 @@ class CreateListCard(
         entityId = listId.formatWebShopItemId()
     )
 
-    override val actionType get() = createListTitle
+    override val action get() = createListTitle
     override val component get() = card
 }

@@ -17,7 +17,7 @@ class CreateListDefaultCard(
     private val card = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = if (isProductDetailPage) AnalyticsComponent.Section.Pdp else AnalyticsComponent.Section.Product2,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Lijstjes",
         description = "Maak een nieuw lijstje",
@@ -26,6 +26,6 @@ class CreateListDefaultCard(
         entityId = null
     )
 
-    override val actionType get() = createListTitle
+    override val action get() = createListTitle
     override val component get() = card
 }

@@ -11,7 +11,7 @@ object AddAllProductsTracking : ComponentInteraction {
     private val addAllProductsModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoriteDetails,
-        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Voeg alles toe"
     )

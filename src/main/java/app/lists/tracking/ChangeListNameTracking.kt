@@ -11,7 +11,7 @@ class ChangeListNameTracking : ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoritesOverview,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Opslaan",
         parent = "Naam aanpassen"

@@ -13,7 +13,7 @@ class DeleteListTracking : ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoriteDetails,
-        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Verwijder lijst"
     )

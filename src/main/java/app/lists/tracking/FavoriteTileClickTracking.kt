@@ -11,7 +11,7 @@ class FavoriteTileClickTracking() : ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoritesOverview,
-        type = AnalyticsComponent.ComponentType.ButtonList,
+        componentType = AnalyticsComponent.ComponentType.ButtonList,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         parent = "Favoriete lijstjes"
     )

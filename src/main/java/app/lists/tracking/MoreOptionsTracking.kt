@@ -12,7 +12,7 @@ class MoreOptionsTracking : ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoriteDetails,
-        type = AnalyticsComponent.ComponentType.TabNavigationBar,
+        componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Meer opties"
     )

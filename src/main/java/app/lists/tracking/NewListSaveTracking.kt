@@ -46,7 +46,7 @@ class NewListSaveTracking() : AnalyticsEvent2, ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoritesOverview,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Opslaan",
         parent = "Nieuw lijstje"

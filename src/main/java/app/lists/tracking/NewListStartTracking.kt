@@ -53,7 +53,7 @@ class NewListStartTracking() : AnalyticsEvent2, ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoritesOverview,
-        type = AnalyticsComponent.ComponentType.ButtonList,
+        componentType = AnalyticsComponent.ComponentType.ButtonList,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Maak een nieuw lijstje",
         parent = "Favoriete lijstjes"

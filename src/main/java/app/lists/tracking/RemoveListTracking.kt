@@ -11,7 +11,7 @@ class RemoveListTracking() : ComponentInteraction {
     private val listModel: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.FavoriteDetails,
-        type = AnalyticsComponent.ComponentType.Modal,
+        componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Lijst verwijderen",
         parent = "Je lijst verwijderen"

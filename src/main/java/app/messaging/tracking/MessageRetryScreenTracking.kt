@@ -12,7 +12,7 @@ class MessageRetryScreenTracking: ComponentInteraction {
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
             team = AnalyticsComponent.ComponentTeam.Messaging,
-            type = AnalyticsComponent.ComponentType.Modal,
+            componentType = AnalyticsComponent.ComponentType.Modal,
             section = AnalyticsComponent.Section.MessageCenter,
             subType = AnalyticsComponent.SubType.SubTypeButton,
             titleComponent = "Probeer opnieuw",

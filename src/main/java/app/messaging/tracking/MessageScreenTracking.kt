@@ -11,7 +11,7 @@ class MessageScreenTracking: ComponentInteraction {
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
             team = AnalyticsComponent.ComponentTeam.Messaging,
-            type = AnalyticsComponent.ComponentType.Modal,
+            componentType = AnalyticsComponent.ComponentType.Modal,
             section = AnalyticsComponent.Section.MessageList,
             title = "Je bent helemaal bij"
         )

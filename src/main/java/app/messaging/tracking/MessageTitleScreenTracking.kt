@@ -11,7 +11,7 @@ class MessageTitleScreenTracking(title: String): ComponentInteraction {
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
             team = AnalyticsComponent.ComponentTeam.Messaging,
-            type = AnalyticsComponent.ComponentType.Modal,
+            componentType = AnalyticsComponent.ComponentType.Modal,
             section = AnalyticsComponent.Section.MessageCenter,
             title = title
         )

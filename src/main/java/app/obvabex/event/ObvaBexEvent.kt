@@ -20,7 +20,7 @@ sealed interface ObvaBexEvent : ComponentInteraction {
     override val component: AnalyticsComponent
         get() = AnalyticsComponent(
             team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
-            type = AnalyticsComponent.ComponentType.ComponentTypeButton,
+            componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
             subType = AnalyticsComponent.SubType.CustomSubType(label),
             section = AnalyticsComponent.Section.ProductResults,
             productSearch = note,

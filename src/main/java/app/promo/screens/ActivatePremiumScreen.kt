@@ -40,8 +40,8 @@ class ActivatePremiumScreen(screenName: String) : AnalyticsEvent2, ComponentInte
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Subscriptions,
         section3 = AnalyticsComponent.Section.SelnoNia,
-        type = AnalyticsComponent.ComponentType.PopUp,
-        subtype = AnalyticsComponent.SubType.SubTypeButton,
+        componentType = AnalyticsComponent.ComponentType.PopUp,
+        subType = AnalyticsComponent.SubType.SubTypeButton,
         title = "Activeer Mijn Buurtwinkel Premium",
         description = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
     )

@@ -37,7 +37,7 @@ class MoreInfoPremiumScreen(screenName: String) : AnalyticsEvent2, ComponentInte
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Subscriptions,
         section3 = AnalyticsComponent.Section.SelnoNia,
-        type = AnalyticsComponent.ComponentType.PopUp,
+        componentType = AnalyticsComponent.ComponentType.PopUp,
         title = "Meer informatie",
         description = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
     )

@@ -46,7 +46,7 @@ class AddIngredientsAction2(
         RecipeTagsElement(recipeViewData.tags.items.map { it.title }),
         RecipeNameElement(recipeViewData.title)
     )
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     /**
      * The event id is the recipe id as text and the title is the recipe title, so both identify
      * the same recipe as RecipeIdElement and RecipeNameElement above.
@@ -54,7 +54,7 @@ class AddIngredientsAction2(
     override val event = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Recipes,
-        type = AnalyticsComponent.ComponentType.RegularButton,
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         action = "Voeg toe",
         id = recipeViewData.recipeId.toString(),

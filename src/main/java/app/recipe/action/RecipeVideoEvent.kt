@@ -40,7 +40,7 @@ class RecipeVideoEvent (private val recipe: RecipeDetailViewData): AnalyticsEven
         ComponentReferenceParam(recipe.recipeId.toString())
     )
     override val section: AppSection? = null
-    override val actionType: ActionType? = null
+    override val action: ActionType? = null
     override val interactionAction = ComponentInteraction.ActionType.ClickAction
 
     /**

@@ -30,7 +30,7 @@ class ShareRecipeAction(
         recipeViewData.nutrition.items.firstOrNull { it.title == "energie" }?.quantity?.toLongOrNull()?.let { RecipeCaloriesElement(it) },
         RecipeTagsElement(recipeViewData.tags.items.map { it.title })
     )
-    override val actionType = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
     /**
      * The recipe title goes in id and title is null, unlike the add-products event, which uses the
      * numeric recipe id.
@@ -38,7 +38,7 @@ class ShareRecipeAction(
     override val event = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Recipes,
-        type = AnalyticsComponent.ComponentType.RegularButton,
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
         action = "Share",
         id = recipeViewData.title,

@@ -44,7 +44,7 @@ class TagClickEvent(
         add(RecipeIdElement(recipeViewData.recipeId))
     }
     override val section: AppSection? = null
-    override val actionType: ActionType? = null
+    override val action: ActionType? = null
     override val interactionAction = ComponentInteraction.ActionType.ClickAction
 
     override val component = AnalyticsComponent(

@@ -17,7 +17,7 @@ class AddToCartEvent(
             component = AnalyticsComponent.ComponentType.RegularButton,
             position = null,
             title = "Add-to-cart",
-            componentName = "Recipecard",
+            team = "Recipecard",
             label = null,
             target = "/recepten/detail/$recipeId/ingredienten",
             groupId = recipeId.toString()
