@@ -1,0 +1,6 @@
+package web.pdf
+
+/**
+ * The repository type that PdfRepositoryHolder exposes DefaultRemotePdfRepository as.
+ */
+interface PdfRepository
