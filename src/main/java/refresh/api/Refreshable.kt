@@ -1,11 +1,11 @@
 package refresh.api
 
-import flows.EventChannelFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Something whose data can be refreshed on demand and observed through snapshot.
  */
 interface Refreshable {
-    val snapshot: EventChannelFlow
+    val snapshot: SharedFlow<Unit>
     suspend fun refresh()
 }
