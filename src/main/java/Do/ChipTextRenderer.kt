@@ -10,7 +10,7 @@ import richtext.HtmlText
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 class ChipTextRenderer(val chips: ArrayList<String>) {
     @Composable

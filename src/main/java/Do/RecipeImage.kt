@@ -18,7 +18,7 @@ import images.RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import theme.LocalWindowSize
 
 @Composable

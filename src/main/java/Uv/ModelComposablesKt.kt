@@ -37,7 +37,7 @@ import app.windowsize.ScreenSize
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSizes
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun ModelCard(

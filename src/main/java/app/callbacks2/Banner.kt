@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 
 /**
  * Shows a title, an image and a dismiss icon in one row. The row and the icon take separate

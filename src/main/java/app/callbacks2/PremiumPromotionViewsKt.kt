@@ -40,8 +40,8 @@ import app.ui.state.BannerState
 import app.stamps4.StampsState
 import stamps.TooltipConfig
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import utils.localResources
 import utils.pxToDp
 

@@ -47,7 +47,7 @@ import store.detail.IxreViaViewModel
 import textresource.TextResource
 import app.ui.theme3.LocalColors
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 internal fun showTopBar(onBackPressed: () -> Unit, onSearchIconClicked: () -> Unit) {

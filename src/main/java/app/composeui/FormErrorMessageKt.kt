@@ -4,8 +4,8 @@ import com.eldevex.albertheijn.R
 
 import ixnobex.AnswerState
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

@@ -4,8 +4,8 @@ import app.ui.components.ClickableIconButton
 import ixnobex.AnswerState
 import ixnobex.ZalbeBexFormDropdownViewData
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

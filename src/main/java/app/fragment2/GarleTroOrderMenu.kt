@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import bottomsheet.AppBottomSheet
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import utils.resources
 
 @Composable

@@ -26,7 +26,7 @@ import shop.ui.events.TaxonomyProductListScreenState
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import uicomponents.currentResources
 import uicomponents.pxToDp
 

@@ -28,7 +28,7 @@ import app.home.lanes.StoryType
 import app.ui.components.ShapedImage
 import image.source.ImageSource
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Semi-transparent overlay drawn over viewed stories; the high byte 0x80 is the alpha in ARGB.

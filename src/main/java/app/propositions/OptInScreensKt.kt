@@ -38,8 +38,8 @@ import app.label.text.ResourceString
 import app.order2.DeliveryHelper
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import utils.resources
 
 @Composable

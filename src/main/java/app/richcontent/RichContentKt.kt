@@ -46,7 +46,7 @@ import app.model.basket.ResponsiveProductCardViewData
 import app.blueberry.tokens.ShapeDefaults
 import app.compose.updates.Dimensions
 import theme.LocalAppColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import theme.LocalTextStyles
 import theme.LocalWindowSize
 

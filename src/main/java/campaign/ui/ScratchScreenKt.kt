@@ -33,7 +33,7 @@ import app.scratching.ScratchingCampaignViewData.HeaderData
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Renders the card grid, its hint text and a start button; the grid and the button both invoke

@@ -15,7 +15,7 @@ import designutils.resources
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Renders a row with a leading slot and a column holding the body and footer slots.

@@ -26,7 +26,7 @@ import designutils.scaleTextStyle
 import designutils.testTagged
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import app.ui.viewdata2.CompactListItemViewData
 
 @Composable

@@ -31,9 +31,9 @@ import image.AppImage
 import payment.model.PaymentMethod
 import payment.ui.PaymentMethodState
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import theme.LocalIcons
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import util.currentResources
 
 @OptIn(ExperimentalLayoutApi::class)

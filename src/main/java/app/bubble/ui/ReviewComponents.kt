@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import apptheme.LocalShapes
 import garviro.GarviRo
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import uikit.collageDimensions
 import app.recipe.viewdata.RecipeVariantViewData
 import app.recipe.viewdata.RecipeVariantsViewData

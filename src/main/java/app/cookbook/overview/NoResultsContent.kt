@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.eldevex.albertheijn.R
 import app.ui.components.SearchField
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Shown when nothing matches: a centred message above a search field. message is the field's

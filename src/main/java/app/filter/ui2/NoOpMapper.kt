@@ -25,7 +25,7 @@ import filter.FilterViewData
 import modifiers.clickableItem
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun FilterChip(

@@ -19,7 +19,7 @@ import shapes.LocalShapes
 import shop.viewdata.TaxonomyFilterViewData
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import theme.LocalWindowSize
 import units.dpToPx
 import windowsize.WindowSize

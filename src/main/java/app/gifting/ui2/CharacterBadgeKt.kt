@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui.theme3.LocalColors
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun CharacterBadge(

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 /**
  * Composable content for the recipe section labels.

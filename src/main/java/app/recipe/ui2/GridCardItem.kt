@@ -16,7 +16,7 @@ import design.pressScale
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun GridCardItem(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 @Composable
 fun RecipeItemList(

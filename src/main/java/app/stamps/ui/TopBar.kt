@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.resolveColor
 import app.ui.theme3.LocalColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import toolbar.Toolbar
 
 @Composable

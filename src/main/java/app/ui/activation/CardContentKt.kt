@@ -43,7 +43,7 @@ import app.pricing.PriceText
 import sizing.cardContainer
 import sizing.scaleByFont
 import theme.LocalAppColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import theme.LocalTextStyles
 
 /** Bottom row of the card: prices on the start side, the action button on the end side. */

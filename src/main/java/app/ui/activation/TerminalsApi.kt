@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import button.ActionButton
 import button.ButtonViewData
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 /** Content that shows an action button with a start padding and a minimum width. */
 class TerminalsApi(

@@ -10,7 +10,7 @@ import app.ui.components.ButtonVariant
 import buttons.TypedButton
 import com.google.android.gms.internal.pal.C7_2
 import theme.LocalAppColors
-import theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 @Composable
 fun ActionButton(

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import theme.LocalDimens
-import theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import uiresources.currentResources
 import app.label.text.UiText
 

@@ -45,7 +45,7 @@ import app.compose.wrappers.ViewDataTextSection
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSpacings
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * The image is a square of cardHeightDp inside a full-width box of the same height. That keeps it

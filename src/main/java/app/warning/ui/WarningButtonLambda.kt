@@ -3,7 +3,7 @@ package app.warning.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import app.version2.SupportWarning
 
 class WarningButtonLambda(

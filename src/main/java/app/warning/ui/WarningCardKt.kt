@@ -23,7 +23,7 @@ import imageloading.RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 import app.version2.SupportWarning
 
 @Composable

@@ -32,7 +32,7 @@ import richtext.toAnnotatedString
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun AuthorizationScreen(
