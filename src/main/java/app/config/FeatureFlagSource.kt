@@ -1,13 +1,10 @@
 package app.config
 
-import kotlin.collections.F_2
-import kotlin.collections.G_2
-
 interface FeatureFlagSource {
     fun isEnabled(): Boolean
-    fun getFlagSet(): G_2
+    fun getFlagSet(): Set<String>
     /**
      * Each call returns the flag collection exposed by this source.
      */
-    fun getFeatureFlags(): F_2
+    val featureFlags: Map<String, Boolean>
 }

@@ -10,7 +10,7 @@ class FeatureConfig : FeatureFlagSource {
     override val featureFlags: Map<String, Boolean> = emptyMap()
     private val experimentConfig = emptySet<String>()
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     override fun getFlagSet(): Set<String> = experimentConfig
 }
