@@ -21,7 +21,7 @@ class ThemePage(title: String) : AnalyticsEvent2, ComponentInteraction {
 
     override val section = AppSection.OBLAVIK
 
-    override val action = UserAction.CLICK
+    override val actionType = UserAction.CLICK
 
     /**
      * Set once when the event is constructed, not when it is sent.

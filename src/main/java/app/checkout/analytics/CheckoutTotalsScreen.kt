@@ -24,7 +24,7 @@ internal class CheckoutTotalsScreen(
 
   override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
   override val section: AppSection? = null
-  override val action: InteractionType? = null
+  override val actionType: InteractionType? = null
 
   /**
    * The action string is "expand" when expanded is true and "collapse" otherwise, matching the

@@ -15,7 +15,7 @@ internal class FreebieCheckboxClicked(
     sampleModel: SampleModel,
     expanded: Boolean,
 ) : BaseAnalyticsEvent() {
-    override val action: InteractionType = InteractionType.BUTTON_CLICK
+    override val actionType: InteractionType = InteractionType.BUTTON_CLICK
     override val params: List<EventParam<*>> = listOf(
         ActionDescriptionParam("freebies-${if (sampleModel.isPremium) "premium" else "sample"}-checkbox-${expanded}"),
         PremiumsListParam(

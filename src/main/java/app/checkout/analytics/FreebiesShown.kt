@@ -17,7 +17,7 @@ internal class FreebiesShown(
   /**
    * This is an impression, not a click, which sets it apart from FreebiesSubmitted.
    */
-  override val action: InteractionType = InteractionType.COMPONENT_IMPRESSION
+  override val actionType: InteractionType = InteractionType.COMPONENT_IMPRESSION
   override val params: List<EventParam<*>> = listOf(
     ActionDescriptionParam("freebies-shown"),
     PremiumsListParam(SampleFormatter.formatSamples(samples))

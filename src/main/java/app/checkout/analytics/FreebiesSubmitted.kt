@@ -14,7 +14,7 @@ import tracking.InteractionType
 internal class FreebiesSubmitted(
     samples: ArrayList<SelectedSample>,
 ) : BaseAnalyticsEvent() {
-    override val action: InteractionType = InteractionType.BUTTON_CLICK
+    override val actionType: InteractionType = InteractionType.BUTTON_CLICK
     /**
      * The list string comes from SampleFormatter.formatSamples, so its format is set there and not
      * here.
