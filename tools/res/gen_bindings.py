@@ -49,6 +49,7 @@ def layouts():
         kids = []
         for f in b['fields']:
             if f['root']:
+                kids.append(('__root__', f['id']))
                 continue
             if f['include']:
                 kids.append((f['id'], 'include:' + by_cls[f['cls']]['layout']))

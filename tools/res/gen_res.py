@@ -389,6 +389,8 @@ def layout_xml(name, root, children, merge=False):
         attrs = ' ' + ANDROID_NS
     kids = [c for c in children if c[0] != '__root__']
     rid = [c for c in children if c[0] == '__root__']
+    if rid and not merge:
+        attrs = attrs.replace('\n', '\n    android:id="@+id/%s"\n' % rid[0][1], 1)
     if not group or not kids:
         lines.append('<%s%s />' % (root, attrs))
         return '\n'.join(lines) + '\n'

@@ -6,7 +6,7 @@ import app.flow2.FlowArgument
 import app.flow2.FlowState
 import app.flow2.Route
 import app.flow2.putFlowArgument
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import app.models.CheckOutcome
 import dagger.hilt.android.AndroidEntryPoint
 import nl.ah.appie.lifestyle.LifestyleFlutterActivity
@@ -53,9 +53,7 @@ class LifestyleAdviceFragment : LifestyleBaseFragment() {
                     val supportFragmentManager = flutterActivity.supportFragmentManager
                     // The fragment transaction runs only when the manager's state is not yet
                     // saved, so no transaction is committed after onSaveInstanceState.
-                    FragmentUtils.runIfStateNotSaved(
-                        supportFragmentManager,
-                        ActionDispatcher(fragment, 4)
+                    supportFragmentManager.runIfStateNotSaved(ActionDispatcher(fragment, 4)
                     )
                 } else {
                     flutterActivity.finish()

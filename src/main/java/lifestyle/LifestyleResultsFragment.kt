@@ -5,7 +5,7 @@ import app.flow2.FlowArgument
 import app.flow2.FlowState
 import app.flow2.Route
 import app.flow2.putFlowArgument
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import app.norvotra.AppEvent
 import telnorel.ActionDispatcher
 import app.models.CheckOutcome
@@ -100,9 +100,7 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
                     val supportFragmentManager = flutterActivity.supportFragmentManager
                     // Skipped entirely when the manager state is already saved, so the swap may
                     // not happen after the activity stops.
-                    FragmentUtils.runIfStateNotSaved(
-                        supportFragmentManager,
-                        ActionDispatcher(fragment, 4)
+                    supportFragmentManager.runIfStateNotSaved(ActionDispatcher(fragment, 4)
                     )
                 } else {
                     flutterActivity.finish()

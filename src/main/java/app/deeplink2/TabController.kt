@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import app.tabs4.BaseTabFragment
 
 class TabController(activityContext: Context) {
@@ -40,7 +40,7 @@ class TabController(activityContext: Context) {
         tag: String,
         popToRoot: Boolean,
         createFragment: (String) -> BaseTabFragment,
-    ) = FragmentUtils.runIfStateNotSaved(fragmentManager) {
+    ) = fragmentManager.runIfStateNotSaved {
         // Marks a fresh add, so the attach and pop-to-root branch runs only for a tab that already
         // existed.
         var created = false
@@ -73,9 +73,7 @@ class TabController(activityContext: Context) {
 
             if (popToRoot) {
                 // Reselecting a shown tab pops its child back stack to its root.
-                FragmentUtils.runIfStateNotSaved(
-                    fragmentToShow.childFragmentManager,
-                ) {
+                fragmentToShow.childFragmentManager.runIfStateNotSaved {
                     // A null name with POP_BACK_STACK_INCLUSIVE pops every entry on the child back
                     // stack.
                     popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -85,7 +83,7 @@ class TabController(activityContext: Context) {
     }
 
     fun removeFragment(fragment: Fragment) {
-        FragmentUtils.runIfStateNotSaved(fragmentManager) {
+        fragmentManager.runIfStateNotSaved {
             beginTransaction().apply {
                 remove(fragment)
                 commit()

@@ -15,7 +15,7 @@ fun FragmentManager.runIfStateNotSaved(block: FragmentManager.() -> Unit) =
             }
 
             false -> {
-                Logger2.tree.warn(Exception("Instance state already saved"))
+                Logger2.broadcaster.warnThrowable(Exception("Instance state already saved"))
             }
         }
     }

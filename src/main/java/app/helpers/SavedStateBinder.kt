@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
-internal abstract class SavedStateBinder(val owner: SavedStateRegistryOwner, val key: String) :
+abstract class SavedStateBinder(val owner: SavedStateRegistryOwner, val key: String) :
     SavedStateRegistry.SavedStateProvider {
 
     init {

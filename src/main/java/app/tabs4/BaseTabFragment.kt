@@ -21,7 +21,7 @@ abstract class BaseTabFragment : WelveNiaDetailViewModel() {
     /**
      * Delivery stops at the first child accepting the data; unaccepted data is dropped.
      */
-    fun restoreUiState(data: Bundle?) {
+    fun restoreUiState(data: Bundle) {
         with(childFragmentManager) {
 
             // Execute any pending transactions.

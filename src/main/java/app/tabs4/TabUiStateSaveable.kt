@@ -3,14 +3,14 @@ package app.tabs4
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.helpers.SavedStateBinder
-import state.StateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Saveable UI state that keeps pending deep link data across saved state restores.
  */
 class TabUiStateSaveable(
     // Owner of the saved state used for storage.
-    savedStateRegistryOwner: StateOwner,
+    savedStateRegistryOwner: SavedStateRegistryOwner,
     key: String
 ) : SavedStateBinder(savedStateRegistryOwner, key) {
 

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import androidx.annotation.StringRes
 import app.label.text.ResourceString
-import app.search2.SortOption
+import app.search2.PreviouslyBoughtSortOption as SortOption
 import filter.SortOptionViewData
 
 /**

@@ -11,7 +11,7 @@ import app.bundle2.ParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.flow2.FlowRouter
 import app.helpers.ActivityHelper
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import helpers.putParcelableExtra
 import helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
@@ -36,7 +36,7 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
     override fun onChildFragmentAdded(fragment: Fragment) {
         // Skipped after state is saved, so the app bar is not changed while fragment transactions
         // are no longer allowed.
-        FragmentUtils.runIfStateNotSaved(supportFragmentManager) {
+        supportFragmentManager.runIfStateNotSaved {
             setAppBarVisibilityToExpanded(animate = true)
         }
     }

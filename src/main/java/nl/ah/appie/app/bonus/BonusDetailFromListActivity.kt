@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import base.BaseActivity
 import bonus6.AlvoVanIdentifier
 import dagger.hilt.android.AndroidEntryPoint
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import helpers.applyInsetsInTheBackground
 import helpers.insetterFor
 import helpers.settleTransparentSystemBars
@@ -33,7 +33,7 @@ class BonusDetailFromListActivity : BaseActivity(
    * throw.
    */
   override fun onChildFragmentAdded(fragment: Fragment) {
-    FragmentUtils.runIfStateNotSaved(supportFragmentManager, insetterFor(fragment))
+    supportFragmentManager.runIfStateNotSaved(insetterFor(fragment))
   }
 
   private var alvoVanIdentifier: AlvoVanIdentifier? = null

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import helpers.insetterFor
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class SelectStoreForMyListSortingActivity
   lateinit var listSortStorage: ListSortStorage
 
   override fun onChildFragmentAdded(fragment: Fragment) {
-    FragmentUtils.runIfStateNotSaved(supportFragmentManager, insetterFor(fragment))
+    supportFragmentManager.runIfStateNotSaved(insetterFor(fragment))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

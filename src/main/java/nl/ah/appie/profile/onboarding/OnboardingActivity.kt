@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.helpers.ActivityHelper
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
 import app.onboarding.OnboardingActivityBase
 import app.onboarding.OnboardingBackStackListener
@@ -59,7 +59,7 @@ class OnboardingActivity : OnboardingActivityBase(R.layout.activity_onboarding),
     override fun onChildFragmentAdded(fragment: Fragment) {
         // Commits are skipped while state is saved, since a commit after onSaveInstanceState would
         // throw.
-        FragmentUtils.runIfStateNotSaved(supportFragmentManager) {
+        supportFragmentManager.runIfStateNotSaved {
             commit {
                 addToBackStack(null)
                 replace(R.id.flutter_wrapper_container, fragment)

@@ -12,7 +12,7 @@ import app.injection.FlutterEngineBaseFragment
 import app.injection.InjectableActivity
 import engine.EngineController
 import app.helpers.ActivityHelper
-import app.helpers.FragmentUtils
+import app.helpers.runIfStateNotSaved
 import helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
@@ -34,7 +34,7 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
     final override fun onChildFragmentAdded(childFragment: Fragment) {
         // Committing after state is saved would throw, so the child fragment is skipped in that
         // case.
-        FragmentUtils.runIfStateNotSaved(supportFragmentManager) {
+        supportFragmentManager.runIfStateNotSaved {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, childFragment)
                 .addToBackStack(null)
