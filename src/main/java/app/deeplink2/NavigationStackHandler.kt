@@ -20,11 +20,11 @@ import app.navigation9.LaunchParamKey
 import app.navigation9.ScreenName
 import app.provider.Provider2
 import app.belbetor.rules.BelbeTorErrorReporter
-import app.tabs2.BonusItem
-import app.tabs2.CookingItem
-import app.tabs2.HomeItem
-import app.tabs2.MyListItem
-import app.tabs2.ProductItem
+import app.tabs2.Bonus
+import app.tabs2.Cooking
+import app.tabs2.Home
+import app.tabs2.MyList
+import app.tabs2.Product
 import app.tabs2.TabItem
 import app.tabs4.TabCallback
 import app.ui.hilt2.WeekMenuFragment
@@ -71,7 +71,7 @@ class NavigationStackHandler(
         navigationStack: TabConfig,
     ) {
         // Without an explicit tab, the home tab is only opened when no tab is shown yet
-        val selectedNavigationTab = navigationStack.mainTab ?: if (tabNavigator.currentTab() == null) HomeItem else null
+        val selectedNavigationTab = navigationStack.mainTab ?: if (tabNavigator.currentTab() == null) Home else null
 
         selectedNavigationTab?.let { tabItem ->
             if (navigationStack.restoreState) {
@@ -84,11 +84,11 @@ class NavigationStackHandler(
 
             // Each branch passes a fixed tag and a creator lambda to showTab, one per tab type.
             when (tabItem) {
-                is HomeItem -> tabNavigator.showTab("HomeTabFragment", false) { it.createHomeTab() }
-                is BonusItem -> tabNavigator.showTab("BonusTabFragment", false) { it.createBonusTab() }
-                is CookingItem -> tabNavigator.showTab("CookingTabFragment", false) { it.createCookingTab() }
-                is MyListItem -> tabNavigator.showTab("ListTabFragment", false) { it.createListTab() }
-                is ProductItem -> tabNavigator.showTab("ProductsTabFragment", false) { it.createProductsTab() }
+                is Home -> tabNavigator.showTab("HomeTabFragment", false) { it.createHomeTab() }
+                is Bonus -> tabNavigator.showTab("BonusTabFragment", false) { it.createBonusTab() }
+                is Cooking -> tabNavigator.showTab("CookingTabFragment", false) { it.createCookingTab() }
+                is MyList -> tabNavigator.showTab("ListTabFragment", false) { it.createListTab() }
+                is Product -> tabNavigator.showTab("ProductsTabFragment", false) { it.createProductsTab() }
             }
 
             // The listener is told about the tab even when restoreState is false and the bottom

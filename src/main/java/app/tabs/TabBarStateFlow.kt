@@ -1,9 +1,9 @@
 package app.tabs
 
 import app.label.text.ResourceString
-import app.tabs2.BonusItem
-import app.tabs2.HomeItem
-import app.tabs2.MyListItem
+import app.tabs2.Bonus
+import app.tabs2.Home
+import app.tabs2.MyList
 import app.tabs2.TabItem
 import app.experiment.variation.ExperimentRegistry
 import kotlinx.coroutines.flow.Flow
@@ -35,9 +35,9 @@ class TabBarStateFlow(
                 delegate.isOrderModeUseCase.orderModeProvider.isOrderMode() -> R.string.navigation_ordering_delivery
                 else -> R.string.navigation_my_list
             }
-            val myListItem = MyListItem(ResourceString(titleRes, null))
+            val myListItem = MyList(ResourceString(titleRes, null))
             // The tab order is fixed: home, bonus, cooking, product, then my list.
-            val list = listOf(HomeItem, BonusItem, cookingItem, productItem, myListItem)
+            val list = listOf(Home, Bonus, cookingItem, productItem, myListItem)
             collector.emit(value = list)
         }
     }

@@ -75,11 +75,11 @@ import app.shortcuts.ShortcutRank3
 import app.shortcuts.ShortcutRank4
 import shortcuts.StartIntentHelper
 import app.subscription.models.SubscriptionType
-import app.tabs2.BonusItem
-import app.tabs2.CookingItem
-import app.tabs2.HomeItem
-import app.tabs2.MyListItem
-import app.tabs2.ProductItem
+import app.tabs2.Bonus
+import app.tabs2.Cooking
+import app.tabs2.Home
+import app.tabs2.MyList
+import app.tabs2.Product
 import app.tabs2.TabItem
 import app.tracking6.EventTracker
 import java.time.LocalDate
@@ -252,7 +252,7 @@ class TabViewModel(
     }
 
     private fun gartaTecConfig(model: GartaTecModel): TabConfig.Builder {
-        val builder = TabConfig.Builder(HomeItem)
+        val builder = TabConfig.Builder(Home)
         builder.clearBackStack = true
         builder.data = bundleOf("arg_stamp_sharing_model" to model)
         return builder
@@ -279,7 +279,7 @@ class TabViewModel(
                 }
                 add(Destination.MyAhPromotion)
             },
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -295,7 +295,7 @@ class TabViewModel(
                     add(Destination.PremiumCalculation)
                 }
             },
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -318,7 +318,7 @@ class TabViewModel(
                         }
                         add(Destination.Wallet)
                     },
-                    HomeItem, null, true, false, true
+                    Home, null, true, false, true
                 )
                 notifyTabOpened(shouldNotifyIntent)
             } else {
@@ -334,7 +334,7 @@ class TabViewModel(
         // Returns false when the tab list has not been emitted yet or has no products tab, so the
         // caller knows the link was not handled.
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         // The Favorites page is pushed only when isLoggedOut() returns true. Otherwise only the
         // products tab opens.
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
@@ -366,7 +366,7 @@ class TabViewModel(
     override fun openOffers() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Offers),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         // Unlike the methods that take a flag, this one always marks the first tab for selection.
         tabToBeSelected = 0
@@ -376,7 +376,7 @@ class TabViewModel(
         if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.BONUS_CARD_QR)) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.SeldeNexQr),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -414,13 +414,13 @@ class TabViewModel(
     override fun openPaymentMethods() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.PaymentMethods),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
     }
 
     override fun openProductScanner(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.ProductScanner),
             productItem, null, false, false, true
@@ -432,14 +432,14 @@ class TabViewModel(
     override fun openAddresses() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.Addresses),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
     }
 
     override fun openSharedMyList(shouldNotifyIntent: Boolean, model: MyListSharingModel?): Boolean {
         if (model == null) return false
         val list = tabList.value ?: return false
-        val myListItem = list.firstOrNull { it is MyListItem } ?: return false
+        val myListItem = list.firstOrNull { it is MyList } ?: return false
         // The bundle is sized for one entry, the shared list model. The destination list stays
         // empty, so only the tab opens with these arguments.
         val bundle = Bundle(1)
@@ -454,7 +454,7 @@ class TabViewModel(
 
     override fun openShoppingList(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val homeItem = list.firstOrNull { it is HomeItem } ?: return false
+        val homeItem = list.firstOrNull { it is Home } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.ShoppingList),
             homeItem, null, false, false, true
@@ -472,7 +472,7 @@ class TabViewModel(
                 add(Destination.Orders)
                 add(Destination.OrderTab(tabIndex))
             },
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -483,7 +483,7 @@ class TabViewModel(
             val hasTrial = isSynoVexTrialMonthAvailableUseCase()
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.SynoVexOffer(hasTrial)),
-                HomeItem, null, true, false, true
+                Home, null, true, false, true
             )
             notifyTabOpened(shouldNotifyIntent)
         }
@@ -506,7 +506,7 @@ class TabViewModel(
 
     override fun openMyList(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val myListItem = list.firstOrNull { it is MyListItem } ?: return false
+        val myListItem = list.firstOrNull { it is MyList } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(),
             myListItem, null, false, false, true
@@ -517,7 +517,7 @@ class TabViewModel(
 
     override fun openProductCategories(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.ProductCategories),
             productItem, null, false, false, true
@@ -546,7 +546,7 @@ class TabViewModel(
     override fun openHomeTab(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -578,7 +578,7 @@ class TabViewModel(
         productsIdWithQuantity: HashMap<Long, Int>
     ): Boolean {
         val list = tabList.value ?: return false
-        val myListItem = list.firstOrNull { it is MyListItem } ?: return false
+        val myListItem = list.firstOrNull { it is MyList } ?: return false
         val bundle = Bundle(1)
         bundle.putSerializable("add_multiple_products_data", productsIdWithQuantity)
         showActivationPage.value = TabConfig(
@@ -602,7 +602,7 @@ class TabViewModel(
     override fun openDeliverySlot(date: LocalDate?) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.DeliverySlot(date)),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         tabToBeSelected = 0
     }
@@ -611,7 +611,7 @@ class TabViewModel(
         if (!isLifestyleAvailable()) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.LifestyleHome),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -619,7 +619,7 @@ class TabViewModel(
 
     override fun openQuateVel(shouldNotifyIntent: Boolean, date: LocalDate?, skipTab: Boolean) {
         // With skipTab set, the bonus box opens with no tab change (tab is null).
-        val tab = if (skipTab) null else BonusItem
+        val tab = if (skipTab) null else Bonus
         // The onboarding screen takes the place of the bonus box itself, not in front of it.
         val builder = if (quateVelSettingsManager.isOnboardingScreenEnabled()) {
             TabConfig.Builder(tab).apply { addDestination(Destination.QuateVelOnboarding(date)) }
@@ -632,7 +632,7 @@ class TabViewModel(
 
     override fun openProductList(shouldNotifyIntent: Boolean, uri: Uri?): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.ProductList(uri)),
             productItem, null, false, false, true
@@ -645,7 +645,7 @@ class TabViewModel(
         val bundle = bundleOf("DEEP_LINK_KEY_SHOW_NEXT_WEEK" to showNextWeek)
         showActivationPage.value = TabConfig(
             mutableListOf(),
-            BonusItem, bundle, true, true, true
+            Bonus, bundle, true, true, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -663,7 +663,7 @@ class TabViewModel(
     override fun openPersonalisation(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Personalisation),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -672,7 +672,7 @@ class TabViewModel(
         if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.PURCHASE_STAMPS)) return false
         val member = getMember.getMemberState()
         val builder = if (member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
-            TabConfig.Builder(HomeItem).apply { addDestination(Destination.Stamps) }
+            TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
         } else if (!member.hasConsumerProfile && member.customerType == Member.CustomerType.B2B) {
             TabConfig.Builder(null).apply { addDestination(Destination.StampsBusiness) }
         } else {
@@ -686,14 +686,14 @@ class TabViewModel(
     override fun openAccount() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.Account),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
     }
 
     override fun openStores() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Stores),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         tabToBeSelected = 0
     }
@@ -702,7 +702,7 @@ class TabViewModel(
         if (isMemberLoggedInUseCase.isLoggedOut()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Vouchers),
-                HomeItem, null, true, false, true
+                Home, null, true, false, true
             )
             notifyTabOpened(shouldNotifyIntent)
         } else {
@@ -713,7 +713,7 @@ class TabViewModel(
     override fun openHousehold() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.Household),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         tabToBeSelected = 0
     }
@@ -730,7 +730,7 @@ class TabViewModel(
     override fun openSynoVex(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.SynoVex),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -740,7 +740,7 @@ class TabViewModel(
         val bundle = bundleOf("DEEP_LINK_KEY_FOLDER_ID" to folderId)
         showActivationPage.value = TabConfig(
             mutableListOf(),
-            BonusItem, bundle, true, true, true
+            Bonus, bundle, true, true, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -756,7 +756,7 @@ class TabViewModel(
 
     override fun openFenvoTia(laneId: Long?, shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem }
+        val productItem = list.firstOrNull { it is Product }
         // A lane id of 0 is rejected, as well as a null id or a missing products tab.
         if (productItem == null || laneId == null || laneId == 0L) return false
         showActivationPage.value = TabConfig(
@@ -771,7 +771,7 @@ class TabViewModel(
         if (!isMyFavoritesTileEnabled) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.MyFavorites),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         tabToBeSelected = 0
         return true
@@ -796,14 +796,14 @@ class TabViewModel(
         // there. An unknown or null origin leaves only the home tab.
         val builder = when (origin) {
             PaymentOrigin.AH_MILES ->
-                TabConfig.Builder(HomeItem).apply { addDestination(Destination.QuateTec) }
+                TabConfig.Builder(Home).apply { addDestination(Destination.QuateTec) }
             PaymentOrigin.BONUS_BOX ->
-                TabConfig.Builder(BonusItem).apply { addDestination(Destination.QuateVel(null)) }
+                TabConfig.Builder(Bonus).apply { addDestination(Destination.QuateVel(null)) }
             PaymentOrigin.PURCHASE_STAMPS ->
-                TabConfig.Builder(HomeItem).apply { addDestination(Destination.Stamps) }
+                TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
             PaymentOrigin.ORDERS ->
-                TabConfig.Builder(HomeItem).apply { addDestination(Destination.Orders) }
-            else -> TabConfig.Builder(HomeItem)
+                TabConfig.Builder(Home).apply { addDestination(Destination.Orders) }
+            else -> TabConfig.Builder(Home)
         }
         builder.addDestination(Destination.PaymentResult(paymentId, paymentDetails))
         showActivationPage.value = builder.build()
@@ -812,7 +812,7 @@ class TabViewModel(
     override fun openPreferences() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.Preferences),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
     }
 
@@ -838,7 +838,7 @@ class TabViewModel(
                     add(destination)
                 }
             },
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -853,7 +853,7 @@ class TabViewModel(
     override fun openLogin(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -870,7 +870,7 @@ class TabViewModel(
                 Destination.Login,
                 Destination.Subscription(subscriptionType, source, variant, referrer)
             ),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -889,7 +889,7 @@ class TabViewModel(
         if (isMemberLoggedInUseCase.isLoggedOut()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Purchases),
-                HomeItem, null, true, false, true
+                Home, null, true, false, true
             )
             notifyTabOpened(shouldNotifyIntent)
         } else {
@@ -910,7 +910,7 @@ class TabViewModel(
         }
         showActivationPage.value = TabConfig(
             mutableListOf(destination),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -919,14 +919,14 @@ class TabViewModel(
     override fun openQuateTec() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.QuateTec),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         tabToBeSelected = 0
     }
 
     override fun openRecipeFavorites(): Boolean {
         val list = tabList.value ?: return false
-        val cookingItem = list.firstOrNull { it is CookingItem } ?: return false
+        val cookingItem = list.firstOrNull { it is Cooking } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.RecipeFavorites),
             cookingItem, null, false, false, true
@@ -937,7 +937,7 @@ class TabViewModel(
 
     override fun onEvent() {
         val list = tabList.value ?: return
-        val myListItem = list.firstOrNull { it is MyListItem } ?: return
+        val myListItem = list.firstOrNull { it is MyList } ?: return
         showActivationPage.value = TabConfig(
             mutableListOf(),
             myListItem, null, false, false, true
@@ -947,7 +947,7 @@ class TabViewModel(
     override fun openReceipts(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Receipts),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -963,7 +963,7 @@ class TabViewModel(
         }
         showActivationPage.value = TabConfig(
             destinations,
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
     }
 
@@ -972,7 +972,7 @@ class TabViewModel(
         val orderIdMap = if (orderId != null) mapOf("orderId" to orderId) else emptyMap()
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.ZalveLia(orderIdMap)),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
     }
 
@@ -988,7 +988,7 @@ class TabViewModel(
         if (laneId == null) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.FenvoTia(laneId, true)),
-            ProductItem(0), null, false, false, true
+            Product(0), null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -1022,7 +1022,7 @@ class TabViewModel(
                 }
                 add(Destination.Orders)
             },
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -1040,7 +1040,7 @@ class TabViewModel(
     }
 
     override fun onTabSelected(tab: TabItem) {
-        if (tab is MyListItem) {
+        if (tab is MyList) {
             isConsentUseCaseEnabled.value = false
         }
     }
@@ -1054,13 +1054,13 @@ class TabViewModel(
     override fun openPaymentStatus(paymentId: String?, paymentDetails: Map<String, String>) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.PaymentStatus(paymentId, paymentDetails)),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
     }
 
     override fun openProductsTab(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
             mutableListOf(),
             productItem, null, false, false, true
@@ -1076,14 +1076,14 @@ class TabViewModel(
         }
         showActivationPage.value = TabConfig(
             destinations,
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
 
     override fun openPreviouslyBought(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
-        val productItem = list.firstOrNull { it is ProductItem } ?: return false
+        val productItem = list.firstOrNull { it is Product } ?: return false
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
             TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought) }
         } else {
@@ -1097,7 +1097,7 @@ class TabViewModel(
     override fun openFamily() {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Login, Destination.Family),
-            HomeItem, null, true, false, true
+            Home, null, true, false, true
         )
         tabToBeSelected = 0
     }
@@ -1129,7 +1129,7 @@ class TabViewModel(
     override fun openCoupons(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.Coupons),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
     }
@@ -1197,7 +1197,7 @@ class TabViewModel(
         if (isMemberLoggedInUseCase.isLoggedOut()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Savings),
-                HomeItem, null, true, false, true
+                Home, null, true, false, true
             )
             notifyTabOpened(shouldNotifyIntent)
         } else {
@@ -1221,7 +1221,7 @@ class TabViewModel(
         if (data == null) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.PreviouslyBoughtList(data)),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -1232,7 +1232,7 @@ class TabViewModel(
         // when the new intent is not routed.
         showActivationPage.value = TabConfig(
             mutableListOf(),
-            HomeItem, null, false, false, true
+            Home, null, false, false, true
         )
         handleIntent(startIntentHelper, intent)
     }

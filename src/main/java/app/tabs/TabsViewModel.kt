@@ -5,9 +5,9 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.coroutine.DispatcherHolder
 import app.label.text.ResourceString
-import app.tabs2.HomeItem
-import app.tabs2.MyListItem
-import app.tabs2.ProductItem
+import app.tabs2.Home
+import app.tabs2.MyList
+import app.tabs2.Product
 import app.tabs2.TabItem
 import app.tabs2.TabItems
 import kotlinx.coroutines.CoroutineScope
@@ -45,11 +45,11 @@ class TabsViewModel(
             // The assignment flow is mapped to Unit, so an emission only triggers a rebuild; the
             // my-list label comes from isOrderMode() at that moment.
             listOf<TabItem>(
-                HomeItem,
-                ProductItem,
+                Home,
+                Product,
                 tabViewDataFactory.createBonusItem(TabDestination.Bonus.route),
                 tabViewDataFactory.createCookingItem(TabDestination.Cooking.route),
-                MyListItem(ResourceString(if (isOrderModeUseCase.repository.isOrderMode()) 2131954740 else 2131954739, null)),
+                MyList(ResourceString(if (isOrderModeUseCase.repository.isOrderMode()) 2131954740 else 2131954739, null)),
             )
         }.distinctUntilChanged()
             .onStart { countCampaignVisitUseCase() }
@@ -57,11 +57,11 @@ class TabsViewModel(
                 CoroutineScope(DispatcherHolder.dispatcher + SupervisorJob()),
                 SharingStarted.WhileSubscribed(5000L),
                 listOf<TabItem>(
-                    HomeItem,
-                    ProductItem,
+                    Home,
+                    Product,
                     tabViewDataFactory.createBonusItem(TabDestination.Bonus.route),
                     tabViewDataFactory.createCookingItem(TabDestination.Cooking.route),
-                    MyListItem(ResourceString(if (isOrderModeUseCase.repository.isOrderMode()) 2131954740 else 2131954739, null)),
+                    MyList(ResourceString(if (isOrderModeUseCase.repository.isOrderMode()) 2131954740 else 2131954739, null)),
                 ),
             )
 }

@@ -70,11 +70,11 @@ import app.tabs.TabViewModel
 import app.tabs.ToGoResultHandler
 import app.tabs.WScreenFactory
 import tabhost.WindowTitleHelper
-import app.tabs2.BonusItem
-import app.tabs2.CookingItem
-import app.tabs2.HomeItem
-import app.tabs2.MyListItem
-import app.tabs2.ProductItem
+import app.tabs2.Bonus
+import app.tabs2.Cooking
+import app.tabs2.Home
+import app.tabs2.MyList
+import app.tabs2.Product
 import app.tabs2.TabItem
 import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
@@ -175,7 +175,7 @@ class TabActivity :
         when (item.itemId) {
             // The Bonus tab gets its own tint. Every other tab resets to the default, so the Bonus
             // colour does not persist after leaving it.
-            BonusItem.tabId -> setTabColors(R.color.color_bonus_item_tint)
+            Bonus.type -> setTabColors(R.color.color_bonus_item_tint)
             else -> setTabColors(R.color.color_tab_item_tint)
         }
         val tabItems = viewModel.tabsLiveData.value
@@ -185,7 +185,7 @@ class TabActivity :
         // is true at most for the next selection of that tab. Home is the exception: it reads
         // isReady without clearing it.
         when (currentTabItem) {
-            is HomeItem -> {
+            is Home -> {
                 viewModel.eventTracker.track(HomeTabClickEvent)
 
                 viewModel.selectedUid = -1
@@ -195,7 +195,7 @@ class TabActivity :
                         isInitialLoad = viewModel.isReady,
                     )
             }
-            is BonusItem -> {
+            is Bonus -> {
                 viewModel.eventTracker.track(BonusTabClickEvent)
 
                 viewModel.selectedUid = -1
@@ -208,7 +208,7 @@ class TabActivity :
                 // isInitialLoad false once Bonus has been selected.
                 viewModel.isReady = false
             }
-            is CookingItem -> {
+            is Cooking -> {
                 viewModel.eventTracker.track(CookingTabClickEvent)
 
                 viewModel.selectedUid = -1
@@ -219,7 +219,7 @@ class TabActivity :
                     )
                 viewModel.shouldShowDialog = false
             }
-            is MyListItem -> {
+            is MyList -> {
                 viewModel.eventTracker.track(MyListTabClickEvent)
 
                 viewModel.selectedUid = -1
@@ -233,7 +233,7 @@ class TabActivity :
                 // cleared after its first use.
                 viewModel.forceRefresh = true
             }
-            is ProductItem -> {
+            is Product -> {
                 viewModel.eventTracker.track(ProductsTabClickEvent)
 
                 viewModel.selectedUid = -1
@@ -269,9 +269,9 @@ class TabActivity :
         // existing views and the badge. Only an empty menu is rebuilt and gets a fresh badge.
         if (bottomNavigationView.menu.hasVisibleItems()) {
             tabItems.forEach {
-                bottomNavigationView.menu.findItem(it.tabId)
-                    ?.setTitle(it.getTitle().resolve(bottomNavigationView.resources))
-                    ?.setIcon(it.iconRes)
+                bottomNavigationView.menu.findItem(it.type)
+                    ?.setTitle(it.title.resolve(bottomNavigationView.resources))
+                    ?.setIcon(it.iconResId)
             }
         } else {
             // The old badge is hidden and dropped before the menu is cleared, so a stale BadgeView
@@ -281,9 +281,9 @@ class TabActivity :
             bottomNavigationView.menu.clear()
             tabItems.forEach {
                 bottomNavigationView.menu
-                    .add(Menu.NONE, it.tabId, Menu.NONE, it.getTitle().resolve(bottomNavigationView.resources))
-                    .setIcon(it.iconRes)
-                if (it is MyListItem) {
+                    .add(Menu.NONE, it.type, Menu.NONE, it.title.resolve(bottomNavigationView.resources))
+                    .setIcon(it.iconResId)
+                if (it is MyList) {
                     // The menu view is the first child of the bottom navigation view. The item
                     // view for My List is found by the item's position in the menu, because item
                     // ids do not index the child views.
@@ -293,7 +293,7 @@ class TabActivity :
                             .menu
                             .let { menu ->
                                 (0 until menu.size()).firstOrNull { index ->
-                                    menu.getItem(index).itemId == it.tabId
+                                    menu.getItem(index).itemId == it.type
                                 }
                             }
                     // When the index is not found or the child is not a BottomNavigationItemView,
@@ -400,7 +400,7 @@ class TabActivity :
                     it.navigateToRoot(
                         this,
                         TabConfig(
-                            clickedTab = HomeItem,
+                            clickedTab = Home,
                             isInitialLoad = false,
                             isNavigatingToRoot = true,
                         ),
