@@ -1,7 +1,7 @@
 package app.tabs
 
 import androidx.fragment.app.Fragment
-import app.talmevio.TalmeVioFragment
+import app.bonus4.TalmeVioFragment
 
 /**
  * Builds the root fragment for this tab, which is always a new TalmeVioFragment.
