@@ -10,7 +10,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import jsonutil.JsonUtils
+import com.google.gson.JsonParser
 import random.GsonHolder
 import java.lang.reflect.Type
 
@@ -42,7 +42,7 @@ class FormDeserializer : JsonDeserializer<FormResult> {
             val forceCustomerObjectJson = GsonHolder.gson.toJson(forCust)
             sendOptions.remove("force_customer")
             sendOptions.add(
-                "forceCustomerObject", JsonUtils.parse(
+                "forceCustomerObject", JsonParser.parseString(
                     forceCustomerObjectJson
                 ).asJsonObject
             )
@@ -67,7 +67,7 @@ class FormDeserializer : JsonDeserializer<FormResult> {
             val notifyObjectJson = GsonHolder.gson.toJson(notify2)
             properties.remove("notify")
             properties.add(
-                "notifyObject", JsonUtils.parse(
+                "notifyObject", JsonParser.parseString(
                     notifyObjectJson
                 ).asJsonObject
             )
@@ -85,7 +85,7 @@ class FormDeserializer : JsonDeserializer<FormResult> {
             null
         }
         advanced.remove("template_id")
-        advanced.add("template_id", JsonUtils.parse(templateId.toString()))
+        advanced.add("template_id", JsonParser.parseString(templateId.toString()))
 
         val blockRules = jsonObject.get("blockRules")
         // if blockRules is an array, remove it

@@ -1,16 +1,16 @@
 package httpcache
 
-import app.graphql.runtime.RequestContext
+import com.apollographql.apollo3.api.ExecutionContext
 
 /**
  * Request context element carrying the HTTP fetch policy for one call.
  */
-class HttpFetchPolicyContext(val httpFetchPolicy: HttpFetchPolicy) : RequestContext.Element {
+class HttpFetchPolicyContext(val httpFetchPolicy: HttpFetchPolicy) : ExecutionContext.Element {
     /**
      * Shared key, so lookups by Key find any instance of this context.
      */
-    companion object Key : RequestContext.Key<HttpFetchPolicyContext>
+    companion object Key : ExecutionContext.Key<HttpFetchPolicyContext>
 
-    override val key: RequestContext.Key<HttpFetchPolicyContext>
+    override val key: ExecutionContext.Key<HttpFetchPolicyContext>
         get() = Key
 }

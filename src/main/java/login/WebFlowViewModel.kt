@@ -9,7 +9,6 @@ import app.web.WebPage
 import pdf.model.PdfDownloadResult
 import web.repository.DefaultWebFlowRepository
 import usecase.LogInUseCase
-import util.LazyFactory
 import web.WebNavigationHandler
 
 /**
@@ -49,7 +48,7 @@ class WebFlowViewModel(
     /**
      * Created on first use, so later changes to params do not reach an already-built handler.
      */
-    private val loggedInHandler by LazyFactory.create {
+    private val loggedInHandler by lazy {
         LoginUrlHandler(
             params!!.webFlow,
             params!!.options,
@@ -66,7 +65,7 @@ class WebFlowViewModel(
     /**
      * Posts flow type changes to webFlowTypeEvent, which the logged-in handler never receives.
      */
-    private val loggedOutHandler by LazyFactory.create {
+    private val loggedOutHandler by lazy {
         WebFlowUrlHandler(
             params!!.webFlow,
             params!!.options,

@@ -8,7 +8,7 @@ import app.components.ComponentHolder;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 
-import base.BubblesHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the stamps onboarding activity. The constructor registers injection so that it runs on
  * the first context callback.
  */
-public abstract class InjectableActivity extends BubblesHost implements ComponentHolder {
+public abstract class InjectableActivity extends AppCompatActivity implements ComponentHolder {
   public CreationExtrasHolder extrasHolder;
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();

@@ -3,8 +3,8 @@ package random
 import androidx.room.Room.databaseBuilder
 import com.google.gson.Gson
 import com.oblanor.oblanor_android_sdk.data.localdb.DeploymentDatabase
-import resettable.ResettableLazyManager
-import resettable.resettableLazy
+import app.delegates.DelegateList
+import app.delegates.resettableLazy
 
 object GsonHolder {
 
@@ -12,7 +12,7 @@ object GsonHolder {
      * Built on first access from ApplicationHolder.application. If the schema changes, Room drops
      * and recreates the database instead of migrating.
      */
-    private val deploymentDao: DeploymentDatabase by resettableLazy(ResettableLazyManager()) {
+    private val deploymentDao: DeploymentDatabase by resettableLazy(DelegateList()) {
         databaseBuilder(ApplicationHolder.application, DeploymentDatabase::class.java,
             "deploymentModel-acme-local-database").run {
             fallbackToDestructiveMigration()

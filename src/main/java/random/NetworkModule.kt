@@ -11,8 +11,8 @@ import interceptor.RequestInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import resettable.ResettableLazyManager
-import resettable.resettableLazy
+import app.delegates.DelegateList
+import app.delegates.resettableLazy
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,7 +23,7 @@ object NetworkModule {
     /**
      * Gson, the client and Retrofit are all registered with this one manager.
      */
-    private val lazyManager = ResettableLazyManager()
+    private val lazyManager = DelegateList()
 
     private val gson: Gson by resettableLazy(lazyManager) {
         GsonBuilder().run {

@@ -1,6 +1,6 @@
 package recipebuilder
 
-import HQ.Logger2
+import logging.Logger
 import app.models.FavoritesResult
 import kotlinx.coroutines.flow.updateAndGet
 import no.mutationStateFrom
@@ -12,8 +12,8 @@ internal suspend fun RecipeBuilderViewModel.AssignCategoryResultCoroutine(result
             saveCategoryState = it.saveCategoryState.mutationStateFrom(result)
         )
     }
-    Logger2.tag("Recipe Builder")
-    Logger2.log("Opening assign category result -> isSaved=${newState.saveCategoryState.isSaved}")
+    Logger.tag("Recipe Builder")
+    Logger.log("Opening assign category result -> isSaved=${newState.saveCategoryState.isSaved}")
     // Closes only when the merged result reports a saved category.
     closeIfSaved(newState)
 }

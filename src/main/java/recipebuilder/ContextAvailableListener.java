@@ -4,7 +4,7 @@ import android.content.Context;
 
 import nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity;
 
-import activities.BubblesHost;
+import androidx.appcompat.app.AppCompatActivity;
 import contexts.OnContextAvailableListener;
 import shopping.ShoppingInjector;
 
@@ -15,9 +15,9 @@ import shopping.ShoppingInjector;
 public final class ContextAvailableListener implements OnContextAvailableListener {
     // Selects which owning activity is injected once its context is available.
     public final int kind;
-    public final BubblesHost owner;
+    public final AppCompatActivity owner;
 
-    public ContextAvailableListener(BubblesHost bubblesHost, int i) {
+    public ContextAvailableListener(AppCompatActivity bubblesHost, int i) {
         this.kind = i;
         this.owner = bubblesHost;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activities.BubblesHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.CreationExtrasHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for the recipe builder activity: lazily builds its component and injects once the
  * context is available.
  */
-public abstract class HiltBaseActivity extends BubblesHost implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public CreationExtrasHolder savedStateHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();

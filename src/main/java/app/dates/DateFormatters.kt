@@ -1,6 +1,5 @@
 package app.dates
 
-import common.LazyFactory
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -8,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object DateFormatters {
-    private val localeLazy = LazyFactory.createLazy(CancelFailedRetryListener(0))
+    private val localeLazy = lazy(CancelFailedRetryListener(0))
 
     private val defaultLocale: Locale
         get() = localeLazy.value as Locale? ?: Locale.getDefault()

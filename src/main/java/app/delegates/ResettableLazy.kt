@@ -14,7 +14,13 @@ class ResettableLazy<PROPTYPE>(private val manager: DelegateList, val init: () -
     init()
   }
 
-  fun getValue(property: KProperty<*>): PROPTYPE {
+  operator fun getValue(thisRef: Any?, property: KProperty<*>): PROPTYPE {
     return lazyValue.value
   }
 }
+
+/**
+ * Builds the delegate for a `by resettableLazy(manager) { ... }` property.
+ */
+fun <PROPTYPE> resettableLazy(manager: DelegateList, init: () -> PROPTYPE): ResettableLazy<PROPTYPE> =
+  ResettableLazy(manager, init)

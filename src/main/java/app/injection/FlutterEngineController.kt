@@ -5,7 +5,6 @@ import app.flutter.dart.DartRunner
 import app.flutter.engine.EngineCache
 import app.flutter.threads.FlutterExecutorRegistry
 import app.giftcard.inject.DeferredAction
-import app.lazy.LazyFactory
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineGroup
 
@@ -25,7 +24,7 @@ public class FlutterEngineController(
   init {
     this.context = context
     // The engine group is built lazily on first engine creation.
-    this.engineGroup = LazyFactory.create(DeferredAction(this, 3))
+    this.engineGroup = lazy(DeferredAction(this, 3))
   }
 
   /**

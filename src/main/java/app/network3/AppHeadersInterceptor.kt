@@ -18,7 +18,7 @@ internal class AppHeadersInterceptor(
             header("Content-Type", "application/json")
             header("Deliver-Errors-In-Json", "true")
             header("X-ClientName", "GroceryApp")
-            header("X-ClientVersion", clientInfo.versionName)
+            header("X-ClientVersion", clientInfo.version)
             header("X-Application", regionRepository.getRegion().code)
             // A caller-set Accept header is kept; JSON is only the default.
             if (request.header("Accept") == null) {

@@ -1,6 +1,6 @@
 package app.persistence
 
-import app.util.logging.Logger2
+import logging.Logger
 import arrow.core.Either
 import arrow.core.nonFatalOrThrow
 import java.io.File
@@ -26,7 +26,7 @@ class FilePersister(private val file: File) {
         } catch (e: Throwable) {
             // Rethrows fatal errors and cancellation; only ordinary failures become IoFailure.
             e.nonFatalOrThrow()
-            Logger2.error(e, "Failed to read file `${file.name}` from disk")
+            Logger.error(e, "Failed to read file `${file.name}` from disk")
             Either.Left(FileError.IoFailure)
         }
     }
@@ -43,14 +43,14 @@ class FilePersister(private val file: File) {
     suspend fun delete() {
         withContext(Dispatchers.IO) {
             if (!file.exists()) {
-                Logger2.info("Ignoring deletion request for file '${file.name}' that doesn't exist")
+                Logger.info("Ignoring deletion request for file '${file.name}' that doesn't exist")
                 return@withContext
             }
             // A false result means the file survived; it is logged but not thrown.
             if (file.delete()) {
-                Logger2.info("Deleted `${file.name}` from disk")
+                Logger.info("Deleted `${file.name}` from disk")
             } else {
-                Logger2.error(Exception("Failed to delete `${file.name}` from disk"))
+                Logger.error(Exception("Failed to delete `${file.name}` from disk"))
             }
         }
     }

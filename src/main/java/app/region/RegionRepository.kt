@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 import androidx.core.os.ConfigurationCompat
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import logging.Logger as Logger2
-import app.util.LazyFactory
-import app.util.LazyValue
 
 class RegionRepository(
     deviceRegionSelector: DeviceRegionSelector,
@@ -16,8 +14,8 @@ class RegionRepository(
 
     private val listeners: MutableSet<RegionListener> = HashSet()
 
-    private val regionState: LazyValue<V_2<Region>> = LazyFactory.create {
-        V_2(
+    private val regionState: Lazy<MutableLiveData<Region>> = lazy {
+        MutableLiveData(
             getRegion()
         )
     }
@@ -103,7 +101,7 @@ class RegionRepository(
         regionPreferences.hasRegionCodeBeenSelected = true
         // Reading the lazy state the first time builds it from the stored region, which has just
         // been saved.
-        regionState.value.n(value)
+        regionState.value.setValue(value)
         val newRegionCode = value.code
         if (oldRegionCode != newRegionCode) {
             for (listener in listeners) {

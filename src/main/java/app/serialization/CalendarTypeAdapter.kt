@@ -14,7 +14,10 @@ internal class CalendarTypeAdapter : TypeAdapter<Calendar?>() {
     override fun read(reader: JsonReader): Calendar? {
         // A non-null token has to be a number; any other token makes nextLong throw.
         return when (reader.peek()) {
-            JsonToken.NULL -> null
+            JsonToken.NULL -> {
+                reader.nextNull()
+                null
+            }
             else ->
                 Calendar.getInstance(LocaleSettings.appTimeZone, LocaleSettings.appLocale).apply {
                     isLenient = true

@@ -14,7 +14,10 @@ import java.util.Date
 internal class DateTypeAdapter : TypeAdapter<Date?>() {
     override fun read(reader: JsonReader): Date? {
         return when (reader.peek()) {
-            JsonToken.NULL -> null
+            JsonToken.NULL -> {
+                reader.nextNull()
+                null
+            }
             else ->
                 Calendar.getInstance(LocaleSettings.appTimeZone, LocaleSettings.appLocale).apply {
                     isLenient = true

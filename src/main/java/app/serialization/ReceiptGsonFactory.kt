@@ -1,10 +1,11 @@
 package app.serialization
 
 import app.time2.DateAdapter
+import app.time2.EnumTypeAdapterFactory
+import app.di2.OffsetPacker
 import app.time2.LocalDateAdapter
 import app.time2.LocalDateTimeAdapter
 import app.time2.LocalTimeAdapter
-import app.time2.TimeTypeAdapterFactory
 import app.time2.ZonedDateTimeAdapter
 import com.google.gson.GsonBuilder
 import nl.ah.appie.dto.receipt.ReceiptUiItem
@@ -31,5 +32,5 @@ private fun GsonBuilder.getCustomBuilder() = apply {
     registerTypeAdapter(LocalTime::class.java, LocalTimeAdapter().nullSafe())
     registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeAdapter().nullSafe())
     // The factory is consulted for types without a direct adapter registered above.
-    registerTypeAdapterFactory(TimeTypeAdapterFactory())
+    registerTypeAdapterFactory(EnumTypeAdapterFactory())
 }

@@ -16,7 +16,7 @@ import nl.ah.appie.dto.receipt.TechInfo
 import nl.ah.appie.dto.receipt.Text
 import nl.ah.appie.dto.receipt.Total
 import nl.ah.appie.dto.receipt.Vat
-import HQ.Logger2
+import logging.Logger
 import java.lang.reflect.Type
 
 /**
@@ -45,7 +45,7 @@ class ReceiptUiItemDeserializer : JsonDeserializer<ReceiptUiItem> {
             else -> {
                 // Unknown types are logged and returned as null rather than failing the whole
                 // receipt, so lists may hold nulls.
-                Logger2.error("Unknown ReceiptUiItem encountered with type $type")
+                Logger.error("Unknown ReceiptUiItem encountered with type $type")
                 null
             }
         }

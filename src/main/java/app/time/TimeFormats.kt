@@ -1,11 +1,9 @@
 package app.time
 
-import app.lazy.LazyFactory
-
 object TimeFormats {
 
     /**
      * Built on first access through the factory, not when this object is initialised.
      */
-    val TIME_FORMAT_HH_MM_SS_MS by LazyFactory.create(TimeFormatFactory)
+    val TIME_FORMAT_HH_MM_SS_MS by lazy(TimeFormatFactory)
 }

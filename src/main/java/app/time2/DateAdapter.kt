@@ -1,7 +1,7 @@
 package app.time2
 
 import app.dates.LocaleSettings
-import app.dates.toLocalDate2
+import app.dates.toAmsterdamLocalDate
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -57,7 +57,7 @@ class DateAdapter : TypeAdapter<Date>() {
         } else {
             // Only an ISO date is written, so any time of day read earlier is lost on a round
             // trip.
-            out.value(DateTimeFormatter.ISO_DATE.format(value.time.toLocalDate2()))
+            out.value(DateTimeFormatter.ISO_DATE.format(value.time.toAmsterdamLocalDate()))
         }
     }
 }

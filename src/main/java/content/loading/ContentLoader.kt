@@ -1,7 +1,7 @@
 package content.loading
 
-import app.graphql.runtime.ContentRequest
-import app.graphql.runtime.ContentResult
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import com.apollographql.apollo3.api.Operation
 
@@ -9,7 +9,7 @@ interface ContentLoader {
     /**
      * Each request yields a stream of results rather than a single value.
      */
-    fun <D : Operation.Data> load(request: ContentRequest<D>): Flow<ContentResult<D>>
+    fun <D : Operation.Data> load(request: ApolloRequest<D>): Flow<ApolloResponse<D>>
 
     fun dispose()
 }

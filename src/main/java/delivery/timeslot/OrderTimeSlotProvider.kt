@@ -4,8 +4,6 @@ import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
 import flow.MemberFlow
 import flow.StateFlowFactory
-import lazy.LazyFactory
-import lazy.LazyValue
 import logging.Logger2
 import nl.ah.appie.listlogic.order.OrderList
 
@@ -21,7 +19,7 @@ class OrderTimeSlotProvider(
      * Built lazily, so the first read of the state flow seeds it from the order list at that
      * moment, not at construction.
      */
-    val timeSlotState: LazyValue<MemberFlow<DeliveryTimeSlot?>> = LazyFactory.create {
+    val timeSlotState: Lazy<MemberFlow<DeliveryTimeSlot?>> = lazy {
         StateFlowFactory.create(getCurrentTimeSlot())
     }
 

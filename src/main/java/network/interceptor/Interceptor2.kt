@@ -1,7 +1,7 @@
 package network.interceptor
 
-import app.graphql.runtime.ContentRequest
-import app.graphql.runtime.ContentResult
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import com.apollographql.apollo3.api.Operation
 
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
  */
 interface Interceptor2 {
     fun <D : Operation.Data> intercept(
-        request: ContentRequest<D>,
+        request: ApolloRequest<D>,
         chain: InterceptorChain
-    ): Flow<ContentResult<D>>
+    ): Flow<ApolloResponse<D>>
 }

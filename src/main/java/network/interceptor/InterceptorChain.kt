@@ -1,7 +1,7 @@
 package network.interceptor
 
-import app.graphql.runtime.ContentRequest
-import app.graphql.runtime.ContentResult
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.Flow
 import com.apollographql.apollo3.api.Operation
 
@@ -12,7 +12,7 @@ class InterceptorChain(private val index: Int, private val interceptors: List<In
      * Each call runs the interceptor at index with a chain one step further on. With two
      * interceptors, chain(0) runs [0], chain(1) runs [1], and proceed on chain(2) fails the check.
      */
-    fun <D : Operation.Data> proceed(request: ContentRequest<D>): Flow<ContentResult<D>> {
+    fun <D : Operation.Data> proceed(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
         var i = index
         check(i < interceptors.size)
         return interceptors[i++].intercept(request, InterceptorChain(i, interceptors))

@@ -1,31 +1,30 @@
 package network.interceptor
 
-import app.graphql.runtime.ContentRequest
-import app.graphql.runtime.ContentResult
-import app.graphql.runtime.ObjectAdapter
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import content.loading.ContentLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import transport.NetworkTransport
 import com.apollographql.apollo3.api.Operation
 
 class NetworkInterceptor(
-    private val networkTransport: NetworkTransport,
+    private val networkTransport: ContentLoader,
     subscriptionNetworkTransport: ContentLoader,
     private val dispatcher: CoroutineDispatcher
 ) : Interceptor2 {
     override fun <D : Operation.Data> intercept(
-        request: ContentRequest<D>,
+        request: ApolloRequest<D>,
         chain: InterceptorChain
-    ): Flow<ContentResult<D>> {
+    ): Flow<ApolloResponse<D>> {
         // Never calls chain.proceed, so this interceptor ends any chain it sits in.
         val flow = when{
             // Query and ObjectAdapter operations both load through networkTransport. Any other
             // operation type throws IllegalStateException.
             request.operation is Query<*>-> networkTransport.load(request)
-            request.operation is ObjectAdapter<*> -> networkTransport.load(request)
+            request.operation is Mutation<*> -> networkTransport.load(request)
          else -> error("")
         }
 

@@ -2,7 +2,6 @@ package app.camera.quirks
 
 import com.eldevex.albertheijn.R
 
-import Fh.LazyFactory
 import Kf.dp
 import Pf.SpringAnimation
 import Pf.SpringProperty
@@ -28,7 +27,7 @@ internal class HintPresenter(
      * Inflated without attaching, then added once by hand on first access to the view. Nothing is
      * inflated until something reads it.
      */
-    private val hintView = LazyFactory.create {
+    private val hintView = lazy {
         val textView = LayoutInflater.from(container.context).inflate(
             R.layout.sc_preview_hint,
             container,
@@ -43,9 +42,9 @@ internal class HintPresenter(
      * Cached at first read. If that happens before layout, height is 0, so the hidden offset stays
      * 0.
      */
-    private val hiddenOffset = LazyFactory.create { -hintView.value.height.toFloat() }
+    private val hiddenOffset = lazy { -hintView.value.height.toFloat() }
 
-    private val topMargin = LazyFactory.create {
+    private val topMargin = lazy {
         (hintView.value.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin?.toFloat() ?: 0f
     }
 
@@ -53,13 +52,13 @@ internal class HintPresenter(
      * Cached at first read, so the center and bottom anchors keep using the parent height seen at
      * that moment.
      */
-    private val parentHeight = LazyFactory.create {
+    private val parentHeight = lazy {
         (hintView.value.parent as ViewGroup).height
     }
 
     private var animatedIntoView = true
 
-    private val showAnimation = LazyFactory.create {
+    private val showAnimation = lazy {
         val hintView = hintView.value
         SpringAnimation(hintView, SpringProperty.TRANSLATION_Y).apply {
             spring = SpringSettings().apply {
@@ -70,7 +69,7 @@ internal class HintPresenter(
         }
     }
 
-    private val hideAnimation = LazyFactory.create {
+    private val hideAnimation = lazy {
         val hintView = hintView.value
         SpringAnimation(hintView, SpringProperty.TRANSLATION_Y_END).apply {
             spring = SpringSettings().apply {

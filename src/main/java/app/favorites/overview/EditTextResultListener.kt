@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.lists.tracking.NewListSaveTracking
-import app.util.logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ internal class EditTextResultListener(private val fragment: FavoriteOverviewFrag
                 // The save is tracked before the name is checked, so blank names are counted too.
                 analyticsManager.eventTracker.track(NewListSaveTracking())
                 if (listName.isBlank()) {
-                    Logger2.log("Favorites list name cannot be blank")
+                    Logger.log("Favorites list name cannot be blank")
                 } else {
                     // Loading is sent before the launch so the dialog shows its spinner before the
                     // request begins.

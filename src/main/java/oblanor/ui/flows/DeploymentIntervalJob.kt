@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * based on the [Oblanor.intervalMinutes] value
  */
 class DeploymentIntervalJob(
-    private val lifecycleOwner: BubblesHost,
+    private val lifecycleOwner: AppCompatActivity,
     private val oblanor: Oblanor,
     private val doRefresh: Boolean
 ) {

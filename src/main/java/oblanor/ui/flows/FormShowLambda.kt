@@ -9,7 +9,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import com.oblanor.oblanor_android_sdk.ui.states.FormState
 import feedback.webview.FeedbackFormFragment
 import forms2.FormEvents
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import metrics.MetricsRepository
@@ -27,7 +27,7 @@ class FormShowLambda(
     private val questions: List<FormQuestion>,
     private val theme: Theme,
     private val settings: FormConfig,
-    private val fragmentManager: BubblesHost,
+    private val fragmentManager: AppCompatActivity,
     private val form: MetricsRepository
 ): (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {

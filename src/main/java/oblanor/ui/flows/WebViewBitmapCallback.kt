@@ -8,7 +8,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import com.oblanor.oblanor_android_sdk.ui.states.FormState
 import feedback.webview.WebViewFragment
 import formstate.FormStateStore
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ internal class WebViewBitmapCallback(
     private val formId: String,
     private val formToken: String,
     private val oblanor: Oblanor,
-    private val fragmentManager: BubblesHost,
+    private val fragmentManager: AppCompatActivity,
 ) : (Bitmap?) -> Unit {
 
     override fun invoke(bitmap: Bitmap?) {
@@ -63,7 +63,7 @@ internal class WebViewBitmapCallback(
                     completion = WebViewFragment.Callback(completion)
                 )
 
-            // The host passed as fragmentManager is a BubblesHost rather than a fragment manager.
+            // The host passed as fragmentManager is a AppCompatActivity rather than a fragment manager.
             formFragment.showBottomDialogFragment(oblanor.config, fragmentManager)
         }
     }

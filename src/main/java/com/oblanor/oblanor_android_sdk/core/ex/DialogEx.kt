@@ -9,7 +9,7 @@ import app.dialog4.DialogObserver
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 
 fun BottomSheetDialogFragment.showBottomDialogFragment(
     launcher: BottomSheetObserver,
@@ -37,17 +37,17 @@ fun DialogFragment.showDialogFragment(
 
 fun BottomSheetDialogFragment.showBottomDialogFragment(
     launcher: BottomSheetObserver,
-    activity: BubblesHost
+    activity: AppCompatActivity
 ) {
     launcher.showWhenResumed(this, activity)
 }
 
 /**
- * Same as the FragmentActivity overload, for a BubblesHost.
+ * Same as the FragmentActivity overload, for an AppCompatActivity.
  */
 fun DialogFragment.showDialogFragment(
     launcher: DialogObserver,
-    activity: BubblesHost
+    activity: AppCompatActivity
 ) {
     if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         show(activity.supportFragmentManager, null)

@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.chip.Chip
 import com.eldevex.albertheijn.R
-import f2.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 
 internal class FontAwesomeChip : Chip {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Every chip uses the FontAwesome typeface so its icon glyphs render.
-        this.typeface = ColorResolver.getFAFont(context, R.font.fontawesome)
+        this.typeface = ResourcesCompat.getFont(context, R.font.fontawesome)
     }
 
     /**
      * Delegation already runs the typeface setup, so the font is applied twice here.
      */
     constructor(context: Context) : this(context, null) {
-        this.typeface = ColorResolver.getFAFont(context, R.font.fontawesome)
+        this.typeface = ResourcesCompat.getFont(context, R.font.fontawesome)
     }
 }

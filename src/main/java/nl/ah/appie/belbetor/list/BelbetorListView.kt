@@ -25,7 +25,7 @@ import databinding.SelfscanListViewBinding
 import delegates.DelegatesProvider
 import dialogactions.HideDialogAction
 import dialogs.showDialog
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -137,9 +137,9 @@ class BelbetorListView @JvmOverloads constructor(
             }
         }
 
-        // The hosting activity must implement BubblesHost; any other context makes construction
+        // The hosting activity must implement AppCompatActivity; any other context makes construction
         // fail here.
-        fragmentManager = context.requireActivity<BubblesHost>().supportFragmentManager
+        fragmentManager = context.requireActivity<AppCompatActivity>().supportFragmentManager
 
         binding = SelfscanListViewBinding.inflate(LayoutInflater.from(context), this)
 

@@ -10,8 +10,6 @@ import app.orderui.ProductItem
 import app.swipe.ItemRelativePosition
 import app.ui.listitems.AdapterDelegate
 import app.ui.recycler.RecyclerBinding
-import app.lazy.LazyFactory
-
 class OrderProductCardAdapterDelegate(
     recyclerView: RecyclerView,
     val onProductShown: (ItemRelativePosition, ProductCardViewData) -> Unit,
@@ -29,7 +27,7 @@ class OrderProductCardAdapterDelegate(
      * Created on first bind, when the RecyclerView is attached and this delegate is fully
      * constructed.
      */
-    private val lazyState = LazyFactory.create {
+    private val lazyState = lazy {
         RecyclerBinding(recyclerView, this)
     }
 
