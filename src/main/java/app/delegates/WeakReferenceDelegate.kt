@@ -12,7 +12,7 @@ class WeakReferenceDelegate<T> {
    */
   operator fun getValue(thisRef: DefaultLifecycleObserver, property: KProperty<*>): T? = reference?.get()
 
-  operator fun setValue(property: KProperty<*>, thisRef: Any, value: T?) {
+  operator fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
     // Setting null drops the reference rather than wrapping a null.
     reference = value?.let { WeakReference(value) }
   }

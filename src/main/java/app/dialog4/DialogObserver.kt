@@ -9,10 +9,10 @@ import app.delegates.WeakReferenceDelegate
 class DialogObserver : DefaultLifecycleObserver {
 
     private val activityDelegate = WeakReferenceDelegate<FragmentActivity>()
-    private val activity by activityDelegate
+    var activity by activityDelegate
 
     private val dialogDelegate = WeakReferenceDelegate<DialogFragment>()
-    private val dialogFragment by dialogDelegate
+    var dialogFragment by dialogDelegate
 
     override fun onDestroy(owner: LifecycleOwner) {
     }

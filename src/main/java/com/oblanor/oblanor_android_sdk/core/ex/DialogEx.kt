@@ -30,7 +30,7 @@ fun DialogFragment.showDialogFragment(
         // The observer needs the activity and dialog set before it is registered, because
         // addObserver can dispatch lifecycle events at once.
         launcher.activity = activity
-        launcher.dialogDelegate = this
+        launcher.dialogFragment = this
         activity.lifecycle.addObserver(launcher)
     }
 }
@@ -53,7 +53,7 @@ fun DialogFragment.showDialogFragment(
         show(activity.supportFragmentManager, null)
     } else {
         launcher.activity = activity
-        launcher.dialogDelegate = this
+        launcher.dialogFragment = this
         activity.lifecycle.addObserver(launcher)
     }
 }
