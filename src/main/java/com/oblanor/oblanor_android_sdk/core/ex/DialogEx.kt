@@ -9,7 +9,7 @@ import app.dialog4.DialogObserver
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import host.BubblesHost
+import androidx.appcompat.app.AppCompatActivity
 
 fun BottomSheetDialogFragment.showBottomDialogFragment(
     launcher: BottomSheetObserver,
@@ -30,30 +30,30 @@ fun DialogFragment.showDialogFragment(
         // The observer needs the activity and dialog set before it is registered, because
         // addObserver can dispatch lifecycle events at once.
         launcher.activity = activity
-        launcher.dialogDelegate = this
+        launcher.dialogFragment = this
         activity.lifecycle.addObserver(launcher)
     }
 }
 
 fun BottomSheetDialogFragment.showBottomDialogFragment(
     launcher: BottomSheetObserver,
-    activity: BubblesHost
+    activity: AppCompatActivity
 ) {
     launcher.showWhenResumed(this, activity)
 }
 
 /**
- * Same as the FragmentActivity overload, for a BubblesHost.
+ * Same as the FragmentActivity overload, for an AppCompatActivity.
  */
 fun DialogFragment.showDialogFragment(
     launcher: DialogObserver,
-    activity: BubblesHost
+    activity: AppCompatActivity
 ) {
     if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         show(activity.supportFragmentManager, null)
     } else {
         launcher.activity = activity
-        launcher.dialogDelegate = this
+        launcher.dialogFragment = this
         activity.lifecycle.addObserver(launcher)
     }
 }
