@@ -3,7 +3,7 @@ package Do
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import forms.FormFieldDefaults
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 @Composable
 fun ChipList(

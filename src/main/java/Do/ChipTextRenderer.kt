@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import richtext.HtmlText
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 class ChipTextRenderer(val chips: ArrayList<String>) {

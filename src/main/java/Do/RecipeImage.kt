@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import images.RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import theme.LocalWindowSize
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import recipe.view.RecipeLoadState
 import recipe.view.RecipePreparationStepViewData
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 class StepChipRow(
     val items: List<RecipePreparationStepViewData>,

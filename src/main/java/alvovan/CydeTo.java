@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.context.ContextCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -97,7 +97,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         super.onAttach(activity);
         // A stored context from an earlier attach must belong to this same activity, or the state
         // check fails.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
                 componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -13,7 +13,7 @@ import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseCydeTo extends SheetContentFragment implements GeneratedComponentManagerHolder
@@ -100,7 +100,7 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Generat
         super.onAttach(activity);
         final ComponentContextWrapper componentContext = this.componentContext;
         // The condition fails when an existing wrapper belongs to a different activity.
-        MyListResultFactory.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;

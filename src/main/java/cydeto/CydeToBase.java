@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.camera.quirks.ContextCheck;
+import app.context.ContextCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.tabs.ComponentHolder;
@@ -111,7 +111,7 @@ public abstract class CydeToBase extends Fragment implements ComponentHolder {
         ComponentContextWrapper wrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // holds.
-        MyListResultFactory.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         if (!this.injected) {

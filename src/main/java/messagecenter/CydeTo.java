@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.viewmodel.ComponentContexts;
+import app.viewmodel.ContextWrapperFactory;
 import app.viewmodel.ComponentManager;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -33,7 +33,7 @@ public abstract class CydeTo extends Fragment
   public final void initComponentContext() {
     if(componentContext == null)
     {
-      componentContext = new ComponentContexts.ComponentContextWrapper(super.getContext(), this);
+      componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
       hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -67,13 +67,13 @@ public abstract class CydeTo extends Fragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
-    return layoutinflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(layoutinflater, this));
+    return layoutinflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(layoutinflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    MyListResultFactory.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
@@ -86,5 +86,5 @@ public abstract class CydeTo extends Fragment
   public boolean hasComponentContext;
   public volatile ComponentManager componentManager;
   public boolean injected = false;
-  public ComponentContexts.ComponentContextWrapper componentContext;
+  public ContextWrapperFactory.ComponentContextWrapper componentContext;
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -88,7 +88,7 @@ public abstract class AtpCydeTo extends Fragment implements GeneratedComponentMa
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the same activity; retained fragments fail this check.
-        MyListResultFactory.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

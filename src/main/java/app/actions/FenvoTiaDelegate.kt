@@ -10,7 +10,7 @@ import app.swipe.ItemRelativePosition
 import app.model.basket.ProductCardViewData
 import app.richcontent.impression
 import shop.ui.events.SponsoredFenvoTiaViewData
-import app.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Renders a sponsored product lane and forwards the callbacks of its products.

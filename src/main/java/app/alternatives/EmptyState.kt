@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 @Composable
 fun ColumnScope.EmptyState() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
  * Holds the header content as a single lambda instance, so every list build passes the same object

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.zIndex
 import app.stamps.ui.BookletTooltipCard
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import velsario.campaign.CampaignViewData
 import velsario.premiumbanner.PremiumBannerHost

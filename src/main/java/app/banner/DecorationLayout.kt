@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.design.utils.pressScale
 import app.image.ui.AsyncImage
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import image.source.ImageSource
 import kotlin.random.Random
 

@@ -5,7 +5,7 @@ import M1.I_2
 import M1.L_2
 import M1.O_2
 import M1.h0_2
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 
 class ScreenSizeConstraints(private val screenSize: ScreenSize) : (M1.l_2) -> Unit {
     override fun invoke(constrainAs: M1.l_2) {

@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.components.PrimaryButton
 import app.design.utils.ScreenViewEffectOnViewed
 import app.ui.theme3.LocalColors
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.ui.theme3.ThemeLocals
 
 /**

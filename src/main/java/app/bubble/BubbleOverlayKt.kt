@@ -25,7 +25,7 @@ import design.rememberDpToPx
 import designsystem.brandColors
 import designsystem.spacingTokens
 import designsystem.typographyTokens
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
  * Header row with a close icon and the collection title, above a segmented indicator of the

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.rendering.PlayerHolder
 import theme.ColorsLocal
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
  * Shows the bubble's playlist in a TextureView that takes the remaining column height, with a mute

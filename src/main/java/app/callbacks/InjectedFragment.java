@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -93,7 +93,7 @@ public abstract class InjectedFragment extends n_2 implements GeneratedComponent
         super.onAttach(activity);
         // A second attach must come from the same activity, since the wrapper from the first
         // attach is kept.
-        MyListResultFactory.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextOnce();
         // The injected flag keeps the casts from running twice across both onAttach overloads.
         if (!this.injected) {

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.home2.FeedbackEvent
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacings
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 import app.ui.components.ButtonVariant
 import app.ui.components.TonalButton
 import app.ui.components.TypedButton

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import app.banner.BannerLayout
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import androidx.compose.foundation.layout.ColumnScope
 

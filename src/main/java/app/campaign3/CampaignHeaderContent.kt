@@ -3,7 +3,7 @@ package app.campaign3
 import androidx.compose.runtime.Composable
 import app.ui.components.Surface
 import app.ui.theme3.LocalColors
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 
 @Composable

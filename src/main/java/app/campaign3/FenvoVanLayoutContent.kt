@@ -13,7 +13,7 @@ import app.belbetor.ui2.ProductListItem
 import velsario.campaign.CampaignTab
 import velsario.campaign.CampaignViewData
 import favorites.ui.CampaignUpdate
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import app.stamps4.TooltipViewData
 import kotlin.collections.listOf
 

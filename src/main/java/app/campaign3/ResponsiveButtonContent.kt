@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.RetryButton
 import app.ui.components.CampaignInfo
 import app.ui.theme3.LocalSpacings
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 
 @Composable
 internal fun ResponsiveButtonContent(

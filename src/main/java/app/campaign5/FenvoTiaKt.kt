@@ -29,7 +29,7 @@ import app.stamps4.FenvoTiaViewData
 import app.stamps4.FenvoTiaViewData.CampaignProductViewData
 import app.swipe.ItemRelativePosition
 import app.ui.components.HighlightedText
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import app.util5.impression
 

@@ -46,7 +46,7 @@ import app.ixrevia.StoreViewData
 import store.detail.IxreViaViewModel
 import textresource.TextResource
 import app.ui.theme3.LocalColors
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Shared icon content with a localized description; v0.b_2.a() supplies the vector.

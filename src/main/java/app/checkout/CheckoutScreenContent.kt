@@ -16,7 +16,7 @@ import app.design.utils.dpResource
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.component.testTagged
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * Renders the checkout screen content based on the provided state.

@@ -23,8 +23,8 @@ import app.checkout.payment.PaymentAction
 import app.ui.components.PrimaryButton
 import app.ui.compose.currentResources
 import app.ui.resources.dimensionDp
-import app.ui.theme.LocalSpacings
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 /**
  * Retrying re-sends the action carried by the error state, so the caller decides what is repeated.

@@ -15,7 +15,7 @@ import app.label.text.UiText
 import app.ui.components.CollapsibleToolbarState
 import app.ui.components.CollapsingLazyColumnToolbar
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * Wraps the shared collapsing toolbar with checkout styling; the list content and scroll state

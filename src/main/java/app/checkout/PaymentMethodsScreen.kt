@@ -14,8 +14,8 @@ import app.checkout.overview2.PaymentOption
 import app.checkout.overview2.WalletPayment
 import app.ui.compose.sectionModifier
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacings
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun PaymentMethods(

@@ -22,7 +22,7 @@ import app.label.text.ResourceString
 import app.label.text.UiText
 import app.ui.compose.currentResources
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 internal fun ToolbarContent(

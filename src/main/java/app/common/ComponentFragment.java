@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.factory.ViewModelFactoryHelper;
@@ -95,7 +95,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         ComponentContextWrapper componentContextWrapper = componentContext;
         // Rejects a second attach to a different activity, which would leave the wrapper bound to
         // the old one.
-        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;

@@ -23,7 +23,7 @@ import app.components.AppSurface
 import app.modifiers.appClickable
 import app.shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import app.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 @Composable
 fun GoalSurface(

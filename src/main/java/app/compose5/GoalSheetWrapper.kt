@@ -14,8 +14,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.brushes.backgroundBrush
 import app.ui.theme3.LocalColors
-import app.theme.LocalDimens
-import app.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 
 /**
  * Wraps the sheet content in a ConstraintLayout of at least 161dp so the background and the

@@ -16,7 +16,7 @@ import cookbook.view2.CookbookState
 import app.cooking.home.CookbookAnalyticsEffect
 import app.cooking.home.CookbookNavigationEffect
 import app.recipe.ui5.ScaleOnPressIconButton
-import ui.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import flow.ReadOnlySharedFlow as ScrollFlow
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.utils.TodayLocalHolder
-import ui.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 /**
  * Date icon whose width and scale follow the system font scale. At scale 1.5 it is 118.5dp wide

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalColors
-import ui.theme.LocalDimens
-import ui.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 
 /**
  * Label whose colour animates between the selected and unselected colours when focus changes.

@@ -19,8 +19,8 @@ import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.design.utils.testTagged
 import app.ui.theme3.LocalColors
-import ui.theme.LocalDimens
-import ui.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 
 /**
  * Tapping anywhere on the tooltip or its dismiss button calls the same callback. The caller owns

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.factory.ViewModelFactoryHelper;
@@ -92,7 +92,7 @@ public abstract class ComponentDialogFragment extends n_2 implements GeneratedCo
         ComponentContextWrapper componentContextWrapper = componentContext;
         // Fails if a retained fragment is attached to a second activity; on first attach the
         // wrapper is null and this passes.
-        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;

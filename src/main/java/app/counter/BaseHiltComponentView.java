@@ -13,7 +13,7 @@ import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
 import app.viewmodel.ComponentManager;
-import app.viewmodel.ViewComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Base bottom sheet fragment that hands out a component-aware context and resolves its
@@ -29,7 +29,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
     /**
      * Wrapped context returned by {@link #getContext()}.
      */
-    public ViewComponentManager.ComponentContextWrapper componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     /**
      * Result of the context check, taken when the wrapper is created.
      */
@@ -61,7 +61,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
     public final void ensureContextWrapper() {
         // Created once; later calls keep the context seen first.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
+            componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
             // Read by getContext so it can keep returning the wrapper after the base context goes
             // away.
             hasParentContext = ContextCheck.isInjectableContext(super.getContext());
@@ -108,7 +108,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new ViewComponentManager.ComponentContextWrapper(original, this));
+        return original.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(original, this));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -105,7 +105,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
     super.onAttach(activity);
     // Must run before initContextWrapper, since a wrapper from an earlier attach would otherwise
     // be reused for a different activity.
-    MyListResultFactory.checkState(
+    Preconditions.checkState(
         componentContextWrapper == null
             || ComponentManager.activityOf(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

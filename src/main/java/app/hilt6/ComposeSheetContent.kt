@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.privacy.ui.PrivacyDialogs
 import app.dialog.dismissOrGoBack
 import app.label.text.UiText
-import app.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.util.getRequiredStringArgument
 
 /**

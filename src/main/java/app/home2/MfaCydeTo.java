@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -66,7 +66,7 @@ public abstract class MfaCydeTo extends Fragment implements GeneratedComponentMa
       ContextWrapperFactory.ComponentContextWrapper existingContext = this.hiltContext;
       // A repeated attach must be to the activity the wrapper was built for; a different activity
       // fails the check.
-      MyListResultFactory.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       // The flag is set before injecting, so both onAttach overloads inject only once. The cast
       // requires this instance to be a HomeFragment.

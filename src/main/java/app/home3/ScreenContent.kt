@@ -13,7 +13,7 @@ import app.design.utils.rememberIntToDp
 import app.home2.HomeEventListener
 import app.home2.HomeViewModel
 import app.search3.SearchBarViewData
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import com.google.android.gms.internal.pal.C7_2
 import i0.c1_2
 import ui.delivery.DeliveryButton

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ingredientsearch.IngredientSearchInputState
-import app.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * The arguments are positional, so their order must match the parameter order of SecondaryButton.

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import app.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.components.TextFieldWithDecoration
 
 /**

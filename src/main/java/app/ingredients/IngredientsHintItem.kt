@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ingredientsearch.IngredientSearchInputState
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacings
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 /**
  * Returns a lazy-list item whose hint text depends on whether scan-and-cook entry is enabled. The

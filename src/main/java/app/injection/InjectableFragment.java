@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import flow.BaseFragment;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -112,7 +112,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         } else {
             ok = true;
         }
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
             ok,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

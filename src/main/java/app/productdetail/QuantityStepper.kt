@@ -22,7 +22,7 @@ import app.button2.ButtonStyle
 import app.pricing.PriceType
 import app.quantity2.PlusMinViewData
 import app.quantity2.QuantityControls
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 

@@ -39,7 +39,7 @@ import app.design.utils.rememberDpToPx
 import app.ui.components.ImageBox
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun promoCard(text: String, color: Color, image: ImageSource, type: CardType, onClick: () -> Unit) {

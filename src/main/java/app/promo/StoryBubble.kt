@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.home.lanes.StoryType
 import app.ui.components.ShapedImage
 import image.source.ImageSource
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 /**

@@ -22,7 +22,7 @@ import lane.item.LaneLabel
 import app.ui.shapes.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun titledCard(

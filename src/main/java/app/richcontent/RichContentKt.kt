@@ -47,7 +47,7 @@ import app.blueberry.tokens.ShapeDefaults
 import app.compose.updates.Dimensions
 import theme.LocalAppColors
 import app.ui.theme3.LocalDimens
-import theme.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 import theme.LocalWindowSize
 
 @Composable

@@ -24,7 +24,7 @@ import app.ui.components.Surfaces
 import image.source.ImageSource
 import app.scratching.InfoCardViewData
 import app.ui.theme3.LocalColors
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import ui.theme.TextStylesLocal
 
 @Composable

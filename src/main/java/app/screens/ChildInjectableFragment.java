@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.context.ContextCheck;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 
@@ -67,7 +67,7 @@ public abstract class ChildInjectableFragment extends ComposeScreenFragment {
         super.onAttach(activity);
 
         // The same different-activity check, applied to this class's wrapper.
-        MyListResultFactory.checkState(childContextWrapper == null
+        Preconditions.checkState(childContextWrapper == null
                         || ComponentManager.unwrap(childContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

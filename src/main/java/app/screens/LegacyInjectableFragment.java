@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.ViewModelFactoryHelper;
@@ -92,7 +92,7 @@ public abstract class LegacyInjectableFragment extends Fragment implements Gener
         super.onAttach(activity);
 
         // Throws if a second attach comes from a different activity than the one already wrapped.
-        MyListResultFactory.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || ComponentManager.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.injection.FlutterEngineBaseFragment;
-import app.sync.mylist.MyListResultFactory;
-import app.viewmodel.ComponentContexts;
+import dagger.hilt.internal.Preconditions;
+import app.viewmodel.ContextWrapperFactory;
 import app.viewmodel.ComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -30,14 +30,14 @@ public abstract class InjectableFragment extends FlutterEngineBaseFragment {
     }
   }
 
-  public ComponentContexts.ComponentContextWrapper componentContext;
+  public ContextWrapperFactory.ComponentContextWrapper componentContext;
   public boolean contextFromParent;
 
   public final void initializeContext() {
     // The wrapper is created once. Later calls keep the first wrapper.
     if (componentContext == null) {
       Context superContext = super.getContext();
-      this.componentContext = new ComponentContexts.ComponentContextWrapper(superContext, this);
+      this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(superContext, this);
       this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -64,15 +64,15 @@ public abstract class InjectableFragment extends FlutterEngineBaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated for this fragment see the wrapper context.
-    return inflater.cloneInContext(new ComponentContexts.ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ComponentContexts.ComponentContextWrapper wrapperParam = componentContext;
+    ContextWrapperFactory.ComponentContextWrapper wrapperParam = componentContext;
     // Rejects a re-attach to a different activity, since the wrapper still holds the first one.
-    MyListResultFactory.checkState(
+    Preconditions.checkState(
         wrapperParam == null || ComponentManager.unwrapContext(wrapperParam) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -37,7 +37,7 @@ import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.celebration.CelebrationViewData
 import celebration.CelebrationCopyText
 import app.windowsize.ScreenSize

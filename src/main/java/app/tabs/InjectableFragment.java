@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.ContextCheck;
-import app.sync.mylist.MyListResultFactory;
+import app.context.ContextCheck;
+import dagger.hilt.internal.Preconditions;
 import app.tabs4.BaseTabFragment;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -77,7 +77,7 @@ public abstract class InjectableFragment extends BaseTabFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapper bound to a different Activity means onAttach was called again with another Activity Context.
-    MyListResultFactory.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
             || ComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.theme3.LocalAppColors
 import app.ui.theme3.LocalAppUiState
 import app.ui.theme3.LocalDimens
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
  * Accessor object for the app's theme tokens.

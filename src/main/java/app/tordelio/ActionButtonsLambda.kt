@@ -9,7 +9,7 @@ import app.components.OutlinedActionButton
 import app.components.PrimaryActionButton
 import app.shape.LocalShapes
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Lays out a primary and an outlined button side by side inside a constraint layout.

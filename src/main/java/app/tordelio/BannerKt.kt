@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextDecoration
 import app.shape.LocalShapes
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 /**
  * Reusable banner composable with headline, optional clickable subtitle, and artwork

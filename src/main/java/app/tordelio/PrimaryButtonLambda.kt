@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.LocalTypography
+import app.ui.theme3.LocalTypography
 
 /**
  * Content of the primary action button

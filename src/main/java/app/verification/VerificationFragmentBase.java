@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.injection.FlutterEngineBaseFragment;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -72,7 +72,7 @@ public abstract class VerificationFragmentBase extends FlutterEngineBaseFragment
         // If a wrapper already exists, it must belong to the same activity. Reattaching to a
         // different one fails the state check.
         ContextWrapperFactory.ComponentContextWrapper context = componentContext;
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
                 context == null || ComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

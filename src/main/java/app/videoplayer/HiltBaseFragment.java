@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
             sameActivity = true;
         }
 
-        MyListResultFactory.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureInjector();
         if (!this.injected) {
             this.injected = true;

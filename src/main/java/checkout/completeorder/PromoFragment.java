@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -62,7 +62,7 @@ public abstract class PromoFragment extends Fragment implements GeneratedCompone
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.componentContext;
         // A second attach must come from the same activity, since the wrapper is kept.
-        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag makes injection run only on the first attach, whichever overload fires.
         if (!this.injected) {

@@ -10,7 +10,7 @@ import velsario.campaign.CampaignViewData
 import app.campaign5.FenvoTiaSection
 import app.settings.SnackbarHostState
 import app.ui.animation.ContentTypeKey
-import app.ui.theme3.ScreenSize
+import app.windowsize.ScreenSize
 import favorites.list.FavoriteListViewModel
 import kotlinx.coroutines.CoroutineScope
 import sharedlist.viewdata.SharedListState

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -67,7 +67,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper existingContext = this.hiltContext;
         // Re-attaching to an activity other than the one the wrapper holds fails the check.
-        MyListResultFactory.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         // The flag is set before injecting, so whichever onAttach overload runs first injects and
         // the other skips. This instance must be an OrderHubFragment.

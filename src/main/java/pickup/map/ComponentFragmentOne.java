@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -110,7 +110,7 @@ public abstract class ComponentFragmentOne
         ContextWrapperFactory.ComponentContextWrapper wrapper = componentContext;
         // A retained fragment that re-attaches to a different activity fails here instead of
         // keeping a stale wrapper.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained."

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -103,7 +103,7 @@ public abstract class ComponentFragmentThree
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper wrapper = componentContext;
         // Rejects a re-attach to a different activity than the one wrapped earlier.
-        MyListResultFactory.checkState(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -106,7 +106,7 @@ public abstract class ComponentFragmentTwo
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper wrapper = componentContext;
         // Fails if a second attach brings a different activity than the one already wrapped.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained."

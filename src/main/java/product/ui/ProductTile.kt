@@ -15,7 +15,7 @@ import app.lane.DontForgetLaneViewData
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.app.cart.ui.FenvoTiaSection
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 @Composable
 fun render(

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that lazily build a component and wrap their context and inflater so lookups
@@ -99,7 +99,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
          sameActivity = true;
       }
 
-      MyListResultFactory.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureViewContext();
       if (!this.injected) {
          this.injected = true;

@@ -22,7 +22,7 @@ import app.htmlcontent.HtmlContent.HtmlParagraph
 import app.htmlcontent.HtmlContent.HtmlUnorderedList
 import markup.toHtmlContent
 import theme.ColorsLocal
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import theme.TypographyLocal
 
 @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.TextFieldWithDecoration
 import app.ui.theme3.LocalDimens
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 import com.google.android.gms.internal.pal.C7_2
 
 /**

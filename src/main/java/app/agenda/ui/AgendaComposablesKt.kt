@@ -53,8 +53,8 @@ import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
-import app.theme.LocalDimens
-import app.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import app.ui.components.HtmlText
 import nl.velladex.fundamentals.color.gradient.gradientBackground
 

@@ -32,8 +32,8 @@ import app.design.utils.composeResources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationBack
 import app.ui.components.TitledContent

@@ -10,7 +10,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -82,7 +82,7 @@ public abstract class BaseDialogFragment extends n_2
       super.onAttach(activity);
       ContextWrapperFactory.ComponentContextWrapper existingContext = this.hiltContext;
          // A repeated attach must target the same activity that the existing wrapper holds.
-         MyListResultFactory.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+         Preconditions.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       this.injectIfNeeded();
    }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner2.showBannerWithAction
 import app.filter.ui.SelectNameAction
-import app.ui.theme3.localDimens
+import app.ui.theme3.LocalDimens as localDimens
 import velsario.campaign.CampaignViewData
 
 /**

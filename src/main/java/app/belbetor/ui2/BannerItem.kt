@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.stamps.ui.StampCard
-import app.ui.theme3.localDimens
+import app.ui.theme3.LocalDimens as localDimens
 
 /**
  * Lazy-list item showing the success stamp card after a campaign is chosen.

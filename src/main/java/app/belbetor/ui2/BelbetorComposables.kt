@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Shared composable lambdas, held as values so the same instances are reused across list items.

@@ -7,7 +7,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme3.localColors
-import app.ui.theme3.localDimens
+import app.ui.theme3.LocalDimens as localDimens
 
 /**
  * Lazy-list divider; the outer padding comes first, then the themed vertical spacing.

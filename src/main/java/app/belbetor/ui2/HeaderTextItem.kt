@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.composables.HtmlText
 import velsario.campaign.CampaignViewData
-import ui.theme.LocalSpacing
-import ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 /**
  * Returns a lazy-list item that shows the about rich text as HTML in the large headline style.

@@ -10,7 +10,7 @@ import app.banner.Banner
 import app.callbacks.ItemCallbackClick
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
-import ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Returns a lazy-list item that draws a campaign banner whose click goes through ItemCallbackClick

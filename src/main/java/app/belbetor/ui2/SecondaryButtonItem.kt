@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.composables.AppieSecondaryButton
 import velsario.campaign.CampaignViewData
-import ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Returns a lazy-list item with a full-width secondary button that reports the about item through

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import app.actions.ItemActionClick
 import app.ui.composables.AppieTextButton
 import velsario.campaign.CampaignViewData
-import ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Returns a lazy-list item with a full-width text button for the about item.

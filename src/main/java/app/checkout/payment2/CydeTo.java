@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -109,7 +109,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
     super.onAttach(activity);
     // The wrapper from the first attach is kept. A later attach to a different activity would pair
     // it with the wrong context, so that case is rejected.
-    MyListResultFactory.checkState(
+    Preconditions.checkState(
             componentContextWrapper == null
                     || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
             "onAttach called multiple times with different Context! "

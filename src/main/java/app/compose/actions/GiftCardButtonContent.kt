@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.ComposeResources
 import app.giftcard.GiftCardFormViewData
 import app.ui.components.LoadingSpinner
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /** Label of the submit button, followed by a small spinner while the form is loading. */
 fun giftCardButtonContent(viewData: GiftCardFormViewData): @Composable RowScope.() -> Unit = {

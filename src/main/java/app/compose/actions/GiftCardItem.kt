@@ -21,8 +21,8 @@ import app.ui.compose.cardStyle
 import app.ui.compose.currentResources
 import app.ui.modifier.onTap
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacing
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 /**
  * Card row for adding a gift card: image, one-line title and an add button; tapping anywhere on

@@ -19,7 +19,7 @@ import app.paging.PagingResult.EmptyResult
 import app.paging.PagingResult.NonDataState
 import app.ui.components.ProgressIndicator
 import app.windowsize.ScreenSize
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import evteTro.presenter.ProgressIndicatorState
 
 @Composable

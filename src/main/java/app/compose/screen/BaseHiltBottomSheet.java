@@ -13,7 +13,7 @@ import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
 import app.viewmodel.ComponentManager;
-import app.viewmodel.ViewComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Base fragment that hands out a component-aware context and resolves its component once attached.
@@ -28,7 +28,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
     /**
      * Wrapped context returned by {@link #getContext()}.
      */
-    public ViewComponentManager.ComponentContextWrapper componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     /**
      * Result of the context check, taken when the wrapper is created.
      */
@@ -60,7 +60,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
     public final void ensureContextWrapper() {
         // Created once; a later attach reuses the first base context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
+            componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
             hasParentContext = ContextCheck.isInjectableContext(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new ViewComponentManager.ComponentContextWrapper(original, this));
+        return original.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(original, this));
     }
 
     /**

@@ -20,7 +20,7 @@ import app.ui.components.ClickableSurface
 import app.windowsize.ScreenSize
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import faq.FaqItem
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.components.Divider
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import faq.FaqItem
 
 @Composable

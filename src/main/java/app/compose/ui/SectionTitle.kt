@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import com.eldevex.albertheijn.R
 import app.ui.components.HighlightedText
-import app.ui.theme.LocalSpacings
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 /**
  * Header row with the section title on the left and an optional show-all link on the right.

@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.label.text.UiText
 import ui.theme.LocalScreenSize
-import ui.theme.LocalSpacings
-import ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun RenbenorLabel(text: UiText, enabled: Boolean, modifier: Modifier = Modifier) {

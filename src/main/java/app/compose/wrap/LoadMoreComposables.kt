@@ -16,8 +16,8 @@ import loading.LoadingItem
 import loading.LoadingState
 import app.ui.components.PrimaryButton
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalDimens
-import app.ui.theme.LocalTextStyles
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
  * Two-column error row; each Text takes weight(1f), so the title and the body split the row width

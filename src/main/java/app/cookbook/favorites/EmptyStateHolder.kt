@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.theme.LocalSpacing
-import ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 /**
  * Holds the empty-state content as a single lambda value, so every caller shares one instance

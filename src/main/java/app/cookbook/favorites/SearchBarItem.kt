@@ -8,7 +8,7 @@ import com.google.android.gms.internal.pal.C7_2
 import cookbook.view.CookbookCategoryOverviewViewData
 import app.search3.SearchBarViewData
 import ui.delivery.DeliveryButton
-import ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * The horizontal padding comes from C7_2.a(), the vertical from the theme's itemPadding.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cookbook.components.RecipeCategoryItem
 import cookbook.view2.CookbookItem
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * Returns the row content for a list index. Index must be within categories; an index out of range

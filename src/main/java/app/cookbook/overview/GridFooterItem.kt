@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cookbook.components.Overview
 import cookbook.view2.CookbookViewData
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * Grid footer showing the recently shopped overview. Its callers only add it when that count is

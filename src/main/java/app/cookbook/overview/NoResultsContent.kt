@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.eldevex.albertheijn.R
 import app.ui.components.SearchField
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 /**

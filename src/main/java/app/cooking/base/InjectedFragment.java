@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.component.ComponentSupplier;
 import app.util.Preconditions;
-import app.util.context.ContextCheck;
+import app.context.ContextCheck;
 import app.viewmodel.ComponentManager;
-import app.viewmodel.ViewComponentManager.ComponentContextWrapper;
+import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.factory.ViewModelFactoryHelper;
 
 public abstract class InjectedFragment extends Fragment

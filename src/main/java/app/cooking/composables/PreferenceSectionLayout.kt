@@ -11,7 +11,7 @@ import app.design.utils.pressScale
 import app.home.lanes.RecipePreferenceItemViewData
 import app.ui.components.buildHighlightedString
 import app.ui.theme3.LocalColors
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.ui.theme3.ThemeLocals
 import androidx.compose.material3.Text
 

@@ -10,7 +10,7 @@ import app.label.text.ResourceString
 import app.lane.item.ActionComponentViewData
 import app.recipe2.RecipeModelViewData
 import app.ui.components.garviRo
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.design.utils.unpackSize
 import app.promo.LaneCardItem
 import app.cooking.composables.WeekMenuComposables

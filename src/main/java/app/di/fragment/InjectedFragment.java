@@ -11,7 +11,7 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.components.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -99,7 +99,7 @@ public abstract class InjectedFragment extends ThemedBottomSheetFragment impleme
         ContextWrapperFactory.ComponentContextWrapper contextWrapper = this.componentContext;
         // A second attach must use the same activity as the existing wrapper; attaching to a
         // different one fails the check.
-        MyListResultFactory.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (this.injected) {
             return;

@@ -20,7 +20,7 @@ import app.swipe.ItemRelativePosition
 import app.ui.button.textButton
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.util5.impression
 import platform.bridge.ClickableModifierFactory
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.filter.ui.SearchInputField
 import app.ui.components.BackPressHandler
 import app.ui.theme3.LocalColors
-import ui.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 /**
  * Search row with a back arrow, a text field and a divider. The back handler is only active while

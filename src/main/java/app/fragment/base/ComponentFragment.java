@@ -11,7 +11,7 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.ViewComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 import app.sync.mylist.Preconditions;
 import app.result3.GeneratedComponentManager;
 
@@ -21,7 +21,7 @@ import app.result3.GeneratedComponentManager;
  */
 public abstract class ComponentFragment extends ThemedBottomSheetFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapperFactory.ComponentContextWrapper componentContext;
    public boolean contextInjected;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -45,7 +45,7 @@ public abstract class ComponentFragment extends ThemedBottomSheetFragment implem
       // The wrapper is built once and reused for the life of this fragment.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
          this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -84,7 +84,7 @@ public abstract class ComponentFragment extends ThemedBottomSheetFragment implem
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+      ContextWrapperFactory.ComponentContextWrapper wrapper = new ContextWrapperFactory.ComponentContextWrapper(inflater, this);
       // Inflated views get a context wrapped around this fragment, not the bare activity.
       return inflater.cloneInContext(wrapper);
    }
@@ -92,7 +92,7 @@ public abstract class ComponentFragment extends ThemedBottomSheetFragment implem
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapperFactory.ComponentContextWrapper wrapper = this.componentContext;
       // A retained fragment reattached to another activity would keep a wrapper for the old one,
       // so this check fails fast.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

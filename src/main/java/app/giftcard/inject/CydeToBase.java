@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.factory.ViewModelFactoryHelper;
@@ -99,7 +99,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
 
         // Re-attaching to a different activity is rejected because the wrapper keeps the first
         // context.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
             componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -22,7 +22,7 @@ import components.ErrorView
 import app.ui.components.ProgressIndicator
 import app.shop.model.ProductsState
 import modifiers.screenContainer
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 @Composable
 fun ProductBundleScreen(

@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -137,7 +137,7 @@ public abstract class InjectableFragment
 		// A retained fragment reattached to a different activity would keep a wrapper around the
 		// old one, so that case fails here.
 		boolean matches = newContext == null || ComponentManager.unwrap(newContext) == activity;
-		MyListResultFactory.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(matches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContext();
 		if (!this.injected)
 		{

@@ -18,7 +18,7 @@ import com.eldevex.albertheijn.R
 import app.gifting.GiftingState.GiftingForm
 import app.shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.components.PrimaryButton
 
 /**

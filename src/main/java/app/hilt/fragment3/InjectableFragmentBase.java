@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.hilt.ContextCheck;
-import app.sync.mylist.MyListResultFactory;
+import app.context.ContextCheck;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 
@@ -101,7 +101,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapper bound to a different Activity means onAttach was called again with another Activity Context.
-    MyListResultFactory.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
             || ComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -74,7 +74,7 @@ public abstract class BaseScreenFragment extends Hilt_NoticeDialogFragment {
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, because the cached wrapper would
         // still point to the old one.
-        MyListResultFactory.checkState(this.injectedContext == null || ComponentManager.getActivity(this.injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.injectedContext == null || ComponentManager.getActivity(this.injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectedContext();
         inject();
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -72,7 +72,7 @@ public abstract class ScreenFragment extends NoticeDialogFragment {
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check, because the cached wrapper would
         // still point to the old one.
-        MyListResultFactory.checkState(this.screenContext == null || ComponentManager.getActivity(this.screenContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.screenContext == null || ComponentManager.getActivity(this.screenContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureScreenContext();
         inject();
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import app.viewmodel.ViewModelFactoryHelper;
@@ -97,7 +97,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
 
         // Reattaching to a different activity would leave the first wrapper pointing at the old
         // one, so that case fails fast.
-        MyListResultFactory.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || ComponentManager.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

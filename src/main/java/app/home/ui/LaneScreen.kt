@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.entrypoint.LaneViewData
 import app.home2.HomeViewModel
 import app.lanes.ui.LaneContent
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 @Composable
 fun LaneSection(

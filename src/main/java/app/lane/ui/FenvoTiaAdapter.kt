@@ -17,7 +17,7 @@ import app.model.basket.ProductCardViewData
 import shop.viewdata.CrossSellLaneViewData
 import app.swipe.ItemRelativePosition
 import app.theme5.LocalAppColorStrategy
-import app.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import app.util5.impression
 import app.windowsize.ScreenSize
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
 import app.filter.ui3.LoadMore
-import app.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 import loading.LoadMoreViewData
 import app.windowsize.ScreenSize
 

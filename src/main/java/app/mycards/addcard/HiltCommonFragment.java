@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.scan.entry.ManualSeldeNexEntryFragment;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -97,7 +97,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity than the one its wrapper
         // was built on.
-        MyListResultFactory.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

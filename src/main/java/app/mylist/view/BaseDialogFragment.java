@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -95,7 +95,7 @@ public abstract class BaseDialogFragment extends n_2 implements GeneratedCompone
         ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;

@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.ViewComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 import app.sync.mylist.Preconditions;
 
@@ -27,7 +27,7 @@ import app.result3.GeneratedComponentManager;
 public abstract class CydeTo extends AdaptiveBottomSheetFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean componentContextReady;
     public boolean injected;
 
@@ -44,7 +44,7 @@ public abstract class CydeTo extends AdaptiveBottomSheetFragment implements Gene
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context superGetContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(superGetContext, this);
+            this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(superGetContext, this);
             this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,13 +86,13 @@ public abstract class CydeTo extends AdaptiveBottomSheetFragment implements Gene
         LayoutInflater superOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the component-aware context, so they can resolve their own
         // dependencies.
-        return superOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superOnGetLayoutInflater, this));
+        return superOnGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(superOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapperFactory.ComponentContextWrapper wrapper = this.componentContext;
         boolean z = true;
         // Re-attaching is allowed only to the same activity the wrapper was built for; the first
         // attach always passes.

@@ -24,8 +24,8 @@ import app.collections.ShelfItemModel.TaxonomyItem
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
 import app.theme.LocalCorners
-import app.theme.LocalSpacings
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 import app.ui.components.ChevronDirection
 import app.ui.components.RotatingChevron
 import app.ui.util.localResources

@@ -13,7 +13,7 @@ import design.testTagged
 import recipes.IconButtonType
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 @Composable
 fun showActionIconButton(

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import design.pressScale
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 @Composable

@@ -13,7 +13,7 @@ import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
 import app.viewmodel.ComponentManager;
-import app.viewmodel.ViewComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Base fragment that hands out a component-aware context and injects itself once attached.
@@ -31,7 +31,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
     /**
      * Wrapped context returned by {@link #getContext()}.
      */
-    public ViewComponentManager.ComponentContextWrapper componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     /**
      * Result of the context check, taken when the wrapper is created.
      */
@@ -63,7 +63,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
     public final void ensureContextWrapper() {
         // The wrapper is built once and then kept, so later attaches reuse the first base context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
+            componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), /* fragment=*/ this);
             // Must run after the wrapper is built; getContext relies on this flag when the base
             // context is later null.
             hasParentContext = ContextCheck.isInjectableContext(super.getContext());
@@ -107,7 +107,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new ViewComponentManager.ComponentContextWrapper(original, this));
+        return original.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(original, this));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -100,7 +100,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         super.onAttach(activity);
         // Fails once a wrapper exists whose activity is not this one, meaning the fragment was
         // retained across a new activity.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
                 (this.componentManager == null
                         || ComponentManager.findActivity(this.componentManager)
                         == activity),

@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ingredient.selection.IngredientItem
-import app.ui.theme3.SpacingLocal
-import app.ui.theme3.TypographyLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
+import app.ui.theme3.LocalTypography as TypographyLocal
 import teltelio.TelteLioViewModel
 
 /**

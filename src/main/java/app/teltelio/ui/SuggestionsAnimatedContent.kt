@@ -11,7 +11,7 @@ import app.ingredient.selection.IngredientItem
 import app.ui.components.Dividers
 import app.util.compose.resources
 import teltelio.TelteLioViewModel
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
  * Content lambda for an AnimatedVisibility block; it draws one mandatory ingredient as a product

@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.theme3.SpacingLocal
-import app.ui.theme3.TypographyLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
+import app.ui.theme3.LocalTypography as TypographyLocal
 
 /**
  * Shared item content for lazy lists, held as single instances.

@@ -11,7 +11,7 @@ import app.context.ContextCheck;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -92,7 +92,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         ContextWrapperFactory.ComponentContextWrapper contextWrapper = componentContext;
         // The fragment must not be re-attached to a different activity while it still keeps the
         // old wrapper.
-        MyListResultFactory.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initComponentContext();

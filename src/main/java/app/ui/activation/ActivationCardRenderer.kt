@@ -42,8 +42,8 @@ import app.pricing.PriceView
 import app.pricing.showPriceLabel
 import app.ui.discount.DiscountButton
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacings
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 import q1.x_2
 
 /** Renders an activation card.

@@ -44,7 +44,7 @@ import sizing.cardContainer
 import sizing.scaleByFont
 import theme.LocalAppColors
 import app.ui.theme3.LocalDimens
-import theme.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /** Bottom row of the card: prices on the start side, the action button on the end side. */
 @Composable

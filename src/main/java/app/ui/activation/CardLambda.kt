@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.discount.ButtonState
 import app.ui.discount.DiscountButton
-import app.ui.theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /** Provides the card's discount button, indented from the start.
  */

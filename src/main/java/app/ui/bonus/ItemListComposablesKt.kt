@@ -22,8 +22,8 @@ import app.image.ui.AsyncImage
 import app.label.text.UiText
 import app.shelf.ShelfItemModel
 import app.theme.LocalAppColors
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import app.tokens.LocalElevations
 import app.tokens.LocalShapes
 import app.ui.components.ClickableSurface

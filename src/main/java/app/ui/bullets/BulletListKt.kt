@@ -17,7 +17,7 @@ import app.ui.components.HtmlText
 import app.ui.theme3.LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalScreenSize
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 import ixnobex.ComponentViewData.TableViewData
 
 @Composable

@@ -44,7 +44,7 @@ import scaling.scaleTextStyle
 import app.compose.wrappers.ViewDataTextSection
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import theme.LocalSpacings
+import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
 /**

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bonus.LargeOfferProductCardViewData
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDimens
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import badges.ProductBadge
 import images.ProductImage
 import app.pricing.PriceLabel

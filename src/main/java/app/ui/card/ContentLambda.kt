@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.discount.ButtonState
 import app.ui.discount.DiscountButton
-import app.ui.theme.LocalDimens
+import app.ui.theme3.LocalDimens
 
 class ContentLambda(
     val modifier: Modifier,

@@ -17,8 +17,8 @@ import app.label.resolve
 import app.label.text.UiText
 import app.ui.shape.LocalShapes
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDimens
-import app.ui.theme.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 
 @Composable
 fun RetryButton(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import theme.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 @Composable
 internal fun Dialog(

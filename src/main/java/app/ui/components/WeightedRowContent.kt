@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import app.ui.theme.LocalDimens
-import app.ui.theme.LocalTextStyles
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
  * Lays out a bar of fixed height BarHeight with a subtitle area below it, on one background

@@ -32,8 +32,8 @@ import app.design.utils.headerBackground
 import app.design.utils.resources
 import app.design.utils.toAnnotatedString
 import app.ui.theme3.LocalColors
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -93,7 +93,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Attaching again to a different activity fails here, because the cached wrapper would
         // still point at the first one.
-        MyListResultFactory.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -40,7 +40,7 @@ import eG.ConfirmationState
 import app.ui.theme3.LocalAppIcons
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
-import app.ui.theme3.LocalTextStyles
+import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
  * Lays out a full-screen column: the image takes all height left over by the bottom card, so the

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
-import app.ui.theme3.SpacingLocal
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import ui.theme.TextStyles
 import app.ui.compose.currentResources
 import app.ui.viewdata2.OrderActionViewData

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -97,7 +97,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         ContextWrapperFactory.ComponentContextWrapper wrapper = this.componentContext;
         // A second attach to a different activity fails here, because the wrapper and injected
         // objects are tied to the first one.
-        MyListResultFactory.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         if (!this.injected) {

@@ -23,6 +23,18 @@ data class Dimens(
     val contentPadding: Dp = 16.dp,
     val cornerRadius: Dp = 8.dp,
     val iconSize: Dp = 24.dp,
-)
+    val bottomPadding: Dp = 16.dp,
+    val gap: Dp = 8.dp,
+    val horizontalPadding: Dp = 16.dp,
+    val itemHorizontalPadding: Dp = 8.dp,
+    val itemSpacing: Dp = 8.dp,
+    val itemVerticalPadding: Dp = 8.dp,
+    val paddingSmall: Dp = 8.dp,
+    val sectionPadding: Dp = 24.dp,
+    val spacingExtraSmall: Dp = 4.dp,
+    val tooltipOffset: Dp = 16.dp,
+) {
+    fun sectionPadding(): Dp = sectionPadding
+}
 
 val LocalDimens = staticCompositionLocalOf { Dimens() }

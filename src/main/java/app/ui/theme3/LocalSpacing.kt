@@ -18,7 +18,26 @@ data class Spacing(
     val xLarge: Dp = 32.dp,
     val regular: Dp = 12.dp,
     val spacingMedium: Dp = 16.dp,
-)
+    val contentPadding: Dp = 16.dp,
+    val horizontal: Dp = 16.dp,
+    val horizontalPadding: Dp = 16.dp,
+    val itemSpacing: Dp = 8.dp,
+    val laneTop: Dp = 16.dp,
+    val m: Dp = 16.dp,
+    val space2XS: Dp = 2.dp,
+    val spaceM: Dp = 24.dp,
+    val spaceS: Dp = 4.dp,
+    val titleSpacing: Dp = 16.dp,
+    val titleStart: Dp = 16.dp,
+    val titleTop: Dp = 16.dp,
+    val vertical: Dp = 16.dp,
+) {
+    fun contentPadding(): Dp = contentPadding
+    fun horizontalPadding(): Dp = horizontalPadding
+    fun itemSpacing(): Dp = itemSpacing
+    fun medium(): Dp = medium
+    fun titleSpacing(): Dp = titleSpacing
+}
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }
 

@@ -25,6 +25,39 @@ data class Typography(
     val label: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
     val title: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
-)
+    val bodyStrong: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val bodyStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val button: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    val captionStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    val displayMedium: TextStyle = TextStyle(fontSize = 36.sp, lineHeight = 44.sp, fontWeight = FontWeight.Bold),
+    val displaySmall: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 40.sp, fontWeight = FontWeight.Bold),
+    val headlineSmall: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
+    val labelStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    val laneTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val linkMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    val linkText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    val sectionHeader: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val titleStyle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+) {
+    fun body(): TextStyle = body
+    fun bodyLarge(): TextStyle = bodyLarge
+    fun bodyMedium(): TextStyle = bodyMedium
+    fun bodySmall(): TextStyle = bodySmall
+    fun bodyStyle(): TextStyle = bodyStyle
+    fun button(): TextStyle = button
+    fun headline(): TextStyle = headline
+    fun headlineLarge(): TextStyle = headlineLarge
+    fun headlineSmall(): TextStyle = headlineSmall
+    fun label(): TextStyle = label
+    fun labelLarge(): TextStyle = labelLarge
+    fun labelSmall(): TextStyle = labelSmall
+    fun labelStyle(): TextStyle = labelStyle
+    fun linkMedium(): TextStyle = linkMedium
+    fun sectionHeader(): TextStyle = sectionHeader
+    fun title(): TextStyle = title
+    fun titleMedium(): TextStyle = titleMedium
+    fun titleSmall(): TextStyle = titleSmall
+    fun titleStyle(): TextStyle = titleStyle
+}
 
 val LocalTypography = staticCompositionLocalOf { Typography() }

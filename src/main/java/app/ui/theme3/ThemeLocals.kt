@@ -1,6 +1,7 @@
 package app.ui.theme3
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.windowsize.ScreenSize
 
 object ThemeLocals {
     val borderRadii =
@@ -54,4 +55,21 @@ object ThemeLocals {
         }
 
     val typography = staticCompositionLocalOf { Typography() }
+
+    // The same locals as the package's own, under the names some screens read them by.
+    val SpacingLocal = spacings
+
+    val spacing = app.ui.theme3.LocalSpacing
+
+    val dimens = app.ui.theme3.LocalDimens
+
+    val LocalColors = app.ui.theme3.LocalColors
+
+    val LocalSpacing = app.ui.theme3.LocalSpacing
+
+    val LocalSpacings = app.ui.theme3.LocalSpacings
+
+    val LocalTypography = app.ui.theme3.LocalTypography
+
+    val LocalDimens = app.ui.theme3.LocalDimens
 }

@@ -15,7 +15,7 @@ import components.ComponentHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment;
 
@@ -81,7 +81,7 @@ public abstract class CydeToBase extends Fragment implements ComponentHolder {
         super.onAttach(activity);
         // A fragment attached again to a different activity would keep a wrapper around the old
         // one, so that case fails the check.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
                 componentContext == null || ComponentManager.unwrap(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

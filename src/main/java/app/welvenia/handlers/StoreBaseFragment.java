@@ -16,7 +16,7 @@ import components.ComponentHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.MyListResultFactory;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -96,7 +96,7 @@ public abstract class StoreBaseFragment extends BaseContainerFragment implements
         super.onAttach(activity);
         // Attaching again to a different activity would leave the wrapper pointing at the old one,
         // so that fails the state check.
-        MyListResultFactory.checkState(
+        Preconditions.checkState(
                 componentContext == null || ComponentManager.unwrap(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

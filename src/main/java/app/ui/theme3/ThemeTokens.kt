@@ -1,0 +1,288 @@
+package app.ui.theme3
+
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// The token groups that ThemeLocals holds; screens read members both as properties and as
+// functions (the same value), so each member read as a function has one of that name.
+
+
+/** The spacing steps the screens read through [ThemeLocals.spacings]. */
+@Immutable
+data class Spacings(
+    val actionSpacing: Dp = 16.dp,
+    val blurRadius: Dp = 8.dp,
+    val borderWidth: Dp = 1.dp,
+    val bottomSpacing: Dp = 16.dp,
+    val buttonPadding: Dp = 16.dp,
+    val buttonSpacing: Dp = 16.dp,
+    val cardSpacing: Dp = 16.dp,
+    val columnSpacing: Dp = 8.dp,
+    val compact: Dp = 4.dp,
+    val containerPadding: Dp = 16.dp,
+    val contentPadding: Dp = 16.dp,
+    val contentSpacing: Dp = 16.dp,
+    val contentSpacingTop: Dp = 16.dp,
+    val cornerRadius: Dp = 8.dp,
+    val defaultPadding: Dp = 16.dp,
+    val defaultSpacing: Dp = 16.dp,
+    val dialogPadding: Dp = 16.dp,
+    val dividerSpacing: Dp = 16.dp,
+    val extraLarge: Dp = 32.dp,
+    val extraSmall: Dp = 4.dp,
+    val extraSmallSpacing: Dp = 4.dp,
+    val fieldSpacing: Dp = 8.dp,
+    val gap: Dp = 8.dp,
+    val gutter: Dp = 16.dp,
+    val headerPaddingBottom: Dp = 16.dp,
+    val headerPaddingTop: Dp = 16.dp,
+    val horizontal: Dp = 16.dp,
+    val horizontalPadding: Dp = 16.dp,
+    val horizontalSpacing: Dp = 16.dp,
+    val iconExtraPadding: Dp = 8.dp,
+    val iconPadding: Dp = 8.dp,
+    val iconSize: Dp = 24.dp,
+    val iconSpacing: Dp = 8.dp,
+    val imageSize: Dp = 64.dp,
+    val imageSpacing: Dp = 16.dp,
+    val infoTagPadding: Dp = 8.dp,
+    val itemPadding: Dp = 8.dp,
+    val itemSpacing: Dp = 8.dp,
+    val labelPadding: Dp = 8.dp,
+    val labelSpacing: Dp = 8.dp,
+    val large: Dp = 24.dp,
+    val largeSpacing: Dp = 24.dp,
+    val logoHeight: Dp = 40.dp,
+    val logoWidth: Dp = 120.dp,
+    val m: Dp = 16.dp,
+    val margin: Dp = 16.dp,
+    val marginLarge: Dp = 24.dp,
+    val mediaTopPadding: Dp = 16.dp,
+    val medium: Dp = 16.dp,
+    val mediumLarge: Dp = 20.dp,
+    val mediumLargeSpacing: Dp = 20.dp,
+    val mediumSpacing: Dp = 16.dp,
+    val padding: Dp = 16.dp,
+    val paddingLarge: Dp = 24.dp,
+    val paddingSmall: Dp = 8.dp,
+    val regular: Dp = 16.dp,
+    val rowSpacing: Dp = 8.dp,
+    val rowSpacingBottom: Dp = 8.dp,
+    val rowSpacingTop: Dp = 8.dp,
+    val screenBottomMargin: Dp = 24.dp,
+    val screenPadding: Dp = 24.dp,
+    val screenTopMargin: Dp = 24.dp,
+    val sectionBottomPadding: Dp = 24.dp,
+    val sectionPadding: Dp = 24.dp,
+    val sectionSpacing: Dp = 24.dp,
+    val sectionTopPadding: Dp = 24.dp,
+    val sectionVerticalPadding: Dp = 24.dp,
+    val separatorHeight: Dp = 1.dp,
+    val small: Dp = 8.dp,
+    val smallSpacing: Dp = 8.dp,
+    val spaceLarge: Dp = 24.dp,
+    val spaceMedium: Dp = 16.dp,
+    val spaceSmall: Dp = 8.dp,
+    val spacing: Dp = 16.dp,
+    val spacing16: Dp = 16.dp,
+    val spacingExtraSmall: Dp = 4.dp,
+    val spacingLarge: Dp = 24.dp,
+    val spacingMedium: Dp = 16.dp,
+    val spacingSection: Dp = 24.dp,
+    val spacingSmall: Dp = 8.dp,
+    val spacingValue: Dp = 16.dp,
+    val spacingXLarge: Dp = 32.dp,
+    val spacingXSmall: Dp = 4.dp,
+    val stackSpacing: Dp = 8.dp,
+    val standard: Dp = 16.dp,
+    val startPadding: Dp = 16.dp,
+    val switchStartPadding: Dp = 16.dp,
+    val tagPadding: Dp = 8.dp,
+    val textPadding: Dp = 8.dp,
+    val textSpacing: Dp = 8.dp,
+    val thickness: Dp = 1.dp,
+    val titleSpacing: Dp = 16.dp,
+    val topPadding: Dp = 16.dp,
+    val topSpacing: Dp = 16.dp,
+    val verticalPadding: Dp = 16.dp,
+    val verticalSpacing: Dp = 16.dp,
+    val wide: Dp = 24.dp,
+    val wideContentSpacing: Dp = 16.dp,
+    val xsmall: Dp = 4.dp,
+    val xxSmall: Dp = 2.dp,
+) {
+    fun actionSpacing(): Dp = actionSpacing
+    fun borderWidth(): Dp = borderWidth
+    fun bottomSpacing(): Dp = bottomSpacing
+    fun buttonPadding(): Dp = buttonPadding
+    fun cardSpacing(): Dp = cardSpacing
+    fun containerPadding(): Dp = containerPadding
+    fun contentPadding(): Dp = contentPadding
+    fun contentSpacing(): Dp = contentSpacing
+    fun contentSpacingTop(): Dp = contentSpacingTop
+    fun cornerRadius(): Dp = cornerRadius
+    fun defaultPadding(): Dp = defaultPadding
+    fun defaultSpacing(): Dp = defaultSpacing
+    fun dialogPadding(): Dp = dialogPadding
+    fun dividerSpacing(): Dp = dividerSpacing
+    fun extraLarge(): Dp = extraLarge
+    fun extraSmall(): Dp = extraSmall
+    fun extraSmallSpacing(): Dp = extraSmallSpacing
+    fun gap(): Dp = gap
+    fun gutter(): Dp = gutter
+    fun horizontal(): Dp = horizontal
+    fun horizontalPadding(): Dp = horizontalPadding
+    fun iconExtraPadding(): Dp = iconExtraPadding
+    fun iconPadding(): Dp = iconPadding
+    fun iconSize(): Dp = iconSize
+    fun iconSpacing(): Dp = iconSpacing
+    fun infoTagPadding(): Dp = infoTagPadding
+    fun itemSpacing(): Dp = itemSpacing
+    fun labelPadding(): Dp = labelPadding
+    fun labelSpacing(): Dp = labelSpacing
+    fun large(): Dp = large
+    fun largeSpacing(): Dp = largeSpacing
+    fun m(): Dp = m
+    fun margin(): Dp = margin
+    fun marginLarge(): Dp = marginLarge
+    fun mediaTopPadding(): Dp = mediaTopPadding
+    fun medium(): Dp = medium
+    fun mediumLargeSpacing(): Dp = mediumLargeSpacing
+    fun mediumSpacing(): Dp = mediumSpacing
+    fun padding(): Dp = padding
+    fun regular(): Dp = regular
+    fun rowSpacing(): Dp = rowSpacing
+    fun rowSpacingBottom(): Dp = rowSpacingBottom
+    fun rowSpacingTop(): Dp = rowSpacingTop
+    fun screenBottomMargin(): Dp = screenBottomMargin
+    fun screenTopMargin(): Dp = screenTopMargin
+    fun sectionBottomPadding(): Dp = sectionBottomPadding
+    fun sectionPadding(): Dp = sectionPadding
+    fun sectionSpacing(): Dp = sectionSpacing
+    fun sectionTopPadding(): Dp = sectionTopPadding
+    fun sectionVerticalPadding(): Dp = sectionVerticalPadding
+    fun small(): Dp = small
+    fun smallSpacing(): Dp = smallSpacing
+    fun spaceLarge(): Dp = spaceLarge
+    fun spaceMedium(): Dp = spaceMedium
+    fun spaceSmall(): Dp = spaceSmall
+    fun spacing(): Dp = spacing
+    fun spacingLarge(): Dp = spacingLarge
+    fun spacingMedium(): Dp = spacingMedium
+    fun spacingSection(): Dp = spacingSection
+    fun spacingSmall(): Dp = spacingSmall
+    fun spacingValue(): Dp = spacingValue
+    fun spacingXLarge(): Dp = spacingXLarge
+    fun spacingXSmall(): Dp = spacingXSmall
+    fun stackSpacing(): Dp = stackSpacing
+    fun standard(): Dp = standard
+    fun startPadding(): Dp = startPadding
+    fun switchStartPadding(): Dp = switchStartPadding
+    fun tagPadding(): Dp = tagPadding
+    fun textSpacing(): Dp = textSpacing
+    fun thickness(): Dp = thickness
+    fun titleSpacing(): Dp = titleSpacing
+    fun topPadding(): Dp = topPadding
+    fun verticalPadding(): Dp = verticalPadding
+    fun xsmall(): Dp = xsmall
+}
+
+/** The raw colour theme [ThemeLocals.colorTheme] holds. */
+@Immutable
+data class ColorTheme(
+    val background: Color = Color(0xFFFFFFFF),
+    val backgroundSecondary: Color = Color(0xFFF4F4F4),
+    val cardBackground: Color = Color(0xFFFFFFFF),
+    val divider: Color = Color(0xFFDDDDDD),
+    val headerBackground: Color = Color(0xFFFFFFFF),
+    val highlightBackground: Color = Color(0xFFFFFFFF),
+    val onBackground: Color = Color(0xFF1A1A1A),
+    val onHighlight: Color = Color(0xFFFFFFFF),
+    val primary: Color = Color(0xFF0070C0),
+    val secondaryText: Color = Color(0xFF5C5C5C),
+    val textAccent: Color = Color(0xFF1A1A1A),
+    val textPrimary: Color = Color(0xFF1A1A1A),
+    val textSecondary: Color = Color(0xFF5C5C5C),
+    val viewBackground: Color = Color(0xFFFFFFFF),
+) {
+    fun backgroundSecondary(): Color = backgroundSecondary
+    fun textAccent(): Color = textAccent
+    fun textPrimary(): Color = textPrimary
+    fun textSecondary(): Color = textSecondary
+}
+
+/** The sizes the screens read through [ThemeLocals.sizings]. */
+@Immutable
+data class Sizings(
+    val bottomPadding: Dp = 16.dp,
+    val buttonSpacing: Dp = 16.dp,
+    val compactTopPadding: Dp = 4.dp,
+    val iconSize: Dp = 24.dp,
+    val iconSpacing: Dp = 8.dp,
+    val itemPadding: Dp = 8.dp,
+    val large: Dp = 24.dp,
+    val screenPadding: Dp = 24.dp,
+    val sectionSpacing: Dp = 24.dp,
+    val topPadding: Dp = 16.dp,
+) {
+    fun bottomPadding(): Dp = bottomPadding
+    fun buttonSpacing(): Dp = buttonSpacing
+    fun compactTopPadding(): Dp = compactTopPadding
+    fun iconSize(): Dp = iconSize
+    fun iconSpacing(): Dp = iconSpacing
+    fun itemPadding(): Dp = itemPadding
+    fun screenPadding(): Dp = screenPadding
+    fun sectionSpacing(): Dp = sectionSpacing
+    fun topPadding(): Dp = topPadding
+}
+
+/** Corner radii, [ThemeLocals.borderRadii]. */
+@Immutable
+data class BorderRadii(
+    val small: Dp = 8.dp,
+) {
+    fun small(): Dp = small
+}
+
+/** Content opacities, [ThemeLocals.opacities]. */
+@Immutable
+data class Opacities(
+    val disabled: Float = 0.38f,
+    val enabled: Float = 1f,
+) {
+    fun disabled(): Float = disabled
+    fun enabled(): Float = enabled
+}
+
+/** Border widths, [ThemeLocals.borderWidths]. */
+@Immutable
+class BorderWidths
+
+/** Motion durations, [ThemeLocals.motionDurations]. */
+@Immutable
+class MotionDurations
+
+/** Icon set, [ThemeLocals.icons]. */
+@Immutable
+class AppUiState
+
+/** Component specs, [ThemeLocals.componentsSpecs]. */
+interface Marker
+
+/** The corner shapes that ThemeContent hands to Material. */
+@Immutable
+data class Shapes(
+    val small: CornerBasedShape = RoundedCornerShape(4.dp),
+    val medium: CornerBasedShape = RoundedCornerShape(8.dp),
+    val large: CornerBasedShape = RoundedCornerShape(16.dp),
+    val extraLarge: CornerBasedShape = RoundedCornerShape(24.dp),
+) {
+    fun small(): CornerBasedShape = small
+    fun medium(): CornerBasedShape = medium
+    fun large(): CornerBasedShape = large
+    fun extraLarge(): CornerBasedShape = extraLarge
+}
