@@ -13,22 +13,26 @@ internal fun getAppTimeZone(): TimeZone {
     return if (realId.equals("Europe/Amsterdam", ignoreCase = true)) zone else TimeZone.getDefault()
 }
 
-/**
- * The app's locale and time zone under the names their callers read them by.
- */
+/** The app locale as a property, as some callers read it. */
+@get:JvmName("appLocale")
+val appLocale: Locale
+    get() = getAppLocale()
+
+/** The same settings, as the callers that name them through `LocaleSettings` read them. */
 object LocaleSettings {
-    @get:JvmName("appLocale")
-    val appLocale: Locale get() = app.dates.getAppLocale()
-
-    @get:JvmName("appTimeZone")
-    val appTimeZone: TimeZone get() = app.dates.getAppTimeZone()
 
     @JvmStatic
-    fun getAppLocale(): Locale = appLocale
+    fun getAppLocale(): Locale = app.dates.getAppLocale()
 
     @JvmStatic
-    fun getAppTimeZone(): TimeZone = appTimeZone
+    fun getAppTimeZone(): TimeZone = app.dates.getAppTimeZone()
+
+    val appLocale: Locale
+        @JvmName("appLocale") get() = getAppLocale()
+
+    val appTimeZone: TimeZone
+        @JvmName("appTimeZone") get() = getAppTimeZone()
 
     @JvmStatic
-    fun currentLocale(): Locale = appLocale
+    fun currentLocale(): Locale = getAppLocale()
 }
