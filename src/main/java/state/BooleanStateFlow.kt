@@ -11,4 +11,4 @@ class BooleanStateFlow(
     function: Function2<*, *, *>,
     flag: Boolean,
     value: Int,
-) : BaseLoader<Boolean, AddressSearchQuery.AddressSearchData>(contentTypes, function, flag, value)
+) : BaseLoader<Boolean, AddressSearchQuery.Data>(contentTypes, function, flag, value)

@@ -1,9 +1,9 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.MemberCompanyDetailsInput
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.present
  * JSON.
  */
 object CompanyInputAdapter : Adapter<MemberCompanyDetailsInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberCompanyDetailsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberCompanyDetailsInput {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -38,7 +38,7 @@ object CompanyInputAdapter : Adapter<MemberCompanyDetailsInput> {
         }
         if (value.customOffersAllowed is Optional.Present) {
             writer.name("customOffersAllowed")
-            Adapters.nonNullBooleanAdapter.present().toJson(writer, customScalarAdapters, value.customOffersAllowed)
+            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.customOffersAllowed)
         }
         if (value.addressInvoice is Optional.Present) {
             writer.name("addressInvoice")

@@ -1,11 +1,10 @@
 package app.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PushNotificationsPrilanixExperiment
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the experiment and variation group pair as ID values, and refuses decoding as every input
@@ -14,7 +13,7 @@ import json.JsonWriter
 object ExperimentVariationAdapter : Adapter<PushNotificationsPrilanixExperiment> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters,
     ): PushNotificationsPrilanixExperiment = throw IllegalStateException("Input type used in output position")
 

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutConfirmIDEALInput
-import builder.Dct
 
 /**
  * Write-only adapter for CheckoutConfirmIDEALInput; reading always throws because it is an input
@@ -18,13 +17,7 @@ object IdealInputAdapter : Adapter<CheckoutConfirmIDEALInput> {
     customScalarAdapters: CustomScalarAdapters
   ): CheckoutConfirmIDEALInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Optional
@@ -27,12 +28,12 @@ object IntentAdapter : Adapter<SearchIntentInput> {
         // omitted.
         if (orderId is Optional.Present) {
             writer.name("orderId")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, orderId)
+            IntAdapter.present().toJson(writer, customScalarAdapters, orderId)
         }
         val storeId: Optional<Int> = value.storeId
         if (storeId is Optional.Present) {
             writer.name("storeId")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, storeId)
+            IntAdapter.present().toJson(writer, customScalarAdapters, storeId)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.present
@@ -28,7 +29,7 @@ object OfferInputAdapter : Adapter<RecipeShoppableSelectionProduct> {
         // rather than writing a null.
         if (quantity is Optional.Present) {
             writer.name("quantity")
-            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
+            DoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
         }
         writer.name("proposer")
         val proposer: RecipeProposer = value.proposer

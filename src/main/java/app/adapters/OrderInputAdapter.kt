@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutConfirmOrderPayload
-import builder.Dct
 
 /**
  * Write-only adapter for CheckoutConfirmOrderPayload; reading always throws.
@@ -24,13 +23,7 @@ object OrderInputAdapter : Adapter<CheckoutConfirmOrderPayload> {
     customScalarAdapters: CustomScalarAdapters
   ): CheckoutConfirmOrderPayload {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

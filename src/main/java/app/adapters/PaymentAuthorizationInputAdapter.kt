@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentsAuthorizeInput
-import builder.Dct
 
 /**
  * Write-only adapter for PaymentsAuthorizeInput; reading always throws because this type only
@@ -19,13 +18,7 @@ object PaymentAuthorizationInputAdapter : Adapter<PaymentsAuthorizeInput> {
     customScalarAdapters: CustomScalarAdapters
   ): PaymentsAuthorizeInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

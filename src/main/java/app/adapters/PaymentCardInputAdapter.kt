@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CheckoutConfirmDctInput
-import builder.Dct
 
 /**
  * Write-only adapter for CheckoutConfirmDctInput; reading always throws.
@@ -19,13 +18,7 @@ object PaymentCardInputAdapter : Adapter<CheckoutConfirmDctInput> {
     customScalarAdapters: CustomScalarAdapters
   ): CheckoutConfirmDctInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Optional
@@ -23,12 +24,12 @@ object PrimaryButtonAdapter : Adapter<RecipeSourceInput> {
         // out.
         if (url is Optional.Present) {
             writer.name("url")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, url)
+            StringAdapter.present().toJson(writer, customScalarAdapters, url)
         }
         val hostName: Optional<String> = value.hostName
         if (hostName is Optional.Present) {
             writer.name("hostName")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, hostName)
+            StringAdapter.present().toJson(writer, customScalarAdapters, hostName)
         }
     }
 }

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PaymentsDctCardOnboardingInput
-import builder.Dct
 
 /**
  * Write-only adapter for PaymentsDctCardOnboardingInput; reading always throws.
@@ -21,13 +20,7 @@ object PushAccountReceiptsInputAdapter : Adapter<PaymentsDctCardOnboardingInput>
     customScalarAdapters: CustomScalarAdapters
   ): PaymentsDctCardOnboardingInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
@@ -39,7 +32,7 @@ object PushAccountReceiptsInputAdapter : Adapter<PaymentsDctCardOnboardingInput>
     // entirely instead of writing null.
     if (value.cardAlias is Optional.Present) {
       writer.name("cardAlias")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cardAlias)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.cardAlias)
     }
 
     // pushAccountReceipts is always written as a required field.

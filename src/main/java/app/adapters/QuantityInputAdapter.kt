@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PriceLineItem
-import builder.Dct
 
 /**
  * Write-only adapter for PriceLineItem; reading always throws because it is an input type.
@@ -17,13 +16,7 @@ object QuantityInputAdapter : Adapter<PriceLineItem> {
     customScalarAdapters: CustomScalarAdapters
   ): PriceLineItem {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

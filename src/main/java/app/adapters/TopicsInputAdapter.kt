@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CommunicationConsentInput
-import builder.Dct
 
 /**
  * Write-only adapter for CommunicationConsentInput; reading always throws.
@@ -18,13 +17,7 @@ object TopicsInputAdapter : Adapter<CommunicationConsentInput> {
     customScalarAdapters: CustomScalarAdapters
   ): CommunicationConsentInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

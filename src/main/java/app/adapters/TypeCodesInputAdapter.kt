@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.PickupLocationsFiltersInput
-import builder.Dct
 
 /**
  * Write-only adapter for PickupLocationsFiltersInput; reading always throws.
@@ -20,13 +19,7 @@ object TypeCodesInputAdapter : Adapter<PickupLocationsFiltersInput> {
     customScalarAdapters: CustomScalarAdapters
   ): PickupLocationsFiltersInput {
     // Input types are only ever written, never read
-    throw Dct.fail(
-        reader,
-        "reader",
-        customScalarAdapters,
-        "customScalarAdapters",
-        "Input type used in output position"
-    )
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -212,4 +212,9 @@ class AllocateTargetedOfferMutation(
           ", challengeId=" +
           "$challengeId" +
           ")"
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class AllocateTargetedOfferData(
+    val targetedOfferAllocate: TargetedOfferAllocate
+  )
 }

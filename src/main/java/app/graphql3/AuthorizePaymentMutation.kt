@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PaymentAuthorizationInputAdapter
@@ -141,7 +142,7 @@ class AuthorizePaymentMutation(
 
   class AuthorizePaymentData(
     val paymentsAuthorizeTransaction: AuthorizeTransactionResult
-  ) : Operation.Data {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AuthorizePaymentData) return false
@@ -227,4 +228,25 @@ class AuthorizePaymentMutation(
 
     override fun toString(): String = "Transaction(__typename=$__typename, transaction=$transaction)"
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class AuthorizePaymentActionUnion(
+    val __typename: String?,
+    val poll: Poll?,
+    val redirect: Redirect2?,
+    val deviceChallenge: DeviceChallenge?,
+    val userChallenge: UserChallenge?
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class PaymentMutationField(
+    val typename: String,
+    val paymentMutation: PaymentMutation
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class PaymentTransactionField(
+    val typename: String,
+    val transactionDetails: Transaction
+  )
 }

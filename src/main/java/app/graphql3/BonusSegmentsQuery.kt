@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.ixnobex.app
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.ChannelEnumAdapter
@@ -577,4 +579,10 @@ class BonusSegmentsQuery(
     override fun toString(): String =
         "Product(__typename=$typename, bonusProductFragment=$bonusProductFragment)"
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class Product2(
+    val __typename: String,
+    val bonusProductFragment: app.ixnobex.BonusProductFragment
+  )
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeStoriesAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Optional
@@ -234,4 +233,11 @@ class BubblesListQuery(
 
     const val NAME: String = "BubblesList"
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class Image2(
+    val width: Int?,
+    val height: Int?,
+    val url: String?
+  )
 }

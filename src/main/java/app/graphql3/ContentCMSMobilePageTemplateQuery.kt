@@ -37,7 +37,7 @@ class ContentCMSMobilePageTemplateQuery(
   // Response adapter for Data.
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  public override fun adapter(): com.apollographql.apollo3.api.Adapter = PageTemplateAdapter.obj(false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter<ContentCMSMobilePageTemplateQuery.Data> = PageTemplateAdapter.obj(false)
 
   // Writes the operation variables; options only when present.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,

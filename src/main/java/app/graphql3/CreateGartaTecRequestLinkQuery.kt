@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 class CreateGartaTecRequestLinkQuery ( programId: Int ) : Query<CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData> {
 
-    data class CreateGartaTecRequestLinkData ( val gartaTecRequestLink: GartaTecRequestLink ) : Operation.Data
+    data class CreateGartaTecRequestLinkData ( val gartaTecRequestLink: GartaTecRequestLink ) : Query.Data
 
     data class GartaTecRequestLink ( val links: Links )
 

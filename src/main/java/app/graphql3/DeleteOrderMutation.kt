@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.OrderDeleteAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.DeleteOrderDataAdapter
@@ -32,7 +34,7 @@ class DeleteOrderMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun adapter(): Adapter<Data> = DeleteOrderDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = OrderDeleteAdapter.obj()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

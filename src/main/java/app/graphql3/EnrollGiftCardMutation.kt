@@ -24,7 +24,7 @@ class EnrollGiftCardMutation(
   // Response adapter
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter = AddGiftCardAdapter.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<EnrollGiftCardMutation.Data> = AddGiftCardAdapter.obj(false)
 
   // Writes the operation variables
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {

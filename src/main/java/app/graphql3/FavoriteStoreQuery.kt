@@ -19,7 +19,7 @@ class FavoriteStoreQuery : com.apollographql.apollo3.api.Query<FavoriteStoreQuer
   // Response adapter
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter = FavouriteStoreAdapter.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<FavoriteStoreQuery.Data> = FavouriteStoreAdapter.obj(false)
 
   /**
    * Nothing is written because the document declares no variables.

@@ -64,4 +64,9 @@ data class FetchDeliveryAddressQuery(
     )
 
 
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class FetchDeliveryAddressData(
+        val contentDeliveryGrid: ContentDeliveryGrid?
+    )
 }

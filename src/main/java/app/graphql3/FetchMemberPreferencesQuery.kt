@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 class FetchMemberPreferencesQuery : Query<FetchMemberPreferencesQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter = RecipePreferencesAdapter.obj(false)
+    override fun adapter(): Adapter<FetchMemberPreferencesQuery.Data> = RecipePreferencesAdapter.obj(false)
     /**
      * One request reads two unrelated root fields: recipe preferences and the favourite store
      * address.

@@ -79,4 +79,9 @@ data class FetchOrderElveLorQuery(
         val startEstimatedTimeArrival: Any?,
         val endEstimatedTimeArrival: Any?
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class FetchOrderElveLorData(
+        val order: FetchOrderElveLorOrder?
+    )
 }

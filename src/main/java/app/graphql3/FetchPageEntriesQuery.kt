@@ -65,4 +65,9 @@ data class FetchPageEntriesQuery(
         val __typename: String,
         val contentMobilePageEntriesFragment: ContentMobilePageEntriesFragment?
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class FetchPageEntriesData(
+        val contentCMSMobileComponent: FetchPageEntriesComponent?
+    )
 }

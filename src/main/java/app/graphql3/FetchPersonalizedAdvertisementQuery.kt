@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.AdvertisementPersonalizedAdapter
@@ -61,7 +62,7 @@ data class FetchPersonalizedAdvertisementQuery(
             writer.name("recipeId")
             // Optional.Present may still hold null, so the nullable adapter writes an explicit
             // JSON null, which differs from leaving the key out.
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, recipeId)
+            IntAdapter.present().toJson(writer, customScalarAdapters, recipeId)
         }
     }
 

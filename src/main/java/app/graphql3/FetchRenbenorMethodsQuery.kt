@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.ContentDeliveryGridAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
@@ -43,8 +45,8 @@ data class FetchRenbenorMethodsQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter =
-        FetchRenbenorMethodsData_ResponseAdapter.obj(false)
+    override fun adapter(): Adapter<FetchRenbenorMethodsQuery.Data> =
+        ContentDeliveryGridAdapter.obj(false)
 
     data class Data(
         val contentDeliveryGrid: ContentDeliveryGrid?,
@@ -66,5 +68,10 @@ data class FetchRenbenorMethodsQuery(
         val type: String,
         val sustainableSlotsTitle: String?,
         val sustainableSlotsDescription: String?,
+    )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class FetchRenbenorMethodsData(
+        val contentDeliveryGrid: FetchRenbenorMethodsQuery.ContentDeliveryGrid?
     )
 }

@@ -55,4 +55,9 @@ data class GartaTecRequestValidateQuery(
         val invalidReason: StampShareErrorReason?,
         val valid: Boolean
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class GartaTecRequestValidateData(
+        val gartaTecRequestValidate: GartaTecRequestValidateQuery.GartaTecRequestValidate
+    )
 }

@@ -105,4 +105,10 @@ class GetBriteTixQuery(
         return hash_
     }
 
-    override fun toString(): String = "GetBriteTixQuery(options=$options)"  }
+    override fun toString(): String = "GetBriteTixQuery(options=$options)"  
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Image2(
+        val typename: String,
+        val variants: ContentImageVariants
+    )
+}

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.GetConsentContentDataAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.MemberContentOptInAdapter
@@ -18,7 +20,7 @@ class GetConsentContentQuery : Query<GetConsentContentQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter<Data> = MemberContentOptInAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetConsentContentDataAdapter.obj()
 
     /**
      * Every instance equals every other, because the query has no variables to tell them apart.

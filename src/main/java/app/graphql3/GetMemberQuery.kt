@@ -55,7 +55,7 @@ class GetMemberQuery : Query<GetMemberQuery.GetMemberData> {
    */
   class GetMemberData(
     val member: Member?
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is GetMemberData) return false
@@ -88,4 +88,10 @@ class GetMemberQuery : Query<GetMemberQuery.GetMemberData> {
 
     override fun toString(): String = "Member(__typename=$__typename, memberData=$memberData)"
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class GetMemberMember(
+    val typename: String,
+    val memberData: MemberData
+  )
 }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import adapters.LatestMagazinesAdapter__Adapter__Data
 
@@ -9,7 +10,7 @@ class LatestMagazinesQuery(
   @Suppress("DEPRECATION")
   data class Data(
     val magazine: List<Magazine>,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : Query.Data
 
   @Suppress("DEPRECATION")
   data class Magazine(

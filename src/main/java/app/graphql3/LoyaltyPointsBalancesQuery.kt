@@ -38,4 +38,9 @@ data class LoyaltyPointsBalancesQuery(
      * The name keeps the lowercase spelling used as the operation name in b.
      */
     override fun name(): String = "loyaltyPointsBalances"
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class LoyaltyPointsBalancesData(
+        val loyaltyPointsBalances: List<ProgramBalance>
+    )
 }

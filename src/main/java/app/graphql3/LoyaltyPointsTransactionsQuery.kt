@@ -33,7 +33,7 @@ class LoyaltyPointsTransactionsQuery(
   // Response adapter for Data.
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  public override fun adapter(): com.apollographql.apollo3.api.Adapter = LoyaltyPointsAdapter.obj(false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter<LoyaltyPointsTransactionsQuery.Data> = LoyaltyPointsAdapter.obj(false)
 
   // Writes the operation variables; key only when present.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,

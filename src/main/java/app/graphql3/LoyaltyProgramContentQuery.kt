@@ -20,7 +20,7 @@ data class LoyaltyProgramContentQuery(
 ) : Query<LoyaltyProgramContentQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter = LoyaltyProgramAdapter.nullable(false)
+    override fun adapter(): Adapter<LoyaltyProgramContentQuery.Data> = LoyaltyProgramAdapter.nullable(false)
 
     override fun document(): String = "query LoyaltyProgramContent(${'$'}programId: Int!) { loyaltyProgram(programId: ${'$'}programId) { id content { title stamps { stampsPerCard stampImage { __typename ...ImageFragment } } links { termsAndConditions } } } }  fragment ImageFragment on ImageSet { url width height }"
 

@@ -1,5 +1,13 @@
 package app.graphql3
 
+import app.ixnobex.ProductImage
+
+import app.ixnobex.ContentThemeConfiguration
+
+import app.catalog.SearchProductFragment.Was
+
+import app.graphql.adapters.LoyaltyProgramAdapter2
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import adapters.LoyaltyProgramQueryDataAdapter
@@ -42,7 +50,7 @@ class LoyaltyProgramQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): Adapter<Data> = LoyaltyProgramQueryDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = LoyaltyProgramAdapter2.obj()
 
   /**
    * Only the two declared variables are written, and their names must match the $programId and
@@ -307,5 +315,29 @@ class LoyaltyProgramQuery(
 
   data class Variant(
     val label: String
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class RedirectionPrice(
+    val __typename: String,
+    val moneyFragment: Was
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class ContentThemeConfiguration(
+    val __typename: String,
+    val contentThemeConfigurationFragment: ContentThemeConfiguration
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class MediumProductImage(
+    val __typename: String,
+    val productImage: ProductImage
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class HeroBannerThemeConfiguration(
+    val typeName: String,
+    val contentThemeConfigurationFragment: ContentThemeConfiguration
   )
 }

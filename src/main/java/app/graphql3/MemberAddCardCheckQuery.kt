@@ -33,7 +33,7 @@ class MemberAddCardCheckQuery ( addCardCheckInput: AddCardCheckInput ) : Query<M
         run { writer.name("addCardCheckInput"); CardInputAdapter.obj(false).toJson(writer=writer, customScalarAdapters=customScalarAdapters, value=__addCardCheckInput) }
     }
 
-    data class MemberAddCardCheckData ( val memberAddCardCheck: MemberAddCardCheck ) : Operation.Data
+    data class MemberAddCardCheckData ( val memberAddCardCheck: MemberAddCardCheck ) : Query.Data
 
     data class MemberAddCardCheck ( val addingPossible: Boolean, val errorCode: String? )
 

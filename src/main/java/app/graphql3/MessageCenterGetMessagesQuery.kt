@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.MessageCenterMessagesAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.MessageCenterGetMessagesDataAdapter
@@ -29,7 +31,7 @@ class MessageCenterGetMessagesQuery : Query<MessageCenterGetMessagesQuery.Data> 
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): Adapter<Data> = MessageCenterGetMessagesDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = MessageCenterMessagesAdapter.obj()
 
   /**
    * With no variables, every instance describes the same request, so any two instances are equal

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.MessageCenterAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.UnreadMessagesInfoDataAdapter
@@ -25,7 +27,7 @@ class MessageCenterGetUnreadMessagesInfoQuery : Query<MessageCenterGetUnreadMess
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): Adapter<Data> = UnreadMessagesInfoDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = MessageCenterAdapter.obj()
 
   /**
    * All instances are interchangeable because the request has no parameters.

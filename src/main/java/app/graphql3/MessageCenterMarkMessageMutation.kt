@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.MarkMessageAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.MessageCenterMarkingMessageReadInputAdapter
@@ -34,7 +36,7 @@ class MessageCenterMarkMessageMutation(
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> =
-      MessageCenterMarkMessageDataAdapter.obj()
+      MarkMessageAdapter.obj()
 
   /**
    * Equality delegates to the input object, so two mutations with equal parameters count as the

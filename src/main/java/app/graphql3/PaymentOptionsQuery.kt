@@ -138,7 +138,7 @@ class PaymentOptionsQuery :
 
     class PaymentOptionsData(
             val paymentsOptions: List<PaymentsOption>
-    ) : Operation.Data {
+    ) : Query.Data {
         override fun toString() = "Data(paymentsOptions=$paymentsOptions)"
 
         override fun hashCode() = paymentsOptions.hashCode()

@@ -28,7 +28,7 @@ class PaymentStatusQuery(
      * The field returns an enum directly, with no selection set, so the data holds a single status
      * value.
      */
-    class PaymentStatusData(val subscriptionPaymentIDealStatusV2: SubscriptionPaymentStatus) : Operation.Data {
+    class PaymentStatusData(val subscriptionPaymentIDealStatusV2: SubscriptionPaymentStatus) : Query.Data {
         override fun toString() = "Data(subscriptionPaymentIDealStatusV2=$subscriptionPaymentIDealStatusV2)"
 
         override fun hashCode() = subscriptionPaymentIDealStatusV2.hashCode()

@@ -19,7 +19,7 @@ class PurchaseStampBalanceQuery : com.apollographql.apollo3.api.Query<PurchaseSt
   // Response adapter
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter = PurchaseStampBalanceAdapter.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<PurchaseStampBalanceQuery.Data> = PurchaseStampBalanceAdapter.obj(false)
 
   /**
    * The writer receives nothing because the document declares no variables.

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 class QuerySettlementsTotalQuery : Query<QuerySettlementsTotalQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter = SettlementsTotalAdapter.obj(false)
+    override fun adapter(): Adapter<QuerySettlementsTotalQuery.Data> = SettlementsTotalAdapter.obj(false)
     /**
      * Fetches both the numeric amount and a server-formatted string, so display text need not be
      * built from the Double.

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.RecipesAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
@@ -14,7 +16,7 @@ import app.model4.RenditionKey
 
 class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
     /**
-     * The field selection here must match what RecentlyShoppedRecipesData_ResponseAdapter reads,
+     * The field selection here must match what RecipesAdapter reads,
      * or parsing of the response fails.
      */
     override fun document(): String =
@@ -34,8 +36,8 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter =
-        RecentlyShoppedRecipesData_ResponseAdapter.obj(false)
+    override fun adapter(): Adapter<RecentlyShoppedRecipesQuery.Data> =
+        RecipesAdapter.obj(false)
 
     /**
      * The query has no variables, so all instances are equal and share one hash code.
@@ -103,4 +105,9 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
             val type: RecipeOriginType?,
             val url: String?
         )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class RecentlyShoppedRecipesData(
+        val recipes: List<LastShoppedRecipe?>
+    )
 }

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipePreparationSectionAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import app.model4.RenditionKey
@@ -153,5 +152,19 @@ data class RecipeStepByStepQuery(
     data class Streams(
         val hd: String?,
         val sd: String?,
+    )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Name2(
+        val plural: String?,
+        val singular: String
+    )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Image2(
+        val height: Int?,
+        val rendition: RenditionKey,
+        val url: String?,
+        val width: Int?
     )
 }

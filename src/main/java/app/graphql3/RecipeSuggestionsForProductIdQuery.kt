@@ -98,4 +98,18 @@ public data class RecipeSuggestionsForProductIdQuery(
   public data class Supplier(
     public val name: String?,
   )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class Logo2(
+    val height: Int?,
+    val url: String,
+    val width: Int?
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class Image2(
+    val width: Int?,
+    val height: Int?,
+    val url: String?
+  )
 }

@@ -58,4 +58,9 @@ data class RemoveRecipeFromAllCategoriesMutation(
     data class RecipeCollectionRemoveRecipeFromCategoriesV3(
         val result: Boolean
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class RemoveRecipeFromAllCategoriesData(
+        val recipeCollectionRemoveRecipeFromCategoriesV3: RemoveRecipeFromAllCategoriesMutation.RecipeCollectionRemoveRecipeFromCategoriesV3
+    )
 }

@@ -56,4 +56,9 @@ data class SaveRecipeMutation(
     data class Result(
         val id: Int
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class SaveRecipeData(
+        val recipeSaveMemberRecipe: SaveRecipeMutation.RecipeSaveMemberRecipe
+    )
 }

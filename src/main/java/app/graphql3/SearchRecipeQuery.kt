@@ -100,7 +100,7 @@ data class SearchRecipeQuery(
 
   data class Data(
     val recipeSearchV2: RecipeSearchV2,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * filtersGroups is the only nullable field here; the query always sends includeAggregations:

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.ixnobex.BundleFragment
+
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
@@ -105,4 +107,10 @@ class SubscriptionBundlePromoCodeApplyMutation(
     override fun toString(): String {
         return "SubscriptionBundlePromoCodeApplyMutation(bundleId=$bundleId, promoCode=$promoCode, type=$type)"
     }
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Result2(
+        val typename: String,
+        val bundleFragment: BundleFragment
+    )
 }

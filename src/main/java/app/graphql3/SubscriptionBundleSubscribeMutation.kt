@@ -1,5 +1,8 @@
 package app.graphql3
 
+import app.graphql.adapters.SubscriptionBundleSubscribeAdapter
+
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -26,7 +29,7 @@ data class SubscriptionBundleSubscribeMutation(
   @Suppress("DEPRECATION")
   data class Data(
     val subscriptionBundleSubscribe: SubscriptionBundleSubscribe,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : Mutation.Data
 
   @Suppress("DEPRECATION")
   data class SubscriptionBundleSubscribe(
@@ -44,7 +47,7 @@ data class SubscriptionBundleSubscribeMutation(
    * The final false is passed unchanged to the adapter factory; its meaning comes from that
    * library call.
    */
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = SubscriptionBundleSubscribeAdapter__Adapter__Data.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = SubscriptionBundleSubscribeAdapter.obj(false)
 
   override fun b(): kotlin.String =
     "mutation SubscriptionBundleSubscribe(${'$'}type: SubscriptionType!, ${'$'}bundleId: ID!, ${'$'}promoCode: String, ${'$'}returnUrl: String!, ${'$'}idealIssuerId:" +
@@ -74,4 +77,9 @@ data class SubscriptionBundleSubscribeMutation(
     writer.name("channel")
     writer.value(channel.rawValue)
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class SubscriptionBundleSubscribeData(
+    val subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe
+  )
 }

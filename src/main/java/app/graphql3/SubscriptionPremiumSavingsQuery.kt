@@ -3,7 +3,6 @@ package app.graphql3
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.PremiumSavingsAdapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.obj
 
 class SubscriptionPremiumSavingsQuery : com.apollographql.apollo3.api.Query<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData> {

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.adapters.SubscriptionStatusDataAdapter
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionAdapter
@@ -23,7 +25,7 @@ class SubscriptionStatusQuery(val type: String) : Query<SubscriptionStatusQuery.
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter<Data> = SubscriptionAdapter.obj()
+    override fun adapter(): Adapter<Data> = SubscriptionStatusDataAdapter.obj()
 
     /**
      * Equality depends only on type, so two queries with the same type are interchangeable.

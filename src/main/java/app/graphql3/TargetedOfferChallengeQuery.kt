@@ -84,7 +84,7 @@ class TargetedOfferChallengeQuery(
    */
   class TargetedOfferData(
     val targetedOfferChallenge: TargetedOfferChallenge?
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is TargetedOfferData) return false

@@ -107,4 +107,20 @@ class ThemePagesQuery : Query<ThemePagesQuery.Data> {
         // Every instance shares the class hash, which agrees with equals.
         return ThemePagesQuery::class.hashCode()
     }
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class ThemeImage(
+        val rendition: RenditionKey,
+        val width: Int?,
+        val height: Int?,
+        val url: String?
+    )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class RecipeImage(
+        val rendition: RenditionKey,
+        val width: Int?,
+        val height: Int?,
+        val url: String?
+    )
 }

@@ -33,7 +33,7 @@ class UpdateFavoriteListMutation(
   // Response adapter for Data.
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  public override fun adapter(): com.apollographql.apollo3.api.Adapter = FavoriteListChangeAdapter.obj(false)
+  public override fun adapter(): com.apollographql.apollo3.api.Adapter<UpdateFavoriteListMutation.Data> = FavoriteListChangeAdapter.obj(false)
 
   // Writes the operation variables.
   public override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,

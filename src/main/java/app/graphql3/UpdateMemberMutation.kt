@@ -90,4 +90,10 @@ data class UpdateMemberMutation(
         val path: String,
         val error: String
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Result2(
+        val __typename: String,
+        val memberDataFragment: MemberData
+    )
 }

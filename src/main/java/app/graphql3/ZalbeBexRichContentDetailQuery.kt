@@ -1,5 +1,8 @@
 package app.graphql3
 
+import app.graphql.adapters.CmsZalbeBexAdapter
+
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -20,7 +23,7 @@ data class ZalbeBexRichContentDetailQuery(
   @Suppress("DEPRECATION")
   data class Data(
     val contentCMSZalbeBex: ContentCMSZalbeBex?,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : Query.Data
 
   @Suppress("DEPRECATION")
   data class ContentCMSZalbeBex(
@@ -71,7 +74,7 @@ data class ZalbeBexRichContentDetailQuery(
     val zalbeBexSelnoRix : ZalbeBexSelnoRix?,
   )
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CmsZalbeBexAdapter__Adapter__Data.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CmsZalbeBexAdapter.obj(false)
 
   /**
    * The fragments at the end are referenced by spread inside media, so removing one leaves the
@@ -95,4 +98,15 @@ data class ZalbeBexRichContentDetailQuery(
       ContentZalbeBexOptionsInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, options)
     }
   }
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class ZalbeBexRichContentDetailData(
+    val contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex?
+  )
+
+  // written from the adapter that fills it (issues 22-23, genmodels.py)
+  data class ZalbeBexComponent(
+    val __typename: String?,
+    val onContentFPRichContent: ZalbeBexRichContentDetailQuery.OnContentFPRichContent?
+  )
 }

@@ -13,4 +13,4 @@ class SynoVexRequest(
     codec: Function2<*, *, *>?,
     useCache: Boolean,
     maxRetryAttempts: Int,
-): BaseLoader<SynoVexSettingsModel?, SubscriptionStatusQuery.SubscriptionStatusData?>(contentTypes, codec, useCache, maxRetryAttempts)
+): BaseLoader<SynoVexSettingsModel?, SubscriptionStatusQuery.Data?>(contentTypes, codec, useCache, maxRetryAttempts)

@@ -29,7 +29,7 @@ object AddressAdapter: Adapter<PersonalDetails.Address> {
         // Rewinds so AddressDataAdapter sees the whole object, including keys passed during the
         // typename scan.
         reader.rewind()
-        val addressData = AddressDataAdapter.read(reader, customScalarAdapters)
+        val addressData = AddressDataAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException when __typename is absent.
         return PersonalDetails.Address(
@@ -47,7 +47,7 @@ object AddressAdapter: Adapter<PersonalDetails.Address> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.let {
-            AddressDataAdapter.write(writer, customScalarAdapters, it.addressData)
+            AddressDataAdapter.toJson(writer, customScalarAdapters, it.addressData)
         }
     }
 

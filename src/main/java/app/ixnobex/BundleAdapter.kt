@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ object BundleAdapter : Adapter<BundleFragment> {
      * bundleId, bundlePrice, bundlePriceBeforeDiscount and subscriptionsAvailable are required.
      * Only connectedBundle may be missing or null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment {
         var bundleId: String? = null
         var bundlePrice: BundleFragment.BundlePrice? = null
         var bundlePriceBeforeDiscount: BundleFragment.BundlePriceBeforeDiscount? = null
@@ -51,17 +51,17 @@ object BundleAdapter : Adapter<BundleFragment> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment) {
         with(writer) {
             writer.name("bundleId")
-            StringAdapter.write(writer, customScalarAdapters, value.bundleId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.bundleId)
             writer.name("bundlePrice")
             // The same adapter and flag are used for each field as in fromJson, so written output
             // reads back the same way.
-            OperationTypenameAdapter.obj(true).write(writer,customScalarAdapters, value.bundlePrice)
+            OperationTypenameAdapter.obj(true).toJson(writer,customScalarAdapters, value.bundlePrice)
             writer.name("bundlePriceBeforeDiscount")
-            TypenameWithImageAdapter.obj(true).write(writer,customScalarAdapters, value.bundlePriceBeforeDiscount)
+            TypenameWithImageAdapter.obj(true).toJson(writer,customScalarAdapters, value.bundlePriceBeforeDiscount)
             writer.name("subscriptionsAvailable")
-            TypenameAdapter2.obj(true).list().write(writer, customScalarAdapters, value.subscriptionsAvailable)
+            TypenameAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.subscriptionsAvailable)
             writer.name("connectedBundle")
-            SubscriptionBundleAdapter.obj(false).nullable().write(writer,customScalarAdapters, value.connectedBundle)
+            SubscriptionBundleAdapter.obj(false).nullable().toJson(writer,customScalarAdapters, value.connectedBundle)
         }
     }
 

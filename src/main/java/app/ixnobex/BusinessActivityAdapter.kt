@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -14,7 +14,7 @@ object BusinessActivityAdapter : Adapter<CompanyDetails.BusinessActivity> {
     val FIELD_NAMES = listOf("businessActivityId", "isMainBusinessActivity")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CompanyDetails.BusinessActivity {
         var businessActivityId: String? = null

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -16,7 +16,7 @@ object CompanyAdapter : Adapter<CompanyDetails.Company> {
      */
     val FIELD_NAMES = listOf("id", "name", "sector", "addressInvoice", "customOffersAllowed", "businessActivities")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CompanyDetails.Company {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompanyDetails.Company {
         var id: String? = null
         var name: String? = null
         var sector: String? = null

@@ -1,6 +1,6 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 public object CompanyAdapter2 {
   public val fieldNames: List<String> = listOf("company")
 
-  public fun readCompany(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  public fun readCompany(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CompanyDetails {
     var company: CompanyDetails.Company? = null
     while (true) {

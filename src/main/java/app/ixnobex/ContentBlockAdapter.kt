@@ -21,7 +21,7 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
         "data"
     )
 
-    fun read(
+    fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexForm {
@@ -40,7 +40,7 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
             }
         }
         return ZalbeBexForm(
-            formId = formId,
+            id = formId,
             data = data
         )
     }
@@ -48,13 +48,13 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
     /**
      * Writes id and data as names in an already open object, writing nulls for absent values.
      */
-    fun write(
+    fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ZalbeBexForm
     ) {
         writer.name("id")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("data")
         FormAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.data)
     }

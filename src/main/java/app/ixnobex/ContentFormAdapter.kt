@@ -52,16 +52,16 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
         }
         if (evaluate(possibleTypes("ContentFormTelephone"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            zalbeBexFormTelephone = ZalbeBexFormTelephoneAdapter.read(reader, customScalarAdapters)
+            zalbeBexFormTelephone = ZalbeBexFormTelephoneAdapter.fromJson(reader, customScalarAdapters)
         }
         if (evaluate(possibleTypes("ContentFormTextField"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            zalbeBexFormTextField = InputFieldAdapter.read(reader,
+            zalbeBexFormTextField = InputFieldAdapter.fromJson(reader,
                 customScalarAdapters)
         }
         if (evaluate(possibleTypes("ContentFormDropdown"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
-            zalbeBexFormDropdown = ContentItemAdapter.read(reader, customScalarAdapters)
+            zalbeBexFormDropdown = ContentItemAdapter.fromJson(reader, customScalarAdapters)
         }
         if (evaluate(possibleTypes("ContentFormTextArea"), adapterContext.variables(), typename, adapterContext)) {
             reader.rewind()
@@ -97,13 +97,13 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
             ZalbeBexFormEmailAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormTelephone?.let {
-            ZalbeBexFormTelephoneAdapter.write(writer, customScalarAdapters, it)
+            ZalbeBexFormTelephoneAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormTextField?.let {
-            InputFieldAdapter.write(writer, customScalarAdapters, it)
+            InputFieldAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormDropdown?.let {
-            ContentItemAdapter.write(writer, customScalarAdapters, it)
+            ContentItemAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormTextArea?.let {
             ZalbeBexFormTextAreaAdapter.toJson(writer, customScalarAdapters, it)

@@ -1,8 +1,9 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentMediaBlockType
@@ -35,25 +36,25 @@ object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
         var zalbeBexImage: ZalbeBexImage? = null
         // Each check is independent; a type may match more than one fragment, and each match
         // re-reads the object from the reader's current position.
-        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaImage"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+        if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             zalbeBexImage = reader.run {
-                skipValue()
+                rewind()
                 ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
             }
         }
 
         var zalbeBexYouTube: ZalbeBexYouTube? = null
-        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaVideoYoutube"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+        if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             zalbeBexYouTube = reader.run {
-                skipValue()
+                rewind()
                 VideoAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
-        if (TypeNames.includes(TypeNames.possibleTypes("ContentMediaVideoSelnoRix"), customScalarAdapters.resolver.scopeSet(), __typename, customScalarAdapters.resolver)) {
+        if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             zalbeBexSelnoRix = reader.run {
-                skipValue()
+                rewind()
                 ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
             }
         }

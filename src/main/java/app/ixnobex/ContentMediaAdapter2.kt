@@ -1,10 +1,10 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -12,7 +12,7 @@ object ContentMediaAdapter2: Adapter {
 
     val RESPONSE_NAMES = listOf("__typename", "type")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormTextArea.Media {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormTextArea.Media {
         var typename: String? = null
         var type: ContentMediaBlockType? = null
 
@@ -43,7 +43,7 @@ object ContentMediaAdapter2: Adapter {
          * The inline image field
          */
         // Each matching fragment rewinds the reader and reads the whole object again
-        val zalbeBexImage = if (TypeNames.typeCondition("ContentMediaImage").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        val zalbeBexImage = if (possibleTypes("ContentMediaImage").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
             // Rewind is required because the first loop already consumed fields the fragment
             // adapter needs.
             reader.rewind()
@@ -53,13 +53,13 @@ object ContentMediaAdapter2: Adapter {
         }
 
         var  zalbeBexYouTube: ZalbeBexYouTube? = null
-        if (TypeNames.typeCondition("ContentMediaVideoYoutube").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("ContentMediaVideoYoutube").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
             reader.rewind()
             zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
-        if (TypeNames.typeCondition("ContentMediaVideoSelnoRix").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("ContentMediaVideoSelnoRix").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
             reader.rewind()
             zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -80,7 +80,7 @@ object ContentMediaAdapter2: Adapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormTextArea.Media) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("type")
         writer.value(value.type.rawValue)
         value.zalbeBexImage?.let {

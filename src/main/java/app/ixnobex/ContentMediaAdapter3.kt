@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
@@ -20,18 +22,18 @@ object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Me
         "__typename was not found"
       }
       // ContentMediaImageAdapter
-      val zalbeBexImage = if (G6.n_2.b(G6.n_2.c("ContentMediaImage"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
+      val zalbeBexImage = if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         ContentMediaImageAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
       // VideoYoutubeAdapter
-      val zalbeBexYouTube = if (G6.n_2.b(G6.n_2.c("ContentMediaVideoYoutube"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
+      val zalbeBexYouTube = if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         VideoYoutubeAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
-      val zalbeBexSelnoRix = if (G6.n_2.b(G6.n_2.c("ContentMediaVideoSelnoRix"), customScalarAdapters.b.b(), __typename, customScalarAdapters.b)) {
+      val zalbeBexSelnoRix = if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         VideoBlueBillyAdapter.fromJson(reader, customScalarAdapters)
       } else null

@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
@@ -33,11 +35,10 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
 
     var zalbeBexImage : ZalbeBexImage? = null
     val type0 = G6.n_2.c("ContentMediaImage")
-    val possibleTypes0 = customScalarAdapters.b.b()
-    val typeMatcher0 = customScalarAdapters.b
+    val possibleTypes0 = customScalarAdapters.adapterContext.variables()
+    val typeMatcher0 = customScalarAdapters.adapterContext
     // Each fragment is tested on its own, so several may match and fill more than one field.
-    if (G6.n_2.b(type0, possibleTypes0,
-        typename, typeMatcher0)) {
+    if (type0.evaluate(possibleTypes0, typename, typeMatcher0, null)) {
       // Rewind the reader so the fragment adapter sees the whole object from the start.
       reader.rewind()
       zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader,
@@ -46,20 +47,18 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
 
     var video : ZalbeBexYouTube? = null
     val type1 = G6.n_2.c("ContentMediaVideoYoutube")
-    val possibleTypes1 = customScalarAdapters.b.b()
-    val typeMatcher1 = customScalarAdapters.b
-    if (G6.n_2.b(type1, possibleTypes1,
-        typename, typeMatcher1)) {
+    val possibleTypes1 = customScalarAdapters.adapterContext.variables()
+    val typeMatcher1 = customScalarAdapters.adapterContext
+    if (type1.evaluate(possibleTypes1, typename, typeMatcher1, null)) {
       reader.rewind()
       video = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var selnoRix : ZalbeBexSelnoRix? = null
     val type2 = G6.n_2.c("ContentMediaVideoSelnoRix")
-    val possibleTypes2 = customScalarAdapters.b.b()
-    val typeMatcher2 = customScalarAdapters.b
-    if (G6.n_2.b(type2, possibleTypes2,
-        typename, typeMatcher2)) {
+    val possibleTypes2 = customScalarAdapters.adapterContext.variables()
+    val typeMatcher2 = customScalarAdapters.adapterContext
+    if (type2.evaluate(possibleTypes2, typename, typeMatcher2, null)) {
       reader.rewind()
       selnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
     }

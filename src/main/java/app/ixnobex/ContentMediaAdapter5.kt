@@ -1,10 +1,11 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import app.graphql.runtime.readNonNull
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +17,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
   val FIELD_NAMES = listOf("__typename", "type")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexMedia.Medium {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexMedia.Medium {
     var _typename: String? = null
     var _type: ContentMediaBlockType? = null
     while (true) {
@@ -32,25 +33,25 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
       "__typename was not found"
     }
 
-    val type__typename = TypeNames.of("ContentMediaImage")
+    val type__typename = possibleTypes("ContentMediaImage")
     var _zalbeBexImage: ZalbeBexImage? = null
     // Each match rewinds the reader, because the fragment adapter reads the whole object again
     // from its first field.
-    if (type__typename.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+    if (type__typename.evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
     }
 
-    val type__typename_1 = TypeNames.of("ContentMediaVideoYoutube")
+    val type__typename_1 = possibleTypes("ContentMediaVideoYoutube")
     var _zalbeBexYouTube: ZalbeBexYouTube? = null
-    if (type__typename_1.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+    if (type__typename_1.evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    val type__typename_2 = TypeNames.of("ContentMediaVideoSelnoRix")
+    val type__typename_2 = possibleTypes("ContentMediaVideoSelnoRix")
     var _zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
-    if (type__typename_2.matches(customScalarAdapters.scope.types, _typename, customScalarAdapters.scope)) {
+    if (type__typename_2.evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -68,7 +69,7 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMedia.Medium) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("type")
     writer.value(value.type.rawValue)
     // Only non-null fragments are written, and each writes its fields into this same object, after

@@ -3,8 +3,8 @@ package app.ixnobex
 import app.ixnobex.Store.GeoLocation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
@@ -15,7 +15,7 @@ object CoordinatesAdapter : Adapter<GeoLocation> {
     val COORDINATE_FIELDS = listOf("latitude", "longitude")
 
     override fun fromJson(
-        reader: JsonReader2, customScalarAdapters: CustomScalarAdapters
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): GeoLocation {
         var latitude: Double? = null
         var longitude: Double? = null

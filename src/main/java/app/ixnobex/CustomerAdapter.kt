@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -27,7 +27,7 @@ object CustomerAdapter: Adapter<MemberData> {
      * Reads the plain fields first, then the four fragments from the same object; only typename,
      * id and isB2B must be present.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberData {
         var typename: String? = null
         var id: Int? = null
         var isB2B: Boolean? = null
@@ -55,9 +55,9 @@ object CustomerAdapter: Adapter<MemberData> {
         reader.rewind()
         // Each fragment adapter starts from the rewound position and reads only the fields it
         // knows. This is why every read here is preceded by rewind().
-        loyaltyCards = CardsAdapter.read(reader, customScalarAdapters)
+        loyaltyCards = CardsAdapter.fromJson(reader, customScalarAdapters)
         reader.rewind()
-        personalDetails = PersonDetailsAdapter.read(reader, customScalarAdapters)
+        personalDetails = PersonDetailsAdapter.fromJson(reader, customScalarAdapters)
         reader.rewind()
         analytics = AnalyticsAdapter2.readAnalytics(reader, customScalarAdapters)
         reader.rewind()
@@ -65,7 +65,7 @@ object CustomerAdapter: Adapter<MemberData> {
         // The !! on typename, id and isB2B throws if the object lacked any of them; the three
         // lists and the four fragments stay null when absent.
         return MemberData(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         isB2B = isB2B!!,
         contactSubscriptions = contactSubscriptions,
@@ -83,17 +83,17 @@ object CustomerAdapter: Adapter<MemberData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberData) {
         writer.name("__typename")
-        StringAdapter.write(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
-        IntAdapter.write(writer, customScalarAdapters, value.id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("isB2B")
-        BooleanAdapter.write(writer, customScalarAdapters, value.isB2B)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isB2B)
         writer.name("contactSubscriptions")
-        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.contactSubscriptions)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.contactSubscriptions)
         writer.name("memberships")
-        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.memberships)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.memberships)
         writer.name("customerProfileAudiences")
-        StringAdapter.list().nullable().write(writer, customScalarAdapters, value.customerProfileAudiences)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.customerProfileAudiences)
 
 
         // The fragment writers are called without writer.name, so they add fields inside the

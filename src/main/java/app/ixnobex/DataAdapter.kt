@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 object DataAdapter : Adapter<ZalbeBexRecipe> {
     val FIELD_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe {
         var data: ZalbeBexRecipe.Data? = null
         // A missing or null data key leaves data null, and ZalbeBexRecipe allows that.
         while (reader.selectName(FIELD_NAMES) == 0) {

@@ -6,8 +6,8 @@ import app.ixnobex.ZalbeBexShopHeader.PrimaryButton
 import app.ixnobex.ZalbeBexShopHeader.StickerImageSet
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -30,7 +30,7 @@ object DataAdapter2 : Adapter<Data> {
     )
 
     override fun fromJson(
-        reader: JsonReader2, customScalarAdapters: CustomScalarAdapters
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): Data {
         var imageSet: ImageSet? = null
         var primaryButton: PrimaryButton? = null

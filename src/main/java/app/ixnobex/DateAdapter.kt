@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object DateAdapter : Adapter<OrderFulfillment.Slot2> {
     val FIELD_NAMES = listOf("date")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Slot2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Slot2 {
         var date: String? = null
         // Keeps reading while the next name is "date"; any other result ends the loop.
         while (reader.selectName(FIELD_NAMES) == 0) {

@@ -2,13 +2,13 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 object FeedbackAdapter : Adapter<ZalbeBexFormDropdown.AnswerCheck> {
   private val feedbackKeys = listOf("answer", "correctMessage", "incorrectMessage")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.AnswerCheck {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.AnswerCheck {
     var answer: String? = null
     var correctMessage: String? = null
     var incorrectMessage: String? = null

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
   public val fieldNames: List<String> = listOf("formId", "title", "mobileDescription", "action",
       "submitLabel", "successConfirmation", "mobileSuccessThankYou", "expiredNotification", "fields")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexForm.ZalbeBexFormData {
     var formId: String? = null
     var title: String? = null

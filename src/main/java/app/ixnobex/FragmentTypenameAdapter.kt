@@ -22,9 +22,9 @@ object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexI
     reader.rewind()
     // Must come after the rewind, or the fragment adapter would see only the fields left after the
     // loop.
-    val contentImageVariantsFragment = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+    val contentImageVariantsFragment = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
     return ZalbeBexImage.ImageSet(
-      typeName = typeName!!,
+      __typename = typeName!!,
       contentImageVariants = contentImageVariantsFragment,
     )
   }
@@ -32,9 +32,9 @@ object FragmentTypenameAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexI
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: ZalbeBexImage.ImageSet) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename in the same object, with no wrapper key.
-    ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+    ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
   }
 
   val RESPONSE_NAMES: List<String> = listOf(

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object FullDurationAdapter : Adapter<SubscriptionPriceFragment.FullDuration> {
   val FIELD_NAMES = listOf("amount", "formatted")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionPriceFragment.FullDuration {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPriceFragment.FullDuration {
     var _amount: Double? = null
     var _formatted: String? = null
     while (true) {

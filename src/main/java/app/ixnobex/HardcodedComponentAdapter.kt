@@ -1,14 +1,14 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ContentZalbeBexComponentType
 
 object HardcodedComponentAdapter : Adapter<ZalbeBexPlaceholder> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexPlaceholder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexPlaceholder {
         var type: ContentZalbeBexComponentType? = null
         var hardcodedComponentId: String? = null
         var hardcodedComponentType: String? = null

@@ -1,7 +1,8 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object ImageAdapter7 {
   val FIELD_NAMES = listOf("url", "width", "height")
 
-  fun readImage(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageFragment {
+  fun readImage(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFragment {
     var _url: String? = null
     var _width: Int? = null
     var _height: Int? = null
@@ -37,8 +38,8 @@ object ImageAdapter7 {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    IntAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    IntAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
   }
 }

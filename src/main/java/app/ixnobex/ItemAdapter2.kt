@@ -1,13 +1,13 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object ItemAdapter2 : Adapter<Was> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Was {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Was {
         var typename: String? = null
 
         while (true) {
@@ -20,7 +20,7 @@ object ItemAdapter2 : Adapter<Was> {
 
         // The reader is rewound to the object start so the money fragment can read all fields,
         // __typename included.
-        reader.skipValue()
+        reader.rewind()
 
         val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
 

@@ -27,18 +27,18 @@ object ItemNodeAdapter: Adapter<BonusProductFragment.Large> {
         // The fragment reads the same object again from its start
         reader.rewind()
         // Must follow rewind so the image reader sees every key of the object from its start.
-        val productImage = ImageAdapter2.read(reader, customScalarAdapters)
+        val productImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
         return BonusProductFragment.Large(
-                typename = typename!!,
+                __typename = typename!!,
                 productImage = productImage
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusProductFragment.Large) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Image fields go into the same JSON object right after __typename.
-        ImageAdapter2.write(writer, customScalarAdapters, value.productImage)
+        ImageAdapter2.toJson(writer, customScalarAdapters, value.productImage)
     }
 }

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,7 +14,7 @@ object LinkAdapter3 : Adapter<ZalbeBexSelroRa.SeeMoreLink> {
     /**
      * mobileLink and title may be null; only isExternalMobileLink is required.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.SeeMoreLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.SeeMoreLink {
         var mobileLink: String? = null
         var title: String? = null
         var isExternalMobileLink: Boolean? = null

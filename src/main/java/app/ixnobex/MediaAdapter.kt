@@ -2,7 +2,6 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import G6.n_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -39,35 +38,35 @@ object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
       // each fragment is read from the start of the object when the type name matches
       if (n_2.b(
           n_2.c("ContentMediaImage"),
-          customScalarAdapters.b.b(),
+          customScalarAdapters.adapterContext.variables(),
           typename,
-          customScalarAdapters.b,
+          customScalarAdapters.adapterContext,
         )
       ) {
         // Each matching fragment rewinds the reader, because its fields were passed over in the
         // loop above.
         reader.rewind()
-        zalbeBexImage = ZalbeBexImageAdapter.read(reader, customScalarAdapters)
+        zalbeBexImage = ZalbeBexImageAdapter.fromJson(reader, customScalarAdapters)
       }
       if (n_2.b(
           n_2.c("ContentMediaVideoYoutube"),
-          customScalarAdapters.b.b(),
+          customScalarAdapters.adapterContext.variables(),
           typename,
-          customScalarAdapters.b,
+          customScalarAdapters.adapterContext,
         )
       ) {
         reader.rewind()
-        zalbeBexYouTube = VideoAdapter.read(reader, customScalarAdapters)
+        zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
       }
       if (n_2.b(
           n_2.c("ContentMediaVideoSelnoRix"),
-          customScalarAdapters.b.b(),
+          customScalarAdapters.adapterContext.variables(),
           typename,
-          customScalarAdapters.b,
+          customScalarAdapters.adapterContext,
         )
       ) {
         reader.rewind()
-        zalbeBexSelnoRix = ZalbeBexVideoAdapter.read(reader, customScalarAdapters)
+        zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
       }
     }
 
@@ -89,13 +88,13 @@ object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
     writer.name("type")
     writer.value(value.type.rawValue)
     if (value.zalbeBexImage != null) {
-      ZalbeBexImageAdapter.write(writer, customScalarAdapters, value.zalbeBexImage)
+      ZalbeBexImageAdapter.toJson(writer, customScalarAdapters, value.zalbeBexImage)
     }
     if (value.zalbeBexYouTube != null) {
-      VideoAdapter.write(writer, customScalarAdapters, value.zalbeBexYouTube)
+      VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)
     }
     if (value.zalbeBexSelnoRix != null) {
-      ZalbeBexVideoAdapter.write(writer, customScalarAdapters, value.zalbeBexSelnoRix)
+      ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexSelnoRix)
     }
   }
 }

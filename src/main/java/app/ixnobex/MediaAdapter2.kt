@@ -1,7 +1,8 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object MediaAdapter2 : Adapter<ZalbeBexSelnoRix.VideoData> {
   val FIELD_NAMES = listOf("width", "height", "src", "assets")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.VideoData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.VideoData {
     var _width: String? = null
     var _height: String? = null
     var _src: String? = null
@@ -42,11 +43,11 @@ object MediaAdapter2 : Adapter<ZalbeBexSelnoRix.VideoData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelnoRix.VideoData) {
     writer.name("width")
-    StringAdapter.toJson(writer, customScalarAdapters, value.width)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    StringAdapter.toJson(writer, customScalarAdapters, value.height)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("src")
-    StringAdapter.toJson(writer, customScalarAdapters, value.src)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
     // A null assets list is written as a JSON null, so reading it back gives null again.
     writer.name("assets")
     ImageAdapter6.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.assets)

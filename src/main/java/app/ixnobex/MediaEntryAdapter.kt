@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaType
 
@@ -38,12 +40,7 @@ object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTer
     check(__typename != null) { "__typename was not found" }
     // handle type refinements
     if (
-      G6.n_2.b(
-        G6.n_2.c("ContentMediaImage"),
-        customScalarAdapters.b.b(),
-        __typename,
-        customScalarAdapters.b,
-      )
+      possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
     ) {
       // Rewind so the fragment adapter can read its own fields from the start of the same object.
       reader.rewind()
@@ -51,23 +48,13 @@ object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTer
 
     }
     if (
-      G6.n_2.b(
-        G6.n_2.c("ContentMediaVideoYoutube"),
-        customScalarAdapters.b.b(),
-        __typename,
-        customScalarAdapters.b,
-      )
+      possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
     if (
-      G6.n_2.b(
-        G6.n_2.c("ContentMediaVideoSelnoRix"),
-        customScalarAdapters.b.b(),
-        __typename,
-        customScalarAdapters.b,
-      )
+      possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)

@@ -1,10 +1,11 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -15,7 +16,7 @@ import com.apollographql.apollo3.api.StringAdapter
 public object MediaUnionAdapter : Adapter<ZalbeBexFormEmail.Media> {
   public val fieldNames: List<String> = listOf("__typename", "type")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexFormEmail.Media {
     var __typename: String? = null
     var type: ContentMediaBlockType? = null
@@ -44,23 +45,17 @@ public object MediaUnionAdapter : Adapter<ZalbeBexFormEmail.Media> {
     if (__typename == null) {
       throw IllegalStateException("__typename was not found")
     }
-    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaImage"),
-        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
-        customScalarAdapters.schemaTypes)) {
+    if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       // Each fragment adapter re-reads the same object from its start. Without the rewind it would
       // begin after the fields already consumed.
       reader.rewind()
       zalbeBexImage = ZalbeBexImageAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaVideoYoutube"),
-        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
-        customScalarAdapters.schemaTypes)) {
+    if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (TypeNames.typeMatches(TypeNames.typeNamed("ContentMediaVideoSelnoRix"),
-        customScalarAdapters.schemaTypes.possibleTypes(), __typename,
-        customScalarAdapters.schemaTypes)) {
+    if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
     }

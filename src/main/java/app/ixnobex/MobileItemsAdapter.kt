@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 object MobileItemsAdapter {
     val responseNames = listOf("isNumbered", "mobileItems")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexTable {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexTable {
         var isNumbered: Boolean? = null
         var mobileItems: List<String>? = null
 
@@ -37,7 +37,7 @@ object MobileItemsAdapter {
     /**
      * Writes keys only; the caller opens and closes the enclosing JSON object.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexTable) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexTable) {
         writer.name("isNumbered")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isNumbered)
         writer.name("mobileItems")

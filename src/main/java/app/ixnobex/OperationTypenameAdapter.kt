@@ -27,11 +27,11 @@ object OperationTypenameAdapter : Adapter<BundleFragment.BundlePrice> {
         // go back to the start of the object so the fragment reads the same fields
         reader.rewind()
         // This must run after the rewind, or the fragment would see an already consumed object.
-        val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
+        val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
         return BundleFragment.BundlePrice(
-            typename = typename!!,
+            __typename = typename!!,
             
             subscriptionPriceFragment = subscriptionPriceFragment
         )
@@ -39,7 +39,7 @@ object OperationTypenameAdapter : Adapter<BundleFragment.BundlePrice> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePrice) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(DurationAdapter) {
           write(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }

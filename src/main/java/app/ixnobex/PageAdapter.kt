@@ -26,7 +26,7 @@ object PageAdapter : Adapter<StickerImageSet> {
         }
         // Rewind so the fragment adapter reads the same object from the start.
         reader.rewind()
-        contentImageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+        contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws when __typename is absent or the fragment read returns null.
         return StickerImageSet(
@@ -42,7 +42,7 @@ object PageAdapter : Adapter<StickerImageSet> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ContentImageVariantsAdapter.fieldNames
-        ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+        ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PaymentMethod
@@ -11,7 +11,7 @@ object PaymentDetailsAdapter: Adapter<Transaction> {
     /**
      * Both id and paymentMethod are required; the !! below throws if either was not in the object.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Transaction {
         var id: String? = null
         var paymentMethod: PaymentMethod? = null
 
@@ -32,7 +32,7 @@ object PaymentDetailsAdapter: Adapter<Transaction> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("id")
-        StringAdapter.write(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("paymentMethod")
         // Writes the enum's rawValue, the same string form that fromJson passes to safeValueOf.
         writer.value(value.paymentMethod.rawValue)

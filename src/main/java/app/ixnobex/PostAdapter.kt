@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -16,7 +16,7 @@ public object PostAdapter : Adapter<ZalbeBexRecipe.Item2> {
    */
   public val fieldNames: List<String> = listOf("author", "id", "title", "time", "images", "tags")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ZalbeBexRecipe.Item2 {
     var author: ZalbeBexRecipe.Author? = null
     var id: Int? = null

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 object PriceInfoAdapter : Adapter<BonusProductFragment.PriceV2> {
   val FIELD_NAMES = listOf("now", "was", "unitInfo", "discount")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.PriceV2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.PriceV2 {
     var _now: BonusProductFragment.Now? = null
     var _was: BonusProductFragment.Was? = null
     var _unitInfo: BonusProductFragment.UnitInfo2? = null

@@ -1,13 +1,13 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
-import app.graphql.runtime.withMissingValue
 
 object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
 
@@ -17,7 +17,7 @@ object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
      * productId and availabilityLabel may stay null; the other four keys must appear or the build
      * below throws.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.Availability {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.Availability {
         var productId: Int? = null
         var isOrderable: Boolean? = null
         var isVisible: Boolean? = null
@@ -34,8 +34,8 @@ object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
                 2 -> isVisible = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // online and offline use different adapters, StatusAdapter2 and StatusAdapter, and
                 // swapping them would read each object with the other's shape.
-                3 -> online = withMissingValue(StatusAdapter2,false).fromJson(reader, customScalarAdapters)
-                4 -> offline = withMissingValue(StatusAdapter,false).fromJson(reader, customScalarAdapters)
+                3 -> online = StatusAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+                4 -> offline = StatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 5 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -65,9 +65,9 @@ object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
         writer.name("isVisible")
         `BooleanAdapter`.toJson(writer, customScalarAdapters, value.isVisible)
         writer.name("online")
-       withMissingValue(StatusAdapter2,false).toJson(writer, customScalarAdapters, value.online)
+       StatusAdapter2.obj(false).toJson(writer, customScalarAdapters, value.online)
         writer.name("offline")
-       withMissingValue(StatusAdapter,false).toJson(writer, customScalarAdapters, value.offline)
+       StatusAdapter.obj(false).toJson(writer, customScalarAdapters, value.offline)
         writer.name("availabilityLabel")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
     }

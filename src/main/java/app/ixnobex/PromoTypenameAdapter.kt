@@ -21,9 +21,9 @@ object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<Subscription
     // rewind so the fragment fields are read from the same object
     reader.rewind()
     // Must run after the rewind so the price fields are visible again.
-    val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
+    val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
     return SubscriptionAvailableFragment.Price(
-      typeName = typeName!!,
+      __typename = typeName!!,
       subscriptionPriceFragment = subscriptionPriceFragment,
     )
   }
@@ -31,9 +31,9 @@ object PromoTypenameAdapter : com.apollographql.apollo3.api.Adapter<Subscription
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: SubscriptionAvailableFragment.Price) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The price fields are written into the same object right after __typename.
-    DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+    DurationAdapter.toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
   }
 
   val RESPONSE_NAMES: List<String> = listOf(

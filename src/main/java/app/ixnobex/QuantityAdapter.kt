@@ -1,13 +1,13 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object QuantityAdapter : Adapter<FenvoLorProduct> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FenvoLorProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FenvoLorProduct {
         var quantity: Int? = null
 
         while (true) {

@@ -1,7 +1,8 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.readNonNull
@@ -14,7 +15,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object StatusAdapter2 : Adapter<BonusProductFragment.Online> {
   val FIELD_NAMES = listOf("status", "availableFrom")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.Online {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.Online {
     var _status: ProductAvailabilityStatus? = null
     var _availableFrom: String? = null
     while (true) {
@@ -38,6 +39,6 @@ object StatusAdapter2 : Adapter<BonusProductFragment.Online> {
     writer.name("status")
     writer.value(value.status.rawValue)
     writer.name("availableFrom")
-    StringAdapter.toJson(writer, customScalarAdapters, value.availableFrom)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availableFrom)
   }
 }

@@ -49,7 +49,7 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
             customScalarAdapters)
         7 -> distance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else ->
-          return Store(storeId = storeId!!, address = address, openingDays = openingDays,
+          return Store(id = storeId!!, address = address, openingDays = openingDays,
               geoLocation = geoLocation, phone = phone, storeType = storeType!!, services =
               services, distance = distance)
       }
@@ -66,7 +66,7 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
     // that list.
     writer.name("id")
     // Writes the id, then the "address" field name
-    ToStringHelper.writeValueAndName(value.storeId, IntAdapter, writer, customScalarAdapters,
+    ToStringHelper.writeValueAndName(value.id, IntAdapter, writer, customScalarAdapters,
         "address")
     AddressAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
     writer.name("openingDays")

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ object SummaryAdapter {
      * The loop stops at the first unmatched name, and id, description and totalSize are required,
      * so a missing one throws at the !! below.
      */
-    fun readSummary(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FavoriteList {
+    fun readSummary(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteList {
         var id: String? = null
         var description: String? = null
         var totalSize: Int? = null

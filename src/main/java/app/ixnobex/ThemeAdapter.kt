@@ -1,7 +1,6 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +31,7 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
                 3 -> textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A nullable list of background images, each element parsed by ImageAdapter4 as a
                 // nested object.
-                4 -> backgroundImage = Adapters.obtain(ImageAdapter4.obj(true).list()).fromJson(reader, customScalarAdapters)
+                4 -> backgroundImage = ImageAdapter4.obj(true.list()).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -61,7 +60,7 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
         writer.name("textColor")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
         writer.name("backgroundImage")
-        Adapters.obtain(ImageAdapter4.obj(true).list()).toJson(writer, customScalarAdapters, value.backgroundImage)
+        ImageAdapter4.obj(true.list()).toJson(writer, customScalarAdapters, value.backgroundImage)
     }
 
 }

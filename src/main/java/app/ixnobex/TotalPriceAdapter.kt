@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 object TotalPriceAdapter : Adapter<OrderFulfillment.TotalPrice> {
     val FIELD_NAMES = listOf("totalPrice")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.TotalPrice {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.TotalPrice {
         var totalPriceValue:  OrderFulfillment.TotalPrice1? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
             // If the key appears more than once, the last value read wins.

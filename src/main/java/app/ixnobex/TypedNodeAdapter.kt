@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,7 +10,7 @@ object TypedNodeAdapter : Adapter<CompanyDetails.AddressInvoice> {
     val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CompanyDetails.AddressInvoice {
         var typename: String? = null
@@ -18,7 +18,7 @@ object TypedNodeAdapter : Adapter<CompanyDetails.AddressInvoice> {
         while (reader.selectName(FIELD_NAMES) == 0) typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         // Read the same object again for the fragment fields
         reader.rewind()
-        val addressData = AddressDataAdapter.read(reader, customScalarAdapters)
+        val addressData = AddressDataAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent.
         return CompanyDetails.AddressInvoice(typename!!, addressData)
     }
@@ -32,6 +32,6 @@ object TypedNodeAdapter : Adapter<CompanyDetails.AddressInvoice> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // AddressData
-        AddressDataAdapter.write(writer, customScalarAdapters, value.addressData)
+        AddressDataAdapter.toJson(writer, customScalarAdapters, value.addressData)
     }
 }

@@ -21,7 +21,7 @@ object TypedNodeAdapter2 : Adapter<ZalbeBexYouTube.ImageSet> {
         // the fragment fields are read from the same object again
         reader.rewind()
         // The fragment adapter reads from the rewound start of the same object.
-        val contentImageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+        val contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
         // Throws when the object has no __typename.
         return ZalbeBexYouTube.ImageSet(__typename!!, contentImageVariants)
     }
@@ -32,6 +32,6 @@ object TypedNodeAdapter2 : Adapter<ZalbeBexYouTube.ImageSet> {
 
         // Image variant fields share the object with __typename rather than sitting under their
         // own key.
-        ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+        ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
     }
 }

@@ -20,7 +20,7 @@ object TypedWrapperAdapter : Adapter<ZalbeBexMarketingHeader.StickerImageSet> {
 
         // the fragment fields are read from the same object again
         reader.rewind()
-        val contentImageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+        val contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the object had no __typename, since the wrapper requires it.
         return ZalbeBexMarketingHeader.StickerImageSet(__typename!!, contentImageVariants)
     }
@@ -33,6 +33,6 @@ object TypedWrapperAdapter : Adapter<ZalbeBexMarketingHeader.StickerImageSet> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+        ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
     }
 }

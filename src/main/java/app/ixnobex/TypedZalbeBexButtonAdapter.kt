@@ -14,7 +14,7 @@ object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<Bundle
     // The reader is moved back before the nested adapter reads, so it can see the fields of the
     // same object.
     reader.rewind()
-    val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
+    val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was missing.
     return BundleFragment.BundlePriceAlternate(
@@ -28,7 +28,7 @@ object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<Bundle
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The nested fields are written after __typename, in the order read() expects.
-    DurationAdapter.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+    DurationAdapter.toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
   }
 
   val TYPENAME_RESPONSE_NAMES: List<String> = listOf("__typename")

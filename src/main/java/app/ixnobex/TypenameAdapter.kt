@@ -2,13 +2,13 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameAdapter : Adapter<BundleFragment.SubscriptionAvailableAlternate> {
   private val typenameKeys = listOf("__typename")
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailableAlternate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailableAlternate {
     var typename: String? = null
     while (true) {
       // Reads fields until a name outside typenameKeys appears; selectName returns the key's

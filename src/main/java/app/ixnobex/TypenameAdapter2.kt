@@ -16,10 +16,9 @@ object TypenameAdapter2 : Adapter<BundleFragment.SubscriptionAvailable> {
             typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        // skipValue runs before PromotionAdapter reads from the same reader, so the fragment
         // fields come from the same object rather than a nested value.
         val subscriptionAvailableFragment = reader.run {
-            skipValue()
+            rewind()
             PromotionAdapter.fromJson(reader, customScalarAdapters)
         }
         return BundleFragment.SubscriptionAvailable(

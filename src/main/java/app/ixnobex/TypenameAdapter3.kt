@@ -3,15 +3,15 @@ package app.ixnobex
 import app.ixnobex.ContentMobilePageEntry.Image2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameAdapter3 : Adapter<Image2> {
     val TYPENAME_FIELDS = listOf("__typename")
 
     override fun fromJson(
-        reader: JsonReader2, customScalarAdapters: CustomScalarAdapters
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): Image2 {
         // Only __typename is picked out on this first pass; the loop ends on the first index
         // outside 0.

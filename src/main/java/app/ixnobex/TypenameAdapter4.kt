@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,7 +10,7 @@ object TypenameAdapter4 : Adapter<SubscriptionAvailableFragment.PriceBeforeDisco
 
     override val fieldNames = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment.PriceBeforeDiscount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment.PriceBeforeDiscount {
         var typeName: String? = null
 
         while (true) {
@@ -23,20 +23,20 @@ object TypenameAdapter4 : Adapter<SubscriptionAvailableFragment.PriceBeforeDisco
 
         // Go back to the start of the object so the fragment can read it in full
         reader.rewind()
-        val subscriptionPriceFragment = `DurationAdapter`.read(reader, customScalarAdapters)
+        val subscriptionPriceFragment = `DurationAdapter`.fromJson(reader, customScalarAdapters)
 
         return SubscriptionAvailableFragment.PriceBeforeDiscount(
-            typeName = typeName!!,
+            __typename = typeName!!,
             subscriptionPriceFragment = subscriptionPriceFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionAvailableFragment.PriceBeforeDiscount) {
         writer.name("__typename")
-        `StringAdapter`.toJson(writer, customScalarAdapters, value.typeName)
+        `StringAdapter`.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields are written straight after __typename into the same object, with no
         // name of their own, mirroring how they were read.
-        `DurationAdapter`.write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+        `DurationAdapter`.toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
     }
 }

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object TypenameAdapter5 : Adapter<ZalbeBexSelnoRix.ImageSet> {
   val FIELD_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.ImageSet {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelnoRix.ImageSet {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -23,19 +23,19 @@ object TypenameAdapter5 : Adapter<ZalbeBexSelnoRix.ImageSet> {
     // Rewinding is required because ContentImageVariantsAdapter reads fields the loop above
     // skipped past.
     reader.rewind()
-    val contentImageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+    val contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
     return ZalbeBexSelnoRix.ImageSet(
-      typename = _typename!!,
+      __typename = _typename!!,
       contentImageVariants = contentImageVariants
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelnoRix.ImageSet) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name is written here, since the variants adapter writes its own fields into the
     // same object.
-    ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+    ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
     
   }
 }

@@ -31,14 +31,14 @@ object TypenameContentAdapter : Adapter<ZalbeBexMarketingHeader.SecondaryButton>
         // consumed.
         val zalbeBexButton = ThemeAdapter2.fromJson(reader, customScalarAdapters)
         return ZalbeBexMarketingHeader.SecondaryButton(
-                typename = typename!!,
+                __typename = typename!!,
                 zalbeBexButton = zalbeBexButton
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMarketingHeader.SecondaryButton) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields follow __typename in the same JSON object.
         ThemeAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexButton)

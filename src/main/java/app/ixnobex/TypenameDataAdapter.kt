@@ -27,10 +27,10 @@ public object TypenameDataAdapter : Adapter<ZalbeBexQuote.ImageSet> {
     // The fragment fields are read again from the start of the same object
     reader.rewind()
 
-    val _imageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+    val _imageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
     return ZalbeBexQuote.ImageSet(
-      typename = _typename!!,
-      imageVariants = _imageVariants,
+      __typename = _typename!!,
+      contentImageVariants = _imageVariants,
     )
   }
 
@@ -40,8 +40,8 @@ public object TypenameDataAdapter : Adapter<ZalbeBexQuote.ImageSet> {
     value: ZalbeBexQuote.ImageSet,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The variant fields are written after __typename, into the same object and not a nested one.
-    ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.imageVariants)
+    ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
   }
 }

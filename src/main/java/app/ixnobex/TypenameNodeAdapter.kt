@@ -31,14 +31,14 @@ object TypenameNodeAdapter: Adapter<ZalbeBexMarketingHeader.PrimaryButton> {
         // miss fields.
         val zalbeBexButton = ThemeAdapter2.fromJson(reader, customScalarAdapters)
         return ZalbeBexMarketingHeader.PrimaryButton(
-                typename = typename!!,
+                __typename = typename!!,
                 zalbeBexButton = zalbeBexButton
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexMarketingHeader.PrimaryButton) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its own fields into the same JSON object, right after __typename.
         ThemeAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexButton)

@@ -31,7 +31,7 @@ object TypenameSetAdapter : Adapter<ZalbeBexButtonSet.PrimaryButton> {
 
         // A missing "__typename" throws here.
         return ZalbeBexButtonSet.PrimaryButton(
-            typename = typename!!,
+            __typename = typename!!,
             
             zalbeBexButton = zalbeBexButton
         )
@@ -39,7 +39,7 @@ object TypenameSetAdapter : Adapter<ZalbeBexButtonSet.PrimaryButton> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexButtonSet.PrimaryButton) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(ThemeAdapter2) {
           toJson(writer, customScalarAdapters, value.zalbeBexButton)
         }

@@ -27,7 +27,7 @@ public object TypenameWithDataAdapter : Adapter<BundleFragment.BundlePriceBefore
         // go back to the start of the object so the fragment reads the same fields
         reader.rewind()
         // This runs after the rewind, so the fragment sees the whole object again.
-        val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
+        val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
         return BundleFragment.BundlePriceBeforeDiscountAlternate(

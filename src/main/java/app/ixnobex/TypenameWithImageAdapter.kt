@@ -26,11 +26,11 @@ object TypenameWithImageAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscou
         // go back to the start of the object so the fragment reads the same fields
         reader.rewind()
         // This must follow the rewind, or the fragment would read an already consumed object.
-        val subscriptionPriceFragment = DurationAdapter.read(reader, customScalarAdapters)
+        val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
         return BundleFragment.BundlePriceBeforeDiscount(
-            typename = typename!!,
+            __typename = typename!!,
             
             subscriptionPriceFragment = subscriptionPriceFragment
         )
@@ -41,7 +41,7 @@ object TypenameWithImageAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscou
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePriceBeforeDiscount) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(DurationAdapter) {
             write(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }

@@ -30,7 +30,7 @@ object TypenameWithSetAdapter : Adapter<ZalbeBexButtonSet.SecondaryButton> {
 
         // A missing "__typename" throws here.
         return ZalbeBexButtonSet.SecondaryButton(
-            typename = typename!!,
+            __typename = typename!!,
             
             zalbeBexButton = zalbeBexButton
         )
@@ -38,7 +38,7 @@ object TypenameWithSetAdapter : Adapter<ZalbeBexButtonSet.SecondaryButton> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexButtonSet.SecondaryButton) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(ThemeAdapter2) {
             toJson(writer, customScalarAdapters, value.zalbeBexButton)
         }

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  * Reads __typename first, then the image-variant fragment from the same object.
  */
 object UnionItemAdapter : Adapter<ImageSet> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ImageSet {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageSet {
         var typename: String? = null
 
         while (true) {
@@ -21,11 +21,9 @@ object UnionItemAdapter : Adapter<ImageSet> {
             }
         }
 
-        // After __typename the reader is rewound to the start of the object, so the fragment
-        // adapter sees every field again.
-        reader.skipValue()
+        reader.rewind()
 
-        val contentImageVariants = ContentImageVariantsAdapter.read(reader, customScalarAdapters)
+        val contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
 
         return ImageSet(
             typename = typename!!,
@@ -39,7 +37,7 @@ object UnionItemAdapter : Adapter<ImageSet> {
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment writes its fields into the same object right after __typename, without
             // its own braces.
-            ContentImageVariantsAdapter.write(writer, customScalarAdapters, value.contentImageVariants)
+            ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
         }
     }
 

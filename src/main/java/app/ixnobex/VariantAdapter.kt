@@ -24,7 +24,7 @@ object VariantAdapter: Adapter<ImageVariants.Variant> {
     }
     // the image fields are read again from the start of the object
     reader.rewind()
-    val variant: ContentImage = ImageSetBasicAdapter.read(reader, customScalarAdapters)
+    val variant: ContentImage = ImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
     // Throws if the object had no __typename.
     return ImageVariants.Variant(typename!!, variant)
   }
@@ -32,6 +32,6 @@ object VariantAdapter: Adapter<ImageVariants.Variant> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageVariants.Variant) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ImageSetBasicAdapter.write(writer, customScalarAdapters, value.contentImageSetBasic)
+    ImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentImageSetBasic)
   }
 }

@@ -1,11 +1,11 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list
-import app.graphql.runtime.withMissingValue
 
 object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
 
@@ -15,14 +15,14 @@ object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
      * Fields are read in whatever order selectName matches them; the loop ends at the first name
      * not in fieldNames.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.Images {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.Images {
         var variants: List<ContentImageVariants>? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {
                 // Each element goes through ImageAdapter5 wrapped by withMissingValue with false,
                 // so every entry in the list must be an object.
-                0 -> variants = withMissingValue(ImageAdapter5,false).list().fromJson(reader, customScalarAdapters)
+                0 -> variants = ImageAdapter5.obj(false).list().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -39,6 +39,6 @@ object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelroRa.Images) {
         writer.name("variants")
 
-        withMissingValue(ImageAdapter5,false).list().toJson(writer, customScalarAdapters, value.variants)
+        ImageAdapter5.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
     }
 }

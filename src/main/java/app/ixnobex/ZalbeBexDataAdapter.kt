@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
      */
     val FIELD_NAMES = listOf("items", "recipeQuery", "title", "link")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Data {
         var items: List<ZalbeBexRecipe.Item>? = null
         var recipeQuery: ZalbeBexRecipe.RecipeQuery? = null
         var title: String? = null

@@ -1,7 +1,7 @@
 package app.ixnobex
 
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -17,7 +17,7 @@ object ZalbeBexFormEmailAdapter : Adapter<ZalbeBexFormEmail> {
      */
     val FIELD_NAMES = listOf("name", "label", "media", "placeholder", "description", "required", "fieldPattern")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormEmail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormEmail {
         var name: String? = null
         var label: String? = null
         var media: ZalbeBexFormEmail.Media? = null

@@ -1,14 +1,14 @@
 package app.ixnobex
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
-import app.graphql.runtime.withMissingValue
 
 object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
 
@@ -29,7 +29,7 @@ object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
      * title, contentTheme, imageSet and stickyButton are required; the other six may be missing or
      * null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalbeBexMarketingHeader.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexMarketingHeader.Data {
         var content: String? = null
         var title: String? = null
         var titleAnalytics: String? = null
@@ -58,7 +58,7 @@ object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
                 // null.
                 5 ->
                     imageSet =
-                        withMissingValue(ContentParagraphAdapter, true).fromJson(
+                        ContentParagraphAdapter.obj(true).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -66,13 +66,13 @@ object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
                 // stickerImageSet and both buttons are wrapped in nullable, so a JSON null gives
                 // null and the header still builds.
                 6 ->
-                    stickerImageSet = withMissingValue(TypedWrapperAdapter,true).nullable().fromJson(reader, customScalarAdapters)
+                    stickerImageSet = TypedWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 7 ->
-                    primaryButton = withMissingValue(TypenameNodeAdapter,true).nullable().fromJson(reader, customScalarAdapters)
+                    primaryButton = TypenameNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 8 ->
-                    secondaryButton = withMissingValue(TypenameContentAdapter,true).nullable().fromJson(reader, customScalarAdapters)
+                    secondaryButton = TypenameContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 9 ->
                     stickyButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -113,14 +113,14 @@ object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
         writer.name("contentTheme")
         StringAdapter.toJson(writer, customScalarAdapters, value.contentTheme)
         writer.name("imageSet")
-        withMissingValue(ContentParagraphAdapter, true).toJson(writer, customScalarAdapters, value.imageSet)
+        ContentParagraphAdapter.obj(true).toJson(writer, customScalarAdapters, value.imageSet)
         writer.name("stickerImageSet")
         // Null optional parts are still written under their key as a JSON null, not left out.
-        withMissingValue(TypedWrapperAdapter,true).nullable().toJson(writer, customScalarAdapters, value.stickerImageSet)
+        TypedWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.stickerImageSet)
         writer.name("primaryButton")
-        withMissingValue(TypenameNodeAdapter,true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
+        TypenameNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
         writer.name("secondaryButton")
-        withMissingValue(TypenameContentAdapter,true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
+        TypenameContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
         writer.name("stickyButton")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.stickyButton)
     }

@@ -4,7 +4,7 @@ import app.ixnobex.ContentMobilePageEntry.Image2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.LinkType
-import json.JsonReader2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -31,7 +31,7 @@ object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
     )
 
     override fun fromJson(
-        reader: JsonReader2, customScalarAdapters: CustomScalarAdapters
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters
     ): ContentMobilePageEntry {
         var link: String? = null
         var linkType: LinkType? = null

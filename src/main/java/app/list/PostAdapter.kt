@@ -9,11 +9,11 @@ import graphql.BaseLoader
  */
 class PostAdapter(
     dataLoader: ContentTypes,
-    request: (GetConsentContentQuery.GetConsentContentData, List<*>) -> ConsentContent,
+    request: (GetConsentContentQuery.Data, List<*>) -> ConsentContent,
     defaultContent: Boolean,
     error: Int
 ) :
-    BaseLoader<ConsentContent, GetConsentContentQuery.GetConsentContentData>(
+    BaseLoader<ConsentContent, GetConsentContentQuery.Data>(
         dataLoader,
         request,
         defaultContent,

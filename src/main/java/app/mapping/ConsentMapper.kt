@@ -21,7 +21,7 @@ object ConsentMapper {
      * Throws RequestException when the member, the opt-in content, or either expected opt-in text
      * is missing, instead of returning a partial ConsentContent.
      */
-    val consentContentMapper: (GetConsentContentQuery.GetConsentContentData, List<ApiError>) -> ConsentContent =
+    val consentContentMapper: (GetConsentContentQuery.Data, List<ApiError>) -> ConsentContent =
         { data, _ ->
             data.member?.let { justMember ->
                 data.contentOptIn?.let { contentOptIn ->

@@ -40,7 +40,7 @@ internal class OrderStatusMapper(private val operation: Int) : (
                 }
             }
             else -> {
-                data as FetchSubscriptionQuery.FetchSubscriptionData
+                data as FetchSubscriptionQuery.Data
                 // The result is a pair: the subscription, or null when none is present, paired
                 // with the mapped errors, so partial errors reach the caller either way.
                 data.subscriptionCurrent?.subscriptionCurrentFragment?.let { subscription ->

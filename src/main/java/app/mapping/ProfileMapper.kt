@@ -12,7 +12,7 @@ import app.model.RecipeBuilderModel
 import app.subscription.models.MoneyHolder
 
 object ProfileMapper {
-    val scrapedRecipeMapper: (ScrapedRecipeQuery.ScrapedRecipeData, List<ApiError>) -> RecipeBuilderModel? =
+    val scrapedRecipeMapper: (ScrapedRecipeQuery.Data, List<ApiError>) -> RecipeBuilderModel? =
         { data, _ ->
             data.scrapedRecipe?.let {
                 // Returns null when no scraped recipe came back; missing text fields become empty

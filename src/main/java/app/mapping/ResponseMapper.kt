@@ -27,7 +27,7 @@ object ResponseMapper {
         }
     }
 
-    val saveResultMapper: (SaveShoppableRecipeMutation.SaveShoppableRecipeData, List<ApiError>) -> SaveResult =
+    val saveResultMapper: (SaveShoppableRecipeMutation.Data, List<ApiError>) -> SaveResult =
         { data, _ ->
             val result = data.recipeShoppableSaveSelectionV2
             when {

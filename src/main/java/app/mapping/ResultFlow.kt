@@ -8,4 +8,4 @@ import recipe.SaveResult
  * Loader for the save mutation; the mapper decides Success or Error, so callers get a SaveResult
  * rather than raw data.
  */
-class ResultFlow(contentTypes: ContentTypes, mapper: Function2<SaveShoppableRecipeMutation.SaveShoppableRecipeData, List<ApiError>, SaveResult>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<SaveResult, SaveShoppableRecipeMutation.SaveShoppableRecipeData>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class ResultFlow(contentTypes: ContentTypes, mapper: Function2<SaveShoppableRecipeMutation.Data, List<ApiError>, SaveResult>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<SaveResult, SaveShoppableRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

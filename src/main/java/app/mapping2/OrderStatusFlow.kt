@@ -9,8 +9,8 @@ import graphql.BaseLoader
  * address loader.
  */
 public class OrderStatusFlow(contentTypes: ContentTypes,
-							 mapper: Function2<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData, List<TextModel>, SlotNotice>,
-							 manualLoad: Boolean, historySize: Int): BaseLoader<SlotNotice,FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData>(
+							 mapper: Function2<FetchOrderSlotsCommunicationQuery.Data, List<TextModel>, SlotNotice>,
+							 manualLoad: Boolean, historySize: Int): BaseLoader<SlotNotice,FetchOrderSlotsCommunicationQuery.Data>(
 	contentTypes=contentTypes,
 	mapper = mapper,
 	manualLoad=manualLoad,

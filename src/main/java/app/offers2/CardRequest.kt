@@ -9,7 +9,7 @@ import graphql.BaseLoader
  */
 class CardRequest constructor(
     query: ContentTypes,
-    baseMapper: (GartaTecRequestTransferMutation.TransferData, List<Any?>) -> StampTransferResult,
+    baseMapper: (GartaTecRequestTransferMutation.Data, List<Any?>) -> StampTransferResult,
     cache: Boolean,
     entryBonus: Int
-) : BaseLoader<StampTransferResult, GartaTecRequestTransferMutation.TransferData>(query, baseMapper, cache, entryBonus)
+) : BaseLoader<StampTransferResult, GartaTecRequestTransferMutation.Data>(query, baseMapper, cache, entryBonus)

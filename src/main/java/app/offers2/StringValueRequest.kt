@@ -8,7 +8,7 @@ import graphql.BaseLoader
  */
 class StringValueRequest constructor(
     query: ContentTypes,
-    baseMapper: (LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData, List<Any?>) -> String?,
+    baseMapper: (LoyaltyProgramTermsAndConditionsUrlQuery.Data, List<Any?>) -> String?,
     cache: Boolean,
     entryBonus: Int
-) : BaseLoader<String?, LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData>(query, baseMapper, cache, entryBonus)
+) : BaseLoader<String?, LoyaltyProgramTermsAndConditionsUrlQuery.Data>(query, baseMapper, cache, entryBonus)

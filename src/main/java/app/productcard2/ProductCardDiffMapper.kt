@@ -1,6 +1,6 @@
 package app.productcard2
 
-import app.graphql3.GartaTecRequestTransferMutation.TransferData
+import app.graphql3.GartaTecRequestTransferMutation.Data as TransferData
 import app.loyalty.StampTransferResult
 import app.model3.Member2
 

@@ -130,4 +130,28 @@ class GraphQlOperationsTest {
         val failed = try { block(); false } catch (e: Exception) { true }
         assertTrue("expected the response to be rejected", failed)
     }
+
+    @Test
+    fun addressSearchWritesOnlyTheAddressPartsGivenAndReadsAvailability() {
+        val query = AddressSearchQuery(
+            app.model4.AddressPartialInput("1234AB", Optional.Absent, Optional.Present(12), Optional.Present(null), Optional.Absent, "NL")
+        )
+        assertEquals(
+            """{"inputAddress":{"postalCode":"1234AB","houseNumber":12,"houseNumberExtra":null,"countryCode":"NL"}}""",
+            query.variablesJson(scalars)
+        )
+        val data = query.parseJsonResponse("""{"data":{"addressSearch":{"isDeliveryAvailable":true}}}""").dataAssertNoErrors
+        assertTrue(data.addressSearch.isDeliveryAvailable)
+    }
+
+    @Test
+    fun orderStateQueryReadsAMissingOrderAsNull() {
+        val query = FetchOrderStateQuery(Optional.Present(5))
+        assertEquals("""{"orderId":5}""", query.variablesJson(scalars))
+        assertEquals(
+            app.model4.OrderState.DELIVERED,
+            query.parseJsonResponse("""{"data":{"order":{"state":"DELIVERED"}}}""").dataAssertNoErrors.order!!.state
+        )
+        assertNull(query.parseJsonResponse("""{"data":{"order":null}}""").dataAssertNoErrors.order)
+    }
 }

@@ -11,10 +11,10 @@ import graphql.BaseLoader
  */
 class CheckoutRequest(
     request: ContentTypes,
-    transformer: Function2<FetchSubscriptionQuery.FetchSubscriptionData, List<Any>, Pair<SubscriptionModel2, List<ErrorModel>>>,
+    transformer: Function2<FetchSubscriptionQuery.Data, List<Any>, Pair<SubscriptionModel2, List<ErrorModel>>>,
     cacheable: Boolean,
     cacheTag: Int
-): BaseLoader<Pair<SubscriptionModel2, List<ErrorModel>>, FetchSubscriptionQuery.FetchSubscriptionData>(
+): BaseLoader<Pair<SubscriptionModel2, List<ErrorModel>>, FetchSubscriptionQuery.Data>(
     request = request,
     transformer = transformer,
     cacheable = cacheable,

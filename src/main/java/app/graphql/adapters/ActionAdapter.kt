@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import app.ixnobex.AuthorizationDataAdapter
 import app.ixnobex.AuthorizationDataAdapter2
 import app.ixnobex.DeviceChallenge
@@ -12,7 +14,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import app.graphql3.AuthorizePaymentMutation
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -43,34 +44,33 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
 
     // Conditions are checked in turn and are not exclusive; every fragment whose condition matches
     // the type name gets filled.
-    if (TypeNames.matches(TypeNames.typeCondition("CheckoutPollAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
-      // skipValue runs before each fragment adapter reads from the reader.
+    if (possibleTypes("CheckoutPollAction").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       poll = reader.apply {
-        skipValue()
+        rewind()
       }.let {
         MutationPollingAdapter.fromJson(reader, customScalarAdapters)
       }
     }
 
-    if (TypeNames.matches(TypeNames.typeCondition("CheckoutRedirectAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+    if (possibleTypes("CheckoutRedirectAction").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       redirect = reader.apply {
-        skipValue()
+        rewind()
       }.let {
         TransactionUriAdapter.fromJson(reader, customScalarAdapters)
       }
     }
 
-    if (TypeNames.matches(TypeNames.typeCondition("DeviceChallengeAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+    if (possibleTypes("DeviceChallengeAction").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       deviceChallenge = reader.apply {
-        skipValue()
+        rewind()
       }.let {
         AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
       }
     }
 
-    if (TypeNames.matches(TypeNames.typeCondition("UserChallengeAction"), customScalarAdapters.contentTypes.possibleTypes(), __typename, customScalarAdapters.contentTypes)) {
+    if (possibleTypes("UserChallengeAction").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       userChallenge = reader.apply {
-        skipValue()
+        rewind()
       }.let {
         AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
       }

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import app.ixnobex.AuthorizationDataAdapter
 import app.ixnobex.AuthorizationDataAdapter2
 import app.ixnobex.DeviceChallenge
@@ -12,7 +14,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.runtime.TypeNames
 import app.graphql3.AuthorizationStatusQuery.Action2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -38,30 +39,30 @@ object ActionUnionAdapter : Adapter<Action2> {
     check(__typename != null) { "__typename was not found" }
     return Action2(
         __typename = __typename,
-        poll = TypeNames.typeCondition("CheckoutPollAction").let {
+        poll = possibleTypes("CheckoutPollAction").let {
           // A fragment is parsed only when __typename matches its condition under the scope's
           // possible types; otherwise the field stays null.
-          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+          if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // The rewind is needed before each fragment parse, because the loop above already
             // consumed the object's fields.
             reader.rewind()
             MutationPollingAdapter.fromJson(reader, customScalarAdapters)
           } else null
         } as Poll?,
-        redirect2 = TypeNames.typeCondition("CheckoutRedirectAction").let {
-          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+        redirect2 = possibleTypes("CheckoutRedirectAction").let {
+          if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             TransactionUriAdapter.fromJson(reader, customScalarAdapters)
           } else null
         } as Redirect2?,
-        deviceChallenge = TypeNames.typeCondition("DeviceChallengeAction").let {
-          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+        deviceChallenge = possibleTypes("DeviceChallengeAction").let {
+          if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
           } else null
         } as DeviceChallenge?,
-        userChallenge = TypeNames.typeCondition("UserChallengeAction").let {
-          if(TypeNames.matches(it, customScalarAdapters.scope.possibleTypes(), __typename, customScalarAdapters.scope)) {
+        userChallenge = possibleTypes("UserChallengeAction").let {
+          if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
           } else null

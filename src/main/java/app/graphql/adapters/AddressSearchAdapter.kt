@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.AddressSearchQuery.AddressSearchData
+import app.graphql3.AddressSearchQuery.Data as AddressSearchData
 import app.graphql3.AddressSearchQuery.AddressSearch as AddressSearchResult
 
 object AddressSearchAdapter : Adapter<AddressSearchData> {

@@ -9,10 +9,10 @@ import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 /**
  * Adapter for the single "ahMemberUpdate" field, which is required.
  */
-object AhMemberUpdateAdapter2 : com.apollographql.apollo3.api.Adapter<UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData> {
+object AhMemberUpdateAdapter2 : com.apollographql.apollo3.api.Adapter<UpdateMembershipsOrSubscriptionsMutation.Data> {
     val fieldNames = listOf("ahMemberUpdate")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.Data {
         var ahMemberUpdate: UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate? = null
 
         // This single-field form keeps reading only while the result is 0. If the field repeats,
@@ -24,10 +24,10 @@ object AhMemberUpdateAdapter2 : com.apollographql.apollo3.api.Adapter<UpdateMemb
 
         // If the field was never read, `!!` throws NullPointerException, so an absent result fails
         // instead of yielding empty data.
-        return UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData(ahMemberUpdate = ahMemberUpdate!!)
+        return UpdateMembershipsOrSubscriptionsMutation.Data(ahMemberUpdate = ahMemberUpdate!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateMembershipsOrSubscriptionsMutation.Data) {
         writer.name("ahMemberUpdate")
         MutationResultAdapter.obj(false)
             .toJson(writer, customScalarAdapters, value.ahMemberUpdate)

@@ -66,9 +66,8 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
   ) {
     // Only "id" is named here; "title" is named by the writeValue call that follows.
     writer.name("id")
-    // Writes the id and then the name of the next field
-    ToStringHelper.writeValue(value.id, IntAdapter, writer, customScalarAdapters, "title")
-    // No writer.name call is needed here, because writeValue already wrote "title".
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("time")
     CookIntAdapter.obj(false).toJson(writer, customScalarAdapters,

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.adapters.EnumTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -83,13 +84,13 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
         EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
 
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("body")
-        StringAdapter.toJson(writer, customScalarAdapters, value.body)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
 
         writer.name("label")
-        StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("labelBackgroundColors")
         AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,

@@ -42,7 +42,7 @@ object BookingItemAdapter : Adapter<FetchSubscriptionQuery.SubscriptionCurrent> 
         .fromJson(reader, customScalarAdapters)
     // A missing __typename makes the !! throw even when the fragment parsed.
     return FetchSubscriptionQuery.SubscriptionCurrent(
-      typename = typename!!,
+      __typename = typename!!,
       subscriptionCurrentFragment = subscriptionCurrentFragment
     )
   }
@@ -53,7 +53,7 @@ object BookingItemAdapter : Adapter<FetchSubscriptionQuery.SubscriptionCurrent> 
     value: FetchSubscriptionQuery.SubscriptionCurrent
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written inline in the same object, not nested, to mirror how the
     // reader reads them from the same level.

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,8 +35,8 @@ object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
         1 -> cardAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> cardArtId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> issuerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> defaultCard = Adapters.OptionalBooleanAdapter.fromJson(reader, customScalarAdapters)
-        5 -> createdDate = Adapters.OptionalAnyAdapter.fromJson(reader, customScalarAdapters)
+        4 -> defaultCard = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> createdDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +46,7 @@ object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
         cardAlias = cardAlias,
         cardArtId = cardArtId,
         issuerId = issuerId,
-        defaultCard = defaultCard,
+        default = defaultCard,
         createdDate = createdDate
     )
   }
@@ -65,8 +66,8 @@ object CardAdapter4 : Adapter<PaymentsGetDCTCard> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.issuerId)
     // Writes the JSON key "default" for defaultCard, matching the name that is read in fieldNames.
     writer.name("default")
-    Adapters.OptionalBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultCard)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.default)
     writer.name("createdDate")
-    Adapters.OptionalAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
   }
 }

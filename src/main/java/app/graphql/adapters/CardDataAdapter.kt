@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -58,21 +59,21 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
         writer.name("stickerImages")
         TypenameWrapperAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
         writer.name("campaignTag")
-        StringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
         writer.name("documentUUID")
-        StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
         writer.name("isExternalLink")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
         writer.name("link")
         AnyAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name("theme")
-        StringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
         writer.name("propositionTag")
-        StringAdapter.toJson(writer, customScalarAdapters, value.propositionTag)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.propositionTag)
         writer.name("title")
         AnyAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleAnalytics")
-        StringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
         writer.name("images")
         TypenameAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.images)
     }

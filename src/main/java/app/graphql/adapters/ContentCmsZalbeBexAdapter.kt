@@ -1,7 +1,6 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +18,7 @@ object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
         writer.name("contentCMSZalbeBex")
         // The object adapter is non-nullable, and Adapters.nullable wraps it to handle a null
         // value.
-        ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
+        HeaderComponentsMetaAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }
 
     override fun fromJson(
@@ -31,7 +30,7 @@ object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
         // If the key is absent, the result holds null rather than failing. A repeated key keeps
         // the last value.
         while (reader.selectName(fieldNames) == 0) {
-            contentCMSZalbeBex = ((wrapped = HeaderComponentsMetaAdapter).obj(isNullable = false)).nullable().fromJson(reader, customScalarAdapters)
+            contentCMSZalbeBex = HeaderComponentsMetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         }
 
         return ZalbeBexContentQuery.Data(

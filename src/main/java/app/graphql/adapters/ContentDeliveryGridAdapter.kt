@@ -1,7 +1,6 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +18,7 @@ object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbe
         writer.name("contentDeliveryGrid")
         // Adapters.nullable wraps a non-null object adapter, so a null field is handled by that
         // wrapper.
-        ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
+        ConfigurationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
     }
 
     override fun fromJson(
@@ -31,7 +30,7 @@ object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbe
         // If the key is absent or its value is null, contentDeliveryGrid stays null without
         // raising an error.
         while (reader.selectName(fieldNames) == 0) {
-            contentDeliveryGrid = ((wrapped = ConfigurationAdapter).obj(isNullable = false)).nullable().fromJson(reader, customScalarAdapters)
+            contentDeliveryGrid = ConfigurationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         }
 
 

@@ -12,9 +12,9 @@ import app.graphql3.FetchOrderSlotsCommunicationQuery
  * Top-level data for the order-slots communication query. contentDeliveryGrid may be null, so an
  * absent grid gives data with a null field, not a failure.
  */
-object ContentDeliveryGridAdapter2 : Adapter<FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData> {
+object ContentDeliveryGridAdapter2 : Adapter<FetchOrderSlotsCommunicationQuery.Data> {
     val RESPONSE_NAMES = listOf("contentDeliveryGrid")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderSlotsCommunicationQuery.Data {
         var contentDeliveryGrid: FetchOrderSlotsCommunicationQuery.ContentDeliveryGrid? = null
 
         loop@while (true) {
@@ -24,12 +24,12 @@ object ContentDeliveryGridAdapter2 : Adapter<FetchOrderSlotsCommunicationQuery.F
                 else -> break@loop
             }
         }
-        return FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData(
+        return FetchOrderSlotsCommunicationQuery.Data(
                 contentDeliveryGrid = contentDeliveryGrid
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderSlotsCommunicationQuery.FetchOrderSlotsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderSlotsCommunicationQuery.Data) {
         writer.name("contentDeliveryGrid")
         CommunicationsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentDeliveryGrid)
     }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +33,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
         StringAdapter.toJson(writer, customScalarAdapters, value.duration)
 
         writer.name("href")
-        StringAdapter.toJson(writer, customScalarAdapters, value.href)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
 
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)

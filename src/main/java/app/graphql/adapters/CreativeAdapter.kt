@@ -27,12 +27,12 @@ internal class CreativeAdapter : Adapter<FetchPersonalizedAdvertisementQuery.Adv
                 1 -> lineItemId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // colors and cta are nested objects read by their own adapters; the false argument
                 // is passed the same way on the write side.
-                2 -> colors = TextBackgroundAdapter2.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                2 -> colors = TextBackgroundAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // images is a list of nested image objects; the list itself and each element must
                 // be non-null here, as the !! and the element type show.
                 4 -> images = ImageAdapter10.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
-                5 -> cta = TextLinksAdapter.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                5 -> cta = TextLinksAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 6 -> viewableImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> trackedImpressionCounter = StringAdapter.fromJson(reader, customScalarAdapters)
                 8 -> clickTag = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -65,13 +65,13 @@ internal class CreativeAdapter : Adapter<FetchPersonalizedAdvertisementQuery.Adv
         writer.name("lineItemId")
         StringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
         writer.name("colors")
-        TextBackgroundAdapter2.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.colors)
+        TextBackgroundAdapter2.obj(false).toJson(writer, customScalarAdapters, value.colors)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("images")
         ImageAdapter10.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.images)
         writer.name("cta")
-        TextLinksAdapter.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.cta)
+        TextLinksAdapter.obj(false).toJson(writer, customScalarAdapters, value.cta)
         writer.name("viewableImpressionCounter")
         StringAdapter.toJson(writer, customScalarAdapters, value.viewableImpressionCounter)
         writer.name("trackedImpressionCounter")

@@ -1,8 +1,9 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -42,7 +43,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
         // A missing endDate stays null and is passed through without a check.
         2 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
         // An optional int; a missing key leaves duration null.
-        3 -> duration = Adapters.optionalIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         4 -> deliveryScheme = StringAdapter.fromJson(reader, customScalarAdapters)
         // Cancellation is read with DateAdapter and must be present, because of the !! below.
         5 -> cancellation = DateAdapter.obj(false).fromJson(reader,
@@ -78,9 +79,9 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("endDate")
-    StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     writer.name("duration")
-    Adapters.optionalIntAdapter.toJson(writer, customScalarAdapters, value.duration)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
     writer.name("deliveryScheme")
     StringAdapter.toJson(writer, customScalarAdapters, value.deliveryScheme)
     writer.name("cancellation")

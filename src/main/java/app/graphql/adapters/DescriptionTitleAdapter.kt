@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +22,8 @@ object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // typedStringAdapter is used for the two fields that may stay null.
-                0 -> description = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each list element goes through the plain stringAdapter. An empty JSON array
                 // gives an empty list, not null.
                 2 -> extraDescriptions = StringAdapter.list().fromJson(reader, customScalarAdapters)
@@ -42,9 +42,9 @@ object DescriptionTitleAdapter : Adapter<BonusSegmentsQuery.Discount> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.Discount) {
         writer.name("description")
-        Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("title")
-        Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("extraDescriptions")
         // Written with the same list adapter as in fromJson so the list reads back the same.
         StringAdapter.list().toJson(writer, customScalarAdapters, value.extraDescriptions)

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.evaluate
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,8 +40,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
         null
     // When G6.n_2.b accepts the condition for this typename, the matching variant adapter parses
     // the whole object; otherwise the fragment stays null.
-    if (G6.n_2.b(onEntryPointRegularHorizontalContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointRegularHorizontalContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       // The rewind is needed because the first pass already consumed fields; without it the
       // variant adapter would start mid-object.
       reader.rewind()
@@ -52,8 +53,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
         null
     // Every check is independent and none short-circuits the others, so several fragments can be
     // set for one object.
-    if (G6.n_2.b(onEntryPointRegularHorizontalExtendedContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointRegularHorizontalExtendedContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointRegularHorizontalExtendedContent =
           VariantAdapter4.fromJson(reader, customScalarAdapters)
@@ -63,8 +63,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     var onEntryPointLargeHorizontalContent:
         FetchMyLaneEntryPointsQuery.OnEntryPointLargeHorizontalContent? =
         null
-    if (G6.n_2.b(onEntryPointLargeHorizontalContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointLargeHorizontalContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointLargeHorizontalContent =
           VariantBannerAdapter.fromJson(reader, customScalarAdapters)
@@ -74,8 +73,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     var onEntryPointRegularVerticalContent:
         FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent? =
         null
-    if (G6.n_2.b(onEntryPointRegularVerticalContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointRegularVerticalContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointRegularVerticalContent =
           VariantDataAdapter.fromJson(reader, customScalarAdapters)
@@ -85,8 +83,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     var onEntryPointLargeVerticalContent:
         FetchMyLaneEntryPointsQuery.OnEntryPointLargeVerticalContent? =
         null
-    if (G6.n_2.b(onEntryPointLargeVerticalContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointLargeVerticalContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointLargeVerticalContent = VariantAdapter2.fromJson(reader, customScalarAdapters)
     }
@@ -94,8 +91,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     // adapter must match its own fragment type.
     val onEntryPointCardContentTypeCondition = possibleTypes("EntryPointCardContent")
     var onEntryPointCardContent: FetchMyLaneEntryPointsQuery.OnEntryPointCardContent? = null
-    if (G6.n_2.b(onEntryPointCardContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointCardContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointCardContent = BannerCardAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -104,8 +100,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     var onEntryPointCardExtendedContent:
         FetchMyLaneEntryPointsQuery.OnEntryPointCardExtendedContent? =
         null
-    if (G6.n_2.b(onEntryPointCardExtendedContentTypeCondition,
-        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+    if (onEntryPointCardExtendedContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointCardExtendedContent = VariantAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -140,7 +135,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
       value: FetchMyLaneEntryPointsQuery.ContentVariant,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.onEntryPointRegularHorizontalContent?.let {
       VariantAdapter3.toJson(writer, customScalarAdapters, it)
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object ErrorMessageStatusAdapter : Adapter<UpdateDebitCardAliasMutation.Payments
         var status: MutationResultStatus? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // The status has to be a JSON string; the !! throws on a null status.
                     val rawValue = reader.nextString()!!
@@ -41,7 +41,7 @@ object ErrorMessageStatusAdapter : Adapter<UpdateDebitCardAliasMutation.Payments
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateDebitCardAliasMutation.PaymentsUpdateCard) {
         writer.name("errorMessage")
-        Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         // Writes rawValue, so an UNKNOWN__ status is written as that constant's own rawValue, not
         // the string that was read.

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.adapters.ContactTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,7 +38,7 @@ object ErrorResponseAdapter : Adapter<AllocateTargetedOfferMutation.TargetedOffe
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateTargetedOfferMutation.TargetedOfferAllocate) {
         writer.name("errorMessage")
-        StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("errorReason")
         // The same adapter is used for writing, so a value written here reads back to the same
         // enum.

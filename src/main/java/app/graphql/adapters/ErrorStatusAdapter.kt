@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -26,7 +26,7 @@ public object ErrorStatusAdapter : Adapter<FavoriteListProductsDeleteV2> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Unrecognised raw values map to UNKNOWN__
-        1 -> status = ReaderUtils.readNonNullString(reader = reader, customScalarAdapters = customScalarAdapters).let { rawValue -> MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
+        1 -> status = StringAdapter.fromJson(reader, customScalarAdapters).let { rawValue -> MutationResultStatus.values().firstOrNull { it.rawValue == rawValue } ?: MutationResultStatus.UNKNOWN__ }
         else -> break@loop
       }
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CreateFavoriteListMutation.CreateFavoriteListData
+import app.graphql3.CreateFavoriteListMutation.Data as CreateFavoriteListData
 import app.graphql3.CreateFavoriteListMutation.FavoriteListAddV2 as FavoriteListPayload
 import com.apollographql.apollo3.api.obj
 

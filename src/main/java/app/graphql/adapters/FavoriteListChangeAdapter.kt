@@ -17,7 +17,7 @@ object FavoriteListChangeAdapter : Adapter<UpdateFavoriteListMutation.Data> {
         writer.name("favoriteListChangeV2")
         // The wrapped adapter is built with isNullable = false, so a null value is not written as
         // a JSON null.
-        (wrapped = ErrorStatusAdapter3).obj(isNullable = false).toJson(writer, customScalarAdapters, value.favoriteListChangeV2)
+        ErrorStatusAdapter3.obj(false).toJson(writer, customScalarAdapters, value.favoriteListChangeV2)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFavoriteListMutation.Data {
@@ -25,7 +25,7 @@ object FavoriteListChangeAdapter : Adapter<UpdateFavoriteListMutation.Data> {
 
         // If the key is absent, favoriteListChange stays null and the !! below throws.
         while (reader.selectName(fieldNames) == 0) {
-            favoriteListChange = ErrorStatusAdapter3.obj(isNullable = false).fromJson(reader, customScalarAdapters)
+            favoriteListChange = ErrorStatusAdapter3.obj(false).fromJson(reader, customScalarAdapters)
         }
 
         return UpdateFavoriteListMutation.Data(

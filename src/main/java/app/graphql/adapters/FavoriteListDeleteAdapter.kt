@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps the single result of the delete favorite list mutation.
  */
-object FavoriteListDeleteAdapter : Adapter<DeleteFavoriteListMutation.DeleteFavoriteListData> {
+object FavoriteListDeleteAdapter : Adapter<DeleteFavoriteListMutation.Data> {
   val RESPONSE_KEYS = listOf("favoriteListDeleteV2")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteFavoriteListMutation.DeleteFavoriteListData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteFavoriteListMutation.Data {
     var favoriteListDeleteV2: DeleteFavoriteListMutation.FavoriteListDeleteV2? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -22,12 +22,12 @@ object FavoriteListDeleteAdapter : Adapter<DeleteFavoriteListMutation.DeleteFavo
       }
     }
     // Throws if the response lacked the result field entirely.
-    return DeleteFavoriteListMutation.DeleteFavoriteListData(
+    return DeleteFavoriteListMutation.Data(
       favoriteListDeleteV2 = favoriteListDeleteV2!!,
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteFavoriteListMutation.DeleteFavoriteListData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteFavoriteListMutation.Data) {
     writer.name("favoriteListDeleteV2")
     ErrorStatusAdapter5.obj(false).toJson(writer, customScalarAdapters, value.favoriteListDeleteV2)
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.AddProductToFavoriteListMutation.AddProductData
+import app.graphql3.AddProductToFavoriteListMutation.Data as AddProductData
 import app.graphql3.AddProductToFavoriteListMutation.FavoriteListProductsAddV2
 import com.apollographql.apollo3.api.obj
 

@@ -33,7 +33,7 @@ object FragmentAdapter: Adapter<StampImage> {
     val imageFragment = ImageAdapter.readImage(reader, customScalarAdapters)
 
     return StampImage(
-      typename = typename!!,
+      __typename = typename!!,
       imageFragment = imageFragment
     )
   }
@@ -43,7 +43,7 @@ object FragmentAdapter: Adapter<StampImage> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StampImage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   
     val FIELD_NAMES = ImageAdapter.FIELD_NAMES
     ImageAdapter.writeImage(writer, customScalarAdapters, value.imageFragment)

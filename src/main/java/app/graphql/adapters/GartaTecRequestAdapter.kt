@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql3.GartaTecRequestTransferMutation.GartaTecRequestTransfer
-import app.graphql3.GartaTecRequestTransferMutation.TransferData
+import app.graphql3.GartaTecRequestTransferMutation.Data as TransferData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -37,6 +38,6 @@ object GroupAdapter : Adapter<FetchMyLaneEntryPointsQuery.Metadata> {
     ) {
         // A null group is written as JSON null rather than omitted.
         writer.name("group")
-        StringAdapter.toJson(writer, customScalarAdapters, value.group)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.group)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -38,6 +39,6 @@ object HdAdapter2 : Adapter<Streams> {
         value: Streams,
     ) {
         writer.name("hd")
-        StringAdapter.toJson(writer, customScalarAdapters, value.hd)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.hd)
     }
 }

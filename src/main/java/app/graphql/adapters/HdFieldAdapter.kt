@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -35,6 +36,6 @@ public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {
     value: BubblesListQuery.Streams2,
   ) {
     writer.name("hd")
-    StringAdapter.toJson(writer, customScalarAdapters, value.hd)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.hd)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,8 +29,8 @@ public object ImageAdapter14 : Adapter<Rendition220x162> {
         0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
         // IntAdapter2 is used for width and height, matching their nullable handling in the
         // constructor.
-        1 -> _width = Adapters.IntAdapter2.fromJson(reader, customScalarAdapters)
-        2 -> _height = Adapters.IntAdapter2.fromJson(reader, customScalarAdapters)
+        1 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,8 +51,8 @@ public object ImageAdapter14 : Adapter<Rendition220x162> {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
-    Adapters.IntAdapter2.toJson(writer, customScalarAdapters, value.width)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")
-    Adapters.IntAdapter2.toJson(writer, customScalarAdapters, value.height)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
   }
 }

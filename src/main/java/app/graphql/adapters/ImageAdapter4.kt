@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.MemberRecipeQuery
@@ -30,7 +31,7 @@ object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.I
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")
-        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,9 +33,9 @@ object ImageSizeAdapter3 : Adapter<RecipeVariantsQuery.Rendition612x450> {
         writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
-        IntAdapter.toJson(writer, customScalarAdapters, value.width)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")
-        IntAdapter.toJson(writer, customScalarAdapters, value.height)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -44,6 +45,6 @@ object ImageSizeAdapter4 : Adapter<RecipeLaneRecommendationQuery.Image2> {
     writer.name("height")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")
-    StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

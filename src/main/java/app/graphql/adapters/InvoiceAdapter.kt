@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -88,7 +89,7 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.ZalveLia) {
         writer.name("invoiceId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.invoiceId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.invoiceId)
         writer.name("primaryPaymentMethod")
         // The enum goes out as its rawValue, the string form that safeValueOf reads back.
         writer.value(value.primaryPaymentMethod.rawValue)

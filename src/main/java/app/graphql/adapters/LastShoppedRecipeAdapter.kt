@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object LastShoppedRecipeAdapter : Adapter<Recipe> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // lastShoppedAt stays an untyped value as produced by objectAdapter.
-                0 -> lastShoppedAt = Adapters.objectAdapter.fromJson(reader, customScalarAdapters)
+                0 -> lastShoppedAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // The cast fails if ArticleAdapter3 yields anything other than RecipeDetails2.
                 1 -> recipe =
                     ArticleAdapter3.obj().fromJson(reader, customScalarAdapters) as RecipeDetails2
@@ -37,7 +37,7 @@ object LastShoppedRecipeAdapter : Adapter<Recipe> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recipe) {
         writer.name("lastShoppedAt")
-        Adapters.objectAdapter.toJson(writer, customScalarAdapters, value.lastShoppedAt)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastShoppedAt)
         writer.name("recipe")
         ArticleAdapter3.obj().toJson(writer, customScalarAdapters, value.recipe)
 

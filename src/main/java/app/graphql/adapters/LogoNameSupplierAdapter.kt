@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -58,7 +59,7 @@ object LogoNameSupplierAdapter : Adapter<Brand2> {
         writer.name("logo")
         ImageAdapter8.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
         NameAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.supplier)

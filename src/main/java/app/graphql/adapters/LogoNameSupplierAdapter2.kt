@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -48,7 +49,7 @@ object LogoNameSupplierAdapter2 : Adapter<Brand2> {
         writer.name("logo")
         ThumbnailSizeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
         NameHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.supplier)
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgram
-import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.LoyaltyProgramData
+import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery.Data as LoyaltyProgramData
 
 public object LoyaltyProgramAdapter3 : Adapter<LoyaltyProgramData> {
   /**

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterMarkMessageMutation
 
 @Suppress("UNCHECKED_CAST")
-public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.MessageCenterMarkMessageData> {
+public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("messageCenterMarkMessage")
 
   public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): MessageCenterMarkMessageMutation.MessageCenterMarkMessageData {
+      customScalarAdapters: CustomScalarAdapters): MessageCenterMarkMessageMutation.Data {
     var messageCenterMarkMessage: MessageCenterMarkMessageMutation.MessageCenterMarkMessage? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
       }
     }
 
-    return MessageCenterMarkMessageMutation.MessageCenterMarkMessageData(
+    return MessageCenterMarkMessageMutation.Data(
       messageCenterMarkMessage = messageCenterMarkMessage!!
     )
   }
@@ -33,7 +33,7 @@ public object MarkMessageAdapter : Adapter<MessageCenterMarkMessageMutation.Mess
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MessageCenterMarkMessageMutation.MessageCenterMarkMessageData,
+    value: MessageCenterMarkMessageMutation.Data,
   ) {
     // On write, the value is always non-null, so no nullable wrapper is needed.
     writer.name("messageCenterMarkMessage")

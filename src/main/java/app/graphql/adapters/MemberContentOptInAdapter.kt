@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.GetConsentContentQuery.ContentOptIn
-import app.graphql3.GetConsentContentQuery.GetConsentContentData
+import app.graphql3.GetConsentContentQuery.Data as GetConsentContentData
 import app.graphql3.GetConsentContentQuery.Member as Member2
 
 object GetConsentContentDataAdapter : Adapter<GetConsentContentData> {

@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the unread message info object returned under messageCenterGetUnreadMessagesInfo.
  */
-object MessageCenterAdapter : Adapter<MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfoData> {
+object MessageCenterAdapter : Adapter<MessageCenterGetUnreadMessagesInfoQuery.Data> {
   private val RESPONSE_NAMES = listOf("messageCenterGetUnreadMessagesInfo")
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfoData {
+  ): MessageCenterGetUnreadMessagesInfoQuery.Data {
     var messageCenter: MessageCenterGetUnreadMessagesInfoQuery.MessageCenterGetUnreadMessagesInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object MessageCenterAdapter : Adapter<MessageCenterGetUnreadMessagesInfoQuery.Un
       }
     }
     // The single field is required; a missing object throws at !!.
-    return MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfoData(
+    return MessageCenterGetUnreadMessagesInfoQuery.Data(
         messageCenter!!
     )
   }
@@ -33,7 +33,7 @@ object MessageCenterAdapter : Adapter<MessageCenterGetUnreadMessagesInfoQuery.Un
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MessageCenterGetUnreadMessagesInfoQuery.UnreadMessagesInfoData
+    value: MessageCenterGetUnreadMessagesInfoQuery.Data
   ) {
     writer.name("messageCenterGetUnreadMessagesInfo")
     // Writes the same key that fromJson reads, so the data survives a round trip.

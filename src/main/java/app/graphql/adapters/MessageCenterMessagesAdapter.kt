@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetMessagesQuery
 
-internal class MessageCenterMessagesAdapter : Adapter<MessageCenterGetMessagesQuery.MessageCenterGetMessagesData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageCenterGetMessagesQuery.MessageCenterGetMessagesData {
+internal class MessageCenterMessagesAdapter : Adapter<MessageCenterGetMessagesQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageCenterGetMessagesQuery.Data {
         var messageCenterGetMessages: List<MessageCenterGetMessagesQuery.MessageCenterGetMessage>? = null
 
         while (true) {
@@ -19,14 +19,14 @@ internal class MessageCenterMessagesAdapter : Adapter<MessageCenterGetMessagesQu
                 // Reads a list of notification objects; StringAdapter wraps the element adapter for
                 // the list and DoubleAdapter wraps NotificationAdapter, with the same false flag used
                 // when writing.
-                0 -> messageCenterGetMessages = NotificationAdapter.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
+                0 -> messageCenterGetMessages = NotificationAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing messageCenterGetMessages makes the !! throw; an empty JSON array gives an
         // empty list and no error.
-        return MessageCenterGetMessagesQuery.MessageCenterGetMessagesData(
+        return MessageCenterGetMessagesQuery.Data(
             messageCenterGetMessages = messageCenterGetMessages!!
         )
     }
@@ -34,9 +34,9 @@ internal class MessageCenterMessagesAdapter : Adapter<MessageCenterGetMessagesQu
     /**
      * Uses the same adapter chain as a so a written value reads back unchanged.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageCenterGetMessagesQuery.MessageCenterGetMessagesData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MessageCenterGetMessagesQuery.Data) {
         writer.name("messageCenterGetMessages")
-        NotificationAdapter.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.messageCenterGetMessages)
+        NotificationAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.messageCenterGetMessages)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -8,7 +9,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ReaderUtils.readString
 import app.graphql3.UpdateMembershipsOrSubscriptionsMutation
 import app.model4.MutationResultStatus
 
@@ -31,7 +31,7 @@ object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.
                 0 -> result = FragmentTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // An unknown status string becomes UNKNOWN__ instead of throwing, so new server
                 // values still parse. A null or missing status still fails at status!!.
-                1 -> status = readString(reader, "reader", customScalarAdapters, "customScalarAdapters").let { rawValue -> MutationResultStatus.values().firstOrNull { rawValue == it.rawValue } ?: MutationResultStatus.UNKNOWN__ }
+                1 -> status = StringAdapter.fromJson(reader, customScalarAdapters).let { rawValue -> MutationResultStatus.values().firstOrNull { rawValue == it.rawValue } ?: MutationResultStatus.UNKNOWN__ }
                 2 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each entry may be null. The entry type is List<PathError?>, so
                 // one null error does not drop the others.

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object NameAdapter : Adapter<RecipeLaneRecommendationQuery.SupplierInfo> {
             // A missing "name" key leaves name null, and the result keeps that null.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // typedStringAdapter is used here while other string fields use stringAdapter.
-                0 -> name = Adapters.typedStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object NameAdapter : Adapter<RecipeLaneRecommendationQuery.SupplierInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.SupplierInfo) {
         writer.name("name")
-        Adapters.typedStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -37,7 +38,7 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier> {
     value: RecentlyShoppedRecipesQuery.Supplier,
   ) {
     writer.name("name")
-    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
   /**

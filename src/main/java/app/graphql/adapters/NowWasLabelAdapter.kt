@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -43,7 +44,7 @@ object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
         writer.name("was")
         TypenameFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.was)
         writer.name("label")
-        StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     /**

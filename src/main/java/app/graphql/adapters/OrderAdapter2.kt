@@ -10,10 +10,10 @@ import app.graphql3.FetchOrderStateQuery
 /**
  * Adapter for FetchOrderStateData, whose order field is optional.
  */
-object OrderAdapter2 : com.apollographql.apollo3.api.Adapter<FetchOrderStateQuery.FetchOrderStateData> {
+object OrderAdapter2 : com.apollographql.apollo3.api.Adapter<FetchOrderStateQuery.Data> {
     val fieldNames = listOf("order")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderStateQuery.FetchOrderStateData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchOrderStateQuery.Data {
         var order: FetchOrderStateQuery.Order? = null
 
         // The loop keeps reading only while the result is 0. A repeated field overwrites the
@@ -25,10 +25,10 @@ object OrderAdapter2 : com.apollographql.apollo3.api.Adapter<FetchOrderStateQuer
 
         // Unlike the required single-field adapters, there is no `!!` here, so an absent order
         // simply stays null.
-        return FetchOrderStateQuery.FetchOrderStateData(order = order)
+        return FetchOrderStateQuery.Data(order = order)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderStateQuery.FetchOrderStateData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchOrderStateQuery.Data) {
         writer.name("order")
         StateAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.order)

@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeleteOrderMutation
 
-object OrderDeleteAdapter : Adapter<DeleteOrderMutation.DeleteOrderData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOrderMutation.DeleteOrderData {
+object OrderDeleteAdapter : Adapter<DeleteOrderMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOrderMutation.Data {
         var orderDelete: DeleteOrderMutation.OrderDelete? = null
         // Loops while the only known name is matched, and stops at the first other index.
         while (reader.selectName(responseNames) == 0) {
             orderDelete = StatusWithErrorAdapter.obj(false).fromJson(reader, customScalarAdapters)
         }
         // A response without orderDelete throws here rather than yielding a partial object.
-        return DeleteOrderMutation.DeleteOrderData(
+        return DeleteOrderMutation.Data(
             orderDelete = orderDelete!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrderMutation.DeleteOrderData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteOrderMutation.Data) {
         writer.name("orderDelete")
         StatusWithErrorAdapter.obj(false).toJson(writer, customScalarAdapters, value.orderDelete)
     }

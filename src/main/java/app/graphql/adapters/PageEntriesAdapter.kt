@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.ContentMobilePageEntriesFragment
 import app.ixnobex.ContentMobilePageEntriesFragmentAdapter
@@ -26,8 +28,7 @@ object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntri
     val __typenameMismatch = checkNotNull(__typename) { "__typename was not found" }
 
     // The fragment is only read when the typename matches its type condition
-    if (G6.n_2.b(G6.n_2.c("ContentMobilePageEntries"), customScalarAdapters.b.b(), __typenameMismatch,
-            customScalarAdapters.b)) {
+    if (possibleTypes("ContentMobilePageEntries").evaluate(customScalarAdapters.adapterContext.variables(), __typenameMismatch, customScalarAdapters.adapterContext, null)) {
       // The reader is rewound so the fragment adapter re-reads the same object from its start,
       // including fields already consumed above.
       reader.rewind()

@@ -58,7 +58,7 @@ public object PaymentCardAdapter : Adapter<Token> {
       issuerId = issuerId,
       cardArtId = cardArtId,
       cardAlias = cardAlias,
-      default = default!!,
+      isDefault = default!!,
       createdDate = createdDate!!,
       status = status!!,
     )
@@ -78,7 +78,7 @@ public object PaymentCardAdapter : Adapter<Token> {
     writer.name("cardAlias")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardAlias)
     writer.name("default")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.default)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
     writer.name("createdDate")
     AnyAdapter.toJson(writer, customScalarAdapters, value.createdDate)
     writer.name("status")

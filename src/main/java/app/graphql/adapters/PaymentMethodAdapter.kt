@@ -22,7 +22,7 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
         // The method is written as its raw string so that safeValueOf can read it back.
         writer.value(value.method.rawValue)
         writer.name("amount")
-        (wrapped = AmountAdapter9).obj(isNullable = false).toJson(writer, customScalarAdapters, value.amount)
+        AmountAdapter9.obj(false).toJson(writer, customScalarAdapters, value.amount)
     }
 
     override fun fromJson(
@@ -40,7 +40,7 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // A JSON null for method throws at !! here.
                 1 -> method = PaymentMethod.safeValueOf(reader.nextString()!!)
-                2 -> amount = (wrapped = AmountAdapter9).obj(isNullable = false).fromJson(reader, customScalarAdapters)
+                2 -> amount = AmountAdapter9.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

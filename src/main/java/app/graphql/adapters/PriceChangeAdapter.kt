@@ -31,8 +31,8 @@ class PriceChangeAdapter internal constructor() :
     // All three values are required; a missing key throws a NullPointerException. No check ties
     // change to newBalance minus oldBalance.
     return GartaTecRequestTransferMutation.BalanceChange(
-      oldBalance = oldBalance!!,
-      newBalance = newBalance!!,
+      old = oldBalance!!,
+      new = newBalance!!,
       change = change!!	
     )
   }
@@ -41,9 +41,9 @@ class PriceChangeAdapter internal constructor() :
       value: GartaTecRequestTransferMutation.BalanceChange) {
     // Must use the same wire names as RESPONSE_NAMES so the output reads back through fromJson.
     writer.name("old")
-    IntAdapter.toJson(writer, customScalarAdapters, value.oldBalance)
+    IntAdapter.toJson(writer, customScalarAdapters, value.old)
     writer.name("new")
-    IntAdapter.toJson(writer, customScalarAdapters, value.newBalance)
+    IntAdapter.toJson(writer, customScalarAdapters, value.new)
     writer.name("change")
     IntAdapter.toJson(writer, customScalarAdapters, value.change)
   }

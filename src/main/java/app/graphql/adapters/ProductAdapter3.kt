@@ -17,7 +17,7 @@ internal class ProductAdapter3 : Adapter<BubblesListQuery.Product> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // IntAdapter makes product nullable, so an explicit JSON null gives a null product
                 // instead of an error.
-                0 -> product = IdOnlyAdapter.INSTANCE.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> product = IdOnlyAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +30,7 @@ internal class ProductAdapter3 : Adapter<BubblesListQuery.Product> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.Product) {
         writer.name("product")
-        IdOnlyAdapter.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
+        IdOnlyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
     }
 
     companion object {

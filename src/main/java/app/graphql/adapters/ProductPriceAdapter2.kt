@@ -18,7 +18,7 @@ internal class ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> price = MoneyAdapter7.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
+                1 -> price = MoneyAdapter7.obj(false).fromJson(reader, customScalarAdapters)
                 2 -> productName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,7 +37,7 @@ internal class ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
         writer.name("amount")
         IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        MoneyAdapter7.INSTANCE.obj(false).toJson(writer, customScalarAdapters, value.price)
+        MoneyAdapter7.obj(false).toJson(writer, customScalarAdapters, value.price)
         // Written under title, not productName, so a can read it back as index 2.
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.productName)

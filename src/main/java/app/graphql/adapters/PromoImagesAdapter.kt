@@ -30,7 +30,7 @@ object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobileProposition
      * The loop ends at the first name not in RESPONSE_NAMES, which y4 reports as a non-matching
      * index.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.OnContentMobilePropositionHeader {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.OnContentMobilePropositionHeader {
         var title: String? = null
         var subtitle: String? = null
         var portraitImage: List<Any?>? = null
@@ -62,7 +62,7 @@ object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobileProposition
         )
     }
 
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.OnContentMobilePropositionHeader) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.OnContentMobilePropositionHeader) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")

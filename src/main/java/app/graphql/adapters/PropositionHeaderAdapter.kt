@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
 import app.graphql3.GetCmsHeaderQuery.OnContentMobilePropositionHeader
@@ -39,8 +41,7 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
     val __typenameMismatch = checkNotNull(__typename) { "__typename was not found" }
 
     // The fragment is only read when the typename matches its type condition
-    if (G6.n_2.b(G6.n_2.c("ContentMobilePropositionHeader"), customScalarAdapters.b.b(), __typenameMismatch,
-            customScalarAdapters.b)) {
+    if (possibleTypes("ContentMobilePropositionHeader").evaluate(customScalarAdapters.adapterContext.variables(), __typenameMismatch, customScalarAdapters.adapterContext, null)) {
       // Rewinding lets PromoImagesAdapter parse the same object again from its first field.
       reader.rewind()
       onContentMobilePromoImages = PromoImagesAdapter.fromJson(reader, customScalarAdapters)

@@ -52,7 +52,7 @@ object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.GartaTecGi
         }
 
         return CreateGartaTecGiftLinkMutation.GartaTecGiftLinkCreate(
-                __status = __status!!,
+                status = __status!!,
                 result = result,
                 errorMessage = errorMessage
         )
@@ -65,7 +65,7 @@ object PurchaseStatusAdapter : Adapter<CreateGartaTecGiftLinkMutation.GartaTecGi
     ) {
         // Writes the stored rawValue, so a status read as UNKNOWN__ is written with UNKNOWN__'s
         // rawValue, not the string originally received.
-        writer.name("status").value(value.__status.rawValue)
+        writer.name("status").value(value.status.rawValue)
         writer.name("result")
         ShareableLinkAdapter.obj().nullable().toJson(
                 writer,

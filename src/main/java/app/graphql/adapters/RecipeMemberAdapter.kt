@@ -10,10 +10,10 @@ import app.graphql3.MemberRecipeQuery
 /**
  * Adapter for MemberRecipeData with one optional recipe field.
  */
-object RecipeMemberAdapter : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.MemberRecipeData> {
+object RecipeMemberAdapter : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.Data> {
     val fieldNames = listOf("recipeMemberRecipe")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.MemberRecipeData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Data {
         var recipeMemberRecipe: MemberRecipeQuery.RecipeMemberRecipe? = null
 
         // The loop reads only while the result is 0. Any other result ends it, and a repeated
@@ -25,10 +25,10 @@ object RecipeMemberAdapter : com.apollographql.apollo3.api.Adapter<MemberRecipeQ
 
         // recipeMemberRecipe may be null. Unlike the required single-field adapters, no `!!` is
         // applied here.
-        return MemberRecipeQuery.MemberRecipeData(recipeMemberRecipe = recipeMemberRecipe)
+        return MemberRecipeQuery.Data(recipeMemberRecipe = recipeMemberRecipe)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.MemberRecipeData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Data) {
         writer.name("recipeMemberRecipe")
         RecipeAdapter5.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.recipeMemberRecipe)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SaveShoppableRecipeMutation.RecipeShoppableSaveSelectionV2
-import app.graphql3.SaveShoppableRecipeMutation.SaveShoppableRecipeData
+import app.graphql3.SaveShoppableRecipeMutation.Data as SaveShoppableRecipeData
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
 import app.graphql3.BubblesListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,7 +37,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
     var onRecipeStoryRecipeStoryItem: BubblesListQuery.OnRecipeStoryRecipeStoryItem? = null
     // G6.n_2.b decides from the type condition, query variables and type name whether this
     // fragment applies; when it does not, the field stays null.
-    if (G6.n_2.b(recipeStoryRecipeStoryItemTypeCondition, customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext)) {
+    if (recipeStoryRecipeStoryItemTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
       // The loop above has already moved past fields, so the reader goes back to the object's
       // start before the fragment adapter reads it.
       reader.rewind()
@@ -50,7 +51,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
     var onRecipeStoryProductBundleStoryItem: BubblesListQuery.OnRecipeStoryProductBundleStoryItem? = null
     // The conditions are checked independently, so more than one fragment may be filled if the
     // check allows it.
-    if (G6.n_2.b(recipeProductBundleStoryItemTypeCondition, customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext)) {
+    if (recipeProductBundleStoryItemTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onRecipeStoryProductBundleStoryItem = TypeAndDataAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -60,7 +61,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
     // Begin Flex Page BLOCK
     val zalbeBexStoryItemTypeCondition = possibleTypes("RecipeStoryZalbeBexStoryItem")
     var onRecipeStoryZalbeBexStoryItem: BubblesListQuery.OnRecipeStoryZalbeBexStoryItem? = null
-    if (G6.n_2.b(zalbeBexStoryItemTypeCondition, customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext)) {
+    if (zalbeBexStoryItemTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onRecipeStoryZalbeBexStoryItem = TypedDataAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -68,7 +69,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
 
 
     return BubblesListQuery.StoryItem(
-        typename = __typename,
+        __typename = __typename,
         onRecipeStoryRecipeStoryItem = onRecipeStoryRecipeStoryItem,
         onRecipeStoryProductBundleStoryItem = onRecipeStoryProductBundleStoryItem,
         onRecipeStoryZalbeBexStoryItem = onRecipeStoryZalbeBexStoryItem,
@@ -81,7 +82,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.StoryItem) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onRecipeStoryRecipeStoryItem?.let { TypeAndPayloadAdapter.toJson(writer, customScalarAdapters, it) }
     value.onRecipeStoryProductBundleStoryItem?.let { TypeAndDataAdapter.toJson(writer, customScalarAdapters, it) }
     value.onRecipeStoryZalbeBexStoryItem?.let { TypedDataAdapter.toJson(writer, customScalarAdapters, it) }

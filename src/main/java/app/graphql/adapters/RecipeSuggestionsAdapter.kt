@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 
-internal class RecipeSuggestionsAdapter : Adapter<RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData {
+internal class RecipeSuggestionsAdapter : Adapter<RecipeSuggestionsForProductIdQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeSuggestionsForProductIdQuery.Data {
         var recipeSuggestionsForProductId: List<RecipeSuggestionsForProductIdQuery.RecipeSuggestionsForProductId?>? = null
 
         while (true) {
@@ -25,7 +25,7 @@ internal class RecipeSuggestionsAdapter : Adapter<RecipeSuggestionsForProductIdQ
 
         // A missing field makes the !! throw, while null entries inside the list are kept as they
         // are.
-        return RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData(
+        return RecipeSuggestionsForProductIdQuery.Data(
             recipeSuggestionsForProductId = recipeSuggestionsForProductId!!
         )
     }
@@ -33,7 +33,7 @@ internal class RecipeSuggestionsAdapter : Adapter<RecipeSuggestionsForProductIdQ
     /**
      * Writing uses the same three-layer chain, so null elements are written as they came in.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.RecipeSuggestionsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSuggestionsForProductIdQuery.Data) {
         writer.name("recipeSuggestionsForProductId")
         ArticleAdapter2.INSTANCE.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.recipeSuggestionsForProductId)
     }

@@ -1,10 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.graphql3.ZalbeBexRichContentDetailQuery.ZalbeBexComponent
 import com.apollographql.apollo3.api.StringAdapter
@@ -37,9 +38,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
     // TypeNames.matches decides on the type name together with the operation variables from the
     // adapter context.
     val isContentFPRichContent =
-        TypeNames.matches(TypeNames.singleton("ContentFPRichContent"),
-        customScalarAdapters.adapterContext.variables(), __typename,
-        customScalarAdapters.adapterContext)
+        possibleTypes("ContentFPRichContent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
     // For other types onContentFPRichContent stays null and the object is not read a second time.
     if (isContentFPRichContent) {
       // Read the same object again for the inline fragment fields.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ScrapedRecipeQuery.ScrapedRecipe
-import app.graphql3.ScrapedRecipeQuery.ScrapedRecipeData
+import app.graphql3.ScrapedRecipeQuery.Data as ScrapedRecipeData
 
 object ScrapedRecipeWrapperAdapter : Adapter<ScrapedRecipeData> {
   /**

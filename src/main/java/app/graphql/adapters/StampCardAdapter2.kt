@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object StampCardAdapter2 : Adapter<Stamps> {
     var emptyImage: List<Any?>? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> stampsPerCard = Adapters.OptionalIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> stampsPerCard = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // The true flag on the nullable wrapper differs from the false used by the other adapters;
         // the elements here may be null.
         1 -> stampImage = TypenamedWrapperAdapter.nullable(true).list().fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ object StampCardAdapter2 : Adapter<Stamps> {
     value: Stamps,
   ) {
     writer.name("stampsPerCard")
-    Adapters.OptionalIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
     writer.name("stampImage")
     // The write path mirrors the read path's list(nullable(..., true)) composition for each list.
     TypenamedWrapperAdapter.nullable(true).list().toJson(writer,

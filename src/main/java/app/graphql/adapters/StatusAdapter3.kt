@@ -50,8 +50,7 @@ class StatusAdapter3 : Adapter<CookieConsentUpdateMutation.CommunicationConsentC
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
     writer.name("status")
-    // Status is written through EnumWriters.writeStatus instead of its rawValue.
-    EnumWriters.writeStatus(value.status, "value", writer)
+    writer.value(value.status.rawValue)
   }
 
   companion object {

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -60,7 +61,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
     // Writes rawValue so that readFrom can map it back to the same enum entry.
     writer.value(value.status.rawValue)
     writer.name("errorMessage")
-    StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("result")
     TypenamedValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.result)
   }

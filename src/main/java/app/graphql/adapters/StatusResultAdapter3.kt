@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -42,7 +43,7 @@ object StatusResultAdapter3 : Adapter<MessageCenterMarkMessage> {
         value: MessageCenterMarkMessage,
     ) {
         writer.name("errorMessage")
-        StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("status")
         MutationResultStatusAdapter.toJson(writer, customScalarAdapters, value.status)
     }

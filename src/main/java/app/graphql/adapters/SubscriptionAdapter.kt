@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.SubscriptionStatusQuery.SubscriptionCurrent
 import app.graphql3.SubscriptionStatusQuery.SubscriptionFixedDeliverySlotCurrent
-import app.graphql3.SubscriptionStatusQuery.SubscriptionStatusData
+import app.graphql3.SubscriptionStatusQuery.Data as SubscriptionStatusData
 
 object SubscriptionStatusDataAdapter : Adapter<SubscriptionStatusData> {
     val RESPONSE_NAMES = listOf("subscriptionFixedDeliverySlotCurrent", "subscriptionCurrent")

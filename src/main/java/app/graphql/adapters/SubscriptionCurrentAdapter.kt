@@ -8,19 +8,19 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchSubscriptionQuery
 
-object SubscriptionCurrentAdapter : Adapter<FetchSubscriptionQuery.FetchSubscriptionData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchSubscriptionQuery.FetchSubscriptionData {
+object SubscriptionCurrentAdapter : Adapter<FetchSubscriptionQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchSubscriptionQuery.Data {
         var subscriptionCurrent: FetchSubscriptionQuery.SubscriptionCurrent? = null
         // Null is accepted for this field, so a missing or null value both yield null.
         while (reader.selectName(responseNames) == 0) {
             subscriptionCurrent = BookingItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
-        return FetchSubscriptionQuery.FetchSubscriptionData(
+        return FetchSubscriptionQuery.Data(
                 subscriptionCurrent = subscriptionCurrent
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchSubscriptionQuery.FetchSubscriptionData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchSubscriptionQuery.Data) {
         writer.name("subscriptionCurrent")
         // nullable writes JSON null when subscriptionCurrent is null.
         BookingItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.subscriptionCurrent)

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -63,7 +64,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         value: HeroBanner,
     ) {
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("themeConfiguration")
         TypenameWrapperAdapter4.obj(true).nullable().toJson(writer,
             customScalarAdapters, value.themeConfiguration)

@@ -19,7 +19,7 @@ object TypeAndDataAdapter : Adapter<BubblesListQuery.OnRecipeStoryProductBundleS
         write(writer, customScalarAdapters, value)
     }
 
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryProductBundleStoryItem {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryProductBundleStoryItem {
         var type: RecipeStoryItemType? = null
         var data: BubblesListQuery.Data2? = null
         while (true) {
@@ -40,7 +40,7 @@ object TypeAndDataAdapter : Adapter<BubblesListQuery.OnRecipeStoryProductBundleS
         )
     }
 
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryProductBundleStoryItem) {
         writer.name("type")
         // Writes rawValue, so UNKNOWN__ is written as its own rawValue, not the original unmatched
         // string.

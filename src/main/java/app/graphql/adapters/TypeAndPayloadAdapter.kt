@@ -19,7 +19,7 @@ object TypeAndPayloadAdapter : Adapter<BubblesListQuery.OnRecipeStoryRecipeStory
         write(writer, customScalarAdapters, value)
     }
 
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryRecipeStoryItem {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BubblesListQuery.OnRecipeStoryRecipeStoryItem {
         var type: RecipeStoryItemType? = null
         var data: BubblesListQuery.Data1? = null
         while (true) {
@@ -40,7 +40,7 @@ object TypeAndPayloadAdapter : Adapter<BubblesListQuery.OnRecipeStoryRecipeStory
         )
     }
 
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BubblesListQuery.OnRecipeStoryRecipeStoryItem) {
         writer.name("type")
         // An UNKNOWN__ type writes its own rawValue, not the string that was first read.
         writer.value(value.type.rawValue)

@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import app.ixnobex.ZalbeBexImageAdapter2
 import app.ixnobex.ZalbeBexVideoAdapter
 import app.ixnobex.VideoAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.runtime.TypeNames
 import com.apollographql.apollo3.api.Adapter
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.model4.ContentMediaBlockType
@@ -42,34 +43,19 @@ object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentM
         check(typename != null) { "__typename was not found" }
 
         // Each media fragment is read from the start of the object when its type condition matches
-        val zalbeBexImage = if (TypeNames.evaluate(
-                TypeNames.possibleTypes("ContentMediaImage"),
-                customScalarAdapters.adapterContext.variables(),
-                typename,
-                customScalarAdapters.adapterContext,
-            )
+        val zalbeBexImage = if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         ) {
             // Rewinding is required because the first loop has already consumed the object.
             reader.rewind()
             ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
         } else null
 
-        val zalbeBexYouTube = if (TypeNames.evaluate(
-                TypeNames.possibleTypes("ContentMediaVideoYoutube"),
-                customScalarAdapters.adapterContext.variables(),
-                typename,
-                customScalarAdapters.adapterContext,
-            )
+        val zalbeBexYouTube = if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         ) {
             reader.rewind()
             VideoAdapter.fromJson(reader, customScalarAdapters)
         } else null
-        val zalbeBexSelnoRix = if (TypeNames.evaluate(
-                TypeNames.possibleTypes("ContentMediaVideoSelnoRix"),
-                customScalarAdapters.adapterContext.variables(),
-                typename,
-                customScalarAdapters.adapterContext,
-            )
+        val zalbeBexSelnoRix = if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         ) {
             reader.rewind()
             ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)

@@ -29,9 +29,7 @@ object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.BannerThemeConfigurati
         }
 
         val contentThemeConfigurationFragment = reader.run {
-            // The value at the current position is skipped before the fragment adapter reads from
-            // the same reader.
-            skipValue()
+            rewind()
 
             ThemeAdapter.fromJson(this, customScalarAdapters)
         }

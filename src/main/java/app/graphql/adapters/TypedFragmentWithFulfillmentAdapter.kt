@@ -27,22 +27,20 @@ object TypedFragmentWithFulfillmentAdapter: Adapter<Mutation> {
         }
 
         val paymentMutation = reader.run {
-            // The value at the current position is skipped before MutationResultAdapter reads from
-            // the same reader.
-            skipValue()
+            rewind()
 
             MutationResultAdapter.read(this, customScalarAdapters)
         }
         // A missing __typename makes the !! throw.
         return Mutation(
-                __typename = __typename!!,
+                typename = __typename!!,
                 paymentMutation = paymentMutation
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // paymentMutation is written into the same object, with no field name of its own.
         MutationResultAdapter.toJson(writer, customScalarAdapters, value.paymentMutation)

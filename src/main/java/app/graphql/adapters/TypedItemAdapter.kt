@@ -31,8 +31,8 @@ public object TypedItemAdapter : Adapter<Price> {
 
     // __typename is required; its absence throws after the fragment has been parsed.
     return Price(
-      __typename = __typename!!,
-      purchaseStampBalanceDataFragment = purchaseStampBalanceDataFragment
+      typename = __typename!!,
+      balanceData = purchaseStampBalanceDataFragment
     )
   }
 
@@ -42,9 +42,9 @@ public object TypedItemAdapter : Adapter<Price> {
     `value`: Price
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // BalanceDataAdapter writes its fields inline, right after __typename in the same object.
-    BalanceDataAdapter.toJson(writer, customScalarAdapters, value.purchaseStampBalanceDataFragment)
+    BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)
   }
 }

@@ -26,9 +26,7 @@ object TypedNodeAdapter2: Adapter<FetchMyAhLaneEntryPointsQuery.LargeVerticalTar
         }
 
         val targetData = reader.run {
-            // The value at the current position is skipped before TargetDataAdapter reads from the
-            // same reader.
-            skipValue()
+            rewind()
 
             TargetDataAdapter.fromJson(this, customScalarAdapters)
         }

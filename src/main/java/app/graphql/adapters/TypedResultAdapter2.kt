@@ -22,8 +22,7 @@ class TypedResultAdapter2 internal constructor() :
         else -> break
       }
     }
-    // One value is skipped after the __typename loop ends, before TargetDataAdapter reads.
-    reader.skipValue()
+    reader.rewind()
     val targetData = TargetDataAdapter.fromJson(reader, customScalarAdapters)
     return FetchMyLaneEntryPointsQuery.RegularHorizontalTarget(
       __typename = __typename!!,

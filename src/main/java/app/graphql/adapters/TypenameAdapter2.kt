@@ -32,14 +32,14 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
   // object.
   val balanceData = BalanceDataAdapter.fromJson(reader, customScalarAdapters)
   return PurchaseStampBalanceQuery.Interest1(
-    __typename = __typename!!,
+    typename = __typename!!,
     balanceData = balanceData
   )
 }
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampBalanceQuery.Interest1) {
   writer.name("__typename")
-  StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+  StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   // No name is written before this call, so the fragment's fields are merged into the same object
   // as __typename.
   BalanceDataAdapter.toJson(writer, customScalarAdapters, value.balanceData)

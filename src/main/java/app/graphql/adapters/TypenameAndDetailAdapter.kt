@@ -20,9 +20,7 @@ object TypenameAndDetailAdapter : Adapter<SearchStoresQuery.Result2> {
                 else -> break
             }
         }
-        // skipValue is called after the name loop and before StoreAdapter reads from the same
-        // reader.
-        reader.skipValue()
+        reader.rewind()
         // The fragment's own adapter reads the remaining fields.
         val store = StoreAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename makes `!!` throw.

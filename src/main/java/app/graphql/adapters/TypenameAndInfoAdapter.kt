@@ -20,9 +20,7 @@ object TypenameAndInfoAdapter : Adapter<LoyaltyProgramQuery.SavingPeriod> {
                 else -> break
             }
         }
-        // skipValue runs once the name loop ends, before the fragment adapter continues on the
-        // same reader.
-        reader.skipValue()
+        reader.rewind()
         // The fragment's own adapter reads the remaining fields.
         val loyaltyPeriod = LoyaltyPeriodAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename makes `!!` throw.

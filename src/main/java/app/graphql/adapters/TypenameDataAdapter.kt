@@ -21,7 +21,7 @@ internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.HeroBannerImage
         // The loop stops at the first name not in RESPONSE_NAMES; M is called before ImageAdapter7
         // reads its own fields from the same reader.
         reader.rewind()
-        val imageFragment = ImageAdapter7.INSTANCE.readImage(reader, customScalarAdapters)
+        val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
 
         return LoyaltyProgramQuery.HeroBannerImage(
             typeName = typeName!!,
@@ -35,7 +35,7 @@ internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.HeroBannerImage
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.HeroBannerImage) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
-        ImageAdapter7.INSTANCE.writeImage(writer, customScalarAdapters, value.imageFragment)
+        ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
     }
 
     companion object {

@@ -29,7 +29,7 @@ object TypenameFragmentAdapter3 : Adapter<BonusSegmentsQuery.Was> {
     // sees every key, including ones skipped above.
     val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
     return BonusSegmentsQuery.Was(
-      __typename = __typename!!,
+      typename = __typename!!,
       moneyFragment = moneyFragment
     )
   }
@@ -40,7 +40,7 @@ object TypenameFragmentAdapter3 : Adapter<BonusSegmentsQuery.Was> {
     `value`: BonusSegmentsQuery.Was
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields are written into the same object right after "__typename", not nested
     // under a name.
     AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)

@@ -32,14 +32,14 @@ object TypenameFragmentAdapter4 : Adapter<BasePrice> {
 
     // typeName is required and throws when the response omits it.
     return BasePrice(
-      typeName = typeName!!,
+      __typename = typeName!!,
       moneyFragment = moneyFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasePrice) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same JSON object as __typename.
     AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
   }

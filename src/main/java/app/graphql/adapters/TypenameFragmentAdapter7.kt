@@ -23,7 +23,7 @@ object TypenameFragmentAdapter7 : Adapter<FetchMyAhLaneEntryPointsQuery.CardTarg
       }
     }
     // Rewinds the reader so the fragment adapter reads the same object again from its start.
-    reader.skipValue()
+    reader.rewind()
     // The fragment fields of the same object are read by the fragment adapter
     val condition = TargetDataAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws; the fragment data is passed through as returned.

@@ -19,7 +19,7 @@ internal object TypenameRefAdapter : Adapter<LoyaltyProgramQuery.EmptyImage> {
         value: LoyaltyProgramQuery.EmptyImage,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
     }
 
@@ -36,13 +36,11 @@ internal object TypenameRefAdapter : Adapter<LoyaltyProgramQuery.EmptyImage> {
                 else -> break
             }
         }
-        // This step runs between the typename loop and readImage; readImage then continues from
-        // the reader's current position.
-        reader.skipValue()
+        reader.rewind()
         val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
         return LoyaltyProgramQuery.EmptyImage(
             imageFragment = imageFragment,
-            typeName = typeName!!,
+            __typename = typeName!!,
         )
     }
 

@@ -26,8 +26,7 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
       }
     }
 
-    // Skips one value before ImageAdapter2 reads the product image fields.
-    reader.skipValue()
+    reader.rewind()
     val productImage: ProductImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
 
     return LoyaltyProgramQuery.MediumProductImage(

@@ -21,9 +21,7 @@ object TypenameValueAdapter : Adapter<SubscriptionBundlePromoCodeApplyMutation.R
     while(reader.selectName(RESPONSE_KEYS)==0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
-    // Skips the value of that other key before the rest of the object is handed to BundleAdapter,
-    // so both the key and its value are dropped.
-    reader.skipValue()
+    reader.rewind()
     val bundleFragment: BundleFragment = BundleAdapter.fromJson(reader, customScalarAdapters)
     // Throws if no __typename was read.
     return SubscriptionBundlePromoCodeApplyMutation.Result2(typename!!, bundleFragment)

@@ -36,7 +36,7 @@ object TypenameValueAdapter2 : Adapter<FavoriteListV2> {
 
         // Throws if "__typename" was absent or null.
         return FavoriteListV2(
-            typename = typename!!,
+            __typename = typename!!,
             favoriteListFragment = favoriteListFragment,
         )
     }
@@ -47,7 +47,7 @@ object TypenameValueAdapter2 : Adapter<FavoriteListV2> {
         value: FavoriteListV2,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression has no effect; removing it does not change the output.
         SummaryAdapter.fieldNames
         SummaryAdapter.writeSummary(writer, customScalarAdapters, value.favoriteListFragment)

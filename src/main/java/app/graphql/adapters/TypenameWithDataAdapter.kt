@@ -34,7 +34,7 @@ object TypenameWithDataAdapter : Adapter<GetAvailableBundlesV2Query.Subscription
     val bundleFragment = BundleAdapter.fromJson(reader, customScalarAdapters)
 
     return GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2(
-      typeName = typeName!!,
+      __typename = typeName!!,
       bundleFragment = bundleFragment
     )
   }
@@ -45,7 +45,7 @@ object TypenameWithDataAdapter : Adapter<GetAvailableBundlesV2Query.Subscription
     `value`: GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object right after "__typename", with no nested
     // name.
     BundleAdapter.toJson(writer, customScalarAdapters, value.bundleFragment)

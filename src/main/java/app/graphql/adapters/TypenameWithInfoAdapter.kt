@@ -32,7 +32,7 @@ object TypenameWithInfoAdapter : Adapter<LoyaltyProgramQuery.Cta> {
     val ctaContent = LinkAdapter2.fromJson(reader, customScalarAdapters)
 
     return LoyaltyProgramQuery.Cta(
-      typeName = typeName!!,
+      __typename = typeName!!,
       ctaContent = ctaContent
     )
   }
@@ -43,7 +43,7 @@ object TypenameWithInfoAdapter : Adapter<LoyaltyProgramQuery.Cta> {
     `value`: LoyaltyProgramQuery.Cta
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written flat into the current object after "__typename".
     LinkAdapter2.toJson(writer, customScalarAdapters, value.ctaContent)
   }

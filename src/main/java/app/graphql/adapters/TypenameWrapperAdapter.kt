@@ -18,9 +18,7 @@ object TypenameWrapperAdapter : Adapter<LoyaltyProgramsQuery.Image2> {
     while(reader.selectName(RESPONSE_KEYS)==0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
-    // Skips the value of the key that ended the loop before the image fields are read from the
-    // same object.
-    reader.skipValue()
+    reader.rewind()
     val imageFragment: ImageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
     // Throws if __typename never appeared.
     return LoyaltyProgramsQuery.Image2(typename!!, imageFragment)

@@ -38,7 +38,7 @@ internal object TypenameWrapperAdapter2 : Adapter<GetCmsHeaderQuery.LandscapeIma
         }
         // Called after the loop and before the fragment adapter reads from the same reader, so
         // moving it changes what that adapter sees.
-        reader.skipValue()
+        reader.rewind()
         val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
         return GetCmsHeaderQuery.LandscapeImage(
             contentMobileImageSetBasic = contentMobileImageSetBasic,

@@ -24,7 +24,7 @@ object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.HeroBannerThemeConf
     }
     // The reader is rewound so the fragment adapter sees the same object from the start, including
     // __typename again.
-    reader.skipValue()
+    reader.rewind()
     // The fragment fields of the same object are read by the fragment adapter
     val condition = ThemeAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails here; the fragment result itself is never null-checked at this

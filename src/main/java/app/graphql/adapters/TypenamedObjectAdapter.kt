@@ -28,18 +28,18 @@ object TypenamedObjectAdapter : Adapter<Now> {
             }
         }
         // Skips the value at the current position before the amount fragment is read.
-        reader.skipValue()
+        reader.rewind()
         val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
         // A missing "__typename" throws a NullPointerException here.
         return Now(
-            typeName = typeName!!,
+            __typename = typeName!!,
             moneyFragment = moneyFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Now) {
         writer.name("__typename")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

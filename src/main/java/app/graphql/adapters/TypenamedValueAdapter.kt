@@ -27,8 +27,7 @@ object TypenamedValueAdapter : Adapter<FavoriteListResult> {
                 else -> break@loop
             }
         }
-        // Skips the value at the reader's current position before the fragment is read from it.
-        reader.skipValue()
+        reader.rewind()
         val favoriteListFragment = SummaryAdapter.readSummary(reader, customScalarAdapters)
         // A missing "__typename" throws a NullPointerException here.
         return FavoriteListResult(

@@ -28,7 +28,7 @@ internal object UnionMemberAdapter : Adapter<RegularVerticalTarget> {
     }
 
     // The remaining fields of the same object are read by the fragment's adapter
-    reader.skipValue()
+    reader.rewind()
     // targetData is built from the same reader after the typename loop, so the reader position at
     // this point decides what it sees.
     val targetData = TargetDataAdapter.fromJson(reader, customScalarAdapters)

@@ -37,8 +37,8 @@ object ValueChangeAdapter : Adapter<BalanceChange> {
         }
         // All three values are required, and the `!!` throws when one of them is absent.
         return BalanceChange(
-            oldBalance = oldBalance!!,
-            newBalance = newBalance!!,
+            old = oldBalance!!,
+            new = newBalance!!,
             change = change!!,
         )
     }
@@ -49,9 +49,9 @@ object ValueChangeAdapter : Adapter<BalanceChange> {
         value: BalanceChange,
     ) {
         writer.name("old")
-        IntAdapter.toJson(writer, customScalarAdapters, value.oldBalance)
+        IntAdapter.toJson(writer, customScalarAdapters, value.old)
         writer.name("new")
-        IntAdapter.toJson(writer, customScalarAdapters, value.newBalance)
+        IntAdapter.toJson(writer, customScalarAdapters, value.new)
         writer.name("change")
         IntAdapter.toJson(writer, customScalarAdapters, value.change)
     }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -54,8 +54,8 @@ public object VariantAdapter2 : Adapter<Variant> {
       when (reader.selectName(responseNames)) {
         // variantType is read through a nullable enum adapter, so a null value stays null.
         0 -> _variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
-        1 -> _title = Adapters.StringAdapter2.fromJson(reader, customScalarAdapters)
-        2 -> _subtitle = Adapters.StringAdapter2.fromJson(reader, customScalarAdapters)
+        1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
         4 -> _backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
         // The true argument is passed to obj here and in writeVariant; both sides must match.
@@ -83,9 +83,9 @@ public object VariantAdapter2 : Adapter<Variant> {
     writer.name("variantType")
     EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
     writer.name("title")
-    Adapters.StringAdapter2.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("subtitle")
-    Adapters.StringAdapter2.toJson(writer, customScalarAdapters, value.subtitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("imageUrls")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
     writer.name("backgroundColors")

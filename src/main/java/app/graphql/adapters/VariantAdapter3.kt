@@ -29,7 +29,7 @@ internal object VariantAdapter3 : Adapter<OnEntryPointRegularHorizontalContent> 
     */
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnEntryPointRegularHorizontalContent = read(reader, customScalarAdapters)
 
-   fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnEntryPointRegularHorizontalContent {
+   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnEntryPointRegularHorizontalContent {
       var _variantType: EntryPointContentVariantType? = null
       var _title: String? = null
       var _subtitle: String? = null
@@ -71,7 +71,7 @@ internal object VariantAdapter3 : Adapter<OnEntryPointRegularHorizontalContent> 
       write(writer, customScalarAdapters, value)
    }
 
-   fun toJson(
+   fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: OnEntryPointRegularHorizontalContent,

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -48,9 +49,9 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
         writer.name("variantType")
         EnumTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variantType)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")
-        StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         // Written under "imageUrls", the same key fromJson reads at index 3.
         writer.name("imageUrls")
         AnyAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)

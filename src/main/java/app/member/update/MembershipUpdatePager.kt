@@ -16,7 +16,7 @@ class MembershipUpdatePager(
     removeMemberships: List<String>,
     addSubscriptions: List<String>,
     removeSubscriptions: List<String>,
-) : BaseLoader<UpdateMemberOutcome, UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData>(
+) : BaseLoader<UpdateMemberOutcome, UpdateMembershipsOrSubscriptionsMutation.Data>(
     query = UpdateMembershipsOrSubscriptionsMutation(
         entities = Optional.Present(
             MemberPatchEntitiesInput(

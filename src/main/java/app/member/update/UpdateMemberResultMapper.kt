@@ -9,9 +9,9 @@ import app.model4.MutationResultStatus
  */
 class UpdateMemberResultMapper(
     private val checkUnsubscribe: Boolean,
-) : (UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData, List<Any?>) -> UpdateMemberOutcome {
+) : (UpdateMembershipsOrSubscriptionsMutation.Data, List<Any?>) -> UpdateMemberOutcome {
     override fun invoke(
-        data: UpdateMembershipsOrSubscriptionsMutation.UpdateMembershipsData,
+        data: UpdateMembershipsOrSubscriptionsMutation.Data,
         paths: List<Any?>,
     ): UpdateMemberOutcome = data.ahMemberUpdate.let {
         val member = it.result?.memberData?.let { md -> MemberMapper.toMember(md, checkUnsubscribe) }

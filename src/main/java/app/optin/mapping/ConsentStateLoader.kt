@@ -8,4 +8,4 @@ import graphql.BaseLoader
  * Binds BaseLoader to the create-list mutation; mapping, caching flag and expiry all pass straight
  * through to BaseLoader.
  */
-class ConsentStateLoader(contentTypes: ContentTypes, mapper: Function2<CreateFavoriteListMutation.CreateFavoriteListData, List<*>, FavoriteListModel>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<FavoriteListModel, CreateFavoriteListMutation.CreateFavoriteListData>(contentTypes, mapper, cached, cacheExpirationMillis)
+class ConsentStateLoader(contentTypes: ContentTypes, mapper: Function2<CreateFavoriteListMutation.Data, List<*>, FavoriteListModel>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<FavoriteListModel, CreateFavoriteListMutation.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

@@ -5,12 +5,12 @@ import app.model4.MutationResultStatus
 import app.results.ProductRemoveResult
 import app.util.result.ApiError
 
-class OptInResultMapper : Function2<AddProductToFavoriteListMutation.AddProductData, List<*>, ProductRemoveResult> {
+class OptInResultMapper : Function2<AddProductToFavoriteListMutation.Data, List<*>, ProductRemoveResult> {
     
     /**
      * The second list argument is never read.
      */
-    override fun invoke(data: AddProductToFavoriteListMutation.AddProductData, p2: List<*>): ProductRemoveResult {
+    override fun invoke(data: AddProductToFavoriteListMutation.Data, p2: List<*>): ProductRemoveResult {
         // PARTIAL counts as Success, so a partly applied mutation is reported to callers exactly
         // like a full one.
         return when (data.favoriteListProductsAddV2.status) {

@@ -8,4 +8,4 @@ import graphql.BaseLoader
  * Binds BaseLoader to the add-product mutation; the mapper decides success, while cached and
  * cacheExpirationMillis go to BaseLoader unchanged.
  */
-class OptInStateLoader(contentTypes: ContentTypes, mapper: Function2<AddProductToFavoriteListMutation.AddProductData, List<*>, ProductRemoveResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductRemoveResult, AddProductToFavoriteListMutation.AddProductData>(contentTypes, mapper, cached, cacheExpirationMillis)
+class OptInStateLoader(contentTypes: ContentTypes, mapper: Function2<AddProductToFavoriteListMutation.Data, List<*>, ProductRemoveResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductRemoveResult, AddProductToFavoriteListMutation.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

@@ -8,4 +8,4 @@ import graphql.BaseLoader
  * Binds BaseLoader to the delete-list mutation, passing the mapper, caching flag and expiry
  * unchanged.
  */
-class ResultStatusLoader(contentTypes: ContentTypes, mapper: Function2<DeleteFavoriteListMutation.DeleteFavoriteListData, List<*>, ProductAddResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductAddResult, DeleteFavoriteListMutation.DeleteFavoriteListData>(contentTypes, mapper, cached, cacheExpirationMillis)
+class ResultStatusLoader(contentTypes: ContentTypes, mapper: Function2<DeleteFavoriteListMutation.Data, List<*>, ProductAddResult>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<ProductAddResult, DeleteFavoriteListMutation.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

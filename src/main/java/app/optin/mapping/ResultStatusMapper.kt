@@ -5,10 +5,10 @@ import app.model4.MutationResultStatus
 import app.results.ProductAddResult
 import app.util.result.ApiError
 
-class ResultStatusMapper : Function2<DeleteFavoriteListMutation.DeleteFavoriteListData, List<*>, ProductAddResult> {
+class ResultStatusMapper : Function2<DeleteFavoriteListMutation.Data, List<*>, ProductAddResult> {
     
     override fun invoke(
-        data: DeleteFavoriteListMutation.DeleteFavoriteListData,
+        data: DeleteFavoriteListMutation.Data,
         p2: List<*>
     ): ProductAddResult{
         // PARTIAL is treated as Success here too, so a partly applied delete looks identical to a

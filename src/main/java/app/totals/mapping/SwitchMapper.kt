@@ -39,7 +39,7 @@ class SwitchMapper(private val type: Int) : (Any?, Any?) -> Any? {
             // Type 1 ignores the first argument and reads the current sheet value from the second.
             1 -> (second as BottomSheetLayoutState).sheetState.currentValue
             2 -> {
-                val subscriptionData = first as SubscriptionStatusQuery.SubscriptionStatusData
+                val subscriptionData = first as SubscriptionStatusQuery.Data
                 // A missing current subscription aborts the mapping with MappingException rather
                 // than yielding a partial model.
                 val subscription = subscriptionData.subscriptionCurrent ?: throw MappingException("Missing subscription value")

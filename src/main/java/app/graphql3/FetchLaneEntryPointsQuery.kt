@@ -1,0 +1,20 @@
+// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+package app.graphql3
+
+import app.model4.EntryPointContentVariantType
+
+class FetchLaneEntryPointsQuery {
+  data class OnEntryPointCardExtendedContent(
+    val variantType: EntryPointContentVariantType?,
+    val title: String?,
+    val subtitle: String?,
+    val body: String?,
+    val label: String?,
+    val labelBackgroundColors: List<String>?,
+    val imageUrls: List<String>,
+    val fontColor: String,
+    val backgroundColors: List<String>,
+    val target: FetchLaneEntryPointsQuery.CardExtendedTarget
+  )
+
+}

@@ -1,0 +1,22 @@
+// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+package app.graphql3
+
+import app.ixnobex.TargetData
+
+class FetchMyAhLaneEntryPointsQuery {
+  data class LargeHorizontalTarget(
+    val __typename: String,
+    val targetData: TargetData
+  )
+
+  data class CardExtendedTarget(
+    val typename: String,
+    val targetData: TargetData
+  )
+
+  data class CardTarget(
+    val typename: String,
+    val targetData: TargetData
+  )
+
+}

@@ -1,0 +1,16 @@
+// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+package app.graphql3
+
+
+class MenuRenbenorMethodsQuery {
+  data class RenbenorMethod(
+    val text: String,
+    val title: String,
+    val icon: String,
+    val isVisible: Boolean,
+    val type: String,
+    val sustainableSlotsTitle: String?,
+    val sustainableSlotsDescription: String?
+  )
+
+}

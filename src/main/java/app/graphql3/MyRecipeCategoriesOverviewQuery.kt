@@ -1,0 +1,27 @@
+// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+package app.graphql3
+
+import app.model4.RenditionKey
+import com.apollographql.apollo3.api.Query
+
+class MyRecipeCategoriesOverviewQuery {
+  data class Data(
+    val collections: List<MyRecipeCategoriesOverviewQuery.Collection>
+  ) : Query.Data
+
+  data class ListItem(
+    val id: Int
+  )
+
+  data class Image2(
+    val _width: Int?,
+    val _height: Int?,
+    val _url: String?,
+    val _rendition: RenditionKey
+  )
+
+  data class Recipe(
+    val images: List<MyRecipeCategoriesOverviewQuery.ImageRendition>
+  )
+
+}

@@ -1,0 +1,162 @@
+// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+package app.graphql3
+
+import app.model4.RecipeOriginType
+import app.model4.RenditionKey
+
+class RecipeVariantsQuery {
+  data class Author(
+    val brand: RecipeVariantsQuery.Brand2?,
+    val origin: RecipeVariantsQuery.Origin?
+  )
+
+  data class Time2(
+    val cook: Int,
+    val oven: Int?,
+    val wait: Int?
+  )
+
+  data class Origin(
+    val hostName: String?,
+    val type: RecipeOriginType?,
+    val url: String?
+  )
+
+  data class Rendition1024x748(
+    val width: Int?,
+    val height: Int?,
+    val url: String
+  )
+
+  data class Rendition220x162(
+    val url: String,
+    val width: Int?,
+    val height: Int?
+  )
+
+  data class Rendition_440x324(
+    val url: String,
+    val width: Int?,
+    val height: Int?
+  )
+
+  data class Rendition302x220(
+    val _width: Int?,
+    val _height: Int?,
+    val _url: String
+  )
+
+  data class Rendition612x450(
+    val width: Int?,
+    val height: Int?,
+    val url: String
+  )
+
+  data class Brand2(
+    val logo: Logo2?,
+    val name: String?,
+    val supplier: Supplier2?
+  )
+
+  data class Protein(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class SaturatedFat(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class Energy(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class Carbohydrates(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class Fat(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class Fibers(
+    val name: kotlin.String,
+    val unit: kotlin.String,
+    val value: kotlin.Double
+  )
+
+  data class NameHolder(
+    val name: String?
+  )
+
+  data class Sugar(
+    val name: String,
+    val unit: String,
+    val value: Double
+  )
+
+  data class Serving(
+    val number: Int,
+    val type: String
+  )
+
+  data class Nutrition(
+    val carbohydrates: Carbohydrates?,
+    val energy: Energy?,
+    val fat: Fat?,
+    val fibers: Fibers?,
+    val protein: Protein?,
+    val saturatedFat: SaturatedFat?,
+    val sodium: Sodium?,
+    val sugar: Sugar?
+  )
+
+  data class Rating2(
+    val average: Double?,
+    val count: Int
+  )
+
+  data class RecipeVariant(
+    val id: Int,
+    val author: Author?,
+    val title: String,
+    val alternateTitle: String?,
+    val slug: String,
+    val diet: List<String?>,
+    val courses: List<String?>,
+    val modifiedAt: String,
+    val publishedAt: String,
+    val nutrition: Nutrition?,
+    val time: Time2,
+    val serving: Serving,
+    val rating: Rating2,
+    val images: List<Image>,
+    val imageRenditions: ImageRenditions?
+  )
+
+  data class Image2(
+    val rendition: RenditionKey,
+    val height: Int?,
+    val width: Int?,
+    val url: String?
+  )
+
+  data class ImageRenditions(
+    val d220x162: RecipeVariantsQuery.Rendition220x162?,
+    val d302x220: RecipeVariantsQuery.Rendition302x220?,
+    val d440x324: RecipeVariantsQuery.Rendition440x324?,
+    val d612x450: RecipeVariantsQuery.Rendition612x450?,
+    val d1024x748: RecipeVariantsQuery.Rendition1024x748?,
+    val d1224x900: RecipeVariantsQuery.Rendition1224x900?
+  )
+
+}

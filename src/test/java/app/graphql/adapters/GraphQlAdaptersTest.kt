@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.model4.MilesErrorState
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.obj
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The adapters of app/graphql read responses into the operations' models through Apollo's runtime. */
+class GraphQlAdaptersTest {
+
+    private fun <T> Adapter<T>.read(json: String): T =
+        obj().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
+
+    private fun <T> Adapter<T>.write(value: T): String {
+        val buffer = Buffer()
+        BufferedSinkJsonWriter(buffer).use { obj().toJson(it, CustomScalarAdapters.Empty, value) }
+        return buffer.readUtf8()
+    }
+
+    @Test
+    fun milesBalanceReadsItsBalanceAndWritesItBack() {
+        val data = MilesBalanceAdapter.read("""{"milesBalance":{"balance":1250,"errorState":null}}""")
+        assertEquals(1250, data.milesBalance.balance)
+        assertNull(data.milesBalance.errorState)
+        assertEquals("""{"milesBalance":{"balance":1250,"errorState":null}}""", MilesBalanceAdapter.write(data))
+    }
+
+    @Test
+    fun milesErrorStatesTheAppDoesNotKnowReadAsUnknown() {
+        val known = MilesBalanceAdapter.read("""{"milesBalance":{"balance":null,"errorState":"NOT_OPTED_IN"}}""")
+        assertEquals(MilesErrorState.NOT_OPTED_IN, known.milesBalance.errorState)
+        assertNull(known.milesBalance.balance)
+        val unknown = MilesBalanceAdapter.read("""{"milesBalance":{"balance":null,"errorState":"BLOCKED"}}""")
+        assertEquals(MilesErrorState.UNKNOWN__, unknown.milesBalance.errorState)
+    }
+}
