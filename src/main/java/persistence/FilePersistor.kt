@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import java.io.File
 
 @Stable
-class FilePersistor(private val file: File): Persistor<String> {
+class FilePersistor(val file: File): Persistor<String> {
 
     /**
      * An absent or unreadable file makes readText throw instead of yielding a null value.

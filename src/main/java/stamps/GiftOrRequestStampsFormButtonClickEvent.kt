@@ -10,7 +10,7 @@ internal data class GiftOrRequestStampsFormButtonClickEvent(
     /**
      * Only giftAmount is filled among the extra fields; the three metadata slots stay empty.
      */
-    override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent get() = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.RegularButton,

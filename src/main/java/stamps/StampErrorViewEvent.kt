@@ -10,7 +10,7 @@ internal data class StampErrorViewEvent(
     /**
      * The error text travels in metaData1, while target still records the button text.
      */
-    override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent get() = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.ErrorMessage2,

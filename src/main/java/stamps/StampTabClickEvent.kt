@@ -9,7 +9,7 @@ internal data class StampTabClickEvent(
     /**
      * Only target varies between instances; every other field is fixed for tab clicks.
      */
-    override fun getComponent(): AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent get() = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.TabNavigationBar,

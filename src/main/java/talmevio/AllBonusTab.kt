@@ -20,6 +20,6 @@ object AllBonusTab : ComponentInteraction {
     )
 
     override fun getActionType(): ActionType = tabKind
-    override fun getComponent(): AnalyticsComponent = tabConfig
+    override val component: AnalyticsComponent get() = tabConfig
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

@@ -25,6 +25,6 @@ data class TalmeVioTabClickEvent(private val tabText: String) : ComponentInterac
     )
 
     override fun getActionType(): ActionType = tabKind
-    override fun getComponent(): AnalyticsComponent = tabConfig
+    override val component: AnalyticsComponent get() = tabConfig
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

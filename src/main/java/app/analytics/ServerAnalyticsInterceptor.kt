@@ -12,7 +12,7 @@ internal class ServerAnalyticsInterceptor(
             // A blank header value adds nothing, so requests go out unchanged.
             with(serverAnalyticsPreferences.getPreviewHeader()) {
                 if (isNotBlank()) {
-                    d("X-Gtm-Server-Preview", this)
+                    header("X-Gtm-Server-Preview", this)
                 }
             }
         }.build().let(chain::proceed)

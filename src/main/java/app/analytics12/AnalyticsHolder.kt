@@ -1,6 +1,6 @@
 package app.analytics12
 
-import ky.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds one EventTracker so callers can share the same tracker instance.

@@ -38,9 +38,9 @@ class RecipeCardAnalytics(recipeId: Long) : ComponentInteraction, AnalyticsEvent
      */
     override fun getScreenEventType(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
 
-    override fun getComponent(): AnalyticsComponent = analyticsData
+    override val component: AnalyticsComponent get() = analyticsData
 
-    override fun getActionType(): ComponentInteraction.ActionType = pageContext
+    override val action: ComponentInteraction.ActionType get() = pageContext
 
     override fun getTrackingId(): AnalyticsContext = recipeIdentifier
 }

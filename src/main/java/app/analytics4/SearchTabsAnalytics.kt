@@ -28,7 +28,7 @@ class SearchTabsAnalytics(
         query
     )
 
-    override fun getComponent(): AnalyticsComponent = analyticsData
+    override val component: AnalyticsComponent get() = analyticsData
 
-    override fun getActionType(): ComponentInteraction.ActionType = pageContext
+    override val action: ComponentInteraction.ActionType get() = pageContext
 }

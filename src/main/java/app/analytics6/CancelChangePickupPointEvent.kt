@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
 class CancelChangePickupPointEvent : ComponentInteraction {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click cancel change pickup point"
+        analyticsName = "click cancel change pickup point"
     )
 
     /**
@@ -20,7 +20,7 @@ class CancelChangePickupPointEvent : ComponentInteraction {
     private val eventData = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
-        component = AnalyticsComponent.ComponentType.ComponentTypeButton,
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
         null,
         null,
         null,
@@ -29,7 +29,7 @@ class CancelChangePickupPointEvent : ComponentInteraction {
         null,
     )
 
-    override fun getComponent(): AnalyticsComponent = eventData
-    override fun getActionType(): ComponentInteraction.ActionType =
+    override val component: AnalyticsComponent get() = eventData
+    override val action: ComponentInteraction.ActionType get() =
         eventName
 }

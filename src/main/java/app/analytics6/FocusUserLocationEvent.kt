@@ -10,13 +10,13 @@ import app.analytics.event.ComponentInteraction
 class FocusUserLocationEvent : ComponentInteraction {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click focus user location"
+        analyticsName = "click focus user location"
     )
 
     private val eventData = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
-        component = AnalyticsComponent.ComponentType.Map2,
+        componentType = AnalyticsComponent.ComponentType.Map2,
         null,
         null,
         null,
@@ -25,7 +25,7 @@ class FocusUserLocationEvent : ComponentInteraction {
         null,
     )
 
-    override fun getComponent(): AnalyticsComponent = eventData
-    override fun getActionType(): ComponentInteraction.ActionType =
+    override val component: AnalyticsComponent get() = eventData
+    override val action: ComponentInteraction.ActionType get() =
         eventName
 }

@@ -11,7 +11,7 @@ abstract class ListAndOrdersEvent : ComponentInteraction {
     private val eventData = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
-        component = AnalyticsComponent.ComponentType.TabNavigationBar,
+        componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         null,
         null,
         null,
@@ -23,5 +23,5 @@ abstract class ListAndOrdersEvent : ComponentInteraction {
     /**
      * Final so that every subclass reports the same TabNavigationBar component.
      */
-    final override fun getComponent(): AnalyticsComponent = eventData
+    final override val component: AnalyticsComponent get() = eventData
 }

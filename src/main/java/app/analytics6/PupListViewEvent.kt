@@ -8,9 +8,9 @@ import app.analytics.event.ComponentInteraction
 class PupListViewEvent : ListAndOrdersEvent() {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click list PUP view"
+        analyticsName = "click list PUP view"
     )
 
-    override fun getActionType(): ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType get() =
         eventName
 }

@@ -8,9 +8,9 @@ import app.analytics.event.ComponentInteraction
 class PupMapViewEvent : ListAndOrdersEvent() {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click map PUP view"
+        analyticsName = "click map PUP view"
     )
 
-    override fun getActionType(): ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType get() =
         eventName
 }

@@ -10,13 +10,13 @@ import app.analytics.event.ComponentInteraction
 class PupOnMapEvent : ComponentInteraction {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click PUP on map"
+        analyticsName = "click PUP on map"
     )
 
     private val eventData = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
-        component = AnalyticsComponent.ComponentType.Map2,
+        componentType = AnalyticsComponent.ComponentType.Map2,
         null,
         null,
         null,
@@ -25,7 +25,7 @@ class PupOnMapEvent : ComponentInteraction {
         null,
     )
 
-    override fun getComponent(): AnalyticsComponent = eventData
-    override fun getActionType(): ComponentInteraction.ActionType =
+    override val component: AnalyticsComponent get() = eventData
+    override val action: ComponentInteraction.ActionType get() =
         eventName
 }

@@ -11,13 +11,13 @@ open class PupSelectEvent(componentType: AnalyticsComponent.ComponentType) :
     ComponentInteraction {
 
     private val eventName = ComponentInteraction.ActionType.OtherAction(
-        name = "click select PUP"
+        analyticsName = "click select PUP"
     )
 
     private val eventData = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
-        component = componentType,
+        componentType = componentType,
         null,
         null,
         null,
@@ -29,8 +29,8 @@ open class PupSelectEvent(componentType: AnalyticsComponent.ComponentType) :
     /**
      * Final so that subclasses cannot change the reported data, only the component type passed in.
      */
-    final override fun getComponent(): AnalyticsComponent = eventData
+    final override val component: AnalyticsComponent get() = eventData
 
-    final override fun getActionType(): ComponentInteraction.ActionType =
+    final override val action: ComponentInteraction.ActionType get() =
         eventName
 }

@@ -1,6 +1,6 @@
 package app.batch
 
-import app.analytics.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 import analytics11.AnalyticsLogEntry
 import logging.Logger
 import app.privacy.preferences.PrivacyConfig
@@ -14,10 +14,10 @@ class BatchAnalyticsHandler(
     val batchDelegate: BatchMessagingHelper,
 ) : AnalyticsEventHandler<BatchEvent>(BatchEvent::class) {
 
-    override fun toAnalyticsEvent(event: BatchEvent): AnalyticsLogEntry {
+    override fun mapEvent(event: BatchEvent): AnalyticsLogEntry {
         return when (event) {
             is CustomEvent -> AnalyticsLogEntry(
-                name = event.eventName,
+                title = event.eventName,
                 params = buildMap<String, String> {
                     // The label goes in as a plain "label" param, and an attribute with the same
                     // key overwrites it.
@@ -32,11 +32,11 @@ class BatchAnalyticsHandler(
                         }
                     }
                 },
-                target = "Batch"
+                source = "Batch"
             )
 
             is UserAttributesEvent -> AnalyticsLogEntry(
-                name = "User Attributes",
+                title = "User Attributes",
                 params = buildMap<String, String> {
                     event.attributes.forEach { attribute ->
                         attribute.value?.let { value ->
@@ -44,17 +44,17 @@ class BatchAnalyticsHandler(
                         }
                     }
                 },
-                target = "Batch"
+                source = "Batch"
             )
 
             is TagCollectionEvent -> AnalyticsLogEntry(
-                name = "Tag Collection",
+                title = "Tag Collection",
                 params = buildMap<String, String> {
                     // joinToString uses ", ", so ["a","b"] logs as "a, b"; nothing is trimmed or
                     // filtered here, unlike in dispatch.
                     put("tags", event.tags.joinToString())
                 },
-                target = "Batch"
+                source = "Batch"
             )
         }
     }
@@ -63,13 +63,13 @@ class BatchAnalyticsHandler(
      * Both personalized content and social media consent are required, and an SDK-level opt-out
      * also disables the handler.
      */
-    override fun isEnabled(privacyConfig: PrivacyConfig): Boolean {
+    override fun canHandle(privacyConfig: PrivacyConfig): Boolean {
         val hasConsent =
-            privacyConfig.personalizedContentChoice.isTrue() && privacyConfig.socialMediaChoice.isTrue()
+            privacyConfig.personalizedContentChoice.isAllowed && privacyConfig.socialMediaChoice.isAllowed
         return hasConsent && !Batch.isOptedOut(batchDelegate.context)
     }
 
-    override fun dispatch(event: BatchEvent) {
+    override fun handle(event: BatchEvent) {
         when(event) {
             is UserAttributesEvent -> {
                 // All attribute changes are batched into one editor and persisted by a single

@@ -1,6 +1,6 @@
 package app.batch
 
-import app.analytics.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * Sealed, so BatchAnalyticsHandler's exhaustive when must cover every direct subtype.

@@ -29,7 +29,7 @@ class InAppMessageEvent(type: Type, payload: Payload) : ComponentInteraction {
     override val event: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Messaging,
         section = AnalyticsComponent.Section.InAppMessages,
-        component = AnalyticsComponent.ComponentType.CustomComponentType("In-app Message"),
+        componentType = AnalyticsComponent.ComponentType.CustomComponentType("In-app Message"),
         subType = AnalyticsComponent.SubType.CustomSubType("batch"),
         trackingId = payload.trackingId,
         deeplink = payload.deeplink

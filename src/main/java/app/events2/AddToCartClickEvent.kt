@@ -30,12 +30,12 @@ data class AddToCartClickEvent(
             recipeId.toString(),
         )
 
-    override fun getComponent(): AnalyticsComponent = trackingEvent
-    override fun getActionType(): ComponentInteraction.ActionType = page
+    override val component: AnalyticsComponent get() = trackingEvent
+    override val action: ComponentInteraction.ActionType get() = page
 
     override fun toAnalyticsMap(): Map<String, String> {
         return ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
     }
 
-    override fun getSummary(): String = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+    override val summary: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
 }

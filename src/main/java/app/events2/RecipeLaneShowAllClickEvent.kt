@@ -35,5 +35,5 @@ data class RecipeLaneShowAllClickEvent(
 
     override fun toAnalyticsMap(): Map<String, String> = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 
-    override fun getSummary(): String = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+    override val summary: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
 }

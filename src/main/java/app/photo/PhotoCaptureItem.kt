@@ -25,7 +25,7 @@ class PhotoCaptureItem: ComponentInteraction {
             null,
     )
 
-    override fun getComponent(): AnalyticsComponent = component
+    override val component: AnalyticsComponent get() = component
 
     override fun getActionType(): ActionType = ActionType.ClickAction
 }

@@ -45,7 +45,7 @@ class FeatureFlagPersistor(
             Persistor.Loaded(emptyMap())
         }
 
-    override fun save(data: Map<String, FeatureConfig>) {
+    override fun save(data: Map<String, FeatureConfig>?) {
         val json = gson.toJson(data)
         // Gson gives null only in unusual cases; then the file is removed rather than left stale.
         if (json != null) {

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 
 interface FeatureFlagRepository {
 
@@ -11,5 +11,5 @@ interface FeatureFlagRepository {
      */
     suspend fun fetchRemoteFeatureFlags(): Boolean
 
-    val remoteConfigReady: V_2<Boolean>
+    val remoteConfigReady: MutableLiveData<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import app.config.FeatureFlagSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -26,14 +26,14 @@ class FeatureFlagRepositoryImpl(
     /**
      * Loaded at construction, so flags answer from disk before any fetch runs.
      */
-    private var cachedFeatureConfig: Map<String, FeatureConfig> = persistor.load().value
+    private var cachedFeatureConfig: Map<String, FeatureConfig> = persistor.load().value.orEmpty()
 
-    override val remoteConfigReady: V_2<Boolean> by lazy { V_2<Boolean>() }
+    override val remoteConfigReady: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     init {
         // An earlier saved config counts as ready at once; an empty one waits for the first fetch.
         if (cachedFeatureConfig.isNotEmpty()) {
-            remoteConfigReady.n(true)
+            remoteConfigReady.postValue(true)
         }
     }
 
@@ -62,11 +62,11 @@ class FeatureFlagRepositoryImpl(
                     Logger.error(e, "Failed to get remote configuration")
                     // Ready is signalled even on failure, so waiters carry on with cached values;
                     // lastFetchTimeMillis is kept, so the next call retries.
-                    remoteConfigReady.n(true)
+                    remoteConfigReady.postValue(true)
                     return@withContext false
                 }
                 lastFetchTimeMillis = System.currentTimeMillis()
-                remoteConfigReady.n(true)
+                remoteConfigReady.postValue(true)
             } else {
                 Logger.debug("Not going fo fetch remote config now")
             }
@@ -75,11 +75,11 @@ class FeatureFlagRepositoryImpl(
     }
 
     private suspend fun fetchRemoteConfig() {
-        val httpClient = remoteConfigApiClient.client.value()
+        val httpClient = remoteConfigApiClient.client.clientName
         val appleVersion = "8.76"
-        val receivedFeatureConfig = remoteConfigApiClient.remoteConfigApi.getFeatureFlags(
-            httpClient = httpClient,
-            appleVersion = appleVersion
+        val receivedFeatureConfig = remoteConfigApiClient.remoteConfigApi.fetchFeatures(
+            client = httpClient,
+            version = appleVersion
         )
         val newFeatureConfig = mapToMergedFeatureConfig(
             cachedFeatureConfig = cachedFeatureConfig,

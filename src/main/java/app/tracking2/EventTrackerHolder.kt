@@ -1,6 +1,6 @@
 package app.tracking2
 
-import tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Plain holder that lets the tracker be injected as one value.

@@ -2,13 +2,13 @@ package app.tracking6
 
 import analytics11.AnalyticsLogEntry
 import app.privacy.preferences.PrivacyConfig
-import ci.c_2
+import kotlin.reflect.KClass
 
 /**
  * Base class for specific [AnalyticsEvent] handlers extending it to allow mapping to an [AnalyticsLogEntry] subtype.
  * The handling and mapping logic is up to the child class.
  */
-public abstract class AnalyticsEventHandler<T : AnalyticsEvent>(public val eventType: c_2<out T>) {
+public abstract class AnalyticsEventHandler<T : AnalyticsEvent>(public val eventType: KClass<out T>) {
     
     public abstract fun handle(event: T)
     

@@ -30,7 +30,7 @@ internal class ZalvoLorProductEvent(
 
     private val zalvoLorAction = ComponentInteraction.ActionType.OtherAction("cross off")
 
-    override fun getActionType(): ComponentInteraction.ActionType = zalvoLorAction
+    override val action: ComponentInteraction.ActionType get() = zalvoLorAction
 
-    override fun getComponent(): AnalyticsComponent = event
+    override val component: AnalyticsComponent get() = event
 }

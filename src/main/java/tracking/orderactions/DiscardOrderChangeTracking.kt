@@ -27,8 +27,8 @@ class DiscardOrderChangeTracking(
 		},
 	)
 
-	override fun getActionType(): ComponentInteraction.ActionType = eventLabel
-	override fun getComponent(): AnalyticsComponent = trackingEvent
+	override val action: ComponentInteraction.ActionType get() = eventLabel
+	override val component: AnalyticsComponent get() = trackingEvent
 	override fun toAnalyticsMap() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
-	override fun getSummary(): String = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+	override val summary: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
 }

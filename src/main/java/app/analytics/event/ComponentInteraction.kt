@@ -47,29 +47,37 @@ interface ComponentInteraction : AnalyticsEvent {
         }
     }
 
-    /**
-     * Uses the label from toString, so ClickAction gives "Component Interaction: Click".
-     */
     override val summary: String
-        get() = "Component Interaction: $action"
+        get() = ComponentInteractionFormatter.describe(this)
+
+    override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this)
 
     /**
-     * Every key is always present; null cart fields become empty strings, so consumers never see a
-     * missing key.
+     * The summary and the map of an interaction, for the events that implement both themselves.
      */
-    override fun toAnalyticsMap(): Map<String, String> {
-        // The component is converted once and all nine values are read from that one cart item.
-        val cartComponent = component.toComponentInfo()
-        return mapOf(
-            "componentAction" to action.analyticsName,
-            "componentSection" to (cartComponent.componentSection ?: ""),
-            "componentType" to cartComponent.componentType,
-            "componentSubType" to (cartComponent.componentSubType ?: ""),
-            "componentInnerText" to (cartComponent.componentInnerText ?: ""),
-            "componentTitle" to (cartComponent.componentTitle ?: ""),
-            "componentSubTitle" to (cartComponent.componentSubTitle ?: ""),
-            "componentTargetUrl" to (cartComponent.componentTargetUrl ?: ""),
-            "componentAdditional" to (cartComponent.componentAdditional ?: "")
-        )
+    object ComponentInteractionFormatter {
+        /**
+         * Uses the label from toString, so ClickAction gives "Component Interaction: Click".
+         */
+        fun describe(interaction: ComponentInteraction): String = "Component Interaction: ${interaction.action}"
+
+        /**
+         * Every key is always present; null cart fields become empty strings.
+         */
+        fun toAnalyticsMap(interaction: ComponentInteraction): Map<String, String> {
+            // The component is converted once and all nine values are read from that one cart item.
+            val cartComponent = interaction.component.toComponentInfo()
+            return mapOf(
+                "componentAction" to interaction.action.analyticsName,
+                "componentSection" to (cartComponent.componentSection ?: ""),
+                "componentType" to cartComponent.componentType,
+                "componentSubType" to (cartComponent.componentSubType ?: ""),
+                "componentInnerText" to (cartComponent.componentInnerText ?: ""),
+                "componentTitle" to (cartComponent.componentTitle ?: ""),
+                "componentSubTitle" to (cartComponent.componentSubTitle ?: ""),
+                "componentTargetUrl" to (cartComponent.componentTargetUrl ?: ""),
+                "componentAdditional" to (cartComponent.componentAdditional ?: "")
+            )
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteractionFormatter
+import app.analytics.event.ComponentInteraction.ComponentInteractionFormatter
 
 /**
  * Unlike the singleton events, this takes a parameter because one footer component reports two
@@ -30,5 +30,5 @@ class CheckoutStartEvent(action: CheckoutStartAction) : ComponentInteraction {
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
 
-  override fun getSummary(): String = ComponentInteractionFormatter.describe(this)
+  override val summary: String get() = ComponentInteractionFormatter.describe(this)
 }

@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteractionFormatter
+import app.analytics.event.ComponentInteraction.ComponentInteractionFormatter
 
 /**
  * Stateless singleton, so every report of this interaction shares one instance. Only the pop-up
@@ -20,5 +20,5 @@ object DeleteAllCrossedProductsEvent : ComponentInteraction {
     ComponentInteraction.ActionType.OtherAction(analyticsName = "click delete all crossed products")
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
-  override fun getSummary(): String = ComponentInteractionFormatter.describe(this);
+  override val summary: String get() = ComponentInteractionFormatter.describe(this)
 }

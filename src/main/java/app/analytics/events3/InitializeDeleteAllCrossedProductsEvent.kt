@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteractionFormatter
+import app.analytics.event.ComponentInteraction.ComponentInteractionFormatter
 
 /**
  * Same team and section as the delete-all pop-up event, but logged from the menu, so it marks the
@@ -21,5 +21,5 @@ object InitializeDeleteAllCrossedProductsEvent : ComponentInteraction {
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
 
-  override fun getSummary(): String = ComponentInteractionFormatter.describe(this);
+  override val summary: String get() = ComponentInteractionFormatter.describe(this)
 }

@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteractionFormatter
+import app.analytics.event.ComponentInteraction.ComponentInteractionFormatter
 
 /**
  * Singleton menu event. Its map and summary both come from the shared formatter, so the output
@@ -21,5 +21,5 @@ object ShareListEvent : ComponentInteraction {
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
 
-  override fun getSummary(): String = ComponentInteractionFormatter.describe(this);
+  override val summary: String get() = ComponentInteractionFormatter.describe(this)
 }

@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteractionFormatter
+import app.analytics.event.ComponentInteraction.ComponentInteractionFormatter
 
 /**
  * The value true reports a change of an already chosen store, and false reports a first selection.
@@ -21,5 +21,5 @@ class SortingStoreChangedEvent(isChange: Boolean) : ComponentInteraction {
 
   override fun toAnalyticsMap(): Map<String, String> = ComponentInteractionFormatter.toAnalyticsMap(this);
 
-  override fun getSummary(): String = ComponentInteractionFormatter.describe(this);
+  override val summary: String get() = ComponentInteractionFormatter.describe(this)
 }

@@ -20,7 +20,7 @@ enum class CampaignType(val value: String) {
             // Throws if "properties" is present but not a JSON object.
             return jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: ""
                 )
             }
@@ -30,7 +30,7 @@ enum class CampaignType(val value: String) {
         override fun parseAction(jsonObject: JsonObject): Properties? {
             return jsonObject.jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: ""
                 )
             }
@@ -55,7 +55,7 @@ enum class CampaignType(val value: String) {
         override fun parseAction(jsonObject: JsonObject): Properties? {
             return jsonObject.jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: ""
                 )
             }
@@ -65,7 +65,7 @@ enum class CampaignType(val value: String) {
         override fun parseAction(jsonObject: JsonObject): Properties? {
             return jsonObject.jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: "",
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: ""
                 )
             }
@@ -109,7 +109,7 @@ enum class CampaignType(val value: String) {
             // DO_NOT_FORGET_LANE_CHECKOUT does.
             return jsonObject.jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: return null,
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: return null,
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: return null
                 )
             }
@@ -129,7 +129,7 @@ enum class CampaignType(val value: String) {
             // The `return null` exits parseAction itself, not just the let block.
             return jsonObject["properties"]?.let {
                 Properties.SingleProperty(
-                    key = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: return null,
+                    name = it.jsonObject["header_name"]?.jsonPrimitive?.content ?: return null,
                     value = it.jsonObject["header_value"]?.jsonPrimitive?.content ?: return null
                 )
             }

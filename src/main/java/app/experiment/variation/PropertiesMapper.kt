@@ -10,7 +10,7 @@ internal object PropertiesMapper {
      * Each value must be a JSON primitive or jsonPrimitive throws; a missing "properties" gives an
      * empty map.
      */
-    fun toPropertiesMap(jsonObject: JsonObject): Map<String, String?> {
+    fun toPropertiesMap(jsonObject: JsonObject): Map<String, String> {
         return jsonObject.jsonObject["properties"]?.let {
             it.jsonObject.mapValues { property ->
                 property.value.jsonPrimitive.content

@@ -14,7 +14,7 @@ class AddToCartEvent(
         AnalyticsComponent(
             componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.MyRecipes,
-            component = AnalyticsComponent.ComponentType.RegularButton,
+            componentType = AnalyticsComponent.ComponentType.RegularButton,
             position = null,
             title = "Add-to-cart",
             team = "Recipecard",

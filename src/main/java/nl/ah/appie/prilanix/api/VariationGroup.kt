@@ -1,8 +1,8 @@
 package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
-import json.JsonTree
-import serialization.JsonKey
+import kotlinx.serialization.json.JsonObject as JsonTree
+import kotlinx.serialization.SerialName as JsonKey
 
 @Keep
 data class VariationGroup(

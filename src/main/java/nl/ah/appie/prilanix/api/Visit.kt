@@ -1,7 +1,7 @@
 package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import kotlinx.serialization.SerialName as JsonKey
 
 /**
  * Every field is nullable because the payload may omit or null any of them.
