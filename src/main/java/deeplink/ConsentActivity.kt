@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import conditions.ReadinessCheck
 import databinding.StartupBinding
-import messageboard.MessageBoard
-import messages.IntentMessageHandler
+import messaging.MessageBoard
+import app.message.handlers.ActivityMessageHandler as IntentMessageHandler
 import app.message.handlers.RequiredMessageHandler
 import splashcondition.ActivityKeepCondition
 import ui.configureWindow

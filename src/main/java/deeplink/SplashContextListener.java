@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import activity.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import app.video.VideoActivityBase;
 
 /**
@@ -14,12 +14,12 @@ import app.video.VideoActivityBase;
 public final class SplashContextListener implements OnContextAvailableListener {
 
     public final int kind;
-    public final ActivityBase owner;
+    public final AppCompatActivity owner;
 
     /**
      * The owner must match the kind, otherwise the cast in onContextAvailable fails.
      */
-    public SplashContextListener(ActivityBase activityBase, int i) {
+    public SplashContextListener(AppCompatActivity activityBase, int i) {
         this.kind = i;
         this.owner = activityBase;
     }
@@ -31,7 +31,7 @@ public final class SplashContextListener implements OnContextAvailableListener {
                 ((SplashActivityBase) this.owner).injectActivity();
                 return;
             default:
-                ((VideoActivityBase) this.owner).injectActivity();
+                ((VideoActivityBase) this.owner).inject();
                 return;
         }
     }

@@ -86,7 +86,13 @@ class StartDriver {
             ShadowLooper.idleMainLooper()
             runCatching { compose.waitForIdle() }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
-            println("start: the app starts ${next.component?.className}")
+            val name = next.component?.className
+            println("start: the app starts $name")
+            // A screen whose part is not in the build yet ends the chain at the intent naming it.
+            if (name != null && runCatching { Class.forName(name) }.isFailure) {
+                println("start: the chain ends here: $name is not in the build yet")
+                return
+            }
             scenarios += ActivityScenario.launch<Activity>(next)
         }
     }

@@ -3,7 +3,7 @@ package app.lifecycle.observer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -18,7 +18,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            Logger2.w("Multiple observers registered but only one will be notified of changes.")
+            Logger.warn("Multiple observers registered but only one will be notified of changes.")
             return
         }
         super.observe(owner) { t: T ->

@@ -3,7 +3,7 @@ package app.message.handlers
 import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.helpers.ActivityLifecycleCallbacksAdapter
+import app.helpers.ActivityLifecycleAdapter as ActivityLifecycleCallbacksAdapter
 import logging.Logger
 import messaging.Message
 

@@ -7,16 +7,10 @@ import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.video.VideoActivityBase
-import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer
 import command.PlayerCommand
 import concurrency.BackgroundContext
-import concurrency.ContextCancellation
-import kotlin.collections.z_2
-import media.DeviceInfo
-import media.PlayerLog
-import playback.LibraryModules
-import playback.ReleaseErrorEvent
-import subtitles.CueSet
+import kotlinx.coroutines.cancel
 import app.player.ui.BillywigPlayerView
 import app.player.ui.PlayerEventListener
 
@@ -157,7 +151,7 @@ class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
                 playback.stateCallback = null
                 playback.errorCallback = null
                 // The cast throws ClassCastException if player is any other implementation.
-                playback.player?.let { (it as ExoPlayerImpl).a(playback) }
+                playback.player?.let { (it as ExoPlayer).removeListener(playback) }
                 playback.player = null
                 playback.eventBus?.removeListener(playback)
                 playback.eventBus = null
@@ -210,10 +204,10 @@ class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
                     store.refreshJob = null
                     // This cancels BackgroundContext.instance itself, not a context owned by
                     // store, so anything else running on that instance is cancelled too.
-                    ContextCancellation.cancel(BackgroundContext.instance, null)
+                    BackgroundContext.instance.cancel(null)
                     store.mediationAdapter?.a = null
                     store.mediationAdapter = null
-                    ContextCancellation.cancel(store.mainDispatcher, null)
+                    store.mainDispatcher.cancel(null)
                     store.disposable?.dispose()
                     store.disposable = null
                 }
@@ -242,10 +236,10 @@ class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
                 playlist.recyclerView.setAdapter(null)
                 playlist.adapter?.let { adapter ->
                     val items = adapter.itemViews
-                    var item = z_2.B(items)
+                    var item = items.removeFirstOrNull()
                     while (item != null) {
                         item.removeAllViews()
-                        item = z_2.B(items)
+                        item = items.removeFirstOrNull()
                     }
                 }
                 playlist.adapter = null
@@ -264,54 +258,7 @@ class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
 
             // Releases the underlying ExoPlayer instance.
             player.exoPlayer?.let { current ->
-                val exoPlayer = current as ExoPlayerImpl
-                val builder = StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.19.1] [")
-                    .append(DeviceInfo.description).append("] [")
-                // The module list is read while holding the LibraryModules class lock.
-                val modules = synchronized(LibraryModules::class.java) { LibraryModules.registeredString }
-                PlayerLog.log("ExoPlayerImpl", builder.append(modules).append("]").toString())
-                exoPlayer.J()
-                if (DeviceInfo.sdkLevel < 21) {
-                    exoPlayer.O?.let { track ->
-                        track.release()
-                        exoPlayer.O = null
-                    }
-                }
-                exoPlayer.z.a()
-                val focus = exoPlayer.A
-                focus.c = null
-                focus.a()
-                if (!exoPlayer.k.y()) {
-                    exoPlayer.l.e(10, ReleaseErrorEvent())
-                }
-                exoPlayer.l.d()
-                exoPlayer.i.c()
-                exoPlayer.t.f(exoPlayer.r)
-                val info = exoPlayer.g0
-                // A sleeping offload position is swapped for its estimate first, so the stopped
-                // state below starts from the estimated position rather than a stale one.
-                if (info.offloadSleeping) {
-                    exoPlayer.g0 = info.withEstimatedPosition()
-                }
-                val stopped = exoPlayer.g0.withState(1)
-                exoPlayer.g0 = stopped
-                val reset = stopped.withLoadingPeriodId(stopped.periodId)
-                exoPlayer.g0 = reset
-                // reset is the object just stored in g0, so this write and the next one both land
-                // on the stored info. With positionUs = 5_000_000, bufferedPositionUs becomes
-                // 5_000_000 and totalBufferedDurationUs becomes 0.
-                reset.bufferedPositionUs = reset.positionUs
-                exoPlayer.g0.totalBufferedDurationUs = 0L
-                exoPlayer.r.release()
-                exoPlayer.h.d()
-                exoPlayer.w()
-                exoPlayer.Q?.let { surface ->
-                    surface.release()
-                    exoPlayer.Q = null
-                }
-                // Cues are reset to the empty set rather than null.
-                exoPlayer.b0 = CueSet.empty
+                (current as ExoPlayer).release()
             }
             player.exoPlayer = null
             // Queued commands are dropped along with the player they targeted.
@@ -404,10 +351,10 @@ class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
         super.onPause()
     }
     /**
-     * All listener callbacks are no-ops. onPause2 is the listener's pause event, separate from the
-     * activity's onPause.
+     * All listener callbacks are no-ops. onPause(playerView) is the listener's pause event, separate
+     * from the activity's onPause().
      */
-    override fun onPause2(playerView: BillywigPlayerView) {}
+    override fun onPause(playerView: BillywigPlayerView) {}
     override fun onPlay(playerView: BillywigPlayerView) {}
     override fun onEnded(playerView: BillywigPlayerView) {}
     override fun onSeeking(playerView: BillywigPlayerView) {}
