@@ -3,7 +3,7 @@ package deeplink
 import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import logging.AppLog
+import logging.Logger as AppLog
 
 /**
  * Marks startup as successful after waiting three seconds for the remote configs.

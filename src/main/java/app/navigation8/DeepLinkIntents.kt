@@ -1,6 +1,6 @@
 package app.navigation8
 
-import HQ.a_2
+import timber.log.Timber
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -78,7 +78,7 @@ public fun Fragment.navigateToUri(url: Uri) {
             startActivity(intent)
         }
     } catch (e: ActivityNotFoundException) {
-        a_2.a.f(e, "Failed to navigate to deep link")
+        Timber.e(e, "Failed to navigate to deep link")
     }
 }
 
@@ -88,9 +88,9 @@ public fun Fragment.navigateToUrl(url: String) {
         // navigateToUri.
         navigateToUri(url = url.toUri())
     } catch (e: UnsupportedOperationException) {
-        a_2.a.f(e, "Failed to navigate to deep link")
+        Timber.e(e, "Failed to navigate to deep link")
     } catch (e: IllegalArgumentException) {
-        a_2.a.f(e, "Failed to navigate to deep link")
+        Timber.e(e, "Failed to navigate to deep link")
     }
 }
 
@@ -132,7 +132,7 @@ public fun Context.startActivityWithChooser(title: String?, intent: Intent) {
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents)
             targetIntent = chooser
         } else {
-            a_2.a.h("No Activity found to handle " + intent.toUri(0))
+            Timber.i("No Activity found to handle " + intent.toUri(0))
         }
     } else {
         val defaultActivity = packageManager.resolveActivity(intent, 0)
@@ -147,7 +147,7 @@ public fun Context.startActivityWithChooser(title: String?, intent: Intent) {
                         browserIntent
                     }
             } else {
-                a_2.a.h(
+                Timber.i(
                     "No other Activity found to handle " + intent.toUri(0) +
                         ", because this application is set to handle the intent as default!"
                 )
