@@ -34,6 +34,9 @@ class DeepLinkRoutingTest {
         val intent = context.deepLinkIntent("/bonus/week")
         assertEquals(context.packageName, intent.`package`)
         assertEquals(Uri.parse("exampleapp://bonus/week"), intent.data)
+        // the manifest hands such links to the deep-link screen
+        assertEquals("nl.ah.appie.app.splash.DeepLinkActivity",
+            context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
 
         assertEquals(Uri.parse("https://www.example"), httpViewIntent(Uri.parse("https://www.example"))?.data)
         assertNull(httpViewIntent(Uri.parse("exampleapp://bonus")))

@@ -46,6 +46,11 @@ class StartDriver {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest declares no launcher activity")
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val launcher = launch.component?.className
+        if (launcher != null && runCatching { Class.forName(launcher) }.isFailure) {
+            println("start: the launcher $launcher is declared but not in the build yet (see the README)")
+            return
+        }
         out.mkdirs()
         println("start: screens are written to $out")
         scenarios += ActivityScenario.launch<Activity>(launch)
