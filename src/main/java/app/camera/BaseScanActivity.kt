@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.annotation.LayoutRes
-import app.base.ActivityBase
+import base.ActivityBase
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogBuilder
 import app.dialog3.AlertDialogFragment.AlertDialogListener

@@ -140,7 +140,7 @@ class NavigationStackHandler(
                 Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
                 is Destination.QuateVel -> tabNavigator.removeFragment(
-                    fragmentFactory.createBonusStartDateFragment(
+                    fragmentFactory.quateVel(
                         stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
                     ),
                 )
@@ -163,7 +163,7 @@ class NavigationStackHandler(
                 Destination.DataConsent -> fragmentFactory.createDataConsentDialog().show(activity.supportFragmentManager, "dataConsentTag")
                 is Destination.SynoVexSales -> tabNavigator.removeFragment(fragmentFactory.createSynoVexSalesFragment(isB2B = stackDestination.isB2B))
                 is Destination.SynoVexPayment -> tabNavigator.removeFragment(
-                    fragmentFactory.createPaymentFragment(
+                    fragmentFactory.synoVexPayment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
@@ -175,7 +175,7 @@ class NavigationStackHandler(
                     ),
                 )
                 Destination.SynoVexStatus -> tabNavigator.removeFragment(fragmentFactory.createSynoVexStatusFragment(shouldTrackAnalytics = false))
-                is Destination.BelvaTra -> tabNavigator.removeFragment(fragmentFactory.createBelvaTraFragment(stackDestination.campaignId))
+                is Destination.BelvaTra -> tabNavigator.removeFragment(fragmentFactory.scratchingCampaign(stackDestination.campaignId))
                 Destination.DigitalReceipts -> tabNavigator.removeFragment(fragmentFactory.createDigitalReceiptsFragment())
                 Destination.FavoriteListsOverview -> tabNavigator.removeFragment(fragmentFactory.createFavoriteListsOverviewFragment(true))
                 Destination.ForgotPasswordFlow -> activity.startActivity(activityIntentFactory.createReviewIntent())
@@ -205,7 +205,7 @@ class NavigationStackHandler(
                 Destination.MyCards -> activity.startActivity(myCardsLauncher.createIntent(emptyList()))
                 Destination.MyRecipes -> tabNavigator.removeFragment(fragmentFactory.createTargetFragment(NavigationTarget.CookbookTarget))
                 is Destination.ActivityScreen -> activity.startActivity(activityIntentFactory.createActivityScreenIntent(stackDestination.value))
-                Destination.NotificationsSettings -> tabNavigator.removeFragment(fragmentFactory.createNotificationsSettingsFragment())
+                Destination.NotificationsSettings -> tabNavigator.removeFragment(fragmentFactory.notificationSettings())
                 Destination.OneTimeChangeAddress -> activity.startActivity(activityIntentFactory.createFavoritesIntent())
                 is Destination.OrderDetails -> tabNavigator.removeFragment(fragmentFactory.createOrderDetailFragment(stackDestination.orderId))
                 Destination.Orders -> tabNavigator.removeFragment(fragmentFactory.createOrdersFragment())
@@ -215,7 +215,7 @@ class NavigationStackHandler(
                 Destination.Preferences -> tabNavigator.removeFragment(fragmentFactory.createPreferencesFragment())
                 Destination.PremiumCalculation -> tabNavigator.removeFragment(fragmentFactory.createPremiumCalculationFragment())
                 is Destination.PremiumPayment -> tabNavigator.removeFragment(
-                    fragmentFactory.createSubscriptionPaymentFragment(
+                    fragmentFactory.premiumPayment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
@@ -223,8 +223,8 @@ class NavigationStackHandler(
                 Destination.PremiumPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.createPremiumPaymentDetailFragment(null))
                 is Destination.SelnoNia -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(stackDestination.showSavingsPotential))
                 is Destination.PremiumStatus -> tabNavigator.removeFragment(fragmentFactory.createPremiumStatusFragment())
-                is Destination.PreviouslyBought -> tabNavigator.removeFragment(fragmentFactory.createPreviouslyBoughtFragment(stackDestination.pboDeepLinkData))
-                is Destination.ProductDetail -> tabNavigator.removeFragment(fragmentFactory.createProductDetailByIdFragment(stackDestination.productId, false))
+                is Destination.PreviouslyBought -> tabNavigator.removeFragment(fragmentFactory.previouslyBought(stackDestination.pboDeepLinkData))
+                is Destination.ProductDetail -> tabNavigator.removeFragment(fragmentFactory.productDetailById(stackDestination.productId, false))
                 Destination.Products -> tabNavigator.removeFragment(fragmentFactory.createProductsFragment())
                 is Destination.ProductBrand -> tabNavigator.removeFragment(
                     fragmentFactory.createBrandPageFragment(
@@ -268,7 +268,7 @@ class NavigationStackHandler(
                     belbetorLogger.setKeyValue(LaunchParamKey.BELBETOR_ORIGIN, ScreenName.NAVIGATION_STACK.value)
                     activity.startActivity(activityIntentFactory.createCameraIntent())
                 }
-                Destination.Settings2 -> tabNavigator.removeFragment(fragmentFactory.createSettingsFragment())
+                Destination.Settings -> tabNavigator.removeFragment(fragmentFactory.createSettingsFragment())
                 is Destination.StampDetail -> tabNavigator.removeFragment(fragmentFactory.createStampDetailFragment(stackDestination.stampProgramId))
                 is Destination.Stores -> tabNavigator.removeFragment(fragmentFactory.createStoresFragment(withActiveCart = false))
                 Destination.StoreSearch -> tabNavigator.removeFragment(fragmentFactory.createStoreSearchFragment())
@@ -280,8 +280,8 @@ class NavigationStackHandler(
                         stackDestination.bankAccountAh,
                     ),
                 )
-                is Destination.ZalbeBex -> tabNavigator.removeFragment(fragmentFactory.createPageFragment(stackDestination.siteTarget))
-                is Destination.WebView2 -> urlOpener.openInCustomTab(stackDestination.link, activity)
+                is Destination.ZalbeBex -> tabNavigator.removeFragment(fragmentFactory.zalbeBex(stackDestination.siteTarget))
+                is Destination.WebView -> urlOpener.openInCustomTab(stackDestination.link, activity)
                 is Destination.UnknownDeepLinkIntent -> activity.startChooserActivity(null, stackDestination.intent)
                 Destination.Wallet -> tabNavigator.removeFragment(fragmentFactory.createWalletFragment())
                 is Destination.OblanorForm -> {

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
 import nl.ah.appie.app.tabs.TabActivity;
 
 /**

@@ -245,7 +245,7 @@ class TabViewModel(
         // keeps only the latest value.
         if (shouldShowConsentUseCase.invoke()) {
             showActivationPage.value = TabConfig(
-                mutableListOf(Destination.Consent),
+                mutableListOf(Destination.DataConsent),
                 null, null, false, false, true
             )
         }
@@ -1031,7 +1031,7 @@ class TabViewModel(
         // Already handled links return false without posting anything.
         if (isAlreadyHandled) return false
         // Without an id, the order overview opens instead of a detail page.
-        val destination = if (orderId == null) Destination.Orders else Destination.OrderDetail(orderId)
+        val destination = if (orderId == null) Destination.Orders else Destination.OrderDetails(orderId)
         showActivationPage.value = TabConfig(
             mutableListOf(destination),
             null, null, false, false, true
@@ -1110,7 +1110,7 @@ class TabViewModel(
             when (determineOnboardingTypeUseCase()) {
                 OnboardingType.Onboarding -> {
                     showActivationPage.value = TabConfig(
-                        mutableListOf(Destination.Onboarding(intent)),
+                        mutableListOf(Destination.AppOnboarding(intent)),
                         null, null, false, false, true
                     )
                 }
@@ -1158,7 +1158,7 @@ class TabViewModel(
             return false
         }
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.MfaVerification(code, uuid)),
+            mutableListOf(Destination.Mfa(code, uuid)),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -1186,7 +1186,7 @@ class TabViewModel(
             return false
         }
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.ScratchCampaign(campaignId)),
+            mutableListOf(Destination.BelvaTra(campaignId)),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -1220,7 +1220,7 @@ class TabViewModel(
     ): Boolean {
         if (data == null) return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.PreviouslyBoughtList(data)),
+            mutableListOf(Destination.PreviouslyBought(data)),
             Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)

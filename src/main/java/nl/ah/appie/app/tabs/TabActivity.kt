@@ -27,15 +27,15 @@ import app.login.base.CancelableHost
 import app.helpers.ActivityHelper
 import app.checkout.EventHandlerDispatcher
 import flutterhost.FlutterLifecycleHandler
-import fragments.hasVisibleFragment
-import insets.FragmentInsetsHandler
+import fragment.util.FragmentVisibility.hasVisibleFragment
+import app.fragment.insets.WindowInsetsController
 import app.fragment.insets.FragmentInsetsListener
-import intents.SecondaryButtonVariantFunction
+import shortcuts.StartIntentHelper
 import app.shortcuts.StateSource
 import member.FlutterNavigationStackHandler
 import member.MemberIdStateHandler
-import messageboard.MessageBoard
-import messages.IntentMessageHandler
+import messaging.MessageBoard
+import app.message.handlers.ActivityMessageHandler as IntentMessageHandler
 import messages.LegalStatement2Controller
 import app.message.handlers.RequiredMessageHandler
 import app.oblanor.OblanorInitializer
@@ -91,7 +91,7 @@ class TabActivity :
     StateSource {
     lateinit var searchTypeHelper: WindowTitleHelper
 
-    lateinit var startIntentHelper: SecondaryButtonVariantFunction
+    lateinit var startIntentHelper: StartIntentHelper
 
     lateinit var oblanorDelegateHolder: MopinionDelegateHolder
 
@@ -424,12 +424,11 @@ class TabActivity :
 
         ActivityHelper.setup(this)
         setContentView(binding.root)
-        FragmentInsetsHandler(
+        WindowInsetsController(
             supportFragmentManager,
             window,
-            TabPaddingOrComponentFunction(this, 0),
+            { bottom -> TabPaddingOrComponentFunction(this, 0).invoke(bottom) },
             findViewById<View>(R.id.fragment_container),
-            8,
         )
         binding.bottomNavigationView.setOnItemSelectedListener(this)
         binding.bottomNavigationView.setOnItemReselectedListener(this)
