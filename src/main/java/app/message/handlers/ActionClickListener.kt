@@ -12,7 +12,7 @@ class ActionClickListener(
         TraceSection.enter(view)
         // The finally block closes the trace section even when the action throws.
         try {
-            action.perform(view.context)
+            action.onClick(view.context)
         } finally {
             TraceSection.exit()
         }

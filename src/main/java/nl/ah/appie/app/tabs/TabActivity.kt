@@ -36,7 +36,7 @@ import member.FlutterNavigationStackHandler
 import member.MemberIdStateHandler
 import messaging.MessageBoard
 import app.message.handlers.ActivityMessageHandler as IntentMessageHandler
-import messages.LegalStatement2Controller
+import app.message.handlers.SnackbarMessageHandler as LegalStatement2Controller
 import app.message.handlers.RequiredMessageHandler
 import app.oblanor.OblanorInitializer
 import com.eldevex.albertheijn.R
