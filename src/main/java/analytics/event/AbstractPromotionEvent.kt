@@ -2,7 +2,7 @@ package analytics.event
 
 import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.Promotion
-import tracking.ActionType
+import my.ActionType
 import my.AppSection
 import my.EventParam
 import my.LocationIdParam

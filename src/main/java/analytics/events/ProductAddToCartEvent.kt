@@ -10,7 +10,7 @@ import keyed.KeyedAnalyticsContext
 import lanes2.filterLanes
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 

@@ -3,7 +3,7 @@ package analytics.events
 import catalog.Product
 import mapping.formatWebShopItemId
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentOperationParam

@@ -6,7 +6,7 @@ import app.analytics.event.EcommerceItem
 import app.analytics.event.EcommerceType
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 

@@ -7,7 +7,7 @@ import app.analytics.event.EcommerceType
 import lanes2.filterLanes
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 

@@ -2,7 +2,7 @@ package app.promo2
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import tracking.ActionType
+import my.ActionType
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
@@ -10,7 +10,7 @@ import my.ComponentTitleParam
 import tracking.ComponentType
 import my.ComponentTypeParam
 import tracking.EventDetail
-import tracking.EventName
+import my.EventName
 import my.EventParam
 import my.PromptAction
 import tracking.TrackedEvent

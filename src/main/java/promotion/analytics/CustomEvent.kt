@@ -2,7 +2,7 @@ package promotion.analytics
 
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 

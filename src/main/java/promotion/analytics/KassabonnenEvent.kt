@@ -4,7 +4,7 @@ import java.time.Instant
 import my.ActionDescriptionParam
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 

@@ -4,7 +4,7 @@ import ecommerce.EcommerceEvent
 import app.analytics.event.Promotion
 import my.ActionType
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
 import tracking.CreativeNameParam
 import my.EventParam

@@ -2,8 +2,8 @@ package app.analytics.events3
 
 import app.search.params.TotalProductsMyListParam
 import my.ActionDescriptionParam
-import events.ActionType
-import events.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -1,12 +1,12 @@
 package app.analytics.events3
 
-import events.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import events.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
 import java.time.Instant

@@ -1,8 +1,8 @@
 package app.analytics.events5
 
 import reporting.InteractionEvent
-import tracking.ActionType
-import tracking.AnalyticsEvent2
+import my.ActionType
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
@@ -12,7 +12,7 @@ import my.ComponentSubTypeParam
 import my.ComponentTitleParam
 import tracking.ComponentType
 import my.ComponentTypeParam
-import tracking.EventName
+import my.EventName
 import my.EventParam
 import my.PromptAction
 

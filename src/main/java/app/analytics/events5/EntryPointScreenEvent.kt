@@ -1,8 +1,8 @@
 package app.analytics.events5
 
 import app.swipe.ItemRelativePosition
-import tracking.ActionType
-import tracking.AnalyticsEvent2
+import my.ActionType
+import my.AnalyticsEvent2
 import my.AppSection
 import my.CreativeNameParam
 import my.EventParam

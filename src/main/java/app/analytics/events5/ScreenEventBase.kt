@@ -2,10 +2,10 @@ package app.analytics.events5
 
 import analytics.NowTimestamp
 import my.ActionDescriptionParam
-import tracking.ActionType
-import tracking.AnalyticsEvent2
+import my.ActionType
+import my.AnalyticsEvent2
 import my.AppSection
-import tracking.EventName
+import my.EventName
 import my.EventParam
 
 /**

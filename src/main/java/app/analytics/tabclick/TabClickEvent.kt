@@ -2,7 +2,7 @@ package app.analytics.tabclick
 
 import my.ActionDescriptionParam
 import my.ActionType
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -12,7 +12,7 @@ import my.ComponentSectionParam
 import my.ComponentTitleParam
 import tracking.ComponentType
 import my.ComponentTypeParam
-import tracking.EventName
+import my.EventName
 
 /**
  * Track interaction(s) with a favorite checkbox

@@ -12,7 +12,7 @@ import my.ComponentSectionParam
 import my.ComponentTitleParam
 import tracking.ComponentType
 import my.ComponentTypeParam
-import tracking.EventName
+import my.EventName
 
 /**
  * Click on the favorite save button on a product card, with the button's visible text sent as the

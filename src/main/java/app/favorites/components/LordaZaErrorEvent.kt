@@ -4,7 +4,7 @@ import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 import app.tracking6.AnalyticsEvent
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
-import tracking.EventName
+import my.EventName
 
 /**
  * Error notification event for product favorite groups, which forwards the error's message as the

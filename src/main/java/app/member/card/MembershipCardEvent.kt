@@ -2,7 +2,7 @@ package app.member.card
 
 import java.time.Instant
 import nl.ah.appie.member.domain.model.CardTypeModel
-import tracking.ActionType
+import my.ActionType
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -1,0 +1,6 @@
+package payload
+
+/**
+ * The listener an analytics.NowTimestamp event is delivered to; its callers use no members.
+ */
+interface Payload
