@@ -46,10 +46,6 @@ public final class Batch {
             Profile.customUserId = customUserId;
         }
 
-        public static String getIdentifier() {
-            return customUserId;
-        }
-
         public static Map<String, Object> getAttributes() {
             return attributes;
         }
@@ -128,19 +124,13 @@ public final class Batch {
         }
     }
 
-    /** In-app messages: none arrive here, so none is pending. */
+    /** In-app messages: none arrive here, so none is pending and do-not-disturb is off. */
     public static final class Messaging {
-        private static boolean doNotDisturb = false;
-
         private Messaging() {
         }
 
         public static boolean isDoNotDisturbEnabled() {
-            return doNotDisturb;
-        }
-
-        public static void setDoNotDisturbEnabled(boolean enabled) {
-            doNotDisturb = enabled;
+            return false;
         }
 
         public static BatchMessage popPendingMessage() {
