@@ -17,6 +17,31 @@ public class ComponentManager extends FragmentComponentManager {
     super(fragment);
   }
 
+  // generatedComponent() under the names the bases call it by.
+  public Object getComponent() {
+    return generatedComponent();
+  }
+
+  public Object component() {
+    return generatedComponent();
+  }
+
+  public Object get() {
+    return generatedComponent();
+  }
+
+  public Object get3() {
+    return generatedComponent();
+  }
+
+  public Object getComponentInstance() {
+    return generatedComponent();
+  }
+
+  public Object getManagedComponent() {
+    return generatedComponent();
+  }
+
   public static Context unwrap(Context context) {
     return findActivity(context);
   }

@@ -38,6 +38,25 @@ data class Typography(
     val linkText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
     val sectionHeader: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val titleStyle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val bannerTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val bigParagraph: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val body1: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val body3: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val bodyBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val buttonText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    val header: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val heading: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val lgBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val link: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    val priceStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val promoCardLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    val sectionTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val smBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val subtitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val subtitle1: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val subtitleStyle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val tooltip: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val xlBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
 ) {
     fun body(): TextStyle = body
     fun bodyLarge(): TextStyle = bodyLarge
@@ -58,6 +77,9 @@ data class Typography(
     fun titleMedium(): TextStyle = titleMedium
     fun titleSmall(): TextStyle = titleSmall
     fun titleStyle(): TextStyle = titleStyle
+    fun displaySmall(): TextStyle = displaySmall
+    fun headlineMedium(): TextStyle = headlineMedium
+    fun titleLarge(): TextStyle = titleLarge
 }
 
 val LocalTypography = staticCompositionLocalOf { Typography() }

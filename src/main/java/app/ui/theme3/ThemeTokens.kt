@@ -114,6 +114,19 @@ data class Spacings(
     val wideContentSpacing: Dp = 16.dp,
     val xsmall: Dp = 4.dp,
     val xxSmall: Dp = 2.dp,
+    val bottomInset: Dp = 16.dp,
+    val bottomPadding: Dp = 16.dp,
+    val bulletSpacing: Dp = 16.dp,
+    val collageSpacing: Dp = 16.dp,
+    val edgePadding: Dp = 16.dp,
+    val headerBottomPadding: Dp = 16.dp,
+    val headerTopPadding: Dp = 16.dp,
+    val iconGap: Dp = 8.dp,
+    val itemGap: Dp = 8.dp,
+    val laneSpacing: Dp = 16.dp,
+    val rowVerticalPadding: Dp = 8.dp,
+    val spacingHorizontal: Dp = 16.dp,
+    val textGap: Dp = 8.dp,
 ) {
     fun actionSpacing(): Dp = actionSpacing
     fun borderWidth(): Dp = borderWidth
@@ -189,6 +202,17 @@ data class Spacings(
     fun topPadding(): Dp = topPadding
     fun verticalPadding(): Dp = verticalPadding
     fun xsmall(): Dp = xsmall
+    fun bottomInset(): Dp = bottomInset
+    fun bulletSpacing(): Dp = bulletSpacing
+    fun collageSpacing(): Dp = collageSpacing
+    fun edgePadding(): Dp = edgePadding
+    fun headerBottomPadding(): Dp = headerBottomPadding
+    fun headerTopPadding(): Dp = headerTopPadding
+    fun iconGap(): Dp = iconGap
+    fun itemGap(): Dp = itemGap
+    fun laneSpacing(): Dp = laneSpacing
+    fun rowVerticalPadding(): Dp = rowVerticalPadding
+    fun textGap(): Dp = textGap
 }
 
 /** The raw colour theme [ThemeLocals.colorTheme] holds. */
@@ -266,9 +290,25 @@ class BorderWidths
 @Immutable
 class MotionDurations
 
-/** Icon set, [ThemeLocals.icons]. */
+/** Icon set, [ThemeLocals.icons]; its spacing steps are the gaps screens put around icons. */
 @Immutable
-class AppUiState
+data class AppUiState(
+    val spacing1: Dp = 4.dp,
+    val spacing2: Dp = 8.dp,
+    val spacing3: Dp = 12.dp,
+    val spacing4: Dp = 16.dp,
+    val spacing5: Dp = 24.dp,
+    val spacingX: Dp = 16.dp,
+    val spacingY: Dp = 8.dp,
+) {
+    fun spacing1(): Dp = spacing1
+    fun spacing2(): Dp = spacing2
+    fun spacing3(): Dp = spacing3
+    fun spacing4(): Dp = spacing4
+    fun spacing5(): Dp = spacing5
+    fun spacingX(): Dp = spacingX
+    fun spacingY(): Dp = spacingY
+}
 
 /** Component specs, [ThemeLocals.componentsSpecs]. */
 interface Marker
