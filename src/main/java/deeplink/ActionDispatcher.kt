@@ -1,15 +1,17 @@
 package deeplink
 
-import A0.o6_2
-import a0.l_2
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarState
 import items.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.MyListAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Runs one of several unrelated callbacks, selected by [action].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ActionDispatcher(
     @JvmField val target: Any?,
     @JvmField val action: Int
@@ -23,9 +25,9 @@ class ActionDispatcher(
                 (target as ConsentActivity).onConsentGiven()
             }
             1 -> {
-                val scope = obj as l_2
-                val floatValue = (scope.e.value as Number).toFloat()
-                (target as o6_2).b(floatValue)
+                val scope = obj as AnimationScope<*, *>
+                val floatValue = (scope.value as Number).toFloat()
+                (target as TopAppBarState).heightOffset = floatValue
             }
             2 -> {
                 val item = obj as ListItem
@@ -33,7 +35,7 @@ class ActionDispatcher(
                 // Null handler means clicks are ignored.
                 onProductClicked?.invoke(item.product())
             }
-            else -> x_2.f(obj as SemanticsPropertyReceiver, target as String)
+            else -> (obj as SemanticsPropertyReceiver).contentDescription = target as String
         }
     }
 }

@@ -1,7 +1,7 @@
 package deeplink
 
 import android.os.Bundle
-import consent.ConsentDialogFragment
+import app.myorders.detail.PrivacyConsentDialogFragment as ConsentDialogFragment
 import navigation.Destination
 import sheet.ActionSheet
 import sheetactions.ActionPresenter

@@ -2,9 +2,8 @@ package deeplink;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.lifecycle.observer.LiveDataUtilsKt;
 import app.belbetor.ObserverAction;
 
@@ -21,10 +20,10 @@ public final class MediatorMergeLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        U_2<Object> liveData = new U_2<>();
+        MediatorLiveData<Object> liveData = new MediatorLiveData<>();
         StartupViewModel svm = this.owner;
         // Reading these lazy values creates the sources on first use.
-        Q_2[] sources = new Q_2[]{(V_2) svm.consentRequired.getValue(), (V_2) svm.consentShown.getValue(), (V_2) svm.consentVisible.getValue()};
+        LiveData[] sources = new LiveData[]{(LiveData) svm.remoteConfigReady.getValue(), (LiveData) svm.consentRequired.getValue(), (LiveData) svm.showConsentDialog.getValue()};
         LiveDataUtilsKt.observeSources(liveData, sources, new ObserverAction(1, this.owner, liveData));
         return liveData;
     }

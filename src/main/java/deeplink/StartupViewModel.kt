@@ -2,12 +2,10 @@ package deeplink
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import consent.ConsentDialogFragment
+import app.myorders.detail.PrivacyConsentDialogFragment as ConsentDialogFragment
 import cookies.SetCookieConsentShownThisSessionUseCase
-import events.LiveEvent
-import events.fire
+import app.lifecycle.observer.SingleEventLiveData as LiveEvent
 import app.remoteconfig.FeatureFlagRepository
-import featureflags.FeatureFlagSource
 import initializers.StartupInitializers
 import kotlinx.coroutines.Job
 import app.privacy.preferences.PrivacyChoice
@@ -28,7 +26,7 @@ class StartupViewModel(
     var job: Job? = null
 
     @JvmField
-    val featureFlagRepository: FeatureFlagSource = featureFlagRepository
+    val featureFlagRepository: FeatureFlagRepository = featureFlagRepository
 
     @JvmField
     val remoteConfigReady = lazy(StartupInitializers(this, 1))
@@ -40,20 +38,20 @@ class StartupViewModel(
     val closeEvent: LiveEvent<Unit> = LiveEvent()
 
     @JvmField
-    val showConsentDialog = lazy(Ij.g_2(this, 1))
+    val showConsentDialog = lazy(StartupInitializers(this, 2))
 
     @JvmField
-    val startupSuccessful = lazy(StartupSuccessfulInitializer(this))
+    val startupSuccessful = lazy(MediatorMergeLambda(this))
 
     /**
      * Setting false stops the activity's observer from showing the dialog again.
      */
-    override fun onConsentGiven() {
+    override fun onConsentSaved() {
         (showConsentDialog.value as MutableLiveData<Boolean>).value = false
     }
 
-    override fun onConsentDialogClosed() {
-        closeEvent.fire()
+    override fun onConsentDismissed() {
+        closeEvent.value = Unit
     }
 
     /**
@@ -62,22 +60,22 @@ class StartupViewModel(
      */
     fun shouldShowCookieConsent(): Boolean {
         val privacyPreferences = privacyPreferences
-        val consentVersion = privacyPreferences.consentVersion()
+        val consentVersion = privacyPreferences.consentVersion
         // A version that is not exact is a partial match.
-        val isPartialVersion = consentVersion != null && !consentVersion.isExact()
+        val isPartialVersion = consentVersion != null && !consentVersion.hasExactlyOneDot()
         val isCurrentVersion = if (consentVersion != null) {
-            val version = consentVersion.version
-            // For an inexact version, substringBefore(version) of itself returns an empty string.
-            if (consentVersion.isExact()) version == "2.3" else version.substringBefore(version) == "2.3"
+            val version = consentVersion.number
+            // An inexact version is compared without its last segment, so "2.3.1" counts as "2.3".
+            if (consentVersion.hasExactlyOneDot()) version == "2.3" else version.substringBeforeLast(".") == "2.3"
         } else {
             false
         }
-        // A partial 2.3 consent is invalidated but false is still returned, so the dialog is not
+        // A partial 2.3 consent is saved again as the latest version but false is still returned, so the dialog is not
         // requested here.
         if (isPartialVersion && isCurrentVersion) {
-            privacyPreferences.invalidateConsent()
+            privacyPreferences.saveConsentVersion()
         } else if (!isCurrentVersion) {
-            val choices = privacyPreferences.consentState().choices as Iterable<PrivacyChoice>
+            val choices = privacyPreferences.config.choices as Iterable<PrivacyChoice>
             // If every stored choice is BLOCKED, the preferences are kept and no consent prompt is
             // requested.
             if (!choices.all { it == PrivacyChoice.BLOCKED }) {

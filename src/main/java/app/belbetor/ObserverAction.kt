@@ -1,8 +1,9 @@
 package app.belbetor
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import deeplink.StartupTimeoutCoroutine
 import deeplink.StartupViewModel
 import kotlinx.coroutines.launch
@@ -27,21 +28,21 @@ class ObserverAction(
         // the casts throw.
         val viewModel = holder as StartupViewModel
         // Cancels any earlier timeout job so two never run at once.
-        viewModel.consentState?.cancel(null)
+        viewModel.job?.cancel(null)
         val shouldShowConsent = viewModel.shouldShowCookieConsent()
-        val flag = payload as MutableLiveData<Boolean>
+        val flag = payload as MediatorLiveData<Boolean>
         val isReady = if (shouldShowConsent) {
             false
         } else {
             // A null required or shown value counts as false.
-            val required = viewModel.consentRequired.value ?: false
-            val shown = viewModel.consentShown.value ?: false
+            val required = (viewModel.remoteConfigReady.value as LiveData<Boolean?>).value ?: false
+            val shown = (viewModel.consentRequired.value as LiveData<Boolean?>).value ?: false
             if (required && shown) {
                 true
             } else {
                 // The timeout coroutine is stored so the next invocation can cancel it.
-                viewModel.consentState = viewModel.viewModelScope.launch(
-                    SharedDefaults.defaultDispatcher,
+                viewModel.job = viewModel.viewModelScope.launch(
+                    Dispatchers.Main,
                     block = StartupTimeoutCoroutine(flag)
                 )
                 false

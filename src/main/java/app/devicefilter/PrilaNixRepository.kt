@@ -1,10 +1,10 @@
 package app.devicefilter
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LiveData
 import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
 import app.experiment.variation.Permission
-import experiments.Assignment
+import nl.ah.appie.prilanix.api.Assignment
 import experiments.SiteSpectTokens
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  * per call.
  */
 internal interface PrilaNixRepository {
-    val loginState: V_2<Boolean?>
+    val loginState: LiveData<Boolean?>
     val state: SiteSpectTokens?
     val assignmentsFlow: StateFlow<Assignment>
 
