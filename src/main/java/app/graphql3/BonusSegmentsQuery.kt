@@ -1,7 +1,5 @@
 package app.graphql3
 
-import app.ixnobex.app
-
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.ChannelEnumAdapter

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RecipeStoriesAdapter
@@ -52,7 +53,7 @@ class BubblesListQuery(
       writer.name("date")
       // Wrapping in Adapters.present writes the inner value, which may itself be null, so an
       // explicit null date goes out as JSON null while an absent one writes no key at all.
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, date)
+      StringAdapter.present().toJson(writer, customScalarAdapters, date)
     }
   }
 

@@ -4,7 +4,6 @@ import app.graphql.adapters.OrderDeleteAdapter
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.graphql.adapters.DeleteOrderDataAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -43,7 +43,7 @@ data class FetchPersonalizedAdvertisementQuery(
     override fun document(): String =
         """query FetchPersonalizedAdvertisement(${'$'}slots: [String!]!, ${'$'}deviceMonetizationId: String!, ${'$'}deviceType: AdvertisementDeviceType!, ${'$'}searchKeywords: [String!]!, ${'$'}recipeId: Int) { advertisementPersonalized(slots: ${'$'}slots, deviceMonetizationId: ${'$'}deviceMonetizationId, deviceType: ${'$'}deviceType, searchKeywords: ${'$'}searchKeywords, recipeId: ${'$'}recipeId) { creativeId lineItemId colors { text background } title images(types: ["content"]) { type link height width } cta { text links { appLink } } viewableImpressionCounter trackedImpressionCounter clickTag } }"""
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

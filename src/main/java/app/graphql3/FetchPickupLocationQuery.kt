@@ -25,7 +25,7 @@ data class FetchPickupLocationQuery(
     override fun document(): String =
         """query FetchPickupLocation(${'$'}id: Int!) { pickupLocation(id: ${'$'}id) { openingHours { date blocks { from to } } } }"""
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ContentDeliveryGridOptionsInputAdapter
-import app.graphql.adapters.FetchRenbenorMethodsData_ResponseAdapter
 import app.model4.ContentDeliveryGridOptions
 
 data class FetchRenbenorMethodsQuery(

@@ -5,7 +5,6 @@ import app.graphql.adapters.MarkMessageAdapter
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.MessageCenterMarkingMessageReadInputAdapter
-import app.graphql.adapters.MessageCenterMarkMessageDataAdapter
 import app.model4.MessageCenterMarkingMessageReadInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.RecentlyShoppedRecipesData_ResponseAdapter
 import app.model4.RecipeOriginType
 import app.model4.RenditionKey
 

@@ -41,7 +41,7 @@ data class RecipeStepByStepQuery(
 
     override fun adapter(): Adapter<Data> = RecipePreparationSectionAdapter.obj(false)
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

@@ -26,7 +26,7 @@ data class SearchStoreByIdQuery(
     override fun document(): String =
         """query SearchStoreById(${'$'}storeId: Int!) { storesInformation(id: ${'$'}storeId) { __typename ...Store } }  fragment Store on Stores { id address { street houseNumber houseNumberExtra postalCode city countryCode } openingDays { date openingHour { openFrom openUntil } } geoLocation { latitude longitude } phone storeType services { code description shortDescription } distance }"""
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

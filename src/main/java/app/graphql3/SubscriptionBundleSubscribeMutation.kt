@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import adapters.SubscriptionBundleSubscribeAdapter__Adapter__Data
 import app.model4.Channel
 import app.model4.SubscriptionPaymentStatus
 import app.model4.SubscriptionType

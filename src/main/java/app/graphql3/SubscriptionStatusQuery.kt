@@ -4,7 +4,6 @@ import app.graphql.adapters.SubscriptionStatusDataAdapter
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.graphql.adapters.SubscriptionAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import adapters.CmsZalbeBexAdapter__Adapter__Data
 import app.ixnobex.ZalbeBexSelnoRix
 import app.ixnobex.ZalbeBexImage
 import app.ixnobex.ZalbeBexYouTube

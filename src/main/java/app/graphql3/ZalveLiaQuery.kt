@@ -35,7 +35,7 @@ data class ZalveLiaQuery(
 
     override fun adapter(): Adapter<Data> = CustomerOrderFulfillmentAdapter.obj(false)
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {

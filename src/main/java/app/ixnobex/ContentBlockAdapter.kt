@@ -21,7 +21,7 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
         "data"
     )
 
-    fun fromJson(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexForm {
@@ -48,7 +48,7 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
     /**
      * Writes id and data as names in an already open object, writing nulls for absent values.
      */
-    fun toJson(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ZalbeBexForm

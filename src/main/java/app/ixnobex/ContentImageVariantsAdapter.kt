@@ -12,7 +12,7 @@ object ContentImageVariantsAdapter: Adapter<ContentImageVariants> {
 
     private val RESPONSE_NAMES = listOf("variants")
 
-    fun fromJson(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ContentImageVariants {
@@ -34,7 +34,7 @@ object ContentImageVariantsAdapter: Adapter<ContentImageVariants> {
         )
     }
 
-    fun toJson(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ContentImageVariants

@@ -64,7 +64,7 @@ object ContentMediaAdapter2: Adapter {
             zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
         }
             return ZalbeBexFormTextArea.Media(
-                typename = typename,
+                __typename = typename,
                 type = type!!,
                 zalbeBexImage = zalbeBexImage,
                     zalbeBexYouTube = zalbeBexYouTube,

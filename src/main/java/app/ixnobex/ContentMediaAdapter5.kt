@@ -59,7 +59,7 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
     // A typename that matches none of the three types leaves all fragments null, and a missing
     // "type" throws on !!.
     return ZalbeBexMedia.Medium(
-      typename = _typename!!,
+      __typename = _typename!!,
       type = _type!!,
       zalbeBexImage = _zalbeBexImage,
       zalbeBexYouTube = _zalbeBexYouTube,

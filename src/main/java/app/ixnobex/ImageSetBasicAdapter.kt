@@ -24,7 +24,7 @@ object ImageSetBasicAdapter: Adapter<ContentImage> {
         "variant"
     )
 
-    fun fromJson(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ContentImage {

@@ -154,4 +154,28 @@ class GraphQlOperationsTest {
         )
         assertNull(query.parseJsonResponse("""{"data":{"order":null}}""").dataAssertNoErrors.order)
     }
+
+    @Test
+    fun deleteOrderMutationWritesItsIdAndReadsTheResult() {
+        val mutation = DeleteOrderMutation(31)
+        assertEquals("""{"orderId":31}""", mutation.variablesJson(scalars))
+        val result = mutation
+            .parseJsonResponse("""{"data":{"orderDelete":{"status":"FAILED","errorMessage":"already delivered"}}}""")
+            .dataAssertNoErrors.orderDelete
+        assertEquals(MutationResultStatus.FAILED, result.status)
+        assertEquals("already delivered", result.errorMessage)
+    }
+
+    @Test
+    fun unreadMessagesQueryReadsItsCounts() {
+        val info = MessageCenterGetUnreadMessagesInfoQuery()
+            .parseJsonResponse(
+                """{"data":{"messageCenterGetUnreadMessagesInfo":{"unreadMessagesAmount":3,"urgentUnreadMessagesAmount":1,"showProfileIcon":true}}}"""
+            )
+            .dataAssertNoErrors.messageCenterGetUnreadMessagesInfo
+        assertEquals(3, info.unreadMessagesAmount)
+        assertEquals(1, info.urgentUnreadMessagesAmount)
+        assertTrue(info.showProfileIcon)
+        assertEquals("{}", MessageCenterGetUnreadMessagesInfoQuery().variablesJson(scalars))
+    }
 }

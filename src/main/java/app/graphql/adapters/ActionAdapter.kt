@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import app.ixnobex.AuthorizationDataAdapter
@@ -88,7 +89,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.AuthorizePaymentActionUnion) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only non-null fragments are written, after __typename, in the same order fromJson reads
     // them.

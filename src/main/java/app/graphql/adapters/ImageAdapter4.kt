@@ -8,10 +8,10 @@ import app.graphql3.MemberRecipeQuery
 /**
  * height and width are nullable integers, while url is required.
  */
-object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.Image> {
+object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.Logo> {
     val RESPONSE_NAMES = listOf("height", "url", "width")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): MemberRecipeQuery.Image {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): MemberRecipeQuery.Logo {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
@@ -24,10 +24,10 @@ object ImageAdapter4 : com.apollographql.apollo3.api.Adapter<MemberRecipeQuery.I
             }
         }
         // Only url is checked; a missing size stays null.
-        return MemberRecipeQuery.Image(height, url!!, width)
+        return MemberRecipeQuery.Logo(height, url!!, width)
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: MemberRecipeQuery.Image) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: MemberRecipeQuery.Logo) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")

@@ -15,8 +15,7 @@ object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
 
     val RESPONSE_NAMES = listOf("plural", "singular")
 
-    override
-    fun fromJson(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): RecipeStepByStepQuery.Name2 {
@@ -37,8 +36,7 @@ object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
         return RecipeStepByStepQuery.Name2(plural, singular!!)
     }
 
-    override
-    fun toJson(
+    override fun toJson(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RecipeStepByStepQuery.Name2,
     ) {

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
@@ -59,7 +60,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
     `value`: ZalbeBexComponent
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The inline fragment is written only when present, so non-matching types serialize as
     // __typename alone.

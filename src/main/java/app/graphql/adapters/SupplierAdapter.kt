@@ -16,7 +16,7 @@ import app.graphql3.MemberRecipeQuery
 object SupplierAdapter : Adapter<MemberRecipeQuery.Brand> {
     val RESPONSE_NAMES = listOf("logo", "name", "supplier")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeQuery.Brand {
-        var logo: MemberRecipeQuery.Logo2? = null
+        var logo: MemberRecipeQuery.Logo? = null
         var name: String? = null
         var supplier: MemberRecipeQuery.Supplier? = null
 

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,7 +35,7 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
         writer.name("logo")
         ImageSizeAdapter4.present(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
         NameAdapter.present(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
     }

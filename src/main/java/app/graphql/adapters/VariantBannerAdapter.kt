@@ -25,7 +25,7 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
     )
 
     @JvmStatic
-    fun fromJson(
+    override fun fromJson(
         reader: com.apollographql.apollo3.api.json.JsonReader,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ): OnEntryPointLargeHorizontalContent {
@@ -67,7 +67,7 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
     }
 
     @JvmStatic
-    fun toJson(
+    override fun toJson(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
         value: OnEntryPointLargeHorizontalContent

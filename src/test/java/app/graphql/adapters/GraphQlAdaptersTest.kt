@@ -39,4 +39,16 @@ class GraphQlAdaptersTest {
         val unknown = MilesBalanceAdapter.read("""{"milesBalance":{"balance":null,"errorState":"BLOCKED"}}""")
         assertEquals(MilesErrorState.UNKNOWN__, unknown.milesBalance.errorState)
     }
+
+    @Test
+    fun aFragmentReadsTheSameObjectAgainAfterItsTypename() {
+        // buffered, as Apollo reads objects with fragments, so the fragment adapter can rewind
+        val target = TypenameFragmentAdapter7.obj(true).fromJson(
+            BufferedSourceJsonReader(Buffer().writeUtf8("""{"__typename":"EntryPointCardTarget","type":"DEEPLINK","uri":"app://bonus"}""")),
+            CustomScalarAdapters.Empty
+        )
+        assertEquals("EntryPointCardTarget", target.typename)
+        assertEquals(app.model4.EntryPointTargetLinkType.DEEPLINK, target.targetData.type)
+        assertEquals("app://bonus", target.targetData.uri)
+    }
 }
