@@ -213,8 +213,4 @@ class AllocateTargetedOfferMutation(
           "$challengeId" +
           ")"
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class AllocateTargetedOfferData(
-    val targetedOfferAllocate: TargetedOfferAllocate
-  )
 }

@@ -64,9 +64,4 @@ data class FetchDeliveryAddressQuery(
     )
 
 
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class FetchDeliveryAddressData(
-        val contentDeliveryGrid: ContentDeliveryGrid?
-    )
 }

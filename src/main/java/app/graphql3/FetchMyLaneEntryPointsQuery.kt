@@ -46,6 +46,11 @@ class FetchMyLaneEntryPointsQuery {
     val group: String?
   )
 
+  data class RegularHorizontalTarget(
+    val __typename: String,
+    val targetData: TargetData
+  )
+
   data class RegularVerticalTarget(
     val typename: String,
     val targetData: TargetData

@@ -80,8 +80,4 @@ data class FetchOrderElveLorQuery(
         val endEstimatedTimeArrival: Any?
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class FetchOrderElveLorData(
-        val order: FetchOrderElveLorOrder?
-    )
 }

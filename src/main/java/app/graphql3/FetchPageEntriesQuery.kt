@@ -66,8 +66,4 @@ data class FetchPageEntriesQuery(
         val contentMobilePageEntriesFragment: ContentMobilePageEntriesFragment?
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class FetchPageEntriesData(
-        val contentCMSMobileComponent: FetchPageEntriesComponent?
-    )
 }

@@ -69,8 +69,4 @@ data class FetchRenbenorMethodsQuery(
         val sustainableSlotsDescription: String?,
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class FetchRenbenorMethodsData(
-        val contentDeliveryGrid: FetchRenbenorMethodsQuery.ContentDeliveryGrid?
-    )
 }

@@ -56,8 +56,4 @@ data class GartaTecRequestValidateQuery(
         val valid: Boolean
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class GartaTecRequestValidateData(
-        val gartaTecRequestValidate: GartaTecRequestValidateQuery.GartaTecRequestValidate
-    )
 }

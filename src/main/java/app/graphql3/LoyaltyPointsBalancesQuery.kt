@@ -39,8 +39,4 @@ data class LoyaltyPointsBalancesQuery(
      */
     override fun name(): String = "loyaltyPointsBalances"
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class LoyaltyPointsBalancesData(
-        val loyaltyPointsBalances: List<ProgramBalance>
-    )
 }

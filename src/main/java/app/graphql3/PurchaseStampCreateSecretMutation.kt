@@ -61,10 +61,6 @@ data class PurchaseStampCreateSecretMutation(
 
 
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class PurchaseStampCreateSecretData(
-        val purchaseStampCreateSecret: PurchaseStampCreateSecretPayload
-    )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class PurchaseStampCreateSecretPayload(

@@ -57,9 +57,4 @@ data class PurchaseStampSecretStateQuery(
     )
 
 
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class PurchaseStampSecretStateData(
-        val purchaseStampCheckSecretState: PurchaseStampSecretStateQuery.PurchaseStampCheckSecretState
-    )
 }

@@ -105,8 +105,4 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
             val url: String?
         )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class RecentlyShoppedRecipesData(
-        val recipes: List<LastShoppedRecipe?>
-    )
 }

@@ -313,4 +313,11 @@ data class RecipeLaneRecommendationQuery(
         val text: String,
         val background: String
     )
+
+    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    data class Logo2(
+        val height: Int?,
+        val url: String,
+        val width: Int?
+    )
 }

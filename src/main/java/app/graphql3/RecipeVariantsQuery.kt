@@ -150,6 +150,12 @@ class RecipeVariantsQuery {
     val url: String?
   )
 
+  data class Logo2(
+    val height: Int?,
+    val url: String,
+    val width: Int?
+  )
+
   data class ImageRenditions(
     val d220x162: RecipeVariantsQuery.Rendition220x162?,
     val d302x220: RecipeVariantsQuery.Rendition302x220?,

@@ -59,8 +59,4 @@ data class RemoveRecipeFromAllCategoriesMutation(
         val result: Boolean
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class RemoveRecipeFromAllCategoriesData(
-        val recipeCollectionRemoveRecipeFromCategoriesV3: RemoveRecipeFromAllCategoriesMutation.RecipeCollectionRemoveRecipeFromCategoriesV3
-    )
 }

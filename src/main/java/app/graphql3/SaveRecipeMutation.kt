@@ -57,8 +57,4 @@ data class SaveRecipeMutation(
         val id: Int
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class SaveRecipeData(
-        val recipeSaveMemberRecipe: SaveRecipeMutation.RecipeSaveMemberRecipe
-    )
 }

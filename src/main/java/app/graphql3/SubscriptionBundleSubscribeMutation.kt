@@ -77,8 +77,4 @@ data class SubscriptionBundleSubscribeMutation(
     writer.value(channel.rawValue)
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class SubscriptionBundleSubscribeData(
-    val subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe
-  )
 }

@@ -98,10 +98,6 @@ data class ZalbeBexRichContentDetailQuery(
     }
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class ZalbeBexRichContentDetailData(
-    val contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex?
-  )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class ZalbeBexComponent(

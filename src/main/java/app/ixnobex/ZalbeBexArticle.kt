@@ -20,9 +20,4 @@ data class ZalbeBexArticle(
         val zalbeBexTable: ZalbeBexTable?
     ) {}
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class ZalbeBexData(
-        val documentUUID: String,
-        val blocks: List<ContentArticleItem>
-    )
 }
