@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.RecentlyShoppedRecipesData_ResponseAdapter
 import app.model4.RecipeOriginType
 import app.model4.RenditionKey
 
@@ -106,8 +105,4 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
             val url: String?
         )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class RecentlyShoppedRecipesData(
-        val recipes: List<LastShoppedRecipe?>
-    )
 }

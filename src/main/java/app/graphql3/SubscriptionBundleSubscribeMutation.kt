@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import adapters.SubscriptionBundleSubscribeAdapter__Adapter__Data
 import app.model4.Channel
 import app.model4.SubscriptionPaymentStatus
 import app.model4.SubscriptionType
@@ -78,8 +77,4 @@ data class SubscriptionBundleSubscribeMutation(
     writer.value(channel.rawValue)
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class SubscriptionBundleSubscribeData(
-    val subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe
-  )
 }

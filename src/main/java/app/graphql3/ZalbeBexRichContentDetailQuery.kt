@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import adapters.CmsZalbeBexAdapter__Adapter__Data
 import app.ixnobex.ZalbeBexSelnoRix
 import app.ixnobex.ZalbeBexImage
 import app.ixnobex.ZalbeBexYouTube
@@ -99,10 +98,6 @@ data class ZalbeBexRichContentDetailQuery(
     }
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class ZalbeBexRichContentDetailData(
-    val contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex?
-  )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class ZalbeBexComponent(
