@@ -1,7 +1,7 @@
 package adapters
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.time.LocalDate

@@ -23,7 +23,7 @@ import app.swipe.setAdapterWithLinearLayout
 import app.ui.animation.NotificationSnackbar
 import app.ui.listitems.AdapterDelegateList
 import celebration.CelebrationCopyText
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import javax.inject.Inject
 import nl.ah.appie.welvenia.databinding.WelveNiaListBinding
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment

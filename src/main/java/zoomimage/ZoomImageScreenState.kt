@@ -5,7 +5,7 @@ import app.productimage.pager.ProductImagePagerViewData
 /**
  * Combines the fixed tutorial texts with the pager data shown beneath.
  */
-internal data class ZoomImageScreenState(
+data class ZoomImageScreenState(
     val zoomImageTutorial: ZoomImageTutorial,
     val pagerViewData: ProductImagePagerViewData
 )

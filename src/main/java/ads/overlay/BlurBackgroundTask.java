@@ -14,7 +14,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BlurBackgroundTask extends BaseAsyncTask {
     public final FunctionRefRecommendedPreferencesClicked holder;

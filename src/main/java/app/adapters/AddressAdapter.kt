@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
  * is always written.
  */
 object AddressAdapter : Adapter<MemberAddressInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberAddressInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberAddressInput {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -30,7 +30,7 @@ object AddressAdapter : Adapter<MemberAddressInput> {
         // it as null.
         if (value.houseNumberExtra is Optional.Present) {
             writer.name("houseNumberExtra")
-            StringAdapter.present().toJson(writer, customScalarAdapters, value.houseNumberExtra)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.houseNumberExtra)
         }
         writer.name("city")
         StringAdapter.toJson(writer, customScalarAdapters, value.city)

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.ContentMobileComponentOptions
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.present
 object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters
     ): ContentMobileComponentOptions = throw IllegalStateException("Input type used in output position")
 
@@ -31,7 +31,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         // Present(null) writes a null.
         if (value.application is Optional.Present) {
             writer.name("application")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -39,7 +39,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -47,7 +47,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders
@@ -56,7 +56,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         // isOrderMode allows an explicit null through the nullable boolean adapter.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            NullableBooleanAdapter.present().toJson(
+            BooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.isOrderMode

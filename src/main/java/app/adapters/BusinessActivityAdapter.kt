@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MemberBusinessActivityInput
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
  * input-only type.
  */
 object BusinessActivityAdapter : Adapter<MemberBusinessActivityInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberBusinessActivityInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberBusinessActivityInput {
         throw IllegalStateException("Input type used in output position")
     }
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.StampShareErrorReason
@@ -11,9 +11,9 @@ import app.model4.StampShareErrorReason
  * than throwing.
  */
 object BusinessActivityTypeAdapter : Adapter<StampShareErrorReason> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): StampShareErrorReason {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StampShareErrorReason {
         // A JSON null here throws through the non-null assertion; only strings are accepted.
-        val rawValue = reader.readString()!!
+        val rawValue = reader.nextString()!!
         return StampShareErrorReason.values().find { it.rawValue == rawValue } ?: StampShareErrorReason.UNKNOWN__
     }
 

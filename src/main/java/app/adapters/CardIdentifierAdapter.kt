@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MemberPatchIdEntityAddInput
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
  * Both card fields are always written, type first and then number.
  */
 object CardIdentifierAdapter : Adapter<MemberPatchIdEntityAddInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberPatchIdEntityAddInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberPatchIdEntityAddInput {
         throw IllegalStateException("Input type used in output position")
     }
 

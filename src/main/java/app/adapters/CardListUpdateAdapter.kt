@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
  * Card patch input: additions carry type and number objects, while removals carry only strings.
  */
 object CardListUpdateAdapter : Adapter<MemberPatchIdEntityInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberPatchIdEntityInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberPatchIdEntityInput {
         throw IllegalStateException("Input type used in output position")
     }
 

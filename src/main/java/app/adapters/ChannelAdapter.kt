@@ -3,8 +3,8 @@ package app.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ProductIcon
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ProductIcon to and from its raw string form.
@@ -12,7 +12,7 @@ import json.JsonWriter
 object ChannelAdapter : Adapter<ProductIcon> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters,
     ): ProductIcon {
         val rawValue = reader.nextString()!!

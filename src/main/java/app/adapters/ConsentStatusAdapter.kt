@@ -1,11 +1,11 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ConsentInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -20,7 +20,7 @@ object ConsentStatusAdapter : Adapter<ConsentInput> {
      * of returning a value.
      */
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters,
     ): ConsentInput = throw IllegalStateException("Input type used in output position")
 
@@ -34,7 +34,7 @@ object ConsentStatusAdapter : Adapter<ConsentInput> {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters2, value.code)
         writer.name("version")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters2, value.version)
+        IntAdapter.toJson(writer, customScalarAdapters2, value.version)
         writer.name("granted")
         BooleanAdapter.toJson(writer, customScalarAdapters2, value.granted)
     }

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.TargetedOfferAllocationErrorReason
@@ -11,8 +11,8 @@ import app.model4.TargetedOfferAllocationErrorReason
  * throws.
  */
 object ContactTypeAdapter : Adapter<TargetedOfferAllocationErrorReason> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): TargetedOfferAllocationErrorReason {
-        val rawValue = reader.readString()!!
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TargetedOfferAllocationErrorReason {
+        val rawValue = reader.nextString()!!
         return TargetedOfferAllocationErrorReason.values().find { it.rawValue == rawValue } ?: TargetedOfferAllocationErrorReason.UNKNOWN__
     }
 

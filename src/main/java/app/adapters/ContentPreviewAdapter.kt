@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.ContentTargetedDocumentOptions
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.present
 object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters
     ): ContentTargetedDocumentOptions = throw IllegalStateException("Input type used in output position")
 
@@ -31,7 +31,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         // fields stay out of the payload, while Present(null) writes an explicit null.
         if (value.path is Optional.Present) {
             writer.name("path")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.path
@@ -39,7 +39,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.channel
@@ -47,7 +47,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.viewDate is Optional.Present) {
             writer.name("viewDate")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.viewDate
@@ -55,7 +55,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.locale is Optional.Present) {
             writer.name("locale")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.locale
@@ -63,7 +63,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.application is Optional.Present) {
             writer.name("application")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -71,7 +71,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -79,7 +79,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders
@@ -88,7 +88,7 @@ object ContentPreviewAdapter : Adapter<ContentTargetedDocumentOptions> {
         // isOrderMode is a nullable boolean, so Present(null) is serialised as null.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            NullableBooleanAdapter.present().toJson(
+            BooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.isOrderMode

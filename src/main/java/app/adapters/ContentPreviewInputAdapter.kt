@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.ContentZalbeBexOptions
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.present
  */
 object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): ContentZalbeBexOptions = throw IllegalStateException("Input type used in output position")
 
@@ -98,7 +98,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         // fields.
         if (value.orderId is Optional.Present) {
             writer.name("orderId")
-            IntAdapter.present().toJson(
+            NullableIntAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.orderId

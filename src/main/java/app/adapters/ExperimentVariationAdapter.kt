@@ -1,11 +1,11 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PushNotificationsPrilanixExperiment
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the experiment and variation group pair as ID values, and refuses decoding as every input
@@ -14,7 +14,7 @@ import json.JsonWriter
 object ExperimentVariationAdapter : Adapter<PushNotificationsPrilanixExperiment> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters,
     ): PushNotificationsPrilanixExperiment = throw IllegalStateException("Input type used in output position")
 
@@ -26,13 +26,13 @@ object ExperimentVariationAdapter : Adapter<PushNotificationsPrilanixExperiment>
         // Both IDs are required and are always written, experimentId first and then
         // variationGroupId.
         writer.name("experimentId")
-        Adapters.idAdapter.toJson(
+        IntAdapter.toJson(
             writer,
             customScalarAdapters2,
             value.experimentId
         )
         writer.name("variationGroupId")
-        Adapters.idAdapter.toJson(
+        IntAdapter.toJson(
             writer,
             customScalarAdapters2,
             value.variationGroupId

@@ -27,12 +27,12 @@ object IntentAdapter : Adapter<SearchIntentInput> {
         // omitted.
         if (orderId is Optional.Present) {
             writer.name("orderId")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, orderId)
+            IntAdapter.present().toJson(writer, customScalarAdapters, orderId)
         }
         val storeId: Optional<Int> = value.storeId
         if (storeId is Optional.Present) {
             writer.name("storeId")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, storeId)
+            IntAdapter.present().toJson(writer, customScalarAdapters, storeId)
         }
     }
 }

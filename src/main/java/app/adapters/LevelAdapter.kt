@@ -3,15 +3,15 @@ package app.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CookieConsentLevel
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps CookieConsentLevel to and from its raw string form.
  */
 object LevelAdapter : Adapter<CookieConsentLevel> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters,
     ): CookieConsentLevel {
         val rawValue = reader.nextString()!!

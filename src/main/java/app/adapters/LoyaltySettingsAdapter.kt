@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.components.RegistrarHelper
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
  * Writes all four savings options in order. Reading is rejected for this input type.
  */
 object LoyaltySettingsAdapter : Adapter<SubscriptionSavingsOptions> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubscriptionSavingsOptions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionSavingsOptions {
         throw IllegalStateException("Input type used in output position")
     }
 

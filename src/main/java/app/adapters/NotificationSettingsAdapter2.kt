@@ -51,7 +51,7 @@ object NotificationSettingsAdapter2: Adapter<DeviceNotificationSettingsInput> {
             is Optional.Present -> {
                 writer.name("androidConfiguration")
                 // Same handling as the iOS configuration, with the channel adapter for Android.
-                ChannelsInputAdapter.obj(false).nullable().present().toJson(
+                ChannelsInputAdapter.obj(false).present().toJson(
                     writer,
                     customScalarAdapters,
                     value.androidConfiguration

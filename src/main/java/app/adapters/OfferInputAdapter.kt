@@ -28,7 +28,7 @@ object OfferInputAdapter : Adapter<RecipeShoppableSelectionProduct> {
         // rather than writing a null.
         if (quantity is Optional.Present) {
             writer.name("quantity")
-            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
+            DoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
         }
         writer.name("proposer")
         val proposer: RecipeProposer = value.proposer

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MemberRecipeAuthorInput
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
  * Always writes the single origin object, delegating to the endpoint input adapter.
  */
 object OriginAdapter : Adapter<MemberRecipeAuthorInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberRecipeAuthorInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberRecipeAuthorInput {
         throw IllegalStateException("Input type used in output position")
     }
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.UpdateCardResultCode
@@ -10,8 +10,8 @@ import app.model4.UpdateCardResultCode
  * Decodes the result code by raw string, with UNKNOWN__ covering values this enum does not know.
  */
 object PermissionLevelAdapter : Adapter<UpdateCardResultCode> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateCardResultCode {
-        val rawValue = reader.readString()!!
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCardResultCode {
+        val rawValue = reader.nextString()!!
         return UpdateCardResultCode.values().find { it.rawValue == rawValue } ?: UpdateCardResultCode.UNKNOWN__
     }
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.present
  * still written.
  */
 object PersonInputAdapter : Adapter<MemberPersonalDetailsInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberPersonalDetailsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberPersonalDetailsInput {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -38,11 +38,11 @@ object PersonInputAdapter : Adapter<MemberPersonalDetailsInput> {
         }
         if (value.dateOfBirth is Optional.Present) {
             writer.name("dateOfBirth")
-            StringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
         }
         if (value.phoneNumber is Optional.Present) {
             writer.name("phoneNumber")
-            StringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
         }
     }
 }

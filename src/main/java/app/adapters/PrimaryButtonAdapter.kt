@@ -23,12 +23,12 @@ object PrimaryButtonAdapter : Adapter<RecipeSourceInput> {
         // out.
         if (url is Optional.Present) {
             writer.name("url")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, url)
+            StringAdapter.present().toJson(writer, customScalarAdapters, url)
         }
         val hostName: Optional<String> = value.hostName
         if (hostName is Optional.Present) {
             writer.name("hostName")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, hostName)
+            StringAdapter.present().toJson(writer, customScalarAdapters, hostName)
         }
     }
 }

@@ -26,7 +26,7 @@ object ProductQuantityAdapter : Adapter<FavoriteListProductMutation> {
         // never sent as null.
         if (quantity is Optional.Present) {
             writer.name("quantity")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, quantity)
+            IntAdapter.present().toJson(writer, customScalarAdapters, quantity)
         }
     }
 }

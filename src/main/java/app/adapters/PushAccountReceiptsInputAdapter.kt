@@ -39,7 +39,7 @@ object PushAccountReceiptsInputAdapter : Adapter<PaymentsDctCardOnboardingInput>
     // entirely instead of writing null.
     if (value.cardAlias is Optional.Present) {
       writer.name("cardAlias")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cardAlias)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.cardAlias)
     }
 
     // pushAccountReceipts is always written as a required field.

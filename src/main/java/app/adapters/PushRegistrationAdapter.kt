@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.PushNotificationsTokenUpdateInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.present
 object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters2: CustomScalarAdapters
     ): PushNotificationsTokenUpdateInput = throw IllegalStateException("Input type used in output position")
 
@@ -62,7 +62,7 @@ object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
         // written through ExperimentVariationAdapter.
         if (value.prilanixPushExperiments is Optional.Present) {
             writer.name("prilanixPushExperiments")
-            ExperimentVariationAdapter.nullable(false).list().present().toJson(
+            ExperimentVariationAdapter.nullable(false).list().nullable().present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.prilanixPushExperiments

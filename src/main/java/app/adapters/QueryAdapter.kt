@@ -25,14 +25,14 @@ object QueryAdapter : Adapter<SearchProductsInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsInput) {
         writer.name("query")
         StringAdapter.toJson(writer, customScalarAdapters, value.query)
-        val sortType: Optional<SearchProductsSortType> = value.sortType
+        val sortType = value.sortType
         if (sortType is Optional.Present) {
             writer.name("sortType")
             // SortType goes through SortTypeAdapter, which writes the enum's raw string. The IntAdapter
             // wrap allows a present null.
             SortTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, sortType)
         }
-        val searchInput: Optional<SearchInput> = value.searchInput
+        val searchInput = value.searchInput
         if (searchInput is Optional.Present) {
             writer.name("searchInput")
             // The nested search input is written through SearchInputAdapter, which in turn omits

@@ -22,12 +22,12 @@ object RangeAdapter : Adapter<SearchRangeSelectedFacetInput> {
         val min: Optional<Any> = value.min
         if (min is Optional.Present) {
             writer.name("min")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, min)
+            AnyAdapter.present().toJson(writer, customScalarAdapters, min)
         }
         val max: Optional<Any> = value.max
         if (max is Optional.Present) {
             writer.name("max")
-            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, max)
+            AnyAdapter.present().toJson(writer, customScalarAdapters, max)
         }
     }
 }

@@ -25,7 +25,7 @@ object SearchInputAdapter : Adapter<SearchInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchInput) {
-        val facets: Optional<List<SearchFacetInput>> = value.facets
+        val facets = value.facets
         if (facets is Optional.Present) {
             writer.name("facets")
             // Each facet is written through SecondaryButtonAdapter. The IntAdapter wrap allows the list
@@ -36,12 +36,12 @@ object SearchInputAdapter : Adapter<SearchInput> {
                 facets
             )
         }
-        val intent: Optional<SearchIntentInput> = value.intent
+        val intent = value.intent
         if (intent is Optional.Present) {
             writer.name("intent")
             IntentAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, intent)
         }
-        val page: Optional<PageInput> = value.page
+        val page = value.page
         if (page is Optional.Present) {
             writer.name("page")
             PortionInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, page)

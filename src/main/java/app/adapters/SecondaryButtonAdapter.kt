@@ -30,12 +30,12 @@ object SecondaryButtonAdapter : Adapter<SearchFacetInput> {
             writer.name("values")
             // The inner IntAdapter wrap lets a present value still be null, while RangeAdapter and
             // ValuesAdapter handle only non-null objects.
-            ValuesAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, values)
+            ValuesAdapter.obj(false).present().toJson(writer, customScalarAdapters, values)
         }
         val rangeValues: Optional<SearchRangeSelectedFacetInput> = value.rangeValues
         if (rangeValues is Optional.Present) {
             writer.name("rangeValues")
-            RangeAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, rangeValues)
+            RangeAdapter.obj(false).present().toJson(writer, customScalarAdapters, rangeValues)
         }
     }
 }

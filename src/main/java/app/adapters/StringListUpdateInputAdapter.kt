@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
  * Consent changes are sent as "add" and "remove" keys, and each key is written only when Present.
  */
 object StringListUpdateInputAdapter : Adapter<MemberConsentsInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberConsentsInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberConsentsInput {
         throw IllegalStateException("Input type used in output position")
     }
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.present
  * Add and remove string lists. An Absent list is left out, and null strings inside a list fail.
  */
 object SubscriptionListUpdateAdapter : Adapter<MemberPatchEntityInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MemberPatchEntityInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MemberPatchEntityInput {
         throw IllegalStateException("Input type used in output position")
     }
 

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import app.model4.ContentDeliveryGridOptions
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.present
  */
 object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): ContentDeliveryGridOptions = throw IllegalStateException("Input type used in output position")
 
@@ -27,7 +27,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // different from writing an explicit null.
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -36,7 +36,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // The same rule applies here: targeting is left out entirely unless it is Present.
         if (value.targeting is Optional.Present) {
             writer.name("targeting")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targeting

@@ -38,7 +38,7 @@ object TypeCodesInputAdapter : Adapter<PickupLocationsFiltersInput> {
     // by ChannelTypeAdapter.
     if (value.typeCodes is Optional.Present) {
       writer.name("typeCodes")
-      ChannelTypeAdapter.list().nullable().present()
+      ChannelTypeAdapter.nullable().list().present()
               .toJson(writer, customScalarAdapters, value.typeCodes)
     }
   }

@@ -3,8 +3,8 @@ package app.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.RecipeSearchQueryFilter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
  */
 object ValueGroupAdapter : Adapter<RecipeSearchQueryFilter> {
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): RecipeSearchQueryFilter = throw IllegalStateException("Input type used in output position")
 

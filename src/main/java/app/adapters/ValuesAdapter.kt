@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.SearchValuesSelectedFacetInput
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.AnyAdapter
  * client to server; the values field is always written.
  */
 object ValuesAdapter : Adapter<SearchValuesSelectedFacetInput> {
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchValuesSelectedFacetInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchValuesSelectedFacetInput {
         // Any attempt to read this input type from a response throws instead of building a value.
         throw IllegalStateException("Input type used in output position")
     }

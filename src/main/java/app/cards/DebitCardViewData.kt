@@ -11,7 +11,7 @@ import app.label.text.UiText
  * its alias in text and accessibility labels.
  */
 @Immutable
-internal data class DebitCardViewData(
+data class DebitCardViewData(
     val id: String,
     val issuerId: String,
     val cardAlias: String,

@@ -6,7 +6,7 @@ import android.os.Parcel
  * Empty strings are the defaults for the required parts; only houseNumberExtra and country may be
  * null in a parcel.
  */
-internal data class AddressModel(val street: String = "", val houseNumber: String = "", val houseNumberExtra: String? = null, val zipCode: String = "", val city: String = "", val country: String? = null) : android.os.Parcelable {
+data class AddressModel(val street: String = "", val houseNumber: String = "", val houseNumberExtra: String? = null, val zipCode: String = "", val city: String = "", val country: String? = null) : android.os.Parcelable {
 
     /**
      * Example: street "Main", number "12", extra "3" gives "Main 12 3"; extra "a" gives "Main

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.batch.android.Batch;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;

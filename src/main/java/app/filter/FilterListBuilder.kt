@@ -11,7 +11,7 @@ import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.QuickFilterViewData
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Builds the LazyColumn content: one header item holding every quick filter, then one row per

@@ -18,12 +18,12 @@ class PositionMapper @Inject constructor() {
      */
     fun map(position: OptionPosition): OptionsDialogViewData {
         return OptionsDialogViewData(
-            title = ResourceString(text = R.string.order_first_title_together),
+            title = ResourceString(stringResId = R.string.order_first_title_together),
             firstOption =
                 OptionsDialogViewData.Option2(
                     logo = R.drawable.ic_shoppingview,
                     logoRtl = 2131232372,
-                    emphasizedText = ResourceString(text = R.string.order_first_option_one_emphasis),
+                    emphasizedText = ResourceString(stringResId = R.string.order_first_option_one_emphasis),
                     text = ResourceString(
                         text =
                             R.string.shoppingpage_options_menu_in_store
@@ -32,26 +32,26 @@ class PositionMapper @Inject constructor() {
             secondOption = OptionsDialogViewData.Option2(
                 logo = R.drawable.ic_store_tyro,
                 logoRtl = R.drawable.ic_store_tyro_rtl,
-                emphasizedText = ResourceString(text = R.string.order_first_option_two_emphasis),
-                text = ResourceString(text = R.string.shoppingpage_options_menu_eshop)
+                emphasizedText = ResourceString(stringResId = R.string.order_first_option_two_emphasis),
+                text = ResourceString(stringResId = R.string.shoppingpage_options_menu_eshop)
             ),
             confirmButtonText = if ((position == OptionPosition.First)) {
                 // The confirm button label follows the highlighted option, so the label for the
                 // other option is used for Second.
-                ResourceString(text = R.string.order_first_confirm_button_store)
+                ResourceString(stringResId = R.string.order_first_confirm_button_store)
             } else {
-                ResourceString(text = R.string.order_first_confirm_button_input)
+                ResourceString(stringResId = R.string.order_first_confirm_button_input)
             },
             position,
             // Only shown for the in-store option
             when (position) {
                 // Exactly one of these two trailing texts is non-null. First gets the in-store
                 // text here, and Second gets the online text below.
-                OptionPosition.First -> ResourceString(text = 2131954568)
+                OptionPosition.First -> ResourceString(stringResId = 2131954568)
                 OptionPosition.Second -> null
             },
             // Only shown for the online option
-            if (position == OptionPosition.Second) ResourceString(text = 2131954563) else null,
+            if (position == OptionPosition.Second) ResourceString(stringResId = 2131954563) else null,
         )
     }
 }

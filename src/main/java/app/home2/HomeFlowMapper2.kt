@@ -36,12 +36,11 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                             val userName = sessionState.userName
                             val resString =
                                 if (!userName.isNullOrEmpty()) {
-                                    ResourceString(
-                                        id = R.string.home_welcome_title_logged_in,
+                                    ResourceString(stringResId = R.string.home_welcome_title_logged_in,
                                         args = arrayListOf(PossessiveNames.toPossessive(TextNormalizer.capitalizeFirst(userName))),
                                     )
                                 } else {
-                                    ResourceString(id = R.string.home_welcome_title_logged_in_no_name, args = null as List<Any?>?)
+                                    ResourceString(stringResId = R.string.home_welcome_title_logged_in_no_name, args = null as List<Any?>?)
                                 }
                             LoginStateText.Named(text = resString)
                         }

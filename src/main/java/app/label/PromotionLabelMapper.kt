@@ -72,8 +72,7 @@ class PromotionLabelMapper(
 
             // The argument order count, unit, price must match the placeholders of the string
             // resource.
-            return typedLabel of ResourceString(
-                resId = R.string.modal_label_tieredDiscount,
+            return typedLabel of ResourceString(stringResId = R.string.modal_label_tieredDiscount,
                 value = listOf(
                     label.count!!,
                     unitText,
@@ -103,8 +102,7 @@ class PromotionLabelMapper(
         if (decimal != null &&
             unitText != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsFixedPriceRule_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsFixedPriceRule_label,
                 value = listOf(
                     unitText,
                     decimal,
@@ -130,8 +128,7 @@ class PromotionLabelMapper(
                 amount = label.count!!,
             )
             // The order count, unit, price must match the placeholders of the resource.
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsDiscountByWeight_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsDiscountByWeight_label,
                 value = listOf(
                     label.count!!,
                     unitText,
@@ -167,8 +164,7 @@ class PromotionLabelMapper(
         ) {
             // Here the price comes first, then count and unit, matching this resource's
             // placeholders rather than those of the weight discount label.
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsFixedWeight_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsFixedWeight_label,
                 value = listOf(
                     decimal,
                     label.count!!,
@@ -189,8 +185,7 @@ class PromotionLabelMapper(
         if (label.count != null &&
             decimal != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsCountForPrice_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsCountForPrice_label,
                 value = listOf(
                     label.count!!,
                     decimal,
@@ -208,8 +203,7 @@ class PromotionLabelMapper(
         if (label.count != null &&
             label.freeCount != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsRangeDiscount_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsRangeDiscount_label,
                 value = listOf(
                     label.count!!,
                     label.freeCount!!,
@@ -240,8 +234,7 @@ class PromotionLabelMapper(
             decimal != null &&
             unitText != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_bonus_thresholdDiscount_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_bonus_thresholdDiscount_label,
                 value = listOf(
                     label.count!!,
                     unitText,
@@ -428,8 +421,7 @@ class PromotionLabelMapper(
             decimal != null
         ) {
             // Price comes before count for this resource.
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsPriceForCount_mechanism,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsPriceForCount_mechanism,
                 value = listOf(
                     decimal,
                     label.count!!,
@@ -450,8 +442,7 @@ class PromotionLabelMapper(
         val decimal = label.amount?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = false) }
 
         if (decimal != null) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsAmountReduction_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsAmountReduction_label,
                 value = listOf(
                     decimal,
                 ),
@@ -471,8 +462,7 @@ class PromotionLabelMapper(
         if (label.count != null &&
             integer != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsPercentageForCount_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageForCount_label,
                 value = listOf(
                     label.count!!,
                     integer,
@@ -498,8 +488,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel {
         if (label.count != null) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsForEveryCountBonus_mechanism,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsForEveryCountBonus_mechanism,
                 value = listOf(
                     label.count!!,
                 ),
@@ -516,8 +505,7 @@ class PromotionLabelMapper(
         label: BundleBulkDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_sourcingBundleDiscount_mechanism,
+        typedLabel of ResourceString(stringResId = R.string.modal_sourcingBundleDiscount_mechanism,
             value = listOf(
                 it,
             ),
@@ -531,8 +519,7 @@ class PromotionLabelMapper(
         label: BundleMixedDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_sourcingPriceDiscount_mechanism,
+        typedLabel of ResourceString(stringResId = R.string.modal_sourcingPriceDiscount_mechanism,
             value = listOf(
                 it,
             ),
@@ -543,8 +530,7 @@ class PromotionLabelMapper(
         label: DeliveryIncentiveDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_status95MinimumReductionDiscount_mechanism,
+        typedLabel of ResourceString(stringResId = R.string.modal_status95MinimumReductionDiscount_mechanism,
             value = listOf(
                 DecimalFormatter.formatDecimal(it, roundHalfUp = false),
             ),
@@ -555,8 +541,7 @@ class PromotionLabelMapper(
         label: FallbackDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.price?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_roundedAmountDiscount_label,
+        typedLabel of ResourceString(stringResId = R.string.modal_roundedAmountDiscount_label,
             value = listOf(
                 DecimalFormatter.formatDecimal(it, roundHalfUp = true),
             ),
@@ -567,8 +552,7 @@ class PromotionLabelMapper(
         label: FreeDeliveryAmountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_amountOrMoreDiscount_label,
+        typedLabel of ResourceString(stringResId = R.string.modal_amountOrMoreDiscount_label,
             value = listOf(
                 DecimalFormatter.formatDecimal(it, roundHalfUp = true),
             ),
@@ -589,8 +573,7 @@ class PromotionLabelMapper(
                 amount = it,
             )
 
-            return typedLabel of ResourceString(
-                resId = R.string.modal_countOrMoreDiscount_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_countOrMoreDiscount_label,
                 value = listOf(
                     it,
                     unitText,
@@ -607,8 +590,7 @@ class PromotionLabelMapper(
         if (label.count != null &&
             label.actualCount != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsNPlusMForNReduction_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsNPlusMForNReduction_label,
                 value = listOf(
                     label.count!!,
                     label.actualCount!!,
@@ -629,8 +611,7 @@ class PromotionLabelMapper(
         label: OneFreeDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_specificsFreeAtCount_label,
+        typedLabel of ResourceString(stringResId = R.string.modal_specificsFreeAtCount_label,
             value = listOf(
                 it,
             ),
@@ -641,8 +622,7 @@ class PromotionLabelMapper(
         label: OneHalfPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_specificsHalfPriceAtCount_label,
+        typedLabel of ResourceString(stringResId = R.string.modal_specificsHalfPriceAtCount_label,
             value = listOf(
                 it,
             ),
@@ -653,8 +633,7 @@ class PromotionLabelMapper(
         label: PercentageDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
-        typedLabel of ResourceString(
-            resId = R.string.modal_specificsPercentageDiscount_label,
+        typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageDiscount_label,
             value = listOf(
                 it,
             ),
@@ -670,8 +649,7 @@ class PromotionLabelMapper(
         if (label.count != null &&
             integer != null
         ) {
-            return typedLabel of ResourceString(
-                resId = R.string.modal_specificsPercentageReduction_label,
+            return typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageReduction_label,
                 value = listOf(
                     label.count!!,
                     integer,
@@ -723,8 +701,7 @@ class PromotionLabelMapper(
                 pluralResources = pluralResources,
                 quantity = label.count!!,
             )
-            return typedLabel of ResourceString(
-                resId = R.string.modal_percentageTieredDiscounts_mechanism,
+            return typedLabel of ResourceString(stringResId = R.string.modal_percentageTieredDiscounts_mechanism,
                 value = listOf(
                     label.count!!,
                     unitText,

@@ -61,6 +61,8 @@ enum class CheckoutErrors(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): CheckoutErrors = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Holds every constant except UNKNOWN__, in declaration order.
      */

@@ -17,6 +17,8 @@ enum class ContentArticleBlockType(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): ContentArticleBlockType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type =
         EnumType("ContentArticleBlockType", listOf("PARAGRAPH", "BUTTONS", "MEDIA", "QUOTE",
         "TABLE"))

@@ -27,6 +27,8 @@ public enum class ContentMediaBlockType(
   ;
 
   public companion object {
+    fun safeValueOf(rawValue: String): ContentMediaBlockType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type = EnumType("ContentMediaBlockType", listOf("IMAGE","YOUTUBE","SELNORIX"))
   }
 }

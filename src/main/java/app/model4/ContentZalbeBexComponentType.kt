@@ -26,6 +26,8 @@ enum class ContentZalbeBexComponentType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): ContentZalbeBexComponentType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * Must list every constant except UNKNOWN__; adding a constant means adding its raw value here
      * too.

@@ -11,6 +11,8 @@ enum class EntryPointTargetLinkType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): EntryPointTargetLinkType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type = EnumType(name = "EntryPointTargetLinkType", values = listOf("DEEPLINK",
         "WEBLINK"))
   }

@@ -18,6 +18,8 @@ enum class LinkType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: String): LinkType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list includes UNKNOWN but not UNKNOWN__.
          */

@@ -9,6 +9,8 @@ enum class PaymentMutationStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentMutationStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * UNKNOWN__ is deliberately not listed here, so only the three schema values appear.
      */

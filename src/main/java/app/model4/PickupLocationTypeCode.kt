@@ -19,6 +19,8 @@ enum class PickupLocationTypeCode(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PickupLocationTypeCode = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     private val type = EnumType(name = "PickupLocationTypeCode", values = listOf("B2B", "SBF",
         "SBL", "STA", "DLP", "ISP", "SPO"))
   }

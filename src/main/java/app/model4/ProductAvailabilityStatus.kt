@@ -12,6 +12,8 @@ enum class ProductAvailabilityStatus(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): ProductAvailabilityStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
     /**
      * The values list omits UNKNOWN__ and holds the other three constants in order.
      */

@@ -20,6 +20,8 @@ enum class ProductCardBonusPromotionType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: String): ProductCardBonusPromotionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The known list leaves out UNKNOWN__, which only stands in for unrecognised values.
          */

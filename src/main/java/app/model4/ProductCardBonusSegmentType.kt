@@ -27,6 +27,8 @@ enum class ProductCardBonusSegmentType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: String): ProductCardBonusSegmentType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * This list must name every constant but UNKNOWN__, in declaration order, and be updated
          * whenever a constant is added or removed.

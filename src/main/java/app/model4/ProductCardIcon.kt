@@ -28,6 +28,8 @@ enum class ProductCardIcon(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: String): ProductCardIcon = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list mirrors the constants, minus UNKNOWN__, in declaration order; the five
          * NUTRISCORE values stay consecutive.

@@ -3,7 +3,7 @@ package app.navigation5
 /**
  * Sealed so every navigation target must be handled in DestinationNavigator.navigate's when.
  */
-internal sealed class Destination {
+sealed class Destination {
     data object DorviRel : Destination()
     data class DeepLink(val url: String) : Destination()
     data class WebLink(val url: String) : Destination()

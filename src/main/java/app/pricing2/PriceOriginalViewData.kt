@@ -21,8 +21,7 @@ data class PriceOriginalViewData(
 
         formatter.format(price)
     }
-    val priceText: ResourceString = ResourceString(
-        resId = 2131953847,
+    val priceText: ResourceString = ResourceString(stringResId = 2131953847,
         args = arrayListOf(price.toFloat()),
     )
 }

@@ -14,8 +14,7 @@ object SortOptionMapper {
      */
     fun SortOption.toSortOption(selected: Boolean): SortOptionViewData {
         return SortOptionViewData(
-            label = ResourceString(
-                id = when (this) {
+            label = ResourceString(stringResId = when (this) {
                     SortOption.PRICEHIGHLOW -> R.string.price_high_to_low
                     SortOption.PRICELOWHIGH -> R.string.price_low_to_high
                     SortOption.NUTRISCORE -> R.string.nutriscore

@@ -25,7 +25,7 @@ import taxonomyitems.rememberListItemLayoutProvider
 import shop.ui.events.TaxonomyProductListScreenState
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import uicomponents.currentResources
 import uicomponents.pxToDp

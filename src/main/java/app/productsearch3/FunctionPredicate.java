@@ -1,6 +1,6 @@
 package app.productsearch3;
 
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 

@@ -2,7 +2,7 @@ package app.receipts
 
 import android.content.res.Resources
 import app.recycler.decoration.SectionHeaderDecoration
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import java.math.BigDecimal
 
 data class ReceiptViewData(

@@ -299,7 +299,7 @@ class ZalbeBexViewModel(
                 // removes it.
                 val data = state.viewData.copy(
                     snackBarMessageViewData = if (isVisible) {
-                        SnackbarData.Failure(ResourceString(labelId = R.string.message_something_went_wrong))
+                        SnackbarData.Failure(ResourceString(stringResId = R.string.message_something_went_wrong))
                     } else {
                         null
                     },

@@ -15,7 +15,7 @@ sealed class CardStatus(
     title = title,
     infoText = null
 ) {
-    data object Redeemed : CardStatus(title = ResourceString(resId = R.string.card_status_used))
+    data object Redeemed : CardStatus(title = ResourceString(stringResId = R.string.card_status_used))
 
-    data object Scratched : CardStatus(title = ResourceString(resId = R.string.card_status_scratched))
+    data object Scratched : CardStatus(title = ResourceString(stringResId = R.string.card_status_scratched))
 }

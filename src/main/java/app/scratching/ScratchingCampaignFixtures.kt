@@ -34,8 +34,7 @@ internal object ScratchingCampaignFixtures {
                 )
 
             val durationDataString: UiText =
-                ResourceString(
-                    resId = R.string.valid_until,
+                ResourceString(stringResId = R.string.valid_until,
                     args = arrayListOf<LocalDate>(
                         LocalDate.now().plusDays(1
                         )
@@ -80,8 +79,8 @@ internal object ScratchingCampaignFixtures {
             OfferItemViewData.Product(ProductPreviewData.product()),
             OfferItemViewData.Offer(ProductPreviewData.offer()),
             OfferItemViewData.Banner(
-                ResourceString(resId = 2131952581),
-                ResourceString(resId = 2131952580),
+                ResourceString(stringResId = 2131952581),
+                ResourceString(stringResId = 2131952580),
                 ImageSource.Resource(resId = 2131232290),
                 false
             )

@@ -1,8 +1,8 @@
 package app.time2;
 
-import j$.time.ZonedDateTime;
-import j$.time.temporal.TemporalAccessor;
-import j$.time.temporal.TemporalQuery;
+import java.time.ZonedDateTime;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 
 /**
  * Adapts ZonedDateTime.from to the TemporalQuery interface; it throws if the accessor lacks zone

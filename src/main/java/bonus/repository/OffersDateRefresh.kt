@@ -1,6 +1,6 @@
 package bonus.repository
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 internal class OffersDateRefresh(
     private val repository: DefaultQuateVelOffersRepository,

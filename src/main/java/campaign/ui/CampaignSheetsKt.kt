@@ -27,7 +27,7 @@ import app.scratching.IntroductionViewData
 import app.ui.components.AppBottomSheet
 import app.ui.components.AppButton
 import app.ui.components.ButtonVariant
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme.LocalTypography
 import app.ui.tokens.LocalShapes
 

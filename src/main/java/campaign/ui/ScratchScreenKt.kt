@@ -32,7 +32,7 @@ import scratch.ScratchText
 import app.scratching.ScratchingCampaignViewData.HeaderData
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 
 /**

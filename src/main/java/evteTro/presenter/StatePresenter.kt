@@ -1,7 +1,7 @@
 package evteTro.presenter
 
 import androidx.annotation.DrawableRes
-import app.dates.DecemberDates
+import app.dates.isDecemberHolidayPeriod
 import java.time.LocalDate
 
 /**
@@ -15,7 +15,7 @@ internal class StatePresenter(private val view: ProgressIndicatorListener) {
         // The error message swap runs once per load, keyed on the incoming viewState, before the
         // holiday flag is set from today's date.
         this.config = configForError(config, config.viewState).copy(
-            isDecemberMode = DecemberDates.isDecemberHolidayPeriod(LocalDate.now())
+            isDecemberMode = isDecemberHolidayPeriod(LocalDate.now())
         )
         // Uses the caller's config only for its viewState; setState then copies the stored config,
         // so the swapped message is what the view sees.

@@ -14,7 +14,7 @@ import app.createlist.CreateListStepViewData
 import designutils.resources
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 
 /**

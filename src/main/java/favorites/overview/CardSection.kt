@@ -17,7 +17,7 @@ import app.createlist.CreateListStepViewData
 import image.source.ImageSource
 import shapes.LocalShapes
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.label.text.ResourceString
 
 /**

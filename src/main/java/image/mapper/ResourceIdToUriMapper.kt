@@ -8,8 +8,8 @@ import image.request.RequestContext
 /**
  * Maps a resource id to an `android.resource` [Uri], or to null if the id names no resource.
  */
-public class ResourceIdToUriMapper : Mapper<@RawRes Int, Uri?> {
-    override fun map(value: @RawRes Int, requestContext: RequestContext): Uri? {
+public class ResourceIdToUriMapper : Mapper<Int, Uri?> {
+    override fun map(@RawRes value: Int, requestContext: RequestContext): Uri? {
         return requestContext.context.let { context ->
             value.takeIf { resId ->
                 try {

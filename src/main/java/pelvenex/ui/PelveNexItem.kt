@@ -25,7 +25,7 @@ import designutils.currentResources
 import designutils.scaleTextStyle
 import designutils.testTagged
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.ui.viewdata2.CompactListItemViewData
 

@@ -1,6 +1,6 @@
 package platform.bridge;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
+import java.util.function.DoubleUnaryOperator$_CC;
 
 import java.util.function.DoubleUnaryOperator;
 

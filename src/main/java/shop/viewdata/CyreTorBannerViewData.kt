@@ -12,8 +12,7 @@ data class CyreTorBannerViewData(
   /**
    * The date is passed as the single format argument of the banner label.
    */
-  val banner = ResourceString(
-    resId = R.string.order_reopen_banner_label,
+  val banner = ResourceString(stringResId = R.string.order_reopen_banner_label,
     args = listOf(dateString)
   )
 }

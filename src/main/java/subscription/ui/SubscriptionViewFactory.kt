@@ -34,7 +34,7 @@ class SubscriptionViewFactory(
         // The fee note appears only when the Dutch-region check passes, and then in every
         // subscription state.
         val dutchRegionNoteText = if (isDutchRegionUseCase()) {
-            ResourceString(messageResId = R.string.dutch_region_fee_note)
+            ResourceString(stringResId = R.string.dutch_region_fee_note)
         } else {
             null
         }
@@ -55,18 +55,18 @@ class SubscriptionViewFactory(
             -> {
                 title = AlignedTextViewData(
                     Alignment.MIDDLE,
-                    ResourceString(messageResId = R.string.subscription_title),
+                    ResourceString(stringResId = R.string.subscription_title),
                 )
                 text = AlignedTextViewData(
                     Alignment.MIDDLE,
-                    ResourceString(messageResId = R.string.subscription_text),
+                    ResourceString(stringResId = R.string.subscription_text),
                 )
                 checkbox = CheckBoxViewData(
-                    text = ResourceString(messageResId = R.string.subscription_checkbox_text),
+                    text = ResourceString(stringResId = R.string.subscription_checkbox_text),
                     isChecked = formValid,
                 )
                 primaryButton = PrimaryButtonViewData(
-                    ResourceString(messageResId = R.string.subscription_button_text),
+                    ResourceString(stringResId = R.string.subscription_button_text),
                     when {
                         // Loading is tested first, so a valid form still shows the loading button
                         // during a request.
@@ -76,24 +76,22 @@ class SubscriptionViewFactory(
                         else -> ButtonState.Disabled
                     },
                 )
-                smallPrintText = ResourceString(messageResId = R.string.subscription_small_print)
+                smallPrintText = ResourceString(stringResId = R.string.subscription_small_print)
             }
             is SubscriptionState.Subscribed -> {
                 // Once subscribed, the text is start-aligned and there is no form, button or small
                 // print.
                 title = AlignedTextViewData(
                     Alignment.START,
-                    ResourceString(messageResId = R.string.subscription_title),
+                    ResourceString(stringResId = R.string.subscription_title),
                 )
                 text = AlignedTextViewData(
                     alignment = Alignment.START,
                     text = when (val email = subscriptionState.email) {
                         // With a null email, the message has no address placeholder to fill.
-                        null -> ResourceString(
-                            messageResId = R.string.subscription_subscribed_without_email_text_message,
+                        null -> ResourceString(stringResId = R.string.subscription_subscribed_without_email_text_message,
                         )
-                        else -> ResourceString(
-                            messageResId = R.string.subscription_subscribed_with_email_text_message,
+                        else -> ResourceString(stringResId = R.string.subscription_subscribed_with_email_text_message,
                             formatArguments = listOf(email),
                         )
                     },

@@ -2,10 +2,10 @@ package ui.event
 
 sealed interface CartEvent : UiEvent {
     /**
-     * A data object has one instance and type-based equality, so any fixed hashCode stays
+     * A object has one instance and type-based equality, so any fixed hashCode stays
      * consistent with equals.
      */
-    data object AddToCartEvent : CartEvent {
+    object AddToCartEvent : CartEvent {
         override fun hashCode(): Int {
             return 1907167991
         }
@@ -18,7 +18,7 @@ sealed interface CartEvent : UiEvent {
         }
     }
 
-    data object RemoveFromCartEvent : CartEvent {
+    object RemoveFromCartEvent : CartEvent {
         override fun hashCode(): Int {
             return 1052185779
         }
@@ -28,7 +28,7 @@ sealed interface CartEvent : UiEvent {
         }
     }
 
-    data object ChooseProductEvent : CartEvent {
+    object ChooseProductEvent : CartEvent {
         override fun hashCode(): Int {
             return -1654356973
         }
@@ -38,7 +38,7 @@ sealed interface CartEvent : UiEvent {
         }
     }
 
-    data object ChooseAlternativeProductEvent : CartEvent {
+    object ChooseAlternativeProductEvent : CartEvent {
         override fun hashCode(): Int {
             return -1233200418
         }

@@ -39,7 +39,7 @@ sealed interface GalleryEvent : UiEvent {
      * This is the only gallery event without an image number, so it is a single object with a
      * constant hash.
      */
-    data object ZoomBottomSheetCloseClickEvent : GalleryEvent {
+    object ZoomBottomSheetCloseClickEvent : GalleryEvent {
         override fun hashCode(): Int {
             return -1281154162
         }

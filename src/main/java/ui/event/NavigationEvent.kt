@@ -12,7 +12,7 @@ sealed interface NavigationEvent : UiEvent {
         }
     }
 
-    data object BackClickedEvent : NavigationEvent {
+    object BackClickedEvent : NavigationEvent {
         override fun hashCode(): Int {
             return -99494260
         }

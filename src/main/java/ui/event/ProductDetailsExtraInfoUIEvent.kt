@@ -1,6 +1,6 @@
 package ui.event
 
-data object ProductDetailsExtraInfoUIEvent : UiEvent {
+object ProductDetailsExtraInfoUIEvent : UiEvent {
     /**
      * Any constant works here, because a data object only equals itself.
      */

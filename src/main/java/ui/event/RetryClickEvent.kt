@@ -1,6 +1,6 @@
 package ui.event
 
-data object RetryClickEvent : UiEvent {
+object RetryClickEvent : UiEvent {
     override fun hashCode(): Int {
         return 1527372543
     }

@@ -16,7 +16,7 @@ import app.address.PostalcodeState
 import app.address.StreetState
 import app.label.text.ResourceString
 import app.label.text.text
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable

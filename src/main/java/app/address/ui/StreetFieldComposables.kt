@@ -20,7 +20,7 @@ import app.ui.component.ComponentType
 import app.ui.components.Divider
 import app.ui.components.Field
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme.LocalTypography
 import com.google.android.gms.internal.pal.C7_2
 

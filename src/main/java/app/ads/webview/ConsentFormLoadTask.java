@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.player.ui.ConsentUpdateListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sends the update to the listener, then preloads a form unless consent is not required.

@@ -3,7 +3,7 @@ package app.ads.webview;
 import com.google.android.gms.internal.ads.fB_2;
 import com.google.android.gms.internal.ads.gA_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicReference;
 

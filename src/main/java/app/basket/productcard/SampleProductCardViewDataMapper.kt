@@ -41,8 +41,7 @@ class SampleProductCardViewDataMapper : ProductCardMapper {
                 val images = product.images.toUrls()
                 // Premium samples get the premium label; every other sample is labelled as free.
                 val bonusLabel = EntryPointLabel.BonusLabel(
-                    label = ResourceString(
-                        resId = if (sample.isPremium) R.string.premium else R.string.general_transform_free
+                    label = ResourceString(stringResId = if (sample.isPremium) R.string.premium else R.string.general_transform_free
                     )
                 )
                 SampleProductCardViewData(

@@ -2,7 +2,7 @@ package app.basket.ui
 
 import state.MutableState2
 import unit.Density2
-import unit.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
 import layout.LayoutBounds
 import app.picker.model.RecipeWeekMenuModelViewData
 import app.picker.ui.RecipeItemDelegate

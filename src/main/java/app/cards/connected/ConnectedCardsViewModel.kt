@@ -216,7 +216,7 @@ class ConnectedCardsViewModel(
             )
         }
         val cardsState = ViewState.CardsAvailable(
-            pageTitle = ResourceString(labelId = R.string.user_profile_payment_methods),
+            pageTitle = ResourceString(stringResId = R.string.user_profile_payment_methods),
             description = ResourceString(R.string.optima_payment_list_description),
             isRefreshing = false,
             activateButtonLabel = activateButton,

@@ -201,11 +201,9 @@ internal class LordaZaProductViewModel(
     }
 
     override fun getGroupsRepository(): ResultToken {
-        val title = ResourceString(
-            resId = R.string.card_favorites_title,
+        val title = ResourceString(stringResId = R.string.card_favorites_title,
         )
-        val subtitle = ResourceString(
-            resId = R.string.favorites_bottom_sheet_description,
+        val subtitle = ResourceString(stringResId = R.string.favorites_bottom_sheet_description,
         )
         // Reads whatever content is currently loaded; if groups is not a ContentResource (e.g.
         // still loading), this is an empty list and the count is 0.
@@ -225,14 +223,12 @@ internal class LordaZaProductViewModel(
                 }
             }
             1 -> {
-                ResourceString(
-                    resId = R.string.favorites_subtitle_single,
+                ResourceString(stringResId = R.string.favorites_subtitle_single,
                     args = arrayListOf(selectedGroups.first { it.isFavorite }.name),
                 )
             }
             else -> {
-                ResourceString(
-                    resId = R.string.favorites_subtitle_multiple,
+                ResourceString(stringResId = R.string.favorites_subtitle_multiple,
                     args = arrayListOf(numberOfSelectedGroups),
                 )
             }

@@ -21,7 +21,7 @@ import app.ui.compose.cardStyle
 import app.ui.compose.currentResources
 import app.ui.modifier.onTap
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme.LocalTypography
 
 /**

@@ -1,6 +1,6 @@
 package app.compose.screen
 
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 object DateFormats {
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE d MMMM")

@@ -13,8 +13,8 @@ import app.label.text.ResourceString
 import app.loyalty.PointsTransaction
 import app.points.display.TransactionResources
 import ui.color.ColorPair
-import `j$`.time.Clock
-import `j$`.time.LocalDate
+import java.time.Clock
+import java.time.LocalDate
 import kotlin.math.abs
 
 class TransactionItemMapper(
@@ -49,7 +49,7 @@ class TransactionItemMapper(
 
             val labelRes = TransactionResources.labelResFor(model)
             val formattedDate = model.date.format(DateFormats.dateFormatter).capitalizeFirst()
-            val transactionTypeText = ResourceString(resourceId = labelRes, formatArgs = null)
+            val transactionTypeText = ResourceString(stringResId = labelRes, args = null)
             val colorRes = if (model.stamps.isPurchased) 2131099711 else 2131099718
             val transactionAmountColor = ColorPair(2, colorRes, null)
             val transactionTypeImage = Resource(id = TransactionResources.iconResFor(model))
@@ -59,17 +59,16 @@ class TransactionItemMapper(
                 quantity = abs(points),
                 formatArgs = listOf(abs(points)),
             )
-            val dateString = RawString(value = formattedDate)
+            val dateString = RawString(string = formattedDate)
 
-            val contentDescription = ResourceString(
-                resourceId = R.string.loyalty_transactions_open_detail_accessibility_param,
-                formatArgs = listOf(
+            val contentDescription = ResourceString(stringResId = R.string.loyalty_transactions_open_detail_accessibility_param,
+                args = listOf(
                     QuantityString(
                         id = R.plurals.loyalty_transaction_item_amount_formatted,
                         quantity = abs(points),
                         formatArgs = listOf(abs(points)),
                     ),
-                    ResourceString(resourceId = labelRes, formatArgs = null),
+                    ResourceString(stringResId = labelRes, args = null),
                     formattedDate,
                 ),
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.composed
 import designsystem.Divider
 import model.ReceiptItemModel
 import model.ReceiptTooltipModel
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Shows one receipt item with a 300 ms fade and vertical expand on entry, and a 300 ms fade and

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import modifiers.applyPaddedBottomBorder
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Applied to the first row: outer top spacing, then a bottom border, then inner padding. Order

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Clips before drawing the background so the surface colour follows the rounded bottom corners.

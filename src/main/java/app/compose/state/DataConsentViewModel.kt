@@ -77,9 +77,9 @@ class DataConsentViewModel(
                     // The save button reads as accept when use of data is on and as deny
                     // otherwise, fixed from the loaded state.
                     val saveButton = if (!isOffsiteMonetizationUseDataOn) {
-                        ResourceString(textResId = R.string.dataConsentSaveButtonDeny)
+                        ResourceString(stringResId = R.string.dataConsentSaveButtonDeny)
                     } else {
-                        ResourceString(textResId = R.string.dataConsentSaveButtonAccept)
+                        ResourceString(stringResId = R.string.dataConsentSaveButtonAccept)
                     }
                     consentState.value = DataConsentViewData(
                         title = this.title.extractParagraph(),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.recipe.header.RecipeHeader
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import recipe.view.RecipeLoadState
 
 /**

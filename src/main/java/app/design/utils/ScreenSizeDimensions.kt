@@ -1,6 +1,7 @@
 package app.design.utils
 
 import androidx.compose.ui.unit.Dp
+import app.windowsize.ScreenSize
 import androidx.compose.ui.unit.dp
 import kotlin.Pair
 

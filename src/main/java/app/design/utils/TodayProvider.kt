@@ -2,7 +2,7 @@ package app.design.utils
 
 import java.time.LocalDate
 
-import app.dates.DecemberDates
+import app.dates.isDecemberHolidayPeriod
 
 /**
  * Decides from the current system date whether the December holiday period applies.
@@ -10,6 +10,6 @@ import app.dates.DecemberDates
 class TodayProvider : Function0<Boolean> {
     override fun invoke(): Boolean {
         val today = LocalDate.now()
-        return DecemberDates.isDecemberHolidayPeriod(today)
+        return isDecemberHolidayPeriod(today)
     }
 }

@@ -15,7 +15,7 @@ import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipesLaneViewData
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /** Renders a recipes lane followed by a divider. */
 class FenvoTiaAdapter(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.recipe.ui2.RecipeRowKt
 import app.recipe2.RecipeModelViewData
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /** Content of a fixed-width recipe card; skipped while the composer can skip it. */
 class ItemCardContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 // Selection mark shown next to a selected filter of a single-choice group
 @Composable

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.pal.C7_2
 import filter.FilterViewData
 import modifiers.clickableItem
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import components.AppiePrimaryButton
 import loading.LoadMoreViewData
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Shows loading progress and a button. What clicking loads is left to the caller.

@@ -18,7 +18,7 @@ import image.source.ImageSource
 import shapes.LocalShapes
 import shop.viewdata.TaxonomyFilterViewData
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import theme.LocalWindowSize
 import units.dpToPx

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.gifting.GiftingViewData.GiftingForm
 import app.ui.components.LoadingIndicator
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /** Button content: a progress indicator while the form is loading, the label otherwise. */
 internal fun primaryButtonContent(

@@ -12,10 +12,10 @@ import app.tabs3.TabItemData
 sealed class TransferStampsTarget(override val route: UiText) : TabItemData(route, null) {
 
     data object GiftStamps : TransferStampsTarget(
-        route = ResourceString(resId = R.string.stamps_gift_friend_title, null)
+        route = ResourceString(stringResId = R.string.stamps_gift_friend_title, null)
     )
 
     data object RequestStamps : TransferStampsTarget(
-        route = ResourceString(resId = R.string.stamps_share_to_request_title, null)
+        route = ResourceString(stringResId = R.string.stamps_share_to_request_title, null)
     )
 }

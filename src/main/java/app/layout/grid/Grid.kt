@@ -1,7 +1,6 @@
 package app.layout.grid
 
-import unit.DpValue
-
+import androidx.compose.ui.unit.Dp as DpValue
 /**
  * Margin and gutter are in dp; maxContentWidth null means unbounded.
  */

@@ -1,7 +1,6 @@
 package app.layout.grid
 
-import unit.DpValue
-
+import androidx.compose.ui.unit.Dp as DpValue
 /**
  * Presets ascend by breakpoint from 0 dp, so each width matches exactly one tier by the largest
  * breakpoint not exceeding it.

@@ -102,7 +102,7 @@ import app.settings.SnackbarData
 import app.ui.systembars.rememberSystemBarsController
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalDeviceInfo
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme.LocalTypography
 import app.ui.util.localResources
 import app.ui.util.tabletContentPadding

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.pal.C7_2
 import app.cooking.home.CookingHomeNavigationEffect
 import app.garletro.GarleTroSelector
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import toolbar.ShoppingIntentToolbar
 
 @Composable

@@ -27,9 +27,9 @@ class ToolbarViewDataMaker(
         // Only the variantTwo group of the rebrand experiment gets the alternate title; every
         // other user, assigned or not, gets the control title.
         val titleText = if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.CookingTabRebrand.variantTwo)) {
-            ResourceString(id = R.string.fcookingtab_toolbar_rebrand_variant_two)
+            ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_variant_two)
         } else {
-            ResourceString(id = R.string.fcookingtab_toolbar_rebrand_control)
+            ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_control)
         }
 
         // A missing intent counts as ECOM, so any non-null intent other than ECOM is treated as
@@ -51,8 +51,7 @@ class ToolbarViewDataMaker(
 
             val subtitle = ToolbarSubtitle(
                 textColor = R.color.neutral_1000,
-                text = ResourceString(
-                    id = if (isInroute) R.string.inrouteselector2_faalops_intent_ecom
+                text = ResourceString(stringResId = if (isInroute) R.string.inrouteselector2_faalops_intent_ecom
                     else R.string.inrouteselector2_select_date_prompt
                 ),
             )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the expanded layout; the root ConstraintLayout is the view handed out by

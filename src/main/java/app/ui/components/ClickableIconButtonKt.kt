@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /**
  * Circular toggle of spacing.large size; when selected it fills with the accent colour and shows a

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import kotlin.Unit
@@ -34,7 +34,7 @@ class DashedLineDrawer(val color: Color, val dashSpec: Dp?) : (DrawScope) -> Uni
 
             DashPathEffect(
                 floatArrayOf(dashGap, dashGap), 0.0f
-            ).asComposePathEffect()
+            ).toComposePathEffect()
         }
 
         drawScope.drawLine(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import app.dates.DecemberDates
+import app.dates.isDecemberHolidayPeriod
 import app.design.utils.TodayLocalHolder
 import app.design.utils.resources
 import app.label.text.ResourceString
@@ -48,7 +48,7 @@ fun showDateMessage(
         val date = LocalDate.now()
         // The date is read on each composition, so the animation switches when the holiday period
         // starts or ends.
-        val textRes = if (DecemberDates.isDecemberHolidayPeriod(date)) 2131886106 else 2131886105
+        val textRes = if (isDecemberHolidayPeriod(date)) 2131886106 else 2131886105
         val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(textRes))
         val progress = animateLottieCompositionAsState(
             composition.value,

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import unit.DpValue;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Lets Compose restart renderTintedSurface with the color, alpha and radius it captured.
@@ -16,9 +16,9 @@ public final class StyledBoxesRecomposeScope implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Modifier modifier;
-    public final DpValue radius;
+    public final Dp radius;
 
-    public StyledBoxesRecomposeScope(Modifier modifier, long j2, float f, DpValue dpValue, int i, int i2) {
+    public StyledBoxesRecomposeScope(Modifier modifier, long j2, float f, Dp dpValue, int i, int i2) {
         this.modifier = modifier;
         this.color = j2;
         this.alpha = f;

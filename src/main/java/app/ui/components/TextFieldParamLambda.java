@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import unit.DpValue;
+import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import input.VisualTransformation;
 
 /**
  * Repeats TextFieldWithDecoration with twenty captured arguments. Several field names do not match
- * their types: shape is a Function4, textStyle a DpValue and interactionSource a
+ * their types: shape is a Function4, textStyle a Dp and interactionSource a
  * TextFieldShape.
  */
 public final class TextFieldParamLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class TextFieldParamLambda implements Function2 {
     public final boolean readOnly;
     public final Function4 shape;
     public final float width;
-    public final DpValue textStyle;
+    public final Dp textStyle;
     public final TextFieldColors colors;
     public final TextFieldShape interactionSource;
     public final int minLines;
@@ -44,7 +44,7 @@ public final class TextFieldParamLambda implements Function2 {
      * The constructor order matches the callee's parameter order. Reordering one without the other
      * shifts values into the wrong slots.
      */
-    public TextFieldParamLambda(Modifier modifier, String value, String label, int maxLines, boolean singleLine, boolean enabled, boolean readOnly, Function4 shape, float width, DpValue textStyle, TextFieldColors colors, TextFieldShape interactionSource, int minLines, VisualTransformation visualTransform, boolean autoFocus, long startTime, Function1 onValueChange, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
+    public TextFieldParamLambda(Modifier modifier, String value, String label, int maxLines, boolean singleLine, boolean enabled, boolean readOnly, Function4 shape, float width, Dp textStyle, TextFieldColors colors, TextFieldShape interactionSource, int minLines, VisualTransformation visualTransform, boolean autoFocus, long startTime, Function1 onValueChange, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
         this.modifier = modifier;
         this.value = value;
         this.label = label;

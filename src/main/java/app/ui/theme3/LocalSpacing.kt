@@ -18,6 +18,7 @@ data class Spacing(
     val xLarge: Dp = 32.dp,
     val regular: Dp = 12.dp,
     val spacingMedium: Dp = 16.dp,
+    val radius: Dp = 8.dp,
 )
 
 val LocalSpacing = staticCompositionLocalOf { Spacing() }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.pal.C7_2
 import imageloading.RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.version2.SupportWarning
 

@@ -31,7 +31,7 @@ import resources.dimenResource
 import richtext.toAnnotatedString
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 
 @Composable

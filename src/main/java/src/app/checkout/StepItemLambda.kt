@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.compose.screens3.IconReceiptItem
 import app.compose.screens3.ReceiptItem
 import receipt.Item2
-import theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 
 /** Item content for the receipt list; icon items get their own row. */
 fun stepItemLambda(

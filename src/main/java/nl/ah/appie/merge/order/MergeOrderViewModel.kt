@@ -74,8 +74,7 @@ internal class MergeOrderViewModel(
                 isAwaitingDelivery(it) -> {
                     OrderListItem.OrderItemViewData.InPreparationOrderViewData(
                         orderId = it.orderId,
-                        message = ResourceString(
-                            resId = R.string.label_product_delivered_section,
+                        message = ResourceString(stringResId = R.string.label_product_delivered_section,
                             args = listOf(
                                 "<b>" + DateTimeFormatter.ofPattern(
                                     /* pattern = */ "d MMMM",

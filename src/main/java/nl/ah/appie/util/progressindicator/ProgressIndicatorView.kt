@@ -21,7 +21,7 @@ import androidx.core.widget.TextViewCompat
 import app.binding.ComposeContainerBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.IJ_2
-import app.dates.DecemberDates
+import app.dates.isDecemberHolidayPeriod
 import app.helpers.ChildStateHelper
 import java.time.LocalDate
 import evteTro.presenter.ProgressIndicatorConfig
@@ -272,7 +272,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
             secondCard.progressContentError.isVisible = false
             // This is checked on every loading render, so the snowflakes appear or disappear
             // depending on the date the render happens.
-            val isChristmasPeriod = DecemberDates.isDecemberHolidayPeriod(LocalDate.now())
+            val isChristmasPeriod = isDecemberHolidayPeriod(LocalDate.now())
             progressSnowflakes.apply {
                 isVisible = isChristmasPeriod
                 if (isChristmasPeriod) {

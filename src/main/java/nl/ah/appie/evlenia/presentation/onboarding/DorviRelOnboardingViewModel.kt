@@ -61,7 +61,7 @@ class DorviRelOnboardingViewModel(
     val navigationEventsFlow = navigationEvents.asFlow()
 
     private val buttonState =
-        MutableStateFlow<ButtonState>(ButtonState.Idle(ResourceString(id = R.string.signup_stamps_signup_button)))
+        MutableStateFlow<ButtonState>(ButtonState.Idle(ResourceString(stringResId = R.string.signup_stamps_signup_button)))
     val buttonStateFlow = buttonState.asStateFlow()
 
     fun performOptIn() {
@@ -84,7 +84,7 @@ class DorviRelOnboardingViewModel(
                             "Error when opting in: $it",
                         )
                         uiState.value = OnboardingUiState.Error(
-                            ButtonState.Idle(ResourceString(id = R.string.common_errors_generic_body_short)),
+                            ButtonState.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
                         )
                     }
             }
@@ -114,7 +114,7 @@ class DorviRelOnboardingViewModel(
                 .onFailure {
                     Logger.d("Error when opting in: ${it.message}")
                     uiState.value = OnboardingUiState.Error(
-                        ButtonState.Idle(ResourceString(id = R.string.common_errors_generic_body_short)),
+                        ButtonState.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
                     )
                 }
         }

@@ -31,7 +31,7 @@ class LargeLandaRoGroupViewWrapper : AbstractComposeView {
         if (isInEditMode) {
             lines = emptyList()
             val previewBodyLines = listOf(
-                LandaRoLine.Text(RawString(value = "Gratis bezorging bij 15 euro"), LandaRoLine.Text.Style.M)
+                LandaRoLine.Text(RawString(string = "Gratis bezorging bij 15 euro"), LandaRoLine.Text.Style.M)
             )
             val previewType = LandaRoType.FendaTia
         }

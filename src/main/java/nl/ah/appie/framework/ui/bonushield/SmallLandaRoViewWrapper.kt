@@ -66,7 +66,7 @@ class SmallLandaRoViewWrapper : AbstractComposeView {
         }
 
         if (isInEditMode) {
-            landaRoViewData = SmallLandaRoViewData.BonusBody(title = RawString(value = "Gratis bezorging bij 15 euro"))
+            landaRoViewData = SmallLandaRoViewData.BonusBody(title = RawString(string = "Gratis bezorging bij 15 euro"))
         }
     }
 

@@ -17,7 +17,7 @@ import com.adyen.threeds2.internal.result.ResultCode;
 import com.adyen.threeds2.internal.util.Base64;
 import com.adyen.threeds2.internal.util.DestroyableString;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlinx.serialization.json.JsonObject;
 

@@ -18,7 +18,7 @@ import com.adyen.threeds2.internal.exception.ThreeDS2ChallengeException;
 import com.adyen.threeds2.internal.result.MessageField;
 import com.adyen.threeds2.internal.result.ResultCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlinx.serialization.json.JsonObject;
 

@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.api.JsonObjectExtensionsKt;
 import com.adyen.threeds2.internal.exception.ThreeDS2ChallengeException;
 import com.adyen.threeds2.internal.result.MessageField;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlinx.serialization.json.JsonObject;
 

@@ -14,7 +14,7 @@ import com.adyen.threeds2.internal.api.JsonObjectExtensionsKt;
 import com.adyen.threeds2.internal.exception.ThreeDS2ChallengeException;
 import com.adyen.threeds2.internal.result.MessageField;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.adyen.threeds2.internal.jose.jwk.JsonWebKeyPair;
 import com.adyen.threeds2.internal.result.MessageField;
 import com.adyen.threeds2.internal.result.ResultCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;

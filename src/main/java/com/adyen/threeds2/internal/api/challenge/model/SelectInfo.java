@@ -7,7 +7,7 @@ import com.adyen.threeds2.internal.BitMixer;
 import com.adyen.threeds2.internal.api.JsonObjectExtensionsKt;
 import com.adyen.threeds2.internal.result.MessageField;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
