@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 /**
@@ -62,7 +63,7 @@ object PushRegistrationAdapter : Adapter<PushNotificationsTokenUpdateInput> {
         // written through ExperimentVariationAdapter.
         if (value.prilanixPushExperiments is Optional.Present) {
             writer.name("prilanixPushExperiments")
-            ExperimentVariationAdapter.nullable(false).list().nullable().present().toJson(
+            ExperimentVariationAdapter.obj(false).nullable().list().nullable().present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.prilanixPushExperiments

@@ -31,9 +31,8 @@ object QuantityInputAdapter : Adapter<PriceLineItem> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: PriceLineItem
   ) {
-    // The property itemId is sent under the key "id", so renaming either side changes the payload.
     writer.name("id");
-    IntAdapter.toJson(writer, customScalarAdapters, value.itemId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("quantity");
     IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
