@@ -31,7 +31,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         // Present(null) writes a null.
         if (value.application is Optional.Present) {
             writer.name("application")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.application
@@ -39,7 +39,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.targetingHeaders is Optional.Present) {
             writer.name("targetingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.targetingHeaders
@@ -47,7 +47,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         }
         if (value.contentPreviewingHeaders is Optional.Present) {
             writer.name("contentPreviewingHeaders")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.contentPreviewingHeaders
@@ -56,7 +56,7 @@ object ApplicationTargetingAdapter : Adapter<ContentMobileComponentOptions> {
         // isOrderMode allows an explicit null through the nullable boolean adapter.
         if (value.isOrderMode is Optional.Present) {
             writer.name("isOrderMode")
-            NullableBooleanAdapter.present().toJson(
+            BooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters2,
                 value.isOrderMode

@@ -13,7 +13,7 @@ import app.model4.StampShareErrorReason
 object BusinessActivityTypeAdapter : Adapter<StampShareErrorReason> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StampShareErrorReason {
         // A JSON null here throws through the non-null assertion; only strings are accepted.
-        val rawValue = reader.readString()!!
+        val rawValue = reader.nextString()!!
         return StampShareErrorReason.values().find { it.rawValue == rawValue } ?: StampShareErrorReason.UNKNOWN__
     }
 

@@ -11,7 +11,7 @@ import app.model4.StoresOpeningHourType
  */
 object CompanyStatusAdapter : Adapter<StoresOpeningHourType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoresOpeningHourType {
-        val rawValue = reader.readString()!!
+        val rawValue = reader.nextString()!!
         return StoresOpeningHourType.values().find { it.rawValue == rawValue } ?: StoresOpeningHourType.UNKNOWN__
     }
 

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ConsentInput
@@ -33,7 +34,7 @@ object ConsentStatusAdapter : Adapter<ConsentInput> {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters2, value.code)
         writer.name("version")
-        Adapters.idAdapter.toJson(writer, customScalarAdapters2, value.version)
+        IntAdapter.toJson(writer, customScalarAdapters2, value.version)
         writer.name("granted")
         BooleanAdapter.toJson(writer, customScalarAdapters2, value.granted)
     }

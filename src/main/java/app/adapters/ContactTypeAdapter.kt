@@ -12,7 +12,7 @@ import app.model4.TargetedOfferAllocationErrorReason
  */
 object ContactTypeAdapter : Adapter<TargetedOfferAllocationErrorReason> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TargetedOfferAllocationErrorReason {
-        val rawValue = reader.readString()!!
+        val rawValue = reader.nextString()!!
         return TargetedOfferAllocationErrorReason.values().find { it.rawValue == rawValue } ?: TargetedOfferAllocationErrorReason.UNKNOWN__
     }
 

@@ -98,7 +98,7 @@ object ContentPreviewInputAdapter : Adapter<ContentZalbeBexOptions> {
         // fields.
         if (value.orderId is Optional.Present) {
             writer.name("orderId")
-            IntAdapter.present().toJson(
+            NullableIntAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.orderId

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PushNotificationsPrilanixExperiment
@@ -25,13 +26,13 @@ object ExperimentVariationAdapter : Adapter<PushNotificationsPrilanixExperiment>
         // Both IDs are required and are always written, experimentId first and then
         // variationGroupId.
         writer.name("experimentId")
-        Adapters.idAdapter.toJson(
+        IntAdapter.toJson(
             writer,
             customScalarAdapters2,
             value.experimentId
         )
         writer.name("variationGroupId")
-        Adapters.idAdapter.toJson(
+        IntAdapter.toJson(
             writer,
             customScalarAdapters2,
             value.variationGroupId

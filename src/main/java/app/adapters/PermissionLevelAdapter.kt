@@ -11,7 +11,7 @@ import app.model4.UpdateCardResultCode
  */
 object PermissionLevelAdapter : Adapter<UpdateCardResultCode> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCardResultCode {
-        val rawValue = reader.readString()!!
+        val rawValue = reader.nextString()!!
         return UpdateCardResultCode.values().find { it.rawValue == rawValue } ?: UpdateCardResultCode.UNKNOWN__
     }
 

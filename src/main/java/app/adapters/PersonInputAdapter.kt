@@ -38,11 +38,11 @@ object PersonInputAdapter : Adapter<MemberPersonalDetailsInput> {
         }
         if (value.dateOfBirth is Optional.Present) {
             writer.name("dateOfBirth")
-            StringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.dateOfBirth)
         }
         if (value.phoneNumber is Optional.Present) {
             writer.name("phoneNumber")
-            StringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
         }
     }
 }

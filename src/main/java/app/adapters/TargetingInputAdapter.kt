@@ -27,7 +27,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // different from writing an explicit null.
         if (value.channel is Optional.Present) {
             writer.name("channel")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channel
@@ -36,7 +36,7 @@ object TargetingInputAdapter : Adapter<ContentDeliveryGridOptions> {
         // The same rule applies here: targeting is left out entirely unless it is Present.
         if (value.targeting is Optional.Present) {
             writer.name("targeting")
-            NullableStringAdapter.present().toJson(
+            StringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.targeting
