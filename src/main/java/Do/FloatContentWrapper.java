@@ -28,7 +28,7 @@ public final class FloatContentWrapper implements Function2 {
         // Same rule as the other wrappers: bit 0 forces recomposition, and the captured flags stay
         // the baseline for the restart.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        StepSpacingKt.StepRow(this.modifier, this.value, composer, flags);
+        StepSpacingKt.StepRow(this.modifier, this.value, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

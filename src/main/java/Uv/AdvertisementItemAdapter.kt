@@ -1,4 +1,5 @@
 package Uv
+import android.widget.Space
 
 import adapter.RenderingAdapter
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,5 @@
 package Uv
+import android.widget.Space
 
 import advertisement3.AdType
 import androidx.compose.foundation.clickable

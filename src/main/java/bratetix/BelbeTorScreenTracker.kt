@@ -5,7 +5,7 @@ import velvetia.PopupScreen
 import velvetia.ProductPopupScreen
 import velvetia.ProductsScreen
 import app.hilt.injection.LogLevel
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import nl.ah.appie.dto.belbetor.Item
 import java.util.Locale
 

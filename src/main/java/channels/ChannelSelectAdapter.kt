@@ -1,4 +1,5 @@
 package channels
+import kotlinx.coroutines.channels.ChannelResult
 
 import app.coroutine.g1_2
 import app.coroutine.l_2

@@ -1,4 +1,6 @@
 package channels
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ChannelCoroutine
 
 import kotlin.coroutines.CoroutineContext
 import app.coroutine.H_2

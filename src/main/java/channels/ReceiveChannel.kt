@@ -1,4 +1,6 @@
 package channels
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.selects.SelectClause1

@@ -1,4 +1,5 @@
 package channels
+import kotlinx.coroutines.channels.ChannelResult
 
 public interface SendChannel<in E> {
     public fun close(cause: Throwable?): Boolean

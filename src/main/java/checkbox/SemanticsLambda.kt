@@ -1,4 +1,5 @@
 package checkbox
+import androidx.compose.ui.state.ToggleableState
 
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties

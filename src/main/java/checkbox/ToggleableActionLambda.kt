@@ -1,4 +1,5 @@
 package checkbox
+import androidx.compose.ui.state.ToggleableState
 
 import app.ralledor.RalleDorViewData
 import app.home2.BonusEvent

@@ -2,7 +2,7 @@ package clock
 
 import app.camera.quirks.NullChecks
 import inject.Consumer
-import modules.ClockModule
+import app.time.ClockModule
 import java.time.Clock
 
 class TimeProvider : Consumer<Any> {

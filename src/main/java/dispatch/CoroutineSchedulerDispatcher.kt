@@ -1,4 +1,5 @@
 package dispatch
+import kotlinx.coroutines.scheduling.CoroutineScheduler
 
 import kotlin.coroutines.CoroutineContext
 import app.coroutine.n0_2

@@ -11,7 +11,7 @@ class GetLoyaltyBalanceUseCase(
     // Cancellation is rethrown; any other exception becomes a failed Result
     suspend operator fun invoke(programId: Long, shouldRefresh: Boolean): Result<LoyaltyPointsBalanceModel> = try {
         Result.success(
-            repository.fetchLoyaltyBalance(
+            repository.getBalance(
                 programId.toInt(),
                 shouldRefresh
             )

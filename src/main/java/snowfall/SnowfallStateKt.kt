@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalDensity
 @Composable
 fun rememberSnowfallState(
     painterState: MutableState<SnowfallViewData> = remember { mutableStateOf(SnowfallViewData()) },
-    image: SnowflakeDrawWrapper = remember { SnowflakeDrawWrapper.defaultInstance.value },
+    image: SnowflakeDrawWrapper = remember { SnowflakeDrawWrapper.lazyInstance },
 ): SnowfallState {
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current

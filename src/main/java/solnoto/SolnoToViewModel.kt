@@ -20,7 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import enrollment.EnrollmentAction
 import enrollment.EnrollmentConfirmationViewData
 import enrollmentdata.EnrollmentData
-import eventtracking.EventTracker
+import app.tracking6.EventTracker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn

@@ -6,7 +6,7 @@ import java.time.temporal.ChronoUnit
 /**
  * Suspends the coroutine for the given duration, rounded to whole milliseconds.
  */
-public suspend fun delay(duration: Duration) = coroutines.delay(duration.toDelayMillis())
+public suspend fun delay(duration: Duration) = kotlinx.coroutines.delay(duration.toDelayMillis())
 
 /** Non-positive durations give 0, durations up to one millisecond give 1, too large ones give [Long.MAX_VALUE]. */
 private fun Duration.toDelayMillis(): Long = when {

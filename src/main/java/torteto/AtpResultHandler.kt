@@ -1,4 +1,5 @@
 package torteto
+import androidx.activity.result.ActivityResult
 
 import activityresult.ActivityResult
 import activityresult.ResultCallback

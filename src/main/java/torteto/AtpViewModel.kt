@@ -7,7 +7,7 @@ import app.checkout.analytics.CheckoutAnalyticsTracker
 import app.bramefen.DefaultBrameFenTracker
 import app.bramefen.BrameFenTracker
 import app.shoppinglist.ShoppingListSummary2
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import ordermode.OrderModeHelper
 import app.tracking6.EventTracker
 

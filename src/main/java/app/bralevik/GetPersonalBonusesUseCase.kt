@@ -5,7 +5,7 @@ import app.oauth.token.OAuthService
 import app.util.result.ApiError
 import app.util.result.result
 import bonus6.BonusMarker
-import functional.Result2
+import result.Result2
 import product.ProductRepository
 import java.time.LocalDate
 

@@ -10,7 +10,7 @@ import app.filter.model.AnalyticsExtraMetaData
 import app.swipe.ItemRelativePosition
 import bonus6.AlvoVanModel
 import logging.Logger
-import tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Turns list interactions into tracked analytics events or queued impressions.

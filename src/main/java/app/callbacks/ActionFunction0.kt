@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.tortalin.presentation.OptInDialogFragment
 import booster.ChangeStampsBoosterBinding
 import carousel.Carousel
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.util.view.ProgressButton
 import belbetor.BelbeTorFragment

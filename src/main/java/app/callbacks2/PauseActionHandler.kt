@@ -1,4 +1,5 @@
 package app.callbacks2
+import android.view.MenuItem
 
 import app.evlenia.overview.DorviRelBookletViewData
 import app.evlenia.overview.DorviRelOverviewViewModel

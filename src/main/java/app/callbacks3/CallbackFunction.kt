@@ -1,4 +1,7 @@
 package app.callbacks3
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.activity.OnBackPressedCallback
 
 import activity.OnBackPressedCallback
 import android.view.View

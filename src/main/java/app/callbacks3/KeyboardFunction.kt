@@ -1,4 +1,5 @@
 package app.callbacks3
+import androidx.compose.foundation.text.KeyboardActionScope
 
 import android.content.res.Resources
 import app.label.api.LabelParts

@@ -1,4 +1,5 @@
 package app.collections3
+import android.hardware.graphics.common.Transform
 
 import android.graphics.Bitmap
 import android.os.Bundle

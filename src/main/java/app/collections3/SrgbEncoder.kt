@@ -1,4 +1,5 @@
 package app.collections3
+import kotlinx.serialization.encoding.Encoder
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,5 @@
 package app.concurrent
+import kotlinx.coroutines.Dispatchers
 
 import app.coroutine.Dispatchers
 import app.util6.GlobalConfig

@@ -1,7 +1,7 @@
 package app.concurrent
 
 import inject.InstanceFactory
-import modules.IoModule
+import app.io.IoModule
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

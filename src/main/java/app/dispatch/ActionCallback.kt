@@ -1,4 +1,6 @@
 package app.dispatch
+import androidx.activity.result.ActivityResult
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope

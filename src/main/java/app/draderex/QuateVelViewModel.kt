@@ -29,7 +29,7 @@ import bonus6.BonusPeriodModel
 import quatevel.offer.BonusOfferActivator
 import app.checkout7.Product2
 import dates.isInFuture
-import eventtracking.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import flowutil.asFlow
 import helpers.getRequired
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.member.holder.GetMemberUseCase
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.offers.OffersResult
 import app.order3.OrderModeChecker
 import ordermode.OrderModeHelper

@@ -1,4 +1,5 @@
 package app.graphics
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import androidx.compose.ui.unit.LayoutDirection
 import U0.BoundsFactory

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.decode.ScaleCalculator
-import app.size.Scale
-import app.size.Size
+import coil.size.Scale
+import coil.size.Size
 import kotlin.math.roundToInt
 
 /**

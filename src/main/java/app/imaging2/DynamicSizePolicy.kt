@@ -1,8 +1,8 @@
 package app.imaging2
 
 import android.os.SystemClock
-import app.size.Dimension
-import app.size.Size
+import coil.size.Dimension
+import coil.size.Size
 
 class DynamicSizePolicy : SizePolicy {
 

@@ -1,6 +1,6 @@
 package app.imaging2
 
-import app.size.Size
+import coil.size.Size
 
 class FixedSizePolicy(
   private val enabled: Boolean,

@@ -1,6 +1,6 @@
 package app.imaging2
 
-import app.decode.Precision
+import coil.size.Precision
 
 /**
  * These values are fixed, so every instance holds the same defaults.

@@ -1,6 +1,6 @@
 package app.imaging2
 
-import app.size.Size
+import coil.size.Size
 
 /**
  * Decides whether a given size may be used and whether the policy applies at all.

@@ -6,7 +6,7 @@ import app.coordinates.Coordinates
 /**
  * Address, table and location may each be null; the opening state is always present.
  */
-data class StoreDetailViewData(
+internal data class StoreDetailViewData(
     val address: AddressModel?,
     val currentState: OpeningState,
     val openingHoursTable: OpeningHoursViewData?,

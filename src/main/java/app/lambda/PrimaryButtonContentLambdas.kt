@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 
 object PrimaryButtonContentLambdas {
-    val contentLambda: ComposableLambda = ComposableLambda(-881840682, ContentLambdaFunction, false)
+    val contentLambda: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-881840682, false, ContentLambdaFunction)
 
     // Empty content: only honours a skip request of the composer.
     object ContentLambdaFunction : Function2<Composer, Int, Unit> {

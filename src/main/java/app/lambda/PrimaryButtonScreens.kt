@@ -36,7 +36,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import runtime.Updater
 import scopes.ScopeEnder
-import spacing.Dimens
+import app.ui.theme3.Dimens
 import styling.SurfaceDefaults
 import text.TextAlignment
 import ui.theme.TextStyles

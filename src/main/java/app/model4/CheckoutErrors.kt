@@ -64,8 +64,8 @@ enum class CheckoutErrors(
     /**
      * Holds every constant except UNKNOWN__, in declaration order.
      */
-    val type: EnumType<CheckoutErrors> =
-        EnumType<CheckoutErrors>("CheckoutErrors",
+    val type: EnumType =
+        EnumType("CheckoutErrors",
         listOf("ORDER_NOT_FOUND", "DELIVERY_NOT_FOUND", "ILLEGAL_ORDER_TYPE",
         "ORDER_MINIMUM_AMOUNT_TYPE", "ORDER_MAXIMUM_AMOUNT_TYPE", "MEMBER_NOT_AUTHORIZED",
         "MEMBER_BLOCKED", "MEMBER_ERROR", "MISSING_MEMBERSHIP", "ORDER_EXTERNALLY_MODIFIED",

@@ -20,8 +20,8 @@ enum class RecipeShoppableSelectionAction(
     /**
      * Lists ADD, CHANGE and REMOVE only, without the UNKNOWN__ entry.
      */
-    val type: EnumType<RecipeShoppableSelectionAction> =
-        EnumType<RecipeShoppableSelectionAction>("RecipeShoppableSelectionAction",
+    val type: EnumType =
+        EnumType("RecipeShoppableSelectionAction",
         listOf("ADD", "CHANGE", "REMOVE"))
   }
 }

@@ -1,6 +1,6 @@
 package app.paging
 
-import either.Result2
+import result.Result2
 
 public class EitherPaginator<T, E, Response : PageResponse<T>>(
   private val onLoadStarted: () -> Unit,

@@ -1,4 +1,5 @@
 package app.paging
+import androidx.paging.PagingData
 
 public sealed interface PagingResult<out T, out Error> {
 

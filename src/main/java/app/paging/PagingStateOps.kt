@@ -1,4 +1,5 @@
 package app.paging
+import androidx.paging.PagingData
 
 import app.paging.PagingResult.DataState
 import app.paging.PagingResult.EmptyResult

@@ -1,5 +1,7 @@
 package app.raise
 
+import result.Result2
+
 /**
  * Scope for typed errors of type [Error]; both methods exit by throwing rather than returning.
  */

@@ -83,6 +83,7 @@ abstract class SwipeActionCallback(
         recyclerView: RecyclerView,
         viewSize: Int,
         viewSizeOutOfBounds: Int,
+        totalSize: Int,
         msSinceStartScroll: Long
     ): Int {
         // Scroll by a fixed step in the direction of the overflow

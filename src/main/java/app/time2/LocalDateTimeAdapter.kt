@@ -1,7 +1,7 @@
 package app.time2
 
 import app.dates.amsterdamZone
-import app.dates.toEpochMillis
+import app.dates.toMillis
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -44,6 +44,6 @@ internal class LocalDateTimeAdapter : TypeAdapter<LocalDateTime>() {
     override fun write(out: JsonWriter, value: LocalDateTime) {
         // ISO_INSTANT always writes UTC with a trailing Z.
         out.value(DateTimeFormatter.ISO_INSTANT.format(ZonedDateTime.from(Instant.ofEpochMilli(
-            value.toEpochMillis()).atZone(amsterdamZone))))
+            value.toMillis()).atZone(amsterdamZone))))
     }
 }

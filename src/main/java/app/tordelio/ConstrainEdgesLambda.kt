@@ -3,6 +3,7 @@ package app.tordelio
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeastWrapContent
 
 /**
  * Places a view from the parent start up to the start of reference, never narrower than its

@@ -6,7 +6,7 @@ import format.resolveArgs
 
 data class ResourceString(
     @StringRes val stringResId: Int,
-    val args: List<Any>?,
+    val args: List<Any>? = null,
 ) : UiText() {
 
     /**

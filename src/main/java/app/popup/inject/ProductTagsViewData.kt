@@ -5,6 +5,6 @@ import nl.ah.appie.belbetor.popups.views.QuateVelState
 /**
  * Data for the Product Tags.
  */
-data class ProductTagsViewData(
+internal data class ProductTagsViewData(
     val tags: List<QuateVelState>,
 )

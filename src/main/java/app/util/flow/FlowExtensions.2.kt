@@ -1,4 +1,5 @@
 package app.util.flow
+import kotlinx.coroutines.CoroutineScope
 
 import app.concurrent.SharedDefaults
 import app.coroutine.CoroutineScope

@@ -1,4 +1,6 @@
 package app.util.flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.coroutine.CoroutineScope

@@ -1,4 +1,5 @@
 package app.util.flow
+import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.coroutine.Job

@@ -2,7 +2,7 @@ package nl.ah.appie.footballpassion.presentation.club
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import rm.PageViewEvent
 import j40.Tracker
 

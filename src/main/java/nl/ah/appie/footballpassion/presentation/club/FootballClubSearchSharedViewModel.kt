@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import c80.SearchRequest
 import dc.DefaultSearchFilters
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Resource
 import dk0.ListResult
 import fs.DataValidity

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dk0.Failure
 import dk0.Loading
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Resource
 import dk0.Success
 import d50.OverviewUiEvent
@@ -15,10 +15,10 @@ import b80.StampMode
 import f50.CampaignEvent
 import f50.OverviewResult
 import f50.Tab
-import f50.TabItem
+import app.tabs2.TabItem
 import g20.CampaignMapper
 import j40.LotteryTracker
-import nj0.AppDispatchers
+import dispatchers.AppDispatchers
 import o40.CampaignUseCase
 import o40.ClubSelectionUseCase
 import o40.LotteryUseCase

@@ -7,7 +7,7 @@ import b50.StampState
 import c50.DonateStampsAction
 import dk0.ConsumableEvent
 import dk0.Event
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import j40.StampRepository
 import o40.DonationService
 

@@ -8,10 +8,10 @@ import androidx.annotation.DrawableRes
 import bb0.ServiceLocator
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
-import f50.StampListItem
+import app.stamps.viewdata.StampListItem
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
-import u70.ImageSource
+import image.source.ImageSource
 import w8.StampResources
 
 internal class StampAdapterDelegate : AdapterDelegate<StampListItem>(

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * Common base of [Outcome] and [Result2].
+ */
+interface BaseResult

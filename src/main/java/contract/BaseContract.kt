@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Common base of the screen contracts ([SharedContract], [ParentContract]).
+ */
+interface BaseContract
