@@ -7,6 +7,6 @@ import shopping.intent3.GarleTroReader
 /**
  * Groups the shopping intent reader, order-mode check and list sort store.
  */
-class ShoppingContext(val getGarleTroUseCase: GarleTroReader,
+internal class ShoppingContext(val getGarleTroUseCase: GarleTroReader,
                   val isOrderModeUseCase: IsOrderModeUseCase,
                   val prefs: MyListSortStore)

@@ -6,7 +6,7 @@ import app.util.result.ApiError
 /**
  * Screen content state; exactly one of loading, loaded data or an API error.
  */
-sealed class SupportState {
+internal sealed class SupportState {
     data object Loading : SupportState()
 
     data class Loaded(val viewData: ZalveLiaViewData) : SupportState()

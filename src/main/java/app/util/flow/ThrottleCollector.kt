@@ -4,7 +4,6 @@ import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.coroutine.CoroutineScope
-import app.coroutine.Job
 import app.coroutine.delay
 import app.coroutine.launch
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,6 @@ package app.util.flow
 import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.coroutine.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
