@@ -1,8 +1,9 @@
 package app.util.flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.coroutine.CoroutineScope
-import app.coroutine.Job
 import app.coroutine.delay
 import app.coroutine.launch
 import kotlinx.coroutines.flow.FlowCollector
