@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.SharedDefaults;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.CoroutineLauncher;
 import app.monitor.TraceSection;
 
@@ -40,7 +40,7 @@ public final class SendClickListener implements View.OnClickListener {
             if (selected != null) {
                 // The save runs in the view model's scope, so it lasts until the view model is
                 // cleared rather than ending with the bottom sheet.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), SharedDefaults.dispatcher, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                         new SaveClickedContinuation(viewModel, selected, text, null), 2);
             }
         } finally {

@@ -2,7 +2,7 @@ package belvatra
 
 import bonus2.BelvaTraOfferRefreshUseCase
 import app.analytics8.EventTracker
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.filter.model.SectionIndexer
 import app.offers.AlvoVanScratchingOfferModel
 import app.offers.BelvaTraItem
@@ -48,7 +48,7 @@ class BelvaTraDetailsListPresenter(
   private val _state: MutableStateFlow<PagingResult<OfferItemViewData, Throwable>> =
     MutableStateFlow(PagingResult.NonDataState.IdleState)
   override val state: MutableStateFlow<PagingResult<OfferItemViewData, Throwable>> = _state
-  private val scope = CoroutineScope(SupervisorJob() + SharedDefaults.defaultDispatcher)
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val pagingController = DefaultPaginator(
     onLoadStarted = { _state.update { _state.value.toLoading() } },
     doRequest = this::doPagingRequest,
@@ -94,7 +94,7 @@ class BelvaTraDetailsListPresenter(
   private fun loadItems(pageNumber: Int) {
     // Cancels any in-flight load so only the latest request can update the state.
     loadJob?.cancel()
-    loadJob = scope.launch(SharedDefaults.defaultDispatcher) { pagingController.loadNextItems(pageNumber) }
+    loadJob = scope.launch(Dispatchers.Default) { pagingController.loadNextItems(pageNumber) }
   }
 
   private suspend fun doPagingRequest(pagingInfo: Int): Result<BelvaTraListPagingResponse> {

@@ -1,6 +1,6 @@
 package cms
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.document.remote.EntryMapper
 import app.document.remote.MapLoader
 import app.graphql3.CmsResourceBundleQuery
@@ -13,7 +13,7 @@ public class GetCmsResourceBundleUseCase public constructor(cmsRepository: CmsDa
     public final suspend operator fun invoke(documentName: String): Result<Map<String, String>> {
         return try {
             Result.success(
-                withContext(SharedDefaults.dispatcher) {
+                withContext(Dispatchers.IO) {
                     // Fetches the named resource bundle over GraphQL on the shared dispatcher and
                     // returns it as a string map.
                     cmsRepository.graphQLClient.execute(MapLoader(CmsResourceBundleQuery(documentName), EntryMapper(0), true))

@@ -1,6 +1,6 @@
 package cms
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import com.google.gson.JsonParseException
 import errors.isNotFound
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ public class GetSimpleCmsDocumentUseCase public constructor(cmsRepository: CmsDa
     public final suspend operator fun invoke(documentName: String): Result<SimpleCmsDocument> {
         return try {
             Result.success(
-                withContext(SharedDefaults.dispatcher) {
+                withContext(Dispatchers.IO) {
                     // Any RequestException is rethrown after the optional log and becomes a failed
                     // Result in the outer catch.
                     val response = try {

@@ -1,6 +1,6 @@
 package datachanged
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.datachanged.FlutterDataListener
 import app.datachanged.FlutterEventType
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ open class BaseDataChangedListener(private val eventType: FlutterEventType, priv
         // SupervisorJob means one failing child does not cancel siblings, but an exception from
         // onEachEvent still ends this collection. The scope is never cancelled, so it lives as
         // long as the dispatcher.
-        CoroutineScope(SharedDefaults.defaultDispatcher + SupervisorJob()).run {
+        CoroutineScope(Dispatchers.Default + SupervisorJob()).run {
             flow.filter { it == eventType }
                 .onEach {
                     onEachEvent.invoke()

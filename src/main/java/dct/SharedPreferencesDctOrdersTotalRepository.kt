@@ -1,7 +1,7 @@
 package dct
 
 import androidx.core.content.edit
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.preferences2.AppPreferences
 import java.math.BigDecimal
 import kotlin.collections.z_2
@@ -25,12 +25,12 @@ class SharedPreferencesDctOrdersTotalRepository(
         get() = "${ORDER_TOTAL_PRICE_PREFIX}$this"
 
     suspend fun getTotalPrice(orderId: Long): BigDecimal? {
-        return withContext(SharedDefaults.defaultDispatcher) {
+        return withContext(Dispatchers.Default) {
             preferences.getString(orderId.priceKey, null)?.let { BigDecimal(it) }
         }
     }
     suspend fun putTotalPrice(orderId: Long, price: BigDecimal) {
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             // Removing before adding moves a repeated id to the end, so the list holds no
             // duplicates.
             orderIds.value.remove(orderId)

@@ -20,7 +20,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.okHttpClient
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import errorlog.toLogMessage
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -80,7 +80,7 @@ class GraphQLClient(
      * Never throws an ApolloException; it maps to an ApiError Left. An operation that is neither
      * Query nor Mutation still throws IllegalStateException, which the catch does not cover.
      */
-    private suspend fun <DataType : Operation.Data> performEitherOperation(operation: Operation<DataType>, cacheFirst: Boolean, headers: List<HttpHeader>?): Either<ApiError, Pair<DataType, List<Error>>> = withContext(SharedDefaults.dispatcher) {
+    private suspend fun <DataType : Operation.Data> performEitherOperation(operation: Operation<DataType>, cacheFirst: Boolean, headers: List<HttpHeader>?): Either<ApiError, Pair<DataType, List<Error>>> = withContext(Dispatchers.IO) {
         // CacheFirst serves a stored response when present. Otherwise NetworkOnly is used and
         // httpDoNotStore(true) keeps the answer out of the cache, so only cacheFirst calls ever
         // fill it.
@@ -108,7 +108,7 @@ class GraphQLClient(
      * Unlike the Either path, a non-cacheFirst query uses NetworkFirst, so it can fall back to the
      * cache when the network fails. Mutations always go NetworkOnly, whatever cacheFirst says.
      */
-    private suspend fun <DataType : Operation.Data> performOperation(operation: Operation<DataType>, cacheFirst: Boolean, headers: List<HttpHeader>?): Pair<DataType, List<Error>> = withContext(SharedDefaults.dispatcher) {
+    private suspend fun <DataType : Operation.Data> performOperation(operation: Operation<DataType>, cacheFirst: Boolean, headers: List<HttpHeader>?): Pair<DataType, List<Error>> = withContext(Dispatchers.IO) {
         when (operation) {
             is Query -> apolloClient.query(operation).httpFetchPolicy(if (cacheFirst) HttpFetchPolicy.CacheFirst else HttpFetchPolicy.NetworkFirst).httpDoNotStore(!cacheFirst)
             is Mutation -> apolloClient.mutation(operation).httpFetchPolicy(HttpFetchPolicy.NetworkOnly).httpDoNotStore(!cacheFirst)
@@ -181,7 +181,7 @@ class GraphQLClient(
      * @return The [ModelType] object created by the loader's transform.
      * @throws MissingDataException When the transform returned `null`.
      */
-    suspend fun <ModelType : Any, DataType : Operation.Data> operationCall(loader: BaseLoader<ModelType, DataType>): ModelType = withContext(SharedDefaults.dispatcher) {
+    suspend fun <ModelType : Any, DataType : Operation.Data> operationCall(loader: BaseLoader<ModelType, DataType>): ModelType = withContext(Dispatchers.IO) {
         try {
             val (data, errors) = performOperation(loader.operation, loader.cacheFirst, loader.headers)
             // A null result from the transform throws, so callers never receive null.
@@ -198,7 +198,7 @@ class GraphQLClient(
      * @param loader The [BaseLoader] containing the operation to perform.
      * @return The [ModelType] object when the network call was successful, otherwise an [ApiError].
      */
-    suspend fun <ModelType : Any, DataType : Operation.Data> eitherOperationCall(loader: BaseLoader<ModelType, DataType>): Either<ApiError, ModelType> = withContext(SharedDefaults.dispatcher) {
+    suspend fun <ModelType : Any, DataType : Operation.Data> eitherOperationCall(loader: BaseLoader<ModelType, DataType>): Either<ApiError, ModelType> = withContext(Dispatchers.IO) {
         either {
             val (data, errors) = performEitherOperation(loader.operation, loader.cacheFirst, loader.headers).bind()
             // Only a MappingException is turned into UnknownError; any other throwable from the

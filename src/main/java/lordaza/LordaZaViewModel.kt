@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.U_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
@@ -76,7 +76,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
         // state.
         val currentList = getGroupsValue() ?: return
         groupName = enteredGroupName
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             when (val group = createGroup(enteredGroupName)) {
                 is app.util.result.Success -> {
                     val newList = currentList.toMutableList()
@@ -114,7 +114,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
 
     fun loadGroups() {
         viewModelScope.launchAsResource(
-            coroutineContext = SharedDefaults.defaultDispatcher,
+            coroutineContext = Dispatchers.Default,
             liveData = _groups,
             errorListener = {
                 onError(LordaZaError.LoadingError())

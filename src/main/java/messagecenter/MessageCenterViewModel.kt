@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.util.result.ApiError
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.events.EventTracker
 import app.impressions.ImpressionListProvider
 import app.messages.model.MessageModel
@@ -84,7 +84,7 @@ class MessageCenterViewModel(
         // StateFlow update, so the UI can collect it from anywhere. Each call launches its own
         // coroutine, so overlapping calls from resume and retry each write a result, and whichever
         // finishes last decides the state.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             when (val messageCenterListResult = getMessageListUseCase.messageCenterRepository.getMessages()) {
                 is ApiResult.Success -> _uiState.updateUiState(messageCenterListResult.value)
                 is ApiResult.Failure -> _uiState.failLoadingMessageList(messageCenterListResult.error)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.onFailure
 import apiresult.onSuccess
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.consent.model.CommunicationConsentInputData
 import consent.NotificationChannel
 import notifications.settings.mapper.DeliveryTimeSlotMapper
@@ -61,7 +61,7 @@ internal class PushNotificationSettingsViewModel(
         // Shows loading right away, before the coroutine starts, so a retry from an error state
         // does not keep showing the old error.
         settingsState.update { ListState.Loading }
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             getPushNotificationConsentUseCase.execute(NotificationChannel.PUSH)
                 .onSuccess { result ->
                     val isMember = getMemberUseCase.getMemberState().isAdditionalInfoAvailable()
@@ -105,7 +105,7 @@ internal class PushNotificationSettingsViewModel(
             updateTopicEnabled(topic, false)
             updateTopicConsent(topic, enabled, false)
         }
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             toggleCategory(category, enabled, consents)
         }
     }
@@ -114,7 +114,7 @@ internal class PushNotificationSettingsViewModel(
         // Lock the topic while the consent request is running
         updateTopicEnabled(topic, false)
         updateTopicConsent(topic, enabled, false)
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             toggleTopic(topic, enabled)
         }
     }

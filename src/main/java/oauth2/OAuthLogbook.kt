@@ -1,6 +1,6 @@
 package oauth2
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
@@ -45,7 +45,7 @@ class OAuthLogbook(
      * A missing or unreadable file leaves entries empty, and the logbook starts fresh.
      */
     private suspend fun loadPersistedLogs(): Unit =
-        withContext(SharedDefaults.dispatcher) {
+        withContext(Dispatchers.IO) {
             if (!logFile.value.exists()) {
                 Logger2.info("No logbook file to read")
                 return@withContext

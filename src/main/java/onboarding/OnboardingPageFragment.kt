@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.bundle2.ParcelableCompat
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.viewBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import nl.ah.appie.feature.component.onboarding.databinding.OnboardingPageFragme
 
 class OnboardingPageFragment : Fragment(R.layout.item), CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     private val binding: OnboardingPageFragmentBinding by viewBinding(OnboardingPageFragmentBinding::bind)
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.bundle2.ParcelableCompat
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.viewBinding
 import app.richtext.ColoredClickableSpan
 import app.text.Validatable
@@ -26,7 +26,7 @@ import spans.ColoredClickableSpanFactory
 @AndroidEntryPoint
 class OnboardingPageTermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     @set:Inject
     lateinit var touchExplorationProvider: Validatable

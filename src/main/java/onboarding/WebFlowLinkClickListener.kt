@@ -2,7 +2,7 @@ package onboarding
 
 import android.text.Annotation
 import android.view.View
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.richtext.ColoredClickableSpan
 import app.ui.dialog.ErrorDialogFragment
 import app.web.WebPage
@@ -31,7 +31,7 @@ class WebFlowLinkClickListener(
             try {
                 // The intent is built off the main thread because creating it can fail with a
                 // RequestException.
-                val webIntent = withContext(SharedDefaults.defaultDispatcher) {
+                val webIntent = withContext(Dispatchers.Default) {
                     WebActivityLauncher.Factory.forRegistration(
                         fragment.requireContext(),
                         page

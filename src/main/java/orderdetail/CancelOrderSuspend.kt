@@ -1,13 +1,13 @@
 package orderdetail
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun cancelOrderRepoSuspend(viewModel: OrderDetailViewModel) {
     // With no current order, nothing is cancelled and the result falls back to false, so FAILED is
     // reported.
     val cancelSuccess = viewModel.currentOrder()?.let { order ->
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             viewModel.cancelOrderDependencies.cancelOrderRepository.cancelOrder(order.orderId)
         }
     } ?: false

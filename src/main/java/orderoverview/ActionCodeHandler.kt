@@ -2,7 +2,7 @@ package orderoverview
 
 import androidx.lifecycle.viewModelScope
 import app.checkout.analytics.SubmitActionReceipt
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ internal class ActionCodeHandler(
         // Tracked synchronously before submission starts, so it is counted even if submission
         // fails.
         viewModel.eventTracker.track(SubmitActionReceipt())
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             // The code is passed unchanged; an empty string is not filtered here.
             viewModel.submitActionCodeContinuation(actionCode)
         }

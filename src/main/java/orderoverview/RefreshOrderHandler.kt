@@ -1,7 +1,7 @@
 package orderoverview
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ internal class RefreshOrderHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Runs in viewModelScope, so the work is cancelled if the view model is cleared.
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.disabledRemoveGiftCardContinuation()
         }
     }

@@ -1,7 +1,7 @@
 package orderoverview
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ internal class ReloadOverviewHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Runs in viewModelScope on the shared dispatcher and ends if the view model is cleared.
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.disclaimerClickedContinuation()
         }
     }

@@ -1,7 +1,7 @@
 package orderoverview
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import receipt.CheckoutTooltip
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ internal class TooltipClickHandler(
 
     override fun invoke(tooltipType: CheckoutTooltip.ItemKey) {
         // Runs off the caller's thread and is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.tooltipShownContinuation(tooltipType)
         }
     }

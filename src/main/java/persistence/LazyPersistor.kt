@@ -1,6 +1,6 @@
 package persistence
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,14 +26,14 @@ class LazyPersistor<T>(private val underlyingPersistor: Persistor<T>) : Persisto
 
     override fun save(data: T?) {
         // Write errors are logged and never reach the caller.
-        GlobalScope.launch(SharedDefaults.defaultDispatcher) {
+        GlobalScope.launch(Dispatchers.Default) {
             mutex.withLock {
                 try {
                     underlyingPersistor.save(data)
                 } catch (e: IOException) {
-                    Logger.instance.error(e, "Couldn't persist data")
+                    Logger.error(e, "Couldn't persist data")
                 } catch (e: Exception) {
-                    Logger.instance.error(e, "Failed to persist data to disk")
+                    Logger.error(e, "Failed to persist data to disk")
                 }
             }
         }

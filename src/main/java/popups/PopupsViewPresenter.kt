@@ -2,7 +2,7 @@ package popups
 
 import bratetix.BasketItemListener
 import bratetix.ScanScreenListener
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import easteregg.BonusEasterEggTrigger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class PopupsViewPresenter(
      * SupervisorJob keeps one failed launch, such as a card click, from cancelling the
      * long-running item observer.
      */
-    private val scope = CoroutineScope(SharedDefaults.mainScheduler + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // Cancelled when the quantity changes or no item is given
     private var scanningJob: Job? = null
@@ -117,7 +117,7 @@ class PopupsViewPresenter(
         if (item == null) scanningJob?.cancel()
 
         // Map scanned item to mapped PopupItem then show or hide based on the item's state
-        val viewData = withContext(SharedDefaults.ioScheduler) {
+        val viewData = withContext(Dispatchers.IO) {
             when {
                 // A null item hides the current popup through handleShowAndHide.
                 item == null -> null

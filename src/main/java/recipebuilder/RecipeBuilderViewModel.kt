@@ -3,7 +3,7 @@ package recipebuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import convert.toDomainAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -152,7 +152,7 @@ class RecipeBuilderViewModel(
         // localImage.
         if (state.value.localImageIsLoading) return
         viewModelScope.launch(
-            context = SharedDefaults.defaultDispatcher
+            context = Dispatchers.Default
         ) {
             state.update {
                 it.copy(localImageIsLoading = true)
@@ -180,7 +180,7 @@ class RecipeBuilderViewModel(
             // Removes the image files once loading has finished, whatever the outcome, in its own
             // coroutine so a slow delete never delays the state update.
             viewModelScope.launch(
-                context = SharedDefaults.defaultDispatcher
+                context = Dispatchers.Default
             ) {
                 deleteRecipeImagesUseCase()
             }
@@ -336,7 +336,7 @@ class RecipeBuilderViewModel(
                     // Emits on a separate coroutine so saveRecipe is not held up if the
                     // single-slot navigation buffer is full and emit has to wait.
                     viewModelScope.launch(
-                        context = SharedDefaults.defaultDispatcher
+                        context = Dispatchers.Default
                     ) {
                         navigationEvents.emit(
                             ViewEvent.AssignCategory(

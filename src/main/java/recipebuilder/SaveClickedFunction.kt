@@ -1,7 +1,7 @@
 package recipebuilder
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recipeevents.RecipeEvent
 import no.MutationState
@@ -17,7 +17,7 @@ internal class SaveClickedFunction(
         val value = viewModel.state.value
         // Ignores clicks while a save is already loading.
         if (value.saveRecipeState.kind == MutationState.LOADING) return
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             if (value.initialMode == RecipeBuilderMode.NEW) {
                 viewModel.eventTracker.track(RecipeEvent.New())
             } else if (value.initialMode == RecipeBuilderMode.FROM_SCRAPER) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.hilt5.MemberValidator
 import app.lifecycle.observer.SingleEventLiveData
@@ -66,7 +66,7 @@ class SolnoToViewModel @Inject constructor(
             // The upstream member flow runs on the io dispatcher. collectLatest drops an older
             // member still being mapped when a newer one arrives, so the view state always
             // reflects the latest member.
-            observeMemberUseCase.observeMembers().flowOn(SharedDefaults.io).collectLatest { member ->
+            observeMemberUseCase.observeMembers().flowOn(Dispatchers.IO).collectLatest { member ->
                 _viewState.value = enrollmentConfirmationViewDataMapper.mapAccountPushViewData(member)
             }
         }

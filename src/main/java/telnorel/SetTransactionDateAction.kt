@@ -1,7 +1,7 @@
 package telnorel
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.receipts2.ReceiptDeleteInteraction
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class SetTransactionDateAction(
         val viewModel = fragment.viewModel
         viewModel.receiptAnalytics.analyticsManager.track(ReceiptDeleteInteraction(transactionDate))
         viewModel.viewModelScope.launch(
-            SharedDefaults.dispatcher,
+            Dispatchers.IO,
             block = DeleteReceiptCoroutine(viewModel, transactionId, position)
         )
     }

@@ -1,7 +1,7 @@
 package teltelio
 
 import app.checkout.Product
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.ingredient.selection.SpecificIngredient
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ internal class SaveShoppablesLambda(
      * thread; it suspends until the save finishes.
      */
     suspend operator fun invoke() {
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             delegate.doSaveShoppableCall(
                 shoppables,
                 recipeId,

@@ -9,7 +9,7 @@ import app.campaign.CampaignVisitRecorder
 import app.campaign.CampaignVisitStore
 import app.campaign.CampaignVisitTracker
 import app.checkout7.IngredientModel
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import events.AnalyticsEvent
 import helpers.getRequired
 import helpers.parseIngredientName
@@ -175,7 +175,7 @@ class TelteLioViewModel(
     private fun loadRecipe() {
         recipeJob?.cancel()
         recipeJob =
-            viewModelScope.launch(SharedDefaults.computeScheduler) {
+            viewModelScope.launch(Dispatchers.Main) {
                 recipeState.value = ProductsState.Loading
                 when (val detail = getRecipeDetailUseCase(recipeId)) {
                     is Result.Error -> {
@@ -224,7 +224,7 @@ class TelteLioViewModel(
         // the current serving count.
         ingredientsJob?.cancel()
         ingredientsJob =
-            viewModelScope.launch(SharedDefaults.computeScheduler) {
+            viewModelScope.launch(Dispatchers.Main) {
                 ingredientsState.value = previousIngredientsState.copy(isLoading = true)
                 when (
                     val result = getShoppableIngredientsUseCase(

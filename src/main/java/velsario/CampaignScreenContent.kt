@@ -3,7 +3,7 @@ package velsario
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import app.campaign3.ScreenContent
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.stamps.toTransferStampsModel
 import velsario.campaign.CampaignState
 import kotlinx.coroutines.flow.update
@@ -65,7 +65,7 @@ internal class CampaignScreenContent(
             onActionButtonClick = {
                 viewModel.campaignDetails?.program?.let {
                     it.content?.cta?.let { cta ->
-                        viewModel.viewModelScope.launch(SharedDefaults.dispatcher) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
                             // The action runs on the shared dispatcher within viewModelScope, so
                             // it is cancelled with the view model rather than with this
                             // composable. It runs only when the program has content with a call to

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.GetMemberUseCase
@@ -252,7 +252,7 @@ class VelsaRioCampaignDetailsViewModel(
      * at once without waiting for the save.
      */
     private fun onPremiumPromotionBannerDismissed() {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             savePremiumPromotionBannerWasDismissedUseCase()
         }
         _viewState.update { currentState ->

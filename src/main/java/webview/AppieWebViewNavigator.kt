@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class AppieWebViewNavigator internal constructor(
     var errorState by mutableStateOf(false)
 
     // Applies every emitted navigation event to the given WebView; never returns normally.
-    internal suspend fun handleNavigationEvents(webView: WebView) = withContext(SharedDefaults.computeScheduler) {
+    internal suspend fun handleNavigationEvents(webView: WebView) = withContext(Dispatchers.Main) {
         navigationEvents.collect {
             when (it) {
                 is NavigationEvent.LoadUrl -> webView.loadUrl(it.url, it.additionalHttpHeaders)

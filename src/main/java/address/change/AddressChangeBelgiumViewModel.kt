@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.address.AddressFormViewState
 import app.address.LookupState
 import app.checkout7.AddressModel
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import checkin.domain.usecase.FetchAddressChangeInfoUseCase
@@ -61,7 +61,7 @@ public class AddressChangeBelgiumViewModel(
             .onEach { addressLookupContext ->
                 lookupAddress(addressLookupContext)
             }
-            .launchIn(viewModelScope + SharedDefaults.defaultDispatcher)
+            .launchIn(viewModelScope + Dispatchers.Default)
     }
 
     private inline fun updateOnContent(

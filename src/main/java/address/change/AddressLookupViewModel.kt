@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.address.AddressDescriptionState
 import app.address.AddressLookupState
 import app.checkout7.AddressModel
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.util.flow.SingleLiveEventFlow
@@ -82,7 +82,7 @@ class AddressLookupViewModel(
             .filterNotNull()
             .debounce(500L)
             .onEach(::lookupAddressFlow)
-            .launchIn(viewModelScope + SharedDefaults.defaultDispatcher)
+            .launchIn(viewModelScope + Dispatchers.Default)
 
         // Fills the title and subtitle once. A missing title falls back to a resource text and a
         // missing text shows as empty.

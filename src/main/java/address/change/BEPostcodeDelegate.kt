@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import app.address.AddressFormValidationState
 import app.address.PostcodeSuggestionState
 import app.address.StreetState
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.ResourceString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +29,7 @@ class DefaultBEPostcodeDelegate(
      * everything.
      */
     private val scope = CoroutineScope(
-        SharedDefaults.backgroundSchedulers + SupervisorJob()
+        Dispatchers.Default + SupervisorJob()
     )
 
     /**

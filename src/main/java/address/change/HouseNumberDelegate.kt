@@ -3,7 +3,7 @@ package address.change
 import app.address.AddressFormViewState
 import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -22,7 +22,7 @@ class HouseNumberDelegate(private val viewDataHolder: ViewDataHolder) : Closeabl
      * SupervisorJob keeps one failing child from cancelling the scope, and the work runs on the
      * shared IO scheduler.
      */
-    private val scope = CoroutineScope(SharedDefaults.ioScheduler + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
         scope.launch {

@@ -1,7 +1,7 @@
 package address.change
 
 import address.usecase.GetStreetSuggestionsByPostcodeAndCityUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -13,7 +13,7 @@ class StreetSuggestionsDelegate(
     private val getStreetSuggestionsByPostcodeAndCityUseCase: GetStreetSuggestionsByPostcodeAndCityUseCase,
 ) : Closeable {
     private val scope = CoroutineScope(
-        SharedDefaults.backgroundSchedulers + SupervisorJob()
+        Dispatchers.Default + SupervisorJob()
     )
 
     init {

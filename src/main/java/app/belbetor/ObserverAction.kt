@@ -2,7 +2,7 @@ package app.belbetor
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import deeplink.StartupTimeoutCoroutine
 import deeplink.StartupViewModel
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ObserverAction(
             } else {
                 // The timeout coroutine is stored so the next invocation can cancel it.
                 viewModel.consentState = viewModel.viewModelScope.launch(
-                    SharedDefaults.defaultDispatcher,
+                    Dispatchers.Default,
                     block = StartupTimeoutCoroutine(flag)
                 )
                 false

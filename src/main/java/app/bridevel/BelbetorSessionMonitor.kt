@@ -1,6 +1,6 @@
 package app.bridevel
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import store.connection.StoreConnectionStateFacade
 import java.util.Timer
 import java.util.TimerTask
@@ -24,7 +24,7 @@ class BelbetorSessionMonitor(
      */
     val listeners = CopyOnWriteArraySet<SessionListener>()
     private val scope =
-        CoroutineScope(SharedDefaults.defaultDispatcher + SupervisorJob())
+        CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     init {
         scope.launch {

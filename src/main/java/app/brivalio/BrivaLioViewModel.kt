@@ -2,7 +2,7 @@ package app.brivalio
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.payment.PaymentTooltipStore
@@ -43,7 +43,7 @@ class BrivaLioViewModel @Inject constructor(
 
     init {
         // The CMS lookup runs off the main thread and is cancelled when the view model is cleared.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // A missing key gives null, and the resource string with the same id as the initial
             // state is used instead, so title and info are never empty.
             val bundle = getOrderOverviewCmsResourceBundleUseCase.getCmsResourceBundle()

@@ -20,6 +20,6 @@ class ValidityCache(private val clock: Clock) : ValiditySource, Invalidatable {
     Logger.i("Data validity invalidated at $now")
     // The flow has no replay or buffer, so only collectors active at this moment receive the
     // signal.
-    trigger(mutableFlow)
+    mutableFlow.trigger()
   }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.design.utils.rememberFloatToDp
 import app.design.utils.rememberIntToDp
 import app.design.utils.resources
@@ -86,7 +86,7 @@ fun StampsBackgroundDecoration(
                 val thetaRange = listOf(-30.0..-5.0, 5.0..30.0)
                 // Layout work runs off the main thread and only the resulting list is written back
                 // to state.
-                decos.value = withContext(SharedDefaults.defaultDispatcher) {
+                decos.value = withContext(Dispatchers.Default) {
                     // Throws if the resource could not be decoded into a bitmap.
                     CalvoZoCreator(points, stampSize, stampsRegion, thetaRange, bitmap!!)
                 }

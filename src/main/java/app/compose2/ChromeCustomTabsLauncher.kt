@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.events.WebflowEvent
 import app.color.ColorResolver
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import logging.Logger as Logger2
 import app.web.WebPage
 import app.webflow.GetWebFlowUseCase
@@ -25,7 +25,7 @@ class ChromeCustomTabsLauncher(
     suspend fun openWebsiteFromWebFlowExternal(context: Context, page: WebPage, replaceUrlParameters: Map<String, String>?): Boolean {
         // Returns false without tracking or opening anything when no web flow data exists for the
         // page.
-        val data = withContext(SharedDefaults.defaultDispatcher) { getWebFlowUseCase(page) } ?: return false
+        val data = withContext(Dispatchers.Default) { getWebFlowUseCase(page) } ?: return false
         // Each key of replaceUrlParameters is replaced as plain text in the resolved URL, in map
         // order; a null map leaves the URL unchanged.
         val url = serverURLHelper.resolveUrl(data.entryUrl, null).let { url ->

@@ -7,7 +7,7 @@ import android.provider.MediaStore.ACTION_IMAGE_CAPTURE
 import android.provider.MediaStore.EXTRA_OUTPUT
 import android.webkit.ValueCallback
 import app.files.toContentUri
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,14 +20,14 @@ class ImageChooserLauncher(val context: Context) : CoroutineScope {
      * Coroutines started through launch run on the shared compute scheduler.
      */
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     suspend fun createCameraIntent(): Intent? {
         val takePictureIntent = Intent(ACTION_IMAGE_CAPTURE)
         // Null when no camera app can handle the capture intent, so no file is prepared.
         return takePictureIntent.resolveActivity(context.packageManager)?.let {
             // Create the File where the photo should go
-            val photoFile: Uri = withContext(SharedDefaults.defaultDispatcher) {
+            val photoFile: Uri = withContext(Dispatchers.Default) {
                 File(context.cacheDir, "photo").let {
                     // Throws if the photo directory is missing and cannot be created.
                     check(it.exists() || it.mkdir()) { "Unable to create photo cache directory $it" }

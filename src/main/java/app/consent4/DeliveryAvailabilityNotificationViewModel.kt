@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin.domain.usecase.AppComponent
 import checkin.domain.usecase.SetAddressUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.ErrorReporter
 import app.member.holder.AddMembershipUseCase
 import app.member.holder.GetMemberUseCase
@@ -106,7 +106,7 @@ class DeliveryAvailabilityNotificationViewModel(
                         isLoading = isLoading,
                     )
                 }
-            }.flowOn(SharedDefaults.ioScheduler)
+            }.flowOn(Dispatchers.IO)
                 .collect(uiState)
         }
     }

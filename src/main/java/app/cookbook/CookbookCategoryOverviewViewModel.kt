@@ -18,7 +18,7 @@ import cookbook.view.CookbookViewState
 import cookbook.view.FavourizeFeedback
 import com.eldevex.albertheijn.R
 import datetime.AMSTERDAM_ZONE
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import events.asFlow
 import app.models.FavoritesResult
@@ -102,7 +102,7 @@ class CookbookCategoryOverviewViewModel(
             Triple(it.pagingState, it.recipeCategories, it.selectedCategoryId)
         },
         this
-    ).stateIn(viewModelScope + SharedDefaults.default, SharingStarted.Eagerly, PagingResult.NonDataState.Loading)
+    ).stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, PagingResult.NonDataState.Loading)
 
     private val categoryEvents = SingleLiveEventFlow<FavourizeFeedback>()
     val events: SingleLiveEventFlow<FavourizeFeedback> = categoryEvents
@@ -115,7 +115,7 @@ class CookbookCategoryOverviewViewModel(
      */
     val isEmptyFlow: SharedFlow<Boolean> = IsEmptyFlow(SearchStateFlow(internalSearchState))
         .distinctUntilChanged()
-        .shareIn(viewModelScope + SharedDefaults.default, SharingStarted.Eagerly)
+        .shareIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly)
 
     init {
         // Registered so that regaining the connection can retry a failed search.
@@ -160,7 +160,7 @@ class CookbookCategoryOverviewViewModel(
             }
         }
 
-        (viewModelScope + SharedDefaults.default).launch {
+        (viewModelScope + Dispatchers.Default).launch {
             observeRecipeCategoriesUseCase().collect { categories ->
                 internalSearchState.update { it.copy(recipeCategories = categories) }
             }

@@ -1,6 +1,6 @@
 package app.cookbook
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 internal suspend fun CookbookCategoryOverviewViewModel.collectInternalSearchUpdates() {
     // collectLatest cancels a pending block when validity changes again, so only the newest update
     // resets and reselects results.
-    dataValidity.flow().flowOn(SharedDefaults.defaultDispatcher).collectLatest {
+    dataValidity.flow().flowOn(Dispatchers.Default).collectLatest {
         searchDelegate.reset()
 
         // A blank query leaves nothing selected after the reset.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.overview.StampBookletMapper
 import app.checkout.payment.StampBookletArgs
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.stampbooklets.StampBookletsAction
 import app.util.flow.SingleLiveEventFlow
@@ -42,7 +42,7 @@ class StampBookletsViewModel(
 
     init {
         // The resource bundle is fetched off the main thread, then the state is rebuilt with it.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             updateViewData(stampBooklets.selectedBooklets)
         }
     }

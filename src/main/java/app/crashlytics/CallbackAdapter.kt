@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -36,7 +36,7 @@ class CallbackAdapter(val target: Any?) :
             // cancelled when the view model is cleared.
             CoroutineLauncher.launch(
                 viewModel.viewModelScope,
-                SharedDefaults.defaultDispatcher,
+                Dispatchers.Default,
                 block = CheckMemberAfterOptIn(viewModel, null),
             )
         } else {

@@ -1,7 +1,7 @@
 package app.crosssell2
 
 import app.campaign2.CountCampaignVisitUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineScope
 import app.experiment.variation.ExperimentRegistry
 import app.filterable.BaseProductFilterScreenState
@@ -42,7 +42,7 @@ class FilterableProductCrossSellLaneViewModelDelegateImpl(
             scope,
             ViewModelDelegate.DefaultParams(params.cardTypes),
         )
-        val defaultDispatcher = SharedDefaults.defaultDispatcher
+        val defaultDispatcher = Dispatchers.Default
         // Re-layout the items whenever the column count changes, skipping the initial value.
         scope.launch(defaultDispatcher) {
             // drop(1) skips the value the state flow replays on collection, so only real

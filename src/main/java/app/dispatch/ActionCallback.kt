@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityResult
 import app.bundle2.ParcelableCompat
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.cooking.base.EditRecipeResultAction
 import app.cooking.base.RecipeDetailViewModel
 import app.cooking.overview.CookingOverviewViewModel
@@ -72,7 +72,7 @@ public class ActionCallback(
         val resultOk = (value as ActivityResult).resultCode == Activity.RESULT_OK
         val viewModel = this.target as RecipeDetailViewModel
         if (resultOk) {
-          viewModel.viewModelScope.launch(SharedDefaults.dispatcher) {
+          viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.reloadRecipe()
           }
           // The edited event is posted right away, without waiting for the reload launched above

@@ -1,7 +1,7 @@
 package app.dorvirel
 
 import app.featureflags.FeatureFlag
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import result.Result2
 import app.stamps.model.DorviRelModel
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class MappedDorviRelFlow(
                 // Goal loading runs on the default dispatcher; the collector then emits in the
                 // caller's context.
                 withContext(
-                    SharedDefaults.defaultDispatcher,
+                    Dispatchers.Default,
                     GetSavingGoalCoroutine(goalUseCase.repository as DorviRelGoalRepository)
                 )
             } else {

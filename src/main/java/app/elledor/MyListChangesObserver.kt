@@ -1,6 +1,6 @@
 package app.elledor
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.experiment.Experiment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
@@ -20,7 +20,7 @@ internal class MyListChangesObserver(private val activity: ElleDorActivity) {
           val experimentVariation = Experiment.ConsistentCallToActionOnAlternativeProductsScreens.variantOne
           // Outside the variant-one group the search closes once the list grows
           if (variationGroupId != experimentVariation.groupId) {
-            launch(SharedDefaults.computeScheduler) {
+            launch(Dispatchers.Main) {
               activity.finish()
             }
           }

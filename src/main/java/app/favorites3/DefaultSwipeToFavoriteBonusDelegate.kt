@@ -2,7 +2,7 @@ package app.favorites3
 
 import app.model.basket.ProductCardViewData
 import app.checkout7.Product2
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
 
     // Favorites the product that was swiped while logged out, once the member is no longer anonymous.
     suspend fun startObserveFavAfterLogin() {
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             // collectLatest cancels handling of an older member emission when a newer one arrives.
             observeMemberUseCase().collectLatest {
                 // Member updates with nothing pending are ignored.

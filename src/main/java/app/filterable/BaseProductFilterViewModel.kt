@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.eldevex.albertheijn.R
 import app.checkout7.CheckoutViewModel
 import app.commonerror.RequestError
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.models.FavoritesResult
@@ -66,10 +66,10 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * rebuilt rather than patched in place. Both collectors run for the life of viewModelScope.
      */
     init {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             observeRemovedItems().collect { loadInitialPage() }
         }
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             observeUpdatedItems().collect { loadInitialPage() }
         }
     }
@@ -87,7 +87,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         // running.
         readState().value.pagingState().nextPageKey()?.let { nextKey ->
             jobs[JOB_SEARCH_KEY]?.cancel()
-            jobs[JOB_SEARCH_KEY] = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            jobs[JOB_SEARCH_KEY] = viewModelScope.launch(Dispatchers.Default) {
                 mutableState.update { it.withLoading() as T }
                 (if (delayMillisLoadStart > 0) delay(delayMillisLoadStart) else Unit)
 
@@ -234,7 +234,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         }
         // The job is stored under the same key as loadNextItems, so a later next-page load or a
         // new initial load cancels this one.
-        jobs[JOB_SEARCH_KEY] = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        jobs[JOB_SEARCH_KEY] = viewModelScope.launch(Dispatchers.Default) {
             // Page keys start at 0; the pager requests this page through doRequest.
             pager.loadNextItems(0)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationRequest
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -88,7 +88,7 @@ class StampsReceivingViewModel @Inject constructor(
                 }
             }
         }
-        .flowOn(SharedDefaults.defaultDispatcher)
+        .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)
 
     override fun onCleared() {

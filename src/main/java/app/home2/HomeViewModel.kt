@@ -44,7 +44,7 @@ import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cart.ui.CartItemActions
 import app.checkout7.Product2
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.DorviRelViewData
 import app.experiments.Experiments
@@ -204,12 +204,12 @@ class HomeViewModel(
         val items = itemsState.value
         // Mapping runs off the main thread because every bonus and "don't forget" lane is rebuilt
         // on each cart update or removal.
-        val viewModelData = withContext(SharedDefaults.backgroundDispatcher) {
+        val viewModelData = withContext(Dispatchers.Default) {
             mapItems(items)
         }
         // The result is written back on the main dispatcher, so observers of itemsFlow get the new
         // list from the same thread as the rendered list.
-        withContext(SharedDefaults.mainDispatcher) {
+        withContext(Dispatchers.Main) {
             itemsState.value = viewModelData
         }
     }
@@ -671,7 +671,7 @@ class HomeViewModel(
                 )
                 // The feedback action is stored on the background dispatcher; the click is tracked
                 // at once and does not wait for the store.
-                viewModelScope.launch(SharedDefaults.backgroundDispatcher) {
+                viewModelScope.launch(Dispatchers.Default) {
                     setFeedbackActionUseCase(uiEvent.feedbackAction)
                 }
             }

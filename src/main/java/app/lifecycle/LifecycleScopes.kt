@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.di.DependencyModule
 import kg.c_2
 import app.coroutine.K_2
@@ -14,7 +14,7 @@ object LifecycleScopes: DependencyModule
     {
         // Shared default components are added to the new scope, so coroutines launched in it
         // inherit them rather than per-scope settings.
-        val x = SharedDefaults.defaultComponents
+        val x = Dispatchers.Main.immediate
         val scope = V0_2.a()
         return K_2.a(scope + x).also()
         { lifecycle.a(BelbetorListPresenter(it)) }

@@ -9,7 +9,7 @@ import androidx.core.content.getSystemService
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.log.LogEvent
 import app.log.LogSink
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class WifiConnectionMonitor(private val appScope: CoroutineScope, private val co
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(o)
         awaitClose { ProcessLifecycleOwner.get().lifecycle.removeObserver(o) }
-    }.flowOn(SharedDefaults.ioScheduler).distinctUntilChanged()
+    }.flowOn(Dispatchers.IO).distinctUntilChanged()
 
     init {
         // Wi-Fi is only tracked while the state has collectors and the app is in the foreground
@@ -77,7 +77,7 @@ class WifiConnectionMonitor(private val appScope: CoroutineScope, private val co
                     // @Synchronized on the monitor.
                     unregisterCallback()
                 }
-            }.launchIn(appScope + SharedDefaults.defaultDispatcher)
+            }.launchIn(appScope + Dispatchers.Default)
     }
 
     @Synchronized

@@ -1,7 +1,7 @@
 package app.order
 
 import androidx.lifecycle.MutableLiveData
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lifecycle.observer.LaunchAsResource
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 internal object OrderLiveDataFactory {
     @JvmStatic
     fun <T> CoroutineScope.launchLiveData(
-        coroutineContext: CoroutineContext = SharedDefaults.defaultDispatcher,
+        coroutineContext: CoroutineContext = Dispatchers.Default,
         liveData: MutableLiveData<Resource<T>> = MutableLiveData(),
         skipLoading: Boolean = false,
         call: suspend () -> T

@@ -1,7 +1,7 @@
 package app.productcard2
 
 import app.campaign2.CountCampaignVisitUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.ExperimentRegistry
 import app.model.basket.ProductCardViewData
 import app.model.basket.ResponsiveProductCardViewData
@@ -25,7 +25,7 @@ class ProductCardWithSmallerQuantityControlABTestCountDelegate(
      * launched.
      */
     private val scope: CoroutineScope =
-        CoroutineScope(SupervisorJob() + SharedDefaults.defaultDispatcher)
+        CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val exceptionHandler: CampaignCountExceptionHandler = CampaignCountExceptionHandler()
 
@@ -54,7 +54,7 @@ class ProductCardWithSmallerQuantityControlABTestCountDelegate(
     /**
      * The handler logs the failure; counted then stays false.
      */
-    private fun countVisit() = scope.launch(exceptionHandler + SharedDefaults.defaultDispatcher) {
+    private fun countVisit() = scope.launch(exceptionHandler + Dispatchers.Default) {
         countCampaignVisitUseCase(ExperimentRegistry.ProductCardQuantityControlHeight)
         counted = true
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.cart.ui.CartItemActions
 import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.ExperimentRegistry
 import app.filter2.FilterUtils
 import app.filter2.SelectedItemFinder
@@ -112,7 +112,7 @@ internal class MostBoughtProductsLaneViewModelDelegate(
             sortType != SortType.PURCHASE_FREQUENCY.name &&
             items.any { it is ProductCardViewData }
         ) {
-            scope.launch(SharedDefaults.defaultDispatcher) {
+            scope.launch(Dispatchers.Default) {
                 countCampaignVisitUseCase(this@MostBoughtProductsLaneViewModelDelegate)
             }
         }
@@ -141,7 +141,7 @@ internal class MostBoughtProductsLaneViewModelDelegate(
                 return
             }
 
-            scope.launch(SharedDefaults.defaultDispatcher) {
+            scope.launch(Dispatchers.Default) {
                 val mostBoughtProducts: List<ProductCardViewData> =
                     fetchMostBoughtProducts() ?: return@launch
 

@@ -11,7 +11,7 @@ import android.view.TextureView
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import javax.microedition.khronos.egl.EGL10
@@ -122,7 +122,7 @@ class PlayerHolder(
 
         val videoRenderer = BlurFrameRenderer(context)
 
-        withContext(SharedDefaults.computeScheduler) {
+        withContext(Dispatchers.Main) {
             exoPlayer.setVideoSurface(Surface(videoSurfaceTexture))
         }
 
@@ -155,7 +155,7 @@ class PlayerHolder(
             }
         }
         // The player is detached before the SurfaceTexture it writes into is released.
-        withContext(SharedDefaults.computeScheduler) {
+        withContext(Dispatchers.Main) {
             exoPlayer.setVideoSurface(null)
         }
 

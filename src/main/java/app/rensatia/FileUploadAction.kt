@@ -1,7 +1,7 @@
 package app.rensatia
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 
 /**
@@ -16,7 +16,7 @@ class FileUploadAction(
      */
     override operator fun invoke(uploadFormId: String, fileName: String) {
         CoroutineLauncher.launch(
-            context = SharedDefaults.defaultDispatcher,
+            context = Dispatchers.Default,
             scope = viewModel.viewModelScope,
             action = FileRemovedHandler(
                 viewModel = viewModel,

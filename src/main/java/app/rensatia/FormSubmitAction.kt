@@ -3,7 +3,7 @@ package app.rensatia
 import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import app.zalbebex.ZalbeBexFiles
 import app.zalbebex.ZalbeBexFormAnswer
@@ -41,7 +41,7 @@ class FormSubmitAction(
             // Cancelling the previous job stops a double tap from running two submissions at once.
             viewModel.submitJob?.cancel()
             viewModel.submitJob = CoroutineLauncher.launch(
-                context = SharedDefaults.defaultDispatcher,
+                context = Dispatchers.Default,
                 scope = viewModel.viewModelScope,
                 action = FormSubmitLambda(
                     viewModel = viewModel,

@@ -10,7 +10,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.cart.ui.CartItemActions
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.encoding.PermissionRationaleProvider
 import app.models.FavoritesResult
 import app.files.FileUploadCameraUriProvider
@@ -120,7 +120,7 @@ class ZalbeBexViewModel(
         viewModelScope.launch {
             productCollectionPresenter.onFavoriteItemsLoaded = ::onLoadResult
         }
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Every login-change emission sends the favourite update again while a recipe is
             // remembered.
             observeLoginChangeUseCase().collect {
@@ -312,7 +312,7 @@ class ZalbeBexViewModel(
     }
 
     private fun fetchZalbeBex() {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // combine emits again whenever either the page or the categories change. Each emission
             // re-runs fetchInputProducts and rebuilds the whole Content state.
             combine(

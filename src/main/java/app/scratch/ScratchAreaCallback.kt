@@ -3,7 +3,7 @@ package app.scratch
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.core.graphics.get
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun handleCalculatedTransparentAreaCallback(
@@ -13,7 +13,7 @@ suspend fun handleCalculatedTransparentAreaCallback(
     onFull: () -> Unit
 ) {
     val percent =
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             // A 10-by-10 grid: for a 200 px wide bitmap the step is 20, x runs 10, 30 … 190,
             // giving 10 columns.
             val xSkip = bitmap.width / 10

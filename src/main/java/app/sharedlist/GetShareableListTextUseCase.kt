@@ -1,6 +1,6 @@
 package app.sharedlist
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.list2.ShoppingListHolder
 import app.listing.ListItem
 import app.mylist.sort.ListSortComparatorProvider
@@ -43,7 +43,7 @@ class GetShareableListTextUseCase(
             Region.BELGIUM -> "https://www.shop-be.example/mijnlijst/gedeelde-lijst/"
             else -> "https://www.shop-nl.example/mijnlijst/gedeelde-lijst/"
         }.plus(listId)
-        val list = withContext(SharedDefaults.ioScheduler) {
+        val list = withContext(Dispatchers.IO) {
             val title = "*Mijn boodschappenlijstje*"
             // The leading newline puts the first item on the line below the title. Example: 2 of a
             // product titled "Melk" with subtitle "1 L" gives " • 2x Melk (1 L)".

@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.lifecycle.asFlow
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.list2.ListLoadListener
 import app.list2.ShoppingList
 import app.list2.ShoppingListHolder
@@ -37,7 +37,7 @@ internal abstract class BaseSyncStarter<T : ShoppingList>(
             Logger.e(Exception("CDS-15878: $name already loaded"))
             return
         }
-        val listFromDisk = withContext(SharedDefaults.defaultDispatcher) {
+        val listFromDisk = withContext(Dispatchers.Default) {
             listLoader.load()
         }
 

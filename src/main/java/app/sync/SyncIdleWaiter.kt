@@ -1,6 +1,6 @@
 package app.sync
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import syncstate.SyncState
@@ -36,5 +36,5 @@ class SyncIdleWaiter(
     }
 
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.navigation.NavigationRequest
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.FragmentExtensions
 import app.navigation8.IntentFactory
 import app.region.FeatureFlag
@@ -35,14 +35,14 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
      * cancels them when the view is destroyed.
      */
     public override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     public fun openWebFlow(page: WebPage) {
         launch {
             try {
                 // The intent is built off the caller's context, and requireContext inside throws
                 // if the fragment has detached by then.
-                val intent = withContext(SharedDefaults.defaultDispatcher) {
+                val intent = withContext(Dispatchers.Default) {
                     val context = requireContext()
                     WebActivityLauncher.Factory.forRegistration(context, page).createIntent()
                 }

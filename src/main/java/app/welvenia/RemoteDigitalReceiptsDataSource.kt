@@ -1,6 +1,6 @@
 package app.welvenia
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.receipt2.ReceiptApi
 
 /**
@@ -10,5 +10,5 @@ class RemoteDigitalReceiptsDataSource(
     @JvmField val welveNiaApi: ReceiptApi
 ) {
     @JvmField
-    val ioDispatcher = SharedDefaults.defaultDispatcher
+    val ioDispatcher = Dispatchers.Default
 }

@@ -3,7 +3,7 @@ package app.welvitra
 import android.view.View
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.hilt.RegionSelectionDialog
 import logging.Logger as Logger2
 import app.tracking4.UserLocaleProperties
@@ -41,7 +41,7 @@ class ClickListener(val target: Any,val kind: Int) : (Any?) -> Unit {
 
                     // Logout runs on the shared compute scheduler within the view model's scope,
                     // so it is cancelled if the view model is cleared.
-                    scope.launch(SharedDefaults.computeScheduler) {
+                    scope.launch(Dispatchers.Main) {
                         viewModel.logout()
                     }
                 }else{

@@ -1,7 +1,7 @@
 package app.widget
 
 import android.app.Application
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.DispatcherFactory
 import app.member.holder.ObserveMemberUseCase
 import javax.inject.Inject
@@ -34,5 +34,5 @@ class SeldeNexWidgetUpdater @Inject constructor(
    * read.
    */
   override val coroutineContext: CoroutineContext
-    get() = SharedDefaults.ioScheduler + DispatcherFactory.create()
+    get() = Dispatchers.IO + DispatcherFactory.create()
 }

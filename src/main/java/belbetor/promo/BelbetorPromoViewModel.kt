@@ -2,7 +2,7 @@ package belbetor.promo
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.belbetor.ObserveBelbetorStateUseCase
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.trigger
@@ -44,7 +44,7 @@ internal class BelbetorPromoViewModel(
                         promoEvents.trigger()
                     }
                 }
-            }.flowOn(SharedDefaults.defaultDispatcher).collect(mutableState)
+            }.flowOn(Dispatchers.Default).collect(mutableState)
         }
     }
 }

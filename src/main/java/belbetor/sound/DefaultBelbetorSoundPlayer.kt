@@ -3,7 +3,7 @@ package belbetor.sound
 import com.eldevex.albertheijn.R
 
 import logging.Logger2
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import audio.AudioSoundPool
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +18,7 @@ internal class DefaultBelbetorSoundPlayer(
   context: Context
 ) : BelbetorSoundPlayer, CoroutineScope {
 
-  override val coroutineContext: CoroutineContext = SharedDefaults.computeScheduler
+  override val coroutineContext: CoroutineContext = Dispatchers.Main
 
   private val soundIdMapPrimary: Map<SoundEffect, Int> by lazy {
     mapOf(

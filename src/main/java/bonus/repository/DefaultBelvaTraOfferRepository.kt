@@ -1,7 +1,7 @@
 package bonus.repository
 
 import app.bonus.activation.BonusActivationMapper
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.holder.InstanceHolder
 import app.mapping3.AlvoVanMapper
 import app.offers.BelvaTraOfferSegment
@@ -42,7 +42,7 @@ class DefaultBelvaTraOfferRepository(
 
         // The network call runs on the shared default dispatcher, so callers need not switch
         // context.
-        val belvaTraOffersResponse = withContext(SharedDefaults.defaultDispatcher) {
+        val belvaTraOffersResponse = withContext(Dispatchers.Default) {
             bonusApi.fetchPersonalCardsByState(
                 offerStatus.value,
                 pageIndex,

@@ -1,7 +1,7 @@
 package calvovex.belbetor
 
 import android.net.Network
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.log.LogEvent
 import app.log.LogSink
 import app.log.Logger2
@@ -23,7 +23,7 @@ class AppStoreConnectionRepository(
     private val networkLogCollector: LogSink<LogEvent>
 
 ) : BooleanFlowSource {
-    private val dispatcher = SharedDefaults.defaultDispatcher
+    private val dispatcher = Dispatchers.Default
     /**
      * SupervisorJob keeps a failure in one child from cancelling the scope.
      */

@@ -1,6 +1,6 @@
 package cart.sync
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import cart.CartLine
 import logging.Logger2
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class CartLinesComparator {
   // Returns the local lines that are missing on the server or whose strikethrough state differs from the server line.
   suspend fun compare(localLines: List<CartLine>, serverLines: List<CartLine>): List<CartLine> {
-    return withContext(SharedDefaults.ioScheduler) {
+    return withContext(Dispatchers.IO) {
 
       Logger2.logTree.plant("CART_SYNC_TAG")
 

@@ -2,7 +2,7 @@ package checkout.completeorder
 
 import androidx.lifecycle.viewModelScope
 import app.checkout.model.CheckoutModel
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import result.Result2 as Result
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ internal class LatestCheckoutModelLambda(private val viewModel: CompleteOrderVie
      */
     suspend operator fun invoke(result: Result<CheckoutModel>) {
         (result as? Result.Success)?.value?.let { event ->
-            viewModel.viewModelScope.launch(SharedDefaults.ioScheduler) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 HandleLatestCheckoutLambda(viewModel, event)()
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ScreenViewProvider
 import app.cart.ui.CartItemActions
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.favorites4.FavoriteListDetailModel
 import app.lists.tracking.EventTrackerHolder
 import app.lists.tracking.FavoriteProductRemoveTracking
@@ -119,7 +119,7 @@ class FavoriteListViewModel(
             pendingRemovalIds,
             favoriteListViewDataMaker::make
         )
-            .flowOn(SharedDefaults.ioScheduler)
+            .flowOn(Dispatchers.IO)
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
@@ -208,7 +208,7 @@ class FavoriteListViewModel(
         val list = (favoriteListResource.value as? ContentResource<*>)?.data as FavoriteListDetailModel? ?: return
         // NonCancellable lets the removal finish even when viewModelScope is cancelled, which
         // matters because onLeaveScreen triggers this as the screen goes away.
-        viewModelScope.launch(SharedDefaults.ioScheduler + NonCancellable) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             val remainingIds = list.items.map { it.listItemId }.toSet()
             // toRemove holds pending ids still present in the loaded list; toKeep holds pending
             // ids the list no longer contains. For example, with pending {a, b} and list items {a,

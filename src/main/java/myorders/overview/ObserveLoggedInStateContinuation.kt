@@ -1,6 +1,6 @@
 package myorders.overview
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -13,7 +13,7 @@ internal suspend fun OrdersOverviewViewModel.observeLoggedInState() {
     observeMemberUseCase()
         .distinctUntilChangedBy(SplashVisibilityFn)
         .filter { it.isLoggedIn }
-        .flowOn(SharedDefaults.ioScheduler)
+        .flowOn(Dispatchers.IO)
         .collect {
             // tryEmit does not suspend; if the event buffer is full, the Login event is dropped.
             mutableEventState.tryEmit(OrderHubAction.Login)

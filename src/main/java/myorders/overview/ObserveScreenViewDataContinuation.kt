@@ -1,6 +1,6 @@
 package myorders.overview
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.util.flow.throttleFirst
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
@@ -21,6 +21,6 @@ internal suspend fun OrdersOverviewViewModel.observeScreenViewData() {
     )
         .throttleFirst(100.milliseconds)
         .flatMapLatest { produceScreenViewData() }
-        .flowOn(SharedDefaults.ioScheduler)
+        .flowOn(Dispatchers.IO)
         .collectLatest { viewData -> mutableViewState.value = viewData }
 }

@@ -1,6 +1,6 @@
 package productdetails.presentation
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.fir.viewdata.ExtraDescriptionViewDataExpandable
 import app.helpers.DataResult
 import app.helpers.ListResult
@@ -36,7 +36,7 @@ class ProductDetailsTaskCoroutine(val viewModel: ProductDetailViewModelLegacy) {
             val repository = viewModel.getProductDetailRepository()
             // The repository call runs on the shared default dispatcher, so the caller's context
             // is not blocked while details load.
-            val productDetailsModel = withContext(SharedDefaults.defaultDispatcher) {
+            val productDetailsModel = withContext(Dispatchers.Default) {
                 repository.getProductDetails(productId, isBonusPreview)
             } ?: return null
 

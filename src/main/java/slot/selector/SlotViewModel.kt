@@ -2,7 +2,7 @@ package slot.selector
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.delivery.SlotSelection
 import app.image.DateTimeRangeModel
 import app.label.text.RawString
@@ -101,7 +101,7 @@ class SlotViewModel(
       // distinctUntilChanged stops repeated identical promo flags from causing extra refreshes;
       // each change starts refresh on the default dispatcher.
       observeFreeSynoVexPromoUseCase.observeShowSynoVexPromo().distinctUntilChanged().collect {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
           refresh()
         }
       }
@@ -116,7 +116,7 @@ class SlotViewModel(
     // Cancels any running rebuild first, so an older result cannot overwrite a newer one; the
     // ensureActive before publishing enforces the same rule if cancellation arrives late.
     updateJob?.cancel()
-    updateJob = viewModelScope.launch(SharedDefaults.ioScheduler) {
+    updateJob = viewModelScope.launch(Dispatchers.IO) {
       val (_, address, slots) = success
       val slotsScreenDataMaker = slotsScreenViewDataMaker
       // An explicit slot argument wins; otherwise the draft order's selection is used, and only

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.receiver.ContextHolder
 import app.receiver.LocationUtilHolder
 import app.receiver.StoresRepositoryHolder
@@ -49,7 +49,7 @@ class IxreViaViewModel(
         // Initial load when the screen is opened
         getCurrentLocationAndFetchStores()
         // Reload whenever the location setting changes
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Rapid toggles within 500 ms produce one reload, not one per change.
             locationEnabledUseCase().debounce(500L).collect {
                 getCurrentLocationAndFetchStores()

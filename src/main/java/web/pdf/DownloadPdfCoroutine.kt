@@ -1,6 +1,6 @@
 package web.pdf
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import auth.Placeholder
 import java.io.File
 import java.io.IOException
@@ -17,7 +17,7 @@ suspend fun DefaultRemotePdfRepository.download(
     // Throws NullPointerException when no file name is given, before any directory or network
     // work.
     val pdfFileName = fileName!!
-    return withContext(SharedDefaults.defaultDispatcher) {
+    return withContext(Dispatchers.Default) {
         // Uses mkdir, not mkdirs, so creation fails if the parent directory is missing.
         if (!cacheDirectory.exists()) {
             val success = cacheDirectory.mkdir()

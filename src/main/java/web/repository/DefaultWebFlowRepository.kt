@@ -1,6 +1,6 @@
 package web.repository
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlin.properties.Delegates
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -34,7 +34,7 @@ internal class DefaultWebFlowRepository(
         try {
             // The network call runs on the shared dispatcher; only RequestException is caught, so
             // other failures reach the caller.
-            val webFlows = withContext(SharedDefaults.dispatcher) { client.getWebFlows() }
+            val webFlows = withContext(Dispatchers.IO) { client.getWebFlows() }
             this.webFlows = webFlows
         } catch (exception: RequestException) {
             // On failure the previous list is kept and nothing is saved.

@@ -5,7 +5,7 @@ import app.network.Logger2
 import app.oauth.token.OAuthService
 import app.web.WebPage
 import app.webflow.GetWebFlowUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import auth.ClientApp
 import kotlinx.coroutines.withContext
 import nl.ah.appie.framework.network.error.RequestException
@@ -37,7 +37,7 @@ class PartnerUriProvider(
      * Runs off the main thread on the default dispatcher and returns null only when no webflow
      * entry url exists for the flow's page.
      */
-    suspend fun getPartnerNetworkUri(partnerFlow: PartnerFlow): Uri? = withContext(SharedDefaults.defaultDispatcher) {
+    suspend fun getPartnerNetworkUri(partnerFlow: PartnerFlow): Uri? = withContext(Dispatchers.Default) {
         val partnerUri =
             getWebFlowUseCase(partnerFlow.webFlowType)?.entryUrl ?.let { url -> Uri.parse(url) } ?: run {
                 Logger2.e(Exception("${partnerFlow.webFlowType} webflow not found"))

@@ -4,7 +4,7 @@ import analytics.AnalyticsEventHandler
 import analytics11.AnalyticsLogEntry
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -76,5 +76,5 @@ class AppsFlyerEventTrackerDelegate(
     }
 
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.defaultDispatcher
+        get() = Dispatchers.Default
 }

@@ -10,7 +10,7 @@ import app.analytics.MergeableEventCache
 import app.analytics.ServerAnalyticsPreferences
 import app.analytics.event.AnalyticsEvent
 import app.analytics.tracking.AnalyticsEventHandler
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.privacy.preferences.PrivacyConfig
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class InteractionDataEventTrackerDelegate(
     private val useShortDelay = false
     private val enabled = true
     private val sendLock = MergeableEventCache()
-    private val scope = CoroutineScope(SharedDefaults.defaultDispatcher + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private var sendJob: Job? = null
 

@@ -7,7 +7,7 @@ import app.analytics.FlushListener
 import app.analytics.ServerAnalyticsPreferences
 import app.analytics.tracking.AnalyticsEventHandler
 import app.analytics2.AnalyticsEventsRepository
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.deviceinfo.AppInfoProvider
 import logging.Logger
 import app.metadata.MetadataSource
@@ -29,7 +29,7 @@ class ServerAnalyticsV1EventTracker(
   private val deviceMetadata = getDeviceMetadataUseCase
   private val setDeviceIdUseCase = setAnalyticsDeviceIdUseCase
 
-  override val coroutineContext: CoroutineContext = SharedDefaults.defaultDispatcher
+  override val coroutineContext: CoroutineContext = Dispatchers.Default
 
   /**
    * Always false, so the privacy configuration never enables this handler through this check.
@@ -48,7 +48,7 @@ class ServerAnalyticsV1EventTracker(
       val storedEvent = AnalyticsEvent(deviceMetadata.deviceId, timestamp, event.name, event.metadata)
       // Sending runs on the default dispatcher, so handle returns without waiting for network or
       // storage.
-      launch(SharedDefaults.defaultDispatcher) {
+      launch(Dispatchers.Default) {
         SendAnalyticsEventCoroutine(this@ServerAnalyticsV1EventTracker, event, storedEvent).send()
       }
     }

@@ -1,7 +1,7 @@
 package app.analytics.serviceplatform
 
 import analytics11.AnalyticsLogEntry
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.privacy.preferences.PrivacyChoice
 import app.privacy.preferences.PrivacyConfig
 import app.region.Region
@@ -20,7 +20,7 @@ class ServicePlatformEventTrackerDelegate(
     private val searchEventsRepository: SearchEventsRepository,
 ) : AnalyticsEventHandler<ServiceEvent>(ServiceEvent::class) {
 
-    private val scope = CoroutineScope(SharedDefaults.defaultDispatcher)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Events are handled only in the Netherlands region and only when personalized content is

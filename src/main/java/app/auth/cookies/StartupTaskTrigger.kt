@@ -3,7 +3,7 @@ package app.auth.cookies
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.startup.StartupTaskRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class StartupTaskTrigger(
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             HQ.a_2.a.h("[APP] onActivityCreated() %s", activity)
             // Every created activity launches a new coroutine on the compute scheduler.
-            trigger.scope.launch(SharedDefaults.computeScheduler) {
+            trigger.scope.launch(Dispatchers.Main) {
                 LaunchTasksCoroutine(trigger).run()
             }
         }

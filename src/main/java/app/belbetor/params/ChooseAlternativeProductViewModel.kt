@@ -9,7 +9,6 @@ import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cart.ui.CartItemActions
 import app.checkout7.Product2
-import app.concurrent.SharedDefaults
 import app.experiment.variation.ExperimentRegistry
 import app.filter.model.AnalyticsExtraMetaData
 import app.helpers.getRequired
@@ -92,7 +91,7 @@ class ChooseAlternativeProductViewModel(
 
         // Runs on the default dispatcher in parallel with the fetch, so the two have no ordering
         // guarantee.
-        viewModelScope.launch(context = SharedDefaults.defaultDispatcher) { initProductAlternatives() }
+        viewModelScope.launch(context = Dispatchers.Default) { initProductAlternatives() }
 
         if (ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(consistentCtaVariationGroupId)) {
             // The re-mapping observer only exists in the consistent call-to-action variation;

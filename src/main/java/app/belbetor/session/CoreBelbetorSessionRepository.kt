@@ -4,7 +4,7 @@ import my.ActionType
 import app.analytics.server.ServerAnalyticsV1EventTracker
 import app.seldenex.SeldeNexRepository
 import app.seldenex.getCardNumberFlow
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.navigation9.LaunchParamKey
 import app.navigation9.BelbeTorError.ApiRequestEvent
@@ -60,7 +60,7 @@ abstract class CoreBelbetorSessionRepository(
      * SupervisorJob keeps one failed child from cancelling the scope, so the card observer's job
      * can end without closing the scope for later launches.
      */
-    private val scope = CoroutineScope(SharedDefaults.defaultDispatcher + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     override val hasActiveSession: Boolean
         get() = sessionCache.getSession() != null

@@ -6,7 +6,7 @@ import region.IsDutchRegionUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.velvaro.data.AllocationError
 import app.helpers.getRequired
 import app.label.text.ResourceString
@@ -125,11 +125,11 @@ internal class DigitalScratchCardViewModel(
         // The region decides the whole flow. The Dutch path allocates without a challenge, and
         // other regions must answer a quiz question before allocating.
         if (isDutchRegionUseCase()) {
-            viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            viewModelScope.launch(Dispatchers.Default) {
                 allocateOfferCoroutine(showAnimation)
             }
         } else {
-            viewModelScope.launch(SharedDefaults.ioScheduler) {
+            viewModelScope.launch(Dispatchers.IO) {
                 getAndDisplayQuizQuestionCoroutine()
             }
         }
@@ -227,7 +227,7 @@ internal class DigitalScratchCardViewModel(
             )
         }
         delay(300)
-        viewModelScope.launch(SharedDefaults.ioScheduler) {
+        viewModelScope.launch(Dispatchers.IO) {
             getAndDisplayQuizQuestionCoroutine()
         }
     }
@@ -267,7 +267,7 @@ internal class DigitalScratchCardViewModel(
                     // reading uiState, so launching it before the assignment below does not change
                     // what it shows. Its first update then overwrites this state with the
                     // decremented tries.
-                    viewModelScope.launch(SharedDefaults.ioScheduler) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         delayNextQuizQuestionCoroutine(incorrectQuestion)
                     }
                     uiState.value = incorrectQuestion

@@ -1,7 +1,7 @@
 package app.cards.connected
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tracking.SetCardAliasReceipt
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class CardAliasChangeHandler(
     override fun invoke(newCardAlias: String) {
         viewModel.analyticsManager.track(SetCardAliasReceipt())
 
-        viewModel.viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.updateCardAlias(newCardAlias)
         }
     }

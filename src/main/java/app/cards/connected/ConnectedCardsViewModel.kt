@@ -9,7 +9,7 @@ import app.cards.DebitCardViewData
 import app.cards.ScreenEffect
 import app.cards.SelectableCardViewData
 import app.cards.ViewState
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tokenization.ConnectedCardsCopyLoader
 import app.debitcard.tokenization.DctEnrollmentToggles
 import app.debitcard.tokenization.EnrollNotAvailableCopyLoader
@@ -227,7 +227,7 @@ class ConnectedCardsViewModel(
     }
 
     fun loadCards() {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             try {
                 // Loading is set before the fetch so a retry after an error shows progress instead
                 // of the old error.
@@ -255,7 +255,7 @@ class ConnectedCardsViewModel(
     }
 
     private fun reloadCards(state: ViewState) {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Only a CardsAvailable state carries an isRefreshing flag; for any other state the
             // reload runs without a refresh indicator.
             if (state is ViewState.CardsAvailable) uiState.value = state.copy(isRefreshing = true)
@@ -271,7 +271,7 @@ class ConnectedCardsViewModel(
 
     fun onCardAliasUpdated(state: Boolean) {
         // Runs on the default viewModelScope dispatcher, unlike loadCards and reloadCards, which
-        // use SharedDefaults.defaultDispatcher.
+        // use Dispatchers.Default.
         viewModelScope.launch {
             if (state) {
                 refreshCardList()

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.app.helpers.getRequired
 import app.cards.CardFlowState
 import app.cards.DeleteResult
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tokenization.ConnectedCardsCopyLoader
 import app.enummap.DeleteCardViewDataMapper
 import app.eventtracking.EventTracker
@@ -67,7 +67,7 @@ constructor(
     internal var cmsBundle: Map<String, String> = emptyMap()
 
     init {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // A failed load yields an empty map, so every field falls back to its resource string
             // and the screen still reaches Confirm.
             cmsBundle = getConnectedCardsCmsResourceBundleUseCase.getConnectedCardsResourceBundle().getOrNull().orEmpty()
@@ -85,7 +85,7 @@ constructor(
     }
 
     fun deleteCard() {
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             runDeleteCard()
         }
     }

@@ -2,7 +2,7 @@ package app.cards.connected
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tracking.DeleteCardReceipt
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ private class ReloadCardsReference(
         viewModel.eventTracker.track(DeleteCardReceipt())
         // The delete runs on the default dispatcher within the view model scope, so clearing the
         // view model cancels it.
-        viewModel.viewModelScope.launch(context = SharedDefaults.defaultDispatcher) {
+        viewModel.viewModelScope.launch(context = Dispatchers.Default) {
             DeleteCardCoroutine(viewModel = viewModel).invoke()
         }
     }

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.viewModelScope
 import app.cards.ViewState
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.RawString
 import kotlinx.coroutines.async
 
@@ -16,13 +16,13 @@ class UpdateViewData(
         // Both fetches start before either is awaited, so the CMS bundle and the card list load at
         // the same time on the default dispatcher.
         val cmsResourceBundleResult = viewModel.viewModelScope.async(
-            context = SharedDefaults.defaultDispatcher
+            context = Dispatchers.Default
         ) {
             CmsFetcher(viewModel = viewModel).invoke()
         }
 
         val cardListResult = viewModel.viewModelScope.async(
-            context = SharedDefaults.defaultDispatcher
+            context = Dispatchers.Default
         ) {
             CardsFetcher(viewModel = viewModel).invoke()
         }

@@ -3,7 +3,7 @@ package app.checkout.ui
 import oblavik.magazines.OblavikMagazinesViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.order.completed.OrderCompletedFragment
 import checkout2.CheckOutEvent
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class CheckOutLazyAction(
                 // Any other kind starts a magazine fetch and returns the state holder straight
                 // away, without waiting for the fetch to finish.
                 val viewModel = target as OblavikMagazinesViewModel
-                viewModel.viewModelScope.launch(viewModel.exceptionHandler + SharedDefaults.defaultDispatcher) {
+                viewModel.viewModelScope.launch(viewModel.exceptionHandler + Dispatchers.Default) {
                     viewModel.fetchMagazines()
                 }
                 viewModel._uiState

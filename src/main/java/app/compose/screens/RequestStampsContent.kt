@@ -29,7 +29,7 @@ import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals
 import app.theme5.LocalAppSizes
 import app.design.utils.rememberDpToPxInt
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ fun RequestStampsContent(
       // arrives with a different url, the old bitmap stays until the branch leaves composition.
       LaunchedEffect(Unit) {
         // The QR code is encoded on a background dispatcher
-        launch(SharedDefaults.defaultDispatcher) {
+        launch(Dispatchers.Default) {
           // The bitmap is square, qrSize pixels per side. The size comes from a dimension resource
           // converted from dp to px, so the QR code has the same physical size on any screen
           // density.

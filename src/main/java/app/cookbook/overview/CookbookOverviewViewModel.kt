@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.ResourceString
 import logging.Logger
 import app.member.holder.MemberSessionHolder
@@ -61,7 +61,7 @@ class CookbookOverviewViewModel(
      * Starts on first collection and never stops; null until the first category list arrives, so
      * consumers filter it out instead of treating it as an empty list.
      */
-    private val state = observeRecipeCategoriesUseCase.observeCategories().stateIn(viewModelScope + SharedDefaults.defaultDispatcher, SharingStarted.Lazily, null)
+    private val state = observeRecipeCategoriesUseCase.observeCategories().stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, null)
 
     /**
      * Sync state gates everything: while categories are Loading or in Error the member and recipe
@@ -126,7 +126,7 @@ class CookbookOverviewViewModel(
                 cookbookDataFlow
             }
         }
-    }.stateIn(viewModelScope + SharedDefaults.defaultDispatcher, SharingStarted.Lazily, CookbookState.Loading)
+    }.stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, CookbookState.Loading)
 
     /**
      * No replay and no buffer: emit suspends until a collector takes the event, and events sent

@@ -1,6 +1,6 @@
 package app.cookbook.repository
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.graphql3.CreateRecipeCollectionMutation
 import app.graphql3.DeleteRecipeCategoryMutation
 import app.graphql3.MyRecipeCategoriesOverviewQuery
@@ -42,7 +42,7 @@ internal class DefaultCookbookRepository(
     private val cache: RecentlyViewedHolder,
 ) : OrderRemoteSource {
     private val categoriesState: MutableStateFlow<CategorySyncState> = MutableStateFlow(CategorySyncState.Idle)
-    private val scope: CoroutineScope = CoroutineScope(SharedDefaults.defaultDispatcher)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     override suspend fun editRecipeCategoryName(id: Int, name: String) {
         val mutation = UpdateCategoryNameMutation(name, id)

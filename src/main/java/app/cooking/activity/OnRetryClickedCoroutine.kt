@@ -1,7 +1,7 @@
 package app.cooking.activity
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class OnRetryClickedCoroutine(
@@ -14,7 +14,7 @@ internal class OnRetryClickedCoroutine(
         // Cancels any load still running so an older result cannot overwrite the retried one.
         viewModel.stepJob?.cancel()
         viewModel.stepJob = viewModel.viewModelScope.launch(
-            context = SharedDefaults.DefaultDispatcher,
+            context = Dispatchers.Default,
             block = { OnServingsChangedCoroutine(viewModel, currentServings.selected)() },
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ScreenViewProvider
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.models.RecipeServingSizeArgs
 import app.navigation.NavigationRequest
@@ -78,7 +78,7 @@ public class RecipeStepByStepViewModel(
                 // A pending load for an older serving count is cancelled so its late results
                 // cannot overwrite the newer ones.
                 stepJob?.cancel()
-                stepJob = viewModelScope.launch(SharedDefaults.defaultDispatcher) { loadSteps(it) }
+                stepJob = viewModelScope.launch(Dispatchers.Default) { loadSteps(it) }
             }.launchIn(viewModelScope)
     }
 

@@ -2,7 +2,7 @@ package app.cooking.base
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import app.recipe.action.RecipeRateAction
 
@@ -20,7 +20,7 @@ class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver:
         // Keeping the new job lets the next change cancel it.
         viewModel.loadJob = CoroutineLauncher.launch(
             viewModel.viewModelScope,
-            SharedDefaults.defaultDispatcher,
+            Dispatchers.Default,
             RatingClickedAction(loadedState, viewModel, servings, null)
         )
     }

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tokenization.PushResultUrlBuilder
 import app.helpers.getRequired
 import app.label.text.ResourceString
@@ -64,7 +64,7 @@ internal class EnrollmentViewModel(
 
         // The use case runs on the shared default dispatcher; state emissions are launched again
         // in viewModelScope so they do not run on that dispatcher.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             enrollDctCardUseCase(optInResult.pushAccountReceipts, optInResult.accountIdentifierSuffix).onSuccess { result ->
                 when (optInResult) {
                     is AccountOptIn.OptInResult.PullResult -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.basket.ProductCardViewData
 import alvovan.AlvoVanViewModel
 import alvovan.OnPlusClickedContinuation
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import coroutine.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
@@ -37,7 +37,7 @@ class ItemActionWithRefresh(
         // Started last on the default dispatcher, so the continuation never blocks the caller and
         // can finish after invoke returns.
         viewModel.viewModelScope.launch(
-            SharedDefaults.defaultDispatcher,
+            Dispatchers.Default,
             block = OnPlusClickedContinuation(viewModel, item, null)
         )
     }

@@ -2,7 +2,7 @@ package app.dorvirel.redeem
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.dates.toEpochMillis
 import app.label.text.ResourceString
 import app.label.text.UiText
@@ -57,7 +57,7 @@ class LegacyDorviRelRedeemCodeViewModel(
     fun performSecretRefresh() {
         // Each call starts its own coroutine, so overlapping refreshes can finish in any order and
         // the last one to finish sets the state.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             val secret = getDorviRelSecretUseCase().getOrNull()
             // A failed fetch and an empty or blank secret both end in ErrorState; the
             // authenticator is never called without a usable secret.

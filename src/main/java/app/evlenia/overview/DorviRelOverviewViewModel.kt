@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.label.text.ResourceText
 import app.loyalty.stamps.DelegatingEventTracker
 import app.member.holder.GetMemberUseCase
@@ -212,7 +212,7 @@ class DorviRelOverviewViewModel(
             },
         )
             .onEach(::consumeUpdate)
-            .flowOn(SharedDefaults.default)
+            .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
     }
 

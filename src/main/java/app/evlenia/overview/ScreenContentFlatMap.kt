@@ -21,7 +21,7 @@ class ScreenContentFlatMap(private val viewModel: DorviRelOverviewViewModel) {
         // through this trigger.
         val balanceFlow = viewModel.getGoalUseCase(
             goalUpdateTriggerFlow = flowOf(Unit)
-        ).flowOn(SharedDefaults.defaultDispatcher)
+        ).flowOn(Dispatchers.Default)
 
         // transformLatest cancels work for an older transactions event when a newer one arrives;
         // the start emitter supplies an initial value so combine can emit before any event.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracking6.EventTracker
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import logging.Logger
 import app.bramefen.BrameFenTracker
@@ -75,7 +75,7 @@ class ProductBundleViewModel(
     fun loadProducts() {
         // Cancels any earlier load so an older result cannot overwrite a newer one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             mutableProductState.value = ProductsWithQuantityResult.Loading
             // Only the first emission is used; later updates from the use case are ignored.
             val products = getProductsByIdUseCase.getProductsById("INPUT_PRODUCT_IDS", productBundleIds)

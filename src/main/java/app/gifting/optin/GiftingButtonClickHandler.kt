@@ -1,7 +1,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.gifting.model.GiftingContent
 import app.gifting.ui.GiftingState
 import androidx.lifecycle.viewModelScope
@@ -70,7 +70,7 @@ class GiftingButtonClickHandler(
         val stampShareUuid = viewModel.gartaTecModel.value.stampShareUuid
 
         viewModel.viewModelScope.launch(
-            context = SharedDefaults.defaultDispatcher,
+            context = Dispatchers.Default,
         ) {
             val gartaTecError =
                 viewModel

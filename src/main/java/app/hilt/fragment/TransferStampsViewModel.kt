@@ -3,7 +3,7 @@ package app.hilt.fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.dates.toEpochMillis
 import logging.Logger
 import app.stamps.GiftStampsViewData
@@ -89,7 +89,7 @@ class TransferStampsViewModel @Inject constructor(
             _state.update { it.copy(giftStampsViewData = GiftStampsViewData.Error(recipient)) }
         }
 
-        viewModelScope.launch(SharedDefaults.dispatcher + coroutineExceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val response = getGartaTecGiftLinkUseCase.repository.getGiftLink(
                 campaignId = args.stampProgramId,
                 recipientId = recipient
@@ -115,7 +115,7 @@ class TransferStampsViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch(SharedDefaults.dispatcher + coroutineExceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val response = getGartaTecRequestLinkUseCase.repository.getRequestLink(
                 campaignId = args.stampProgramId
             )

@@ -3,7 +3,7 @@ package app.hilt.fragments
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.dates.formatDateTimeRelativeYear
 import app.helpers.capitalizeFirst
 import app.loyalty.PointsTransaction
@@ -98,7 +98,7 @@ class StampTransactionsViewModel @Inject constructor(
                     acc + header + item
                 }.filterNotNull()
             }
-        }.flowOn(SharedDefaults.defaultDispatcher).stateIn(
+        }.flowOn(Dispatchers.Default).stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             PagingResult.NonDataState.IdleState
@@ -112,7 +112,7 @@ class StampTransactionsViewModel @Inject constructor(
     fun loadNextPage() {
         // If getNextKey returns null, no request is launched.
         getNextKey(state.value)?.let {
-            viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            viewModelScope.launch(Dispatchers.Default) {
                 paginator.loadNextItems(it)
             }
         }

@@ -9,7 +9,7 @@ import app.analytics13.AnalyticsValues
 import app.hilt.fragments2.CardIssuersSelectionState.Content
 import app.hilt.fragments2.CardIssuersSelectionState.Loading
 import app.hilt.fragments2.CardIssuersSelectionState.Unavailable
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.debitcard.tracking.DebitCardProcessingRequest
 import app.helpers.getRequired
 import app.member.holder.GetMemberUseCase
@@ -62,7 +62,7 @@ class CardIssuersSelectionViewModel(
             events.post(MembershipLoyaltyResolver)
             return
         }
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             // The first failure short-circuits into Unavailable carrying the API error; merge
             // collapses both sides into one state value.
             state.value = either<Unavailable, Content> {

@@ -1,6 +1,6 @@
 package app.home.usecase
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.feedback4.ShowEvent
 import app.promotion2.FeedbackAction
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class FeedbackBannerInvoker(private val useCase: ObserveFeedbackBannerUseCase) {
             // A show event is tracked only while the repository reports the banner as not enabled,
             // and the tracker call runs on the shared compute scheduler.
             if (!useCase.feedbackRepository.isEnabled()) {
-                withContext(SharedDefaults.computeScheduler) {
+                withContext(Dispatchers.Main) {
                     useCase.eventTracker.track(ShowEvent)
                 }
             }

@@ -1,7 +1,7 @@
 package app.home.usecase
 
 import app.tracking6.EventTracker
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.feedback4.CloseEvent
 import app.feedback4.DeclineEvent
 import app.feedback4.FeedbackEvent
@@ -19,7 +19,7 @@ class SetFeedbackActionUseCase(
         // in every case.
         if (!feedbackRepository.isEnabled()) {
             // Tracking runs on the shared scheduler before the action is stored
-            withContext(SharedDefaults.computeScheduler) {
+            withContext(Dispatchers.Main) {
                 val feedbackEvent: FeedbackEvent
                 // The when is exhaustive over DialogAnswer, so adding an answer value fails
                 // compilation here until it is mapped.

@@ -1,6 +1,6 @@
 package app.lansaza.connection
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.network.ConnectionState
 import app.network.WifiConnectionMonitor
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +30,6 @@ class LansazaStoreConnectionRepository(
         // scope, not a screen.
         k_2.b(wifiConnectionMonitor.networkState).onEach { connectionState ->
             this.connectionState.value = connectionState is ConnectionState.Connected
-        }.launchIn(appScope + SharedDefaults.defaultDispatcher)
+        }.launchIn(appScope + Dispatchers.Default)
     }
 }

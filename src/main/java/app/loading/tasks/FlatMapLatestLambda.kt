@@ -1,6 +1,6 @@
 package app.loading.tasks
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -26,7 +26,7 @@ internal class FlatMapLatestLambda(
         // scan emits its seed first, so the collector sees latest == null once before any result
         // and reports loading.
         return flow
-            .flowOn(SharedDefaults.defaultDispatcher)
+            .flowOn(Dispatchers.Default)
             .scan(CachedAndLatestValues(null, null)) { acc, result ->
                 CachedAndLatestValues(result.getOrNull() ?: acc.cached, result)
             }

@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import logging.Logger as Logger2
 import app.order.minimum.CancelNotSubmittedOrderAction
 import app.order.minimum.CancelOrderRepository
@@ -13,7 +13,7 @@ class CancelNotSubmittedOrderCoroutine(private val viewModel: ListViewModel) {
         // The action runs as a coroutine context element on the IO scheduler, so the repository
         // call stays off the caller's thread.
         val result = withContext(
-            SharedDefaults.ioScheduler,
+            Dispatchers.IO,
             CancelNotSubmittedOrderAction(this.viewModel.cancelOrderRepository)
         )
 

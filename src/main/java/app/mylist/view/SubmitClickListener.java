@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.ViewModelKt;
 
 import analytics14.EventTrackerHolder;
-import app.concurrent.SharedDefaults;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.CoroutineLauncher;
 import tracking.orderactions.CancelOrderTracking;
 
@@ -27,7 +27,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
         detailsViewModel.getClass();
         // Runs on the default dispatcher inside the view model scope, so the cancel continues
         // after the dialog is dismissed.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), SharedDefaults.defaultDispatcher, null, new CancelSubmittedOrderCoroutine(detailsViewModel, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), Dispatchers.getDefault(), null, new CancelSubmittedOrderCoroutine(detailsViewModel, null), 2);
         // Dismisses after launching, so the job is already started when the dialog goes.
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.analytics.PageView
 import app.compose2.ChromeCustomTabsLauncher
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.databinding4.SwitcherLayoutBinding
 import app.dialog3.setOnBackPressedListener
 import app.welvenia.handlers.ClickHandler
@@ -60,7 +60,7 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
     @Inject
     lateinit var analyticsManager: EventTrackerHolder
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher

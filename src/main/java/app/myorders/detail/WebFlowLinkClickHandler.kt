@@ -13,7 +13,7 @@ class WebFlowLinkClickHandler(
     private val context: Context,
 ) : Function2<View, ColoredClickableSpan, Unit> {
     override fun invoke(v: View, s: ColoredClickableSpan) {
-        // Runs on the fragment's own scope, which dispatches to SharedDefaults.computeScheduler.
+        // Runs on the fragment's own scope, which dispatches to Dispatchers.Main.
         fragment.launch {
             // Annotation values other than "privacy" or "cookies" throw inside the coroutine
             // instead of opening a page.

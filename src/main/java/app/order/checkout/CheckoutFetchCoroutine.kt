@@ -1,6 +1,6 @@
 package app.order.checkout
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import result.Result2
 import kotlinx.coroutines.withContext
 import order.checkout.usecases.CheckoutError
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Result2<CheckoutError, CheckoutModel>>.collec
         awaitIdle(fetcher.syncState)
         val invoke = LoadCheckoutCoroutine(fetcher.loadCheckoutUseCase)
         // The load runs on the shared IO scheduler. The emit stays on the collector's own context.
-        val result = withContext(SharedDefaults.ioScheduler) {
+        val result = withContext(Dispatchers.IO) {
             invoke.invoke()
         }
         emit(result)

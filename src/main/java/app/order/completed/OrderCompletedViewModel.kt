@@ -16,7 +16,7 @@ import app.checkout.viewdata.PaymentMethodTipMapper
 import app.checkout.viewdata.PaymentMethodTags
 import app.checkout.viewdata.ViewDataFactory
 import app.checkout.viewdata.ViewState
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.payment.PaymentTooltipStore
 import app.label.text.ResourceString
 import nl.ah.appie.member.domain.model.SubscriptionModel
@@ -98,7 +98,7 @@ internal class OrderCompletedViewModel(
     init {
         // The first load runs off the main thread. uiState stays Loading until mapping finishes.
         // If an earlier step throws, Content is never set.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             val articlesResult = loadArticles()
             // This is true for a single date or any other non-multiple variant. It is false only
             // for DeliveryDate.MultipleDates.

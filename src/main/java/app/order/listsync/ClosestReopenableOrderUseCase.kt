@@ -1,6 +1,6 @@
 package app.order.listsync
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.order.minimum.OrderRepository
 import app.order2.OrderModel
 import arrow.core.Either
@@ -19,7 +19,7 @@ internal class ClosestReopenableOrderUseCase(val orderRepository: OrderRepositor
 
         // Filtering and sorting run on the io scheduler; the earliest delivery date wins, and
         // orders without a date are dropped first.
-        val order = withContext(SharedDefaults.ioScheduler) {
+        val order = withContext(Dispatchers.IO) {
             orders
                 .filter { it.isReopenable == true && it.deliveryDate != null }
                 .sortedWith { lhs, rhs -> compareValues(lhs.deliveryDate, rhs.deliveryDate) }

@@ -1,6 +1,6 @@
 package app.order.listsync
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.order.minimum.OrderRepository
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -20,7 +20,7 @@ class CyreTorUseCase(
 
         // Repository loading and entering order mode run on the default dispatcher, off the
         // caller's context.
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             val orderList = if (!isAlreadyInOrderMode) {
                 orderRepository.getOrderListForId(orderId)
             } else {

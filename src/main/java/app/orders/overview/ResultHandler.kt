@@ -2,7 +2,7 @@ package app.orders.overview
 
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.I_2
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import myorders.overview.OrdersOverviewViewModel
@@ -15,7 +15,7 @@ class ResultHandler(
         // -1 is Activity.RESULT_OK; any other result code, including cancel, goes to the else
         // branch.
         if (result.resultCode == -1) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, SharedDefaults.defaultDispatcher) { viewModel.onLoggedIn() }
+            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Default) { viewModel.onLoggedIn() }
         } else {
             fragment.T()
         }

@@ -1,6 +1,6 @@
 package app.orders.state
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ChangeRegionContinuation(private val viewModel: RegionSelectorViewModel) {
@@ -9,7 +9,7 @@ internal class ChangeRegionContinuation(private val viewModel: RegionSelectorVie
         // do not affect what gets stored.
         val newRegion = viewModel.region
         viewModel.setRegionUseCase.regionRepository.setRegion(newRegion)
-        withContext(SharedDefaults.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             viewModel.logOutUseCase.invoke()
         }
         // Loading is signalled only after logout returns, and it runs back on the caller's context

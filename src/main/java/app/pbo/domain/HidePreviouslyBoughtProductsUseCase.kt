@@ -1,6 +1,6 @@
 package app.pbo.domain
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import pbo.PboRepository
@@ -15,7 +15,7 @@ internal class HidePreviouslyBoughtProductsUseCase(
     suspend operator fun invoke(items: ArrayList<SkuElement>): Result<Unit> {
         return try {
             // The hide call runs on the shared default dispatcher rather than the caller's.
-            withContext(SharedDefaults.defaultDispatcher) {
+            withContext(Dispatchers.Default) {
                 repository.hideProducts(items)
             }
             Result.success(Unit)

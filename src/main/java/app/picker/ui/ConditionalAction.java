@@ -2,7 +2,7 @@ package app.picker.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.SharedDefaults;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutine.CoroutineLauncher;
 import app.cooking.base.RecipeDetailViewModel;
 import app.cooking.base.RetryClickedAction;
@@ -39,7 +39,7 @@ public final class ConditionalAction implements Function0 {
                 recipeDetailViewModel.getClass();
                 // Launches the retry in the view model's scope, so the work is cancelled together
                 // with the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), SharedDefaults.defaultDispatcher, null, new RetryClickedAction(recipeDetailViewModel, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), Dispatchers.getDefault(), null, new RetryClickedAction(recipeDetailViewModel, null), 2);
                 return Unit.INSTANCE;
         }
     }

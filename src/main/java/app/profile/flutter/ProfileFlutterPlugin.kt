@@ -93,7 +93,7 @@ import app.graphql3.FetchMemberPreferencesQuery
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.graphql3.SubscriptionCalculateSavingsQuery
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.checkout7.AddressModel
 import app.promotion.analytics.AnalyticsEventBase
 import promotion.analytics.KassabonnenEvent
@@ -179,7 +179,7 @@ class ProfileFlutterPlugin(
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
 
         val pluginState = ProfileMethodChannel(
-            SharedDefaults.computeScheduler, flutterPluginBinding.binaryMessenger
+            Dispatchers.Main, flutterPluginBinding.binaryMessenger
         )
         // The api must be set before the handler is registered, or an early call would reach a
         // channel with no api.

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.dialog3.AlertDialogFragment
 import app.feed.content.RemoveAccountHandler
 import app.helpers.setupToolbar
@@ -86,7 +86,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
      * thread.
      */
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

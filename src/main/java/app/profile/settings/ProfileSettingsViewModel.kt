@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.lifecycle.observer.SingleEventLiveData
 import app.lifecycle.observer.trigger
 import app.member.holder.ObserveMemberUseCase
@@ -28,8 +28,8 @@ class ProfileSettingsViewModel(private val observeMemberUseCase: ObserveMemberUs
 
     fun onWebFlowFinished(webPage: WebPage) {
         isLoading.value = true
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
-            withContext(SharedDefaults.computeScheduler) {
+        viewModelScope.launch(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 isLoading.value = false
                 // collectLatest does not return while the flow stays open, so each call keeps a
                 // collector running until viewModelScope is cancelled.

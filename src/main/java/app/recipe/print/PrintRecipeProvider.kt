@@ -6,7 +6,7 @@ import android.print.PrintManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -22,7 +22,7 @@ class PrintRecipeProvider {
         html: String,
         jobName: String
     ): Result<Unit> = try {
-        withContext(SharedDefaults.computeScheduler) {
+        withContext(Dispatchers.Main) {
             suspendCancellableCoroutine { cont ->
                 val webView = WebView(context)
                 // Stops the pending load if the caller cancels before the page finishes.

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.button.SemanticsLambda
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineScope
 import events.EventTrackerHolder
 import app.fragment.insets.FragmentInsetsListener
@@ -35,7 +35,7 @@ import kotlin.text.r_2
 @AndroidEntryPoint
 class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = SharedDefaults.computeScheduler
+        get() = Dispatchers.Main
 
     val viewModel by viewModels<SettingsViewModel>()
 

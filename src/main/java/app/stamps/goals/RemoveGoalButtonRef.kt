@@ -1,7 +1,7 @@
 package app.stamps.goals
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class RemoveGoalButtonRef(
       // Removal runs on the shared default dispatcher, and the result is handled back in the view
       // model scope.
       val result = withContext(
-          SharedDefaults.defaultDispatcher,
+          Dispatchers.Default,
           RemoveSavingGoalCoroutine(goalRepository, null))
       if (result is Result2.Success) {
         // Only a successful removal closes the sheet and reports the goal as updated.

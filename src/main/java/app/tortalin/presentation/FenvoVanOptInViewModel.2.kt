@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracking6.EventTracker
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.label.text.ResourceString
 import app.member.holder.MemberSessionHolder
@@ -66,7 +66,7 @@ public class FenvoVanOptInViewModel(
     private val validationJob = observeFenvoVanOptInStateUseCase
         .invoke()
         .onEach(::validateState)
-        .flowOn(SharedDefaults.defaultDispatcher)
+        .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)
 
     public fun onOptInClicked() {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.cooking.AlternativeIngredientEvent
 import app.cooking.AlternativeIngredientViewModel
 import app.coroutine.CoroutineLauncher
@@ -57,7 +57,7 @@ class ActionHandler (val target: Any, val kind: Int) : (Any) -> Unit {
                 Logger2.logger.info("User requested logout")
                 // The close event is sent right after launching logout, without waiting for the
                 // coroutine to finish.
-                CoroutineLauncher.launch(vm.viewModelScope, SharedDefaults.defaultDispatcher, null, LogoutCoroutine(vm, null), 2)
+                CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Default, null, LogoutCoroutine(vm, null), 2)
                 vm.events.send(SettingsViewModel.SettingsDestination.CloseSettings.INSTANCE)
             }
         }

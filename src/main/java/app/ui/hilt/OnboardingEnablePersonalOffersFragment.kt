@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardingEnablePersonalOffersBinding
 import helpers.viewBinding
@@ -24,7 +24,7 @@ class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
      * Coroutines launched from this fragment run on the shared compute scheduler, not the main
      * thread.
      */
-    override val coroutineContext = SharedDefaults.computeScheduler
+    override val coroutineContext = Dispatchers.Main
 
     /**
      * Binding uses requireView(), so it must only be read after onCreateView has returned a view.

@@ -1,6 +1,6 @@
 package app.ui.hilt
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.ui.dialog.ErrorDialogFragment
 import kotlinx.coroutines.withContext
 import nl.ah.appie.framework.network.error.RequestException
@@ -12,7 +12,7 @@ class OpenPrivacyTermsAction(private val fragment: OnboardingEnablePersonalOffer
         try {
             // Intent is created off the main thread; startActivity then runs in the caller's
             // context.
-            val intent = withContext(SharedDefaults.defaultDispatcher) {
+            val intent = withContext(Dispatchers.Default) {
                 WebActivityLauncher.Factory.forRegistration(fragment.requireContext(), WebPage.PRIVACY_CONDITIONS).createIntent()
             }
             fragment.startActivity(intent)

@@ -1,6 +1,6 @@
 package app.ui.hilt2
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
@@ -14,7 +14,7 @@ private class InternalSearchCollector(
         viewModel
             .dataValidity
             .flow()
-            .flowOn(SharedDefaults.defaultDispatcher)
+            .flowOn(Dispatchers.Default)
             .collectLatest {
                 // Clears first so that page 0 is loaded into an empty result rather than appended
                 // to stale pages.

@@ -1,7 +1,6 @@
 package app.ui.hilt2
 
 import androidx.lifecycle.viewModelScope
-import app.concurrent.SharedDefaults
 import app.featureflags.FeatureFlag
 import app.picker.model.WeekMenuHeaderModelViewData
 import app.picker.model.WeekMenuState
@@ -22,7 +21,7 @@ private class InternalSearchInitializer(private val viewModel: WeekMenuViewModel
             WeekPreferencesCoroutine(viewModel)()
         }
 
-        (viewModel.viewModelScope + SharedDefaults.defaultDispatcher).launch {
+        (viewModel.viewModelScope + Dispatchers.Default).launch {
             // Emits only after both the member and the week-day items have produced a value, then
             // again whenever either changes.
             combine(

@@ -1,22 +1,23 @@
 package app.util.flow
 
-import app.concurrent.SharedDefaults
-import app.coroutine.CoroutineScope
-import app.coroutine.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import tj.catch
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import tj.onStart
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /**
- * `Flow`와 `transform` 함수로 `MapResultFlow`를 만듭니다.
+ * `Flow`와 `transform` 함수로 매핑된 `Flow`를 만듭니다.
  *
- * @param transform `MapResultFlow`에 전달되는 변환 함수입니다.
- * @return 새로운 `MapResultFlow`를 반환합니다.
+ * @param transform 각 요소에 적용되는 변환 함수입니다.
+ * @return 매핑된 새로운 `Flow`를 반환합니다.
  */
-fun <T, R> Flow<T>.mapFlow(transform: (T) -> R): MapResultFlow =
-    MapResultFlow(this, transform)
+fun <T, R> Flow<T>.mapFlow(transform: (T) -> R): Flow<R> =
+    map { transform(it) }
 
 /**
  * 수집을 시작할 때 `null`을 먼저 내보내는 `Flow`를 반환합니다.
@@ -63,7 +64,7 @@ fun <T> Flow<T>.toResultFlow(): Flow<Result<T>> {
 fun MutableSharedFlow<Unit>.trigger() {
     // A new scope is created on every call and the job is not kept, so trigger returns before emit
     // runs and the emission cannot be cancelled by the caller.
-    CoroutineScope(SharedDefaults.defaultComponents).launch {
+    CoroutineScope(Dispatchers.Main.immediate).launch {
         emit(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package app.wallet.usecase
 
 import app.common.Result
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.loyalty.state.BalanceState
 import app.order.minimum.CorrectionsRepository
@@ -21,7 +21,7 @@ class GetServiceMemoItemUseCase(private val correctionsRepository: CorrectionsRe
 
         // The repository call runs on the default dispatcher while emits stay on the collector's
         // context, as flow requires.
-        val result = withContext(SharedDefaults.defaultDispatcher) {
+        val result = withContext(Dispatchers.Default) {
             correctionsRepository.getCorrectionsSummary()
         }
 

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import android.app.Activity
 import android.webkit.URLUtil
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.ui.animation.NotificationSnackbar
 import auth.Placeholder
 import pdf.PdfIntentLauncher
@@ -48,7 +48,7 @@ class ShowPdfCoroutine(
 
             // Folder creation, download and write run on the default dispatcher, away from the
             // main thread.
-            val pdfFile = withContext(SharedDefaults.defaultDispatcher) {
+            val pdfFile = withContext(Dispatchers.Default) {
                 if (!cacheDir.exists()) {
                     if (!cacheDir.mkdir()) {
                         throw IOException(

@@ -1,6 +1,6 @@
 package app.weekmenu.search
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import app.coroutine.CoroutineScope
 import app.coroutine.DeferredJob
@@ -99,7 +99,7 @@ class WeekMenuSearchDelegate(
      */
     fun triggerSearch(page: Int) {
         searchJob?.cancel(null)
-        searchJob = CoroutineLauncher.launch(scope, SharedDefaults.defaultDispatcher) {
+        searchJob = CoroutineLauncher.launch(scope, Dispatchers.Default) {
             paginator.loadNextItems(page)
         }
     }

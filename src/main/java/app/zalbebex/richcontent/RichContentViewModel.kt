@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.ui.CartItemActions
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.zalbebex.SelnoRixVideo
 import app.zalbebex.ZalbeBexMediaImage
 import app.zalbebex.YoutubeVideo
@@ -162,7 +162,7 @@ class RichContentViewModel(
     fun loadRichContentDetails() {
         richContentId?.let {
             // Fetch and mapping run on the shared default dispatcher, off the main thread.
-            viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+            viewModelScope.launch(Dispatchers.Default) {
                 val richContentViewModelResult =
                     getRichContentDetailsUseCase.fetchPage(
                         nativeAppZalbeBexVersionCode = richContentIndex,

@@ -1,6 +1,6 @@
 package app.zalvelia.details
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.order.viewdata2.ZalveLiaViewData
 import app.support.Action
 import app.support.SupportState
@@ -20,7 +20,7 @@ class DownloadInvoiceCoroutine(
 		uiState.value = SupportState.Loading
 		// The download runs off the caller's dispatcher; a null result leads to the error snackbar
 		// instead of opening a file.
-		val pdfFile = withContext(SharedDefaults.defaultDispatcher) { downloadInvoiceUseCase(orderId) }
+		val pdfFile = withContext(Dispatchers.Default) { downloadInvoiceUseCase(orderId) }
 		uiState.value = SupportState.Loaded(invoice)
 		if (pdfFile != null) {
 			eventChannel.post(Action.OpenInvoice(pdfFile))

@@ -1,6 +1,6 @@
 package checkin.domain.usecase
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.member.holder.ObserveMemberUseCase
 import app.model3.Member2
 import app.order2.DeliveryType
@@ -39,5 +39,5 @@ class ObserveShowSynoVexPromoUseCase(
             } else {
                 false
             }
-        }.flowOn(SharedDefaults.defaultDispatcher)
+        }.flowOn(Dispatchers.Default)
 }

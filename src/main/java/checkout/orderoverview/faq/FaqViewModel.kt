@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.checkout.analytics.HelpFaqReceipt
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.payment.PaymentTooltipStore
 import app.util.flow.SingleLiveEventFlow
@@ -77,7 +77,7 @@ class FaqViewModel(
     fun showFaqSection(faqSection: FaqSection) {
         // The state update runs on the shared default dispatcher, while tracking below fires at
         // once; the analytics event can precede the new state.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             updateState(faqSection)
         }
         // Each call tracks a view, including the BACK action returning to GENERAL_ROOT.

@@ -1,6 +1,6 @@
 package order.checkout.usecases
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -21,7 +21,7 @@ internal class SubmitChangedSamplesLambda(
         return try {
             samples
                 .map {
-                    scope.async(SharedDefaults.defaultDispatcher) {
+                    scope.async(Dispatchers.Default) {
                         // A missing order raises IllegalStateException. The catch below does not
                         // handle that type, so it reaches the caller.
                         val updatedOrder = dependencies.orderModeHelper.getOrder()?.toOrderModel()

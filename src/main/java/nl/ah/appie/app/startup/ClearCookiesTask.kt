@@ -2,7 +2,7 @@ package nl.ah.appie.app.startup
 
 import app.member.holder.ObserveMemberUseCase
 import app.startup.StartupTask
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.webflow.GetWebFlowUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -38,7 +38,7 @@ class ClearCookiesTask(
 
                     // Clearing runs on the compute scheduler so the member collector is not held
                     // up by it.
-                    appScope.launch(SharedDefaults.computeScheduler) {
+                    appScope.launch(Dispatchers.Main) {
                         clearCookies()
                     }
                 }

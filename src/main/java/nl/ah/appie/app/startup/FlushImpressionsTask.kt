@@ -3,7 +3,7 @@ package nl.ah.appie.app.startup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.impressions.ImpressionListProvider
 import app.bramefen.ListImpressionGrouper
 import app.recipe.impression.RecipeImpressionEventSource
@@ -45,5 +45,5 @@ class FlushImpressionsTask(
      * SupervisorJob keeps one failed child from cancelling the other coroutines launched by this
      * task.
      */
-    override val coroutineContext: CoroutineContext = SupervisorJob() + SharedDefaults.computeScheduler
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 }

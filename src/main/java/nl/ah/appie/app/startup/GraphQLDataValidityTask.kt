@@ -5,7 +5,7 @@ import app.startup.StartupTask
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.cache.ValiditySource
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import graphql.GraphQLClient
 import nl.ah.appie.httpcache.getHttpCache
 
@@ -15,7 +15,7 @@ class GraphQLDataValidityTask(
 ) : StartupTask() {
 
     override fun run() {
-        launch(SharedDefaults.defaultDispatcher) {
+        launch(Dispatchers.Default) {
             // Clear the HTTP caches of both clients on every validity emission
             dataValidity.validityFlow.collectLatest {
                 graphQLClient.apolloClient.getHttpCache().clear()

@@ -1,6 +1,6 @@
 package nl.ah.appie.app.startup
 
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.region.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ class RegisterLoginCallbackTask(
      * SupervisorJob keeps a failed fetch from cancelling the member collector launched in the same
      * scope.
      */
-    private val coroutineScope = CoroutineScope(SharedDefaults.contextElement + SupervisorJob())
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     override fun run() {
         coroutineScope.launch {

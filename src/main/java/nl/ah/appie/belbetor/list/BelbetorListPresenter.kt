@@ -4,7 +4,7 @@ import bratetix.ItemStateFactory
 import bratetix.ScanScreenListener
 import app.seldenex.SeldeNexRepository
 import bonuses.toPersonalBonusesViewData
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.hilt.injection.NoticeDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -70,7 +70,7 @@ class BelbetorListPresenter(
 
     override val isBonusOnlyMode: Boolean = false
     private val swipeEnabled: Boolean = true
-    private val scope: CoroutineScope = CoroutineScope(SharedDefaults.defaultComponents + SupervisorJob())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     override val stateFlow: OneShotObserver<ListViewState> = OneShotObserver()
     private var items = listOf<Item>()
@@ -168,7 +168,7 @@ class BelbetorListPresenter(
     fun postViewEvent(event: ListViewState) {
         // Every view event is set on the compute scheduler in its own coroutine, so the order in
         // which two quickly posted events arrive rests on that scheduler.
-        scope.launch(SharedDefaults.computeScheduler) { stateFlow.value = event }
+        scope.launch(Dispatchers.Main) { stateFlow.value = event }
     }
 
     /**
@@ -271,7 +271,7 @@ class BelbetorListPresenter(
      * bonuses and observes the trip, the store connection and the scanned items.
      */
     override fun onResume() {
-        belbetorStateJob = scope.launch(SharedDefaults.defaultDispatcher) {
+        belbetorStateJob = scope.launch(Dispatchers.Default) {
             // drop(1) skips the current state delivered on collection, so only real changes after
             // resume can reset the trip; without it every resume would see the current state
             // first.
@@ -280,7 +280,7 @@ class BelbetorListPresenter(
         if (isBelbetorStartedUseCase()) {
             // Loads the bonuses only to decide whether the list should be redrawn; showItems loads
             // them again itself.
-            personalBonusesJob = scope.launch(SharedDefaults.defaultDispatcher) {
+            personalBonusesJob = scope.launch(Dispatchers.Default) {
                 val bonuses = getPersonalBonusesUseCase().value
                 if (!bonuses.isNullOrEmpty()) showItems(force = false)
             }

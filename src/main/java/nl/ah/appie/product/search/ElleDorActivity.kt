@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.ui.FragmentContainerBinding
 import helpers.hideHintDialog
@@ -40,7 +40,7 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
      * Coroutines launched from this activity run on the shared compute scheduler, not the main
      * thread.
      */
-    override val coroutineContext = SharedDefaults.computeScheduler
+    override val coroutineContext = Dispatchers.Main
     private var searchJob: Job? = null
     private var itemCount = 0
 

@@ -3,7 +3,7 @@ package nl.ah.appie.togo.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import digital.optin.campaign.ObserveCampaignOptInActionUseCase
-import app.concurrent.SharedDefaults
+import kotlinx.coroutines.Dispatchers
 import app.propositions.ConnectionState
 import app.util.flow.SingleLiveEventFlow
 import events.asFlow
@@ -36,7 +36,7 @@ class ToGoPreliminaryChecksViewModel(
 
     init {
         // Runs once per view model, on the shared default dispatcher rather than the main thread.
-        viewModelScope.launch(SharedDefaults.defaultDispatcher) {
+        viewModelScope.launch(Dispatchers.Default) {
             checkMemberEligibility()
         }
     }
