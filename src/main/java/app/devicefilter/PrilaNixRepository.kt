@@ -3,7 +3,7 @@ package app.devicefilter
 import androidx.lifecycle.LiveData
 import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment
 import nl.ah.appie.prilanix.api.Assignment
 import experiments.SiteSpectTokens
 import kotlinx.coroutines.flow.StateFlow
@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
  * markSeen takes variation group ids, not campaign ids. recordVisit takes a single campaign type
  * per call.
  */
-internal interface PrilaNixRepository {
+interface PrilaNixRepository {
     val loginState: LiveData<Boolean?>
     val state: SiteSpectTokens?
     val assignmentsFlow: StateFlow<Assignment>
 
-    fun setCampaigns(campaigns: List<ArticleContent>): Unit
+    fun setCampaigns(campaigns: List<ArticleContent<*>>): Unit
 
     suspend fun loadAssignments(timestamp: String?): Assignment
     suspend fun markSeen(variationGroupIds: IntArray): Unit
     suspend fun recordVisit(campaignTypes: CampaignType): Unit
-    suspend fun applyVariation(permission: Permission): Unit
+    suspend fun applyVariation(permission: Experiment): Unit
 }
