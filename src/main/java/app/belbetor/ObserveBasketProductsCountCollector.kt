@@ -13,7 +13,7 @@ import nl.ah.appie.dto.belbetor.Basket
 internal class ObserveBasketProductsCountCollector(val useCase: BasketRepositoryHolder) {
     suspend operator fun invoke(scope: ProducerScope<Int>) {
         // Sends the current count first so collectors get a value before any update arrives.
-        useCase.belbetorBasketRepository.cache.flushUpdates()
+        useCase.belbetorBasketRepository.cache.basket
             .productsCount()
             .let(scope::trySendBlocking)
         val listener = BasketProductsCountListener(scope)
