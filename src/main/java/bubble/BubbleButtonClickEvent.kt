@@ -77,10 +77,10 @@ class BubbleButtonClickEvent(
             section = AnalyticsComponent.Section.OblavikStory,
             componentType = AnalyticsComponent.ComponentType.RegularButton,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            id = buttonText,
+            innerText = buttonText,
             title = bubbleCollectionTitle,
             subTitle = bubbleTitle,
-            position = cuisineName,
-            navigationMethod = null,
+            targetUrl = cuisineName,
+            additionalInfo = null,
         )
 }

@@ -33,11 +33,11 @@ data class BubbleCollectionNavigationEvent(
             section = AnalyticsComponent.Section.OblavikStory,
             componentType = AnalyticsComponent.ComponentType.RichContent,
             subType = null,
-            id = null,
+            innerText = null,
             title = bubble.title,
             subTitle = bubbleSlideTitle,
-            position = null,
-            navigationMethod =
+            targetUrl = null,
+            additionalInfo =
                 when (navigation) {
                     BubbleNavigation.FORWARD -> "forward"
                     BubbleNavigation.BACKWARD -> "backward"

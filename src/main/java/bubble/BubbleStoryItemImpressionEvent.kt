@@ -47,10 +47,10 @@ data class BubbleStoryItemImpressionEvent(
             section = AnalyticsComponent.Section.OblavikStory,
             componentType = AnalyticsComponent.ComponentType.RichContent,
             subType = null,
-            id = recipeId?.toString(),
+            innerText = recipeId?.toString(),
             title = bubble.title,
             subTitle = bubbleSlideTitle,
-            position = null,
-            navigationMethod = null,
+            targetUrl = null,
+            additionalInfo = null,
         )
 }

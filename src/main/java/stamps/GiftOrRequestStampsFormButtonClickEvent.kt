@@ -15,11 +15,11 @@ internal data class GiftOrRequestStampsFormButtonClickEvent(
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        target = buttonText,
-        metaData1 = "",
-        metaData2 = "",
-        metaData3 = "",
-        giftAmount = giftAmount,
+        innerText = buttonText,
+        title = "",
+        subTitle = "",
+        targetUrl = "",
+        additionalInfo = giftAmount,
     )
 
     /**

@@ -15,11 +15,11 @@ internal data class StampErrorViewEvent(
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.ErrorMessage2,
         subType = AnalyticsComponent.SubType.SubTypeOverlay,
-        target = buttonText,
-        metaData1 = errorMessage,
-        metaData2 = "",
-        metaData3 = "",
-        giftAmount = "",
+        innerText = buttonText,
+        title = errorMessage,
+        subTitle = "",
+        targetUrl = "",
+        additionalInfo = "",
     )
 
     /**

@@ -14,11 +14,11 @@ internal data class StampTabClickEvent(
         section = AnalyticsComponent.Section.VelsaRioShareStamps,
         componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeTab,
-        target = buttonText,
-        metaData1 = "",
-        metaData2 = "",
-        metaData3 = "",
-        giftAmount = "",
+        innerText = buttonText,
+        title = "",
+        subTitle = "",
+        targetUrl = "",
+        additionalInfo = "",
     )
 
     /**

@@ -16,7 +16,7 @@ object AllBonusTab : ComponentInteraction {
         section = AnalyticsComponent.Section.Bonus,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        text = "Bekijk alle Bonus",
+        innerText = "Bekijk alle Bonus",
     )
 
     override fun getActionType(): ActionType = tabKind

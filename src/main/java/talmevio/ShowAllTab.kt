@@ -17,7 +17,7 @@ object ShowAllTab : ComponentInteraction {
         section = AnalyticsComponent.Section.Featured,
         componentType = AnalyticsComponent.ComponentType.RegularLink,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        text = "Toon alle",
+        innerText = "Toon alle",
     )
 
     override fun getActionType(): ActionType = tabKind

@@ -21,7 +21,7 @@ data class TalmeVioTabClickEvent(private val tabText: String) : ComponentInterac
         section = AnalyticsComponent.Section.Bonus,
         componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeTab,
-        text = tabText,
+        innerText = tabText,
     )
 
     override fun getActionType(): ActionType = tabKind

@@ -1,6 +1,6 @@
 package tracking
 
-import analytics.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 import analytics11.AnalyticsLogEntry
 import android.os.Handler
 import app.privacy.preferences.PrivacyConfig
@@ -9,12 +9,12 @@ class AdEventHandler(
     private val mainHandler: Handler,
     private val sendUrlTrackableRequestScheduler: UrlTrackableScheduler
 ) : AnalyticsEventHandler<Trackable>(Trackable::class) {
-    override fun isEnabled(privacyConfig: PrivacyConfig) = true
+    override fun canHandle(privacyConfig: PrivacyConfig) = true
 
     /**
      * Logs only the class name, so URLs and ids stay out of the log entry.
      */
-    override fun createLogEntry(event: Trackable) = AnalyticsLogEntry(tag = "[Ad event]", message = "${event::class.simpleName}")
+    override fun mapEvent(event: Trackable) = AnalyticsLogEntry(tag = "[Ad event]", message = "${event::class.simpleName}")
 
     /**
      * URL events go to background work with retries, while delegated callbacks are posted to

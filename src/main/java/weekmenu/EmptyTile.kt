@@ -15,9 +15,9 @@ internal class EmptyTile(
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.RegularLink,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        title = if (isEditMeal) "" else "",
-        value = "",
+        innerText = if (isEditMeal) "" else "",
+        title = "",
+        subTitle = null,
         targetUrl = null,
-        reference = null,
     )
 }

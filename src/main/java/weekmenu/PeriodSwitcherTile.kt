@@ -13,9 +13,9 @@ internal class PeriodSwitcherTile : ComponentInteraction {
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.NavigationHeader,
         subType = null,
-        title = null,
-        value = "Period switcher",
+        innerText = null,
+        title = "Period switcher",
+        subTitle = null,
         targetUrl = null,
-        reference = null,
     )
 }

@@ -37,10 +37,10 @@ internal class RecipeDetailLinkTile(
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "",
-        value = recipe.title,
-        targetUrl = "/recepten/detail/${recipe.id}/ingredienten",
-        reference = position.toString(),
+        innerText = "",
+        title = recipe.title,
+        subTitle = "/recepten/detail/${recipe.id}/ingredienten",
+        targetUrl = position.toString(),
     )
     override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction

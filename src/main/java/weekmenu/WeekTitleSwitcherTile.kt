@@ -15,9 +15,9 @@ internal class WeekTitleSwitcherTile(
         section = AnalyticsComponent.Section.Weekmenu,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = null,
-        title = weekTitle,
-        value = "Period switcher",
+        innerText = weekTitle,
+        title = "Period switcher",
+        subTitle = null,
         targetUrl = null,
-        reference = null,
     )
 }

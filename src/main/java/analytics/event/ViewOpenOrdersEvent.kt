@@ -37,7 +37,7 @@ internal class ViewOpenOrdersEvent(openOrders: List<OrderModel>) : ComponentInte
         component = AnalyticsComponent(team = AnalyticsComponent.ComponentTeam.ListAndOrders,
                                        section = AnalyticsComponent.Section.OrdersOverview,
                                        componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-                                       componentResponse = buildString {
+                                       subType = buildString {
                                            append("cancelled: ")
                                                .append(cancelledCount)
                                                .append(";")

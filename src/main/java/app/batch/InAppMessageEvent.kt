@@ -31,7 +31,7 @@ class InAppMessageEvent(type: Type, payload: Payload) : ComponentInteraction {
         section = AnalyticsComponent.Section.InAppMessages,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("In-app Message"),
         subType = AnalyticsComponent.SubType.CustomSubType("batch"),
-        trackingId = payload.trackingId,
-        deeplink = payload.deeplink
+        innerText = payload.trackingId,
+        title = payload.deeplink
     )
 }

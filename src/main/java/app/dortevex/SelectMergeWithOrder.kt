@@ -56,8 +56,8 @@ class SelectMergeWithOrder(
          section = Section.CheckinMergeOrder,
          componentType = ComponentType.ButtonList,
          subType = SubType.SubTypeButton,
-         title = "Boodschappen toevoegen aan een bestaande bestelling",
-         componentValue =  when {
+         innerText = "Boodschappen toevoegen aan een bestaande bestelling",
+         title =  when {
             // Same classification as the param above, written as "kind: days", e.g. "vbm-existing:
             // 3".
             orderToMerge.isSynoVex-> {

@@ -46,8 +46,8 @@ class ViewMergeWithOrderList(
          section = Section.CheckinMergeOrder,
          componentType = ComponentType.ButtonList,
          subType = SubType.SubTypeButton,
-         title = "Boodschappen toevoegen aan een bestaande bestelling",
-         componentValue = run {
+         innerText = "Boodschappen toevoegen aan een bestaande bestelling",
+         title = run {
             var inpreparation = 0
             var cancelled = 0
             var vbmNew = 0

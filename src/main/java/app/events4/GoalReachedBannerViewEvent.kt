@@ -13,7 +13,7 @@ data class GoalReachedBannerViewEvent(val goal: Int) : ComponentInteraction {
             team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
             componentType = AnalyticsComponent.ComponentType.Banner,
-            currentSidePickValue = goal.toString(),
+            subType = goal.toString(),
         )
 
     override val eventType = ActionType.ViewAction

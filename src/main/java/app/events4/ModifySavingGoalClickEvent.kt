@@ -16,7 +16,7 @@ data class ModifySavingGoalClickEvent(val innerText: String, val goal: Int) : Co
             subType = AnalyticsComponent.SubType.SUBTYPE_BUTTON,
             innerText = innerText,
             title = "Spaardoelen",
-            currentSidePickValue = goal.toString(),
+            subTitle = goal.toString(),
         )
 
     override val eventType = ActionType.ClickAction

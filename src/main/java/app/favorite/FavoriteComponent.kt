@@ -37,11 +37,11 @@ class FavoriteComponent(product: Product, isFavorite: Boolean) : AnalyticsEvent,
         section = AnalyticsComponent.Section.ProductDetails,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        content = if(isFavorite) { "Favoriet aanpassen" } else { "Favoriet toevoegen" },
+        innerText = if(isFavorite) { "Favoriet aanpassen" } else { "Favoriet toevoegen" },
         null,
         null,
         null,
-        itemId = product.webShopId.formatWebShopItemId()
+        additionalInfo = product.webShopId.formatWebShopItemId()
     )
 
     /**

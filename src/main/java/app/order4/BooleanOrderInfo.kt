@@ -18,11 +18,11 @@ internal class BooleanOrderInfo(
         section = AnalyticsComponent.Section.GarleTro,
         componentType = AnalyticsComponent.ComponentType.BottomSheet,
         subType = null,
-        value = null,
-        subTitle = "Hoe doe jij boodschappen?",
-        subValue = null,
-        order = null,
-        type = when (isEventEnabled) {
+        innerText = null,
+        title = "Hoe doe jij boodschappen?",
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = when (isEventEnabled) {
             null -> "first time"
             true -> "ecom"
             false -> "store"

@@ -42,16 +42,16 @@ internal class SourceOrderInfo(
         section = AnalyticsComponent.Section.GarleTro,
         componentType = AnalyticsComponent.ComponentType.BottomSheet,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        value = when (source) {
+        innerText = when (source) {
             Source.SelectSlotButton -> "Kies je bestelmoment"
             Source.ContinueButton -> "Verder winkelen"
             Source.CloseIcon -> "Close"
             Source.OnTouchOutsideArea -> "Negative space"
             Source.Swipe -> "Swipe"
         },
-        subTitle = "Hoe doe jij boodschappen?",
-        subValue = if (isEventEnabled) "Online bestellen" else "In de winkel",
-        order = null,
-        type = if (isFirstTimeUser) "intent change" else null,
+        title = "Hoe doe jij boodschappen?",
+        subTitle = if (isEventEnabled) "Online bestellen" else "In de winkel",
+        targetUrl = null,
+        additionalInfo = if (isFirstTimeUser) "intent change" else null,
     )
 }

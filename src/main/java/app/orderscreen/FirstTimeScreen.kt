@@ -23,8 +23,8 @@ class FirstTimeScreen(isOnline: Boolean?) : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.GarleTro,
         componentType = AnalyticsComponent.ComponentType.Modal,
-        title = "Hoe doe jij boodschappen?",
-        parentLabel = label,
+        subType = "Hoe doe jij boodschappen?",
+        innerText = label,
     )
 
     override val summary: String

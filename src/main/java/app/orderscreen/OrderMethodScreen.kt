@@ -40,10 +40,10 @@ class OrderMethodScreen(
         section = AnalyticsComponent.Section.GarleTro,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        subTypeLabel = subTypeLabel,
+        innerText = subTypeLabel,
         title = "Hoe doe jij boodschappen?",
-        label = label,
-        parentLabel = parentLabel,
+        subTitle = label,
+        targetUrl = parentLabel,
     )
 
     override val summary: String

@@ -20,8 +20,8 @@ abstract class OrderScreenBase(private val screen: Screen): ComponentInteraction
             section = AnalyticsComponent.Section.GarleTro,
             componentType = AnalyticsComponent.ComponentType.NavigationHeader,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            title = screen.name,
-            label = label,
+            innerText = screen.name,
+            title = label,
         )
 
     /**

@@ -22,11 +22,11 @@ internal data class VelsaRioOptInSuccessEvent(
             section = Section.VelsaRio,
             componentType = ComponentType.RegularButton,
             subType = SubType.SubTypeButton,
-            title = "Ik doe mee",
-            contentAction = "",
-            contentDetail = "",
-            contentPosition = "",
-            contentPromotionId = if (model.type == CampaignDetails.Type.ToGo) "express-store" else model.campaignId.toString(),
+            innerText = "Ik doe mee",
+            title = "",
+            subTitle = "",
+            targetUrl = "",
+            additionalInfo = if (model.type == CampaignDetails.Type.ToGo) "express-store" else model.campaignId.toString(),
         )
     override val action: ActionType
         get() = ActionType.ClickAction

@@ -17,8 +17,8 @@ data class AnswerSelectedEvent(
         section = AnalyticsComponent.Section.BelvaTra,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = answer,
-        reference = question,
+        innerText = answer,
+        title = question,
     )
     /**
      * Always reported as a click, whatever the answer is.

@@ -21,7 +21,7 @@ data class ErrorDialogView(val title: String, val text: String) : ComponentInter
         Section.BelvaTra,
         ComponentType.PopUp,
 
-        title = title,
-        text = text
+        subType = title,
+        innerText = text
     )
 }

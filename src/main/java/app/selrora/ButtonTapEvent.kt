@@ -15,14 +15,14 @@ class ButtonTapEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        title = null,
-        code = base,
-        poster = type,
+        innerText = null,
+        title = base,
+        subTitle = type,
         targetUrl = targetUrl,
-        tcin = documentUUID
+        additionalInfo = documentUUID
     )
 }

@@ -11,14 +11,14 @@ class ContentViewEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeTable,
+        innerText = null,
         title = null,
-        code = null,
-        poster = null,
+        subTitle = null,
         targetUrl = null,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 }

@@ -12,14 +12,14 @@ class ElementViewEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeMedia,
+        innerText = null,
         title = null,
-        code = null,
-        poster = null,
+        subTitle = null,
         targetUrl = null,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 }

@@ -11,14 +11,14 @@ class ImageViewEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeQuote,
+        innerText = null,
         title = null,
-        code = null,
-        poster = null,
+        subTitle = null,
         targetUrl = null,
-        tcin = documentUUID
+        additionalInfo = documentUUID
     )
 }

@@ -14,15 +14,15 @@ class LinkClickEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = innerText,
-        code = null,
-        poster = null,
+        innerText = innerText,
+        title = null,
+        subTitle = null,
         targetUrl = targetUrl,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 
 }

@@ -16,14 +16,14 @@ class PrimaryButtonTapEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
-        title = primaryButtonViewData.title,
-        code = base,
-        poster = type,
+        innerText = primaryButtonViewData.title,
+        title = base,
+        subTitle = type,
         targetUrl = primaryButtonViewData.link,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 }

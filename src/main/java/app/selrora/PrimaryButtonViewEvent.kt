@@ -15,14 +15,14 @@ class PrimaryButtonViewEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ShopHeader,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
-        title = primaryButtonViewData.title,
-        code = title,
-        poster = subtitle,
+        innerText = primaryButtonViewData.title,
+        title = title,
+        subTitle = subtitle,
         targetUrl = primaryButtonViewData.link,
-        tcin = null,
+        additionalInfo = null,
     )
 }

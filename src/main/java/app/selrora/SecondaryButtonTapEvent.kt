@@ -16,14 +16,14 @@ class SecondaryButtonTapEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
-        title = secondaryButtonViewData.title,
-        code = base,
-        poster = type,
+        innerText = secondaryButtonViewData.title,
+        title = base,
+        subTitle = type,
         targetUrl = secondaryButtonViewData.link,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 }

@@ -15,14 +15,14 @@ class SecondaryButtonTitleEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = AnalyticsComponent.SubType.SubTypeSecondaryButton,
-        title = secondaryButtonViewData.title,
-        code = title,
-        poster = subtitle,
+        innerText = secondaryButtonViewData.title,
+        title = title,
+        subTitle = subtitle,
         targetUrl = secondaryButtonViewData.link,
-        tcin = null,
+        additionalInfo = null,
     )
 }

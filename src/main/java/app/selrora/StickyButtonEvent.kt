@@ -16,14 +16,14 @@ class StickyButtonEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = AnalyticsComponent.SubType.SubTypePrimaryButton,
-        title = primaryButtonViewData.title,
-        code = title,
-        poster = subtitle,
+        innerText = primaryButtonViewData.title,
+        title = title,
+        subTitle = subtitle,
         targetUrl = primaryButtonViewData.link,
-        tcin = if (type) "Sticky button" else null,
+        additionalInfo = if (type) "Sticky button" else null,
     )
 }

@@ -11,14 +11,14 @@ class TextOnlyEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.MarketingHeader,
         subType = null,
-        title = null,
-        code = title,
-        poster = null,
+        innerText = null,
+        title = title,
+        subTitle = null,
         targetUrl = null,
-        tcin = null,
+        additionalInfo = null,
     )
 }

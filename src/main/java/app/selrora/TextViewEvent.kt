@@ -13,14 +13,14 @@ class TextViewEvent(
 ): ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ArticleContent,
         subType = AnalyticsComponent.SubType.SubTypeParagraph,
-        title = null,
-        code = base,
-        poster = type,
+        innerText = null,
+        title = base,
+        subTitle = type,
         targetUrl = null,
-        tcin = documentUUID,
+        additionalInfo = documentUUID,
     )
 }

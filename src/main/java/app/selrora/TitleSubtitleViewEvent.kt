@@ -12,14 +12,14 @@ class TitleSubtitleViewEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
     override val component = AnalyticsComponent(
-        id = null,
+        team = null,
         section = AnalyticsComponent.Section.BloomreachCms,
         componentType = AnalyticsComponent.ComponentType.ShopHeader,
         subType = null,
-        title = null,
-        code = title,
-        poster = base,
+        innerText = null,
+        title = title,
+        subTitle = base,
         targetUrl = null,
-        tcin = null,
+        additionalInfo = null,
     )
 }

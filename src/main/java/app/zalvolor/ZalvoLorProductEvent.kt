@@ -21,11 +21,11 @@ internal class ZalvoLorProductEvent(
     private val eventName = "$productTitle - $productWebShopId"
 
     private val event = AnalyticsComponent(
-        component = AnalyticsComponent.ComponentName.ListAndOrders,
+        team = AnalyticsComponent.ComponentName.ListAndOrders,
         section = AnalyticsComponent.ComponentSection.Lansaza,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("Product"),
-        event = eventName,
-        contentDescription = contentDescription,
+        subType = eventName,
+        innerText = contentDescription,
     )
 
     private val zalvoLorAction = ComponentInteraction.ActionType.OtherAction("cross off")

@@ -15,10 +15,10 @@ abstract class CyreTorBannerInteractionEvent(
      */
     override val component: AnalyticsComponent
         get() = AnalyticsComponent(
-            component = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
+            team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
             section = AnalyticsComponent.Section.Search,
             componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-            backendInfo = daysFromClosing.toString()
+            subType = daysFromClosing.toString()
         )
 
     override fun getSummary(): String = super.getSummary()

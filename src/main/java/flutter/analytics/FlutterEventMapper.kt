@@ -290,7 +290,7 @@ object FlutterEventMapper {
                 innerText = componentInnerText,
                 title = componentTitle,
                 subTitle = componentSubTitle,
-                customTargetUrl = componentTargetUrl,
+                targetUrl = componentTargetUrl,
                 additionalInfo = componentAdditionalInfo
             )
     }

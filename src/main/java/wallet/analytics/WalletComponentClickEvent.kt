@@ -18,15 +18,15 @@ data class WalletComponentClickEvent(
         // Every field except the name and aboutAction is fixed, so all wallet clicks report the
         // same team, section and button type.
         return AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
+            team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.MyCredit,
             componentType = AnalyticsComponent.ComponentType.RegularButton,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            team = componentAnalyticsName,
-            componentDescription = "",
-            position = null,
-            items = null,
-            aboutAction = accountType
+            innerText = componentAnalyticsName,
+            title = "",
+            subTitle = null,
+            targetUrl = null,
+            additionalInfo = accountType
         )
     }
 

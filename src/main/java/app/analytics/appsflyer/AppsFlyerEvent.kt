@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import analytics.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 
 /**
  * An event whose params use AppsFlyerParam keys; null means no parameters are sent.

@@ -1,6 +1,6 @@
 package app.analytics.appsflyer
 
-import analytics.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 import analytics11.AnalyticsLogEntry
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
@@ -48,7 +48,7 @@ class AppsFlyerEventTrackerDelegate(
     private fun Map<AppsFlyerParam, Any?>?.toStringKeyMap() =
         this?.mapKeys { (key) -> key.param }
 
-    override fun toLogEntry(event: AppsFlyerEvent): AnalyticsLogEntry {
+    override fun mapEvent(event: AppsFlyerEvent): AnalyticsLogEntry {
         val formattedParams = event.params.toStringKeyMap()
             ?.entries
             ?.joinToString { (key, value) -> "$key=$value" }
@@ -68,10 +68,10 @@ class AppsFlyerEventTrackerDelegate(
     /**
      * AppsFlyer events are tracked only when personalized content is explicitly allowed.
      */
-    override fun isTrackingAllowed(privacyConfig: PrivacyConfig): Boolean =
+    override fun canHandle(privacyConfig: PrivacyConfig): Boolean =
         privacyConfig.personalizedContentChoice == PrivacyChoice.ALLOWED
 
-    override fun track(event: AppsFlyerEvent) {
+    override fun handle(event: AppsFlyerEvent) {
         appsFlyer.logEvent(application, event.eventName, event.params.toStringKeyMap())
     }
 

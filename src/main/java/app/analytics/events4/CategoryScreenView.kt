@@ -12,12 +12,12 @@ import app.analytics.event.ComponentInteraction.ActionType
  * Click on a category link in My Recipes; the category name becomes the description.
  */
 class CategoryScreenView(categoryName: String) : ComponentInteraction {
-    override val screenType: ActionType = ActionType.ClickAction
-    override val eventData = AnalyticsComponent(
+    override val action: ActionType = ActionType.ClickAction
+    override val component = AnalyticsComponent(
         ComponentTeam.WhatsForDinner,
         Section.OblavikMyRecipes,
         ComponentType.RegularLink,
         SubType.SubTypeLink,
-        description = categoryName,
+        innerText = categoryName,
     )
 }

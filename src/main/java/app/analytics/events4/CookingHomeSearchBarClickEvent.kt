@@ -13,12 +13,12 @@ import app.analytics.event.ComponentInteraction.ActionType
  * in the event data.
  */
 data class CookingHomeSearchBarClickEvent(val screenName: String = "Recepten") : ComponentInteraction {
-    override val screenType: ActionType = ActionType.ClickAction
-    override val eventData: AnalyticsComponent = AnalyticsComponent(
+    override val action: ActionType = ActionType.ClickAction
+    override val component: AnalyticsComponent = AnalyticsComponent(
         ComponentTeam.WhatsForDinner,
         Section.OblavikSearch,
         ComponentType.Form2,
         SubType.SubTypeInputField,
-        actionListener = "Searchbar",
+        innerText = "Searchbar",
     )
 }

@@ -18,18 +18,18 @@ class CookingPage(
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
             subType = AnalyticsComponent.SubType.SubTypeTab,
-            name = when (page) {
+            innerText = when (page) {
                 // Both `when` blocks are exhaustive over CookingPageType, so a new page type fails
                 // to compile until it gets a name and link here.
                 CookingPageType.COOKING_OVERVIEW -> "Oblavik"
                 CookingPageType.COOKING_COOKBOOK -> "Mijnrecepten"
             },
-            position = null,
-            category = null,
+            title = null,
+            subTitle = null,
             targetUrl = when (page) {
                 CookingPageType.COOKING_OVERVIEW -> "/recepten"
                 CookingPageType.COOKING_COOKBOOK -> "/recepten/favorieten"
             },
-            recipeId = null,
+            additionalInfo = null,
         )
 }

@@ -14,13 +14,13 @@ import app.analytics.event.ComponentInteraction.ActionType
  */
 class ItemSelectionEvent(item: AddOptionsRowData) : ComponentInteraction {
 
-    override val screenType: ActionType = ActionType.ClickAction
-    override val eventData: AnalyticsComponent = AnalyticsComponent(
+    override val action: ActionType = ActionType.ClickAction
+    override val component: AnalyticsComponent = AnalyticsComponent(
         ComponentTeam.WhatsForDinner,
         Section.OblavikMyRecipes,
         ComponentType.Menu2,
         SubType.SubTypeButton,
-        description = when (item) {
+        innerText = when (item) {
             AddOptionsRowData.ROW_ONE -> "Eigen recept"
             AddOptionsRowData.ROW_TWO -> "Extern recept"
             AddOptionsRowData.ROW_THREE -> "Categorie"

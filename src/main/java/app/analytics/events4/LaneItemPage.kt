@@ -35,11 +35,11 @@ class LaneItemPage(
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.PageEntries2,
             subType = null,
-            name = itemTitle,
-            category = laneTitle,
-            position = null,
+            innerText = itemTitle,
+            title = laneTitle,
+            subTitle = null,
             targetUrl = "/$itemLink",
-            recipeId = when (itemLinkType) {
+            additionalInfo = when (itemLinkType) {
                 // Exhaustive over ItemLinkKind, so a new kind fails to compile until it is mapped.
                 SelroRaItem.ItemLinkKind.PRODUCT_SHELF -> LinkType.PRODUCT_SHELF.label
                 SelroRaItem.ItemLinkKind.RECIPE -> LinkType.RECIPE.label

@@ -35,10 +35,10 @@ class RecipeCardPage(
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.RichContent,
             subType = null,
-            name = null,
-            category = "Recipecard",
-            position = null,
+            innerText = null,
+            title = "Recipecard",
+            subTitle = null,
             targetUrl = null,
-            recipeId = recipeId.toString(),
+            additionalInfo = recipeId.toString(),
         )
 }

@@ -12,12 +12,12 @@ import app.analytics.event.ComponentInteraction.ActionType
  * Click on the search input field in My Recipes, reported with the "Searchbar" listener.
  */
 class SearchBarScreenView : ComponentInteraction {
-    override val screenType: ActionType = ActionType.ClickAction
-    override val eventData: AnalyticsComponent = AnalyticsComponent(
+    override val action: ActionType = ActionType.ClickAction
+    override val component: AnalyticsComponent = AnalyticsComponent(
         ComponentTeam.WhatsForDinner,
         Section.OblavikMyRecipes,
         ComponentType.Form2,
         SubType.SubTypeInputField,
-        actionListener = "Searchbar",
+        innerText = "Searchbar",
     )
 }

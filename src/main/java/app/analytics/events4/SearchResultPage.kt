@@ -20,9 +20,9 @@ class SearchResultPage(
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.QuickLink,
             subType = AnalyticsComponent.SubType.SubTypeLink,
-            name = formattedTitle,
-            category = null,
-            position = null,
+            innerText = formattedTitle,
+            title = null,
+            subTitle = null,
             targetUrl = when (weGiveUpModelViewData) {
                 // AllRecipes is matched by equality, while the other two are type checks, so they
                 // may carry data. The `when` must stay exhaustive over LaneHeaderItem.
@@ -30,6 +30,6 @@ class SearchResultPage(
                 is LaneHeaderItem.OblavikMagazines -> "/recept/magazines"
                 is LaneHeaderItem.WhatsInYourFridge -> "/zoeken/recepten/wat-heb-je-nog-in-huis"
             },
-            recipeId = null,
+            additionalInfo = null,
         )
 }

@@ -1,13 +1,13 @@
 package app.analytics.events4
 
 import my.ActionDescriptionParam
-import app.analytics.custom.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.AppSection
-import app.analytics.custom.EventName
+import my.EventName
 import my.EventParam
 import my.InteractionKind
 import my.InteractionTypeParam
-import app.analytics.custom.UserAction
+import my.ActionType
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.helpers.toSlug
@@ -21,7 +21,7 @@ class ThemePage(title: String) : AnalyticsEvent2, ComponentInteraction {
 
     override val section = AppSection.OBLAVIK
 
-    override val actionType = UserAction.CLICK
+    override val actionType = ActionType.CLICK
 
     /**
      * Set once when the event is constructed, not when it is sent.
@@ -41,10 +41,10 @@ class ThemePage(title: String) : AnalyticsEvent2, ComponentInteraction {
             section = AnalyticsComponent.Section.OblavikHome,
             componentType = AnalyticsComponent.ComponentType.ThemePageEntryPoint,
             subType = AnalyticsComponent.SubType.SubTypeLink,
-            name = title,
-            category = "Themepages",
-            position = null,
+            innerText = title,
+            title = "Themepages",
+            subTitle = null,
             targetUrl = "/recepten/themas/${title.toSlug()}",
-            recipeId = null,
+            additionalInfo = null,
         )
 }

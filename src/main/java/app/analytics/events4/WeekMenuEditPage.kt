@@ -16,10 +16,10 @@ class WeekMenuEditPage : ComponentInteraction {
             section = AnalyticsComponent.Section.OblavikWeekmenu,
             componentType = AnalyticsComponent.ComponentType.RegularLink,
             subType = AnalyticsComponent.SubType.SubTypeLink,
-            name = "Wijzig",
-            category = "Weekmenu",
-            position = null,
+            innerText = "Wijzig",
+            title = "Weekmenu",
+            subTitle = null,
             targetUrl = null,
-            recipeId = null,
+            additionalInfo = null,
         )
 }

@@ -16,10 +16,10 @@ class WeekMenuPage : ComponentInteraction {
             section = AnalyticsComponent.Section.OblavikWeekmenu,
             componentType = AnalyticsComponent.ComponentType.Grid,
             subType = null,
-            name = null,
-            category = "Weekmenu",
-            position = null,
+            innerText = null,
+            title = "Weekmenu",
+            subTitle = null,
             targetUrl = "/oblavik-weekmenu-overview",
-            recipeId = null,
+            additionalInfo = null,
         )
 }

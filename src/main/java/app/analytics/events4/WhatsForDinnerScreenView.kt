@@ -12,8 +12,8 @@ import app.analytics.event.ComponentInteraction.ActionType
  * Click on the floating button in My Recipes; no description or listener is sent.
  */
 class WhatsForDinnerScreenView : ComponentInteraction {
-    override val screenType: ActionType = ActionType.ClickAction
-    override val eventData: AnalyticsComponent = AnalyticsComponent(
+    override val action: ActionType = ActionType.ClickAction
+    override val component: AnalyticsComponent = AnalyticsComponent(
         ComponentTeam.WhatsForDinner,
         Section.OblavikMyRecipes,
         ComponentType.FloatingButton,

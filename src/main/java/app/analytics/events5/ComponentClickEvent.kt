@@ -14,15 +14,15 @@ class ComponentClickEvent(
      * Fixed to a button subtype in the benefits section; the caller supplies only title, subtitle
      * and button text.
      */
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = title,
-        subTitle = subTitle,
-        destination = null,
-        errorMessage = null,
-        innerText = innerText,
+        innerText = title,
+        title = subTitle,
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = innerText,
     )
 }

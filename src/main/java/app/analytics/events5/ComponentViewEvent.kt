@@ -13,7 +13,7 @@ class ComponentViewEvent(
      * A view carries only title and subtitle; subtype, destination and text stay null because
      * nothing was interacted with.
      */
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
         componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,

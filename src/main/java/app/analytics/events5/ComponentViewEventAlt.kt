@@ -13,15 +13,15 @@ class ComponentViewEventAlt(
      * View counterpart of ComponentClickEvent: same section and modal type, with subtype and inner
      * text left null.
      */
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = null,
-        title = title,
-        subTitle = subTitle,
-        destination = null,
-        errorMessage = null,
-        innerText = null,
+        innerText = title,
+        title = subTitle,
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = null,
     )
 }

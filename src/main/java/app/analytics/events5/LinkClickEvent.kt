@@ -12,7 +12,7 @@ class LinkClickEvent(
 ) : ComponentInteraction {
     override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
         componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,

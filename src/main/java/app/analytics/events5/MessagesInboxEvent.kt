@@ -4,8 +4,7 @@ import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 
 /**
- * Reported as a view of the message-center icon, and it carries a fixed reference text instead of
- * a title.
+ * Reported as a view of the message-center icon, and it carries a fixed text as its title.
  */
 class MessagesInboxEvent : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
@@ -18,8 +17,8 @@ class MessagesInboxEvent : ComponentInteraction {
         section = AnalyticsComponent.Section.MessageCenter,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
         null,
-        title = null,
-        reference = "Message(s) in inbox",
+        innerText = null,
+        title = "Message(s) in inbox",
         null,
         null,
         null,

@@ -21,15 +21,15 @@ data object MyAhLaneShowAllLinkClickEvent : BaseLaneEvent(), ComponentInteractio
     }
 
     override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
         componentType = AnalyticsComponent.ComponentType.MyAhLane,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        title = "Mijn Voorbeeld Markt",
+        innerText = "Mijn Voorbeeld Markt",
+        title = null,
         subTitle = null,
-        destination = null,
-        errorMessage = null,
-        innerText = "Bekijk alles",
+        targetUrl = null,
+        additionalInfo = "Bekijk alles",
     )
 }

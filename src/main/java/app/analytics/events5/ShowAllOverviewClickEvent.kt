@@ -17,15 +17,15 @@ object ShowAllOverviewClickEvent : BaseLaneEvent(), ComponentInteraction {
     }
 
     override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = null,
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
         componentType = AnalyticsComponent.ComponentType.MyAhLane,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Mijn Voorbeeld Markt",
+        innerText = "Mijn Voorbeeld Markt",
+        title = null,
         subTitle = null,
-        destination = null,
-        errorMessage = null,
-        innerText = "",
+        targetUrl = null,
+        additionalInfo = "",
     )
 }

@@ -13,15 +13,15 @@ class ShowFavoriteListsLinkEvent : ComponentInteraction {
      * A fixed component with no destination; the title and "Bekijk alles" text are constant, so
      * every instance reports identical data.
      */
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Navigation,
         componentType = AnalyticsComponent.ComponentType.SolroVel,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        title = "Mijn favoriete lijstjes",
+        innerText = "Mijn favoriete lijstjes",
+        title = null,
         subTitle = null,
-        destination = null,
-        errorMessage = null,
-        innerText = "Bekijk alles",
+        targetUrl = null,
+        additionalInfo = "Bekijk alles",
     )
 }

@@ -9,7 +9,7 @@ import app.analytics.FlushCallback
 import app.analytics.MergeableEventCache
 import app.analytics.ServerAnalyticsPreferences
 import app.analytics.event.AnalyticsEvent
-import app.analytics.tracking.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.privacy.preferences.PrivacyConfig
@@ -36,7 +36,7 @@ class InteractionDataEventTrackerDelegate(
 
     private var sendJob: Job? = null
 
-    override fun toAnalyticsEvent(event: AnalyticsEvent): AnalyticsLogEntry {
+    override fun mapEvent(event: AnalyticsEvent): AnalyticsLogEntry {
         return AnalyticsLogEntry(
             8,
             "Customer Interaction",
@@ -45,9 +45,9 @@ class InteractionDataEventTrackerDelegate(
         )
     }
 
-    override fun isEnabledFor(privacyConfig: PrivacyConfig): Boolean = enabled
+    override fun canHandle(privacyConfig: PrivacyConfig): Boolean = enabled
 
-    override fun dispatch(event: AnalyticsEvent) {
+    override fun handle(event: AnalyticsEvent) {
         // SupervisorJob keeps one failed tracking coroutine from cancelling the others in this
         // scope.
         scope.launch { doTrack(event) }

@@ -5,7 +5,7 @@ import analytics4.AnalyticsEvent
 import analytics11.AnalyticsLogEntry
 import app.analytics.FlushListener
 import app.analytics.ServerAnalyticsPreferences
-import app.analytics.tracking.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 import app.analytics2.AnalyticsEventsRepository
 import kotlinx.coroutines.Dispatchers
 import app.deviceinfo.AppInfoProvider
@@ -34,7 +34,7 @@ class ServerAnalyticsV1EventTracker(
   /**
    * Always false, so the privacy configuration never enables this handler through this check.
    */
-  override fun isEnabled(privacyConfig: PrivacyConfig): Boolean = false
+  override fun canHandle(privacyConfig: PrivacyConfig): Boolean = false
 
   override fun handle(event: MetadataSource) {
     // Events raised while suspended are dropped, not queued.
@@ -54,7 +54,7 @@ class ServerAnalyticsV1EventTracker(
     }
   }
 
-  override fun toLogEntry(event: MetadataSource): AnalyticsLogEntry {
+  override fun mapEvent(event: MetadataSource): AnalyticsLogEntry {
     val deviceMetadata = deviceMetadata.collectDeviceInfo()
     val deviceId = deviceMetadata.deviceId
     val timestamp = Date().time

@@ -13,7 +13,7 @@ import logging.Logger
 import searchevents.SearchEventsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tracking.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 
 class ServicePlatformEventTrackerDelegate(
     private val regionRepository: RegionRepository,
@@ -26,7 +26,7 @@ class ServicePlatformEventTrackerDelegate(
      * Events are handled only in the Netherlands region and only when personalized content is
      * allowed.
      */
-    override fun isEnabledFor(privacyConfig: PrivacyConfig): Boolean {
+    override fun canHandle(privacyConfig: PrivacyConfig): Boolean {
         return regionRepository.getRegion() == Region.NETHERLANDS &&
                 privacyConfig.personalizedContentChoice == PrivacyChoice.ALLOWED
     }
@@ -35,7 +35,7 @@ class ServicePlatformEventTrackerDelegate(
      * Action events and impressions go to separate repository calls; any other ServiceEvent is
      * dropped.
      */
-    override fun handleEvent(event: ServiceEvent) {
+    override fun handle(event: ServiceEvent) {
         if (event is ServiceProductEvent) {
             // Runs on a scope that is never cancelled, so sends outlive the caller and are not
             // awaited.
@@ -60,7 +60,7 @@ class ServicePlatformEventTrackerDelegate(
     /**
      * Returning null keeps these events out of the analytics log.
      */
-    override fun createLogEntry(event: ServiceEvent): AnalyticsLogEntry? {
+    override fun mapEvent(event: ServiceEvent): AnalyticsLogEntry? {
         return null
     }
 }

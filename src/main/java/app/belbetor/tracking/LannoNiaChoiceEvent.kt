@@ -34,6 +34,6 @@ class LannoNiaChoiceEvent(
 		}
 		this.actionType = ActionType.OtherAction(actionType)
 		// Only team, section and type are set; the other component fields stay null.
-		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.RegularButton, id = null, name = null, brand = null, position = null, labels = null, meta = null)
+		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.RegularButton, subType = null, innerText = null, title = null, subTitle = null, targetUrl = null, additionalInfo = null)
 	}
 }

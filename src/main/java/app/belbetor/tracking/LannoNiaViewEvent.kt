@@ -19,6 +19,6 @@ object LannoNiaViewEvent : ComponentInteraction {
 	init {
 		this.actionType = ActionType.OtherAction("view bottle or crate question")
 		// Uses the Modal type, unlike the RegularButton used by the choice event.
-		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.Modal, id = null, name = null, brand = null, position = null, labels = null, meta = null)
+		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.Modal, subType = null, innerText = null, title = null, subTitle = null, targetUrl = null, additionalInfo = null)
 	}
 }

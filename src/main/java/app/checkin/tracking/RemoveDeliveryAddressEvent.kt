@@ -27,12 +27,12 @@ class RemoveDeliveryAddressEvent(orderModel: OrderModel?) : TrackingEvent, Compo
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = Checkin,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-        name = null,
-        containerName = null,
-        containerIndex = null,
-        index = null,
-        positionInList = null,
-        pane = null,
+        subType = null,
+        innerText = null,
+        title = null,
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = null,
     )
 
     /**

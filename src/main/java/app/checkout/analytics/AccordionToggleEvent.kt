@@ -16,8 +16,8 @@ internal class AccordionToggleEvent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.Checkout,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
-        referenceExpression = text,
-        actionContext = if(expanded) "expand" else "collapse",
+        subType = text,
+        innerText = if(expanded) "expand" else "collapse",
     )
 
     override val action: ComponentInteraction.ActionType = ActionType.ClickAction

@@ -13,7 +13,7 @@ class ActionCodeScreen : ComponentInteraction {
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.RegularLink,
-    valueDescription = "Action code",
+    subType = "Action code",
   )
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
 }

@@ -19,7 +19,7 @@ class ChangePaymentMethodScreen(
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
-    valueDescription = "Change payment method",
-    actionContext = this.paymentLabel(paymentMethod, type),
+    subType = "Change payment method",
+    innerText = this.paymentLabel(paymentMethod, type),
   )
 }

@@ -13,7 +13,7 @@ class ChangeWalletScreen : ComponentInteraction {
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
-    valueDescription = "Change wallet",
+    subType = "Change wallet",
   )
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
 }

@@ -19,7 +19,7 @@ data class ChoosePaymentMethodClickedEvent(
       CheckoutEntry.Arguments.StartingLocation.BOTTOM_BAR -> AnalyticsComponent.ComponentType.RegularButton
       CheckoutEntry.Arguments.StartingLocation.PAYMENT_SECTION -> AnalyticsComponent.ComponentType.ComponentTypeIcon
     },
-    valueDescription = "Choose payment method",
+    subType = "Choose payment method",
   )
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
 }

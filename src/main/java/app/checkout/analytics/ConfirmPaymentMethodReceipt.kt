@@ -17,8 +17,8 @@ class ConfirmPaymentMethodReceipt @JvmOverloads constructor(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        title = "Confirm payment method",
-        componentReference = paymentLabel(paymentMethod, type)
+        subType = "Confirm payment method",
+        innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ClickAction
 }

@@ -32,7 +32,7 @@ internal class FreebieCheckboxClicked(
         AnalyticsComponent.Section.MakeComplete,
         AnalyticsComponent.ComponentType.ListComponent,
         subType = if (sampleModel.isPremium) AnalyticsComponent.SubType.SubTypePremiumCard else AnalyticsComponent.SubType.SubTypeSampleCard,
-        actionContext = sampleModel.sample.run {
+        innerText = sampleModel.sample.run {
             "wi$id"
         }
     )

@@ -29,6 +29,6 @@ internal class FreebiesShown(
     team = AnalyticsComponent.ComponentTeam.ListAndOrders,
     section = AnalyticsComponent.Section.MakeComplete,
     componentType = AnalyticsComponent.ComponentType.ListComponent,
-    actionContext = SampleFormatter.formatSamples(samples),
+    subType = SampleFormatter.formatSamples(samples),
   )
 }

@@ -20,8 +20,8 @@ class PaymentErrorScreen(
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ErrorMessage,
-    valueDescription = "Submit error",
-    errorCode = errorCode,
-    actionContext = this.paymentLabel(paymentMethod, type),
+    subType = "Submit error",
+    innerText = errorCode,
+    title = this.paymentLabel(paymentMethod, type),
   )
 }

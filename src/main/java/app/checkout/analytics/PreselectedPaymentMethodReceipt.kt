@@ -21,8 +21,8 @@ class PreselectedPaymentMethodReceipt(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.ComponentTypeIcon,
-        title = "Preselected payment method",
-        componentReference = paymentLabel(paymentMethod, type)
+        subType = "Preselected payment method",
+        innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ViewAction
 }

@@ -21,8 +21,8 @@ class SubmitOrderReceipt(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        title = "Submit order",
-        componentReference = paymentLabel(paymentMethod, type)
+        subType = "Submit order",
+        innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ClickAction
 }

@@ -16,6 +16,6 @@ class DeleteCardReceipt : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
         componentType = AnalyticsComponent.ElementType.RegularButton,
-        customComponentName = "Delete card"
+        subType = "Delete card"
     )
 }

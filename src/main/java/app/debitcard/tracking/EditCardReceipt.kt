@@ -16,6 +16,6 @@ class EditCardReceipt : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
         componentType = AnalyticsComponent.ElementType.ComponentTypeIcon,
-        customComponentName = "Edit card"
+        subType = "Edit card"
     )
 }

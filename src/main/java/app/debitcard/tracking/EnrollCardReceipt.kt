@@ -17,7 +17,7 @@ class EnrollCardReceipt(isB2b: Boolean) : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
         componentType = AnalyticsComponent.ElementType.RegularButton,
-        customComponentName = "Enroll card",
-        extraDimension = if (isB2b) "B2B" else "B2C"
+        subType = "Enroll card",
+        innerText = if (isB2b) "B2B" else "B2C"
     )
 }

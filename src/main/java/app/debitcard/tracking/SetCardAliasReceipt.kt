@@ -19,6 +19,6 @@ class SetCardAliasReceipt : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
         componentType = AnalyticsComponent.ElementType.RegularButton,
-        customComponentName = "Set card alias"
+        subType = "Set card alias"
     )
 }

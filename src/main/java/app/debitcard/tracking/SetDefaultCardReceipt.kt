@@ -16,6 +16,6 @@ class SetDefaultCardReceipt : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
         componentType = AnalyticsComponent.ElementType.CustomComponentType("Radio button"),
-        customComponentName = "Set default card"
+        subType = "Set default card"
     )
 }

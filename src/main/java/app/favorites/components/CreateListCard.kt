@@ -19,11 +19,11 @@ class CreateListCard(
         section = if (isProductDetailPage) AnalyticsComponent.Section.Pdp else AnalyticsComponent.Section.Product2,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Aanmaken",
-        description = "Maak een nieuw lijstje",
-        imageName = null,
-        ordinal = null,
-        entityId = listId.formatWebShopItemId()
+        innerText = "Aanmaken",
+        title = "Maak een nieuw lijstje",
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = listId.formatWebShopItemId()
     )
 
     override val action get() = createListTitle

@@ -19,11 +19,11 @@ class CreateListDefaultCard(
         section = if (isProductDetailPage) AnalyticsComponent.Section.Pdp else AnalyticsComponent.Section.Product2,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Lijstjes",
-        description = "Maak een nieuw lijstje",
-        imageName = null,
-        ordinal = null,
-        entityId = null
+        innerText = "Lijstjes",
+        title = "Maak een nieuw lijstje",
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = null
     )
 
     override val action get() = createListTitle

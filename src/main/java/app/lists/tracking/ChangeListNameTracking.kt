@@ -13,8 +13,8 @@ class ChangeListNameTracking : ComponentInteraction {
         section = AnalyticsComponent.Section.FavoritesOverview,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Opslaan",
-        parent = "Naam aanpassen"
+        innerText = "Opslaan",
+        title = "Naam aanpassen"
     )
 
     // Action

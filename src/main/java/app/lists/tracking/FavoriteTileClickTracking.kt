@@ -13,7 +13,7 @@ class FavoriteTileClickTracking() : ComponentInteraction {
         section = AnalyticsComponent.Section.FavoritesOverview,
         componentType = AnalyticsComponent.ComponentType.ButtonList,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        parent = "Favoriete lijstjes"
+        innerText = "Favoriete lijstjes"
     )
 
     // Action

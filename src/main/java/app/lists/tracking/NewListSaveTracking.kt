@@ -48,8 +48,8 @@ class NewListSaveTracking() : AnalyticsEvent2, ComponentInteraction {
         section = AnalyticsComponent.Section.FavoritesOverview,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Opslaan",
-        parent = "Nieuw lijstje"
+        innerText = "Opslaan",
+        title = "Nieuw lijstje"
     )
 
     // Actions

@@ -55,8 +55,8 @@ class NewListStartTracking() : AnalyticsEvent2, ComponentInteraction {
         section = AnalyticsComponent.Section.FavoritesOverview,
         componentType = AnalyticsComponent.ComponentType.ButtonList,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Maak een nieuw lijstje",
-        parent = "Favoriete lijstjes"
+        innerText = "Maak een nieuw lijstje",
+        title = "Favoriete lijstjes"
     )
 
     // Actions

@@ -13,8 +13,8 @@ class RemoveListTracking() : ComponentInteraction {
         section = AnalyticsComponent.Section.FavoriteDetails,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Lijst verwijderen",
-        parent = "Je lijst verwijderen"
+        innerText = "Lijst verwijderen",
+        title = "Je lijst verwijderen"
     )
 
     // Action

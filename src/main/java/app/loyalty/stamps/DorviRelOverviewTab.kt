@@ -13,8 +13,8 @@ class DorviRelOverviewTab(tabTitle: String) : ComponentInteraction {
         section = AnalyticsComponent.Section.DorviRel,
         componentType = AnalyticsComponent.ComponentType.TabNavigationBar,
         subType = AnalyticsComponent.SubType.SubTypeTab,
-        value = tabTitle,
-        name = "Purchase Stamps Overview"
+        innerText = tabTitle,
+        title = "Purchase Stamps Overview"
     )
     override val action = ComponentInteraction.ActionType.SwitchAction
 }

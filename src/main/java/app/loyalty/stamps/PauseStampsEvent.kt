@@ -26,6 +26,6 @@ object PauseStampsEvent :
         section = AnalyticsComponent.Section.DorviRel,
         componentType = AnalyticsComponent.ComponentType.Menu2,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        category = "Koopzegels pauzeren",
+        innerText = "Koopzegels pauzeren",
     )
 }

@@ -23,7 +23,7 @@ class SavingBoosterToggleEvent(
             section = AnalyticsComponent.Section.DorviRel,
             componentType = AnalyticsComponent.ComponentType.Header,
             subType = AnalyticsComponent.SubType.SubTypeSwitch,
-            text = if (enabled) "2x Sneller sparen activeren" else "2x Sneller sparen geactiveerd",
-            additionalInfo = if (enabled) "enable saving booster" else "disable saving booster",
+            innerText = if (enabled) "2x Sneller sparen activeren" else "2x Sneller sparen geactiveerd",
+            title = if (enabled) "enable saving booster" else "disable saving booster",
         )
 }

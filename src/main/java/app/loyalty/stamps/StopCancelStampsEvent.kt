@@ -18,7 +18,7 @@ object StopCancelStampsEvent :
             section = AnalyticsComponent.Section.DorviRel,
             componentType = AnalyticsComponent.ComponentType.PopUp,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            category = "Doorsparen",
-            text = "Koopzegels stoppen",
+            innerText = "Doorsparen",
+            title = "Koopzegels stoppen",
         )
 }

@@ -18,6 +18,6 @@ object StopStampsEvent :
             section = AnalyticsComponent.Section.DorviRel,
             componentType = AnalyticsComponent.ComponentType.Menu2,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            category = "Koopzegels stoppen",
+            innerText = "Koopzegels stoppen",
         )
 }

@@ -24,6 +24,6 @@ object UnpauseStampsEvent :
         section = AnalyticsComponent.Section.DorviRel,
         componentType = AnalyticsComponent.ComponentType.Menu2,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        category = "Koopzegels hervatten",
+        innerText = "Koopzegels hervatten",
     )
 }

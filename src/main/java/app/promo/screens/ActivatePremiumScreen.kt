@@ -39,10 +39,10 @@ class ActivatePremiumScreen(screenName: String) : AnalyticsEvent2, ComponentInte
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Subscriptions,
-        section3 = AnalyticsComponent.Section.SelnoNia,
+        section = AnalyticsComponent.Section.SelnoNia,
         componentType = AnalyticsComponent.ComponentType.PopUp,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = "Activeer Mijn Buurtwinkel Premium",
-        description = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
+        innerText = "Activeer Mijn Buurtwinkel Premium",
+        title = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
     )
 }

@@ -36,9 +36,9 @@ class MoreInfoPremiumScreen(screenName: String) : AnalyticsEvent2, ComponentInte
      */
     override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Subscriptions,
-        section3 = AnalyticsComponent.Section.SelnoNia,
+        section = AnalyticsComponent.Section.SelnoNia,
         componentType = AnalyticsComponent.ComponentType.PopUp,
-        title = "Meer informatie",
-        description = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
+        subType = "Meer informatie",
+        innerText = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
     )
 }

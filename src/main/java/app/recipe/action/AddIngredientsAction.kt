@@ -34,13 +34,13 @@ class AddIngredientsAction(
      * told apart downstream.
      */
     private val event = AnalyticsComponent(
-        component = ComponentTeam.WhatsForDinner,
+        team = ComponentTeam.WhatsForDinner,
         section = Section.OblavikRecipes,
         componentType = ComponentType.RegularButton,
         subType = SubType.SubTypeButton,
         innerText = "Voeg toe ingredienten",
-        pageVariant = recipeViewData.recipeId.toString(),
-        value = recipeViewData.title
+        title = recipeViewData.recipeId.toString(),
+        subTitle = recipeViewData.title
     )
 
     init {

@@ -56,10 +56,10 @@ class AddIngredientsAction2(
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        action = "Voeg toe",
-        id = recipeViewData.recipeId.toString(),
-        detail = null,
-        nth = null,
-        title = recipeViewData.title,
+        innerText = "Voeg toe",
+        title = recipeViewData.recipeId.toString(),
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = recipeViewData.title,
     )
 }

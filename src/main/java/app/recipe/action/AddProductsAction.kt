@@ -32,13 +32,13 @@ class AddProductsAction(
 ) : AnalyticsEvent2, ComponentInteraction {
     override val params: List<EventParam<*>>
     private val event = AnalyticsComponent(
-        component = ComponentTeam.WhatsForDinner,
+        team = ComponentTeam.WhatsForDinner,
         section = Section.OblavikRecipes,
         componentType = ComponentType.RegularButton,
         subType = SubType.SubTypeButton,
         innerText = "Voeg toe producten",
-        pageVariant = recipeViewData.recipeId.toString(),
-        value = recipeViewData.title
+        title = recipeViewData.recipeId.toString(),
+        subTitle = recipeViewData.title
     )
 
     init {

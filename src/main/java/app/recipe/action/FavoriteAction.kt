@@ -32,12 +32,12 @@ class FavoriteAction(
      * is still sent through RecipeIdElement.
      */
     private val event = AnalyticsComponent(
-        component = ComponentTeam.WhatsForDinner,
+        team = ComponentTeam.WhatsForDinner,
         section = Section.OblavikRecipes,
         componentType = ComponentType.ComponentTypeButton,
         subType = SubType.SubTypeButton,
         innerText = null,
-        pageVariant = recipeViewData.title,
+        title = recipeViewData.title,
     )
 
     init {

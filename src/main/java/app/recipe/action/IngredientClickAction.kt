@@ -50,11 +50,11 @@ class IngredientClickAction(
      * instance.
      */
     override val component = AnalyticsComponent(
-        component = ComponentTeam.WhatsForDinner,
+        team = ComponentTeam.WhatsForDinner,
         section = Section.OblavikRecipes,
         componentType = ComponentType.RecipeIngredient,
         subType = SubType.SubTypeCheckbox,
         innerText = ingredientViewData.ingredientModel.name,
-        pageVariant = recipeViewData.title
+        title = recipeViewData.title
     )
 }

@@ -52,10 +52,10 @@ class RecipeVideoEvent (private val recipe: RecipeDetailViewData): AnalyticsEven
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        title = null,
-        subTitle = recipe.title,
-        itemId = null,
-        action = null,
-        contentHost = null
+        innerText = null,
+        title = recipe.title,
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = null
     )
 }

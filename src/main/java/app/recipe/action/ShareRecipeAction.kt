@@ -40,10 +40,10 @@ class ShareRecipeAction(
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.RegularButton,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        action = "Share",
-        id = recipeViewData.title,
-        detail = null,
-        nth = null,
-        title = null,
+        innerText = "Share",
+        title = recipeViewData.title,
+        subTitle = null,
+        targetUrl = null,
+        additionalInfo = null,
     )
 }

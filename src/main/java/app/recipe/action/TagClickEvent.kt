@@ -52,10 +52,10 @@ class TagClickEvent(
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.Tag,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        title = tagViewData.title,
+        innerText = tagViewData.title,
+        title = null,
         subTitle = null,
-        itemId = null,
-        action = null,
-        contentHost = null
+        targetUrl = null,
+        additionalInfo = null
     )
 }

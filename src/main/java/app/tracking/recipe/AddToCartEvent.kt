@@ -12,15 +12,15 @@ class AddToCartEvent(
      */
     override val event: AnalyticsComponent =
         AnalyticsComponent(
-            componentTeam = AnalyticsComponent.ComponentTeam.WhatsForDinner,
+            team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.MyRecipes,
             componentType = AnalyticsComponent.ComponentType.RegularButton,
-            position = null,
-            title = "Add-to-cart",
-            team = "Recipecard",
-            label = null,
-            target = "/recepten/detail/$recipeId/ingredienten",
-            groupId = recipeId.toString()
+            subType = null,
+            innerText = "Add-to-cart",
+            title = "Recipecard",
+            subTitle = null,
+            targetUrl = "/recepten/detail/$recipeId/ingredienten",
+            additionalInfo = recipeId.toString()
         )
 
     override val eventType: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction

@@ -1,6 +1,7 @@
 package app.analytics.event
 
 import app.analytics.events3.ClickClearListEvent
+import app.analytics.events5.MessagesInboxEvent
 import app.mapper.toComponentInfo
 import app.tracking6.EventTracker
 import android.net.Uri
@@ -43,5 +44,13 @@ class ComponentInteractionTest {
             .toComponentInfo()
         assertEquals("Lane", noTeam.componentSection)
         assertEquals("Accordion", noTeam.componentType)
+    }
+
+    @Test
+    fun theInboxIconViewReportsItsFixedTextInTheTitleSlot() {
+        val map = MessagesInboxEvent().toAnalyticsMap()
+        assertEquals("view", map["componentAction"])
+        assertEquals("", map["componentInnerText"])
+        assertEquals("Message(s) in inbox", map["componentTitle"])
     }
 }
