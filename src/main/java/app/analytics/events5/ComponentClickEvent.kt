@@ -19,10 +19,10 @@ class ComponentClickEvent(
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        innerText = title,
-        title = subTitle,
-        subTitle = null,
+        title = title,
+        subTitle = subTitle,
         targetUrl = null,
-        additionalInfo = innerText,
+        additionalInfo = null,
+        innerText = innerText,
     )
 }

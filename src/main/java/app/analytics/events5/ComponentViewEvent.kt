@@ -19,9 +19,9 @@ class ComponentViewEvent(
         title = title,
         subTitle = subTitle,
         subType = null,
-        destination = null,
+        targetUrl = null,
         innerText = null,
         team = null,
-        errorMessage = null,
+        additionalInfo = null,
     )
 }

@@ -18,10 +18,10 @@ class ComponentViewEventAlt(
         section = AnalyticsComponent.Section.HomeScreenMyTordeLio,
         componentType = AnalyticsComponent.ComponentType.Modal,
         subType = null,
-        innerText = title,
-        title = subTitle,
-        subTitle = null,
+        title = title,
+        subTitle = subTitle,
         targetUrl = null,
         additionalInfo = null,
+        innerText = null,
     )
 }

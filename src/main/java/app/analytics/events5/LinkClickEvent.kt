@@ -18,9 +18,9 @@ class LinkClickEvent(
         title = title,
         subTitle = subTitle,
         subType = if (button) AnalyticsComponent.SubType.SubTypeButton else AnalyticsComponent.SubType.SubTypeIcon,
-        destination = targetUrl,
+        targetUrl = targetUrl,
         innerText = innerText,
         team = null,
-        errorMessage = null,
+        additionalInfo = null,
     )
 }

@@ -26,10 +26,10 @@ data object MyAhLaneShowAllLinkClickEvent : BaseLaneEvent(), ComponentInteractio
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
         componentType = AnalyticsComponent.ComponentType.MyAhLane,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        innerText = "Mijn Voorbeeld Markt",
-        title = null,
+        title = "Mijn Voorbeeld Markt",
         subTitle = null,
         targetUrl = null,
-        additionalInfo = "Bekijk alles",
+        additionalInfo = null,
+        innerText = "Bekijk alles",
     )
 }

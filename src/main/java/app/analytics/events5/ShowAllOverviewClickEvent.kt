@@ -22,10 +22,10 @@ object ShowAllOverviewClickEvent : BaseLaneEvent(), ComponentInteraction {
         section = AnalyticsComponent.Section.HomeScreenMyAhLane,
         componentType = AnalyticsComponent.ComponentType.MyAhLane,
         subType = AnalyticsComponent.SubType.SubTypeButton,
-        innerText = "Mijn Voorbeeld Markt",
-        title = null,
+        title = "Mijn Voorbeeld Markt",
         subTitle = null,
         targetUrl = null,
-        additionalInfo = "",
+        additionalInfo = null,
+        innerText = "",
     )
 }

@@ -18,10 +18,10 @@ class ShowFavoriteListsLinkEvent : ComponentInteraction {
         section = AnalyticsComponent.Section.Navigation,
         componentType = AnalyticsComponent.ComponentType.SolroVel,
         subType = AnalyticsComponent.SubType.SubTypeLink,
-        innerText = "Mijn favoriete lijstjes",
-        title = null,
+        title = "Mijn favoriete lijstjes",
         subTitle = null,
         targetUrl = null,
-        additionalInfo = "Bekijk alles",
+        additionalInfo = null,
+        innerText = "Bekijk alles",
     )
 }
