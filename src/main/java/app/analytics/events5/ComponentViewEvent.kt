@@ -13,15 +13,15 @@ class ComponentViewEvent(
      * A view carries only title and subtitle; subtype, destination and text stay null because
      * nothing was interacted with.
      */
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
         componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,
         subTitle = subTitle,
         subType = null,
-        destination = null,
+        targetUrl = null,
         innerText = null,
         team = null,
-        errorMessage = null,
+        additionalInfo = null,
     )
 }

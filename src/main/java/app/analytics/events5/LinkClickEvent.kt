@@ -12,15 +12,15 @@ class LinkClickEvent(
 ) : ComponentInteraction {
     override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
-    override val entry: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         section = AnalyticsComponent.Section.HomeScreenFeedback,
         componentType = AnalyticsComponent.ComponentType.Modal,
         title = title,
         subTitle = subTitle,
         subType = if (button) AnalyticsComponent.SubType.SubTypeButton else AnalyticsComponent.SubType.SubTypeIcon,
-        destination = targetUrl,
+        targetUrl = targetUrl,
         innerText = innerText,
         team = null,
-        errorMessage = null,
+        additionalInfo = null,
     )
 }
