@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
@@ -61,27 +61,27 @@ public final class ViewActionDispatch implements Function0 {
                     // id always holds the view being looked up, so the error message names the
                     // first missing child.
                     int id = 2131362659;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, 2131362659);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131362659);
                     if (appBarLayout != null) {
                         FrameLayout rootView = (FrameLayout) view;
                         id = 2131362661;
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(view, 2131362661);
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362661);
                         if (coordinatorLayout != null) {
                             id = 2131362662;
-                            ComposeView headerCompose = (ComposeView) ViewFinder.findChildViewById(view, 2131362662);
+                            ComposeView headerCompose = (ComposeView) ViewBindings.findChildViewById(view, 2131362662);
                             if (headerCompose != null) {
                                 id = 2131362664;
-                                ComposeView footerCompose = (ComposeView) ViewFinder.findChildViewById(view, 2131362664);
+                                ComposeView footerCompose = (ComposeView) ViewBindings.findChildViewById(view, 2131362664);
                                 if (footerCompose != null) {
                                     id = 2131362665;
                                     // This child is required to exist but is not passed to the
                                     // binding.
-                                    if ((ComposeView) ViewFinder.findChildViewById(view, 2131362665) != null) {
+                                    if ((ComposeView) ViewBindings.findChildViewById(view, 2131362665) != null) {
                                         id = 2131362666;
-                                        ListRecyclerView recyclerView = (ListRecyclerView) ViewFinder.findChildViewById(view, 2131362666);
+                                        ListRecyclerView recyclerView = (ListRecyclerView) ViewBindings.findChildViewById(view, 2131362666);
                                         if (recyclerView != null) {
                                             id = 2131362667;
-                                            ComposeView overlayCompose = (ComposeView) ViewFinder.findChildViewById(view, 2131362667);
+                                            ComposeView overlayCompose = (ComposeView) ViewBindings.findChildViewById(view, 2131362667);
                                             if (overlayCompose != null) {
                                                 // The root FrameLayout fills two binding slots.
                                                 return new ListScreenBinding(rootView, appBarLayout, rootView, coordinatorLayout, headerCompose, footerCompose, recyclerView, overlayCompose);

@@ -1,6 +1,6 @@
 package app.favorites2;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.home2.FavoriteEvent;
 import app.ui.onboarding.OnboardingPagerBinding;
 import onboarding.OnboardingPagerFragment;
@@ -55,25 +55,25 @@ public final class BindingInvoker implements Function0
                 // Each lookup sets n before it runs, so a missing view reports its own id. Views
                 // that are only checked are still required, even though they are not passed to the
                 // binding.
-                if ((AppBarLayout)ViewFinder.findChildViewById(view, 2131361924) != null) {
+                if ((AppBarLayout)ViewBindings.findChildViewById(view, 2131361924) != null) {
                     n = 2131362047;
-                    final ViewStub viewStub = (ViewStub)ViewFinder.findChildViewById(view, 2131362047);
+                    final ViewStub viewStub = (ViewStub)ViewBindings.findChildViewById(view, 2131362047);
                     if (viewStub != null) {
                         n = 2131362283;
-                        final View c5 = ViewFinder.findChildViewById(view, 2131362283);
+                        final View c5 = ViewBindings.findChildViewById(view, 2131362283);
                         if (c5 != null) {
                             n = 2131362881;
-                            if ((ConstraintLayout)ViewFinder.findChildViewById(view, 2131362881) != null) {
+                            if ((ConstraintLayout)ViewBindings.findChildViewById(view, 2131362881) != null) {
                                 n = 2131362897;
-                                final ViewPager viewPager = (ViewPager)ViewFinder.findChildViewById(view, 2131362897);
+                                final ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, 2131362897);
                                 if (viewPager != null) {
                                     n = 2131362935;
-                                    if ((PageIndicatorView)ViewFinder.findChildViewById(view, 2131362935) != null) {
+                                    if ((PageIndicatorView)ViewBindings.findChildViewById(view, 2131362935) != null) {
                                         n = 2131363455;
-                                        final Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(view, 2131363455);
+                                        final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131363455);
                                         if (toolbar != null) {
                                             n = 2131363459;
-                                            final TextView textView = (TextView)ViewFinder.findChildViewById(view, 2131363459);
+                                            final TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131363459);
                                             if (textView != null) {
                                                 // The root view is cast to CoordinatorLayout, so the
                                                 // layout root must be one.

@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheet;
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.compose.runtime.State;
 import coroutineflow.EventFlow;
 import databinding.PurchaseStampsRedeemBinding;
@@ -61,22 +61,22 @@ final public class MfaScreenAction implements kotlin.jvm.functions.Function0{
 
                 // Binds the bottom sheet's views; the id of the first missing view ends up in the exception.
                 int id = 2131362679;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362679);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362679);
                 if (progressBar != null) {
                     id = 2131363126;
-                    LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363126);
+                    LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363126);
                     if (layout != null) {
                         id = 2131363127;
-                        ProgressButton button = (ProgressButton) ViewFinder.findChildViewById(view, 2131363127);
+                        ProgressButton button = (ProgressButton) ViewBindings.findChildViewById(view, 2131363127);
                         if (button != null) {
                             id = 2131363128;
-                            TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, 2131363128);
+                            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131363128);
                             if (firstTextView != null) {
                                 id = 2131363129;
-                                TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131363129);
+                                TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131363129);
                                 if (secondTextView != null) {
                                     id = 2131363130;
-                                    TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, 2131363130);
+                                    TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131363130);
                                     if (thirdTextView != null) {
                                         // The root view is cast to NestedScrollView; any other
                                         // root type throws ClassCastException.

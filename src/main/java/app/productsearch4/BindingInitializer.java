@@ -1,6 +1,6 @@
 package app.productsearch4;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.label.text.ResourceString;
 import app.web2.ActivityWebBinding;
@@ -56,18 +56,18 @@ public final class BindingInitializer implements Function0 {
                 // missing child. Example: with app_bar_frame found but progress_overlay absent,
                 // the message names progress_overlay.
                 int id = R.id.app_bar_frame;
-                if (((AppBarLayout) ViewFinder.findChildViewById(view, R.id.app_bar_frame)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_frame)) != null) {
                     id = R.id.progress_overlay;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.progress_overlay);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.progress_overlay);
                     if (frameLayout != null) {
                         id = R.id.progress_view;
-                        ProgressIndicatorView progressIndicator = (ProgressIndicatorView) ViewFinder.findChildViewById(view, R.id.progress_view);
+                        ProgressIndicatorView progressIndicator = (ProgressIndicatorView) ViewBindings.findChildViewById(view, R.id.progress_view);
                         if (progressIndicator != null) {
                             id = R.id.web_view;
-                            WebView webView = (WebView) ViewFinder.findChildViewById(view, R.id.web_view);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                             if (webView != null) {
                                 id = R.id.web_view_toolbar;
-                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.web_view_toolbar);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.web_view_toolbar);
                                 if (toolbar != null) {
                                     // The fragment's root view must be a CoordinatorLayout, or
                                     // this cast throws.

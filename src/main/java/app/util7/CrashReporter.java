@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 public final class CrashReporter {
@@ -13,7 +13,7 @@ public final class CrashReporter {
     @ResultIgnorabilityUnspecified
     public static void reportToDropBox(@NonNull Context context, @NonNull Throwable throwable) {
         try {
-            p_2.j(context);
+            Preconditions.checkNotNull(context);
         } catch (Exception ex) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", ex);
         }

@@ -1,6 +1,6 @@
 package app.util7;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Iterator;
 import java.util.regex.Pattern;
@@ -46,7 +46,7 @@ public final class JsonUtils {
                     return false;
                 }
                 try {
-                    p_2.j(key);
+                    Preconditions.checkNotNull(key);
                     final Object jsonObjectStartObject = jsonObjectStartValue.get(key);
                     final Object jsonObjectEndObject = jsonObjectEndValue.get(key);
                     if (!jsonEquals(jsonObjectStartObject, jsonObjectEndObject)) {

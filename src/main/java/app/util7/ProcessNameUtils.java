@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -59,7 +59,7 @@ public final class ProcessNameUtils
 						}
 
 						String line = br.readLine();
-						p_2.j(line);
+						Preconditions.checkNotNull(line);
 						// Trimmed so trailing whitespace is dropped from the name.
 						result = line.trim();
 					}

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.helpers.InOrderTaskRunner;
 import app.hilt.fragments2.CardIssuersSelectionFragment;
 
@@ -65,33 +65,33 @@ public final class ViewBindingLambda implements Function0 {
                     int id = 2131363076;
                     // Each lookup runs only if the previous one succeeded. id always holds the
                     // first missing one, which the error message then names.
-                    TextView firstText = (TextView) ViewFinder.findChildViewById(rootView, 2131363076);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131363076);
                     if (firstText != null) {
                         id = 2131363077;
-                        View divider = ViewFinder.findChildViewById(rootView, 2131363077);
+                        View divider = ViewBindings.findChildViewById(rootView, 2131363077);
                         if (divider != null) {
                             id = 2131363078;
-                            Group group = (Group) ViewFinder.findChildViewById(rootView, 2131363078);
+                            Group group = (Group) ViewBindings.findChildViewById(rootView, 2131363078);
                             if (group != null) {
                                 id = 2131363080;
-                                Button button = (Button) ViewFinder.findChildViewById(rootView, 2131363080);
+                                Button button = (Button) ViewBindings.findChildViewById(rootView, 2131363080);
                                 if (button != null) {
                                     id = 2131363081;
-                                    TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, 2131363081);
+                                    TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131363081);
                                     if (secondText != null) {
                                         id = 2131363082;
-                                        TextView thirdText = (TextView) ViewFinder.findChildViewById(rootView, 2131363082);
+                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131363082);
                                         if (thirdText != null) {
                                             id = 2131363083;
-                                            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView,
+                                            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView,
                                                     2131363083);
                                             if (fragmentContainer != null) {
                                                 id = 2131363091;
-                                                ProgressIndicatorView progressIndicator = (ProgressIndicatorView) ViewFinder.findChildViewById(rootView,
+                                                ProgressIndicatorView progressIndicator = (ProgressIndicatorView) ViewBindings.findChildViewById(rootView,
                                                         2131363091);
                                                 if (progressIndicator != null) {
                                                     id = 2131363096;
-                                                    PupMapNearbyButton nearbyButton = (PupMapNearbyButton) ViewFinder.findChildViewById(rootView,
+                                                    PupMapNearbyButton nearbyButton = (PupMapNearbyButton) ViewBindings.findChildViewById(rootView,
                                                             2131363096);
                                                     if (nearbyButton != null) {
                                                         // The binding is built only when all nine children

@@ -1,6 +1,6 @@
 package view.binding;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,18 +46,18 @@ public final class ReceiptSummaryBinding implements ViewBinding {
         // Resource id of the first child view that could not be found
         int missingId;
         View rootView = inflater.inflate(2131558799, null, false);
-        TextView title = (TextView) ViewFinder.findChildViewById(rootView, 2131361915);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131361915);
         if (title != null) {
-            TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, 2131361981);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131361981);
             if (subtitle != null) {
-                TextView total = (TextView) ViewFinder.findChildViewById(rootView, 2131362251);
+                TextView total = (TextView) ViewBindings.findChildViewById(rootView, 2131362251);
                 if (total != null) {
                     // The labels container must exist even though the binding does not keep it.
-                    LinearLayout labels = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362252);
+                    LinearLayout labels = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362252);
                     if (labels != null) {
-                        TextView date = (TextView) ViewFinder.findChildViewById(rootView, 2131362872);
+                        TextView date = (TextView) ViewBindings.findChildViewById(rootView, 2131362872);
                         if (date != null) {
-                            TextView store = (TextView) ViewFinder.findChildViewById(rootView, 2131362994);
+                            TextView store = (TextView) ViewBindings.findChildViewById(rootView, 2131362994);
                             if (store != null) {
                                 return new ReceiptSummaryBinding((ConstraintLayout) rootView, title, subtitle, total, date, store);
                             }

@@ -1,6 +1,6 @@
 package view.binding;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,11 +39,11 @@ public final class TextAndImagesBinding implements ViewBinding {
     public static TextAndImagesBinding bind(@NonNull View rootView) {
         // Resource id of the first child view that could not be found
         int missingId;
-        TextView label = (TextView) ViewFinder.findChildViewById(rootView, 2131362086);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362086);
         if (label != null) {
-            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362284);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362284);
             if (firstImage != null) {
-                ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362285);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362285);
                 if (secondImage != null) {
                     // The cast fails if the root view is not a ConstraintLayout.
                     return new TextAndImagesBinding((ConstraintLayout) rootView, label, firstImage, secondImage);

@@ -1,6 +1,6 @@
 package app.profile.settings;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding2.ProfileSettingsBinding;
 
 import android.view.View;
@@ -35,28 +35,28 @@ public final class LayoutBinder implements Function0 {
         int n = 2131361924;
         // n always holds the id currently being looked up, so the exception names the exact
         // missing view.
-        final AppieAppBar appBar = (AppieAppBar)ViewFinder.findChildViewById(view, 2131361924);
+        final AppieAppBar appBar = (AppieAppBar)ViewBindings.findChildViewById(view, 2131361924);
         if (appBar != null) {
             n = 2131362205;
             // The LinearLayout and NestedScrollView are checked only for presence; the binding
             // does not keep them.
-            if ((LinearLayout)ViewFinder.findChildViewById(view, 2131362205) != null) {
+            if ((LinearLayout)ViewBindings.findChildViewById(view, 2131362205) != null) {
                 n = 2131362294;
-                if ((NestedScrollView)ViewFinder.findChildViewById(view, 2131362294) != null) {
+                if ((NestedScrollView)ViewBindings.findChildViewById(view, 2131362294) != null) {
                     n = 2131363046;
-                    final TextView textView = (TextView)ViewFinder.findChildViewById(view, 2131363046);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131363046);
                     if (textView != null) {
                         n = 2131363047;
-                        final TextView textView2 = (TextView)ViewFinder.findChildViewById(view, 2131363047);
+                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131363047);
                         if (textView2 != null) {
                             n = 2131363048;
-                            final TextView textView3 = (TextView)ViewFinder.findChildViewById(view, 2131363048);
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, 2131363048);
                             if (textView3 != null) {
                                 n = 2131363049;
-                                final TextView textView4 = (TextView)ViewFinder.findChildViewById(view, 2131363049);
+                                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, 2131363049);
                                 if (textView4 != null) {
                                     n = 2131363050;
-                                    final ProgressIndicatorView progressIndicator = (ProgressIndicatorView)ViewFinder.findChildViewById(view, 2131363050);
+                                    final ProgressIndicatorView progressIndicator = (ProgressIndicatorView)ViewBindings.findChildViewById(view, 2131363050);
                                     if (progressIndicator != null) {
                                         // The root view must be a CoordinatorLayout, or the cast
                                         // fails.
