@@ -15,7 +15,7 @@ public final class BackPressClickListener implements View.OnClickListener {
    @Override
    public final void onClick(final View it) {
       OnboardingPagerFragment.Companion companion = OnboardingPagerFragment.Companion;
-      a8.a_2.g(it);
+      com.dynatrace.android.callback.Callback.onClick_ENTER(it);
 
       try {
          // Fails if the owner is not attached when the click arrives.
@@ -23,7 +23,7 @@ public final class BackPressClickListener implements View.OnClickListener {
       } finally {
          // Runs in finally, so h() is called even if back handling throws, which keeps it paired
          // with g().
-         a8.a_2.h();
+         com.dynatrace.android.callback.Callback.onClick_EXIT();
       }
 
    }

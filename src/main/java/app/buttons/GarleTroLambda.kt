@@ -1,5 +1,6 @@
 package app.buttons
 
+import androidx.compose.ui.semantics.contentDescription
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.design.utils.TextState
@@ -17,7 +18,7 @@ internal class GarleTroLambda(val captured: Any?, val kind: Int) : Function1<Any
             0 -> {
                 val receiver = input as SemanticsPropertyReceiver
                 val th = captured as TextState
-                q1.x_2.f(receiver, th.text)
+                receiver.contentDescription = th.text
                 Unit
             }
 

@@ -1,5 +1,6 @@
 package app.buttons
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -45,7 +46,7 @@ fun GarleTroToolbar(
                     ).semantics {
                         // Semantics carry the full text, not the ellipsized display text, so
                         // accessibility reads the whole title.
-                        q1.x_2.f(this, title.text)
+                        this.contentDescription = title.text
                     },
             color = color,
             overflow = TextOverflow.Ellipsis,
@@ -70,7 +71,7 @@ fun SemanticText(
         modifier =
             Modifier.semantics {
                 // Accessibility still gets the full text even while the visible text is blanked.
-                q1.x_2.f(this, textState.text)
+                this.contentDescription = textState.text
             },
         color = color,
         overflow = TextOverflow.Ellipsis,

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.label.PromotionMatcher
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 
 // One Function1 shared by several call sites; caseIndex selects which body runs.
 class RegexMatchCallback(val pattern: String, val caseIndex: Int) : (Any?) -> Any? {
@@ -11,7 +11,7 @@ class RegexMatchCallback(val pattern: String, val caseIndex: Int) : (Any?) -> An
      * rule.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> { val s = p1 as SemanticsPropertyReceiver; x_2.f(s, pattern) }
+        0 -> { val s = p1 as SemanticsPropertyReceiver; (s).contentDescription = pattern }
         else -> {
             val rule = p1 as PromotionMatcher.PatternRule
             // Yields null when the pattern has no match; otherwise the rule's transform receives

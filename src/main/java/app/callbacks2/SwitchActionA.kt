@@ -30,7 +30,7 @@ class SwitchActionA(
                 )
             }
             // Here the target itself is the String argument and p1 supplies the other operand.
-            3 -> q1.x_2.f(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, thisRef as String)
+            3 -> (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = thisRef as String
             4 -> {
                 val fragment = thisRef as app.hilt.ui.TripConfirmDialog2
                 val context = fragment.context

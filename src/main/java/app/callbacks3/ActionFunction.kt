@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import evteTro.presenter.ProgressIndicatorState
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -34,7 +34,7 @@ public class ActionFunction : Function1<Any?, Any?> {
       else -> {
         // Any param other than 0 or 1 lands here.
         val semantics = o as SemanticsPropertyReceiver
-        x_2.f(semantics, lease as String)
+        semantics.contentDescription = lease as String
       }
     }
     // Always returns Unit whichever branch ran.

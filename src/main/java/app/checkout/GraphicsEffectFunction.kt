@@ -10,7 +10,7 @@ import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
 import debitcard.settings.bottomsheet.ResultWrapper
 import q0.m0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 import t8.b_2
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
@@ -20,7 +20,7 @@ class GraphicsEffectFunction(val captured: Any?, val caseId: Int) : Function1<An
      */
     override fun invoke(value: Any?): Any = when (caseId) {
         0 -> {
-            x_2.f(value as SemanticsPropertyReceiver, captured as String)
+            (value as SemanticsPropertyReceiver).contentDescription = captured as String
             Unit
         }
         1 -> {

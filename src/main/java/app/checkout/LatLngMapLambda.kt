@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.heading
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
 
@@ -12,7 +13,7 @@ class LatLngMapLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                q1.x_2.j(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
+                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).heading()
                 Unit
             }
             1 -> Unit

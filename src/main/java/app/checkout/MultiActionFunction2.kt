@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -81,7 +82,7 @@ public class MultiActionFunction2(@JvmField val target: Any?, @JvmField val vari
       }
       3 -> {
         val semantics = p1 as SemanticsPropertyReceiver
-        q1.x_2.f(semantics, target as String)
+        semantics.contentDescription = target as String
       }
       4 -> {
         // The elements may be of any type, and they are passed on as they are to the error

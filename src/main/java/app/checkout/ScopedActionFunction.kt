@@ -10,7 +10,7 @@ import app.bridevel.SessionListenerNotifier
 import java.util.TimerTask
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 import app.coroutine.h_2
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
@@ -22,7 +22,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
      */
     override fun invoke(value: Any?): Any = when (caseId) {
         0 -> {
-            x_2.f(value as SemanticsPropertyReceiver, captured as String)
+            (value as SemanticsPropertyReceiver).contentDescription = captured as String
             Unit
         }
         1 -> {

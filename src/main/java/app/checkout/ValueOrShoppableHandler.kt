@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.contentDescription
 import app.listing.ListItem
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 
@@ -17,7 +18,7 @@ class ValueOrShoppableHandler(
         val receiver = scope as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         val description = target as String?
         if (description != null) {
-          q1.x_2.f(receiver, description)
+          receiver.contentDescription = description
         }
         return Unit
       }

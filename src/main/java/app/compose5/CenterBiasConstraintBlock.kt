@@ -1,33 +1,28 @@
 package app.compose5
 
-import M1.H_2
-import M1.I_2
-import M1.L_2
-import M1.O_2
-import M1.h0_2
-import M1.l_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Anchors end, top and bottom, leaving start free so the item hugs the parent's end edge.
  */
-object CenterBiasConstraintBlock : (l_2) -> Unit {
-    override fun invoke(scope: l_2) {
+object CenterBiasConstraintBlock : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            val parent = c
-
+            
             // End to EndOf parent
-            h0_2.a_2.a(f, parent.d, 0.0f, 6)
+            end.linkTo(parent.end)
 
             // Top to TopOf parent
-            O_2.a_2.a(e, parent.c, 0.0f, 6)
+            top.linkTo(parent.top)
 
             // Bottom to BottomOf parent
-            O_2.a_2.a(g, parent.e, 0.0f, 6)
+            bottom.linkTo(parent.bottom)
 
-            d(L_2(H_2.a))
+            height = Dimension.fillToConstraints
 
-            // Height is a 0.35 fraction while top and bottom are both anchored.
-            e(L_2(I_2(0.35f)))
+            // Width is a 0.35 fraction, anchored at the end.
+            width = Dimension.percent(0.35f)
         }
     }
 }

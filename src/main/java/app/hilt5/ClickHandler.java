@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentKt;
 
-import a8.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import backpress.BackPressedLambda;
 
@@ -31,36 +31,36 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 MemberErrorFixerFragment memberErrorFixerFragment = (MemberErrorFixerFragment) this.target;
                 MemberErrorFixerFragment.Factory factory = MemberErrorFixerFragment.Companion;
-                // Every branch pairs a_2.g(view) with a_2.h() in finally, so the closing call runs
+                // Every branch pairs Callback.onClick_ENTER(view) with Callback.onClick_EXIT() in finally, so the closing call runs
                 // even when the action throws.
-                a_2.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Asks the host to close the page through the "requestClosePage" fragment
                     // result. A listener must be registered under that key.
                     FragmentKt.setFragmentResult(memberErrorFixerFragment, "requestClosePage", l2.c_2.a());
                     return;
                 } finally {
-                    a_2.h();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 BackPressedLambda backPressedLambda = (BackPressedLambda) this.target;
-                a_2.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     backPressedLambda.handleClick(view);
                     return;
                 } finally {
-                    a_2.h();
+                    Callback.onClick_EXIT();
                 }
             default:
                 Function0 function0 = (Function0) this.target;
                 // Only reads the constant; the value is not used.
                 int defaultQuantity = PlusMinusPopupView.DEFAULT_QUANTITY;
-                a_2.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     function0.invoke();
                     return;
                 } finally {
-                    a_2.h();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -20,7 +20,7 @@ public final class PlusMinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PlusMinView view = this.view;
         // Paired with the call in finally so the matching end call runs even if expansion throws.
-        a8.a_2.g(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             // Listeners are iterated without being called; a null entry would throw here.
             Iterator<PlusMinView.ChangeListener> listeners = view.listeners.iterator();
@@ -32,7 +32,7 @@ public final class PlusMinClickListener implements View.OnClickListener {
             view.prepare();
             view.setExpansionState(PlusMinView.ExpansionState.EXPANDED);
         } finally {
-            a8.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

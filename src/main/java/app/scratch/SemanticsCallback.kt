@@ -1,5 +1,7 @@
 package app.scratch
 
+import androidx.compose.ui.semantics.contentDescription
+
 import lordaza.LordaZaViewModel
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 
@@ -15,7 +17,7 @@ class SemanticsCallback(target: Any?, variant: Int) : (Any?) -> Any? {
             0 -> {
                 val receiver = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // Variant 0 treats target as a String and fails with a cast error otherwise.
-                q1.x_2.f(receiver, target as String)
+                (receiver).contentDescription = target as String
                 return Unit
             }
             1 -> {

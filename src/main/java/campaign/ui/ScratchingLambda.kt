@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.lifecycle.observer.SingleEventLiveData
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 import app.scratching.IntroductionViewData
 
 /**
@@ -33,7 +33,7 @@ class ScratchingLambda<A : Any>(
             }
             @Suppress("UNCHECKED_CAST")
             1 -> (target as SingleEventLiveData<Any?>).setValue(argument)
-            else -> x_2.f(argument as SemanticsPropertyReceiver, target as String)
+            else -> (argument as SemanticsPropertyReceiver).contentDescription = target as String
         }
     }
 }

@@ -24,11 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
         SwitcherLayoutBinding switcherLayoutBinding = this.binding;
         // Opens a bracket around the handler; the finally block closes it even if the handler
         // throws.
-        a8.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             privacyConsentDialogFragment.handleBackPressed(switcherLayoutBinding);
         } finally {
-            a8.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class AnnounceClickListener implements View.OnClickListener {
         SwitcherLayoutBinding switcherLayoutBinding = this.binding;
         PrivacyConsentDialogFragment privacyConsentDialogFragment = this.fragment;
         // Paired with the call in finally, so the closing call still runs if the handler throws.
-        a8.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             // Announced on the footer switcher before the screen change, so accessibility services
             // read it out.
@@ -32,7 +32,7 @@ public final class AnnounceClickListener implements View.OnClickListener {
             privacyConsentDialogFragment.showSecondScreen(switcherLayoutBinding);
             privacyConsentDialogFragment.trackScreenView();
         } finally {
-            a8.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

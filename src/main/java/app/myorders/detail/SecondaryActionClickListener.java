@@ -24,11 +24,11 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
         SwitcherLayoutBinding switcherLayoutBinding = this.binding;
         // Paired with the call in finally, so the bracket is closed on every exit, including a
         // thrown exception.
-        a8.a_2.g(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             privacyConsentDialogFragment.togglePersonalizedChoice(switcherLayoutBinding);
         } finally {
-            a8.a_2.h();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

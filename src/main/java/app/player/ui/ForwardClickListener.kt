@@ -5,12 +5,12 @@ class ForwardClickListener(
 ) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View) {
         // g and h always pair up, because h also runs when skip throws.
-        a8.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             controlsView.getProgramController()?.skip(15.0, true)
-            a8.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         } catch (e: Throwable) {
-            a8.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
             throw e
         }
     }

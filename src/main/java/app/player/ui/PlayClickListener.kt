@@ -5,12 +5,12 @@ class PlayClickListener(
 ) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View) {
         // g and h always pair up, because h also runs when play throws.
-        a8.a_2.g(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             controlsView.getProgramController()?.play(true)
-            a8.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         } catch (e: Throwable) {
-            a8.a_2.h()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
             throw e
         }
     }

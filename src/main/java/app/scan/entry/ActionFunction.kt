@@ -1,5 +1,6 @@
 package app.scan.entry
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class ActionFunction(val target: Any, val type: Int) : Function1<Any?, Any> {
             1 -> {
                 val fragment = input as SemanticsPropertyReceiver
                 // target must be a String here, the value passed to f with the semantics receiver.
-                q1.x_2.f(fragment, target as String)
+                fragment.contentDescription = target as String
                 Unit
             }
             2 -> {

@@ -11,16 +11,16 @@ class EntryClickListener(val target: Any, val type: Int) : View.OnClickListener 
         when (type) {
             0 -> {
                 val fragment = target as ManualSeldeNexEntryFragment
-                a8.a_2.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     ManualSeldeNexEntryFragment.removeManualEntryFragment(fragment)
                 } finally {
-                    a8.a_2.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 }
             }
             else -> {
                 val overlay = target as OverlayView
-                a8.a_2.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     // Stopping before replay(0, false) restarts playback from the beginning; a
                     // null controller skips all three calls.
@@ -28,7 +28,7 @@ class EntryClickListener(val target: Any, val type: Int) : View.OnClickListener 
                     overlay.controller?.replay(0, false)
                     overlay.controller?.showOrHideController(true)
                 } finally {
-                    a8.a_2.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 }
             }
         }

@@ -18,17 +18,17 @@ class SwitchingClickListener(val target: Any, val type: Int) : View.OnClickListe
                 val fragment = target as ManualSeldeNexEntryFragment
                 // Each branch pairs g(view) with h() in a finally block, so h() runs even when the
                 // handler throws.
-                a8.a_2.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     fragment.hideKeyboard()
                     fragment.submitSeldeNex(fragment.binding.bonusInput.text.toString())
                 } finally {
-                    a8.a_2.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 }
             }
             1 -> {
                 val activity = target as CalvoVexTermsActivity
-                a8.a_2.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     val viewModel = activity.viewModelLazy.value
                     // acceptTerms runs in a launched coroutine, so acceptedEvent fires right away
@@ -36,18 +36,18 @@ class SwitchingClickListener(val target: Any, val type: Int) : View.OnClickListe
                     viewModel.viewModelScope.launch { viewModel.acceptTerms() }
                     viewModel.acceptedEvent.call(Unit)
                 } finally {
-                    a8.a_2.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 }
             }
             else -> {
                 val overlay = target as PlaybackOverlayView
-                a8.a_2.g(view)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view)
                 try {
                     // controller may be null; then replay and showOrHide are silently skipped.
                     overlay.controller?.replay(0, false)
                     overlay.controller?.showOrHideController(true)
                 } finally {
-                    a8.a_2.h()
+                    com.dynatrace.android.callback.Callback.onClick_EXIT()
                 }
             }
         }

@@ -44,7 +44,7 @@ import app.ui.discount.DiscountButton
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import q1.x_2
+import androidx.compose.ui.semantics.heading
 
 /** Renders an activation card.
  */
@@ -74,7 +74,7 @@ object ActivationCardRenderer {
                 .widthIn(min = cardWidth.dp)
                 // The height grows with the font scale so that larger text still fits.
                 .height((LocalDensity.current.fontScale * cardWidth * 0.88f).dp)
-                .semantics(mergeDescendants = true) { x_2.j(this) }
+                .semantics(mergeDescendants = true) { this.heading() }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),

@@ -2,7 +2,7 @@ package app.ui.activation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics.event.Promotion
-import q1.x_2
+import androidx.compose.ui.semantics.heading
 import s1.z_2
 
 /** Lambdas for semantics, an ignored callback and a text mapper, selected by [type].
@@ -14,7 +14,7 @@ class DispatchLambda(val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                x_2.j(value as SemanticsPropertyReceiver)
+                (value as SemanticsPropertyReceiver).heading()
                 return Unit
             }
             1 -> {

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import home.HomeViewModel
 import app.menu.state.ThemePagesLaneDataModel
 import listing.ListState
-import q1.x_2
+import androidx.compose.ui.semantics.heading
 import app.checkout.model.SampleModel
 
 /** Shared function object; [kind] selects which mapping [invoke] applies. */
@@ -15,7 +15,7 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
         // ClassCastException.
         return when (kind) {
             0 -> {
-                x_2.j(value as SemanticsPropertyReceiver)
+                (value as SemanticsPropertyReceiver).heading()
                 Unit
             }
             1 -> {

@@ -2,7 +2,7 @@ package app.ui.activation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ingredient.selection.IngredientSelection
-import q1.x_2
+import androidx.compose.ui.semantics.heading
 
 /** Lambdas for semantics and item keys, selected by [type].
  */
@@ -13,7 +13,7 @@ class SemanticsLambda(val type: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                x_2.j(value as SemanticsPropertyReceiver)
+                (value as SemanticsPropertyReceiver).heading()
                 return Unit
             }
             1 -> {

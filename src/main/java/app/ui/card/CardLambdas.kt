@@ -1,5 +1,6 @@
 package app.ui.card
 
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.imagesize.ImageSizeMapper
 import listing.ListViewModel
@@ -13,7 +14,7 @@ class CardLambdas(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                q1.x_2.j(p as SemanticsPropertyReceiver)
+                (p as SemanticsPropertyReceiver).heading()
                 Unit
             }
 

@@ -1,5 +1,6 @@
 package app.ui.card
 
+import androidx.compose.ui.semantics.heading
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -200,7 +201,7 @@ fun renderCard(
             .widthIn(min = cardWidth)
             // Height is 88% of the width, scaled with the font scale
             .height(Dp(LocalDensity.current.fontScale * cardWidth.value * 0.88f))
-            .semantics(mergeDescendants = true) { q1.x_2.j(this) }
+            .semantics(mergeDescendants = true) { this.heading() }
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(),

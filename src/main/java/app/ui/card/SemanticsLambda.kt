@@ -2,7 +2,7 @@ package app.ui.card
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.search2.FilterGroup
-import q1.x_2
+import androidx.compose.ui.semantics.heading
 
 class SemanticsLambda(
     val kind: Int,
@@ -14,7 +14,7 @@ class SemanticsLambda(
     override fun invoke(args: Any): Any =
         when (kind) {
             0 -> {
-                x_2.j(args as SemanticsPropertyReceiver)
+                (args as SemanticsPropertyReceiver).heading()
                 Unit
             }
             else -> args as FilterGroup is FilterGroup.BooleanFilterGroup

@@ -1,6 +1,6 @@
 package app.ui.click
 
-import a8.a_2
+import com.dynatrace.android.callback.Callback
 import android.view.View
 
 /**
@@ -23,7 +23,7 @@ abstract class ThrottledClickListener : View.OnClickListener {
 
     final override fun onClick(v: View) {
         // Paired with the call in finally so it runs on every click, throttled or not.
-        a_2.g(v)
+        Callback.onClick_ENTER(v)
         try {
             val currentTime = System.currentTimeMillis()
             // Only accepted clicks reset the timer; rejected ones do not extend the window.
@@ -32,7 +32,7 @@ abstract class ThrottledClickListener : View.OnClickListener {
                 onThrottledClick(v)
             }
         } finally {
-            a_2.h()
+            Callback.onClick_EXIT()
         }
     }
 

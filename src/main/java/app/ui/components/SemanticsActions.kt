@@ -1,9 +1,10 @@
 package app.ui.components
 
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * kind 0 applies q1.x_2.j to a semantics receiver, kind 1 does nothing, and any other kind returns
+ * kind 0 marks a semantics receiver as a heading, kind 1 does nothing, and any other kind returns
  * the negation of an Int argument.
  */
 class SemanticsActions(
@@ -14,7 +15,7 @@ class SemanticsActions(
         return when (kind) {
             0 -> {
                 val b = p1 as SemanticsPropertyReceiver
-                q1.x_2.j(b)
+                b.heading()
                 Unit
             }
             1 -> Unit

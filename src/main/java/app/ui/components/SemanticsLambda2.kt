@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.traversalIndex
 import app.util.result.ApiError
@@ -15,7 +16,7 @@ class SemanticsLambda2(val kind: Int) : (Any?) -> Any {
         return when (kind) {
             0 -> {
                 val semanticsScope = arg as SemanticsPropertyReceiver
-                q1.x_2.j(semanticsScope)
+                semanticsScope.heading()
                 // A traversal index of -1 orders this node before siblings with the default index
                 // of 0.
                 semanticsScope.traversalIndex = -1f

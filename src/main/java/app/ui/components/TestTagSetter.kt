@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -14,11 +15,11 @@ class TestTagSetter(
         when (kind) {
             0 -> {
                 val b = p1 as SemanticsPropertyReceiver
-                q1.x_2.f(b, tag)
+                b.contentDescription = tag
             }
             else -> {
                 val b = p1 as SemanticsPropertyReceiver
-                q1.x_2.f(b, tag)
+                b.contentDescription = tag
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import android.view.View;
 
-import a8.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
@@ -40,24 +40,24 @@ public final class FragmentClickListener
         switch (mode) {
             case 0 -> {
                 OnboardingEnablePersonalOffersFragment onboardingFragment = (OnboardingEnablePersonalOffersFragment) this.fragment;
-                a_2.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) onboardingFragment.viewModel$delegate.getValue();
                     OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
-                    a_2.h();
+                    Callback.onClick_EXIT();
                 } catch (Throwable th) {
-                    a_2.h();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
             }
             default -> {
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-                a_2.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     settingsFragment.getViewModel().navigationEvents.notifyEvent(SettingsViewModel.SettingsDestination.NotificationSettings.INSTANCE);
-                    a_2.h();
+                    Callback.onClick_EXIT();
                 } catch (Throwable th) {
-                    a_2.h();
+                    Callback.onClick_EXIT();
                     throw th;
                 }
             }

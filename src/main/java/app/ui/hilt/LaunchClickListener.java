@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import android.view.View;
 
-import a8.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -24,12 +24,12 @@ public final class LaunchClickListener
      */
     @Override
     public final void onClick(View view) {
-        a_2.g(view);
+        Callback.onClick_ENTER(view);
         try {
             CoroutineLauncher.launch$default(this.fragment, null, null, new OpenPrivacyTermsAction(this.fragment, null), 3);
-            a_2.h();
+            Callback.onClick_EXIT();
         } catch (Throwable th) {
-            a_2.h();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import android.view.View;
 
-import a8.a_2;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * An {@link android.view.View.OnClickListener} that presses back on the activity of the
@@ -24,12 +24,12 @@ public final class NavigateBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        a_2.g(view);
+        Callback.onClick_ENTER(view);
         try {
             fragment.requireActivity().onBackPressed();
-            a_2.h();
+            Callback.onClick_EXIT();
         } catch (Throwable th) {
-            a_2.h();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import android.view.View;
 
-import a8.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -28,13 +28,13 @@ public final class ViewModelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        a_2.g(view);
+        Callback.onClick_ENTER(view);
         try {
             OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) this.fragment.viewModel$delegate.getValue();
             OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
-            a_2.h();
+            Callback.onClick_EXIT();
         } catch (Throwable th) {
-            a_2.h();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

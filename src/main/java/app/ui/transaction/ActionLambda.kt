@@ -7,7 +7,7 @@ import no.RecipeImage
 import orderdetail.OrderDetailFragment
 import android.view.View
 import j0.G_2
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Shared body of several one-argument lambdas; [id] selects which one runs on [block].
@@ -23,7 +23,7 @@ class ActionLambda(
         0 -> {
             val it = scope as SemanticsPropertyReceiver
             val text = block as String
-            x_2.f(it, text)
+            it.contentDescription = text
             Unit
         }
 
