@@ -19,7 +19,7 @@ import databinding.WidgetAdvertisementCardViewBinding
 import app.helpers.ContextUtils
 import extensions.ViewUtils
 import imageloading.LambdaRequestListener
-import logging.Logger2
+import logging.Logger
 import kotlin.math.pow
 import kotlin.properties.Delegates
 
@@ -106,7 +106,7 @@ class AdvertisementView @JvmOverloads constructor(
   }
 
   private fun logLoadFailure(e: GlideException?) {
-    Logger2.i(e, "Failed to load image for advertisement! Ad: $advertisementViewData")
+    Logger.i(e, "Failed to load image for advertisement! Ad: $advertisementViewData")
   }
 
   /**

@@ -12,7 +12,7 @@ import app.query.params.OrderModeParam
 import app.query.params.QueryParam
 import app.query.params.PrilaNixParam
 import listdomain.IsOrderModeUseCase
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.domaindata.advertisement.domain.model.AdLoadFailedException
 
 class GetLegacyAdvertisementUseCase(
@@ -58,10 +58,10 @@ class GetLegacyAdvertisementUseCase(
                 correlator = correlatorKey,
             )
         } catch (error: AdLoadFailedException.AdNotFilledException) {
-            Logger2.warn(error, "No ad received to fill legacy advertisement")
+            Logger.warn(error, "No ad received to fill legacy advertisement")
             null
         } catch (error: AdLoadFailedException) {
-            Logger2.error(error, "Legacy advertisement failed to load")
+            Logger.error(error, "Legacy advertisement failed to load")
             null
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
-import app.coroutine.CoroutineLauncher;
 import app.monitor.TraceSection;
 
 import bindings.CheckoutBinding;
@@ -14,6 +13,8 @@ import lordaza.LordaZaViewModel;
 import lordaza.SaveClickedContinuation;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts saving the selectable groups under the name typed into the binding's field,
@@ -40,8 +41,7 @@ public final class SendClickListener implements View.OnClickListener {
             if (selected != null) {
                 // The save runs in the view model's scope, so it lasts until the view model is
                 // cleared rather than ending with the bottom sheet.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
-                        new SaveClickedContinuation(viewModel, selected, text, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveClickedContinuation(viewModel, selected, text, null));
             }
         } finally {
             TraceSection.endClick();

@@ -1,8 +1,8 @@
 package belvatra
 
-import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 /**
  * Launch callback bound to a BelvaTraDetailsViewModel receiver.
@@ -20,7 +20,7 @@ class DetailsLaunchAction(
         val viewModel = this.receiver as BelvaTraDetailsViewModel
 
         viewModel.run {
-            CoroutineLauncher.launch(viewModelScope) {
+            viewModelScope.launch {
 
                 // Loading only proceeds once the screen holds a Result state; otherwise the
                 // coroutine exits without loading.

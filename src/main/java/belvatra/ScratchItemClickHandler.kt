@@ -1,9 +1,9 @@
 package belvatra
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 /**
  * Item-click callback for the scratched list; the selection runs in a coroutine tied to
@@ -20,7 +20,7 @@ class ScratchItemClickHandler(
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope) {
+        viewModel.viewModelScope.launch {
             viewModel.onScratchedItemSelected(item)
         }
     }

@@ -1,9 +1,9 @@
 package belvatra
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import app.offers.view.OfferItemViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 
 /**
  * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
@@ -20,7 +20,7 @@ class ScratchItemSelectHandler(
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel
-        CoroutineLauncher.launch(viewModel.viewModelScope) {
+        viewModel.viewModelScope.launch {
             viewModel.onRedeemedItemSelected(item)
         }
     }

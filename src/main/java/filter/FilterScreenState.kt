@@ -1,10 +1,10 @@
 package filter
 
 import app.filter2.SelectedItemFinder
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 interface FilterScreenState {
-    val result: ButtonState?
+    val result: CampaignInfo?
     val isExpanded: Boolean
 
     val sortOptions: List<SortOptionViewData>

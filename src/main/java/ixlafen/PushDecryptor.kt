@@ -2,7 +2,7 @@ package ixlafen
 
 import app.push.PushKeyManager
 import com.google.firebase.messaging.RemoteMessage
-import logging.Logger2
+import logging.Logger
 import java.security.KeyStore
 import java.util.NoSuchElementException
 import javax.crypto.Cipher
@@ -18,16 +18,16 @@ class PushDecryptor(
          */
         fun getMandatoryField(message: RemoteMessage, field: String) = message.data[field].also {
             if (it == null) {
-                Logger2.tag("PUSH-SDK")
-                Logger2.debug("Mandatory field $field is not present")
+                Logger.tag("PUSH-SDK")
+                Logger.debug("Mandatory field $field is not present")
             }
         }
     }
 
     fun decrypt(encryptedMessage: String): String? {
         if (encryptedMessage.isBlank()) {
-            Logger2.tag("PUSH-SDK")
-            Logger2.warn(IllegalStateException("Encrypted message does not contains any information"))
+            Logger.tag("PUSH-SDK")
+            Logger.warn(IllegalStateException("Encrypted message does not contains any information"))
             return null
         }
 
@@ -44,15 +44,15 @@ class PushDecryptor(
         val key = try {
             keyStore.getEntry(keyManager.keyAlias, null) as? KeyStore.PrivateKeyEntry
         } catch (e: NullPointerException) {
-            Logger2.tag("PUSH-SDK")
-            Logger2.error(e, "Could not retrieve keystore Entry for the specified alias from key storage")
+            Logger.tag("PUSH-SDK")
+            Logger.error(e, "Could not retrieve keystore Entry for the specified alias from key storage")
             null
         }?.privateKey
 
         // Without a private key nothing can be decrypted, so the message is dropped.
         if (key == null) {
-            Logger2.tag("PUSH-SDK")
-            Logger2.error(NoSuchElementException("Could not find asymmetric private key"))
+            Logger.tag("PUSH-SDK")
+            Logger.error(NoSuchElementException("Could not find asymmetric private key"))
             return null
         }
 
@@ -68,8 +68,8 @@ class PushDecryptor(
                 .chunked(344, ChunkDecoder(cipher))
                 .joinToString("", transform = BytesToString)
         } catch (e: Exception) {
-            Logger2.tag("PUSH-SDK")
-            Logger2.error(e, "Could not decrypt push message content")
+            Logger.tag("PUSH-SDK")
+            Logger.error(e, "Could not decrypt push message content")
             null
         }
     }

@@ -3,16 +3,16 @@ package ixnobex
 import com.eldevex.albertheijn.R
 
 import app.label.text.ResourceString
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
-sealed class ZalbeBexFormState(val model: ButtonState) {
+sealed class ZalbeBexFormState(val model: CampaignInfo) {
 
     /**
      * Plain class, so equality is by reference; check the type, not equality.
      */
-    class FormIdle(button: ButtonState) : ZalbeBexFormState(button) {
+    class FormIdle(button: CampaignInfo) : ZalbeBexFormState(button) {
         companion object {
-            val instance = FormIdle(button = ButtonState.Idle(ResourceString(R.string.button_submit)))
+            val instance = FormIdle(button = CampaignInfo.Idle(ResourceString(R.string.button_submit)))
         }
     }
 
@@ -20,17 +20,17 @@ sealed class ZalbeBexFormState(val model: ButtonState) {
      * Submit button stays idle, not disabled, so the form can be sent again.
      */
     data class Error(val errorMessage: Int = R.string.flex_page_v2_status_error) : ZalbeBexFormState(
-        model = ButtonState.Idle(ResourceString(R.string.button_submit))
+        model = CampaignInfo.Idle(ResourceString(R.string.button_submit))
     )
 
-    data object Loading : ZalbeBexFormState(model = ButtonState.Loading())
+    data object Loading : ZalbeBexFormState(model = CampaignInfo.Loading())
 
-    class FormReady(button: ButtonState) : ZalbeBexFormState(button) {
+    class FormReady(button: CampaignInfo) : ZalbeBexFormState(button) {
         companion object {
             /**
              * Submit starts disabled in this shared instance.
              */
-            val instance = FormReady(button = ButtonState.Disabled(ResourceString(R.string.button_submit)))
+            val instance = FormReady(button = CampaignInfo.Disabled(ResourceString(R.string.button_submit)))
         }
     }
 }

@@ -2,7 +2,7 @@ package messagecenter
 
 import app.messagecenter.model.MessageModel
 import app.messages.model.MarkMessageStatus
-import logging.Logger2
+import logging.Logger
 
 internal class MarkMessageAsRead(
     private val viewModel: MessageCenterViewModel,
@@ -18,10 +18,10 @@ internal class MarkMessageAsRead(
             viewModel.markMessageAsReadUseCase.messageCenterRepository.markMessageAsRead(id = message.id)
         }.onSuccess { result ->
             if (result.status == MarkMessageStatus.FAILED) {
-                Logger2.error(message = result.errorMessage)
+                Logger.error(message = result.errorMessage)
             }
         }.onFailure { throwable ->
-            Logger2.errorWithMessage(throwable = throwable, message = "Failed to mark message as read")
+            Logger.errorWithMessage(throwable = throwable, message = "Failed to mark message as read")
         }
     }
 

@@ -3,7 +3,7 @@ package onboarding2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.label.text.ResourceString
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import nl.ah.appie.evlenia.presentation.onboarding.OnboardingUiState
 import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
 
@@ -28,6 +28,6 @@ class PurchaseResultCallback(
         val dorviRelOnboardingViewModel = activity.viewModel()
         dorviRelOnboardingViewModel.uiState.value = OnboardingUiState.Loading
         // The button goes back to idle with its label, so the user can start again.
-        dorviRelOnboardingViewModel.buttonState.value = ButtonState.Idle(ResourceString(2131953442, null))
+        dorviRelOnboardingViewModel.buttonState.value = CampaignInfo.Idle(ResourceString(2131953442, null))
     }
 }

@@ -3,13 +3,14 @@ package productdetails
 import app.fir.model.ProductDetailsGraphQLModel
 import app.productdetails.ProductDetailsQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for product details that hands query data and errors to the supplied mapper, with paging
  * and page size passed straight to BaseLoader.
  */
 class ProductDetailsFetcher(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<ProductDetailsQuery.Data>,
     dataToModelWithErrorsMapper: Function2<ProductDetailsQuery.Data,
             List<ErrorModel>, ProductDetailsGraphQLModel>,
     hasPaging: Boolean,

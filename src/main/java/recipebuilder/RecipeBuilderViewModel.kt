@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import mappers.toSavableRecipe
 import app.model.RecipeAuthorModel
 import app.model.RecipeBuilderModel
@@ -168,7 +168,7 @@ class RecipeBuilderViewModel(
                     }
                 },
                 onFailure = { error ->
-                    Logger2.error(error, "Failed to load recipe image")
+                    Logger.error(error, "Failed to load recipe image")
                     state.update {
                         it.copy(
                             localImage = null,
@@ -233,8 +233,8 @@ class RecipeBuilderViewModel(
         // The recipe is normalised before saving, and the normalised copy replaces the editable
         // one in state, so later edits start from what was sent.
         val recipeToSave = recipe.recipe.toSavableRecipe(recipe.initialMode == RecipeBuilderMode.FROM_SCRAPER)
-        Logger2.tag("Recipe Builder")
-        Logger2.log("Saving recipe -> recipeId=${recipeToSave.recipeId}")
+        Logger.tag("Recipe Builder")
+        Logger.log("Saving recipe -> recipeId=${recipeToSave.recipeId}")
         state.update {
             it.copy(
                 recipe = recipeToSave,
@@ -255,8 +255,8 @@ class RecipeBuilderViewModel(
                 }
             )
         }
-        Logger2.tag("Recipe Builder")
-        Logger2.log(
+        Logger.tag("Recipe Builder")
+        Logger.log(
             "Saving recipe result -> wasSuccess=${recipeState.saveRecipeState.currentState == MutationState.SUCCESS} " +
                     "isSaved=${recipeState.isRecipeSaved}"
         )
@@ -268,8 +268,8 @@ class RecipeBuilderViewModel(
      * then checked to see whether the modal can close.
      */
     private suspend fun saveRecipeImage(recipeId: Int, recipeImage: RecipeImage) {
-        Logger2.tag("Recipe Builder")
-        Logger2.log("Saving image -> recipeId=$recipeId id=${recipeImage.key}")
+        Logger.tag("Recipe Builder")
+        Logger.log("Saving image -> recipeId=$recipeId id=${recipeImage.key}")
         state.update {
             it.copy(
                 saveImageState = it.saveImageState.withState(MutationState.LOADING)
@@ -295,8 +295,8 @@ class RecipeBuilderViewModel(
                 saveImageState = it.saveImageState.updateMutationState(result) { recipeImage }
             )
         }
-        Logger2.tag("Recipe Builder")
-        Logger2.log(
+        Logger.tag("Recipe Builder")
+        Logger.log(
             "Saving image result -> wasSuccess=${recipeState.saveImageState.currentState == MutationState.SUCCESS} " +
                     "isSaved=${recipeState.isRecipeImageReady}"
         )
@@ -345,8 +345,8 @@ class RecipeBuilderViewModel(
                             )
                         )
                     }
-                    Logger2.tag("Recipe Builder")
-                    Logger2.log(
+                    Logger.tag("Recipe Builder")
+                    Logger.log(
                         "Opening assign category -> recipeId=$recipeId"
                     )
                 }

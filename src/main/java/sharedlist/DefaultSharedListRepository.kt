@@ -6,7 +6,7 @@ import app.checkout7.Product2
 import app.checkout7.ObvaBexModel
 import graphql.GraphQLClient
 import app.graphql3.GroceryListAddMutation
-import logging.Logger2
+import logging.Logger
 import app.totals.mapping.SwitchMapper
 import app.model4.GroceryListType
 import app.model4.NewGroceryItem
@@ -90,7 +90,7 @@ class DefaultSharedListRepository(
         // The failure is logged but still returned unchanged, so callers must handle it
         // themselves.
         if (response is Result2.Failure) {
-            Logger2.log("Failed to get shared list id from Server. ${response.error}.")
+            Logger.log("Failed to get shared list id from Server. ${response.error}.")
         }
 
         return response

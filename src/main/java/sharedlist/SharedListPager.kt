@@ -1,6 +1,7 @@
 package sharedlist
 
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.GroceryListAddMutation
 
 /**
@@ -8,8 +9,8 @@ import app.graphql3.GroceryListAddMutation
  * shared list id.
  */
 class SharedListPager(
-    graphQLMutation: ContentTypes<GroceryListAddMutation.Data>,
-    dataMapper: Function2<*, *, *>,
+    graphQLMutation: Operation<GroceryListAddMutation.Data>,
+    dataMapper: Function2<GroceryListAddMutation.Data, List<com.apollographql.apollo3.api.Error>, String?>,
     reachedEndMarkerEnabled: Boolean,
     internalPageSize: Int,
 ) : BaseLoader<String, GroceryListAddMutation.Data>(

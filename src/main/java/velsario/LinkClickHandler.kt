@@ -1,7 +1,7 @@
 package velsario
 
 import app.loyalty.LinkType
-import logging.Logger2
+import logging.Logger
 
 class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String) -> Unit {
     override fun invoke(link: String) {
@@ -17,7 +17,7 @@ class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) 
             if (details != null) {
                 eventPost.post(LoyaltyAction.OpenProductOverview(details))
             } else {
-                Logger2.log("Can't open product overview Loyalty Program Model is null")
+                Logger.log("Can't open product overview Loyalty Program Model is null")
             }
         } else {
             val linkType =

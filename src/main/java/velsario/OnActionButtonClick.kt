@@ -3,7 +3,7 @@ package velsario
 import app.loyalty.CampaignDetails
 import app.loyalty.LoyaltyProgramCtaContentModel
 import app.loyalty.LoyaltyProgramCtaContentModel.LinkType
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import velsario.campaign.toLinkModel
 
 internal suspend fun onActionButtonClick(
@@ -12,7 +12,7 @@ internal suspend fun onActionButtonClick(
     campaignType: CampaignDetails,
 ) {
     // The button shows loading until a link is handled or rejected.
-    viewModel.updateDetailsState(ButtonState.Loading())
+    viewModel.updateDetailsState(CampaignInfo.Loading())
     val link = action.link
     if (link == null) {
         // With no link, the button goes straight back to its normal link state.

@@ -3,7 +3,7 @@ package velsario
 import analytics.LoyaltyProgramProductMapper
 import app.loyalty.LoyaltyProgramWithBalanceModel
 import app.stamps4.CampaignProductActionData
-import logging.Logger2
+import logging.Logger
 
 class ProductDetailHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
     (CampaignProductActionData) -> Unit {
@@ -33,8 +33,8 @@ class ProductDetailHandler(private val viewModel: VelsaRioCampaignDetailsViewMod
                     )
                 )
             } else {
-                Logger2.log("Can't open product detail Loyalty Program Model is null")
+                Logger.log("Can't open product detail Loyalty Program Model is null")
             }
-        } else Logger2.log("Can't open product detail Loyalty Program Model is null")
+        } else Logger.log("Can't open product detail Loyalty Program Model is null")
     }
 }

@@ -1,6 +1,6 @@
 package velsario
 
-import logging.Logger2
+import logging.Logger
 
 class ProductOverviewHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
     () -> Unit {
@@ -9,6 +9,6 @@ class ProductOverviewHandler(private val viewModel: VelsaRioCampaignDetailsViewM
         // A null model is logged and no event is posted.
         if (loyaltyProgramModel != null) {
             viewModel.mutableEvents.post(LoyaltyAction.OpenProductOverview(loyaltyProgramModel))
-        } else Logger2.log("Can't open product overview Loyalty Program Model is null")
+        } else Logger.log("Can't open product overview Loyalty Program Model is null")
     }
 }

@@ -14,7 +14,7 @@ import app.region.FeatureFlag
 import app.region.HasRegionFeatureUseCase
 import app.stamps3.StampsApiSource
 import app.stamps3.DigitalStampsSource
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.label.text.UiText
@@ -225,7 +225,7 @@ class VelsaRioCampaignDetailsViewModel(
      * Changes only the details part of an Info state that has view data; Loading, Error or Info
      * without view data stays as it is.
      */
-    private fun updateDetailsState(details: ButtonState) {
+    private fun updateDetailsState(details: CampaignInfo) {
         _viewState.update { currentState ->
             when (currentState) {
                 is CampaignState.Info -> {

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.analytics.FlushListener
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.analytics.serveranalytics.domain.v1_and_v2.AnalyticsWorkerV1AndV2
 
 /**
@@ -17,7 +17,7 @@ import nl.ah.appie.framework.analytics.serveranalytics.domain.v1_and_v2.Analytic
  */
 class AnalyticsWorkScheduler(private val context: Context) : FlushListener {
     override fun onFlushStarted() {
-        Logger2.log("Going to send full V1&V2 batches only")
+        Logger.log("Going to send full V1&V2 batches only")
 
         val request = buildWorkRequest(
             sendOnlyFullBatches = true,
@@ -33,7 +33,7 @@ class AnalyticsWorkScheduler(private val context: Context) : FlushListener {
     }
 
     override fun onFlushFinished() {
-        Logger2.log("Going to send all V1&V2 batches, including partially filled ones")
+        Logger.log("Going to send all V1&V2 batches, including partially filled ones")
 
         val request = buildWorkRequest(
             sendOnlyFullBatches = false,

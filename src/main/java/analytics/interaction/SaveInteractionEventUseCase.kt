@@ -12,7 +12,7 @@ import app.analytics.event.SearchInfo
 import app.analytics.interaction.RequestPathHolder
 import app.bundle2.ActionComponentViewData
 import app.session.timing.ForegroundSession
-import logging.Logger2
+import logging.Logger
 import session.SessionRepository
 import garletro.GarleTroViewModel
 
@@ -27,7 +27,7 @@ class SaveInteractionEventUseCase(
     private val sessionRepository: SessionRepository,
 ) {
     suspend operator fun invoke(event: AnalyticsEvent) {
-        Logger2.debug("Going to cache ${event.getEventName()}")
+        Logger.debug("Going to cache ${event.getEventName()}")
         val session = sessionRepository.getActiveSession()
 
         if (event is ScreenView) {

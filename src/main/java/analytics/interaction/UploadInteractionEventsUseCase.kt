@@ -2,7 +2,7 @@ package analytics.interaction
 
 import analytics.serveranalytics.repository.InteractionEventsRepository
 import app.deviceinfo.AppInfoProvider
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 
 /**
@@ -17,7 +17,7 @@ class UploadInteractionEventsUseCase(
         minIntervalMillis: Int,
         remove: Boolean,
     ): Result<Unit> {
-        Logger2.info("Going to upload interaction events")
+        Logger.info("Going to upload interaction events")
         // Only RequestException becomes a failed Result; any other exception propagates to the
         // caller.
         try {

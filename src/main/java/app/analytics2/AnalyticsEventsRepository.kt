@@ -3,7 +3,7 @@ package app.analytics2
 import analytics.api.AnalyticsApi
 import analytics4.AnalyticsEvent
 import app.dates.toLocalDateTime2
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import nl.ah.appie.framework.analytics.serveranalytics.data.v1.dto.Event
@@ -45,7 +45,7 @@ class AnalyticsEventsRepository(private val apiV1: AnalyticsApi) {
         // Empty input makes no request.
         if (eventsToSend.isEmpty()) return
 
-        Logger2.i("Sending V1 events: ${eventsToSend.joinToString("\n")}")
+        Logger.i("Sending V1 events: ${eventsToSend.joinToString("\n")}")
 
         val apiEvents = eventsToSend.map {
             Event(
@@ -58,6 +58,6 @@ class AnalyticsEventsRepository(private val apiV1: AnalyticsApi) {
         // Events are not removed here; the caller must call removeEvents after success, or they
         // are sent again.
         val response = apiV1.sendEvents(apiEvents)
-        Logger2.i("Analytics V1 response: $response")
+        Logger.i("Analytics V1 response: $response")
     }
 }

@@ -3,7 +3,7 @@ package app.benefit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 
 import layout.ContentPadding;
 import layout.ScaffoldScope;
@@ -16,13 +16,13 @@ public final class LoadingLambda implements Function2 {
     public final int changed;
     public final Function0 onLoad;
     public final ScaffoldScope viewModel;
-    public final ButtonState state;
+    public final CampaignInfo state;
 
     /**
      * viewModel is stored as a ScaffoldScope but only a ContentPadding is accepted, so the cast in
      * invoke always succeeds.
      */
-    public LoadingLambda(int changed, ButtonState state, ContentPadding viewModel, Function0 onLoad) {
+    public LoadingLambda(int changed, CampaignInfo state, ContentPadding viewModel, Function0 onLoad) {
         this.state = state;
         this.viewModel = viewModel;
         this.onLoad = onLoad;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import nl.ah.appie.evlenia.presentation.onboarding.OnboardingUiState;
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
@@ -28,12 +28,12 @@ public final class OnboardingLambda implements Function2 {
     public final Function1 onSelect;
     public final ScreenSize navigator;
     public final OnboardingUiState viewModel;
-    public final ButtonState state;
+    public final CampaignInfo state;
 
     /**
      * Each callback is kept in its own field and passed on in the order it arrives here.
      */
-    public OnboardingLambda(ScreenSize navigator, OnboardingUiState viewModel, ButtonState state, Function0 onBack, Function0 onNext, Function0 onSkip, Function0 onClose, Function0 onRetry, Function1 onSelect, Function0 onDone, Function0 onDismiss, int changed, int defaultsFlags) {
+    public OnboardingLambda(ScreenSize navigator, OnboardingUiState viewModel, CampaignInfo state, Function0 onBack, Function0 onNext, Function0 onSkip, Function0 onClose, Function0 onRetry, Function1 onSelect, Function0 onDone, Function0 onDismiss, int changed, int defaultsFlags) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.state = state;

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.pxToDp
 import app.info.CategoryInfoList
 import app.ui.components.AppScaffold
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.NavigationBack
 import app.ui.components.RetryButton
 import app.ui.components.TopBar
@@ -87,7 +87,7 @@ private fun OnboardingContent(
 
 @Composable
 private fun MessageContent(
-    progressButtonViewData: ButtonState,
+    progressButtonViewData: CampaignInfo,
     contentPadding: PaddingValues,
     onRetryClick: () -> Unit,
 ) {
@@ -134,7 +134,7 @@ private fun MessageContent(
 fun OnboardingScreen(
     screenSize: ScreenSize,
     viewState: OnboardingUiState,
-    progressButtonViewData: ButtonState,
+    progressButtonViewData: CampaignInfo,
     onCloseClick: () -> Unit,
     onTermsClick: () -> Unit,
     onPrivacyClick: () -> Unit,

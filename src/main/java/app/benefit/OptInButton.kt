@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.RetryButton
 import app.ui.components.Surfaces
 import app.ui.theme3.ThemeLocals
@@ -16,7 +16,7 @@ import app.ui.theme3.ThemeLocals
  */
 @Composable
 internal fun OptInButtonSection(
-    progressButtonViewData: ButtonState,
+    progressButtonViewData: CampaignInfo,
     paddingValues: PaddingValues,
     onOptInClick: () -> Unit,
 ) {

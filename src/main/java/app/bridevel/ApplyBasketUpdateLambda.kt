@@ -1,7 +1,7 @@
 package app.bridevel
 
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.dto.belbetor.Trip
 
 /**
@@ -20,7 +20,7 @@ class ApplyBasketUpdateLambda(
         basketRepository.applyTrip(trip, canHandleUpdate = true)
         // Success is announced only when neither the map nor the list holds entries.
         if (!basketRepository.pendingUpdates.hasPendingUpdates()) {
-            Logger2.debug("Basket updates successful")
+            Logger.debug("Basket updates successful")
             basketRepository.viewModelCoroutineScope.launch(
                 block = BasketUpdateSuccessNotifier(basketRepository)
             )

@@ -2,7 +2,7 @@ package app.bridevel
 
 import app.belbetor.rules.depositPerUnit
 import app.belbetor.rules.pricePerUnit
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.dto.belbetor.Basket
 import nl.ah.appie.dto.belbetor.Item
 
@@ -21,8 +21,8 @@ class BasketHolder {
             it.barcode == barcode
         }
         if (itemMatch == null) {
-            Logger2.tag("SELF_SCAN")
-            Logger2.error(IllegalStateException("Item not exists in the basket when DELETE: $barcode."))
+            Logger.tag("SELF_SCAN")
+            Logger.error(IllegalStateException("Item not exists in the basket when DELETE: $barcode."))
             return null
         }
         basket = basket.copy(
@@ -41,8 +41,8 @@ class BasketHolder {
             it.barcode == barcode
         }
         if (itemMatch == null) {
-            Logger2.tag("SELF_SCAN")
-            Logger2.error(IllegalStateException("Item not exists in the basket when UPDATE: $barcode."))
+            Logger.tag("SELF_SCAN")
+            Logger.error(IllegalStateException("Item not exists in the basket when UPDATE: $barcode."))
             return null
         }
         val updateItem = itemMatch.copy(

@@ -10,7 +10,7 @@ import app.recipe.event.ActionType
 import app.recipe.event.FavoriteListTitleEditEvent
 import app.ui.viewdata2.ListViewData
 import cookbook.view.CookbookAction
-import logging.Logger2
+import logging.Logger
 import payment.ui.BankViewData
 import q1.x_2
 
@@ -44,8 +44,8 @@ class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -
                 // getAndSet makes the loading stop track only on the first emission; later list
                 // updates skip it.
                 if (!finished.getAndSet(true)) {
-                    Logger2.tag("MyListApdexTrackingDelegate")
-                    Logger2.log("stop tracking ${LoadingState.LOADING.label}")
+                    Logger.tag("MyListApdexTrackingDelegate")
+                    Logger.log("stop tracking ${LoadingState.LOADING.label}")
                     monitor.track(LoadingState.LOADING)
                 }
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.RetryButton
 import campaign.CampaignInfo
 import campaign.DropdownDisplayType
@@ -72,7 +72,7 @@ internal fun FormContent(
     // Fields are disabled only while a submission is loading. They are enabled again in every
     // other button state, including Failed.
     val fieldsEnabled by remember(viewData.submissionState) {
-        derivedStateOf { viewData.submissionState.buttonState !is ButtonState.Loading }
+        derivedStateOf { viewData.submissionState.buttonState !is CampaignInfo.Loading }
     }
     // The button counts as ready only when the caller's required-field check passes and every
     // validity value reported so far is true. A field that never reported validity does not block
@@ -89,16 +89,16 @@ internal fun FormContent(
     val buttonState = if (requiredFieldsFilled) {
         submissionState.buttonState
     } else {
-        ButtonState.Disabled(StringResourceText(2131952925, null))
+        CampaignInfo.Disabled(StringResourceText(2131952925, null))
     }
     // The label is taken from the submission state, not from the possibly overridden buttonState
     // above. Loading yields an empty string. The label is sent along with the field values when
     // the form is submitted.
     val buttonText = when (val state = submissionState.buttonState) {
-        is ButtonState.Loading -> ""
-        is ButtonState.Enabled -> state.text.asString(LocalContext.current.resources)
-        is ButtonState.Disabled -> state.text.asString(LocalContext.current.resources)
-        is ButtonState.Failed -> state.text.asString(LocalContext.current.resources)
+        is CampaignInfo.Loading -> ""
+        is CampaignInfo.Enabled -> state.text.asString(LocalContext.current.resources)
+        is CampaignInfo.Disabled -> state.text.asString(LocalContext.current.resources)
+        is CampaignInfo.Failed -> state.text.asString(LocalContext.current.resources)
     }
     Column(modifier = modifier) {
         // With a notification only the header is shown and the form is skipped

@@ -10,7 +10,7 @@ import app.filter.filterSheet
 import app.search.SearchFilterDelegate
 import app.search.SearchSheet
 import app.search5.InternalSearchState
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.modalSheet
 import filter.FilterGroupViewData
 import filter.FilterViewData
@@ -23,7 +23,7 @@ import kotlin.reflect.KFunction1
 fun showFilterSheet(
     enabled: Boolean,
     filterGroups: List<FilterGroupViewData>,
-    buttonState: ButtonState,
+    buttonState: CampaignInfo,
     isLoading: Boolean,
     onFilterGroupClicked: (FilterGroupViewData) -> Unit,
     onFilterSelected: (FilterViewData) -> Unit,

@@ -2,7 +2,7 @@ package app.content2;
 
 import app.compose.Composer;
 import app.compose.ComposerUtils;
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class SelectionSheetLambda implements Function2 {
     public final boolean enabled;
     public final List items;
-    public final ButtonState selection;
+    public final CampaignInfo selection;
     public final boolean expanded;
     public final Function1 onSelect;
     public final Function1 onChange;
@@ -29,7 +29,7 @@ public final class SelectionSheetLambda implements Function2 {
     public final int flags;
     public final int changes;
 
-    public SelectionSheetLambda(boolean z, List list, ButtonState buttonState, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, int i2) {
+    public SelectionSheetLambda(boolean z, List list, CampaignInfo buttonState, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, int i2) {
         this.enabled = z;
         this.items = list;
         this.selection = buttonState;
@@ -51,7 +51,7 @@ public final class SelectionSheetLambda implements Function2 {
         // Only the first flag word gets bit 0 set to force the rerun; the second word still goes
         // through updateChangedFlags, because a call with this many parameters spreads its change
         // bits across two ints.
-        SearchFilterSheetsKt.showFilterSheet(this.enabled, (List<ButtonState>) this.items, (ButtonState) this.selection, this.expanded, this.onSelect, this.onChange, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, this.onDone, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), ComposerUtils.updateChangedFlags(this.changes));
+        SearchFilterSheetsKt.showFilterSheet(this.enabled, (List<CampaignInfo>) this.items, (CampaignInfo) this.selection, this.expanded, this.onSelect, this.onChange, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, this.onDone, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), ComposerUtils.updateChangedFlags(this.changes));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package app.converter
 
 import app.graphql3.PurchaseStampSecretStateQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader that yields a Boolean computed from the secret state data by the supplied mapper.
  */
 class BooleanFlagQuery(
-    p1: ContentTypes,
+    p1: Operation<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData>,
     p2: Function2<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData, List<*>, Boolean>,
     p3: Boolean,
     p4: Int,

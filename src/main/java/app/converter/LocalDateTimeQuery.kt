@@ -2,13 +2,14 @@ package app.converter
 
 import app.graphql3.PurchaseStampServerTimeQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import java.time.LocalDateTime
 
 /**
  * Loader that yields the server time as a LocalDateTime, produced by the given mapper.
  */
 class LocalDateTimeQuery(
-    p1: ContentTypes,
+    p1: Operation<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData>,
     p2: Function2<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData, List<*>, LocalDateTime>,
     p3: Boolean,
     p4: Int,

@@ -9,7 +9,7 @@ import app.bridevel.TripSuccessHandler
 import app.ui.components.PressAndErrorHandler
 import com.google.gson.JsonSyntaxException
 import json.JsonParserBuilder
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.dto.belbetor.Trip
 
 internal class TripCallback(
@@ -34,7 +34,7 @@ internal class TripCallback(
                 onSuccess(nonNullBody)
             } else {
                 val message = "Missing response body"
-                Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $message")
+                Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $message")
                 onFailure(NullPointerException(message))
             }
         }
@@ -47,7 +47,7 @@ internal class TripCallback(
             // exception.
             if (errorMessage.isNullOrEmpty()) {
                 "Missing error response body: $errorMessage".let {
-                    Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
+                    Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
                     onFailure(NullPointerException(it))
                 }
             } else {
@@ -60,7 +60,7 @@ internal class TripCallback(
                     onSuccess(parsedBody!!)
                 } catch (exception: JsonSyntaxException) {
                     "Could not parse error response body: $errorMessage".let {
-                        Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
+                        Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
                         onFailure(exception)
                     }
                 }

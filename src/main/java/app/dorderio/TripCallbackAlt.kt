@@ -9,7 +9,7 @@ import app.network.valueOf
 import app.bridevel.TripOrConstraintLambda
 import com.google.gson.JsonSyntaxException
 import json.JsonParserBuilder
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.dto.belbetor.Trip
 
 class TripCallbackAlt(
@@ -31,7 +31,7 @@ class TripCallbackAlt(
 							onSuccess(nonNullBody)
 						} else {
 							val message = "Missing response body"
-								Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $message")
+								Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $message")
 			onFailure(NullPointerException(message))
 						}
 			}
@@ -42,7 +42,7 @@ class TripCallbackAlt(
 					// Null and empty error bodies both end in a NullPointerException failure.
 					if (errorMessage.isNullOrEmpty()) {
 						"Missing error response body: $errorMessage".let {
-							Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
+							Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
 			onFailure(NullPointerException(it))
 						}
 					} else {
@@ -55,7 +55,7 @@ class TripCallbackAlt(
 			onSuccess(parsedBody!!)
 						} catch (exception: JsonSyntaxException) {
 							"Could not parse error response body: $errorMessage".let {
-								Logger2.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
+								Logger.error("Request (${nameOf(response)} ${valueOf(response)}) failed: $it")
 								onFailure(exception)
 							}
 						}

@@ -2,6 +2,7 @@ package app.elvelor
 
 import app.delivery3.LorveZoInformation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.FetchOrderElveLorQuery
 
 /**
@@ -9,7 +10,7 @@ import app.graphql3.FetchOrderElveLorQuery
  * yields no track and trace information.
  */
 class FenvoTiaAdapter(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<FetchOrderElveLorQuery.FetchOrderElveLorData>,
     transform: suspend (FetchOrderElveLorQuery.FetchOrderElveLorData) -> LorveZoInformation?,
     debounce: Boolean,
     debounceTimeoutDuration: Int

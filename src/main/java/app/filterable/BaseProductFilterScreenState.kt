@@ -8,7 +8,7 @@ import app.paging.PagingResult.NoData
 import app.paging.PagingResult.WithData
 import app.search2.SearchArgs
 import app.settings.SnackbarData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.util.result.ApiError
 import appfeatures.ScreenFeaturesConfig
 import filter.DefaultFilterGroupViewData
@@ -49,15 +49,15 @@ internal interface BaseProductFilterScreenState : FilterScreenState {
 
   /** Button state for the current filter state: loading, result count, retry or none. */
   fun toMessage() = when (val f = filterState) {
-    is NoData.LoadingState, is WithData.LoadingWithData -> ButtonState.Loading<Any>()
+    is NoData.LoadingState, is WithData.LoadingWithData -> CampaignInfo.Loading<Any>()
     is WithData.IdleWithData -> when {
       // An idle result with no items yields no button rather than a zero count.
-      f.data.items.isNotEmpty() -> ButtonState.Idle<Any?, QuantityString>(
+      f.data.items.isNotEmpty() -> CampaignInfo.Idle<Any?, QuantityString>(
         QuantityString(2131820609, selectedCount, null)
       )
       else -> null
     }
-    is NoData.ErrorState, is WithData.ErrorWithData -> ButtonState.Retry<Any, _>(ResourceString(2131951669, null))
+    is NoData.ErrorState, is WithData.ErrorWithData -> CampaignInfo.Retry<Any, _>(ResourceString(2131951669, null))
     is NoData.IdleState, PagingResult.EmptyResult -> null
   }
 }

@@ -1,6 +1,6 @@
 package app.helpers
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reports the given message as an error.
@@ -8,5 +8,5 @@ import logging.Logger2
 fun logError(message: String) {
     // Wrapping the message in an exception lets the logger record a stack trace.
     val exception = Exception(message)
-    Logger2.tree.error(exception)
+    Logger.error(exception)
 }

@@ -1,7 +1,7 @@
 package app.helpers
 
 import app.coroutine.delay
-import logging.Logger2
+import logging.Logger
 import kotlin.math.min
 import kotlin.math.pow
 
@@ -24,14 +24,14 @@ class ExponentialDelayer {
             // 8s, 5 or more wait 30s.
             delayInSeconds =
                 min(2.0.pow(failureCount.toDouble()).toLong(), maxDelaySeconds)
-            Logger2.tree.tag(describe())
-            Logger2.tree.info("Failure detected. Waiting for $delayInSeconds seconds")
+            Logger.tag(describe())
+            Logger.info("Failure detected. Waiting for $delayInSeconds seconds")
             delay(delayInSeconds * 1000)
             // The error is logged only when the count is exactly 3, so it is reported once rather
             // than on every later retry.
             if (failureCount == maxFailures) {
-                Logger2.tree.tag(describe())
-                Logger2.tree.error(Exception(errorMessage))
+                Logger.tag(describe())
+                Logger.error(Exception(errorMessage))
             }
         }
         return delayInSeconds
@@ -39,8 +39,8 @@ class ExponentialDelayer {
 
     fun resetBackoff() {
         if (failureCount > 0) {
-            Logger2.tree.tag(describe())
-            Logger2.tree.info("Backoff reset")
+            Logger.tag(describe())
+            Logger.info("Backoff reset")
         }
         failureCount = 0
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.reflect.KProperty
-import logging.Logger2
+import logging.Logger
 
 class FragmentViewBindingDelegate<T : Any>(
     private val fragment: Fragment,
@@ -26,7 +26,7 @@ class FragmentViewBindingDelegate<T : Any>(
                 // must happen between view creation and destruction.
                 fragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
             } else {
-                Logger2.tree.error(Exception("Suspicious: accessing view binding on non-main thread"))
+                Logger.error(Exception("Suspicious: accessing view binding on non-main thread"))
                 // Observers may only be registered on the main thread
                 Handler(Looper.getMainLooper()).post {
                     fragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)

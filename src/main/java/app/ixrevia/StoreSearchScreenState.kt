@@ -1,7 +1,7 @@
 package app.ixrevia
 
 import app.filter2.SelectedItemFinder
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import filter.FilterGroup
 import filter.FilterScreenState
 import filter.RecentSearchTerms
@@ -18,7 +18,7 @@ data class StoreSearchScreenState(
     val query: SearchQuery
 ) : FilterScreenState {
 
-    override val result: ButtonState? = null
+    override val result: CampaignInfo? = null
     override val isExpanded: Boolean = true
     override val sortOptions: List<SortOptionViewData> = emptyList()
     /**

@@ -1,7 +1,7 @@
 package app.list2
 
 import java.io.IOException
-import logging.Logger2
+import logging.Logger
 import persistence.Persistor
 
 /**
@@ -24,7 +24,7 @@ class PersistedList<T : ShoppingList?>(
     }
 
     override fun onMetaDataChanged() {
-        Logger2.Forest.d("List meta data change detected. Will persist the new list and notify observers.")
+        Logger.d("List meta data change detected. Will persist the new list and notify observers.")
         saveList(list)
         // Observers are notified from a snapshot so a listener adding or removing itself during
         // the callback does not disturb iteration.
@@ -36,8 +36,8 @@ class PersistedList<T : ShoppingList?>(
 
     override fun onItemsChanged() {
         val tag = list?.javaClass?.simpleName
-        Logger2.Forest.tag("SYNC_TAG")
-        Logger2.Forest.i("$tag changed, new items count is ${list?.getItemCount()}.")
+        Logger.tag("SYNC_TAG")
+        Logger.i("$tag changed, new items count is ${list?.getItemCount()}.")
         saveList(list)
         val observers = listObservable.snapshot()
         observers.forEach { observer ->
@@ -87,7 +87,7 @@ class PersistedList<T : ShoppingList?>(
             @Suppress("UNCHECKED_CAST")
             persistor.save(list as T)
         } catch (e: IOException) {
-            Logger2.Forest.e(e, "Could not save list ${item!!}")
+            Logger.e(e, "Could not save list ${item!!}")
         }
     }
 }

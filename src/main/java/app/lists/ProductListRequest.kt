@@ -3,12 +3,13 @@ package app.lists
 import app.graphql3.FetchLaneEntryPointsQuery
 import app.lane2.LaneItem
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 
 /** Load request. */
 internal class ProductListRequest(
-  contentTypes: ContentTypes,
-  requestData: Function2<*, *, *>,
+  contentTypes: Operation<FetchLaneEntryPointsQuery.Data>,
+  requestData: Function2<FetchLaneEntryPointsQuery.Data, List<com.apollographql.apollo3.api.Error>, List<LaneItem>?>,
   isToken: Boolean,
   product: List<LaneItem>,
 ) : BaseLoader<List<LaneItem>, FetchLaneEntryPointsQuery.Data>(contentTypes, requestData, isToken, product)

@@ -3,6 +3,7 @@ package app.mapping
 import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeMemberRatingQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import rating.response.MemberRatingResponse
 
@@ -10,5 +11,5 @@ import rating.response.MemberRatingResponse
  * Loader for the member's own recipe rating, producing a MemberRatingResponse from each query
  * result.
  */
-class CategoryFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeMemberRatingQuery.Data, List<Error>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+class CategoryFetcher(contentTypes: Operation<FetchRecipeMemberRatingQuery.Data>, mapper: Function2<FetchRecipeMemberRatingQuery.Data, List<Error>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
     BaseLoader<MemberRatingResponse, FetchRecipeMemberRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

@@ -2,12 +2,13 @@ package app.mapping
 
 import app.graphql3.CreateRecipeCollectionMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for creating a recipe collection; yields the new collection id.
  */
 class IdFetcher(
-  contentTypes: ContentTypes,
+  contentTypes: Operation<CreateRecipeCollectionMutation.Data>,
   mapper: Function2<CreateRecipeCollectionMutation.Data, List<*>, Int>,
   load: Boolean,
   ttl: Int

@@ -3,6 +3,7 @@ package app.mapping
 import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeAverageRatingQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import rating.response.AverageRatingResponse
 
@@ -10,5 +11,5 @@ import rating.response.AverageRatingResponse
  * Loader for the recipe average rating; the mapper must return a non-null AverageRatingResponse
  * for every response.
  */
-class PriceFetcher(contentTypes: ContentTypes, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+class PriceFetcher(contentTypes: Operation<FetchRecipeAverageRatingQuery.Data>, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
     BaseLoader<AverageRatingResponse, FetchRecipeAverageRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)

@@ -3,8 +3,9 @@ package app.mapping
 import app.graphql3.ScrapedRecipeQuery
 import app.model.RecipeBuilderModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for a scraped recipe; its result is null when the query returned no recipe.
  */
-class ProfileFlow(contentTypes: ContentTypes, mapper: Function2<ScrapedRecipeQuery.Data, List<ApiError>, RecipeBuilderModel?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<RecipeBuilderModel?, ScrapedRecipeQuery.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class ProfileFlow(contentTypes: Operation<ScrapedRecipeQuery.Data>, mapper: Function2<ScrapedRecipeQuery.Data, List<ApiError>, RecipeBuilderModel?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<RecipeBuilderModel?, ScrapedRecipeQuery.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

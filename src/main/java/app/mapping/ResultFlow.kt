@@ -2,10 +2,11 @@ package app.mapping
 
 import app.graphql3.SaveShoppableRecipeMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import recipe.SaveResult
 
 /**
  * Loader for the save mutation; the mapper decides Success or Error, so callers get a SaveResult
  * rather than raw data.
  */
-class ResultFlow(contentTypes: ContentTypes, mapper: Function2<SaveShoppableRecipeMutation.Data, List<ApiError>, SaveResult>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<SaveResult, SaveShoppableRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class ResultFlow(contentTypes: Operation<SaveShoppableRecipeMutation.Data>, mapper: Function2<SaveShoppableRecipeMutation.Data, List<ApiError>, SaveResult>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<SaveResult, SaveShoppableRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

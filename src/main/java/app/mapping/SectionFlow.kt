@@ -3,8 +3,9 @@ package app.mapping
 import app.graphql3.ThemePagesQuery
 import app.model.ThemePagesModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for theme pages; the mapped model is nullable because the pages themselves may be absent.
  */
-class SectionFlow(contentTypes: ContentTypes, mapper: Function2<ThemePagesQuery.Data, List<ApiError>, ThemePagesModel?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<ThemePagesModel?, ThemePagesQuery.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class SectionFlow(contentTypes: Operation<ThemePagesQuery.Data>, mapper: Function2<ThemePagesQuery.Data, List<ApiError>, ThemePagesModel?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<ThemePagesModel?, ThemePagesQuery.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

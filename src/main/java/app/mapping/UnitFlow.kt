@@ -2,8 +2,9 @@ package app.mapping
 
 import app.graphql3.UpdateRecipeWithCategoriesMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for the category update, where only success or failure matters; the mapper returns Unit.
  */
-class UnitFlow(contentTypes: ContentTypes, mapper: Function2<UpdateRecipeWithCategoriesMutation.RecipeCategoriesData, List<ApiError>, Unit>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<Unit, UpdateRecipeWithCategoriesMutation.RecipeCategoriesData>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class UnitFlow(contentTypes: Operation<UpdateRecipeWithCategoriesMutation.RecipeCategoriesData>, mapper: Function2<UpdateRecipeWithCategoriesMutation.RecipeCategoriesData, List<ApiError>, Unit>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<Unit, UpdateRecipeWithCategoriesMutation.RecipeCategoriesData>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

@@ -3,12 +3,13 @@ package app.mapping2
 import app.graphql3.FetchDeliveryAddressQuery
 import app.slot.AddressChangeInfoModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader whose mapped result may be null when the delivery address content is absent; manualLoad
  * and historySize pass straight to BaseLoader.
  */
-public class AddressFlow(contentTypes: ContentTypes,
+public class AddressFlow(contentTypes: Operation<FetchDeliveryAddressQuery.FetchDeliveryAddressData>,
                          mapper: Function2<FetchDeliveryAddressQuery.FetchDeliveryAddressData, List<TextModel>, AddressChangeInfoModel?>,
                          manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel?,FetchDeliveryAddressQuery.FetchDeliveryAddressData>(
 	contentTypes=contentTypes,

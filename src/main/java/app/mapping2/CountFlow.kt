@@ -2,11 +2,12 @@ package app.mapping2
 
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader carrying the nullable default pickup location id produced by the paired mapper.
  */
-public class CountFlow(contentTypes: ContentTypes, dataMapper: Function2<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData, List<TextModel>, Int?>, manualLoad: Boolean, historySize: Int): BaseLoader<Int?,FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData>(
+public class CountFlow(contentTypes: Operation<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData>, dataMapper: Function2<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData, List<TextModel>, Int?>, manualLoad: Boolean, historySize: Int): BaseLoader<Int?,FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData>(
 	contentTypes=contentTypes,
 	mapper = dataMapper,
 	manualLoad=manualLoad,

@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.nonFatalOrThrow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.mfa.data.Decision
@@ -42,7 +42,7 @@ class DefaultMfaDataSource(
 						// code.
 						json.decodeFromString(MfaRequestError.serializer(), it)
 					} catch (e: SerializationException) {
-						Logger2.error(e, "Failed to read MFA error response")
+						Logger.error(e, "Failed to read MFA error response")
 						null
 					}
 				}.let {
@@ -54,7 +54,7 @@ class DefaultMfaDataSource(
 					}
 				}
 				else -> {
-					Logger2.error(error, "Something unexpected happened")
+					Logger.error(error, "Something unexpected happened")
 					ApprovalApi.ApprovalFailure.Unknown
 				}
 			}

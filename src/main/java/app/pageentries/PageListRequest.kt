@@ -2,6 +2,7 @@ package app.pageentries
 
 import app.graphql3.FetchPageEntryThemesConfigurationQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import pageentry.PageEntryConfigurationModel
 
 /**
@@ -9,7 +10,7 @@ import pageentry.PageEntryConfigurationModel
  * decided by shouldCache and cacheSize.
  */
 class PageListRequest(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData>,
     mapper: (FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData, List<*>) -> List<PageEntryConfigurationModel>?,
     shouldCache: Boolean,
     cacheSize: Int

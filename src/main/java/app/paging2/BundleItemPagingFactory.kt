@@ -2,6 +2,7 @@ package app.paging2
 
 import app.graphql3.DeleteDebitCardMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import payment.model.ReservationResult
 
@@ -10,8 +11,8 @@ import payment.model.ReservationResult
  * BaseLoader unchanged.
  */
 class BundleItemPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<DeleteDebitCardMutation.DeleteDebitCardData>,
+  sessionManager: Function2<DeleteDebitCardMutation.DeleteDebitCardData, List<com.apollographql.apollo3.api.Error>, ReservationResult?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<ReservationResult, DeleteDebitCardMutation.DeleteDebitCardData>(

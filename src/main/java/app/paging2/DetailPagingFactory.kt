@@ -2,6 +2,7 @@ package app.paging2
 
 import app.graphql3.EnrollDebitCardMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import payment.model.EnrollmentResponse
 
@@ -10,8 +11,8 @@ import payment.model.EnrollmentResponse
  * passed to BaseLoader unchanged.
  */
 class DetailPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<EnrollDebitCardMutation.EnrollDebitCardData>,
+  sessionManager: Function2<EnrollDebitCardMutation.EnrollDebitCardData, List<com.apollographql.apollo3.api.Error>, EnrollmentResponse?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<EnrollmentResponse?, EnrollDebitCardMutation.EnrollDebitCardData>(

@@ -2,6 +2,7 @@ package app.paging2
 
 import app.graphql3.PaymentOptionsQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentOptionModel
 
@@ -10,8 +11,8 @@ import payment.model.PaymentOptionModel
  * passed to BaseLoader unchanged.
  */
 class ListPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<PaymentOptionsQuery.PaymentOptionsData>,
+  sessionManager: Function2<PaymentOptionsQuery.PaymentOptionsData, List<com.apollographql.apollo3.api.Error>, List<PaymentOptionModel>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<List<PaymentOptionModel>, PaymentOptionsQuery.PaymentOptionsData>(

@@ -3,6 +3,7 @@ package app.paging2
 import app.graphql3.AuthorizationStatusQuery
 import app.util.result.ApiError
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentModel
@@ -12,8 +13,8 @@ import payment.model.PaymentModel
  * AuthorizationStatusQuery data; all arguments go straight to BaseLoader.
  */
 class ResultErrorPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<AuthorizationStatusQuery.Data>,
+  sessionManager: Function2<AuthorizationStatusQuery.Data, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, PaymentModel>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<Result<ApiError?, PaymentModel>, AuthorizationStatusQuery.Data>(

@@ -3,6 +3,7 @@ package app.paging2
 import app.graphql3.AuthorizePaymentMutation
 import app.util.result.ApiError
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentModel
@@ -12,8 +13,8 @@ import payment.model.PaymentModel
  * arguments go straight to BaseLoader unchanged.
  */
 class ResultErrorPagingFactoryB(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<AuthorizePaymentMutation.AuthorizePaymentData>,
+  sessionManager: Function2<AuthorizePaymentMutation.AuthorizePaymentData, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, PaymentModel>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<Result<ApiError?, PaymentModel>, AuthorizePaymentMutation.AuthorizePaymentData>(

@@ -2,6 +2,7 @@ package app.paging2
 
 import app.graphql3.ConnectedDebitCardsQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import payment.model.ConnectedCardModel
 
@@ -10,8 +11,8 @@ import payment.model.ConnectedCardModel
  * passed to BaseLoader as given.
  */
 class ResultListPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<ConnectedDebitCardsQuery.ConnectedDebitCardsData>,
+  sessionManager: Function2<ConnectedDebitCardsQuery.ConnectedDebitCardsData, List<com.apollographql.apollo3.api.Error>, List<ConnectedCardModel>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<List<ConnectedCardModel>, ConnectedDebitCardsQuery.ConnectedDebitCardsData>(

@@ -3,6 +3,7 @@ package app.paging2
 import app.graphql3.UpdateDebitCardAliasMutation
 import app.util.result.ApiError
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
@@ -11,8 +12,8 @@ import kotlin.jvm.functions.Function2
  * UpdateDebitCardAliasMutation data.
  */
 class ResultUnitPagingFactory(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<UpdateDebitCardAliasMutation.UpdateDebitCardAliasData>,
+  sessionManager: Function2<UpdateDebitCardAliasMutation.UpdateDebitCardAliasData, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, Unit>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<Result<ApiError?, Unit>, UpdateDebitCardAliasMutation.UpdateDebitCardAliasData>(

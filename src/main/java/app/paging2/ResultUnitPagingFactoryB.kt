@@ -3,6 +3,7 @@ package app.paging2
 import app.graphql3.UpdateSelectedDebitCardMutation
 import app.util.result.ApiError
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
@@ -11,8 +12,8 @@ import kotlin.jvm.functions.Function2
  * UpdateSelectedDebitCardMutation data.
  */
 class ResultUnitPagingFactoryB(
-  apolloClient: ContentTypes,
-  sessionManager: Function2<*, *, *>,
+  apolloClient: Operation<UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData>,
+  sessionManager: Function2<UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, Unit>?>,
   networkClient: Boolean,
   experience: Int,
 ) : BaseLoader<Result<ApiError?, Unit>, UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData>(

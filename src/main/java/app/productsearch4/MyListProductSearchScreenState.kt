@@ -9,7 +9,7 @@ import app.search2.SearchArgs
 import app.search2.SearchOrigin
 import app.settings.SnackbarData
 import app.tabs3.TabViewData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.util.result.ApiError
 import appfeatures.ScreenFeaturesConfig
 import filter.DefaultFilterGroupViewData
@@ -39,7 +39,7 @@ internal data class MyListProductSearchScreenState(
 
     override val filterState: PagingResult<Any, ApiError>
         get() = baseProductSearchScreenState.filterState
-    override val result: ButtonState?
+    override val result: CampaignInfo?
         get() = baseProductSearchScreenState.result
     override val allowAdBanners: Boolean
         get() = baseProductSearchScreenState.allowAdBanners

@@ -1,10 +1,10 @@
 package app.quatevel
 
 import app.quatevel.state.MaxActivationsReachedViewData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 data class QuateVelOfferActivationScreenState(
-    val buttonState: ButtonState?,
+    val buttonState: CampaignInfo?,
     val shouldShowActivationError: Boolean = false,
     val maxActivationsReachedViewData: MaxActivationsReachedViewData? = null,
 )

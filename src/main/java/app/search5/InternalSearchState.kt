@@ -13,7 +13,7 @@ import app.paging.PagingResult
 import app.recipe2.RecipeModelViewData
 import app.screen.ControlCharPattern
 import app.search4.SearchQuery
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.util.result.ApiError
 import filter.FilterGroup
 import filter.FilterViewData
@@ -227,12 +227,12 @@ internal data class InternalSearchState(
         // Every state that is not a DataState shows the loading button, including idle, error and
         // the initial default. This means a failed request with no data keeps showing loading
         // rather than a result count.
-        ButtonState.Loading(0)
+        CampaignInfo.Loading(0)
     } else {
         // The count comes from pageTotalElementsCount, not from the size of the loaded page. That
         // field defaults to 0, so a data state whose total was never set shows the plural for zero
         // results.
-        ButtonState.Idle(
+        CampaignInfo.Idle(
             QuantityString(
                 pluralResId = R.plurals.results_found,
                 count = pageTotalElementsCount

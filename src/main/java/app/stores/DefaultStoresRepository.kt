@@ -5,7 +5,7 @@ import app.graphql3.FavoriteStoreQuery
 import app.mapping.ItemMapper3
 import app.store.model.StoreModel
 import graphql.GraphQLClient
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.graphql.MissingDataException
 import store.search.SearchStoresCall
 import store.search.StoreListCall
@@ -19,7 +19,7 @@ class DefaultStoresRepository(private val graphQLClient: GraphQLClient) : Stores
             // Only MissingDataException is caught; any other failure propagates to the caller.
             graphQLClient.operationCall(StoreListCall(FavoriteStoreQuery(), ItemMapper3<Any?, Any>(1), false, 8)) as StoreModel?
         } catch (e: MissingDataException) {
-            Logger2.instance.log("Favorite store retrieving fail: " + e.localizedMessage + ".")
+            Logger.log("Favorite store retrieving fail: " + e.localizedMessage + ".")
             null
         }
     }
@@ -32,7 +32,7 @@ class DefaultStoresRepository(private val graphQLClient: GraphQLClient) : Stores
         return try {
             graphQLClient.operationCall(SearchStoresCall(coordinates, false, false, false, null))
         } catch (e: MissingDataException) {
-            Logger2.instance.log("Nearby store retrieving fail: " + e.localizedMessage + ".")
+            Logger.log("Nearby store retrieving fail: " + e.localizedMessage + ".")
             emptyList()
         }
     }

@@ -3,7 +3,7 @@ package app.theme4
 import apptheme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger2
+import logging.Logger
 import app.preferences7.PreferencesStore
 import app.theme.preferences.AppThemePreferencesRepository
 import theme.viewmodel.ThemeSettingsHolder
@@ -35,7 +35,7 @@ class AppThemeRepository(
                 val theme = AppTheme.valueOf(currentThemeName)
                 theme
             } catch (error: IllegalArgumentException) {
-                Logger2.d("Unknown app theme: $currentThemeName")
+                Logger.d("Unknown app theme: $currentThemeName")
 
                 // The stored value is not a known theme: fall back to Light and store that instead.
                 val defaultTheme = AppTheme.Light

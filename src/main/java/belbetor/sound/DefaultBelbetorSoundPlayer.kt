@@ -2,7 +2,7 @@ package belbetor.sound
 
 import com.eldevex.albertheijn.R
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import audio.AudioSoundPool
@@ -58,7 +58,7 @@ internal class DefaultBelbetorSoundPlayer(
   override fun isPlaybackEnabled() = playbackEnabled
 
   override fun playSound(soundType: SoundEffect) {
-    Logger2.shared.log("Playing belbetor sound $soundType")
+    Logger.log("Playing belbetor sound $soundType")
     launch {
       // The flag is read inside the coroutine, so a change made just after playSound is called can
       // still pick the set used.

@@ -1,6 +1,6 @@
 package customerservice.webview
 
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel
 import nl.ah.appie.member.domain.model.SubscriptionModel
 import result.doOnFailure
@@ -10,7 +10,7 @@ internal suspend fun CustomerServiceWebViewModel.addPushNewChatSubscription() {
         SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE,
     )
         .doOnFailure {
-            Logger2.e(
+            Logger.e(
                 Exception(
                     "Unable to add PUSH_NEW_CHAT_CUSTOMER_SERVICE subscription to member",
                 ),

@@ -4,7 +4,7 @@ import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
 import flow.MemberFlow
 import flow.StateFlowFactory
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
 
 /**
@@ -34,8 +34,8 @@ class OrderTimeSlotProvider(
     }
 
     override fun setTimeSlot(timeSlot: DeliveryTimeSlot?) {
-        Logger2.tag("SYNC_TAG")
-        Logger2.log("Order time slot changed to $timeSlot.")
+        Logger.tag("SYNC_TAG")
+        Logger.log("Order time slot changed to $timeSlot.")
         // Overrides the flow only; the next load or clear of the order list replaces this value
         // with the list's own time slot.
         stateFlow().value = timeSlot

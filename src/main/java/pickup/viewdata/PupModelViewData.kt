@@ -6,7 +6,7 @@ import app.delivery.PupModel
  * The selected flag sits beside the PupModel so that selection can change without touching the
  * model itself.
  */
-data class PupModelViewData(
+internal data class PupModelViewData(
     val location: PupModel,
     val selected: Boolean,
 )

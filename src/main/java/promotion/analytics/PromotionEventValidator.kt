@@ -1,6 +1,6 @@
 package promotion.analytics
 
-import logging.Logger2
+import logging.Logger
 import nl.ah.flutter.profile.PromotionAnalyticsEvent
 
 object PromotionEventValidator {
@@ -9,7 +9,7 @@ object PromotionEventValidator {
      */
     fun validateParameter(event: PromotionAnalyticsEvent, value: String?, parameterName: String) {
         if (value == null) {
-            Logger2.e(Exception("No $parameterName passed to $event"))
+            Logger.e(Exception("No $parameterName passed to $event"))
         }
     }
 }

@@ -10,7 +10,7 @@ import app.checkout7.ActivationStatus
 import app.quatevel.QuateVelOfferActivationState
 import app.helpers.getRequired
 import app.label.text.ResourceString
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.ButtonVariant
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,15 +35,15 @@ class QuateVelOfferViewModel(
         QuateVelOfferActivationState(
             // Initial button state depending on the bonus activation status
             buttonState = when (savedStateHandle.getRequired<BonusOffer>("bonus_box_offer").getBonusActivationStatus()) {
-                ActivationStatus.ACTIVATION_PENDING -> ButtonState.Loading(ButtonVariant.TERTIARY)
+                ActivationStatus.ACTIVATION_PENDING -> CampaignInfo.Loading(ButtonVariant.TERTIARY)
                 // A null button state means the button is not shown for an offer that is already
                 // active.
                 ActivationStatus.ACTIVATED -> null
-                ActivationStatus.ACTIVATION_BLOCKED -> ButtonState.Disabled(
+                ActivationStatus.ACTIVATION_BLOCKED -> CampaignInfo.Disabled(
                     ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null),
                     ButtonVariant.TERTIARY,
                 )
-                else -> ButtonState.Idle(ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null), ButtonVariant.TERTIARY)
+                else -> CampaignInfo.Idle(ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null), ButtonVariant.TERTIARY)
             },
         )
     )
@@ -112,7 +112,7 @@ class QuateVelOfferViewModel(
                 buttonState = null, // Must hide the button
             )
             is QuateVelOfferActivationResult.OfferError -> _state.value = QuateVelOfferActivationState(
-                buttonState = ButtonState.Idle(
+                buttonState = CampaignInfo.Idle(
                     // Must show the button in idle state again
                     ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null),
                     ButtonVariant.TERTIARY,
@@ -128,7 +128,7 @@ class QuateVelOfferViewModel(
      */
     fun onStartActivation() {
         _state.value = QuateVelOfferActivationState(
-            buttonState = ButtonState.Loading(ButtonVariant.TERTIARY), // Show loading indicator
+            buttonState = CampaignInfo.Loading(ButtonVariant.TERTIARY), // Show loading indicator
         )
     }
 }

@@ -3,7 +3,7 @@ package ui.callbacks;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
     public final List items;
-    public final ButtonState state;
+    public final CampaignInfo state;
     public final Function0 onClick;
     public final Function0 onSelect;
     public final Function0 onDismiss;
@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Function0 onAction;
     public final int flags;
 
-    public ScreenContentLambda(List items, ButtonState state, Function0 onClick,
+    public ScreenContentLambda(List items, CampaignInfo state, Function0 onClick,
                                Function0 onSelect, Function0 onDismiss, Function1 onInput, Function0 onAction, int flags) {
         this.items = items;
         this.state = state;

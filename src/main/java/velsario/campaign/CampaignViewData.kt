@@ -6,7 +6,7 @@ import app.loyalty.ThemeConfiguration
 import app.stamps4.FenvoTiaViewData
 import app.stamps4.StampsState
 import app.stamps4.TooltipViewData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import faq.Question
 
 /**
@@ -19,7 +19,7 @@ data class CampaignViewData(
     val stampImageUrl: String?,
     val bookletViewData: StampsState,
     val durationDataString: UiText?,
-    val progressButtonViewData: ButtonState?,
+    val progressButtonViewData: CampaignInfo?,
     val isPremiumMember: Boolean,
     val isPremiumAvailable: Boolean,
     val premiumBannerViewData: PremiumBannerViewData?,

@@ -13,7 +13,7 @@ import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
 import app.stamps4.FenvoTiaViewData
 import app.stamps4.StampsState
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import faq.FaqQuestion
 import image.source.ImageSource
 
@@ -83,12 +83,12 @@ internal fun LoyaltyProgramProductModel.toSummaryModel(): FenvoTiaViewData.Campa
 }
 
 /**
- * Maps [CampaignDetails] to [ButtonState.Idle] for call to action button.
+ * Maps [CampaignDetails] to [CampaignInfo.Idle] for call to action button.
  */
-internal fun CampaignDetails.toLinkModel(): ButtonState.Idle? {
+internal fun CampaignDetails.toLinkModel(): CampaignInfo.Idle? {
     // An empty or missing call-to-action text gives null, so no button is shown.
     return content?.cta?.text?.takeIf { it.isNotEmpty() }?.let {
-        ButtonState.Idle(RawString(it))
+        CampaignInfo.Idle(RawString(it))
     }
 }
 

@@ -4,7 +4,7 @@ import crashreport.CrashReportKeyValueSetter
 import app.navigation9.LaunchParamKey
 import app.navigation9.NavigationMarker
 import app.navigation9.BelbeTorError
-import logging.Logger2
+import logging.Logger
 
 internal class BelbeTorErrorReporter(
     private val crashReportKeyValueSetter: CrashReportKeyValueSetter
@@ -17,21 +17,21 @@ internal class BelbeTorErrorReporter(
     fun report(error: BelbeTorError) {
         when (error) {
             is BelbeTorError.BusinessError -> {
-                Logger2.tag("BELBETOR")
-                Logger2.log(
+                Logger.tag("BELBETOR")
+                Logger.log(
                     Throwable("code:${error.code} level:${error.level} message:${error.message}, extra:${error.extra}"),
                     "Backend business error with code: ${error.code}"
                 )
             }
             is BelbeTorError.ApiRequestEvent -> {
-                Logger2.tag("BELBETOR")
-                Logger2.e(error.throwable, "[${error.code}] '${error.url}' failed - ${error.message}")
+                Logger.tag("BELBETOR")
+                Logger.e(error.throwable, "[${error.code}] '${error.url}' failed - ${error.message}")
             }
             is BelbeTorError.ScanFailedEvent -> {
-                Logger2.tag("BELBETOR")
+                Logger.tag("BELBETOR")
                 // A scan failure may carry no throwable, so a placeholder exception keeps the log
                 // call uniform.
-                Logger2.e(error.throwable ?: Exception("Error without exception"), "Store Connection error: url:'${error.url}', statusCode:${error.statusCode}, message:${error.message}")
+                Logger.e(error.throwable ?: Exception("Error without exception"), "Store Connection error: url:'${error.url}', statusCode:${error.statusCode}, message:${error.message}")
             }
         }
     }

@@ -4,13 +4,14 @@ import app.graphql3.FetchSubscriptionQuery
 import app.subscription.models.ErrorModel
 import app.subscription.models.SubscriptionModel2
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for the subscription, returning the model together with any errors; caching is chosen by
  * the caller.
  */
 class CheckoutRequest(
-    request: ContentTypes,
+    request: Operation<FetchSubscriptionQuery.Data>,
     transformer: Function2<FetchSubscriptionQuery.Data, List<Any>, Pair<SubscriptionModel2, List<ErrorModel>>>,
     cacheable: Boolean,
     cacheTag: Int

@@ -3,12 +3,13 @@ package app.billing.api
 import app.graphql3.GetCmsHeaderQuery
 import app.subscription.models.CmsHeaderModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for the CMS header; the result is nullable because the transformer may find no header.
  */
 class DetailsRequest(
-    request: ContentTypes,
+    request: Operation<GetCmsHeaderQuery.Data>,
     transformer: Function2<GetCmsHeaderQuery.Data, List<Any>, CmsHeaderModel?>,
     cacheable: Boolean,
     cacheTag: Int

@@ -3,12 +3,13 @@ package app.billing.api
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 import app.subscription.models.SubscriptionPaymentIDealIssuerModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for the list of iDEAL issuers; caching and the cache tag come from the caller.
  */
 class ItemsListRequest(
-    request: ContentTypes,
+    request: Operation<SubscriptionPaymentIDealIssuerQuery.Data>,
     transformer: Function2<SubscriptionPaymentIDealIssuerQuery.Data, List<Any>, List<SubscriptionPaymentIDealIssuerModel>>,
     cacheable: Boolean,
     cacheTag: Int

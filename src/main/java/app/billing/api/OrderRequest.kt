@@ -3,12 +3,13 @@ package app.billing.api
 import app.graphql3.SubscriptionCalculateSavingsQuery
 import app.subscription.models.SavingsModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader for the savings calculation; caching and the cache tag are decided by the caller.
  */
 class OrderRequest(
-    request: ContentTypes,
+    request: Operation<SubscriptionCalculateSavingsQuery.Data>,
     transformer: Function2<SubscriptionCalculateSavingsQuery.Data, List<Any>, SavingsModel>,
     cacheable: Boolean,
     cacheTag: Int

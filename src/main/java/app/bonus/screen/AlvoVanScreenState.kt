@@ -3,7 +3,7 @@ package app.bonus.screen
 import app.filter2.SelectedItemFinder
 import app.label.text.UiText
 import app.settings.SnackbarData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.FilterScreenState
@@ -22,7 +22,7 @@ data class AlvoVanScreenState(
     /**
      * These fixed values are not constructor properties, so copy cannot change them.
      */
-    override val result: ButtonState? = null
+    override val result: CampaignInfo? = null
     override val isExpanded: Boolean = false
     override val selectedGroupId: String? = null
 

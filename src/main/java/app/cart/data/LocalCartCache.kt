@@ -2,7 +2,7 @@ package app.cart.data
 
 import app.cart.sync.CartModeHolder
 import cart.Cart
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reading before setCartMode has run throws UninitializedPropertyAccessException, because the
@@ -12,8 +12,8 @@ class LocalCartCache : CartModeHolder {
     private lateinit var cart: Cart
 
     override fun setCartMode(cart: Cart) {
-        Logger2.tag("CART_SYNC_TAG")
-        Logger2.log("Set LOCAL cache ${cart.lines.size} lines.")
+        Logger.tag("CART_SYNC_TAG")
+        Logger.log("Set LOCAL cache ${cart.lines.size} lines.")
         synchronized(this) {
             this.cart = cart
         }

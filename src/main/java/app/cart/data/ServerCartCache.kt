@@ -1,7 +1,7 @@
 package app.cart.data
 
 import cart.Cart
-import logging.Logger2
+import logging.Logger
 
 /**
  * Kind of a Cache layer.
@@ -16,8 +16,8 @@ class ServerCartCache {
     private var cart: Cart = Cart()
 
     fun updateCache(cart: Cart) {
-        Logger2.tag("CART_SYNC_TAG")
-        Logger2.log("Set SERVER cache ${cart.lines.size} lines.")
+        Logger.tag("CART_SYNC_TAG")
+        Logger.log("Set SERVER cache ${cart.lines.size} lines.")
         synchronized(this) {
             this.cart = cart
         }

@@ -3,12 +3,13 @@ package app.checkout.loading
 import app.checkout.payment.WalletStatus
 import app.checkout5.CheckoutStampBalanceQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loads the stamp balance; AmountMapper fits the mapper signature.
  */
 class AmountFetcher(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<CheckoutStampBalanceQuery.Data>,
     mapper: (CheckoutStampBalanceQuery.Data, List<Any?>) -> WalletStatus,
     flag: Boolean,
     mode: Int

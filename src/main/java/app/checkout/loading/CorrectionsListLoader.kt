@@ -2,6 +2,7 @@ package app.checkout.loading
 
 import app.checkout5.RecentPaymentMethodsQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 import payment.model.PaymentMethod
 
@@ -10,7 +11,7 @@ import payment.model.PaymentMethod
  * may be null, so callers must handle gaps.
  */
 class CorrectionsListLoader(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<RecentPaymentMethodsQuery.Data>,
     loadMapper: Function2<RecentPaymentMethodsQuery.Data, List<*>, List<PaymentMethod?>>,
     shouldCache: Boolean,
     pageSize: Int

@@ -2,6 +2,7 @@ package app.checkout.loading
 
 import app.checkout5.SubmitOrderActionCodeMutation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2
  * without one still loads as null.
  */
 class OrderDetailsLoader(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<SubmitOrderActionCodeMutation.Data>,
     loadMapper: Function2<SubmitOrderActionCodeMutation.Data, List<*>, SubmitOrderActionCodeMutation.OrderSubmitActionCode?>,
     shouldCache: Boolean,
     pageSize: Int

@@ -3,12 +3,13 @@ package app.checkout.loading
 import app.checkout.payment.ReceiptModel
 import app.checkout5.OrderCalculationQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loads the order calculation and maps it to a ReceiptModel.
  */
 class OrderFetcher(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<OrderCalculationQuery.Data>,
     mapper: (OrderCalculationQuery.Data, List<Any?>) -> ReceiptModel,
     flag: Boolean,
     mode: Int

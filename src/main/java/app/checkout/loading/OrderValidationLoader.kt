@@ -3,13 +3,14 @@ package app.checkout.loading
 import app.checkout.payment.ValidateOrderModel
 import app.checkout5.OrderValidationQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import kotlin.jvm.functions.Function2
 
 /**
  * Loader for OrderValidationQuery; pairs with a mapper producing ValidateOrderModel.
  */
 class OrderValidationLoader(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<OrderValidationQuery.Data>,
     loadMapper: Function2<OrderValidationQuery.Data, List<*>, ValidateOrderModel?>,
     shouldCache: Boolean,
     pageSize: Int

@@ -3,12 +3,13 @@ package app.checkout.loading
 import app.checkout.payment.LinkedPayments
 import app.checkout5.CheckoutLinkedPaymentsQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loads linked payments; PaymentSummaryMapper fits the mapper signature.
  */
 class PaymentSummaryFetcher(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<CheckoutLinkedPaymentsQuery.Data>,
     mapper: (CheckoutLinkedPaymentsQuery.Data, List<Any?>) -> LinkedPayments,
     flag: Boolean,
     mode: Int

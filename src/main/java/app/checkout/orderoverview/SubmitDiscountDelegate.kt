@@ -9,7 +9,7 @@ import app.checkout.payment.ReceiptModel
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletOptions
 import app.settings.SnackbarData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.label.text.ResourceString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -42,7 +42,7 @@ class SubmitDiscountDelegate(
                         contentState = contentState.copy(
                                 couponViewData = CouponViewData(
                                         showActionCodeInput = true,
-                                        progressButtonViewData = ButtonState.Loading(),
+                                        progressButtonViewData = CampaignInfo.Loading(),
                                 ),
                         ),
                 )

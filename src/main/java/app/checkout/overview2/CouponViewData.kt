@@ -1,6 +1,6 @@
 package app.checkout.overview2
 
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 /**
  * By default the action code row is shown, its input is hidden, and the button is idle.
@@ -8,5 +8,5 @@ import app.ui.components.ButtonState
 internal data class CouponViewData(
   val showActionCodeRow: Boolean = true,
   val showActionCodeInput: Boolean = false,
-  val progressButtonViewData: ButtonState = ProgressButtonDefaults.viewData,
+  val progressButtonViewData: CampaignInfo = ProgressButtonDefaults.viewData,
 )

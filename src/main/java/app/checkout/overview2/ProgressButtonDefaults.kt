@@ -3,13 +3,13 @@ package app.checkout.overview2
 import com.eldevex.albertheijn.R
 
 import app.label.text.ResourceString
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 internal object ProgressButtonDefaults {
   /**
    * Idle button labelled by a string resource, with a null second argument.
    */
-  val viewData: ButtonState = ButtonState.Idle(
+  val viewData: CampaignInfo = CampaignInfo.Idle(
     label = ResourceString(R.string.ordr_insertCoupon, null),
   )
 }

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutine.CoroutineLauncher;
 
 /**
  * Starts the deny-consent coroutine in the view model's scope, so it is cancelled when the view
@@ -22,7 +24,7 @@ public final class ViewModelSecondaryLaunch implements Function0 {
     public final Object invoke() {
         DataConsentViewModel viewModel = this.viewModel.getViewModel();
         // The trailing 3 marks the two nulls as defaults for context and start mode.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DenyConsentCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DenyConsentCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

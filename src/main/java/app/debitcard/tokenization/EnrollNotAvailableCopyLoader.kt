@@ -2,7 +2,7 @@ package app.debitcard.tokenization
 
 import cms.GetSimpleCmsDocumentUseCase
 import enroll.EnrollNotAvailableModel
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 
 class EnrollNotAvailableCopyLoader(private val getSimpleCmsDocumentUseCase: GetSimpleCmsDocumentUseCase) {
@@ -13,7 +13,7 @@ class EnrollNotAvailableCopyLoader(private val getSimpleCmsDocumentUseCase: GetS
             val cmsDocument = getSimpleCmsDocumentUseCase("dct-not-yet-available").getOrThrow()
             EnrollNotAvailableModel(cmsDocument.title, cmsDocument.body)
         } catch (e: RequestException) {
-            Logger2.instance.error(e, "Failed to fetch copies for enroll not available from CMS")
+            Logger.error(e, "Failed to fetch copies for enroll not available from CMS")
             null
         }
     }

@@ -9,7 +9,7 @@ import app.lane2.ColorSpec
 import app.lane2.LaneItem
 import home.model.HomeTemplateModel
 import home.model.LaneModel
-import logging.Logger2
+import logging.Logger
 import ui.color.ColorParser
 
 /**
@@ -165,7 +165,7 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
                 // A null item is only logged here, then dropped by mapNotNull, so one bad entry
                 // never fails the whole list.
                 if (item == null) {
-                    Logger2.warn(
+                    Logger.warn(
                         "Suspicious: Contoso entry point mapper returned null for ${entryPointsItem.contentVariant}"
                     )
                 }

@@ -27,7 +27,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.util.flow.trigger
 import result.Result2
-import logging.Logger2
+import logging.Logger
 import app.tracking6.EventTracker
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.Flow
@@ -111,7 +111,7 @@ class FavoriteOverviewViewModel(
                 }
 
                 is Result2.Failure -> {
-                    Logger2.log("Failed to create favorites list: ${creationResult.error}")
+                    Logger.log("Failed to create favorites list: ${creationResult.error}")
                     // The snackbar is shown in a child coroutine so the error result below is
                     // posted without waiting for the snackbar delay.
                     launch {

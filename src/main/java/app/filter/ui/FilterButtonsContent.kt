@@ -2,7 +2,7 @@ package app.filter.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.RetryButton
 
 /**
@@ -12,7 +12,7 @@ class FilterButtonsContent(
     val onReset: () -> Unit,
     val onApply: () -> Unit,
     val onClose: () -> Unit,
-    val buttonsState: ButtonState,
+    val buttonsState: CampaignInfo,
 ) {
     @Composable
     operator fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import composables.ComposableFunction3;
 
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 
 import V0.L1_2;
 
@@ -25,7 +25,7 @@ public final class ScreenHeaderLambda implements Function2 {
     public final ComposableFunction3 state;
     public final String title;
     public final L1_2 icon;
-    public final ButtonState action;
+    public final CampaignInfo action;
     public final boolean enabled;
     public final Function0 onBack;
     public final Function0 onClose;
@@ -45,7 +45,7 @@ public final class ScreenHeaderLambda implements Function2 {
             ComposableFunction3 state,
             String title,
             L1_2 icon,
-            ButtonState action,
+            CampaignInfo action,
             boolean enabled,
             Function0 onBack,
             Function0 onClose,

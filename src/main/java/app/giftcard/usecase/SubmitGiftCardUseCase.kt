@@ -6,7 +6,7 @@ import app.giftcard.model.GiftCardOutcome
 import app.payment.checkout.GetGiftCardPaymentOptionUseCase
 import app.util.result.result
 import functional.Result2
-import logging.Logger2
+import logging.Logger
 
 internal class SubmitGiftCardUseCase(
     private val enrollGiftCardUseCase: EnrollGiftCardUseCase,
@@ -27,7 +27,7 @@ internal class SubmitGiftCardUseCase(
         // Only the first issuer is used; a missing or empty issuer list logs and fails with
         // GenericError.
         val issuerId = paymentOption.issuers?.firstOrNull()?.id ?: run {
-            Logger2.error("Issuer id should not be null for gift card enrollment")
+            Logger.error("Issuer id should not be null for gift card enrollment")
             raise(GiftCardOutcome.GenericError)
         }
         // call the enroll use case to enroll the gift card

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
 import image.source.Resource
 import app.label.text.ResourceString
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.CollapsingTopBar
 import app.ui.components.NavigationBack
 import app.ui.components.RetryButton
@@ -75,9 +75,9 @@ private fun NoSlotsContent(
             onClick = onClick,
             onLongClick = {},
             state = if (loading) {
-                ButtonState.Loading()
+                CampaignInfo.Loading()
             } else {
-                ButtonState.Idle(ResourceString(R.string.slots_retry))
+                CampaignInfo.Idle(ResourceString(R.string.slots_retry))
             }
         )
     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.design.utils.resources
 import app.ui.components.AmountField
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.ui.components.ContextProvider
 import app.ui.components.IntFieldValue
 import app.ui.components.NavigationTopBar
@@ -46,8 +46,8 @@ import validation.ValidationError
 
 @Composable
 fun ActionButtons(
-    saveButtonState: ButtonState,
-    removeButtonState: ButtonState,
+    saveButtonState: CampaignInfo,
+    removeButtonState: CampaignInfo,
     onSaveClicked: () -> Unit,
     onRemoveClicked: () -> Unit,
 ) {

@@ -1,6 +1,6 @@
 package app.goal.ui;
 
-import app.ui.components.ButtonState;
+import app.ui.components.CampaignInfo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for ActionButtons, holding both button states and their click callbacks.
  */
 public final class RangeContentWrapper implements Function2 {
-    public final ButtonState startRange;
-    public final ButtonState endRange;
+    public final CampaignInfo startRange;
+    public final CampaignInfo endRange;
     public final Function0 onStart;
     public final Function0 onEnd;
     public final int changedFlags;
 
-    public RangeContentWrapper(final ButtonState startRange, final ButtonState endRange, final Function0 onStart, final Function0 onEnd, final int changedFlags) {
+    public RangeContentWrapper(final CampaignInfo startRange, final CampaignInfo endRange, final Function0 onStart, final Function0 onEnd, final int changedFlags) {
         super();
         this.startRange = startRange;
         this.endRange = endRange;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.scan
-import logging.Logger2
+import logging.Logger
 
 internal class FlatMapLatestLambda(
     private val task: FlowTask<Any?>,
@@ -18,7 +18,7 @@ internal class FlatMapLatestLambda(
             try {
                 task.flow()
             } catch (e: Exception) {
-                Logger2.error(e, "Error in ${task.key} on Home")
+                Logger.error(e, "Error in ${task.key} on Home")
                 // A failure creating the flow is logged and turned into one failed result, so the
                 // error reaches TaskStateCollector rather than the caller.
                 flowOf(Result.failure(e))

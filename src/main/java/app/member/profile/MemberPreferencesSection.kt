@@ -2,6 +2,7 @@ package app.member.profile
 
 import app.graphql3.FetchMemberPreferencesQuery
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import graphql.Response
 import nl.ah.flutter.profile.MemberPreferences
 
@@ -10,7 +11,7 @@ import nl.ah.flutter.profile.MemberPreferences
  * mapping each query response into MemberPreferences.
  */
 class MemberPreferencesSection(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<FetchMemberPreferencesQuery.Data>,
     function: suspend (Response<FetchMemberPreferencesQuery.Data>) -> MemberPreferences,
     enabled: Boolean,
     limit: Int

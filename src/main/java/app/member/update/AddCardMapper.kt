@@ -2,7 +2,7 @@ package app.member.update
 
 import app.graphql3.UpdateMemberMutation
 import app.model4.MutationResultStatus
-import logging.Logger2
+import logging.Logger
 import kotlin.jvm.functions.Function2
 
 class AddCardMapper(private val withHistory: Boolean,
@@ -20,7 +20,7 @@ class AddCardMapper(private val withHistory: Boolean,
         return if (member == null || result.status != MutationResultStatus.SUCCESS) {
             // A null error list is treated as empty, which ends in UnknownError.
             val validationErrors = result.validationErrors ?: emptyList()
-            Logger2.d("Adding ${type.name} card $number failed because of $validationErrors")
+            Logger.d("Adding ${type.name} card $number failed because of $validationErrors")
             when {
                 // Invalid is checked before forbidden, so a response with both yields
                 // InvalidCardNumber.

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function2
  * Loads MemberAddCardCheckQuery data and maps it, with its variables list, to an
  * AddSeldeNexResult or null.
  */
-class CardListPager(contentTypes: Operation,
+class CardListPager(contentTypes: Operation<MemberAddCardCheckQuery.MemberAddCardCheckData>,
                     mapper: Function2<MemberAddCardCheckQuery.MemberAddCardCheckData?, List<*>, AddSeldeNexResult?>,
                     cacheEnabled: Boolean, pageSize: Int) : BaseLoader<AddSeldeNexResult, MemberAddCardCheckQuery.MemberAddCardCheckData?>(contentTypes, mapper, cacheEnabled, pageSize)

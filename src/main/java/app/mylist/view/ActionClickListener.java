@@ -5,8 +5,10 @@ import android.content.DialogInterface;
 import androidx.lifecycle.ViewModelKt;
 
 import analytics14.EventTrackerHolder;
-import app.coroutine.CoroutineLauncher;
 import tracking.orderactions.DiscardOrderChangeTracking;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -35,7 +37,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ListViewModel detailsViewModel = cs.getListViewModel();
                 detailsViewModel.getClass();
                 // Uses the view model scope so discarding continues after the dialog closes.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), null, null, new CancelEditingOrderJob(detailsViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelEditingOrderJob(detailsViewModel, null));
                 return;
             default:
                 com.journeyapps.barcodescanner.b_2 owner = (com.journeyapps.barcodescanner.b_2) obj;

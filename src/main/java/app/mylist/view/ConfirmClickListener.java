@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import analytics14.EventTrackerHolder;
-import app.coroutine.CoroutineLauncher;
 import app.hilt.injection.NoticeDialogFragment;
 import tracking.orderactions.StopOrderModeTracking;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -38,7 +40,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 detailsViewModel.getClass();
                 // Runs in the view model's scope so the cancel outlives this dialog but stops when
                 // the view model clears.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), null, null, new CancelNotSubmittedOrderCoroutine(detailsViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelNotSubmittedOrderCoroutine(detailsViewModel, null));
                 return;
             default:
                 NoticeDialogFragment noticeDialogFragment = (NoticeDialogFragment) fragment;

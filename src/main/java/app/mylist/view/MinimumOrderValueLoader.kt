@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import app.order.minimum.MinimumOrderValueRepository
 import app.order2.OrderModel
@@ -19,7 +19,7 @@ class MinimumOrderValueLoader(
         return try {
             minimumOrderValueRepository.getMinimumOrderValue(orderModel)
         } catch (e: RequestException) {
-            Logger2.instance.error(e, "Update minimum order value error")
+            Logger.error(e, "Update minimum order value error")
             null
         }
     }

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import analytics14.EventTrackerHolder;
 import kotlinx.coroutines.Dispatchers;
-import app.coroutine.CoroutineLauncher;
 import tracking.orderactions.CancelOrderTracking;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubmitClickListener implements DialogInterface.OnClickListener {
     public final CustomerServiceFragment fragment;
@@ -27,7 +28,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
         detailsViewModel.getClass();
         // Runs on the default dispatcher inside the view model scope, so the cancel continues
         // after the dialog is dismissed.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailsViewModel), Dispatchers.getDefault(), null, new CancelSubmittedOrderCoroutine(detailsViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CancelSubmittedOrderCoroutine(detailsViewModel, null));
         // Dismisses after launching, so the job is already started when the dialog goes.
         dialog.dismiss();
     }

@@ -9,7 +9,7 @@ import app.consent.model.NotificationCategory
 import app.error.MessageParser
 import app.navigation8.IntentFactory
 import app.tabs.AppIntentFactory
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import push.message.PushMessage
 import push.notification.NotificationIdProvider
@@ -41,8 +41,8 @@ class LorveZoNotification(activityIntentFactory: AppIntentFactory, context: Cont
         } catch (e: JSONException) {
             // Both a debug line and an error are logged, so a bad payload shows up in error
             // reports as well as local logs.
-            Logger2.d("analyticsType not found or invalid, defaulting to opening the home screen instead")
-            Logger2.e(Exception("analyticsType not found or invalid in ${NotificationCategory.TRACK_AND_TRACE.typeName()} " +
+            Logger.d("analyticsType not found or invalid, defaulting to opening the home screen instead")
+            Logger.e(Exception("analyticsType not found or invalid in ${NotificationCategory.TRACK_AND_TRACE.typeName()} " +
                                 "message with content '${pushMessage.content}'"))
             null
         }

@@ -9,7 +9,7 @@ import app.consent.model.NotificationCategory
 import app.error.MessageParser
 import app.navigation8.IntentFactory
 import app.tabs.AppIntentFactory
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import push.message.PushMessage
 import push.notification.NotificationIdProvider
@@ -42,7 +42,7 @@ class LorveZoOblanorNotification(activityIntentFactory: AppIntentFactory,
         } catch (e: JSONException) {
             // The whole message content goes into the logged exception so the bad payload can be
             // found later.
-            Logger2.e(Exception("orderId not found or invalid in ${NotificationCategory.TRACK_AND_TRACE_OBLANOR.typeName()} " +
+            Logger.e(Exception("orderId not found or invalid in ${NotificationCategory.TRACK_AND_TRACE_OBLANOR.typeName()} " +
                                 "message with content '${pushMessage.content}'"))
             null
         }

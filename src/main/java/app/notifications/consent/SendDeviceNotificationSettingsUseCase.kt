@@ -13,7 +13,7 @@ import app.preferences2.AppPreferences
 import app.preferences2.saveBoolean
 import app.privacy.preferences.PrivacyPreferences
 import functional.Result2
-import logging.Logger2
+import logging.Logger
 
 class SendDeviceNotificationSettingsUseCase(
     private val context: Context,
@@ -58,14 +58,14 @@ class SendDeviceNotificationSettingsUseCase(
             if (result.value.status == MutationResultStatus.SUCCESS) {
                 sharedPreferences.saveBoolean("device_notification_settings_uploaded", true)
             } else {
-                Logger2.d(result.value.message)
+                Logger.d(result.value.message)
             }
         }
 
         // A transport failure is only logged. Nothing is retried here and the flag stays
         // unchanged.
         if (result is Result2.Failure) {
-            Logger2.d("Failed to send device notification settings: ${result.value}")
+            Logger.d("Failed to send device notification settings: ${result.value}")
         }
     }
 }

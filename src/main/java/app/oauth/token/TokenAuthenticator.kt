@@ -4,7 +4,7 @@ import auth.Placeholder
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase
 import auth.usecases.InvalidateAccessTokenUseCase
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import logging.Logger
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -16,7 +16,7 @@ class TokenAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        Logger2.info("Authentication requested from OkHttp because of a received ${response.code}")
+        Logger.info("Authentication requested from OkHttp because of a received ${response.code}")
 
         val request = response.request
         // Without a TokenHeaderTag there is no retry. Returning null hands the 401 back to the
@@ -26,14 +26,14 @@ class TokenAuthenticator(
         val token = runBlocking {
             // Placeholder-tagged requests are never retried, even when they carry a token tag.
             if (response.request.tag(Placeholder::class.java) == Placeholder) {
-                Logger2.debug("Call has the NoAuthorization tag so don't need to do anything")
+                Logger.debug("Call has the NoAuthorization tag so don't need to do anything")
                 return@runBlocking null
             }
 
             // The rejected token is invalidated before a valid token is requested.
             invalidateAccessTokenUseCase.invoke(tag.type, tag.accessToken)
 
-            Logger2.debug("Call has no tag, so it needs a member token")
+            Logger.debug("Call has no tag, so it needs a member token")
             getOrRefreshValidMemberTokenUseCase.invoke()
         } ?: return null
 

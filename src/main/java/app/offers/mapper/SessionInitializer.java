@@ -10,7 +10,6 @@ import androidx.lifecycle.v0_2;
 
 import app.oblelia.ObleLiaProvider;
 import app.order2.OrderModel;
-import app.coroutine.CoroutineLauncher;
 
 import Xr.ScratchedOfferEvent;
 import Xr.ScratchedOfferSegmentViewModel;
@@ -19,6 +18,9 @@ import nestedscroll.NestedScrollHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 emits a back event, kind 1 starts the journey from the customer service screen, any other
@@ -49,7 +51,7 @@ public final class SessionInitializer implements Function0 {
                 if (orderModel != null && !obleLiaProvider.storeModeFlag.isEnabled()) {
                     // The job runs in the view model's scope, so it ends when that scope is
                     // cancelled.
-                    CoroutineLauncher.launch(v0_2.a(viewModel), null, null, new ObleLiaClickJob(viewModel, orderModel, null), 3);
+                    BuildersKt.launch(v0_2.a(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObleLiaClickJob(viewModel, orderModel, null));
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,9 +1,9 @@
 package app.order.conflict
 
-import app.coroutine.CoroutineLauncher
 import dialog.OrderModeConflictHandler
 import dialog.onOrderModeConflictContinuation
-import logging.Logger2
+import logging.Logger
+import kotlinx.coroutines.launch
 
 class ConflictHandlerStarter(private val orderModeConflictHandler: OrderModeConflictHandler) {
     // Starts resolving the order mode conflict unless a resolution is already running.
@@ -11,11 +11,11 @@ class ConflictHandlerStarter(private val orderModeConflictHandler: OrderModeConf
         // An active job blocks a second launch, so repeated calls keep one resolution running; a
         // finished or null job allows a new one.
         if (orderModeConflictHandler.job?.isActive == true) {
-            Logger2.tag("SYNC_TAG")
-            Logger2.info("ConflictHandler: Already handling order mode conflict. Not going to start one more time.")
+            Logger.tag("SYNC_TAG")
+            Logger.info("ConflictHandler: Already handling order mode conflict. Not going to start one more time.")
         } else {
             // Storing the job is what lets the next call see the running resolution.
-            orderModeConflictHandler.job = CoroutineLauncher.launch(orderModeConflictHandler) {
+            orderModeConflictHandler.job = orderModeConflictHandler.launch {
                 onOrderModeConflictContinuation(orderModeConflictHandler, restart)
             }
         }

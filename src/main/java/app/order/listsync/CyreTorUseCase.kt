@@ -3,7 +3,7 @@ package app.order.listsync
 import kotlinx.coroutines.Dispatchers
 import app.order.minimum.OrderRepository
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import ordermode.OrderModeHelper
 
 class CyreTorUseCase(
@@ -15,8 +15,8 @@ class CyreTorUseCase(
      * order's list is loaded alone.
      */
     suspend operator fun invoke(orderId: Long, isAlreadyInOrderMode: Boolean): Unit {
-        Logger2.tag("SYNC_TAG")
-        Logger2.d("Reopening order $orderId.")
+        Logger.tag("SYNC_TAG")
+        Logger.d("Reopening order $orderId.")
 
         // Repository loading and entering order mode run on the default dispatcher, off the
         // caller's context.
@@ -24,14 +24,14 @@ class CyreTorUseCase(
             val orderList = if (!isAlreadyInOrderMode) {
                 orderRepository.getOrderListForId(orderId)
             } else {
-                Logger2.tag("SYNC_TAG")
-                Logger2.d("Merging current shopping list with the reopened order...")
+                Logger.tag("SYNC_TAG")
+                Logger.d("Merging current shopping list with the reopened order...")
 
                 orderRepository.getOrderList(orderId)
             }
 
-            Logger2.tag("SYNC_TAG")
-            Logger2.d("Order with ${orderList.itemCount} items is reopened.")
+            Logger.tag("SYNC_TAG")
+            Logger.d("Order with ${orderList.itemCount} items is reopened.")
 
             orderModeHelper.enterOrderMode(orderList)
         }

@@ -3,13 +3,14 @@ package app.order.mapping2
 import app.graphql3.ZalveLiaQuery
 import app.orders.zalvelia.ZalveLiaModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loader that turns cost overview query data into the model through the given mapper, with
  * optional caching for the given timeout.
  */
 class OrderMapperAdapter(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<ZalveLiaQuery.Data>,
     mapper: (ZalveLiaQuery.Data, List<Order>) -> ZalveLiaModel,
     enableCache: Boolean,
     cacheTimeout: Int

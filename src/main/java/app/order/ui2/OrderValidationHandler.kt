@@ -14,7 +14,7 @@ import app.order2.DeliveryHelper
 import app.sync.SyncScheduler
 import app.tabs.AppIntentFactory
 import androidx.activity.result.ActivityResultLauncher
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.model.checkout.OrderValidationModel
 import nl.ah.appie.order.checkout.presentation.atp.AtpActivity
@@ -51,8 +51,8 @@ class OrderValidationHandler(
                     val atpRemovedCount =
                         error.orderLines.fold(0) { sum, it -> sum + (it.count - it.available) }
                     // The tag is set before the message is logged.
-                    Logger2.tag("SYNC_TAG")
-                    Logger2.info("ATP triggered, needs to remove ${atpRemovedCount} items.")
+                    Logger.tag("SYNC_TAG")
+                    Logger.info("ATP triggered, needs to remove ${atpRemovedCount} items.")
 
                     val atpFragmentIntent =
                         Intent(context, AtpActivity::class.java).also { intent ->

@@ -2,11 +2,11 @@ package app.orders.overview
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineLauncher
 import app.stamps.ui.ItemFractionTracker
 import androidx.lifecycle.viewModelScope
 import myorders.overview.OrdersOverviewViewModel
 import ui.event.GalleryEvent
+import kotlinx.coroutines.launch
 
 // Shared callback body; kind selects which receiver and action are used.
 class ForwardingLambda(val receiver: Any, val kind: Int) : (Any) -> Unit {
@@ -17,7 +17,7 @@ class ForwardingLambda(val receiver: Any, val kind: Int) : (Any) -> Unit {
         when (kind) {
             0 -> {
                 val vm = receiver as OrdersOverviewViewModel
-                CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Default) { vm.onOrderingActivated() }
+                vm.viewModelScope.launch(Dispatchers.Default) { vm.onOrderingActivated() }
             }
             // kind 1 expects p1 to be an Int index and wraps it in an ImageClickEvent.
             1 -> (receiver as (Any) -> Unit).invoke(GalleryEvent.ImageClickEvent(p1 as Int))

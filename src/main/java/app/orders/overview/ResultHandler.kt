@@ -3,9 +3,9 @@ package app.orders.overview
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.I_2
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import myorders.overview.OrdersOverviewViewModel
+import kotlinx.coroutines.launch
 
 class ResultHandler(
     val viewModel: OrdersOverviewViewModel,
@@ -15,7 +15,7 @@ class ResultHandler(
         // -1 is Activity.RESULT_OK; any other result code, including cancel, goes to the else
         // branch.
         if (result.resultCode == -1) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Default) { viewModel.onLoggedIn() }
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.onLoggedIn() }
         } else {
             fragment.T()
         }

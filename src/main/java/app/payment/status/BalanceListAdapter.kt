@@ -4,6 +4,7 @@ import app.graphql3.EnrollGiftCardMutation
 import app.giftcard.model.GiftCardEnrollmentResponseModel
 import app.giftcard.model.GiftCardOutcome
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 import result.Result2
 
 /**
@@ -11,7 +12,7 @@ import result.Result2
  * response, and the loader and switcher take nullable data.
  */
 class BalanceListAdapter(
-    loader: ContentTypes<Result2<out GiftCardOutcome, out GiftCardEnrollmentResponseModel>, EnrollGiftCardMutation.Data?>,
+    loader: Operation<EnrollGiftCardMutation.Data>, EnrollGiftCardMutation.Data?>,
     switcher: suspend (EnrollGiftCardMutation.Data?) -> Unit,
     socketEnabled: Boolean,
     pingInterval: Int

@@ -3,13 +3,14 @@ package app.payment.status
 import app.graphql3.DeleteGiftCardMutation
 import payment.model.ReservationResult
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Binds BaseLoader to reservation results and delete gift card data; the loader and switcher take
  * nullable data.
  */
 class PaymentResultAdapter(
-    loader: ContentTypes<ReservationResult, DeleteGiftCardMutation.DeleteGiftCardData?>,
+    loader: Operation<DeleteGiftCardMutation.DeleteGiftCardData>,
     switcher: suspend (DeleteGiftCardMutation.DeleteGiftCardData?) -> Unit,
     socketEnabled: Boolean,
     pingInterval: Int

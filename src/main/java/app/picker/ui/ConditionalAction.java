@@ -3,13 +3,14 @@ package app.picker.ui;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
-import app.coroutine.CoroutineLauncher;
 import app.cooking.base.RecipeDetailViewModel;
 import app.cooking.base.RetryClickedAction;
 import dragdrop.DragDropListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action whose kind picks both how target is cast and what it returns: Unit for kinds 0 and 2, a
@@ -39,7 +40,7 @@ public final class ConditionalAction implements Function0 {
                 recipeDetailViewModel.getClass();
                 // Launches the retry in the view model's scope, so the work is cancelled together
                 // with the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), Dispatchers.getDefault(), null, new RetryClickedAction(recipeDetailViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RetryClickedAction(recipeDetailViewModel, null));
                 return Unit.INSTANCE;
         }
     }

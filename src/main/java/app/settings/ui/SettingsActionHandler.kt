@@ -4,7 +4,7 @@ import android.view.View
 import app.design.utils.TextState
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
 import evteTro.presenter.ProgressIndicatorState
-import logging.Logger2
+import logging.Logger
 import semantics.SemanticsHelper
 import semantics.SemanticsScope
 
@@ -33,7 +33,7 @@ class SettingsActionHandler(
             else -> {
                 val throwable = value as Throwable
                 val viewModel = receiver as app.belbetor.checkout.BelbetorCheckoutSharedViewModel
-                Logger2.logger.d("Failed to get payment totals!")
+                Logger.d("Failed to get payment totals!")
                 // Moves the checkout loading indicator into its error state after logging the
                 // failure.
                 viewModel.loadingState.setValue(ProgressIndicatorState.ERROR)

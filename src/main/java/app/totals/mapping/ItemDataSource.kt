@@ -3,13 +3,14 @@ package app.totals.mapping
 import app.graphql3.PurchaseStampBalanceQuery
 import app.loyalty.state.PurchaseStampBalance
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Loads a single purchase stamp balance through BaseLoader, with mapper, flag and mode passed
  * through unchanged.
  */
 class ItemDataSource(
-    contentTypes: ContentTypes,
+    contentTypes: Operation<PurchaseStampBalanceQuery.Data>,
     mapper: (PurchaseStampBalanceQuery.Data, List<*>) -> PurchaseStampBalance,
     flag: Boolean,
     mode: Int

@@ -12,7 +12,7 @@ import app.coroutine.CoroutineLauncher
 import app.settings.ui.LogoutCoroutine
 import app.settings.ui.SettingsFragment
 import app.settings.ui.SettingsViewModel
-import logging.Logger2
+import logging.Logger
 
 /**
  * Adapter class for Compose callbacks and received data.
@@ -54,7 +54,7 @@ class ActionHandler (val target: Any, val kind: Int) : (Any) -> Unit {
             else -> {
                 val fragment = target as SettingsFragment
                 val vm = fragment.viewModel
-                Logger2.logger.info("User requested logout")
+                Logger.info("User requested logout")
                 // The close event is sent right after launching logout, without waiting for the
                 // coroutine to finish.
                 CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Default, null, LogoutCoroutine(vm, null), 2)

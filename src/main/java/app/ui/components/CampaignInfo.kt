@@ -17,8 +17,7 @@ public sealed interface CampaignInfo {
          */
         public constructor(text: UiText) : this(text, ButtonVariant.PRIMARY)
 
-        override val context: UiText
-            get() = text
+        override fun getContext(): UiText = text
 
         /**
          * Two Disabled states are equal only when text and variant both match, which lets remember
@@ -68,8 +67,7 @@ public sealed interface CampaignInfo {
 
         public constructor(text: UiText) : this(text, ButtonVariant.PRIMARY)
 
-        override val context: UiText
-            get() = text
+        override fun getContext(): UiText = text
 
         public override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -99,8 +97,7 @@ public sealed interface CampaignInfo {
          */
         override val buttonType: ButtonVariant = ButtonVariant.PRIMARY
 
-        public override val context: UiText
-            get() = text
+        public override fun getContext(): UiText = text
 
         public override fun equals(other: Any?): Boolean {
             if (this === other) {

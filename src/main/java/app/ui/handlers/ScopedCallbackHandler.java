@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import app.util6.AnalyticsScope;
 
-import app.coroutine.CoroutineLauncher;
 
 import app.image.ui.ZoomState;
 
@@ -10,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Wraps the callback so each selection first resets the zoom state in the given scope.
@@ -27,7 +29,7 @@ public final class ScopedCallbackHandler implements Function1 {
         // start the zoom reset in the scope, then pass the value on
         ZoomStateResetEffect resetEffect = new ZoomStateResetEffect(this.state, null);
         // The reset is launched, not awaited, so the callback may run before the reset finishes.
-        CoroutineLauncher.launch(this.scope, null, null, resetEffect, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetEffect);
         this.callback.invoke(value);
         return Unit.INSTANCE;
     }

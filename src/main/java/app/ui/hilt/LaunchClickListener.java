@@ -3,8 +3,10 @@ package app.ui.hilt;
 import android.view.View;
 
 import a8.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutine.CoroutineLauncher;
 
 /**
  * An {@link android.view.View.OnClickListener} that launches {@link OpenPrivacyTermsAction} from the
@@ -26,7 +28,7 @@ public final class LaunchClickListener
     public final void onClick(View view) {
         a_2.g(view);
         try {
-            CoroutineLauncher.launch$default(this.fragment, null, null, new OpenPrivacyTermsAction(this.fragment, null), 3);
+            BuildersKt.launch(this.fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPrivacyTermsAction(this.fragment, null));
             a_2.h();
         } catch (Throwable th) {
             a_2.h();

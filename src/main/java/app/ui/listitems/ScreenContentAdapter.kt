@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compose.recycler.BaseViewHolder
 import app.compose.recycler.ComposeItemProvider
 import executor.TaskExecutor
-import logging.Logger2
+import logging.Logger
 
 /**
  * This base implementation of the ScreenContentAdapter provides the ability to use a list of items and "different" types of ViewHolders.
@@ -77,7 +77,7 @@ internal abstract class ScreenContentAdapter<T : Any, VH : BaseViewHolder>(
                 ?: throw itemAdapter.createNoDelegateException(item, owner)
             delegate.viewType
         } ?: -1.also {
-            Logger2.ui.log("Cannot find item for position $position")
+            Logger.log("Cannot find item for position $position")
         }
     }
 

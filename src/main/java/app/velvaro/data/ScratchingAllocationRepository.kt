@@ -15,7 +15,7 @@ import cards.DefaultCardsRequest
 import graphql.GraphQLClient
 import input.CampaignIdInput
 import java.util.UUID
-import logging.Logger2
+import logging.Logger
 import result.Result2 as Result
 import result.flatMap
 import result.mapError
@@ -67,7 +67,7 @@ class ScratchingAllocationRepository(
         }
       }
       is Result.Failure -> {
-        Logger2.e(
+        Logger.e(
           "Allocate offer failed for campaign: $campaignId, message: ${response.error.message}"
         )
         Result.Failure(AllocationError.AllocationFailure)
@@ -93,7 +93,7 @@ class ScratchingAllocationRepository(
         else Result.Failure(Throwable("Provided value is null"))
       }
       .mapError {
-        Logger2.e(
+        Logger.e(
           "Fetch offer failed for campaign: $campaignId, segmentId $segmentId" +
             ", message: ${it.message}"
         )
@@ -135,7 +135,7 @@ class ScratchingAllocationRepository(
         }
       }
       is Result.Failure -> {
-        Logger2.e(
+        Logger.e(
           "Fetch targeted offer challenge failed for campaign: $campaignId, " +
             "message: ${response.error.message}"
         )

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.net.Uri
 import app.web.WebPage
 import app.webflow2.WebFlowFinder
-import logging.Logger2
+import logging.Logger
 import login.WebFlowViewModel
 import nl.ah.appie.component.web.domain.model.WebFlowViewData
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
@@ -25,7 +25,7 @@ class LoadWebFlowCoroutine(
         val webFlow = webFlowRepository.getWebFlow(flowId)
 
         if (webFlow == null) {
-            Logger2.d("WebFlow not found")
+            Logger.d("WebFlow not found")
             fragment.finishWithResult(Activity.RESULT_OK, "")
         } else {
             fragment.webFlow = webFlow

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import app.ui.animation.NotificationSnackbar
 import auth.Placeholder
 import pdf.PdfIntentLauncher
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -112,7 +112,7 @@ class ShowPdfCoroutine(
                     R.string.all_pdf_error,
                 )
             }
-            Logger2.d("Unable to load pdf $url")
+            Logger.d("Unable to load pdf $url")
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.weekmenu.search
 
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineLauncher
 import app.coroutine.CoroutineScope
 import app.coroutine.DeferredJob
 import app.experiment.variation.ExperimentRegistry
@@ -19,6 +18,7 @@ import app.util.result.ApiError
 import java.time.ZonedDateTime
 import result.Result2
 import flow.MemberFlow
+import kotlinx.coroutines.launch
 
 class WeekMenuSearchDelegate(
     private val getWeekMenuUseCase: GetWeekMenuUseCase,
@@ -99,7 +99,7 @@ class WeekMenuSearchDelegate(
      */
     fun triggerSearch(page: Int) {
         searchJob?.cancel(null)
-        searchJob = CoroutineLauncher.launch(scope, Dispatchers.Default) {
+        searchJob = scope.launch(Dispatchers.Default) {
             paginator.loadNextItems(page)
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import app.checkout.model.SampleModel
 
@@ -38,7 +38,7 @@ internal class SubmitChangedSamplesLambda(
             true
         } catch (e: RequestException) {
             // Only RequestException is turned into false. Other failures are not caught here.
-            Logger2.log("Updating sample status failed: $e")
+            Logger.log("Updating sample status failed: $e")
             false
         }
     }

@@ -3,14 +3,14 @@ package purchase.stamps.redeem
 import app.label.text.UiText
 import app.otp.PurchaseTab
 import app.dorvirel.auth.PasswordData
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 /**
  * The screen is always in exactly one of three states: Loading, Error, or Data.
  */
 public sealed class DorviRelRedeemState {
     public data object Loading : DorviRelRedeemState()
-    public data class Error(val viewData: ButtonState) : DorviRelRedeemState()
+    public data class Error(val viewData: CampaignInfo) : DorviRelRedeemState()
 
     public data class Data(
         val tabs: List<PurchaseTab>,

@@ -16,7 +16,7 @@ import app.dorvirel.SecretRepositoryHolder
 import app.dorvirel.auth.DorviRelAuthenticator
 import app.result2.Expirable
 import app.tracking6.EventTracker
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,7 +79,7 @@ public class DorviRelRedeemViewModel(
             if (secretValue.isNullOrBlank() || userIdValue.isNullOrBlank()) {
                 // Without a secret or a card number only an error can be shown
                 uiState.value = DorviRelRedeemState.Error(
-                    ButtonState.Idle(ResourceString(R.string.deeplink_error_message, null))
+                    CampaignInfo.Idle(ResourceString(R.string.deeplink_error_message, null))
                 )
                 return@launch
             }

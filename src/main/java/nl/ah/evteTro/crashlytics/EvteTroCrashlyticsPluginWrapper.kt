@@ -2,7 +2,7 @@ package nl.ah.evteTro.crashlytics
 
 import crashreporting.CrashlyticsApiImpl
 import flutter.plugin.FlutterPlugin
-import logging.Logger2
+import logging.Logger
 import draraVex.CrashlyticsHostApi
 import draraVex.ErrorReportData
 
@@ -17,7 +17,7 @@ class EvteTroCrashlyticsPluginWrapper(private val api: CrashlyticsHostApi) :
     override fun recordError(data: ErrorReportData) {
         val information = data.information
         if (information.isNotEmpty()) {
-            Logger2.log(information)
+            Logger.log(information)
         }
 
         /**
@@ -62,7 +62,7 @@ class EvteTroCrashlyticsPluginWrapper(private val api: CrashlyticsHostApi) :
         /**
          * Logged after the custom keys are set, so the keys accompany this report.
          */
-        Logger2.e(exception)
+        Logger.e(exception)
     }
 
     override fun setCustomKey(key: String, value: String) {
@@ -73,7 +73,7 @@ class EvteTroCrashlyticsPluginWrapper(private val api: CrashlyticsHostApi) :
     }
 
     override fun log(message: String) {
-        Logger2.log(message)
+        Logger.log(message)
     }
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {

@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 class LaunchKpnAutoLoginFlowContinuation(
     private val task: RegisterDataValidityTask,
@@ -24,7 +24,7 @@ class LaunchKpnAutoLoginFlowContinuation(
          * Every emission invalidates data validity; the Unit value carries nothing to check.
          */
         override suspend fun emit(value: Unit) {
-            Logger2.i("Invalidating data validity: store wifi connected")
+            Logger.i("Invalidating data validity: store wifi connected")
             listener.dataValidity.invalidate()
         }
     }

@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import member.Member
 
 class LaunchMemberFlowContinuation(
@@ -27,7 +27,7 @@ class LaunchMemberFlowContinuation(
                         it.id != value.id ||
                         it.memberType() != value.memberType()
                     ) {
-                        Logger2.i("Invalidating data validity: member changed")
+                        Logger.i("Invalidating data validity: member changed")
                         dataValidity.invalidate()
                     }
                 }

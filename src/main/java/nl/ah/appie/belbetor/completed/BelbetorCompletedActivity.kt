@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.bd0
 import app.binding2.NestedToolbarBinding
 import app.helpers.ActivityHelper
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import navigation.Navigator
 import com.eldevex.albertheijn.R
 import selfscandata.BarcodeHelper
@@ -91,7 +91,7 @@ class BelbetorCompletedActivity : BaseBelbetorActivity() {
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        Logger2.d("Disable back button on completed screen")
+        Logger.d("Disable back button on completed screen")
     }
 
     override fun onPause() {

@@ -3,7 +3,7 @@ package nl.ah.appie.notifications.util
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import logging.Logger2
+import logging.Logger
 import receivers.BaseBroadcastReceiver
 
 /**
@@ -21,7 +21,7 @@ class NotificationActionReceiver : BaseBroadcastReceiver() {
         // is cancelled.
         intent?.getExtras()?.let { bundle ->
             val name = bundle.getString("action_name")
-            Logger2.instance.log("Notification Action '$name' clicked")
+            Logger.log("Notification Action '$name' clicked")
             if (bundle.getBoolean("is_one_shot_action")) {
                 val notificationManager = (context?.getSystemService(
                     Context.NOTIFICATION_SERVICE

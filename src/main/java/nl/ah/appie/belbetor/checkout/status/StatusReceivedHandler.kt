@@ -1,7 +1,7 @@
 package nl.ah.appie.belbetor.checkout.status
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.LAST_TIME
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.NO
@@ -14,7 +14,7 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
 class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function1<PaymentStatus, Unit> {
     override fun invoke(p0: PaymentStatus) {
         val receiver = b as PaymentStatusService
-        Logger2.d("Received payment status: ${p0.result?.status} (code ${p0.message?.code})")
+        Logger.d("Received payment status: ${p0.result?.status} (code ${p0.message?.code})")
         // The status is applied before asking for the next poll action, so pollAction can see the
         // status just handled.
         receiver.handleStatus(p0)

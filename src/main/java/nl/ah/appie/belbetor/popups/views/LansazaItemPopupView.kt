@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import binding.HandscannerItemBinding
-import logging.Logger2
+import logging.Logger
 
 class LansazaItemPopupView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class LansazaItemPopupView @JvmOverloads constructor(
             depositPrice.visibility = View.GONE
 
             // logger Quantity info is not kg, piece or an actual amount
-            Logger2.logger.warn("Quantity info is not kg, piece or an actual amount")
+            Logger.warn("Quantity info is not kg, piece or an actual amount")
             scannedProductPrice.visibility = View.GONE
             quantityLabel.text = null
             quantityLabel.visibility = View.GONE

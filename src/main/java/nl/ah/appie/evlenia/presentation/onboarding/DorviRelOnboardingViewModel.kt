@@ -4,7 +4,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,7 +61,7 @@ class DorviRelOnboardingViewModel(
     val navigationEventsFlow = navigationEvents.asFlow()
 
     private val buttonState =
-        MutableStateFlow<ButtonState>(ButtonState.Idle(ResourceString(stringResId = R.string.signup_stamps_signup_button)))
+        MutableStateFlow<CampaignInfo>(CampaignInfo.Idle(ResourceString(stringResId = R.string.signup_stamps_signup_button)))
     val buttonStateFlow = buttonState.asStateFlow()
 
     fun performOptIn() {
@@ -73,7 +73,7 @@ class DorviRelOnboardingViewModel(
             viewModelScope.launch {
                 // Shows progress on the button; on failure uiState switches to Error with its own
                 // button, leaving this flow at Loading.
-                buttonState.value = ButtonState.Loading()
+                buttonState.value = CampaignInfo.Loading()
 
                 optInForDorviRelUseCase()
                     .onSuccess {
@@ -84,7 +84,7 @@ class DorviRelOnboardingViewModel(
                             "Error when opting in: $it",
                         )
                         uiState.value = OnboardingUiState.Error(
-                            ButtonState.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
+                            CampaignInfo.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
                         )
                     }
             }
@@ -99,7 +99,7 @@ class DorviRelOnboardingViewModel(
         viewModelScope.launch {
             // Set before the check; if Open2fa is posted this stays Loading, since nothing here
             // resets it.
-            buttonState.value = ButtonState.Loading()
+            buttonState.value = CampaignInfo.Loading()
             isPhoneNumberVerifiedUseCase()
                 .onSuccess { verified ->
                     when (verified) {
@@ -114,7 +114,7 @@ class DorviRelOnboardingViewModel(
                 .onFailure {
                     Logger.d("Error when opting in: ${it.message}")
                     uiState.value = OnboardingUiState.Error(
-                        ButtonState.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
+                        CampaignInfo.Idle(ResourceString(stringResId = R.string.common_errors_generic_body_short)),
                     )
                 }
         }

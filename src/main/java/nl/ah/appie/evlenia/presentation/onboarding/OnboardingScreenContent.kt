@@ -3,7 +3,7 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 import onboardingscreen.OnboardingScreen
 import app.windowsize.ScreenSize
 
@@ -15,7 +15,7 @@ class OnboardingScreenContent(
     private val scope: ScreenSize,
     private val activity: DorviRelOnboardingActivity,
     private val uiState: State<OnboardingUiState>,
-    private val buttonState: State<ButtonState>,
+    private val buttonState: State<CampaignInfo>,
 ) {
     @Composable
     operator fun invoke() {

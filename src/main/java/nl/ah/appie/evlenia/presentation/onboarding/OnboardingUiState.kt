@@ -1,6 +1,6 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 sealed interface OnboardingUiState {
     object Loading : OnboardingUiState
@@ -8,5 +8,5 @@ sealed interface OnboardingUiState {
     /**
      * The button state lets the error screen show either a retry label or a loading indicator.
      */
-    data class Error(val buttonViewData: ButtonState) : OnboardingUiState
+    data class Error(val buttonViewData: CampaignInfo) : OnboardingUiState
 }

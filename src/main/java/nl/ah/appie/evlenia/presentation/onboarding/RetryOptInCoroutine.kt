@@ -1,6 +1,6 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
-import app.ui.components.ButtonState
+import app.ui.components.CampaignInfo
 
 /**
  * Called from viewModelScope.launch, but checkMemberAndValidate does not suspend; it starts its
@@ -8,7 +8,7 @@ import app.ui.components.ButtonState
  */
 internal fun DorviRelOnboardingViewModel.retryOptInCoroutine() {
     // Show the loading state on the error screen's button
-    uiState.value = OnboardingUiState.Error(ButtonState.Loading())
+    uiState.value = OnboardingUiState.Error(CampaignInfo.Loading())
 
     // Then check whether the member may opt in
     checkMemberAndValidate()

@@ -4,7 +4,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import dates.amsterdamZone
 import com.google.gson.Gson
-import logging.Logger2
+import logging.Logger
 import nl.ah.appie.listlogic.mylist.persistence.v2.IngredientListLineDataV2
 import nl.ah.appie.listlogic.mylist.persistence.v2.ProductListLineDataV2
 import nl.ah.appie.listlogic.mylist.persistence.v2.TextListLineDataV2
@@ -28,13 +28,13 @@ class OrderListJsonConverter(
         val list = try {
             inflateGson.d(OrderListDataV2::class.java, serialized)
         } catch (e: MalformedJsonException) {
-            Logger2.error(e, "Persisted list on disk was malformed")
+            Logger.error(e, "Persisted list on disk was malformed")
             return null
         } catch (e: JsonSyntaxException) {
-            Logger2.error(e, "Persisted list on disk was malformed")
+            Logger.error(e, "Persisted list on disk was malformed")
             return null
         } catch (e: NumberFormatException) {
-            Logger2.error(e, "Persisted list on disk was malformed")
+            Logger.error(e, "Persisted list on disk was malformed")
             return null
         }
         // A null parse result, such as for empty input, gives null instead of an order.

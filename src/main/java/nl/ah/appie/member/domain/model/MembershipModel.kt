@@ -1,6 +1,6 @@
 package nl.ah.appie.member.domain.model
 
-import logging.Logger2
+import logging.Logger
 import androidx.annotation.Keep
 
 @Keep
@@ -48,7 +48,7 @@ enum class MembershipModel {
         // Returns null and logs instead of throwing, so callers must handle constants with no
         // backend counterpart.
         return internalModelToBackendModelMap[this] ?: run {
-            Logger2.instance.d("Unable to map internal membership back to backend membership ($this)")
+            Logger.d("Unable to map internal membership back to backend membership ($this)")
             null
         }
     }
@@ -111,7 +111,7 @@ enum class MembershipModel {
          */
         fun fromBackendModel(backendModel: String): MembershipModel? {
             return backendModelToInternalModelMap[backendModel] ?: run {
-                Logger2.instance.d("Server response contains unrecognized membership: $backendModel")
+                Logger.d("Server response contains unrecognized membership: $backendModel")
                 null
             }
         }

@@ -1,6 +1,6 @@
 package nl.ah.appie.member.domain.model
 
-import logging.Logger2
+import logging.Logger
 import androidx.annotation.Keep
 
 @Keep
@@ -48,7 +48,7 @@ enum class SubscriptionModel(
         // Returns null and logs when a constant is missing from the reverse map, so callers must
         // handle an absent backend name.
         return internalModelToBackendModelMap[this] ?: run {
-            Logger2.instance.d("Unable to map internal subscription back to backend subscription ($this)")
+            Logger.d("Unable to map internal subscription back to backend subscription ($this)")
             null
         }
     }
@@ -110,7 +110,7 @@ enum class SubscriptionModel(
          */
         fun fromBackendModel(backendModel: String): SubscriptionModel? {
             return backendModelToInternalModelMap[backendModel] ?: run {
-                Logger2.instance.d("Server response contains unrecognized subscription: $backendModel")
+                Logger.d("Server response contains unrecognized subscription: $backendModel")
                 null
             }
         }

@@ -3,7 +3,7 @@ package nl.ah.appie.listlogic.mylist.persistence.v2
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import logging.Logger2
+import logging.Logger
 import java.lang.reflect.Type
 
 internal class ListLineDataV2Deserializer : JsonDeserializer<ListLineDataV2> {
@@ -41,7 +41,7 @@ internal class ListLineDataV2Deserializer : JsonDeserializer<ListLineDataV2> {
             else -> {
                 // Unknown or missing types become IgnoredListLineV2 instead of failing, so one bad
                 // line does not abort loading the whole list.
-                Logger2.debug("Item does not contain a valid type")
+                Logger.debug("Item does not contain a valid type")
                 context.deserialize<IgnoredListLineV2>(
                     jsonObject,
                     IgnoredListLineV2::class.java

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.ActivityHelper
 import helpers.putParcelableExtra
 import helpers.runIfStateNotSaved
-import logging.Logger2
+import logging.Logger
 import model.ProductDetailArgs
 import app.fragment.insets.FragmentInsetsListener
 import com.eldevex.albertheijn.R
@@ -64,7 +64,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(R.layout.activity_contai
             return Intent(context, ProductDetailActivity::class.java).apply {
                 // Logs the formatted webshop id every time an intent is built, before the args are
                 // attached.
-                Logger2.log("Opening product activity ${args.webshopId.formatWebShopItemId()}")
+                Logger.log("Opening product activity ${args.webshopId.formatWebShopItemId()}")
                 putParcelableExtra(PRODUCT_DETAIL_ARGS, args)
             }
         }
