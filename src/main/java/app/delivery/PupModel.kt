@@ -5,7 +5,7 @@ import app.checkout7.AddressModel
 /**
  * Opening hours may be null, which stays distinct from an empty list.
  */
-internal data class PupModel(
+data class PupModel(
     val address: AddressModel,
     val description: String?,
     val geoLocation: GeoLocationModel,

@@ -234,11 +234,4 @@ class BubblesListQuery(
 
     const val NAME: String = "BubblesList"
   }
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class Image2(
-    val width: Int?,
-    val height: Int?,
-    val url: String?
-  )
 }

@@ -113,9 +113,4 @@ class FetchTotalPriceQuery(
     override fun toString(): String {
         return "FetchTotalPriceQuery(date=$date, products=$products)"
     }
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Discount2(
-        val amount: Double
-    )
 }

@@ -317,21 +317,9 @@ class LoyaltyProgramQuery(
   )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class RedirectionPrice(
-    val __typename: String,
-    val moneyFragment: Was
-  )
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class ContentThemeConfiguration(
     val __typename: String,
     val contentThemeConfigurationFragment: ContentThemeConfiguration
-  )
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class MediumProductImage(
-    val __typename: String,
-    val productImage: ProductImage
   )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)

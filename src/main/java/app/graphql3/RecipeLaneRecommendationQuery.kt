@@ -240,25 +240,12 @@ data class RecipeLaneRecommendationQuery(
             )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class TimeInfo(
-        val cook: Int
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class Time2(
         val cook: kotlin.Int
     )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class ImageRendition(
-        val url: String?,
-        val width: Int?,
-        val height: Int?,
-        val rendition: RenditionKey
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class ImageRendition2(
         val url: String?,
         val width: Int?,
         val height: Int?,
@@ -280,18 +267,6 @@ data class RecipeLaneRecommendationQuery(
     // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class Supplier2(
         val name: String?
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class RecipeInfo(
-        val id: Int,
-        val title: String,
-        val time: RecipeLaneRecommendationQuery.TimeInfo,
-        val images: List<RecipeLaneRecommendationQuery.Rendition2>,
-        val author: RecipeLaneRecommendationQuery.AuthorInfo?,
-        val nutriScore: RecipeNutriScore?,
-        val flags: List<Any?>,
-        val tags: List<RecipeLaneRecommendationQuery.KeyValue2>
     )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)

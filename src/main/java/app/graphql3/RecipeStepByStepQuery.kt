@@ -153,18 +153,4 @@ data class RecipeStepByStepQuery(
         val hd: String?,
         val sd: String?,
     )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Name2(
-        val plural: String?,
-        val singular: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Image2(
-        val height: Int?,
-        val rendition: RenditionKey,
-        val url: String?,
-        val width: Int?
-    )
 }

@@ -100,13 +100,6 @@ public data class RecipeSuggestionsForProductIdQuery(
   )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class Logo2(
-    val height: Int?,
-    val url: String,
-    val width: Int?
-  )
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class Image2(
     val width: Int?,
     val height: Int?,

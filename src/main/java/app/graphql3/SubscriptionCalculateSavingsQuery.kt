@@ -95,28 +95,4 @@ data class SubscriptionCalculateSavingsQuery(
         val amount: Double,
         val formatted: String
     )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class SubscriptionMax(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class InStoreMax(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class SubscriptionMin(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class InStoreMin(
-        val amount: Double,
-        val formatted: String
-    )
 }

@@ -109,14 +109,6 @@ class ThemePagesQuery : Query<ThemePagesQuery.Data> {
     }
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class ThemeImage(
-        val rendition: RenditionKey,
-        val width: Int?,
-        val height: Int?,
-        val url: String?
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class RecipeImage(
         val rendition: RenditionKey,
         val width: Int?,

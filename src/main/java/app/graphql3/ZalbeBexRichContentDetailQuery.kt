@@ -98,10 +98,4 @@ data class ZalbeBexRichContentDetailQuery(
     }
   }
 
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class ZalbeBexComponent(
-    val __typename: String?,
-    val onContentFPRichContent: ZalbeBexRichContentDetailQuery.OnContentFPRichContent?
-  )
 }

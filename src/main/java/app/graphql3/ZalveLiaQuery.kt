@@ -215,44 +215,4 @@ data class ZalveLiaQuery(
     data class AggregatedTotalPriceBeforeDelivery(
         val amount: Double,
     )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class ItemPrice(
-        val amount: Double
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class AmountDetail(
-        val amount: Double
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Amount2(
-        val amount: Double
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class OtherSettlementPrice(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class RestitutionPrice(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class ServiceMemoPrice(
-        val amount: Double,
-        val formatted: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class AlreadyPaid2(
-        val title: String,
-        val method: PaymentMethod,
-        val amount: ZalveLiaQuery.Amount2
-    )
 }

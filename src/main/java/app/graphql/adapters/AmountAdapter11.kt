@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.DoubleAdapter
 /**
  * Converts an item price holding only a numeric "amount".
  */
-object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
+object AmountAdapter11 : Adapter<ZalveLiaQuery.Price1> {
   val RESPONSE_NAMES = listOf(
     "amount"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalveLiaQuery.ItemPrice {
+      ZalveLiaQuery.Price1 {
     var amount: Double? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
       }
     }
     // Throws when "amount" is absent, because the price cannot be built without it.
-    return ZalveLiaQuery.ItemPrice(
+    return ZalveLiaQuery.Price1(
       amount = amount!!
     )
   }
@@ -34,7 +34,7 @@ object AmountAdapter11 : Adapter<ZalveLiaQuery.ItemPrice> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ZalveLiaQuery.ItemPrice
+    `value`: ZalveLiaQuery.Price1
   ) {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)

@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.ZalveLiaQuery.AmountDetail
+import app.graphql3.ZalveLiaQuery.Amount1
 
 /**
  * Reads a single required "amount" field as a Double.
  */
-object AmountAdapter8 : Adapter<AmountDetail> {
+object AmountAdapter8 : Adapter<Amount1> {
   val responseNames = listOf("amount")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AmountDetail {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount1 {
     var amount: Double? = null
 
     while (true) {
@@ -24,12 +24,12 @@ object AmountAdapter8 : Adapter<AmountDetail> {
     }
 
     // The !! throws when "amount" is absent. A JSON null is already rejected by DoubleAdapter.
-    return AmountDetail(
+    return Amount1(
       amount = amount!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AmountDetail) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Amount1) {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.DoubleAdapter
 /**
  * Holds a single required double amount.
  */
-object AmountAdapter9 : Adapter<ZalveLiaQuery.Amount2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Amount2 {
+object AmountAdapter9 : Adapter<ZalveLiaQuery.Amount> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Amount {
         var amount: Double? = null
 
         while (true) {
@@ -22,10 +22,10 @@ object AmountAdapter9 : Adapter<ZalveLiaQuery.Amount2> {
         }
 
         // A missing amount throws here; the zero value 0.0 is still accepted as present.
-        return ZalveLiaQuery.Amount2(amount = amount!!)
+        return ZalveLiaQuery.Amount(amount = amount!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Amount2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.Amount) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }

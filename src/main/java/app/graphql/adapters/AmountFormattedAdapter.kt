@@ -4,16 +4,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.ZalveLiaQuery.OtherSettlementPrice
+import app.graphql3.ZalveLiaQuery.Price3
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
-object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
+object AmountFormattedAdapter : Adapter<Price3> {
     /**
      * Index order matters: 0 is amount and 1 is formatted in the when below.
      */
     val fieldNames = listOf("amount", "formatted")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtherSettlementPrice {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Price3 {
         var amount: Double? = null
         var formatted: String? = null
         loop@ while (true) {
@@ -26,13 +26,13 @@ object AmountFormattedAdapter : Adapter<OtherSettlementPrice> {
         }
         // Both fields are required; a response lacking either one throws on the non-null assertion
         // instead of building the object.
-        return OtherSettlementPrice(
+        return Price3(
             amount = amount!!,
             formatted = formatted!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherSettlementPrice) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Price3) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")

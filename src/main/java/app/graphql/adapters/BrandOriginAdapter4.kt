@@ -20,7 +20,7 @@ object BrandOriginAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Author> 
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both branches wrap the object adapter in IntAdapter, so either field may be null.
                 0 -> brand = LogoNameSupplierAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                1 -> origin = LinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> origin = OriginAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ object BrandOriginAdapter4 : Adapter<RecipeSuggestionsForProductIdQuery.Author> 
         writer.name("brand")
         LogoNameSupplierAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)
         writer.name("origin")
-        LinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
+        OriginAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.origin)
     }
 
 }

@@ -22,7 +22,7 @@ object CommunicationConsentUpdateAdapter : Adapter<DeviceNotificationSettingsUpd
       when (reader.selectName(responseNames)) {
         // obj(false) passes the reader straight to the nested adapter and does not buffer the
         // object first.
-        0 -> communicationConsentDeviceNotificationSettingsUpdate = CommunicationConsentDeviceNotificationSettingsUpdateAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        0 -> communicationConsentDeviceNotificationSettingsUpdate = ErrorStatusAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object CommunicationConsentUpdateAdapter : Adapter<DeviceNotificationSettingsUpd
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceNotificationSettingsUpdateData) {
     writer.name("communicationConsentDeviceNotificationSettingsUpdate")
-    CommunicationConsentDeviceNotificationSettingsUpdateAdapter.obj(false).toJson(writer, customScalarAdapters, value.communicationConsentDeviceNotificationSettingsUpdate)
+    ErrorStatusAdapter2.obj(false).toJson(writer, customScalarAdapters, value.communicationConsentDeviceNotificationSettingsUpdate)
   }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.IntAdapter
 /**
  * Holds a single required int named cook.
  */
-object CookAdapter : Adapter<RecipeLaneRecommendationQuery.TimeInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.TimeInfo {
+object CookAdapter : Adapter<RecipeLaneRecommendationQuery.Time> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Time {
         var cook: Int? = null
 
         while (true) {
@@ -22,10 +22,10 @@ object CookAdapter : Adapter<RecipeLaneRecommendationQuery.TimeInfo> {
         }
 
         // A missing cook throws here; the value 0 counts as present.
-        return RecipeLaneRecommendationQuery.TimeInfo(cook = cook!!)
+        return RecipeLaneRecommendationQuery.Time(cook = cook!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.TimeInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Time) {
         writer.name("cook")
         IntAdapter.toJson(writer, customScalarAdapters, value.cook)
     }

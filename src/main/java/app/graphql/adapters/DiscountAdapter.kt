@@ -19,7 +19,7 @@ object DiscountAdapter : Adapter<FetchTotalPriceQuery.TotalPrice> {
     
 override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchTotalPriceQuery.TotalPrice {
   var withoutDiscount: FetchTotalPriceQuery.WithoutDiscount? = null
-  var discount: FetchTotalPriceQuery.Discount2? = null
+  var discount: FetchTotalPriceQuery.Discount? = null
 
   while (true) {
     when (reader.selectName(fieldNames)) {

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo
 
 /**
  * Only url is required. height and width may be null or absent.
  */
-internal object ImageAdapter8 : Adapter<Logo2> {
+internal object ImageAdapter8 : Adapter<Logo> {
     private val RESPONSE_NAMES = listOf("height", "url", "width")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logo {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
@@ -27,14 +27,14 @@ internal object ImageAdapter8 : Adapter<Logo2> {
             }
         }
         // A missing url fails at url!!. Missing dimensions are simply left null.
-        return Logo2(
+        return Logo(
                 height = height,
                 url = url!!,
                 width = width
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")

@@ -21,7 +21,7 @@ object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
                 0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> image = ImageSizeAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                3 -> image = ImageSizeAdapter4.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,7 +43,7 @@ object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("image")
         // Writes image with the same adapter and flag as fromJson so the two stay symmetric.
-        ImageSizeAdapter.obj(false).toJson(writer, customScalarAdapters, value.image)
+        ImageSizeAdapter4.obj(false).toJson(writer, customScalarAdapters, value.image)
     }
 
     val responseNames = listOf(

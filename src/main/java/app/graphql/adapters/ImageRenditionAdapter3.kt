@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.RecipeLaneRecommendationQuery.ImageRendition2
+import app.graphql3.RecipeLaneRecommendationQuery.Image1
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 /**
  * Maps an image rendition; url, width and height may be null, but rendition is required.
  */
-object ImageRenditionAdapter3: Adapter<ImageRendition2> {
+object ImageRenditionAdapter3: Adapter<Image1> {
 
     val RESPONSE_NAMES = listOf<String>("url", "width", "height", "rendition")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageRendition2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image1 {
         var url: String? = null
         var width: Int? = null
         var height: Int? = null
@@ -34,7 +34,7 @@ object ImageRenditionAdapter3: Adapter<ImageRendition2> {
             }
         }
         // rendition!! throws when the field is missing; the other three fields fall back to null.
-        return ImageRendition2(
+        return Image1(
                 url = url,
                 width = width,
                 height = height,
@@ -42,7 +42,7 @@ object ImageRenditionAdapter3: Adapter<ImageRendition2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRendition2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image1) {
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 

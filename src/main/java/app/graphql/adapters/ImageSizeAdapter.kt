@@ -4,16 +4,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.BubblesListQuery.Image2
+import app.graphql3.BubblesListQuery.Image
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
-object ImageSizeAdapter : Adapter<Image2> {
+object ImageSizeAdapter : Adapter<Image> {
     /**
      * This order differs from ImageAdapter6: here width is 0, height 1 and url 2.
      */
     val fieldNames = listOf("width", "height", "url")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
         var width: Int? = null
         var height: Int? = null
         var url: String? = null
@@ -27,7 +27,7 @@ object ImageSizeAdapter : Adapter<Image2> {
             }
         }
         // No assertions: any missing field simply stays null.
-        return Image2(
+        return Image(
             width = width,
             height = height,
             url = url
@@ -37,7 +37,7 @@ object ImageSizeAdapter : Adapter<Image2> {
     /**
      * Fields are written in the same order as fieldNames.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
         writer.name("width")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")

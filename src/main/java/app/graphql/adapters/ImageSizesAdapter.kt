@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.ImagePack
 import app.graphql3.LoyaltyProgramQuery.LargeProductImage
-import app.graphql3.LoyaltyProgramQuery.MediumProductImage
+import app.graphql3.LoyaltyProgramQuery.Medium
 import app.graphql3.LoyaltyProgramQuery.SmallProductImage
 import app.model4.ProductImageAngle
 
@@ -20,7 +20,7 @@ object ImageSizesAdapter : Adapter<ImagePack> {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImagePack {
         var small: SmallProductImage? = null
-        var medium: MediumProductImage? = null
+        var medium: Medium? = null
         var large: LargeProductImage? = null
         var angle: ProductImageAngle? = null
 

@@ -21,7 +21,7 @@ object IngredientAdapter : Adapter<RecipeStepByStepQuery.Ingredient> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeStepByStepQuery.Ingredient {
         var id: Int? = null
         var quantity: Double? = null
-        var name: RecipeStepByStepQuery.Name2? = null
+        var name: RecipeStepByStepQuery.Name? = null
         var quantityUnit: RecipeStepByStepQuery.QuantityUnit? = null
         var servingsScale: Double? = null
         var text: String? = null

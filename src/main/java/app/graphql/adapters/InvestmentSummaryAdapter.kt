@@ -28,7 +28,7 @@ object InvestmentSummaryAdapter : Adapter<Money2> {
       when (reader.selectName(responseNames)) {
         0 -> invested = ProjectedTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         1 -> interest = TypenameAndFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> payout = PayoutAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> payout = TypeNameFragmentWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,6 +50,6 @@ object InvestmentSummaryAdapter : Adapter<Money2> {
     TypenameAndFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.interest)
 
     writer.name("payout")
-    PayoutAdapter.obj(true).toJson(writer, customScalarAdapters, value.payout)
+    TypeNameFragmentWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.payout)
   }
 }

@@ -30,8 +30,8 @@ object ItemAdapter : Adapter<ZalveLiaQuery.AdditionalItem> {
                     type = AdditionalReceiptItemType.values().firstOrNull { it.rawValue == rawValue } ?: AdditionalReceiptItemType.UNKNOWN__
                 }
                 2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> price = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
-                4 -> items = PriceItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                3 -> price = AmountAdapter12.obj(false).fromJson(reader, customScalarAdapters)
+                4 -> items = PriceItemAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,9 +55,9 @@ object ItemAdapter : Adapter<ZalveLiaQuery.AdditionalItem> {
         writer.name("amount")
         IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        AmountAdapter.obj(false).toJson(writer, customScalarAdapters, value.price)
+        AmountAdapter12.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("items")
-        PriceItemAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.items)
+        PriceItemAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.items)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Brand as Brand2
-import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo2
+import app.graphql3.RecipeSuggestionsForProductIdQuery.Logo
 import app.graphql3.RecipeSuggestionsForProductIdQuery.Supplier as Supplier2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -29,7 +29,7 @@ object LogoNameSupplierAdapter : Adapter<Brand2> {
     ): Brand2 {
         // None of the three fields is checked after the loop, so a missing key leaves that
         // property null.
-        var logo: Logo2? = null
+        var logo: Logo? = null
         var name: String? = null
         var supplier: Supplier2? = null
         while (true) {

@@ -19,7 +19,7 @@ object LoyaltyProgramAdapter : Adapter<LoyaltyProgramContentQuery.Data> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Nested content is read by LoyaltyProgramContentAdapter wrapped in nullable.
-                0 -> _loyaltyProgram = LoyaltyProgramContentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> _loyaltyProgram = IdContentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -11,11 +11,11 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
 /**
  * Both fields are required: a response lacking "amount" or "formatted" fails at the !! below.
  */
-object MoneyAdapter : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMax> {
+object MoneyAdapter : Adapter<SubscriptionCalculateSavingsQuery.Max1> {
   val RESPONSE_NAMES = listOf("amount", "formatted")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SubscriptionCalculateSavingsQuery.SubscriptionMax {
+      SubscriptionCalculateSavingsQuery.Max1 {
     var _amount: Double? = null
     var _formatted: String? = null
     while (true) {
@@ -29,7 +29,7 @@ object MoneyAdapter : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMax>
     }
     // The numeric amount and its formatted string are kept side by side and are not checked
     // against each other.
-    return SubscriptionCalculateSavingsQuery.SubscriptionMax(
+    return SubscriptionCalculateSavingsQuery.Max1(
       amount = _amount!!,
       formatted = _formatted!!
     )
@@ -38,7 +38,7 @@ object MoneyAdapter : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMax>
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SubscriptionCalculateSavingsQuery.SubscriptionMax
+    `value`: SubscriptionCalculateSavingsQuery.Max1
   ) {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)

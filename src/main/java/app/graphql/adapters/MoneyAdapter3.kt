@@ -12,9 +12,9 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
  * Maps one JSON object to SubscriptionMin. Both fields are required, so a response missing either
  * one fails when the object is built, not while it is being read.
  */
-object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMin> {
+object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.Min1> {
     val RESPONSE_NAMES = listOf("amount", "formatted")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.SubscriptionMin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Min1 {
         var amount: Double? = null
         var formatted: String? = null
 
@@ -27,7 +27,7 @@ object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMin
                 else -> break@loop
             }
         }
-        return SubscriptionCalculateSavingsQuery.SubscriptionMin(
+        return SubscriptionCalculateSavingsQuery.Min1(
                 amount = amount!!,
                 formatted = formatted!!
         )
@@ -36,7 +36,7 @@ object MoneyAdapter3 : Adapter<SubscriptionCalculateSavingsQuery.SubscriptionMin
     /**
      * Writes only the field names and values, with no begin or end of an object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.SubscriptionMin) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.Min1) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")

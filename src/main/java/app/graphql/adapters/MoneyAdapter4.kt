@@ -13,13 +13,13 @@ object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.Other
 
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalveLiaQuery.OtherSettlement {
         var amount: Int? = null
-        var price: ZalveLiaQuery.OtherSettlementPrice? = null
+        var price: ZalveLiaQuery.Price3? = null
         var title: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The nested price object is read by MoneyAdapter9.
-                1 -> price = MoneyAdapter9.obj(false).fromJson(reader, customScalarAdapters)
+                1 -> price = AmountFormattedAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -32,7 +32,7 @@ object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.Other
         writer.name("amount")
         IntAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("price")
-        MoneyAdapter9.obj(false).toJson(writer, customScalarAdapters, value.price)
+        AmountFormattedAdapter.obj(false).toJson(writer, customScalarAdapters, value.price)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }

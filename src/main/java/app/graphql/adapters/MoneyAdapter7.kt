@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * Reads and writes the fields of a RestitutionPrice in the order amount, then formatted; toJson
  * emits only the field names and values, not the enclosing braces.
  */
-internal object MoneyAdapter7 : Adapter<ZalveLiaQuery.RestitutionPrice> {
+internal object MoneyAdapter7 : Adapter<ZalveLiaQuery.Price4> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalveLiaQuery.RestitutionPrice,
+        value: ZalveLiaQuery.Price4,
     ) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
@@ -28,7 +28,7 @@ internal object MoneyAdapter7 : Adapter<ZalveLiaQuery.RestitutionPrice> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ZalveLiaQuery.RestitutionPrice {
+    ): ZalveLiaQuery.Price4 {
         var amount: Double? = null
         var formatted: String? = null
         while (true) {
@@ -42,7 +42,7 @@ internal object MoneyAdapter7 : Adapter<ZalveLiaQuery.RestitutionPrice> {
         }
         // Both fields are required, so a response missing either one throws a NullPointerException
         // here.
-        return ZalveLiaQuery.RestitutionPrice(
+        return ZalveLiaQuery.Price4(
             amount = amount!!,
             formatted = formatted!!
         )

@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * Handles the amount and formatted fields of a ServiceMemoPrice, in the same order for reading and
  * writing.
  */
-internal object MoneyChargeAdapter : Adapter<ZalveLiaQuery.ServiceMemoPrice> {
+internal object MoneyChargeAdapter : Adapter<ZalveLiaQuery.Price5> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalveLiaQuery.ServiceMemoPrice,
+        value: ZalveLiaQuery.Price5,
     ) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
@@ -28,7 +28,7 @@ internal object MoneyChargeAdapter : Adapter<ZalveLiaQuery.ServiceMemoPrice> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ZalveLiaQuery.ServiceMemoPrice {
+    ): ZalveLiaQuery.Price5 {
         var amount: Double? = null
         var formatted: String? = null
         while (true) {
@@ -41,7 +41,7 @@ internal object MoneyChargeAdapter : Adapter<ZalveLiaQuery.ServiceMemoPrice> {
             }
         }
         // Both fields are required; if either is missing from the response, the !! throws.
-        return ZalveLiaQuery.ServiceMemoPrice(
+        return ZalveLiaQuery.Price5(
             amount = amount!!,
             formatted = formatted!!
         )

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Converts an already-paid entry. The nested amount object is handled by AmountAdapter9.
  */
-object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
+object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid> {
     val fieldNames = listOf("title", "method", "amount")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalveLiaQuery.AlreadyPaid) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("method")
@@ -28,10 +28,10 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ZalveLiaQuery.AlreadyPaid2 {
+    ): ZalveLiaQuery.AlreadyPaid {
         var title: String? = null
         var method: PaymentMethod? = null
-        var amount: ZalveLiaQuery.Amount2? = null
+        var amount: ZalveLiaQuery.Amount? = null
 
         // Fields may appear in any order. The loop ends when selectName returns an index outside
         // 0..2.
@@ -47,7 +47,7 @@ object PaymentMethodAdapter : Adapter<ZalveLiaQuery.AlreadyPaid2> {
 
         // All three fields are required. A missing key throws a NullPointerException at the
         // matching !!.
-        return ZalveLiaQuery.AlreadyPaid2(
+        return ZalveLiaQuery.AlreadyPaid(
             title = title!!,
             method = method!!,
             amount = amount!!

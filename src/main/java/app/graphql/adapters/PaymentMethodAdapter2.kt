@@ -18,7 +18,7 @@ object PaymentMethodAdapter2 : Adapter<ZalveLiaQuery.ToBePaid> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.ToBePaid {
         var title: String? = null
         var method: PaymentMethod? = null
-        var amount: ZalveLiaQuery.AmountDetail? = null
+        var amount: ZalveLiaQuery.Amount1? = null
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -18,7 +18,7 @@ object PaymentsOnboardDctTokenAdapter : Adapter<EnrollDebitCardMutation.EnrollDe
         // Only the one listed key is read; any other name ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _paymentsOnboardDCTToken = DctTokenAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                0 -> _paymentsOnboardDCTToken = CardOnboardingAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

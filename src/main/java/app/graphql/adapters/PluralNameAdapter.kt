@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * "plural" may be null; "singular" is required.
  */
-object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
+object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name> {
 
     val RESPONSE_NAMES = listOf("plural", "singular")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): RecipeStepByStepQuery.Name2 {
+    ): RecipeStepByStepQuery.Name {
         var plural: String? = null
         var singular: String? = null
         while (true) {
@@ -33,12 +33,12 @@ object PluralNameAdapter : Adapter<RecipeStepByStepQuery.Name2> {
 
         // Positional arguments: order must stay plural then singular to match the Name2
         // constructor.
-        return RecipeStepByStepQuery.Name2(plural, singular!!)
+        return RecipeStepByStepQuery.Name(plural, singular!!)
     }
 
     override fun toJson(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: RecipeStepByStepQuery.Name2,
+        value: RecipeStepByStepQuery.Name,
     ) {
         // Writes plural even when null, so the key is always present in the output.
         writer.name("plural")

@@ -5,17 +5,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchTotalPriceQuery.Discount2
+import app.graphql3.FetchTotalPriceQuery.Discount
 
 /**
  * Reads one required "amount" as a Double; a missing key makes amount!! throw.
  */
-public object PointsAmountAdapter : Adapter<Discount2> {
+public object PointsAmountAdapter : Adapter<Discount> {
   public val FIELD_NAMES: List<String> = listOf(
       "amount"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Discount2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Discount {
     var amount: Double? = null
 
     loop@while (true) {
@@ -24,7 +24,7 @@ public object PointsAmountAdapter : Adapter<Discount2> {
         else -> break@loop
       }
     }
-    return Discount2(
+    return Discount(
       amount = amount!!
     )
   }
@@ -32,7 +32,7 @@ public object PointsAmountAdapter : Adapter<Discount2> {
   /**
    * The amount is written back as a Double, so an input of 5 comes out as 5.0.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Discount2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Discount) {
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }

@@ -12,10 +12,10 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
  * Reads and writes the "amount" and "formatted" fields of InStoreMin. The `when` branch numbers
  * follow the order of fieldNames, so reordering the list means renumbering the branches.
  */
-object PriceAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStoreMin> {
+object PriceAdapter : Adapter<SubscriptionCalculateSavingsQuery.Min> {
     val fieldNames = listOf("amount", "formatted")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.InStoreMin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.Min {
         var amount: Double? = null
         var formatted: String? = null
 
@@ -29,10 +29,10 @@ object PriceAdapter : Adapter<SubscriptionCalculateSavingsQuery.InStoreMin> {
 
         // Both fields are required: if either never appears, `!!` throws NullPointerException
         // rather than building a partial InStoreMin.
-        return SubscriptionCalculateSavingsQuery.InStoreMin(amount = amount!!, formatted = formatted!!)
+        return SubscriptionCalculateSavingsQuery.Min(amount = amount!!, formatted = formatted!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.InStoreMin) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCalculateSavingsQuery.Min) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("formatted")

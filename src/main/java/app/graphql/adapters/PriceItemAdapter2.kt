@@ -24,7 +24,7 @@ object PriceItemAdapter2 : Adapter<ZalveLiaQuery.Item> {
         var title: String? = null
         var type: AdditionalReceiptItemType? = null
         var amount: Int? = null
-        var price: ZalveLiaQuery.ItemPrice? = null
+        var price: ZalveLiaQuery.Price1? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

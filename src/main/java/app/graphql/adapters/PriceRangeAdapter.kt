@@ -16,8 +16,8 @@ public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InSt
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubscriptionCalculateSavingsQuery.InStore {
-    var min: SubscriptionCalculateSavingsQuery.InStoreMin? = null
-    var max: SubscriptionCalculateSavingsQuery.InStoreMax? = null
+    var min: SubscriptionCalculateSavingsQuery.Min? = null
+    var max: SubscriptionCalculateSavingsQuery.Max? = null
 
     while(true) {
       // Index 0 is min and index 1 is max, matching the order of NAMES; reordering that list
@@ -25,10 +25,10 @@ public object PriceRangeAdapter : Adapter<SubscriptionCalculateSavingsQuery.InSt
       when (reader.selectName(NAMES)) {
         0 -> min =
             PriceAdapter.obj(false).fromJson(reader, customScalarAdapters) as
-            SubscriptionCalculateSavingsQuery.InStoreMin
+            SubscriptionCalculateSavingsQuery.Min
         1 -> max =
             MoneyAdapter2.obj(false).fromJson(reader, customScalarAdapters) as
-            SubscriptionCalculateSavingsQuery.InStoreMax
+            SubscriptionCalculateSavingsQuery.Max
         else -> break
       }
     }

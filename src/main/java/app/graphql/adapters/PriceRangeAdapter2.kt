@@ -14,8 +14,8 @@ object PriceRangeAdapter2 : Adapter<SubscriptionCalculateSavingsQuery.WithSubscr
   val fieldNames: List<String> = listOf("min", "max")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionCalculateSavingsQuery.WithSubscriptions {
-    var min: SubscriptionCalculateSavingsQuery.SubscriptionMin? = null
-    var max: SubscriptionCalculateSavingsQuery.SubscriptionMax? = null
+    var min: SubscriptionCalculateSavingsQuery.Min1? = null
+    var max: SubscriptionCalculateSavingsQuery.Max1? = null
 
     while (true) {
       when(reader.selectName(fieldNames)) {

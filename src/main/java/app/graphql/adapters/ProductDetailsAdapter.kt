@@ -29,7 +29,7 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> products = ProductAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
-                3 -> heroImage = ImageAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                3 -> heroImage = ImageAdapter6.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 4 -> video = StreamsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -50,7 +50,7 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
         writer.name("products")
         ProductAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.products)
         writer.name("heroImage")
-        ImageAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroImage)
+        ImageAdapter6.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroImage)
         writer.name("video")
         StreamsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.video)
     }

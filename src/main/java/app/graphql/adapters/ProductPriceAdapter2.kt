@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
-internal class ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
+internal object ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Restitution {
         var amount: Int? = null
-        var price: ZalveLiaQuery.RestitutionPrice? = null
+        var price: ZalveLiaQuery.Price4? = null
         var productName: String? = null
 
         while (true) {

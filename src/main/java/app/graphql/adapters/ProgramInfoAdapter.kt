@@ -41,7 +41,7 @@ public object ProgramInfoAdapter : Adapter<Content> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> stamps = StampsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> stamps = StampsPerCardAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> about = AboutAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         4 -> links = LinksAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -66,7 +66,7 @@ public object ProgramInfoAdapter : Adapter<Content> {
     writer.name("subtitle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("stamps")
-    StampsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.stamps)
+    StampsPerCardAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.stamps)
     writer.name("about")
     AboutAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.about)
     writer.name("links")

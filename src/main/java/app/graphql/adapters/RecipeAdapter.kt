@@ -18,15 +18,15 @@ import com.apollographql.apollo3.api.obj
  * Eight keys; author and nutriScore are nullable, and every other field must be present or
  * construction throws.
  */
-object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.RecipeInfo> {
+object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.Recipe> {
   val FIELD_NAMES: List<String> = listOf("id", "title", "time", "images", "author", "nutriScore",
       "flags", "tags")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RecipeLaneRecommendationQuery.RecipeInfo {
+      RecipeLaneRecommendationQuery.Recipe {
     var id: Int? = null
     var title: String? = null
-    var time: RecipeLaneRecommendationQuery.TimeInfo? = null
+    var time: RecipeLaneRecommendationQuery.Time? = null
     var images: List<RecipeLaneRecommendationQuery.Rendition2>? = null
     var author: RecipeLaneRecommendationQuery.AuthorInfo? = null
     // nutriScore is read through ViewModeAdapter, so its mapping to RecipeNutriScore lives in that
@@ -56,7 +56,7 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.RecipeInfo> {
 
     // Only author and nutriScore escape the !! assertions; a missing images, flags or tags key
     // throws even though an empty list would be accepted.
-    return RecipeLaneRecommendationQuery.RecipeInfo(
+    return RecipeLaneRecommendationQuery.Recipe(
       id = id!!,
       title = title!!,
       time = time!!,
@@ -71,7 +71,7 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.RecipeInfo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RecipeLaneRecommendationQuery.RecipeInfo
+    value: RecipeLaneRecommendationQuery.Recipe
   ) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -79,12 +79,12 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
         6 -> courses = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
         7 -> modifiedAt = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> publishedAt = StringAdapter.fromJson(reader, customScalarAdapters)
-        9 -> nutrition = NutritionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        10 -> time = TimeAdapter.obj().fromJson(reader, customScalarAdapters)
-        11 -> serving = ServingAdapter.obj().fromJson(reader, customScalarAdapters)
+        9 -> nutrition = NutritionFactsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        10 -> time = CookTimerAdapter.obj().fromJson(reader, customScalarAdapters)
+        11 -> serving = NumberTypeAdapter.obj().fromJson(reader, customScalarAdapters)
         12 -> rating = RatingAdapter.obj().fromJson(reader, customScalarAdapters)
         13 -> images = ImageAdapter3.obj().list().fromJson(reader, customScalarAdapters)
-        14 -> imageRenditions = ImageRenditionsAdapter0.obj().nullable().fromJson(reader, customScalarAdapters)
+        14 -> imageRenditions = ThumbnailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -134,16 +134,16 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
     writer.name("publishedAt")
     StringAdapter.toJson(writer, customScalarAdapters, value.publishedAt)
     writer.name("nutrition")
-    NutritionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nutrition)
+    NutritionFactsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nutrition)
     writer.name("time")
-    TimeAdapter.obj().toJson(writer, customScalarAdapters, value.time)
+    CookTimerAdapter.obj().toJson(writer, customScalarAdapters, value.time)
     writer.name("serving")
-    ServingAdapter.obj().toJson(writer, customScalarAdapters, value.serving)
+    NumberTypeAdapter.obj().toJson(writer, customScalarAdapters, value.serving)
     writer.name("rating")
     RatingAdapter.obj().toJson(writer, customScalarAdapters, value.rating)
     writer.name("images")
     ImageAdapter3.obj().list().toJson(writer, customScalarAdapters, value.images)
     writer.name("imageRenditions")
-    ImageRenditionsAdapter0.obj().nullable().toJson(writer, customScalarAdapters, value.imageRenditions)
+    ThumbnailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imageRenditions)
   }
 }

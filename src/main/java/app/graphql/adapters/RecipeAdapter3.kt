@@ -27,7 +27,7 @@ override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdap
       0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
       // The recipe object is read through ProductAdapter with the false flag, and toJson has to
       // match it.
-      1 -> recipe = ProductAdapter.obj(false).fromJson(reader, customScalarAdapters)
+      1 -> recipe = RecipeAdapter.obj(false).fromJson(reader, customScalarAdapters)
       else -> break
     }
   }
@@ -42,6 +42,6 @@ override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapte
   writer.name("id")
   IntAdapter.toJson(writer, customScalarAdapters, value.id)
   writer.name("recipe")
-  ProductAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipe)
+  RecipeAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipe)
 }
 }

@@ -39,7 +39,7 @@ object RecipeContentAdapter : Adapter<PreparationStep> {
         1 -> images = RenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         2 -> ingredients = IngredientAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         // Appliances reuse Ingredient but go through IngredientAdapter2, not IngredientAdapter.
-        3 -> kitchenAppliances = IngredientAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> kitchenAppliances = IngredientAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         // kitchenTimer is an optional Int and stays null when absent.
         4 -> kitchenTimer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         5 -> tips = ValueTypeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
@@ -71,7 +71,7 @@ object RecipeContentAdapter : Adapter<PreparationStep> {
     IngredientAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ingredients)
     writer.name("kitchenAppliances")
     // The nullable wrapper is outermost, so a null list is written as null, not as an empty list.
-    IngredientAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.kitchenAppliances)
+    IngredientAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.kitchenAppliances)
     writer.name("kitchenTimer")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.kitchenTimer)
     writer.name("tips")

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeStepByStepQuery.Image2
+import app.graphql3.RecipeStepByStepQuery.Image
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Reads and writes the step-by-step image object. Only rendition is required; height, url and
  * width may be absent or null.
  */
-object RenditionAdapter: Adapter<Image2> {
+object RenditionAdapter: Adapter<Image> {
   val RESPONSE_NAMES: List<String> = listOf(
     "height",
     "rendition",
@@ -24,7 +24,7 @@ object RenditionAdapter: Adapter<Image2> {
   /**
    * Fields may arrive in any order, and a repeated name overwrites the earlier value.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
     var height: Int? = null
     var rendition: RenditionKey? = null
     var url: String? = null
@@ -43,7 +43,7 @@ object RenditionAdapter: Adapter<Image2> {
     }
 
     // A response with no rendition field throws a NullPointerException here.
-    return Image2(
+    return Image(
       height = height,
       rendition = rendition!!,
       url = url,
@@ -51,7 +51,7 @@ object RenditionAdapter: Adapter<Image2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
     writer.name("height")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("rendition")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.ThemePagesQuery.ThemeImage
+import app.graphql3.ThemePagesQuery.Image1
 import app.model4.RenditionKey
 import com.apollographql.apollo3.api.IntAdapter
 
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.IntAdapter
  * Same fields as other rendition images but in a different name order, so the indices differ:
  * rendition is 0 and url is 3.
  */
-internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
+internal object RenditionImageAdapter2 : Adapter<Image1> {
   private val RESPONSE_NAMES = listOf(
     "rendition",
     "width",
@@ -23,7 +23,7 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
     "url"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThemeImage {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image1 {
     var rendition: RenditionKey? = null
     var width: Int? = null
     var height: Int? = null
@@ -42,7 +42,7 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
     }
 
     // rendition is the only required field; the !! throws if it was not read.
-    return ThemeImage(
+    return Image1(
       rendition = rendition!!,
       width = width,
       height = height,
@@ -53,7 +53,7 @@ internal object RenditionImageAdapter2 : Adapter<ThemeImage> {
   /**
    * The output order matches RESPONSE_NAMES, with rendition written first as its raw string.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemeImage) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image1) {
     writer.name("rendition")
     writer.value(value.rendition.rawValue)
     writer.name("width")

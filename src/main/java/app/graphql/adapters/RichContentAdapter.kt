@@ -8,18 +8,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.ZalbeBexRichContentDetailQuery
-import app.graphql3.ZalbeBexRichContentDetailQuery.ZalbeBexComponent
+import app.graphql3.ZalbeBexRichContentDetailQuery.Component
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a polymorphic component: __typename is always kept, and the ContentFPRichContent fields
  * only when the type matches.
  */
-public object RichContentAdapter : Adapter<ZalbeBexComponent> {
+public object RichContentAdapter : Adapter<Component> {
   public val NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalbeBexComponent {
+      Component {
     var __typename: String? = null
 
     while(true) {
@@ -48,7 +48,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
     }
 
     // __typename is already known to be non-null here, so no !! is needed.
-    return ZalbeBexComponent(
+    return Component(
       __typename = __typename,
       onContentFPRichContent = onContentFPRichContent
     )
@@ -57,7 +57,7 @@ public object RichContentAdapter : Adapter<ZalbeBexComponent> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ZalbeBexComponent
+    `value`: Component
   ) {
     writer.name("__typename")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql3.ZalveLiaQuery.OtherSettlement as Money
-import app.graphql3.ZalveLiaQuery.Price
+import app.graphql3.ZalveLiaQuery.ServiceMemo as Price
 import app.graphql3.ZalveLiaQuery.Deposit as ProductPrice
 import app.graphql3.ZalveLiaQuery.Restitution as ProductPrice2
 import app.graphql3.ZalveLiaQuery.Settlements
@@ -33,7 +33,7 @@ internal object SettlementsAdapter : Adapter<Settlements> {
                 0 -> deposits = ProductPriceAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 1 -> otherSettlements = MoneyAdapter4.obj().list().fromJson(reader, customScalarAdapters)
                 2 -> restitutions = ProductPriceAdapter2.obj().list().fromJson(reader, customScalarAdapters)
-                3 -> serviceMemos = PriceAdapter4.obj().list().fromJson(reader, customScalarAdapters)
+                3 -> serviceMemos = ZalbeBexFormUpload.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,6 +57,6 @@ internal object SettlementsAdapter : Adapter<Settlements> {
         writer.name("restitutions")
         ProductPriceAdapter2.obj().list().toJson(writer, customScalarAdapters, value.restitutions)
         writer.name("serviceMemos")
-        PriceAdapter4.obj().list().toJson(writer, customScalarAdapters, value.serviceMemos)
+        ZalbeBexFormUpload.obj().list().toJson(writer, customScalarAdapters, value.serviceMemos)
     }
 }

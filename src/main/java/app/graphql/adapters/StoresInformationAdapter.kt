@@ -25,7 +25,7 @@ public object StoresInformationAdapter : Adapter<Data> {
       when (reader.selectName(responseNames)) {
         // The true argument is passed to obj for this nested adapter in both directions; read and
         // write must use the same setting.
-        0 -> _storesInformation = StoresInformationAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> _storesInformation = TypedFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -19,7 +19,7 @@ import app.model4.RecipeStoryCollectionType
 /**
  * Reads a recipe story with seven fields; all but coverImage are required.
  */
-object RecipeStoryAdapter : Adapter<RecipeStory> {
+object StoryAdapter : Adapter<RecipeStory> {
     val RESPONSE_NAMES = listOf("id", "title", "type", "theme", "active", "storyItems", "coverImage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeStory {
@@ -28,7 +28,7 @@ object RecipeStoryAdapter : Adapter<RecipeStory> {
         var type: RecipeStoryCollectionType? = null
         var theme: RecipeStoryCollectionTheme? = null
         var active: Active? = null
-        var storyItems: List<BubblesListQuery.RecipeStoryItem>? = null
+        var storyItems: List<BubblesListQuery.StoryItem>? = null
         var coverImage: CoverImage? = null
 
         loop@ while (true) {
@@ -42,11 +42,11 @@ object RecipeStoryAdapter : Adapter<RecipeStory> {
                 3 -> theme = reader.nextString()!!.let { rawValue -> RecipeStoryCollectionTheme.values().firstOrNull { it.rawValue == rawValue } ?: RecipeStoryCollectionTheme.UNKNOWN__ }
                 // active is not nullable-wrapped, so an explicit null is rejected and a missing
                 // key fails at the !! below.
-                4 -> active = ActiveAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                4 -> active = RangeAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 // Story items are required and use the true flag on their element adapter; the
                 // list cannot be null but may be empty.
                 5 -> storyItems = RecipeStoryItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                6 -> coverImage = CoverImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                6 -> coverImage = ImageAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -77,10 +77,10 @@ object RecipeStoryAdapter : Adapter<RecipeStory> {
         writer.name("theme")
         writer.value(value.theme.rawValue)
         writer.name("active")
-        ActiveAdapter.obj(false).toJson(writer, customScalarAdapters, value.active)
+        RangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.active)
         writer.name("storyItems")
         RecipeStoryItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.storyItems)
         writer.name("coverImage")
-        CoverImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
+        ImageAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.coverImage)
     }
 }

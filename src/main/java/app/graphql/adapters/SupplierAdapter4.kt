@@ -22,7 +22,7 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // logo and supplier use nullable wrappers, so JSON null and a missing key both
                 // give null.
-                0 -> logo = ImageSizeAdapter4.present(false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageSizeAdapter5.present(false).nullable().fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> supplier = NameAdapter.present(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -33,7 +33,7 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.BrandInfo) {
         writer.name("logo")
-        ImageSizeAdapter4.present(false).nullable().toJson(writer, customScalarAdapters, value.logo)
+        ImageSizeAdapter5.present(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")

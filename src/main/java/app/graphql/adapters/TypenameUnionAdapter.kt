@@ -10,14 +10,14 @@ import app.graphql3.LoyaltyProgramQuery
 import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("UNCHECKED_CAST")
-public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductImage> {
+public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.Medium> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads __typename from the leading fields, then hands the rest of the object to ImageAdapter2.
    */
   public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.MediumProductImage {
+      customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.Medium {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
     reader.rewind()
     val productImage: ProductImage = ImageAdapter2.fromJson(reader, customScalarAdapters)
 
-    return LoyaltyProgramQuery.MediumProductImage(
+    return LoyaltyProgramQuery.Medium(
       __typename = __typename!!,
       productImage = productImage
     )
@@ -38,7 +38,7 @@ public object TypenameUnionAdapter : Adapter<LoyaltyProgramQuery.MediumProductIm
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LoyaltyProgramQuery.MediumProductImage,
+    value: LoyaltyProgramQuery.Medium,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

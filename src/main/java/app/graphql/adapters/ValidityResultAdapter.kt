@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import app.adapters.BusinessActivityTypeAdapter
+
 import app.adapters.StampShareErrorReasonAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,7 +27,7 @@ public object ValidityResultAdapter : Adapter<GartaTecRequestValidate> {
 
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> invalidReason = StampShareErrorReasonAdapter.nullable().fromJson(reader, customScalarAdapters)
+        0 -> invalidReason = BusinessActivityTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> valid = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -44,7 +46,7 @@ public object ValidityResultAdapter : Adapter<GartaTecRequestValidate> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GartaTecRequestValidate) {
     writer.name("invalidReason")
-    StampShareErrorReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.invalidReason)
+    BusinessActivityTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.invalidReason)
     writer.name("valid")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
   }

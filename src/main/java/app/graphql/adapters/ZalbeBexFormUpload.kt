@@ -21,7 +21,7 @@ object ZalbeBexFormUpload : Adapter<ZalveLiaQuery.ServiceMemo> {
         customScalarAdapters: CustomScalarAdapters
     ): ZalveLiaQuery.ServiceMemo {
         var _amount: Int? = null
-        var _price: ZalveLiaQuery.ServiceMemoPrice? = null
+        var _price: ZalveLiaQuery.Price5? = null
         var _title: String? = null
 
         while (true) {

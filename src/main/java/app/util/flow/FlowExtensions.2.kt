@@ -1,5 +1,4 @@
 package app.util.flow
-import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

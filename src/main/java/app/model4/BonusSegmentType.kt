@@ -1,0 +1,34 @@
+package app.model4
+
+import com.apollographql.apollo3.api.EnumType
+
+enum class BonusSegmentType(val rawValue: String) {
+  AH("AH"),
+  AH_ONLINE_ONLY("AH_ONLINE_ONLY"),
+  AH_ONLINE_ONLY_SUBTYPE("AH_ONLINE_ONLY_SUBTYPE"),
+  BONUS_BOX("BONUS_BOX"),
+  BUNDEL("BUNDEL"),
+  DELIVERY_BUNDLE("DELIVERY_BUNDLE"),
+  DIGITAL_SCRATCH_CARD("DIGITAL_SCRATCH_CARD"),
+  ETOS("ETOS"),
+  FREE_DELIVERY("FREE_DELIVERY"),
+  GALL_CUSTOMER_CARD("GALL_CUSTOMER_CARD"),
+  GALL_ONLINE_ONLY("GALL_ONLINE_ONLY"),
+  NEGATE_DIGITAL_SCRATCH_CARD("NEGATE_DIGITAL_SCRATCH_CARD"),
+  NEGATE_PREMIUM("NEGATE_PREMIUM"),
+  PERSONAL_BONUS("PERSONAL_BONUS"),
+  PREMIUM("PREMIUM"),
+  AH_XL("AH_XL"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType =
+        EnumType("BonusSegmentType", listOf("AH", "AH_ONLINE_ONLY", "AH_ONLINE_ONLY_SUBTYPE",
+        "BONUS_BOX", "BUNDEL", "DELIVERY_BUNDLE", "DIGITAL_SCRATCH_CARD", "ETOS", "FREE_DELIVERY",
+        "GALL_CUSTOMER_CARD", "GALL_ONLINE_ONLY", "NEGATE_DIGITAL_SCRATCH_CARD", "NEGATE_PREMIUM",
+        "PERSONAL_BONUS", "PREMIUM", "AH_XL"))
+
+    fun safeValueOf(rawValue: String): BonusSegmentType =
+        values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
