@@ -178,4 +178,28 @@ class GraphQlOperationsTest {
         assertTrue(info.showProfileIcon)
         assertEquals("{}", MessageCenterGetUnreadMessagesInfoQuery().variablesJson(scalars))
     }
+
+    @Test
+    fun orderDetailQueryParsesItsReceipt() {
+        val json = """{"data":{"customer":{"debitType":"INVOICE"},"orderFulfillment":{"orderId":9,
+            "delivery":{"slot":{"date":"2026-12-12"},"status":"DELIVERED","method":"PICKUP"},
+            "zalveLia":{"invoiceId":null,"primaryPaymentMethod":"IDEAL","payments":null,"groceriesQuantity":3,
+            "groceryNetPrice":{"amount":10.5},"aggregatedSubtotalPrice":{"amount":12.0},"aggregatedTotalBonusDiscount":null,
+            "aggregatedTotalAdditionalItems":{"amount":1.5},"aggregatedTotalPriceSettlement":null,
+            "aggregatedTotalPriceBeforeDelivery":{"amount":12.0},"aggregatedTotalPriceAfterDelivery":{"amount":14.95},
+            "additionalItems":[{"title":"Bags","type":"ITEM","amount":2,"price":{"amount":0.5},
+              "items":[{"title":"Bag","type":"ITEM","amount":2,"price":{"amount":0.25}}]}],
+            "settlements":{"deposits":[],"otherSettlements":[],
+              "restitutions":[{"amount":1,"price":{"amount":-0.9,"formatted":"-0,90"},"title":"Milk"}],
+              "serviceMemos":[{"amount":1,"price":{"amount":2.95,"formatted":"2,95"},"title":"Delivery"}]},
+            "refundAmount":null}}}}"""
+        val data = ZalveLiaQuery(9).parseJsonResponse(json).dataAssertNoErrors
+        val receipt = data.orderFulfillment!!.zalveLia!!
+        assertEquals("2026-12-12", data.orderFulfillment!!.delivery!!.slot!!.date)
+        assertEquals(12.0, receipt.aggregatedTotalPriceBeforeDelivery.amount, 0.0)
+        assertEquals(0.25, receipt.additionalItems.single().items.single().price.amount, 0.0)
+        assertEquals("Milk", receipt.settlements!!.restitutions.single().title)
+        assertEquals("2,95", receipt.settlements!!.serviceMemos.single().price.formatted)
+        assertEquals("""{"orderId":9}""", ZalveLiaQuery(9).variablesJson(scalars))
+    }
 }

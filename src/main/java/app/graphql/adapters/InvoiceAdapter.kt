@@ -38,7 +38,7 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
         // whatever fields were seen.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _invoiceId = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _invoiceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The enum is read as a raw string and passed to safeValueOf; a JSON null makes
                 // the !! throw before conversion.
                 1 -> _primaryPaymentMethod = PaymentMethod.safeValueOf(reader.nextString()!!)
@@ -55,7 +55,7 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
                 // missing key fails at construction.
                 11 -> _additionalItems = ItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 12 -> _settlements = SettlementsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                13 -> _refundAmount = AmountAdapter13.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                13 -> _refundAmount = AmountAdapter13.INSTANCE.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -116,7 +116,7 @@ object InvoiceAdapter : Adapter<ZalveLiaQuery.ZalveLia> {
         writer.name("settlements")
         SettlementsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.settlements)
         writer.name("refundAmount")
-        AmountAdapter13.obj(false).nullable().toJson(writer, customScalarAdapters, value.refundAmount)
+        AmountAdapter13.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.refundAmount)
     }
 
     /**

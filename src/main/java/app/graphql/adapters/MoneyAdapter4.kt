@@ -18,7 +18,7 @@ object MoneyAdapter4 : com.apollographql.apollo3.api.Adapter<ZalveLiaQuery.Other
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
-                // The nested price object is read by MoneyAdapter9.
+                // The nested price object is read by AmountFormattedAdapter.
                 1 -> price = AmountFormattedAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.ZalveLiaQuery.DepositPrice
+import app.graphql3.ZalveLiaQuery.Price2 as DepositPrice
 
 object MoneyAdapter6 : com.apollographql.apollo3.api.Adapter<DepositPrice> {
   val RESPONSE_NAMES = listOf("amount", "formatted")

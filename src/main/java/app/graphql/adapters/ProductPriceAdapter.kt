@@ -15,7 +15,7 @@ import app.graphql3.ZalveLiaQuery
 object ProductPriceAdapter : Adapter<ZalveLiaQuery.Deposit> {
     val RESPONSE_NAMES = listOf("price", "title", "amount")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Deposit {
-        var price: ZalveLiaQuery.DepositPrice? = null
+        var price: ZalveLiaQuery.Price2? = null
         var title: String? = null
         var amount: Int? = null
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery
 
-internal object ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
+internal class ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLiaQuery.Restitution {
         var amount: Int? = null
         var price: ZalveLiaQuery.Price4? = null
@@ -29,7 +29,7 @@ internal object ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
         return ZalveLiaQuery.Restitution(
             amount = amount!!,
             price = price!!,
-            productName = productName!!
+            title = productName!!
         )
     }
 
@@ -40,7 +40,7 @@ internal object ProductPriceAdapter2 : Adapter<ZalveLiaQuery.Restitution> {
         MoneyAdapter7.obj(false).toJson(writer, customScalarAdapters, value.price)
         // Written under title, not productName, so a can read it back as index 2.
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.productName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
     companion object {

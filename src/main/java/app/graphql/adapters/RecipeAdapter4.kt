@@ -40,7 +40,7 @@ object RecipeAdapter4 : Adapter<RecipeStepByStepQuery.RecipePreparationSection> 
         // servingSize uses the non-null IntAdapter, unlike cookingTime, so a JSON null here fails.
         2 -> servingSize = IntAdapter.fromJson(reader, customScalarAdapters)
         // Image and step lists must not contain null entries because of the nonNull wrappers.
-        3 -> recipeImages = RenditionAdapter2.obj(false).list()
+        3 -> recipeImages = RenditionAdapter.obj(false).list()
             .fromJson(reader, customScalarAdapters)
         4 -> preparationSteps = RecipeContentAdapter.obj(false).list()
             .fromJson(reader, customScalarAdapters)

@@ -32,7 +32,7 @@ internal object SettlementsAdapter : Adapter<Settlements> {
                 // ProductPrice and ProductPrice2 respectively.
                 0 -> deposits = ProductPriceAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 1 -> otherSettlements = MoneyAdapter4.obj().list().fromJson(reader, customScalarAdapters)
-                2 -> restitutions = ProductPriceAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+                2 -> restitutions = ProductPriceAdapter2.INSTANCE.obj().list().fromJson(reader, customScalarAdapters)
                 3 -> serviceMemos = ZalbeBexFormUpload.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -55,7 +55,7 @@ internal object SettlementsAdapter : Adapter<Settlements> {
         writer.name("otherSettlements")
         MoneyAdapter4.obj().list().toJson(writer, customScalarAdapters, value.otherSettlements)
         writer.name("restitutions")
-        ProductPriceAdapter2.obj().list().toJson(writer, customScalarAdapters, value.restitutions)
+        ProductPriceAdapter2.INSTANCE.obj().list().toJson(writer, customScalarAdapters, value.restitutions)
         writer.name("serviceMemos")
         ZalbeBexFormUpload.obj().list().toJson(writer, customScalarAdapters, value.serviceMemos)
     }

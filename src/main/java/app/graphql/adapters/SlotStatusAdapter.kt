@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalveLiaQuery.Delivery
-import app.graphql3.ZalveLiaQuery.Slot2
+import app.graphql3.ZalveLiaQuery.Slot as Slot2
 import app.model4.FulfillmentDeliveryMethod
 import app.model4.OrderDeliveryStatus
 import com.apollographql.apollo3.api.nullable
